@@ -1,0 +1,149 @@
+package adapter
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.text.InputFilter
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import androidx.recyclerview.widget.RecyclerView
+import basket.BasketItem
+import basket.BasketViewConfig
+import java.math.BigDecimal
+import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
+import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView.BasketSelectionListener
+import compat.Colors
+import store.StoreProducer
+
+/**
+ * Editable row: here binding.unit holds the typed quantity and binding.quantity the unit text,
+ * with checkbox, minus and plus controls.
+ */
+class BasketItemViewHolder2(val binding: QuantityEditableBasketCheckboxItemBinding, val listener: BasketSelectionListener, val isAnyItemSelected: StoreProducer<Boolean>, val basketViewConfig: BasketViewConfig) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
+
+    val context = binding.root.context
+
+    override fun onItemClick(item: BasketItem) {
+        with(item) {
+            // Captured before unselected items are zeroed; every listener and filter below
+            // compares against this starting value.
+            val initialQuantity = quantity
+            binding.itemName.text = name
+            binding.quantity.text = unit
+            if (!selected) {
+                quantity = BigDecimal.ZERO
+            }
+            binding.unit.setText(quantityText())
+            bindQuantity(initialQuantity, binding, item)
+
+            binding.checkbox.setOnClickListener(QuantityClickListener(item, initialQuantity, this@BasketItemViewHolder2))
+
+            binding.minusButton.setOnClickListener(ItemActionClickListener(item, this@BasketItemViewHolder2, initialQuantity, 0))
+            binding.plusButton.setOnClickListener(QuantityClickListener(item, this@BasketItemViewHolder2, initialQuantity))
+
+            with(binding.unit) {
+                // Input passes DecimalInputFilter first, then is capped at
+                // basketViewConfig.maxLength characters.
+                filters = arrayOf(DecimalInputFilter(this@BasketItemViewHolder2, initialQuantity), InputFilter.LengthFilter(basketViewConfig.maxLength))
+                addTextChangedListener(QuantityTextWatcher(binding.unit, initialQuantity, this@BasketItemViewHolder2, item))
+                onFocusChangeListener = QuantityFocusListener(binding.unit, item, this@BasketItemViewHolder2)
+            }
+        }
+    }
+
+    /**
+     * A configured fixedStep overrides the scale-based step, e.g. fixedStep 5 gives 5 whatever the
+     * quantity.
+     */
+    fun computeStep(quantity: BigDecimal): BigDecimal {
+        val forcedFixedStep = this.basketViewConfig.fixedStep
+        if(forcedFixedStep !=null){
+            return BigDecimal.valueOf(forcedFixedStep.toLong());
+        }
+        return QuantityViewHolder.computeStep(quantity)
+    }
+
+    /**
+     * Accent colour and underline over the whole string mark a quantity equal to its starting
+     * value.
+     */
+    fun accentText(it: String): SpannableString {
+        val quantity = SpannableString(it)
+
+        val blue = ForegroundColorSpan(context.getColor(R.color.colorAccent))
+        val underline = UnderlineSpan()
+
+        quantity.setSpan(blue, 0, quantity.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        quantity.setSpan(underline, 0, quantity.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return quantity
+    }
+
+
+    /**
+     * Unselected look: minus, plus and input disabled, texts black, buttons grey. The checkbox's
+     * enabled state is left unchanged.
+     */
+    fun disableViews(target: QuantityEditableBasketCheckboxItemBinding) {
+        target.minusButton.isEnabled = false
+        target.plusButton.isEnabled = false
+        target.unit.isEnabled = false
+        target.checkbox.setBackgroundResource(R.drawable.ic_unchecked)
+        val blackColor = context.getColor(R.color.black)
+        target.itemName.setTextColor(blackColor)
+        target.unit.setTextColor(context.getColor(R.color.black))
+        target.quantity.setTextColor(context.getColor(R.color.black))
+        target.minusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+        target.plusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+    }
+
+    fun bindQuantity(initialQuantity: BigDecimal, target: QuantityEditableBasketCheckboxItemBinding, item: BasketItem) {
+        val quantity = item.quantity
+        // Accented only while the quantity still equals the start and is positive; compareTo
+        // ignores scale, so 2.00 matches 2.
+        if (initialQuantity.compareTo(quantity) == 0 && item.quantity.compareTo(BigDecimal.ZERO) > 0) {
+            val quantityToShow: SpannableString = accentText(quantity.toPlainString())
+            target.unit.setText(quantityToShow)
+        } else {
+            target.unit.setTextColor(Color.BLACK)
+            target.unit.setText(quantity.toPlainString())
+        }
+        if (item.selected) {
+            target.unit.isEnabled = true
+            // && binds tighter than ||, so plus is disabled when limitToAvailable is set and the
+            // start is reached, or whenever the start is not positive.
+            if (basketViewConfig.limitToAvailable && item.quantity >= initialQuantity || initialQuantity <= BigDecimal.ZERO) {
+                target.plusButton.isEnabled = false
+                target.plusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+            } else {
+                target.plusButton.isEnabled = true
+                target.plusButton.setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+            }
+
+            // A non-positive starting quantity leaves the row grey with checkbox, minus and input
+            // locked even while selected.
+            if (initialQuantity.compareTo(BigDecimal.ZERO) <= 0) {
+                target.checkbox.setBackgroundResource(R.drawable.ic_checked_gray)
+                target.itemName.setTextColor(context.getColor(R.color.darkGray))
+                target.checkbox.isEnabled = false
+                target.unit.setTextColor(context.getColor(R.color.darkGray))
+                target.quantity.setTextColor(context.getColor(R.color.darkGray))
+                target.minusButton.isEnabled = false
+                target.unit.isEnabled = false
+                target.minusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+            } else {
+                target.checkbox.setBackgroundResource(R.drawable.ic_checked_blue)
+                target.itemName.setTextColor(context.getColor(R.color.colorAccent))
+                target.minusButton.isEnabled = true
+                target.minusButton.setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+                target.unit.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
+                target.quantity.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
+            }
+        } else {
+            disableViews(target)
+        }
+    }
+
+}

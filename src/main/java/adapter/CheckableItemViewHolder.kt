@@ -1,0 +1,53 @@
+package adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import basket.BasketItem
+import dispatch.BoxClickListener
+import layouts.NfcScanLayoutBinding
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
+import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView.BasketSelectionListener
+import compat.Colors
+import store.StoreProducer
+
+/**
+ * Row with a name, subtitle and check state only; it has no quantity controls.
+ */
+class CheckableItemViewHolder(val binding: NfcScanLayoutBinding, val listener: BasketSelectionListener, val isAnyItemSelected: StoreProducer<Boolean>) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
+    companion object {
+        public final val DEFAULT_TYPE = 0
+    }
+    val context = binding.root.context
+
+
+    /**
+     * Inside with(item), name resolves to item.name.
+     */
+    override fun onItemClick(item: BasketItem) {
+        with(item) {
+            binding.name.text = name
+            binding.document.text = item.subtitle()
+
+            bindCheckState(item)
+
+            // The whole row, not just the checkbox, receives the click.
+            binding.root.setOnClickListener(BoxClickListener(5, item, this@CheckableItemViewHolder))
+        }
+    }
+
+    /**
+     * Selected: checked box, accent name, black subtitle. Unselected: empty box, both texts dark
+     * grey. Both branches set every colour so a reused row shows no leftover state.
+     */
+    fun bindCheckState(item: BasketItem) {
+        if (item.selected) {
+            binding.checkbox.setBackgroundResource(R.drawable.ic_checked_blue)
+            binding.name.setTextColor(Colors.ColorResolver.resolve(context, R.color.colorAccent))
+            binding.document.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
+        } else {
+            binding.checkbox.setBackgroundResource(R.drawable.ic_unchecked)
+            binding.name.setTextColor(Colors.ColorResolver.resolve(context, R.color.darkGray))
+            binding.document.setTextColor(Colors.ColorResolver.resolve(context, R.color.darkGray))
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package adapter
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import androidx.recyclerview.widget.RecyclerView
+import basket.BasketItem
+import java.math.BigDecimal
+import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
+import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView.BasketSelectionListener
+import ui.adapters.DispatchClickListener
+import compat.Colors
+import store.StoreProducer
+
+/**
+ * Row without text input: quantity shown in binding.quantity and the unit in binding.unit, changed
+ * through checkbox, minus and plus.
+ */
+class QuantityViewHolder(val binding: QuantityEditableBasketCheckboxItemBinding,
+                         val listener: BasketSelectionListener,
+                         val isAnyItemSelected: StoreProducer<Boolean>)
+    : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
+
+    companion object {
+        public final val DEFAULT_TYPE = 0
+
+        /**
+         * One unit of the last decimal place: scale zero or below gives 1, 2.5 gives 0.1, 1.25
+         * gives 0.01, 0.125 gives 0.001.
+         */
+        fun computeStep(quantity: BigDecimal): BigDecimal {
+            val quantityPrecision = quantity.scale().takeIf { it > 0 } ?: 0
+            return when {
+                quantity.scale() <= 0 -> BigDecimal("1")
+                quantityPrecision == 1 -> BigDecimal("0.1")
+                else -> BigDecimal("0.1").scaleByPowerOfTen(1 - quantityPrecision)
+            }
+        }
+    }
+
+    val context = binding.root.context
+
+    override fun onItemClick(item: BasketItem) {
+        with(item) {
+            val initialQuantity = item.quantity
+            binding.itemName.text = name
+            binding.quantity.text = item.quantityText()
+            binding.unit.setText(unit)
+
+            updateViews(initialQuantity, binding, item)
+
+            binding.checkbox.setOnClickListener(QuantityClickListener2(item, initialQuantity, this@QuantityViewHolder))
+
+            binding.minusButton.setOnClickListener(DispatchClickListener(item, this@QuantityViewHolder, initialQuantity, 1))
+            binding.plusButton.setOnClickListener(QuantityClickListener2(item, this@QuantityViewHolder, initialQuantity))
+        }
+    }
+
+    public fun updateViews(initialQuantity: BigDecimal, target: QuantityEditableBasketCheckboxItemBinding, item: BasketItem) {
+        // fractional initial quantities are shown with the same number of decimal places
+        val quantityText = if (initialQuantity.remainder(BigDecimal.ONE) != BigDecimal.ZERO) {
+            // != is BigDecimal.equals, which compares scale, so 2.0 (remainder 0.0) also lands
+            // here. Precision counts digits after the point: 2.50 gives 2, so a quantity of 3
+            // shows as "3.00" in the default locale.
+            val precision = if (initialQuantity.toString().contains(".")) initialQuantity.toString().split(".")[1].length else 0
+            "%.${precision}f".format(item.quantity)
+        } else item.quantityText()
+        // Uses equals, so the accent needs the same value and scale as the start.
+        if (initialQuantity == item.quantity && item.quantity.compareTo(BigDecimal.ZERO) > 0) {
+            val quantity = SpannableString(quantityText)
+
+            val blue = ForegroundColorSpan(context.getColor(R.color.colorAccent))
+            val underline = UnderlineSpan()
+
+            quantity.setSpan(blue, 0, quantity.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            quantity.setSpan(underline, 0, quantity.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            target.quantity.text = quantity
+        } else {
+            target.quantity.setTextColor(Color.BLACK)
+            target.quantity.text = quantityText
+        }
+        if (item.selected) {
+            // Plus is enabled only below the starting quantity, so plus taps cannot go past it.
+            if (item.quantity < initialQuantity) {
+                target.plusButton.isEnabled = true
+                target.plusButton.setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+            } else {
+                target.plusButton.isEnabled = false
+                target.plusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+            }
+            // A non-positive start keeps the row grey with checkbox and minus locked even while
+            // selected.
+            if (initialQuantity.compareTo(BigDecimal.ZERO) <= 0) {
+                target.checkbox.setBackgroundResource(R.drawable.ic_checked_gray)
+                target.itemName.setTextColor(context.getColor(R.color.darkGray))
+                target.checkbox.isEnabled = false
+                target.quantity.setTextColor(context.getColor(R.color.darkGray))
+                target.unit.setTextColor(context.getColor(R.color.darkGray))
+                target.minusButton.isEnabled = false
+                target.minusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+            } else {
+                target.checkbox.setBackgroundResource(R.drawable.ic_checked_blue)
+                target.itemName.setTextColor(context.getColor(R.color.colorAccent))
+                target.minusButton.isEnabled = true
+                target.minusButton.setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+                target.quantity.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
+                target.unit.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
+            }
+        } else {
+            // Same unselected look as BasketItemViewHolder2.disableViews.
+            target.minusButton.isEnabled = false
+            target.plusButton.isEnabled = false
+            target.checkbox.setBackgroundResource(R.drawable.ic_unchecked)
+            val blackColor = context.getColor(R.color.black)
+            target.itemName.setTextColor(blackColor)
+            target.quantity.setTextColor(context.getColor(R.color.black))
+            target.unit.setTextColor(context.getColor(R.color.black))
+            target.minusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+            target.plusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package adapters
+
+import android.content.Context
+import android.view.View
+
+import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.BaseTorlaRiaAdapter
+import pl.velvenix.wfppit.utils.formatSimpleDate
+
+class TorlaRiaAdapter(
+    context: Context,
+    listToFilter: ArrayList<Beneficiary>,
+    filteredList: ArrayList<Beneficiary>
+) : BaseTorlaRiaAdapter(context, filteredList) {
+
+    private val beneficiaries: List<Beneficiary> = listToFilter
+
+    override fun filterBeneficiaries(constraint: CharSequence?): ArrayList<Beneficiary> {
+        val filteredList: ArrayList<Beneficiary> = ArrayList()
+
+        // A null or blank query returns no matches and leaves currentQuery unchanged.
+        if (constraint.isNullOrBlank()) return filteredList
+
+        currentQuery = constraint.toString()
+
+        // Lower-cased and trimmed, so "  ANNA " matches "Anna Smith".
+        val query =
+            constraint
+                ?.toString()
+                ?.lowercase()
+                ?.trim() ?: ""
+
+        beneficiaries.forEach { bf ->
+            if (bf.name?.lowercase()?.contains(query) == true) {
+                filteredList.add(bf)
+            }
+        }
+        return filteredList
+    }
+
+    override fun bindBeneficiary(
+        binding: QuantityEditableBasketCheckboxItemBinding,
+        currentItem: Beneficiary
+    ) {
+        binding.householdLayout.visibility = View.GONE
+
+        // Highlights the last non-blank query saved by filterBeneficiaries.
+        binding.quantity.text = highlightMatches(currentQuery, currentItem.name ?: "")
+        binding.itemName.text = currentItem.birthDate?.formatSimpleDate()
+        binding.beneficiaryPhoneNumber.text = currentItem.phoneNumber
+        // Hide the phone field for a null or blank number.
+        binding.beneficiaryPhoneNumber.visibility =
+            if (currentItem.phoneNumber.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+}

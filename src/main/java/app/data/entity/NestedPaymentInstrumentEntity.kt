@@ -1,0 +1,30 @@
+package app.data.entity
+
+import app.enums.EnumLookup
+import pl.velvenix.wfppit.domain.model.NestedPIStatus
+import pl.velvenix.wfppit.domain.model.NestedPaymentInstrument
+
+data class NestedPaymentInstrumentEntity(
+    val paymentInstrumentId: String,
+    val nestedPaymentInstrumentId: String,
+    val barcode: String,
+    val status: String,
+    val siteId: String,
+    val updatedAt: String,
+) {
+    data class NestedPaymentInstrumentId(
+        val nestedPaymentInstrumentId: String
+    )
+
+    /**
+     * Only status is converted; every other field carries over unchanged.
+     */
+    fun toNestedPaymentInstrument() = NestedPaymentInstrument(
+        paymentInstrumentId = paymentInstrumentId,
+        nestedPaymentInstrumentId = nestedPaymentInstrumentId,
+        barcode = barcode,
+        status = EnumLookup.find(NestedPIStatus::class.java, status).value!! as NestedPIStatus,
+        updatedAt = updatedAt,
+        siteId = siteId,
+    )
+}

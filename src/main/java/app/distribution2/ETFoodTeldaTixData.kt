@@ -1,0 +1,25 @@
+package app.distribution2
+
+import app.payment.DisbursementTransaction
+import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.mvvm.LoadingState
+
+/**
+ * Defaults describe the idle start: not loading, resume on, nothing selected.
+ */
+data class ETFoodTeldaTixData(
+    override val isLoading: Boolean = false,
+    val resume: Boolean = true,
+    val scannedCodeLabel: String? = null,
+    val currentDistributionSiteName: String = "",
+    val currentSubType: PaymentInstrumentSubType? = null,
+    val transaction: DisbursementTransaction? = null,
+    val selectedCollector: DisbursementBeneficiary?= null
+) : LoadingState {
+    /**
+     * Typed as Any, so callers cast back to ETFoodTeldaTixData; other fields are copied
+     * unchanged.
+     */
+    override fun withLoading(loading: Boolean): Any = this.copy(isLoading = loading)
+}

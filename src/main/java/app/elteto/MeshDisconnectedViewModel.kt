@@ -1,0 +1,11 @@
+package app.elteto
+
+import pl.velvenix.wfppit.main.mesh.MeshProcessor
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+
+/**
+ * Starts from default dialog data, with isLoading false.
+ */
+class MeshDisconnectedViewModel(
+    private val meshProcessor: MeshProcessor
+) : BaseViewModelData<MeshDisconnectedDialogData>(MeshDisconnectedDialogData())

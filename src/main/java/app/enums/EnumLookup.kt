@@ -1,0 +1,30 @@
+package app.enums
+
+import app.describe.Describable
+import pl.velvenix.codified.enums.CodifiedEnum
+import java.util.concurrent.ConcurrentHashMap
+
+object EnumLookup {
+
+    // Enum constants of each class, keyed by their code
+    private val enumCache = ConcurrentHashMap<Class<*>, MutableMap<Any?, Enum<*>>>()
+
+    fun lookup(clazz: Class<*>, value: String): CodifiedEnum<*> {
+        // Each class's code map is built once, on its first lookup.
+        val enumMap = enumCache.getOrPut(clazz) {
+            mutableMapOf()
+                .apply {
+                    @Suppress("UNCHECKED_CAST")
+                    clazz.enumConstants
+                        .map { it as Enum<*> }
+                        .forEach {
+                            // Constants must implement Describable; if two descriptions are equal,
+                            // the last constant wins.
+                            this[(it as Describable).describe()] = it
+                        }
+                }
+        }
+        // Codes with no match yield Unknown rather than throwing.
+        return enumMap[value]?.let { CodifiedEnum.Known(it) } ?: CodifiedEnum.Unknown(value)
+    }
+}

@@ -1,0 +1,15 @@
+package app.flow.nav
+
+import androidx.navigation.a_2
+import pl.velvenix.wfppit.session.FlowType
+
+/**
+ * Implemented per country to resolve the navigation action for a flow type.
+ */
+interface FlowActionProvider {
+
+    /**
+     * There is no nullable result, so every FlowType must map to an action.
+     */
+    fun navActionFor(flowType: FlowType): a_2
+}

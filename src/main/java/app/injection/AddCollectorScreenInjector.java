@@ -1,0 +1,29 @@
+package app.injection;
+
+import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+
+public final class AddCollectorScreenInjector implements dagger.android.AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final ActivityComponent screenComponent;
+
+  public AddCollectorScreenInjector(
+      AppComponent appComponent, ActivityComponent screenComponent) {
+    this.appComponent = appComponent;
+    this.screenComponent = screenComponent;
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    var arg = (AddCollectorScreen) instance;
+    arg.androidInjector = screenComponent.activityInjector();
+    // Values are read from the providers at inject time, not when the injector is built.
+    arg.sessionReader = appComponent.session.get();
+    arg.configuration = screenComponent.sessionProvider.get();
+    arg.documentHelper = screenComponent.documentHelper.get();
+    // The ViewModel factory wraps the activity's collector interactor provider, the same one
+    // SearchByCollectorScreenInjector uses.
+    arg.viewModelFactory =
+        new ViewModelFactory<>(q9.a_2.a(screenComponent.collectorInteractorProvider));
+  }
+}

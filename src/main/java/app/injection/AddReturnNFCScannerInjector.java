@@ -1,0 +1,34 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnNFCScannerScreen;
+
+/**
+ * The switching interactor is built once per injector. Every screen injected through the same
+ * injector shares it.
+ */
+public final class AddReturnNFCScannerInjector implements AndroidInjector {
+    public final ActivityComponent screenComponent;
+
+    public final DistributionSwitchingProvider interactor;
+
+    public AddReturnNFCScannerInjector(final AppComponent paramAppComponent, final ActivityComponent paramActivityComponent) {
+        screenComponent = paramActivityComponent;
+        // Both use-case factories are created here instead of taken from a component, so no other
+        // injector shares them. Arguments are positional and must keep the constructor's order.
+        interactor = new DistributionSwitchingProvider(paramActivityComponent.boxPiProvider, new BoxUseCaseFactory(paramAppComponent.paymentInstrumentsRepository, paramAppComponent.boxDailyCounters, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, 0), new BoxInteractorsFactory(paramAppComponent.domainProvider, paramAppComponent.paymentInstrumentsRepository, paramAppComponent.boxDailyCounters, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, 0), paramActivityComponent.boxInteractorFactory, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, paramAppComponent.session, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider, 3);
+    }
+
+    @Override
+    public void inject(Object paramObject) {
+        AddReturnNFCScannerScreen paramObjectCasted = (AddReturnNFCScannerScreen) paramObject;
+        paramObjectCasted.androidInjector = screenComponent.activityInjector();
+        // A new view-model factory is made per inject, but it always wraps the same interactor
+        // built in the constructor.
+        paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(interactor));
+    }
+}

@@ -1,0 +1,74 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Lazies;
+import di.Provider;
+import pl.velvenix.data.common.dailycounters.DailyCountersFactory;
+import pl.velvenix.data.countries.bf.BFRepositoryFactory;
+import pl.velvenix.wfppit.data.CardRepositoryFactory;
+import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxScannerUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
+import pl.velvenix.wfppit.session.SessionConfiguration;
+import pl.velvenix.wfppit.session.SessionManager;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
+import pl.velvenix.wfppit.utils.FeedbackPlayer;
+import pl.velvenix.wfppit.utils.StringProvider;
+
+/**
+ * Injects the add/return scanner screen. The AppComponent is read only during construction, so
+ * only the screen component is kept.
+ */
+public final class AddReturnScannerScreenInjector
+    implements AndroidInjector<AddReturnScannerScreen> {
+  public final ScreenComponent screenComponent;
+
+  public final DistributionSwitchingProvider distributionInteractorProvider;
+
+  public AddReturnScannerScreenInjector(AppComponent component,
+      ScreenComponent screenComponent) {
+    this.screenComponent = screenComponent;
+    Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
+        component.paymentInstrumentsRepository;
+    DailyCountersFactory dailyCountersFactory = component.dailyCountersFactory;
+    BFRepositoryFactory bfRepositoryFactory = screenComponent.bfRepositoryFactory;
+    Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
+    // The scanner and box factories receive the same repository, counters, BF factory and
+    // configuration objects, so both work against one set of inputs.
+    BoxScannerUseCaseFactory boxScannerUseCaseFactory = new BoxScannerUseCaseFactory(
+        paymentInstrumentsRepository, dailyCountersFactory, bfRepositoryFactory,
+        sessionConfiguration, 0);
+    CardRepositoryFactory cardRepositoryFactory = component.cardRepositoryFactory;
+    BoxUseCaseFactory boxUseCaseFactory = new BoxUseCaseFactory(cardRepositoryFactory,
+        paymentInstrumentsRepository, dailyCountersFactory, bfRepositoryFactory,
+        sessionConfiguration, 0);
+    // Taken as-is from the screen component rather than built here.
+    BoxPiSwitchingProvider boxPiSwitching = screenComponent.boxPiSwitching;
+    BoxInteractorFactory boxInteractorFactory = screenComponent.boxInteractorFactory;
+    Provider<SessionManager> session = component.session;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    Provider<StringProvider> stringProvider = screenComponent.stringProvider;
+    // Built last because it needs both factories constructed above. It is created once and shared
+    // by every screen this injector fills.
+    distributionInteractorProvider = new DistributionSwitchingProvider(boxPiSwitching,
+        boxScannerUseCaseFactory, boxUseCaseFactory, boxInteractorFactory, bfRepositoryFactory,
+        sessionConfiguration, session, feedbackPlayer, stringProvider, 3);
+  }
+
+  @Override
+  public void inject(AddReturnScannerScreen instance) {
+    injectAddReturnScannerScreen(instance);
+  }
+
+  private AddReturnScannerScreen injectAddReturnScannerScreen(AddReturnScannerScreen instance) {
+    instance.androidInjector = screenComponent.activityInjector();
+    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(distributionInteractorProvider));
+    // The configuration is resolved from its provider on each inject call, not held on the
+    // injector.
+    instance.configuration = screenComponent.sessionConfiguration.get();
+    return instance;
+  }
+}

@@ -1,0 +1,30 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
+
+/**
+ * Builds injectors for the add/return scanner screen from the two components captured here.
+ */
+public final class AddReturnScannerScreenSubcomponentFactory
+    implements AndroidInjector.Factory<AddReturnScannerScreen> {
+  public final AppComponent component;
+
+  public final ScreenComponent screenComponent;
+
+  public AddReturnScannerScreenSubcomponentFactory(AppComponent component,
+      ScreenComponent screenComponent) {
+    this.component = component;
+    this.screenComponent = screenComponent;
+  }
+
+  @Override
+  public AndroidInjector<AddReturnScannerScreen> create(
+      AddReturnScannerScreen instance) {
+    // A null screen fails here with NullPointerException. The screen is otherwise unused, and each
+    // call returns a new injector.
+    Objects.requireNonNull(instance);
+    return new AddReturnScannerScreenInjector(component, screenComponent);
+  }
+}

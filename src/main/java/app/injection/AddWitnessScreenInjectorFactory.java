@@ -1,0 +1,19 @@
+package app.injection;
+
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ZWAddWitnessScreen;
+
+public final class AddWitnessScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
+  public final ActivityComponent component;
+
+  public AddWitnessScreenInjectorFactory(AppComponent appComponent, ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final dagger.android.AndroidInjector create(Object instance) {
+    // Any instance other than ZWAddWitnessScreen fails the cast. The injector is built from the
+    // activity component alone.
+    var arg = (ZWAddWitnessScreen) instance;
+    return new ZWAddWitnessScreenInjector(component);
+  }
+}

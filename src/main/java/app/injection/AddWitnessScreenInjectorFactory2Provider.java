@@ -1,0 +1,19 @@
+package app.injection;
+
+import di.Provider;
+
+/**
+ * Each call creates a new AddWitnessScreenInjectorFactory2 from the parent component's fields.
+ */
+public final class AddWitnessScreenInjectorFactory2Provider implements Provider<Object> {
+	public final ScreenComponent parentComponent;
+
+	public AddWitnessScreenInjectorFactory2Provider(ScreenComponent parentComponent) {
+		this.parentComponent = parentComponent;
+	}
+
+	@Override
+	public Object get() {
+		return new AddWitnessScreenInjectorFactory2(parentComponent.appComponent, parentComponent.self);
+	}
+}

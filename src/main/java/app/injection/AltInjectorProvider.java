@@ -1,0 +1,20 @@
+package app.injection;
+
+import di.DelegateProvider;
+
+/**
+ * Each get() returns a new SimCardsAddWitnessScreenInjectorFactory. The result is typed Object, so
+ * callers cast it.
+ */
+public final class AltInjectorProvider implements DelegateProvider<Object> {
+    public final ActivityComponent component;
+
+    public AltInjectorProvider(ActivityComponent activityComponent) {
+        this.component = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new SimCardsAddWitnessScreenInjectorFactory(this.component.appComponent, this.component.self);
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class BFAddWitnessMembersInjectorFactoryProvider implements q9.d_2<Object> {
+  public final ActivityComponent component;
+
+  public BFAddWitnessMembersInjectorFactoryProvider(ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    // No caching: each get() constructs a new BFAddWitnessMembersInjectorFactory.
+    return new BFAddWitnessMembersInjectorFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,28 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationScreen;
+
+/**
+ * Each create type-checks the instance and returns a new injector that does not hold the screen
+ * instance.
+ */
+public final class BFCardsDistributionConfirmationInjectorFactory implements AndroidInjector.Factory {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public BFCardsDistributionConfirmationInjectorFactory(
+      AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final AndroidInjector create(Object arg0) {
+    // Fails on a null or mistyped instance.
+    ((BFCardsDistributionConfirmationScreen) arg0).getClass();
+    // A separate injector is built per call from the two components.
+    return new BFCardsDistributionConfirmationScreenInjector(appComponent, activityComponent);
+  }
+}

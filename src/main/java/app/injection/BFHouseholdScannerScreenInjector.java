@@ -1,0 +1,31 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.householdscanner.BFHouseholdScannerScreen;
+import scanner.ScannerFactory;
+
+/**
+ * Injects BFHouseholdScannerScreen. The sync interactor is built once per injector.
+ */
+public final class BFHouseholdScannerScreenInjector implements AndroidInjector {
+  public final ActivityComponent subcomponent;
+
+  public final SyncUseCaseFactory syncInteractor;
+
+  public BFHouseholdScannerScreenInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.subcomponent = subcomponent;
+    // ScannerFactory.InstanceHolder.INSTANCE is a single static instance, shared with every other
+    // user of it.
+    this.syncInteractor = new SyncUseCaseFactory(component.scannedDailyCounters, component.recordedDailyCounters, component.householdDistributionProvider, subcomponent.syncServiceProvider, ScannerFactory.InstanceHolder.INSTANCE, subcomponent.feedbackPlayer, 4);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // A null instance or another type fails before any field is set.
+    BFHouseholdScannerScreen target = (BFHouseholdScannerScreen) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.configuration = subcomponent.sessionProvider.get();
+    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(syncInteractor));
+  }
+}

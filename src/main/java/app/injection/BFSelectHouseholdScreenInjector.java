@@ -1,0 +1,31 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold.BFSelectHouseholdScreen;
+import app.mapping.MappingHelper;
+
+public final class BFSelectHouseholdScreenInjector implements AndroidInjector<BFSelectHouseholdScreen> {
+
+  public final ActivityComponent subcomponent;
+
+  public final ReturnItemsViewModelFactory selectHouseholdInteractor;
+
+  public BFSelectHouseholdScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+    this.subcomponent = activityComponent;
+
+    // MappingHelper.Holder.instance is read once, here, so every screen from this injector gets
+    // the value held at construction.
+    this.selectHouseholdInteractor = new ReturnItemsViewModelFactory(appComponent.bfDailyCountersProvider, appComponent.bfDistributionProvider, activityComponent.syncServiceBfProvider, MappingHelper.Holder.instance, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 2);
+  }
+
+  @Override
+  public final void inject(BFSelectHouseholdScreen instance) {
+
+          instance.androidInjector = subcomponent.activityInjector();
+
+    // Each inject creates a new ViewModelFactory around the one selectHouseholdInteractor.
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(selectHouseholdInteractor));
+  }
+}

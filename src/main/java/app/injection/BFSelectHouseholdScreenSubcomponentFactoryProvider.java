@@ -1,0 +1,19 @@
+package app.injection;
+
+import di.InstanceProvider;
+
+public final class BFSelectHouseholdScreenSubcomponentFactoryProvider
+  implements InstanceProvider<Object> {
+  public final ActivityComponent screenComponent;
+  
+  public BFSelectHouseholdScreenSubcomponentFactoryProvider(final ActivityComponent paramActivityComponent) {
+    screenComponent = paramActivityComponent;
+  }
+  
+  @Override
+  public Object get() {
+    // Fresh factory per call. Keep the result if a single instance is needed across uses.
+    AppComponent appComponent = screenComponent.appComponent;
+    return new BFSelectHouseholdScreenSubcomponentFactory(appComponent, screenComponent.self);
+  }
+}

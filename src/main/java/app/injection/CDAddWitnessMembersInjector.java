@@ -1,0 +1,36 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDAddWitnessScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+
+public final class CDAddWitnessMembersInjector implements AndroidInjector {
+  public final CDDistributeViewModelProvider addWitnessUseCase;
+
+  public final ActivityComponent parentComponent;
+
+  public final AppComponent componentImpl;
+
+  /**
+   * addWitnessUseCase is built once here, almost entirely from activity-level providers. Every
+   * screen this injector fills shares it.
+   */
+  public CDAddWitnessMembersInjector(AppComponent appComponent,
+      ActivityComponent activityComponent) {
+    this.componentImpl = appComponent;
+    this.parentComponent = activityComponent;
+    this.addWitnessUseCase = new CDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCase, activityComponent.dailyCountersUseCase2, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCase, activityComponent.dailyCountersUseCase3, activityComponent.dailyCountersUseCase, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+  }
+
+  @Override
+  public void inject(Object seedInstance) {
+    CDAddWitnessScreen instance = (CDAddWitnessScreen) seedInstance;
+    instance.androidInjector = parentComponent.activityInjector();
+    instance.session = componentImpl.session.get();
+    instance.configuration = parentComponent.sessionProvider.get();
+    instance.documentHelper = parentComponent.documentHelperProvider.get();
+    // This screen's distributeSharedScannerVmFactory wraps the provider built here, not the
+    // activity component's distributeSharedScannerVmFactory.
+    instance.distributeSharedScannerVmFactory = new DelegatingProvider<>(q9.a_2.a(addWitnessUseCase));
+  }
+}

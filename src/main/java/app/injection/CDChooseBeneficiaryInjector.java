@@ -1,0 +1,37 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import q9.a_2;
+
+/**
+ * Keeps sessionComponent as a field, because inject reads session from it after construction.
+ */
+public final class CDChooseBeneficiaryInjector implements AndroidInjector<CDChooseBeneficiaryScreen> {
+    public final AppComponent sessionComponent;
+    public final ActivityComponent appComponent;
+    public final CDDistributeViewModelProvider presenter;
+
+    public CDChooseBeneficiaryInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
+        this.sessionComponent = sessionComponent;
+        this.appComponent = appComponent;
+        // Built once; the screen's view model factory wraps this same presenter on every inject.
+        presenter = new CDDistributeViewModelProvider(appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
+                appComponent.cdCountersProvider, appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
+                appComponent.cdSummaryCountersProvider, appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
+                sessionComponent.session, appComponent.documentHelperProvider, appComponent.sessionProvider,
+                appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider, appComponent.stringProvider);
+    }
+
+    @Override
+    public final void inject(CDChooseBeneficiaryScreen instance) {
+        instance.androidInjector = appComponent.activityInjector();
+        // session.get runs on each injection, so every screen gets the value current at that
+        // moment.
+        instance.session = sessionComponent.session.get();
+        instance.configuration = appComponent.sessionProvider.get();
+        instance.documentHelper = appComponent.documentHelperProvider.get();
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(presenter));
+    }
+}

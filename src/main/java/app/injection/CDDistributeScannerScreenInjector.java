@@ -1,0 +1,35 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+
+/**
+ * Field-injects CDDistributeScannerScreen with session, configuration, document helper and a
+ * factory over one presenter built per injector.
+ */
+public final class CDDistributeScannerScreenInjector implements AndroidInjector {
+    public final AppComponent parentComponent;
+    public final ActivityComponent component;
+    public final CDDistributeViewModelProvider presenter;
+
+    public CDDistributeScannerScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.parentComponent = appComponent;
+        this.component = activityComponent;
+        // There are fourteen positional arguments, with three dailyCounters and two countries
+        // variants, and dailyCountersProvider3 comes before dailyCountersProvider2. Match each one
+        // to the constructor's order when editing.
+        this.presenter = new CDDistributeViewModelProvider(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        CDDistributeScannerScreen injectee = (CDDistributeScannerScreen) instance;
+        injectee.androidInjector = this.component.activityInjector();
+        injectee.session = this.parentComponent.session.get();
+        injectee.configuration = this.component.sessionProvider.get();
+        injectee.documentHelper = this.component.documentHelperProvider.get();
+        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+    }
+}

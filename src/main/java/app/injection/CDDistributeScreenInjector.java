@@ -1,0 +1,58 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import provider.Providers;
+
+/**
+ * One view-model provider is built per injector, in the constructor. Every screen injected by this
+ * instance gets a new ViewModelFactory around that same provider.
+ */
+public final class CDDistributeScreenInjector implements AndroidInjector<CDDistributeScreen> {
+    public final AppComponent module;
+    public final ActivityComponent component;
+    public final CDDistributeViewModelProvider presenter;
+
+
+    public CDDistributeScreenInjector(
+            AppComponent module, ActivityComponent component) {
+        this.module = module;
+        this.component = component;
+        // Arguments are matched by position. The three daily-counter use cases and the two
+        // countries providers differ only by place, so the order must follow the constructor's
+        // parameters.
+        this.presenter = new CDDistributeViewModelProvider(
+            component.countriesProvider,
+            component.paymentInstrumentUseCase,
+            component.dailyCountersUseCase,
+            component.distributionInteractor,
+            component.distributionUseCase,
+            component.dailyCountersUseCase2,
+            component.dailyCountersUseCase3,
+            component.searchFieldsStateProvider,
+            module.session,
+                component.documentHelperProvider,
+                component.sessionProvider,
+                component.countriesProvider2,
+                component.feedbackPlayerProvider,
+                component.stringProvider
+        );
+    }
+
+    @Override
+    public void inject(CDDistributeScreen instance) {
+        injectCDDistributeScreen(instance);
+    }
+
+    private CDDistributeScreen injectCDDistributeScreen(CDDistributeScreen instance) {
+        instance.androidInjector = component.activityInjector();
+        // Session and configuration are fetched when the screen is injected, not when the injector
+        // is built.
+        instance.session = module.session.get();
+        instance.configuration = component.sessionProvider.get();
+        instance.documentHelper = component.documentHelperProvider.get();
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.wrap(presenter));
+        return instance;
+    }
+}

@@ -1,0 +1,59 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import inject.Memoizer;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+
+/**
+ * Member injector for CDModifyIdScreen. The app-level component is kept so session can be resolved
+ * at inject time.
+ */
+public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyIdScreen> {
+
+    public final AppComponent parentComponent;
+
+    public final ActivityComponent component;
+
+    public final CDDistributeViewModelProvider interactor;
+
+    public CDModifyIdScreenInjector(AppComponent parentComponent, ActivityComponent component) {
+        this.parentComponent = parentComponent;
+        this.component = component;
+        // Argument order must follow the constructor's parameter list, because providers of
+        // matching type could be swapped without a compile error.
+        this.interactor = new CDDistributeViewModelProvider(
+                component.countriesProvider1,
+                component.paymentInstrumentProvider1,
+                component.dailyCountersProvider1,
+                component.distributionProvider,
+                component.distributionUseCaseProvider1,
+                component.dailyCountersProvider2,
+                component.dailyCountersProvider3,
+                component.searchFieldsStateProvider,
+                parentComponent.session,
+                component.documentHelperProvider,
+                component.sessionProvider,
+                component.countriesProvider2,
+                component.feedbackPlayerProvider,
+                component.stringProvider
+        );
+    }
+
+    @Override
+    public final void inject(CDModifyIdScreen instance) {
+        injectCDModifyIdScreen(instance, component);
+    }
+
+    private CDModifyIdScreen injectCDModifyIdScreen(CDModifyIdScreen instance, ActivityComponent component) {
+        instance.androidInjector = component.activityInjector();
+        instance.session = parentComponent.session.get();
+        instance.configuration = component.sessionProvider.get();
+        instance.documentHelper = component.documentHelperProvider.get();
+        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        // This is the same searchFieldsStateProvider handed unresolved to the view-model provider.
+        // The screen gets the value resolved now.
+        instance.modifyIdScreenRegistry = component.searchFieldsStateProvider.get();
+        return instance;
+    }
+}

@@ -1,0 +1,38 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+
+public final class CDSearchByScreenInjector
+  implements AndroidInjector {
+  public final AppComponent component;
+  
+  public final ActivityComponent screenComponent;
+  
+  public final CDDistributeViewModelProvider presenter;
+  
+  /**
+   * Builds the presenter once, so all screens injected through this injector share it.
+   */
+  public CDSearchByScreenInjector(final AppComponent paramAppComponent, final ActivityComponent paramActivityComponent) {
+    component = paramAppComponent;
+    screenComponent = paramActivityComponent;
+    // Fourteen positional arguments, several of them providers. The order must match the
+    // CDDistributeViewModelProvider constructor exactly.
+    presenter = new CDDistributeViewModelProvider(paramActivityComponent.countriesProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.dailyCountersProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.paymentInstrumentStatusProvider, paramActivityComponent.boxDailyCountersProvider, paramActivityComponent.searchFieldsProvider, paramAppComponent.session, paramActivityComponent.documentHelperProvider, paramActivityComponent.sessionProvider, paramActivityComponent.countriesProvider2, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider);
+  }
+  
+  @Override
+  public void inject(Object paramObject) {
+    CDSearchByScreen paramObjectCasted = (CDSearchByScreen)paramObject;
+    paramObjectCasted.androidInjector = screenComponent.activityInjector();
+    paramObjectCasted.session = component.session.get();
+    paramObjectCasted.configuration = screenComponent.sessionProvider.get();
+    paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
+    // This scanner factory is backed by the CD presenter, not the screen component's shared
+    // scanner provider.
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+  }
+}

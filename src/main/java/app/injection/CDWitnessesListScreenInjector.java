@@ -1,0 +1,50 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
+
+/**
+ * Injects CDWitnessesListScreen, which gets a shared-scanner view-model factory.
+ */
+public final class CDWitnessesListScreenInjector implements AndroidInjector {
+  public final ActivityComponent subcomponent;
+
+  public final CDDistributeViewModelProvider witnessesPresenter;
+
+  public final AppComponent component;
+
+  public CDWitnessesListScreenInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.component = component;
+    this.subcomponent = subcomponent;
+    // Both dailyCountersQuery and dailyCountersRecord are passed. The fourteen arguments are
+    // positional and must match the constructor's order.
+    this.witnessesPresenter = new CDDistributeViewModelProvider(
+        subcomponent.countryProvider, 
+        subcomponent.paymentInstrumentUseCaseProvider, 
+        subcomponent.dailyCountersQuery, 
+        subcomponent.distributionSwitchingProvider, 
+        subcomponent.distributionUseCaseProvider, 
+        subcomponent.dailyCountersRecord, 
+        subcomponent.dailyCountersUseCase, 
+        subcomponent.searchFieldsState, 
+        component.session, 
+        subcomponent.documentHelper, 
+        subcomponent.sessionProvider, 
+        subcomponent.countriesProvider, 
+        subcomponent.feedbackPlayer, 
+        subcomponent.stringProvider);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    CDWitnessesListScreen target = (CDWitnessesListScreen) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.session = component.session.get();
+    target.configuration = subcomponent.sessionProvider.get();
+    target.documentHelper = subcomponent.documentHelper.get();
+    // Each inject makes a new ViewModelFactory, but every one wraps the single presenter built in
+    // the constructor.
+    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(q9.a_2.a(witnessesPresenter));
+  }
+}

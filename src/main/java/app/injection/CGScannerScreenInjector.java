@@ -1,0 +1,42 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.ProviderWrappers;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
+
+/**
+ * Injector for CGScannerScreen. It builds its own BoxPiSwitchingProvider once and shares it across
+ * every screen it fills.
+ */
+public final class CGScannerScreenInjector implements AndroidInjector<CGScannerScreen> {
+
+  public final ActivityComponent component;
+  public final BoxPiSwitchingProvider boxPiInteractor;
+
+  public CGScannerScreenInjector(AppComponent appComponent, ActivityComponent component) {
+    this.component = component;
+
+    // This SyncServiceFactory is local to this injector. It is built from the app-level
+    // analyticsSource, not taken from the activity component.
+    SyncServiceFactory syncServiceFactory = SyncServiceFactory.ofAnalytics(appComponent.analyticsSource);
+    boxPiInteractor = new BoxPiSwitchingProvider(
+        appComponent.paymentInstrumentUseCaseProvider,
+        appComponent.verificationDomainProvider,
+        syncServiceFactory,
+        appComponent.session,
+        component.feedbackPlayerProvider,
+        3
+    );
+  }
+
+  /**
+   * configuration is read from the activity-scoped sessionProvider on each call.
+   */
+  @Override public final void inject(CGScannerScreen scannerScreen) {
+    scannerScreen.androidInjector = component.activityInjector();
+    scannerScreen.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(boxPiInteractor));
+    scannerScreen.configuration = component.sessionProvider.get();
+  }
+}

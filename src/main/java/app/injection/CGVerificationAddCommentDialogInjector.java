@@ -1,0 +1,34 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
+
+public final class CGVerificationAddCommentDialogInjector
+    implements AndroidInjector<CGVerificationAddCommentDialog> {
+
+  public final ActivityComponent subcomponent;
+
+  public final BoxPiSwitchingProvider addCommentInteractor;
+
+  public CGVerificationAddCommentDialogInjector(
+      AppComponent appComponent,
+      ActivityComponent activityComponent) {
+    this.subcomponent = activityComponent;
+
+    // SyncServiceFactory.create is called once per injector. Its result is built into
+    // addCommentInteractor and shared by every dialog injected.
+    this.addCommentInteractor = new BoxPiSwitchingProvider(appComponent.cgPaymentInstrumentProvider, appComponent.cgDomainProvider, SyncServiceFactory.create(appComponent.cgVerificationProvider), appComponent.session, activityComponent.feedbackPlayerProvider, 3);
+  }
+
+  @Override
+  public final void inject(CGVerificationAddCommentDialog instance) {
+
+          // This dialog's field is named injector, not androidInjector.
+          instance.injector = subcomponent.activityInjector();
+
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(addCommentInteractor));
+  }
+}

@@ -1,0 +1,25 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
+import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen;
+import q9.a_2;
+
+public final class CardDetailsInjector implements AndroidInjector<CardDetailsScreen> {
+
+    public final ActivityComponent appComponent;
+    public final PaymentInstrumentUseCaseProvider cardInteractor;
+
+    public CardDetailsInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
+        this.appComponent = appComponent;
+        // Built from the session provider alone. BFCardScannerInjector builds the same type from
+        // feedbackPlayerProvider instead.
+        cardInteractor = new PaymentInstrumentUseCaseProvider(sessionComponent.session, 9);
+    }
+
+    @Override
+    public final void inject(CardDetailsScreen instance) {
+        instance.androidInjector = appComponent.activityInjector();
+        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(cardInteractor));
+    }
+}

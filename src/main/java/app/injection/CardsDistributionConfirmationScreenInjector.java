@@ -1,0 +1,47 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.CardDistributionSharedViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
+import providers.ProviderWrappers;
+
+/**
+ * Fills an NECardsDistributionConfirmationScreen. The sync factory is made once here and reused by
+ * every screen this injector fills.
+ */
+public final class CardsDistributionConfirmationScreenInjector implements AndroidInjector {
+    public final AppComponent mainComponent;
+
+    public final ScreenComponent parent;
+
+    public final SyncServiceFactory syncCoordinator;
+
+    public CardsDistributionConfirmationScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+        this.mainComponent = mainComponent;
+        this.parent = parent;
+        // This passes the documentHelper provider itself, not a value read from it. The 11 is a
+        // fixed argument shared by all injections.
+        syncCoordinator = new SyncServiceFactory(11,
+                parent.documentHelper);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        NECardsDistributionConfirmationScreen cardsDistributionConfirmationScreen = (NECardsDistributionConfirmationScreen) screen;
+        cardsDistributionConfirmationScreen.androidInjector = parent.activityInjector();
+
+        cardsDistributionConfirmationScreen.session = mainComponent.session.get();
+
+        // sessionReader and the view model below each call documentHelper.get(); they get the same
+        // object only if that provider returns one.
+        cardsDistributionConfirmationScreen.sessionReader = parent.documentHelper.get();
+
+        // The same syncCoordinator is wrapped on every inject.
+        cardsDistributionConfirmationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(syncCoordinator));
+
+        // A new shared view model is made per inject, unlike viewModelProvider, which reuses one
+        // factory across injections.
+        cardsDistributionConfirmationScreen.viewModel = new CardDistributionSharedViewModel(parent.documentHelper.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+public final class CardsFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent activityComponent;
+
+    public CardsFactoryProvider(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() creates a fresh injector factory over the same components.
+        return new CardsInjectorFactory(activityComponent.appComponent, activityComponent.self);
+    }
+}

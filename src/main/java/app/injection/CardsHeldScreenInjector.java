@@ -1,0 +1,48 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
+import providers.ProviderWrappers;
+
+/**
+ * Fills an SRFCardsHeldScreen. The nested provider chain is built once per injector and shared by
+ * all screens it fills.
+ */
+public final class CardsHeldScreenInjector implements AndroidInjector {
+    public final AppComponent mainComponent;
+
+    public final ScreenComponent parent;
+
+    public final pl.velvenix.wfppit.data.DomainProvider cardsHeldHelper;
+
+    public CardsHeldScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+        this.mainComponent = mainComponent;
+        this.parent = parent;
+        // The inner SwitchingProvider wraps cardRepository and bfCountriesProvider with 14, and
+        // the outer one adds sync and session providers with 17. Both numbers are fixed for every
+        // injection.
+        cardsHeldHelper = new pl.velvenix.wfppit.data.DomainProvider(
+                new pl.velvenix.data.common.analytics.SwitchingProvider(
+                        mainComponent.cardRepository,
+                        parent.bfCountriesProvider,
+                        14),
+                parent.syncProvider,
+                parent.sessionProvider,
+                17);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        SRFCardsHeldScreen heldScreen = (SRFCardsHeldScreen) screen;
+        heldScreen.androidInjector = parent.activityInjector();
+
+        // Every inject reuses the same cardsHeldHelper.
+        heldScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(cardsHeldHelper));
+
+        // srfRefreshHelper comes from the app component on each inject, and configuration from the
+        // screen component.
+        heldScreen.srfRefreshHelper = mainComponent.srfRefreshHelper.get();
+
+        heldScreen.configuration = parent.sessionProvider.get();
+    }
+}

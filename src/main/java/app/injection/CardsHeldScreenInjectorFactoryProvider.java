@@ -1,0 +1,19 @@
+package app.injection;
+
+import inject.DelegateProvider;
+
+/**
+ * Each get() builds a new factory from the component's app-level parent and the component itself.
+ */
+public final class CardsHeldScreenInjectorFactoryProvider implements DelegateProvider<Object> {
+  public final ActivityComponent component;
+
+  public CardsHeldScreenInjectorFactoryProvider(ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new CardsHeldScreenInjectorFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,64 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.data.common.analytics.AnalyticsProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
+import pl.velvenix.wfppit.data.DomainProvider;
+import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.session.CountrySessionConfig;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
+
+/**
+ * Builds the whole interactor graph for CardsScreen once, in the constructor; inject only wires
+ * the finished factory into the screen.
+ */
+public final class CardsScreenInjector implements AndroidInjector {
+    public final AppComponent appComponent;
+
+    public final ScreenComponent screenComponent;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory boxInteractor;
+
+    public final DomainProvider paymentInstrumentsInteractor;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider countriesInteractor;
+    public final BoxPiSwitchingProvider boxPiInteractor;
+
+    public final CardsDistributionInteractorFactory cardsDistributionInteractor;
+
+    @Override
+    public void inject(Object object) {
+        CardsScreen cardsScreen = (CardsScreen)object;
+        ScreenComponent screenComponentTmp = this.screenComponent;
+        cardsScreen.androidInjector = screenComponentTmp.activityInjector();
+        // Each inject call makes a new ViewModelFactory, but it always wraps the same
+        // cardsDistributionInteractor instance.
+        cardsScreen.vmFactory = new ViewModelFactory<>(q9.a_2.a(this.cardsDistributionInteractor));
+        cardsScreen.sessionReader = this.appComponent.session.get();
+        cardsScreen.configuration = screenComponentTmp.sessionProvider.get();
+    }
+
+    public CardsScreenInjector(AppComponent appComponent, ScreenComponent screenComponent) {
+        this.appComponent = appComponent;
+        this.screenComponent = screenComponent;
+        // Fields are assigned in dependency order: boxInteractor, paymentInstrumentsInteractor,
+        // countriesInteractor and boxPiInteractor must be set before cardsDistributionInteractor
+        // reads them, or it would receive null.
+        this.boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepository, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, screenComponent.sessionProvider, 1);
+        // These locals hold the same providers as the component fields and only shorten the next
+        // call.
+        q9.d_2<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepository;
+        UseCaseProvider dailyCounters = appComponent.dailyCountersProvider;
+        SwitchingProvider countriesBf = screenComponent.countriesBfProvider2;
+        q9.d_2<CountrySessionConfig> sessionProvider = screenComponent.sessionProvider;
+        this.paymentInstrumentsInteractor = new DomainProvider(AnalyticsProvider.create(paymentInstrumentsRepository, countriesBf), dailyCounters, sessionProvider, 1);
+        this.countriesInteractor = new SwitchingProvider(appComponent.cardRepository, screenComponent.countriesBfProvider2, 13);
+        this.boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.dailyCountersRepository, appComponent.dailyCountersStore, appComponent.session, screenComponent.countriesBfProvider2, screenComponent.sessionProvider);
+        BoxInteractorFactory boxInteractor = this.boxInteractor;
+        // Besides the boxInteractor field, a second box object is built here by
+        // BoxInteractorsFactory.newInstance and is kept in no field.
+        this.cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.session, boxInteractor, this.paymentInstrumentsInteractor, this.countriesInteractor, this.boxPiInteractor, pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepository, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, appComponent.session, screenComponent.sessionProvider), appComponent.analytics, appComponent.cardDataRepository, appComponent.syncHelper, 1);
+    }
+}

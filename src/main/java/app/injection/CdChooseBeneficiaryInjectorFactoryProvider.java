@@ -1,0 +1,17 @@
+package app.injection;
+
+public final class CdChooseBeneficiaryInjectorFactoryProvider implements q9.d_2<Object> {
+    public final ActivityComponent component;
+
+    public CdChooseBeneficiaryInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Each get() creates a separate factory; nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        return new CdChooseBeneficiaryInjectorFactory(this.component.appComponent, this.component.self);
+    }
+}

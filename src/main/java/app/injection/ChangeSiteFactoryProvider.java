@@ -1,0 +1,22 @@
+package app.injection;
+
+import q9.d_2;
+
+/**
+ * Provider that creates a new subcomponent factory on demand.
+ */
+public final class ChangeSiteFactoryProvider implements d_2<Object> {
+
+    public final ActivityComponent appComponent;
+
+    public ChangeSiteFactoryProvider(ActivityComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new factory per call; both components are read from the held ActivityComponent
+        // each time.
+        return new ChangeSiteScreenSubcomponentFactory(appComponent.appComponent, appComponent.self);
+    }
+}

@@ -1,0 +1,34 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteViewModelProvider;
+
+/**
+ * Fills ChangeSiteScreen with configuration and a view-model factory over one shared presenter.
+ */
+public final class ChangeSiteScreenMembersInjector implements AndroidInjector {
+    public final ChangeSiteViewModelProvider presenter;
+
+    public final ActivityComponent activityComponent;
+
+    public ChangeSiteScreenMembersInjector(
+            AppComponent appComponent,
+            ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+        // A new DistributionUseCaseProvider over paymentInstrumentsRepository is created for each
+        // injector, while the card repository, counters and sync helper come from the app
+        // component.
+        this.presenter = new ChangeSiteViewModelProvider(appComponent.cardRepository, appComponent.changeSiteDailyCountersUseCaseProvider, new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepository, 28), activityComponent.domainProvider3, activityComponent.sessionConfigProvider, appComponent.syncHelper, appComponent.session, 0);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        ChangeSiteScreen injectee = (ChangeSiteScreen) screen;
+        injectee.androidInjector = activityComponent.activityInjector();
+        // configuration comes from the same sessionConfigProvider the presenter was built with.
+        injectee.configuration = activityComponent.sessionConfigProvider.get();
+        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+    }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
+
+/**
+ * Each create type-checks the instance and returns a newly built injector that does not hold it.
+ */
+public final class CheckBeneficiaryInjectorFactory implements AndroidInjector.Factory {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public CheckBeneficiaryInjectorFactory(
+      AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final AndroidInjector create(Object arg0) {
+    // Fails on a null or mistyped instance.
+    ((CheckBeneficiaryScreen) arg0).getClass();
+    // Repeated calls produce separate injectors.
+    return new CheckBeneficiaryScreenInjector(appComponent, activityComponent);
+  }
+}

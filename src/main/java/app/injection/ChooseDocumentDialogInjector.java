@@ -1,0 +1,33 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
+import provider.Providers;
+
+/**
+ * Wires the document chooser dialog for the scanner flow.
+ */
+public final class ChooseDocumentDialogInjector implements AndroidInjector<ChooseDocumentDialog> {
+    public final ActivityComponent component;
+
+    public ChooseDocumentDialogInjector(
+            ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public void inject(ChooseDocumentDialog instance) {
+        injectChooseDocumentDialog(instance);
+    }
+
+    private ChooseDocumentDialog injectChooseDocumentDialog(ChooseDocumentDialog instance) {
+        instance.injector = component.activityInjector();
+        // This wraps the activity component's shared scanner provider instead of building a
+        // private one. The dialog therefore uses the same provider as the other screens wired to
+        // it.
+        instance.viewModelFactory = new ViewModelFactory<>(
+                Providers.wrap(component.distributeSharedScannerViewModelProvider));
+        instance.documentHelper = component.documentHelperProvider.get();
+        return instance;
+    }
+}

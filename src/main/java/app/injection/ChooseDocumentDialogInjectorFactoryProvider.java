@@ -1,0 +1,23 @@
+package app.injection;
+
+import providers.DelegateProvider;
+
+/**
+ * Hands out a new ChooseDocumentDialogInjectorFactory on each call, built from this component's
+ * app component and itself.
+ */
+public final class ChooseDocumentDialogInjectorFactoryProvider implements DelegateProvider<Object> {
+    public final ScreenComponent parent;
+
+    public ChooseDocumentDialogInjectorFactoryProvider(ScreenComponent parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * The factory built here keeps only parent.self, even though the app component is passed too.
+     */
+    @Override
+    public final Object get() {
+        return new ChooseDocumentDialogInjectorFactory(parent.appComponent, parent.self);
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider;
+
+public final class ChooseOfficeDialogInjector implements AndroidInjector {
+    public final AppComponent appComponent;
+    public final ActivityComponent component;
+    public final SwitchingProvider officeInteractor;
+
+    /**
+     * Builds one SwitchingProvider per injector, and every inject call reuses it.
+     */
+    public ChooseOfficeDialogInjector(AppComponent component, ActivityComponent c) {
+        super();
+        this.appComponent = component;
+        this.component = c;
+        // Wraps paymentInstrumentsRepository in a new UseCaseProvider for each injector. The other
+        // arguments come straight from the app and activity components.
+        SwitchingProvider switchingProvider = new SwitchingProvider(component.session, UseCaseProvider.create(component.paymentInstrumentsRepository), c.domainProvider1, c.syncUseCaseFactory2, c.syncUseCaseFactory3, c.domainProvider2, component.srfRefreshHelper, c.sessionProvider, 1);
+        this.officeInteractor = switchingProvider;
+    }
+
+    @Override // dagger.android.AndroidInjector
+    public void inject(Object object) {
+        final ChooseOfficeDialog chooseOfficeDialog;
+        chooseOfficeDialog = (ChooseOfficeDialog) object;
+        // This dialog's field is named injector, not androidInjector.
+        chooseOfficeDialog.injector = this.component.activityInjector();
+        chooseOfficeDialog.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.officeInteractor));
+        chooseOfficeDialog.officeHelper = this.appComponent.officeHelper.get();
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+public final class ChooseOfficeDialogInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public ChooseOfficeDialogInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new factory bound to both components, with nothing cached.
+        return new ChooseOfficeDialogInjectorFactory(component.appComponent, component.self);
+    }
+}

@@ -1,0 +1,40 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider;
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
+
+/**
+ * Injects ChooseTypeScreen. It sets more fields than the other injectors here, and each is read
+ * when inject runs.
+ */
+public final class ChooseTypeScreenInjector implements AndroidInjector {
+  public final PsSwitchingProvider chooseTypeInteractor;
+
+  public final AppComponent component;
+
+  public final ActivityComponent subcomponent;
+
+  public ChooseTypeScreenInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.component = component;
+    this.subcomponent = subcomponent;
+    // syncHelper is passed to the interactor here as a provider and also set directly on the
+    // screen in inject.
+    this.chooseTypeInteractor = new PsSwitchingProvider(component.session, subcomponent.sessionProvider, component.logoutHelper, component.sessionManager, component.cardRepository, 
+            subcomponent.syncViewModelFactory, component.syncHelper, 2);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    ChooseTypeScreen target = (ChooseTypeScreen) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(chooseTypeInteractor));
+    // mainViewModelProvider() is called again on every injection.
+    target.mainViewModelProvider = subcomponent.mainViewModelProvider();
+    target.session = component.session.get();
+    target.network = component.networkState.get();
+    target.configuration = subcomponent.sessionProvider.get();
+    target.syncHelper = component.syncHelper.get();
+    target.utils = component.utils.get();
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import di.DelegateProvider;
+
+/**
+ * Each get() returns a new PSFoodDistributionConfirmationSubcomponentFactory. The result is typed
+ * Object, so callers cast it.
+ */
+public final class ComponentProvider implements DelegateProvider<Object> {
+    public final ActivityComponent component;
+
+    public ComponentProvider(ActivityComponent activityComponent) {
+        this.component = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new PSFoodDistributionConfirmationSubcomponentFactory(this.component.appComponent, this.component.self);
+    }
+}

@@ -1,0 +1,34 @@
+package app.injection;
+
+import pl.velvenix.data.common.dailycounters.DailyCountersProvider;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
+
+public final class DenyCardsScreenInjector implements dagger.android.AndroidInjector {
+  public final ActivityComponent screenComponent;
+
+  public final BoxPiSwitchingProvider boxPiInteractor;
+
+  public DenyCardsScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
+    this.screenComponent = screenComponent;
+    // The daily counters provider is created inline from the payment instruments repository.
+    // appComponent is not retained after construction.
+    this.boxPiInteractor =
+        new BoxPiSwitchingProvider(
+            appComponent.session,
+            DailyCountersProvider.create(appComponent.paymentInstrumentsRepository),
+            screenComponent.syncUseCaseFactory,
+            screenComponent.sessionProvider,
+            appComponent.srfRefreshHelper,
+            5);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    var arg = (SRFDenyCardsScreen) instance;
+    arg.androidInjector = screenComponent.activityInjector();
+    // The ViewModel factory wraps the BoxPiSwitchingProvider built once in the constructor.
+    arg.vmFactory = new ViewModelFactory<>(q9.a_2.a(boxPiInteractor));
+    arg.configuration = screenComponent.sessionProvider.get();
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import inject.DelegateProvider;
+
+/**
+ * Each get() builds a new factory from the component's app-level parent and the component itself.
+ */
+public final class DistributeCardsBeneficiaryInjectorFactoryProvider
+    implements DelegateProvider<Object> {
+  public final ActivityComponent component;
+
+  public DistributeCardsBeneficiaryInjectorFactoryProvider(ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new DistributeCardsBeneficiaryInjectorFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,34 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
+
+/**
+ * This injects ScanResultFragment. Like SelectHouseholdIdScreenInjector, it builds no dependency
+ * of its own.
+ */
+public final class DistributeScreenInjector implements AndroidInjector<ScanResultFragment> {
+
+  public final ActivityComponent subcomponent;
+
+  public DistributeScreenInjector(
+      ActivityComponent activityComponent) {
+    this.subcomponent = activityComponent;
+
+  }
+
+  @Override
+  public final void inject(ScanResultFragment instance) {
+
+          instance.androidInjector = subcomponent.activityInjector();
+
+    // This is the same householdIdProvider that SelectHouseholdIdScreenInjector wraps.
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(subcomponent.householdIdProvider));
+
+          instance.configuration = subcomponent.sessionProvider.get();
+
+          instance.documentHelper = subcomponent.documentHelperProvider.get();
+
+  }
+}

@@ -1,0 +1,30 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+
+/**
+ * Injects DistributeScreen from the screen component's shared distribute provider and the app-wide
+ * session.
+ */
+public final class DistributeScreenInjector2 implements AndroidInjector {
+    public final AppComponent appComponent;
+
+    public final ScreenComponent screenComponent;
+
+    @Override
+    public void inject(Object object) {
+        DistributeScreen distributeScreen = (DistributeScreen)object;
+        ScreenComponent screenComponentTmp = this.screenComponent;
+        distributeScreen.androidInjector = screenComponentTmp.activityInjector();
+        // A new ViewModelFactory per inject call, around the screen component's
+        // distributeSharedVmProvider.
+        distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(q9.a_2.a(screenComponentTmp.distributeSharedVmProvider));
+        distributeScreen.sessionReader = this.appComponent.session.get();
+    }
+
+    public DistributeScreenInjector2(AppComponent appComponent, ScreenComponent screenComponent) {
+        this.appComponent = appComponent;
+        this.screenComponent = screenComponent;
+    }
+}

@@ -1,0 +1,30 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+
+public final class DistributeScreenMembersInjector implements AndroidInjector {
+  public final AppComponent componentImpl;
+
+  public final ActivityComponent parentComponent;
+
+  /**
+   * Only the components are stored; every injected value is fetched from them at inject time.
+   */
+  public DistributeScreenMembersInjector(AppComponent componentImpl,
+      ActivityComponent parentComponent) {
+    this.componentImpl = componentImpl;
+    this.parentComponent = parentComponent;
+  }
+
+  @Override
+  public void inject(Object seedInstance) {
+    DistributeScreen instance = (DistributeScreen) seedInstance;
+    instance.androidInjector = parentComponent.activityInjector();
+    // The view-model factory comes from the activity component, so screens injected here share it
+    // rather than one built by this injector.
+    instance.distributeSharedScannerVmFactory = new DelegatingProvider<>(q9.a_2.a(parentComponent.distributeSharedScannerVmFactory));
+    instance.session = componentImpl.session.get();
+    instance.officeHelper = componentImpl.networkM1.get();
+  }
+}

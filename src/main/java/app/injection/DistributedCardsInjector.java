@@ -1,0 +1,105 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.countries.bf.CountryInteractorsFactory;
+import pl.velvenix.wfppit.data.DomainProvider;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
+
+/**
+ * Builds the cards-distribution dependencies once per injector. Every later inject call reuses
+ * them, so all screens filled by one injector share the same factories.
+ */
+public final class DistributedCardsInjector implements AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public final BoxInteractorFactory boxInteractorFactory;
+
+  public final DomainProvider distributionDomainProvider;
+
+  public final CountryInteractorsFactory countryInteractorsFactory;
+
+  public final BoxPiSwitchingProvider boxPiSwitchingProvider;
+
+  public final CardsDistributionInteractorFactory cardsDistributionInteractorFactory;
+
+  public DistributedCardsInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+
+    // The fields built here are read by the cards-distribution factory at the end. Java will not
+    // compile a read of a blank final before its assignment, so that factory must stay last.
+    this.boxInteractorFactory =
+        new BoxInteractorFactory(
+            appComponent.paymentInstrumentsRepository,
+            appComponent.dailyCounters,
+            activityComponent.countriesProvider,
+            activityComponent.sessionProvider,
+            1);
+
+    this.distributionDomainProvider =
+        new DomainProvider(
+            SwitchingProvider.create(
+                appComponent.paymentInstrumentsRepository, activityComponent.countriesProvider),
+            appComponent.dailyCounters,
+            activityComponent.sessionProvider,
+            1);
+
+    this.countryInteractorsFactory =
+        new CountryInteractorsFactory(
+            appComponent.domainProvider, activityComponent.countriesProvider, 13);
+
+    this.boxPiSwitchingProvider =
+        BoxPiSwitchingProvider.create(
+            appComponent.boxPiRepository,
+            appComponent.boxPiDailyCounters,
+            appComponent.session,
+            activityComponent.countriesProvider,
+            activityComponent.sessionProvider);
+
+    // Kept as a local rather than a field because only the cards-distribution factory below uses
+    // it.
+    BoxInteractorsFactory boxInteractorsFactory =
+        BoxInteractorsFactory.newInstance(
+            appComponent.paymentInstrumentsRepository,
+            appComponent.dailyCounters,
+            activityComponent.countriesProvider,
+            appComponent.session,
+            activityComponent.sessionProvider);
+
+    this.cardsDistributionInteractorFactory =
+        new CardsDistributionInteractorFactory(
+            appComponent.session,
+            boxInteractorFactory,
+            distributionDomainProvider,
+            countryInteractorsFactory,
+            boxPiSwitchingProvider,
+            boxInteractorsFactory,
+            appComponent.analytics,
+            appComponent.cardRepository,
+            appComponent.syncHelper,
+            1);
+  }
+
+  @Override
+  public final void inject(Object arg0) {
+    // A wrong type throws ClassCastException here. A null passes the cast and then fails on the
+    // first field write.
+    DistributedScreen instance = (DistributedScreen) arg0;
+    instance.androidInjector = activityComponent.activityInjector();
+    // Each screen gets a new wrapper, but every wrapper holds the one factory built in the
+    // constructor.
+    instance.viewModelFactory =
+        new LazyViewModelFactory<>(LazyProviders.lazy(cardsDistributionInteractorFactory));
+    // These values are resolved at inject time, not when the injector is built.
+    instance.localeHelper = appComponent.localeHelper.get();
+    instance.sessionStore = appComponent.session.get();
+  }
+}

@@ -1,0 +1,25 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
+
+/**
+ * create checks that the argument is a non-null DistributedScreen, then returns a new
+ * DistributedCardsInjector.
+ */
+public final class DistributedCardsScreenSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent appComponent;
+    public final ScreenComponent screenComponent;
+
+    public DistributedCardsScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+        this.appComponent = appComponent;
+        this.screenComponent = screenComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object object) {
+        Objects.requireNonNull((DistributedScreen)object);
+        return new DistributedCardsInjector(appComponent, screenComponent);
+    }
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+/**
+ * Each get() returns a fresh factory tied to this activity component, and none is reused.
+ */
+public final class DistributedCardsScreenSubcomponentFactoryProvider implements q9.d_2<Object> {
+  public final ActivityComponent subcomponent;
+
+  public DistributedCardsScreenSubcomponentFactoryProvider(ActivityComponent subcomponent) {
+    this.subcomponent = subcomponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new DistributedCardsScreenSubcomponentFactory(subcomponent.appComponent, subcomponent.self);  }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+
+/**
+ * Keeps one ETFoodDistributionViewModelProvider per injector, and every inject call wraps the same
+ * instance.
+ */
+public final class ETFoodDistributionScannerScreenInjector implements AndroidInjector {
+    public final ActivityComponent component;
+    public final ETFoodDistributionViewModelProvider foodDistributionInteractor;
+
+    public ETFoodDistributionScannerScreenInjector(AppComponent component, ActivityComponent c) {
+        super();
+        this.component = c;
+        // ET counters, analytics and use cases come from the app component. Strings, feedback,
+        // food sync and the session provider come from the activity component. Keep the first and
+        // second daily counters in this order.
+        ETFoodDistributionViewModelProvider viewModelProvider = new ETFoodDistributionViewModelProvider(component.etFirstDailyCounters, component.etBoxPiInteractor, component.etAnalytics, component.etSecondDailyCounters, component.etDistributionUseCases, component.session, c.stringProvider, c.feedbackPlayerProvider, c.foodSyncServiceFactory, c.sessionProvider, 0);
+        this.foodDistributionInteractor = viewModelProvider;
+    }
+
+    @Override // dagger.android.AndroidInjector
+    public void inject(Object object) {
+        final ETFoodDistributionScannerScreen eTFoodDistributionScannerScreen;
+        eTFoodDistributionScannerScreen = (ETFoodDistributionScannerScreen) object;
+        eTFoodDistributionScannerScreen.androidInjector = this.component.activityInjector();
+        eTFoodDistributionScannerScreen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.foodDistributionInteractor));
+        eTFoodDistributionScannerScreen.configuration = this.component.sessionProvider.get();
+    }
+}

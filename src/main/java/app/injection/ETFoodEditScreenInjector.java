@@ -1,0 +1,49 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import inject.Memoizer;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+
+/**
+ * Member injector for ETFoodDistributionEditScreen. Only the view-model factory is set, apart from
+ * the Android injector.
+ */
+public final class ETFoodEditScreenInjector implements AndroidInjector<ETFoodDistributionEditScreen> {
+    public final ActivityComponent component;
+
+    public final ETFoodDistributionViewModelProvider presenter;
+
+    public ETFoodEditScreenInjector(AppComponent appComponent, ActivityComponent component) {
+        this.component = component;
+        // Built once per injector from app-level members and activity providers, and shared by
+        // every screen injected here.
+        this.presenter = new ETFoodDistributionViewModelProvider(
+                appComponent.etDailyCounters,
+                appComponent.boxPiInteractor,
+                appComponent.analytics,
+                appComponent.foodDailyCounters,
+                appComponent.etDistribution,
+                appComponent.session,
+                component.stringProvider,
+                component.feedbackPlayerProvider,
+                component.syncServiceFactory,
+                component.sessionProvider,
+                0
+        );
+    }
+
+    @Override
+    public final void inject(ETFoodDistributionEditScreen instance) {
+        injectETFoodDistributionEditScreen(instance, component);
+    }
+
+    private ETFoodDistributionEditScreen injectETFoodDistributionEditScreen(
+            ETFoodDistributionEditScreen instance, ActivityComponent component) {
+        // No configuration or session is injected, so the screen receives them only if the
+        // provider supplies them.
+        instance.androidInjector = component.activityInjector();
+        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        return instance;
+    }
+}

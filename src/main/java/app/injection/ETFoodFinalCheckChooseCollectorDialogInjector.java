@@ -1,0 +1,33 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog;
+import strings.StringWrapper;
+
+/**
+ * Injects ETFoodFinalCheckChooseCollectorDialog. The presenter is built once per injector.
+ */
+public final class ETFoodFinalCheckChooseCollectorDialogInjector implements AndroidInjector {
+  public final ActivityComponent subcomponent;
+
+  public final ETFoodDistributionViewModelProvider distributionPresenter;
+
+  public ETFoodFinalCheckChooseCollectorDialogInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.subcomponent = subcomponent;
+    // stringProvider is passed here as the provider itself, while inject unwraps it with get().
+    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.foodDistributionProvider, component.boxInteractorsFactory, component.analyticsProvider, component.foodCollectorsProvider, component.foodFinalCheckProvider, component.session, subcomponent.stringProvider, subcomponent.feedbackPlayer, subcomponent.syncService, 
+          subcomponent.sessionProvider, 1);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    ETFoodFinalCheckChooseCollectorDialog target = (ETFoodFinalCheckChooseCollectorDialog) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(distributionPresenter));
+    target.documentHelper = subcomponent.documentHelper.get();
+    // Each injection makes a new StringWrapper around whatever stringProvider returns at that
+    // moment.
+    target.stringWrapper = new StringWrapper(subcomponent.stringProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.ProviderWrappers;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckConfirmationScreen;
+
+/**
+ * Injector for ETFoodFinalCheckConfirmationScreen. Its distribution provider is built once from
+ * app and activity bindings and shared by every screen.
+ */
+public final class ETFoodFinalCheckConfirmationScreenInjector
+    implements AndroidInjector<ETFoodFinalCheckConfirmationScreen> {
+
+  public final AppComponent main;
+  public final ActivityComponent component;
+  public final ETFoodDistributionViewModelProvider distributionInteractor;
+
+  public ETFoodFinalCheckConfirmationScreenInjector(AppComponent main, ActivityComponent b) {
+    this.main = main;
+    this.component = b;
+    // Arguments are positional: the app-level ones from main come first, then the activity-level
+    // ones from b, ending with the constant 1.
+    distributionInteractor = new ETFoodDistributionViewModelProvider(
+        main.etFoodDistribution, main.etFoodBoxInteractor,
+        main.analytics, main.etFoodFinalCheck,
+        main.etFoodConfirmation,
+        main.session, b.stringProvider,
+        b.feedbackPlayerProvider, b.syncProvider,
+        b.sessionProvider,
+        1
+    );
+  }
+
+  @Override public final void inject(ETFoodFinalCheckConfirmationScreen screen) {
+    screen.androidInjector = component.activityInjector();
+    screen.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(distributionInteractor));
+    screen.sessionReader = main.session.get();
+  }
+}

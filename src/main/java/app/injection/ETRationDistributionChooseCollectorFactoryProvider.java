@@ -1,0 +1,20 @@
+package app.injection;
+
+import di.DelegateProvider;
+
+/**
+ * Every get call builds a new injector factory; nothing is cached.
+ */
+public final class ETRationDistributionChooseCollectorFactoryProvider implements DelegateProvider<Object> {
+  public final ScreenComponent activityComponent;
+
+  public ETRationDistributionChooseCollectorFactoryProvider(ScreenComponent activityComponent) {
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // The app component and self are read when get is called, not when this object is built.
+    return new ETRationDistributionChooseCollectorMembersInjectorFactory(activityComponent.appComponent, activityComponent.self);
+  }
+}

@@ -1,0 +1,43 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScreen;
+
+/**
+ * Keeps only the screen component. App-level values are read once in the constructor and live on
+ * only inside the sync factory.
+ */
+public final class ETRationDistributionInjector implements AndroidInjector {
+  public final ScreenComponent activityComponent;
+
+  public final SyncViewModelFactory syncViewModelFactory;
+
+  public ETRationDistributionInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+    this.activityComponent = activityComponent;
+
+    // Built once, so every screen this injector fills wraps the same sync factory.
+    this.syncViewModelFactory =
+        new SyncViewModelFactory(
+            appComponent.analytics,
+            activityComponent.distributionUseCaseProvider,
+            activityComponent.countriesSwitchProvider,
+            activityComponent.countriesProvider,
+            activityComponent.paymentInstrumentUseCaseProvider,
+            appComponent.session,
+            activityComponent.stringProvider,
+            activityComponent.feedbackPlayer,
+            activityComponent.distributionSwitchingProvider,
+            activityComponent.sessionProvider,
+            2);
+  }
+
+  @Override
+  public final void inject(Object arg0) {
+    ETRationDistributionScreen instance = (ETRationDistributionScreen) arg0;
+    instance.androidInjector = activityComponent.activityInjector();
+    // Each screen gets a fresh wrapper around the shared factory.
+    instance.viewModelFactory = new LazyViewModelFactory<>(LazyProviders.lazy(syncViewModelFactory));
+  }
+}

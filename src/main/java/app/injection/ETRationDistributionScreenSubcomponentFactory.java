@@ -1,0 +1,26 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScreen;
+
+/**
+ * create fails on null or a wrong type, then returns a new ETRationDistributionInjector sharing
+ * both components.
+ */
+public final class ETRationDistributionScreenSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent appComponent;
+
+    public final ScreenComponent screenComponent;
+
+    public ETRationDistributionScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+        this.appComponent = appComponent;
+        this.screenComponent = screenComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object object) {
+        Objects.requireNonNull((ETRationDistributionScreen)object);
+        return new ETRationDistributionInjector(this.appComponent, this.screenComponent);
+    }
+}

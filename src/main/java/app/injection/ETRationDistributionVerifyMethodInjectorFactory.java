@@ -1,0 +1,28 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionVerifyMethodScreen;
+
+/**
+ * Checks the instance type only. The injector returned is new each call and built from the two
+ * components.
+ */
+public final class ETRationDistributionVerifyMethodInjectorFactory implements AndroidInjector.Factory {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public ETRationDistributionVerifyMethodInjectorFactory(
+      AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final AndroidInjector create(Object arg0) {
+    // Fails on a null or mistyped instance.
+    ((ETRationDistributionVerifyMethodScreen) arg0).getClass();
+    // The screen instance is not passed to the injector.
+    return new ETRationDistributionVerifyMethodScreenInjector(appComponent, activityComponent);
+  }
+}

@@ -1,0 +1,36 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import inject.Memoizer;
+import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
+
+/**
+ * Member injector for EnterDigitsScreen. It builds no provider in its constructor.
+ */
+public final class EnterDigitsScreenInjector implements AndroidInjector<EnterDigitsScreen> {
+
+    public final AppComponent parentComponent;
+
+    public final ActivityComponent component;
+
+    public EnterDigitsScreenInjector(AppComponent parentComponent, ActivityComponent component) {
+        this.parentComponent = parentComponent;
+        this.component = component;
+    }
+
+    @Override
+    public final void inject(EnterDigitsScreen instance) {
+        injectEnterDigitsScreen(instance, component);
+    }
+
+    private EnterDigitsScreen injectEnterDigitsScreen(EnterDigitsScreen instance, ActivityComponent component) {
+        instance.androidInjector = component.activityInjector();
+        instance.session = parentComponent.session.get();
+        instance.configuration = component.sessionProvider.get();
+        instance.documentHelper = component.documentHelperProvider.get();
+        // This wraps the activity component's distributeProvider, the same one
+        // ChooseHouseholdIdScreen's shared factory uses.
+        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(component.distributeProvider));
+        return instance;
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import inject.DelegateProvider;
+
+/**
+ * Each get() builds a new EnterDigitsScreenSubcomponentFactory bound to the component's parent and
+ * itself.
+ */
+public final class EnterDigitsScreenSubcomponentFactoryProvider implements DelegateProvider<Object> {
+  public final ActivityComponent component;
+
+  public EnterDigitsScreenSubcomponentFactoryProvider(ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new EnterDigitsScreenSubcomponentFactory(component.appComponent, component.self);
+  }
+}

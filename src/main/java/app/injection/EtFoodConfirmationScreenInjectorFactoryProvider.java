@@ -1,0 +1,18 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+public final class EtFoodConfirmationScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public EtFoodConfirmationScreenInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Every call constructs another factory tied to the app component and this activity
+        // component.
+        return new EtFoodConfirmationScreenInjectorFactory(component.appComponent, component.self);
+    }
+}

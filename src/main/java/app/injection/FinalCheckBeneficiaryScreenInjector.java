@@ -1,0 +1,33 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
+
+/**
+ * Injects a FinalCheckBeneficiaryScreen from the app-wide and screen-level components. It keeps no
+ * state of its own beyond those two references.
+ */
+public final class FinalCheckBeneficiaryScreenInjector
+  implements AndroidInjector {
+  public final AppComponent component;
+  
+  public final ActivityComponent screenComponent;
+  
+  public FinalCheckBeneficiaryScreenInjector(final AppComponent paramAppComponent, final ActivityComponent paramActivityComponent) {
+    component = paramAppComponent;
+    screenComponent = paramActivityComponent;
+  }
+  
+  @Override
+  public void inject(Object paramObject) {
+    FinalCheckBeneficiaryScreen paramObjectCasted = (FinalCheckBeneficiaryScreen)paramObject;
+    paramObjectCasted.androidInjector = screenComponent.activityInjector();
+    paramObjectCasted.session = component.session.get();
+    paramObjectCasted.configuration = screenComponent.sessionProvider.get();
+    paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
+    // A new factory is built on every inject, but each one wraps the screen component's single
+    // shared scanner provider.
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(screenComponent.sharedScannerProvider));
+  }
+}

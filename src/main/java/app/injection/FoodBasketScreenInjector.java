@@ -1,0 +1,47 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionBasketScreen;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
+import providers.ProviderWrappers;
+
+/**
+ * Fills a TDFoodDistributionBasketScreen. The basket view-model factory is made once per injector
+ * and shared by all screens it fills.
+ */
+public final class FoodBasketScreenInjector implements AndroidInjector {
+
+    public final ScreenComponent parent;
+
+    public final CardsTeldaTixProvider basketPresenter;
+
+    public FoodBasketScreenInjector(AppComponent appComponent, ScreenComponent parent) {
+        this.parent = parent;
+        // Box-specific repository, interactor and counters come from the app component, and
+        // feedback, sync and session from the screen component. The final 1 is fixed for every
+        // injection.
+        this.basketPresenter = new CardsTeldaTixProvider(
+                appComponent.boxDistributionRepository,
+                appComponent.boxInteractor,
+                appComponent.analytics,
+                appComponent.boxDailyCounters,
+                parent.boxCountersProvider,
+                appComponent.session,
+                parent.stringProvider,
+                parent.feedbackPlayerProvider,
+                parent.syncServiceProvider,
+                parent.sessionProvider,
+                appComponent.meshProcessor,
+                1);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        TDFoodDistributionBasketScreen tdFoodDistributionScreen = (TDFoodDistributionBasketScreen) screen;
+        tdFoodDistributionScreen.androidInjector = parent.activityInjector();
+
+        // Only androidInjector and viewModelProvider are set here, and every inject reuses
+        // basketPresenter.
+        tdFoodDistributionScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(basketPresenter));
+    }
+}

@@ -1,0 +1,51 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Lazies;
+import pl.velvenix.data.common.analytics.AnalyticsFactory;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider;
+import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen;
+
+/**
+ * Injects the food distribution management screen with a sync provider built once per injector.
+ */
+public final class FoodDistributionManageScreenInjector
+    implements AndroidInjector<FoodDistributionManageScreen> {
+  public final AppComponent component;
+
+  public final ScreenComponent screenComponent;
+
+  public final SyncPSUseCaseProvider boxPiSyncProvider;
+
+  public FoodDistributionManageScreenInjector(AppComponent component,
+      ScreenComponent screenComponent) {
+    this.component = component;
+    this.screenComponent = screenComponent;
+    // Built before the sync provider, which takes it as an argument. It combines app-level
+    // repositories with screen-level factories.
+    BoxPiSwitchingProvider boxPiSwitching = BoxPiSwitchingProvider.create(
+        component.boxRepository,
+        component.dailyCountersRepository,
+        component.session,
+        screenComponent.bfRepositoryFactory,
+        screenComponent.sessionConfiguration);
+    AnalyticsFactory analyticsFactory = component.analyticsFactory;
+    boxPiSyncProvider = new SyncPSUseCaseProvider(analyticsFactory, boxPiSwitching, 5);
+  }
+
+  @Override
+  public void inject(FoodDistributionManageScreen instance) {
+    injectFoodDistributionManageScreen(instance);
+  }
+
+  private FoodDistributionManageScreen injectFoodDistributionManageScreen(
+      FoodDistributionManageScreen instance) {
+    instance.androidInjector = screenComponent.activityInjector();
+    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(boxPiSyncProvider));
+    // Resolved from the app component on each inject call, which is why the component is kept as a
+    // field.
+    instance.localeHelper = component.localeHelper.get();
+    return instance;
+  }
+}

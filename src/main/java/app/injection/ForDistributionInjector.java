@@ -1,0 +1,67 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.ProviderWrappers;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
+import pl.velvenix.wfppit.data.DomainProvider;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen;
+
+/**
+ * Injector for ForDistributionScreen. It builds its distribution interactors once in the
+ * constructor and shares them across every screen it fills.
+ */
+public final class ForDistributionInjector implements AndroidInjector<ForDistributionScreen> {
+
+  public final AppComponent mainComponent;
+  public final ActivityComponent component;
+  public final CardsDistributionInteractorFactory cardsDistributionInteractor;
+  public final BoxInteractorFactory boxInteractor;
+  public final SwitchingProvider countriesRepository;
+  public final BoxPiSwitchingProvider boxPiInteractor;
+  public final DomainProvider dataSource;
+
+  public ForDistributionInjector(AppComponent main, ActivityComponent b) {
+    this.mainComponent = main;
+    this.component = b;
+
+    this.boxInteractor = new BoxInteractorFactory(main.paymentInstrumentsRepository,
+        main.dailyCounters, b.countriesSwitchingProvider, b.sessionProvider, 1);
+
+    // This analytics SwitchingProvider is a different class from the bf SwitchingProvider imported
+    // above. The fully qualified name keeps the two apart.
+    this.dataSource = new DomainProvider(pl.velvenix.data.common.analytics.SwitchingProvider
+        .create(main.paymentInstrumentsRepository, b.countriesSwitchingProvider), main.dailyCounters,
+        b.sessionProvider, 1);
+
+    this.countriesRepository = new SwitchingProvider(main.cardsDomainProvider,
+        b.countriesSwitchingProvider, 13);
+
+    this.boxPiInteractor = BoxPiSwitchingProvider
+        .create(main.boxPiSource, main.boxPiDailyCounters, main.session,
+            b.countriesSwitchingProvider, b.sessionProvider);
+
+    // Must stay last: it reads boxInteractor, dataSource, countriesRepository and boxPiInteractor,
+    // which the compiler requires to be assigned first. The BoxInteractorsFactory built inline
+    // here is not kept in a field.
+    cardsDistributionInteractor = new CardsDistributionInteractorFactory(main.session, boxInteractor,
+        dataSource, countriesRepository, boxPiInteractor,
+        BoxInteractorsFactory.newInstance(main.paymentInstrumentsRepository,
+            main.dailyCounters, b.countriesSwitchingProvider, main.session, b.sessionProvider),
+        main.analytics, main.cardRepository, main.syncHelper, 1);
+  }
+
+  /**
+   * sessionStore comes from the app session, while configuration comes from the activity
+   * sessionProvider. Both are fetched anew on each call.
+   */
+  @Override public final void inject(ForDistributionScreen fragment) {
+    fragment.androidInjector = component.activityInjector();
+    fragment.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(cardsDistributionInteractor));
+    fragment.sessionStore = mainComponent.session.get();
+    fragment.configuration = component.sessionProvider.get();
+  }
+}

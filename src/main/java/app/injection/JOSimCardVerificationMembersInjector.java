@@ -1,0 +1,41 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.data.DomainProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
+import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog;
+
+/**
+ * Fills the JOSimCardVerificationAddCommentDialog fields. Both view-model sources are built once
+ * in the constructor, so every dialog injected through this instance shares them.
+ */
+public final class JOSimCardVerificationMembersInjector implements AndroidInjector {
+    public final ActivityComponent sessionComponent;
+
+    public final SyncUseCaseFactory simCardsVerificationRepository;
+
+    public final DomainProvider simCardsRepository;
+
+    public JOSimCardVerificationMembersInjector(AppComponent appComponent, ActivityComponent sessionComponent) {
+        this.sessionComponent = sessionComponent;
+
+        // Arguments are positional and mix app-level and session-level sources. Their order must
+        // match SyncUseCaseFactory.create.
+        simCardsVerificationRepository = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.analyticsSource), appComponent.paymentInstrumentSource, appComponent.boxInteractorSource, appComponent.session, sessionComponent.feedbackPlayer, sessionComponent.syncServiceAlt);
+
+        // The trailing 16 is passed to DomainProvider as given. Argument order must match its
+        // constructor.
+        simCardsRepository = new DomainProvider(appComponent.syncInteractor,appComponent.paymentInstrumentInteractor,sessionComponent.syncServiceAlt, 16);
+    }
+
+    @Override
+    public void inject(Object object) {
+        JOSimCardVerificationAddCommentDialog dialog = (JOSimCardVerificationAddCommentDialog) object;
+        ((JOSimCardVerificationAddCommentDialog) object).injector = sessionComponent.activityInjector();
+        // Each inject call wraps the shared sources in a new ViewModelFactory, one per dialog
+        // field.
+        dialog.sharedFlowVmFactory = new ViewModelFactory<>(q9.a_2.a(simCardsVerificationRepository));
+        dialog.simCardVmFactory = new ViewModelFactory<>(q9.a_2.a(simCardsRepository));
+    }
+}

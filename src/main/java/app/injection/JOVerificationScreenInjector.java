@@ -1,0 +1,24 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
+
+/**
+ * This is a factory, not an injector. Each create call returns a fresh
+ * VerificationScreenInjector2.
+ */
+public final class JOVerificationScreenInjector implements AndroidInjector.Factory {
+    public final AppComponent parentComponent;
+    public final ActivityComponent component;
+
+    public JOVerificationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.parentComponent = appComponent;
+        this.component = activityComponent;
+    }
+
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((JOVerificationScreen) instance).getClass();
+        return new VerificationScreenInjector2(this.parentComponent, this.component);
+    }
+}

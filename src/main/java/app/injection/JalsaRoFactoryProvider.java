@@ -1,0 +1,17 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+public final class JalsaRoFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent activityComponent;
+
+    public JalsaRoFactoryProvider(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call returns a new subcomponent factory bound to this activity component.
+        return new JalsaRoSubcomponentFactory(activityComponent.appComponent, activityComponent.self);
+    }
+}

@@ -1,0 +1,31 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.JalsaRoScreen;
+
+public final class JalsaRoMembersInjector implements AndroidInjector {
+  public final PaymentInstrumentUseCaseProvider jalsaRoUseCase;
+
+  public final AppComponent componentImpl;
+
+  public final ActivityComponent parentComponent;
+
+  /**
+   * jalsaRoUseCase is created once per injector and reused for every screen it injects.
+   */
+  public JalsaRoMembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+    this.componentImpl = appComponent;
+    this.parentComponent = activityComponent;
+    this.jalsaRoUseCase = new PaymentInstrumentUseCaseProvider(appComponent.meshProcessorU1, 10);
+  }
+
+  @Override
+  public void inject(Object seedInstance) {
+    JalsaRoScreen instance = (JalsaRoScreen) seedInstance;
+    instance.androidInjector = parentComponent.activityInjector();
+    // utils is fetched from the app component on each inject() call, not held by this injector.
+    instance.utils = componentImpl.utilsZ1.get();
+    instance.jalsaRoUseCaseProvider = new DelegatingProvider<>(q9.a_2.a(jalsaRoUseCase));
+  }
+}

@@ -1,0 +1,42 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.jo.verification.JOScannerScreen;
+import providers.DoubleCheckProvider;
+
+/**
+ * Injects JOScannerScreen. AppComponent supplies most sync dependencies but is used only in
+ * initialize and is not retained.
+ */
+public final class JoScannerInjector implements AndroidInjector<JOScannerScreen> {
+    public final ActivityComponent component;
+
+    public pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory syncInteractor;
+
+    public JoScannerInjector(AppComponent module, ActivityComponent component) {
+        this.component = component;
+
+        initialize(module, component);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(AppComponent module, ActivityComponent component) {
+        // ofAnalytics runs once, when the injector is built. Its result goes into the single
+        // syncInteractor shared by every inject on this injector.
+        this.syncInteractor = pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory.create(
+            pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory.ofAnalytics(module.analyticsService),
+            module.paymentInstrument,
+            module.boxInteractor,
+            module.session,
+            component.feedbackPlayerProvider,
+            component.networkProvider
+        );
+    }
+
+    @Override
+    public void inject(JOScannerScreen instance) {
+        instance.androidInjector = component.activityInjector();
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(syncInteractor));
+        instance.configuration = component.sessionProvider.get();
+    }
+}

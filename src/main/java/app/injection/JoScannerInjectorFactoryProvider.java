@@ -1,0 +1,20 @@
+package app.injection;
+
+import inject.DelegateProvider;
+
+/**
+ * Each get() builds a new JoScannerInjectorFactory from the component's app-level parent and
+ * itself.
+ */
+public final class JoScannerInjectorFactoryProvider implements DelegateProvider<Object> {
+  public final ActivityComponent component;
+
+  public JoScannerInjectorFactoryProvider(ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new JoScannerInjectorFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,51 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
+import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
+import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionConfirmationScreen;
+import providers.ProviderWrappers;
+
+/**
+ * Fills a PSLNSDistributionConfirmationScreen. Its view-model factory is created once per injector
+ * and shared by every screen it injects.
+ */
+public final class LnsConfirmationScreenInjector implements AndroidInjector {
+
+    public final ScreenComponent parent;
+
+    public final DistributeViewModelFactory lnsPresenter;
+
+    public LnsConfirmationScreenInjector(AppComponent appComponent, ScreenComponent parent) {
+        this.parent = parent;
+        // This mixes app-level sources with screen-level providers.
+        // DisbursementProviderFactory.Default.INSTANCE and the final 0 are the same for every
+        // injection, and the order must follow the constructor.
+        this.lnsPresenter = new DistributeViewModelFactory(appComponent.dailyCounters,
+                appComponent.disbursementInteractor,
+                appComponent.analytics,
+                parent.distributionUseCaseProvider2,
+                parent.boxCountersProvider,
+                appComponent.distributionRepository,
+                DisbursementProviderFactory.Default.INSTANCE,
+                parent.syncServiceProvider,
+                parent.feedbackPlayerProvider,
+                appComponent.session,
+                parent.sessionProvider,
+                appComponent.meshProcessor,
+                0);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        PSLNSDistributionConfirmationScreen confirmationScreen = (PSLNSDistributionConfirmationScreen) screen;
+        confirmationScreen.androidInjector = parent.activityInjector();
+
+        // The same lnsPresenter is wrapped on each inject.
+        confirmationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(lnsPresenter));
+
+        // Configuration is read from sessionProvider at inject time, so each screen gets whatever
+        // the provider returns then.
+        confirmationScreen.configuration = parent.sessionProvider.get();
+    }
+}

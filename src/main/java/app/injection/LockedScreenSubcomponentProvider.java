@@ -1,0 +1,17 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+public final class LockedScreenSubcomponentProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public LockedScreenSubcomponentProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() yields a new LockedScreenSubcomponentFactory sharing the same two components.
+        return new LockedScreenSubcomponentFactory(component.appComponent, component.self);
+    }
+}

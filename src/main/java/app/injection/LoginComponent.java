@@ -1,0 +1,75 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Collections;
+import java.util.Map;
+
+import pl.velvenix.data.common.analytics.AnalyticsProvider;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider;
+import pl.velvenix.wfppit.main.MainActivity;
+import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
+import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen;
+
+/**
+ * Login-scope injector. It injects LoginActivity itself and supplies the dispatching injector for
+ * MainActivity, LoginActivity and LoginScreen.
+ */
+public final class LoginComponent implements AndroidInjector {
+    public final AppComponent appComponent;
+    public final PsSwitchingProvider disbursementInteractor;
+    public final LoginComponent loginComponent;
+    public final ProvidedFlowFactory loginScreenInjector;
+
+    public LoginComponent(AppComponent component) {
+        super();
+        // Set first, so the self reference is in place before this is passed to
+        // ProvidedFlowFactory below.
+        this.loginComponent = this;
+        this.appComponent = component;
+        final ProvidedFlowFactory loginScreenFactory = new ProvidedFlowFactory(this);
+        this.loginScreenInjector = loginScreenFactory;
+        // Reads this.appComponent, so the field must be assigned above. It holds the same
+        // sessionManager as component.sessionManager.
+        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManager, component.networkDataProvider, component.logoutHelper, component.syncHelper, component.networkHelper, component.authService, new BoxInteractorFactory(component.dataSource, new AnalyticsProvider(component.dataSource, component.session, 17), component.networkDataProvider, this.appComponent.sessionManager, 3), 3);
+        this.disbursementInteractor = psSwitchingProvider;
+    }
+
+    /**
+     * Builds a new injector on every call. Types other than the three keys put below are not
+     * injected through it.
+     */
+    public DispatchingAndroidInjector<Object> buildInjector() {
+        AppComponent component;
+        Map injectorFactories = d5.d_2.g(3);
+        component = this.appComponent;
+        injectorFactories.put(MainActivity.class, component.mainActivityInjectorFactory);
+        injectorFactories.put(LoginActivity.class, component.loginActivityInjectorFactory);
+        injectorFactories.put(LoginScreen.class, this.loginScreenInjector);
+        // Three entries are always put above, so the map is never empty and callers get an
+        // unmodifiable view of it.
+        Map classKeyedFactories = injectorFactories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(injectorFactories);
+        Map stringKeyedFactories = Collections.emptyMap();
+        return new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+    }
+
+    @Override // dagger.android.AndroidInjector
+    public void inject(Object object) {
+        final LoginActivity loginActivity;
+        AppComponent component;
+        loginActivity = (LoginActivity) object;
+        // Each inject builds its own dispatching injector.
+        loginActivity.injector = buildInjector();
+        component = this.appComponent;
+        loginActivity.userSessionReader = component.session.get();
+        loginActivity.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.disbursementInteractor));
+        loginActivity.localeHelper = component.localeHelper.get();
+        // authService is assigned directly. The other members come from providers that are read
+        // once per inject.
+        loginActivity.authService = component.authService;
+        loginActivity.logoutHelper = component.logoutHelper.get();
+        loginActivity.syncHelper = component.syncHelper.get();
+    }
+}

@@ -1,0 +1,29 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen;
+
+public final class LoginScreenInjector implements AndroidInjector {
+    public final AppComponent component;
+    public final LoginComponent loginComponent;
+
+    public LoginScreenInjector(final AppComponent component, final LoginComponent loginComponent) {
+        this.component = component;
+        this.loginComponent = loginComponent;
+    }
+
+    @Override
+    public void inject(Object paramObject) {
+        LoginScreen screen = (LoginScreen) paramObject;
+        // The child injector comes from the login component, not an activity component as on the
+        // other screens.
+        screen.androidInjector = loginComponent.buildInjector();
+        screen.localeHelper = component.localeHelper.get();
+        // The factory is new on each inject and wraps the login component's disbursement
+        // interactor.
+        screen.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(loginComponent.disbursementInteractor));
+        screen.userSessionReader = component.session.get();
+        screen.appEnvironmentHelper = component.appEnvironmentHelper.get();
+    }
+}

@@ -1,0 +1,47 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLAddWitnessScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+
+/**
+ * Injects MLAddWitnessScreen, using the createMl builder rather than a constructor.
+ */
+public final class MLAddWitnessScreenInjector implements AndroidInjector {
+  public final ActivityComponent subcomponent;
+
+  public final MultiCountryDistributeViewModelProvider addWitnessPresenter;
+
+  public final AppComponent component;
+
+  public MLAddWitnessScreenInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.component = component;
+    this.subcomponent = subcomponent;
+    // component.dailyCounters comes last and from the app component, while dailyCountersUseCase
+    // comes from the subcomponent.
+    this.addWitnessPresenter = MultiCountryDistributeViewModelProvider.createMl(
+        subcomponent.countryProvider, 
+        subcomponent.countriesProvider, 
+        subcomponent.sessionUserProvider, 
+        subcomponent.distributionSwitchingProvider, 
+        subcomponent.dailyCountersUseCase, 
+        subcomponent.searchFieldsState, 
+        component.session, 
+        subcomponent.documentHelper, 
+        subcomponent.sessionProvider, 
+        subcomponent.feedbackPlayer, 
+        subcomponent.stringProvider, 
+        component.dailyCounters);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    MLAddWitnessScreen target = (MLAddWitnessScreen) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.sessionStore = component.session.get();
+    target.configuration = subcomponent.sessionProvider.get();
+    target.documentHelper = subcomponent.documentHelper.get();
+    // Each inject makes a new factory over the one presenter built in the constructor.
+    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(q9.a_2.a(addWitnessPresenter));
+  }
+}

@@ -1,0 +1,45 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.ProviderWrappers;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+
+/**
+ * Injector for MLChooseDocumentDialog. Its provider is created once through createMl and shared by
+ * every dialog it fills.
+ */
+public final class MLChooseDocumentDialogInjector implements AndroidInjector<MLChooseDocumentDialog> {
+
+  public final ActivityComponent component;
+  public final MultiCountryDistributeViewModelProvider chooseDocumentInteractor;
+
+  public MLChooseDocumentDialogInjector(AppComponent main, ActivityComponent component) {
+    this.component = component;
+
+    // This is a long positional list. Only session and mlDailyCounters come from the app
+    // component; all the others come from the activity component.
+    chooseDocumentInteractor = MultiCountryDistributeViewModelProvider.createMl(
+        component.beneficiaryProvider,
+        component.countriesSwitchingProvider,
+        component.scopeProvider,
+        component.distributeProvider,
+        component.boxProvider,
+        component.utilsProvider,
+        main.session,
+        component.documentHelperProvider,
+        component.sessionProvider,
+        component.feedbackPlayerProvider,
+        component.stringProvider,
+        main.mlDailyCounters);
+  }
+
+  /**
+   * documentHelper is a fresh provider get() for each dialog.
+   */
+  @Override public final void inject(MLChooseDocumentDialog dialog) {
+    dialog.androidInjector = component.activityInjector();
+    dialog.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(chooseDocumentInteractor));
+    dialog.documentHelper = component.documentHelperProvider.get();
+  }
+}

@@ -1,0 +1,45 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+
+public final class MLConfirmationScreenInjector implements AndroidInjector<MLConfirmationScreen> {
+
+  public final AppComponent appComponent;
+
+  public final ActivityComponent subcomponent;
+
+  public final MultiCountryDistributeViewModelProvider confirmationDependency;
+
+  public MLConfirmationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.subcomponent = activityComponent;
+
+    // This ends with the app-level mlCountersProvider. Keep the argument order matching createMl.
+    this.confirmationDependency = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countryProvider, activityComponent.countryDataProvider, activityComponent.utilsProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.mlCountersProvider);
+  }
+
+  @Override
+  public final void inject(MLConfirmationScreen instance) {
+
+          instance.androidInjector = subcomponent.activityInjector();
+
+      // sessionStore and session each get their own session.get() call. Whether they hold the same
+      // object depends on that provider.
+      instance.sessionStore = appComponent.session.get();
+
+          instance.configuration = subcomponent.sessionProvider.get();
+
+          instance.documentHelper = subcomponent.documentHelperProvider.get();
+
+    // Each inject wraps the same confirmationDependency in a new ViewModelFactory.
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(confirmationDependency));
+      instance.session = appComponent.session.get();
+
+      // The network dependency is obtained here, its result is not stored.
+      appComponent.networkProvider.get();
+
+  }
+}

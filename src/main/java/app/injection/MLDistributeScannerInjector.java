@@ -1,0 +1,40 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import q9.a_2;
+
+public final class MLDistributeScannerInjector implements AndroidInjector<MLDistributeScannerScreen> {
+    public final AppComponent sessionComponent;
+    public final ActivityComponent appComponent;
+    public final MultiCountryDistributeViewModelProvider presenter;
+
+    public MLDistributeScannerInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
+        this.sessionComponent = sessionComponent;
+        this.appComponent = appComponent;
+
+        // createMl takes domainUseCaseProvider and mlDailyCounters but not
+        // paymentInstrumentUseCaseProvider or distributionProvider, unlike createMz in
+        // MZScopecardsDistributeScannerInjector.
+        presenter = MultiCountryDistributeViewModelProvider.createMl(
+                appComponent.countriesProvider,
+                appComponent.countryConfigProvider, appComponent.domainUseCaseProvider, appComponent.distributionSwitchingProvider,
+                appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
+                sessionComponent.session, appComponent.documentHelperProvider,
+                appComponent.sessionProvider, appComponent.feedbackPlayerProvider,
+                appComponent.stringProvider, sessionComponent.mlDailyCounters
+        );
+    }
+
+    @Override
+    public final void inject(MLDistributeScannerScreen instance) {
+        instance.androidInjector = appComponent.activityInjector();
+        // Reads session at inject time from the stored sessionComponent, which is why that
+        // component is kept as a field.
+        instance.sessionStore = sessionComponent.session.get();
+        instance.configuration = appComponent.sessionProvider.get();
+        instance.documentHelper = appComponent.documentHelperProvider.get();
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(this.presenter));
+    }
+}

@@ -1,0 +1,48 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import providers.Memoizer;
+
+/**
+ * Injector for MLDistributeVerificationFragment. The fragment gets its injector, view model
+ * factory, configuration and document helper, but no sessionReader.
+ */
+public final class MLDistributionScreenInjector implements AndroidInjector {
+
+    public final ActivityComponent activityComponent;
+    public final MultiCountryDistributeViewModelProvider interactor;
+
+    public MLDistributionScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+        // Built once through createMl. createMz takes a different argument list, so the two calls
+        // are not interchangeable.
+        this.interactor = MultiCountryDistributeViewModelProvider.createMl(
+                activityComponent.countriesSwitchingProvider,
+                activityComponent.countriesSwitchingProvider2,
+                activityComponent.userSessionReaderProvider,
+                activityComponent.distributionSwitchingProvider,
+                activityComponent.dailyCountersUseCaseProvider,
+                activityComponent.searchFieldsStateProvider,
+                appComponent.session,
+                activityComponent.documentHelperProvider,
+                activityComponent.sessionProvider,
+                activityComponent.feedbackPlayerProvider,
+                activityComponent.stringProvider,
+                appComponent.dailyCountersK2
+        );
+    }
+
+    @Override
+    public void inject(Object object) {
+        // Any other type throws ClassCastException before a field is set.
+        MLDistributeVerificationFragment fragment = (MLDistributeVerificationFragment) object;
+
+        fragment.androidInjector = activityComponent.activityInjector();
+        // A new wrapper on each call around the shared interactor.
+        fragment.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(interactor));
+        fragment.configuration = activityComponent.sessionProvider.get();
+        fragment.documentHelper = activityComponent.documentHelperProvider.get();
+    }
+}

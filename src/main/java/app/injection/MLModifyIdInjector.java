@@ -1,0 +1,54 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+
+/**
+ * Builds its own ML helper in the constructor, unlike the injector that takes a shared helper from
+ * the screen component.
+ */
+public final class MLModifyIdInjector implements AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public final MultiCountryDistributeViewModelProvider modifyIdHelper;
+
+  public MLModifyIdInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+
+    // Providers are passed unresolved, so the helper decides when to read them. Session and daily
+    // limits come from the app component; everything else comes from the screen component.
+    this.modifyIdHelper =
+        MultiCountryDistributeViewModelProvider.createMl(
+            activityComponent.countriesSwitchProvider,
+            activityComponent.countriesProvider,
+            activityComponent.distributionBoxProvider,
+            activityComponent.distributionSwitchingProvider,
+            activityComponent.boxQueryProvider,
+            activityComponent.modifyIdScreenRegistry,
+            appComponent.session,
+            activityComponent.documentHelper,
+            activityComponent.sessionProvider,
+            activityComponent.feedbackPlayer,
+            activityComponent.stringProvider,
+            appComponent.dailyCountersLimits);
+  }
+
+  @Override
+  public final void inject(Object arg0) {
+    MLModifyIdScreen instance = (MLModifyIdScreen) arg0;
+    instance.androidInjector = activityComponent.activityInjector();
+    // The screen gets the resolved values on every inject, while the helper keeps the providers
+    // themselves.
+    instance.sessionStore = appComponent.session.get();
+    instance.configuration = activityComponent.sessionProvider.get();
+    instance.documentHelper = activityComponent.documentHelper.get();
+    instance.distributeSharedScannerVmFactory =
+        new LazyViewModelFactory<>(LazyProviders.lazy(modifyIdHelper));
+    instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
+  }
+}

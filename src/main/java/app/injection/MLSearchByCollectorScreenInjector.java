@@ -1,0 +1,34 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+
+/**
+ * Field-injects MLSearchByCollectorScreen. The presenter is built once per injector and shared by
+ * every factory this injector hands out.
+ */
+public final class MLSearchByCollectorScreenInjector implements AndroidInjector {
+    public final AppComponent parentComponent;
+    public final ActivityComponent component;
+    public final MultiCountryDistributeViewModelProvider presenter;
+
+    public MLSearchByCollectorScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.parentComponent = appComponent;
+        this.component = activityComponent;
+        // Only createMl takes appComponent.scopeStatusProvider. Pick the factory method that
+        // matches the country, since the three argument lists differ.
+        this.presenter = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.beneficiaryListProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.scopeStatusProvider);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        MLSearchByCollectorScreen injectee = (MLSearchByCollectorScreen) instance;
+        injectee.androidInjector = this.component.activityInjector();
+        injectee.session = this.parentComponent.session.get();
+        injectee.configuration = this.component.sessionProvider.get();
+        injectee.documentHelper = this.component.documentHelperProvider.get();
+        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+    }
+}

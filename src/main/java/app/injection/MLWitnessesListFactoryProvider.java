@@ -1,0 +1,18 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+public final class MLWitnessesListFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent activityComponent;
+
+    public MLWitnessesListFactoryProvider(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() returns a new factory bound to this activity component through its self
+        // reference.
+        return new MLWitnessesListScreenSubcomponentFactory(activityComponent.appComponent, activityComponent.self);
+    }
+}

@@ -1,0 +1,82 @@
+package app.injection;
+
+import countries.CountriesProvider;
+import dagger.android.AndroidInjector;
+import di.Lazies;
+import di.Provider;
+import pl.velvenix.data.common.analytics.AnalyticsFactory;
+import pl.velvenix.data.common.distribution.DistributionFactory;
+import pl.velvenix.wfppit.data.CacheLayer;
+import pl.velvenix.wfppit.data.CardRepositoryFactory;
+import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
+import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsUseCaseFactory;
+import pl.velvenix.wfppit.session.SessionManager;
+import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
+import pl.velvenix.wfppit.utils.FeedbackPlayer;
+import pl.velvenix.wfppit.utils.StringProvider;
+
+/**
+ * Injects the phone-number confirmation screen. The use-case graph is built once here and reused
+ * by every inject call on this injector.
+ */
+public final class MZModifyPhoneNumberConfirmationScreenInjector
+    implements AndroidInjector<MZModifyPhoneNumberConfirmationScreen> {
+  /**
+   * Kept because inject reads the session provider from it on each call.
+   */
+  public final AppComponent component;
+
+  public final ScreenComponent screenComponent;
+
+  public final BoxUseCaseFactory interactorsFactoryProvider;
+
+  public MZModifyPhoneNumberConfirmationScreenInjector(AppComponent component,
+      ScreenComponent screenComponent) {
+    this.component = component;
+    this.screenComponent = screenComponent;
+    // Providers are passed on unresolved, so the cache layer and repository are fetched only when
+    // a consumer calls get.
+    Provider<CacheLayer> cacheLayer = component.cacheLayer;
+    Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
+        component.paymentInstrumentsRepository;
+    DistributionFactory distributionFactory = component.distributionFactory;
+    // Built first because the SIM card factory below takes it as an argument.
+    SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(cacheLayer,
+        paymentInstrumentsRepository, distributionFactory, 5);
+    Provider<SessionManager> session = component.session;
+    CardRepositoryFactory cardRepositoryFactory = screenComponent.cardRepositoryFactory;
+    Provider<androidx.work.p_2> workManager = component.workManager;
+    Provider<CountriesProvider> countriesProvider = component.countriesProvider;
+    UpdateSimCardsUseCaseFactory updateSimCardsUseCaseFactory = new UpdateSimCardsUseCaseFactory(
+        distributionFactory, paymentInstrumentsRepository, syncUseCaseFactory, session,
+        cardRepositoryFactory, workManager, countriesProvider);
+    PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
+        new PaymentInstrumentUseCaseFactory(cacheLayer, 4);
+    AnalyticsFactory analyticsFactory = screenComponent.analyticsFactory;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    Provider<StringProvider> stringProvider = screenComponent.stringProvider;
+    // Assembled last from the factories above, which must already exist when this constructor
+    // runs.
+    interactorsFactoryProvider = new BoxUseCaseFactory(analyticsFactory,
+        updateSimCardsUseCaseFactory, paymentInstrumentUseCaseFactory, feedbackPlayer,
+        stringProvider, 4);
+  }
+
+  @Override
+  public void inject(MZModifyPhoneNumberConfirmationScreen instance) {
+    injectMZModifyPhoneNumberConfirmationScreen(instance);
+  }
+
+  private MZModifyPhoneNumberConfirmationScreen injectMZModifyPhoneNumberConfirmationScreen(
+      MZModifyPhoneNumberConfirmationScreen instance) {
+    instance.androidInjector = screenComponent.activityInjector();
+    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(interactorsFactoryProvider));
+    // Read at inject time rather than in the constructor, so each screen gets whatever the session
+    // provider returns at that moment.
+    instance.sessionReader = component.session.get();
+    return instance;
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+/**
+ * Returns a new MZModifyPhoneNumberScreenInjectorFactory on every get; nothing is cached.
+ */
+public final class MZModifyPhoneNumberScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public MZModifyPhoneNumberScreenInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new MZModifyPhoneNumberScreenInjectorFactory(component.appComponent, component.self);
+    }
+}

@@ -1,0 +1,57 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.data.network.OfficeNameResolver;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsConfirmationScreen;
+import providers.Memoizer;
+
+/**
+ * Injector for MZScopecardsConfirmationScreen. It keeps the app component because inject reads
+ * session values from it.
+ */
+public final class MZScopecardsConfirmationScreenInjector implements AndroidInjector {
+
+    public final ActivityComponent activityComponent;
+    public final AppComponent appComponent;
+    public final MultiCountryDistributeViewModelProvider interactor;
+
+    public MZScopecardsConfirmationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        // This argument list follows createMz, not createMl; the positions differ between the two.
+        this.interactor = MultiCountryDistributeViewModelProvider.createMz(
+                activityComponent.countriesSwitchingProvider,
+                activityComponent.paymentInstrumentUseCaseProvider,
+                activityComponent.distributionSwitchingProvider,
+                activityComponent.distributionUseCaseProvider,
+                activityComponent.dailyCountersUseCaseProvider,
+                activityComponent.searchFieldsStateProvider,
+                appComponent.session,
+                activityComponent.documentHelperProvider,
+                activityComponent.sessionProvider,
+                activityComponent.countriesSwitchingProvider2,
+                activityComponent.feedbackPlayerProvider,
+                activityComponent.stringProvider
+        );
+    }
+
+    @Override
+    public void inject(Object screenRaw) {
+        // A wrong screen type throws ClassCastException before any assignment.
+        MZScopecardsConfirmationScreen screen = (MZScopecardsConfirmationScreen) screenRaw;
+
+        // Local copies of the final fields; this behaves the same as reading the fields directly.
+        ActivityComponent activity = activityComponent;
+        AppComponent app = appComponent;
+        screen.androidInjector = activity.activityInjector();
+        // sessionReader and session2 each call session.get() separately, so whether they hold the
+        // same object depends on that provider.
+        screen.sessionReader = app.session.get();
+        screen.configuration = activity.sessionProvider.get();
+        screen.documentHelper = activity.documentHelperProvider.get();
+        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(interactor));
+        screen.session2 = app.session.get();
+        OfficeNameResolver officeNameResolver = app.networkM1.get();
+    }
+}

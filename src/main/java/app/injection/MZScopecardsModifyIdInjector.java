@@ -1,0 +1,55 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
+
+/**
+ * Builds its own MZ helper per injector. Its screen fields match the ML variant, but the helper is
+ * built from a different set of inputs.
+ */
+public final class MZScopecardsModifyIdInjector implements AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public final MultiCountryDistributeViewModelProvider modifyIdHelper;
+
+  public MZScopecardsModifyIdInjector(
+      AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+
+    // Compared with createMl, createMz adds the payment-instrument and distribution use-case
+    // providers and drops the distribution-box provider and daily limits. The argument order also
+    // differs.
+    this.modifyIdHelper =
+        MultiCountryDistributeViewModelProvider.createMz(
+            activityComponent.countriesSwitchProvider,
+            activityComponent.paymentInstrumentUseCaseProvider,
+            activityComponent.distributionSwitchingProvider,
+            activityComponent.distributionUseCaseProvider,
+            activityComponent.boxQueryProvider,
+            activityComponent.modifyIdScreenRegistry,
+            appComponent.session,
+            activityComponent.documentHelper,
+            activityComponent.sessionProvider,
+            activityComponent.countriesProvider,
+            activityComponent.feedbackPlayer,
+            activityComponent.stringProvider);
+  }
+
+  @Override
+  public final void inject(Object arg0) {
+    MZScopecardsModifyIdScreen instance = (MZScopecardsModifyIdScreen) arg0;
+    instance.androidInjector = activityComponent.activityInjector();
+    // These values are resolved on each inject call, not once with the helper.
+    instance.sessionStore = appComponent.session.get();
+    instance.configuration = activityComponent.sessionProvider.get();
+    instance.documentHelper = activityComponent.documentHelper.get();
+    instance.distributeSharedScannerVmFactory =
+        new LazyViewModelFactory<>(LazyProviders.lazy(modifyIdHelper));
+    instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
+  }
+}

@@ -1,0 +1,56 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import inject.Memoizer;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
+
+/**
+ * Member injector for MZScopecardsWitnessesListScreen. It keeps the app-level component so session
+ * can be resolved at inject time.
+ */
+public final class MZScopecardsWitnessesScreenInjector implements AndroidInjector<MZScopecardsWitnessesListScreen> {
+    public final AppComponent parentComponent;
+
+    public final ActivityComponent component;
+
+    public final MultiCountryDistributeViewModelProvider presenter;
+
+    public MZScopecardsWitnessesScreenInjector(AppComponent parentComponent, ActivityComponent component) {
+        this.parentComponent = parentComponent;
+        this.component = component;
+        // createMz receives no witnessesProvider, unlike createMl and createNg. Argument order
+        // must follow createMz's parameter list.
+        this.presenter =
+                MultiCountryDistributeViewModelProvider.createMz(
+                        component.countriesProvider1,
+                        component.paymentInstrumentProvider1,
+                        component.distributionProvider,
+                        component.distributionUseCaseProvider1,
+                        component.dailyCountersProvider3,
+                        component.searchFieldsStateProvider,
+                        parentComponent.session,
+                        component.documentHelperProvider,
+                        component.sessionProvider,
+                        component.countriesProvider2,
+                        component.feedbackPlayerProvider,
+                        component.stringProvider);
+    }
+
+    @Override
+    public final void inject(MZScopecardsWitnessesListScreen instance) {
+        injectMultiCountryWitnessesListScreen(instance, component);
+    }
+
+    private MZScopecardsWitnessesListScreen injectMultiCountryWitnessesListScreen(
+            MZScopecardsWitnessesListScreen instance, ActivityComponent component) {
+        instance.androidInjector = component.activityInjector();
+        // Resolved on each inject, while the view-model provider holds the unresolved providers it
+        // was built with.
+        instance.session = parentComponent.session.get();
+        instance.configuration = component.sessionProvider.get();
+        instance.documentHelper = component.documentHelperProvider.get();
+        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        return instance;
+    }
+}

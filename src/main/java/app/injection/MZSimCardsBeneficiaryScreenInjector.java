@@ -1,0 +1,51 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Lazies;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
+
+/**
+ * Injects the beneficiary screen. The AppComponent only hands its session provider to the sync
+ * factory, so it is not stored.
+ */
+public final class MZSimCardsBeneficiaryScreenInjector
+    implements AndroidInjector<MZSimCardsBeneficiaryScreen> {
+  public final ScreenComponent screenComponent;
+
+  public final SwitchingSyncFactory countriesSynchronizationProvider;
+
+  public MZSimCardsBeneficiaryScreenInjector(AppComponent component,
+      ScreenComponent screenComponent) {
+    this.screenComponent = screenComponent;
+    // Built once per injector, so every screen injected through it shares this provider.
+    countriesSynchronizationProvider =
+        SwitchingSyncFactory.create(
+            screenComponent.distributionInteractor,
+            screenComponent.dailyCounters,
+            screenComponent.beneficiaryRepositoryFactory,
+            screenComponent.bfRepositoryFactory,
+            screenComponent.syncUseCaseProvider,
+            screenComponent.documentHelper,
+            screenComponent.syncDelegate,
+            screenComponent.feedbackPlayer,
+            screenComponent.stringProvider,
+            component.session,
+            screenComponent.sessionConfiguration);
+  }
+
+  @Override
+  public void inject(MZSimCardsBeneficiaryScreen instance) {
+    injectMZSimCardsBeneficiaryScreen(instance);
+  }
+
+  private MZSimCardsBeneficiaryScreen injectMZSimCardsBeneficiaryScreen(
+      MZSimCardsBeneficiaryScreen instance) {
+    instance.androidInjector = screenComponent.activityInjector();
+    // Resolved on each inject call from the configuration provider, not cached on the injector.
+    instance.configuration = screenComponent.sessionConfiguration.get();
+    instance.documentHelper = screenComponent.documentHelper.get();
+    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(countriesSynchronizationProvider));
+    return instance;
+  }
+}

@@ -1,0 +1,39 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
+
+/**
+ * Injects MZSimCardsConfirmationScreen. The synchronizer is built once in the constructor.
+ */
+public final class MZSimCardsConfirmationScreenInjector implements AndroidInjector {
+  public final ActivityComponent subcomponent;
+
+  public final SwitchingSyncFactory simCardsSynchronizer;
+
+  public final AppComponent component;
+
+  public MZSimCardsConfirmationScreenInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.component = component;
+    this.subcomponent = subcomponent;
+    // Built through the static create method. Every argument except session comes from the
+    // subcomponent, and all are positional.
+    this.simCardsSynchronizer = SwitchingSyncFactory.create(subcomponent.distributionSwitchingProvider, subcomponent.dailyCountersUseCase, subcomponent.countryProvider, 
+        subcomponent.countriesProvider, subcomponent.sessionUserProvider, subcomponent.documentHelper, subcomponent.searchFieldsState, subcomponent.feedbackPlayer, 
+        subcomponent.stringProvider, component.session, subcomponent.sessionProvider);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    MZSimCardsConfirmationScreen target = (MZSimCardsConfirmationScreen) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.configuration = subcomponent.sessionProvider.get();
+    target.documentHelper = subcomponent.documentHelper.get();
+    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(simCardsSynchronizer));
+    // The session reader is fetched when inject runs, after the view-model factory is set.
+    target.userSessionReader = component.session.get();
+    // The network state is obtained here but not stored on the screen.
+    component.networkState.get();
+  }
+}

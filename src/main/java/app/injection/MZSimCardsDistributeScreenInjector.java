@@ -1,0 +1,42 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.ProviderWrappers;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
+
+/**
+ * Injector for MZSimCardsDistributeScreen. Its SwitchingSyncFactory is created once from activity
+ * providers plus the app session.
+ */
+public final class MZSimCardsDistributeScreenInjector implements AndroidInjector<MZSimCardsDistributeScreen> {
+
+  public final ActivityComponent component;
+  public final SwitchingSyncFactory simCardsInteractor;
+
+  public MZSimCardsDistributeScreenInjector(AppComponent main, ActivityComponent a) {
+    this.component = a;
+    this.simCardsInteractor = SwitchingSyncFactory.create(
+        a.distributeProvider,
+        a.boxProvider,
+        a.beneficiaryProvider, a.countriesSwitchingProvider,
+        a.scopeProvider, a.documentHelperProvider,
+        a.utilsProvider,
+        a.feedbackPlayerProvider,
+        a.stringProvider,
+        main.session,
+        a.sessionProvider
+    );
+  }
+
+  /**
+   * sessionReader here comes from the activity sessionProvider, not from main.session.
+   * documentHelper is fetched on each call.
+   */
+  @Override public final void inject(MZSimCardsDistributeScreen instance) {
+    instance.androidInjector = component.activityInjector();
+    instance.sessionReader = component.sessionProvider.get();
+    instance.documentHelper = component.documentHelperProvider.get();
+    instance.viewModelFactory = new ViewModelFactory<>(ProviderWrappers.wrap(simCardsInteractor));
+  }
+}

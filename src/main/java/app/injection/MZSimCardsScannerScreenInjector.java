@@ -1,0 +1,47 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsScannerScreen;
+import providers.Memoizer;
+
+/**
+ * Injector for MZSimCardsScannerScreen. The view model factory wraps a SwitchingSyncFactory that
+ * is built once per injector.
+ */
+public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
+
+    public final SwitchingSyncFactory synchronizer;
+    public final ActivityComponent activityComponent;
+
+    public MZSimCardsScannerScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+        // Every argument except appComponent.session comes from the activity component. The order
+        // must match SwitchingSyncFactory.create.
+        this.synchronizer = SwitchingSyncFactory.create(
+                activityComponent.distributionSwitchingProvider,
+                activityComponent.dailyCountersUseCaseProvider,
+                activityComponent.countriesSwitchingProvider,
+                activityComponent.countriesSwitchingProvider2,
+                activityComponent.userSessionReaderProvider,
+                activityComponent.documentHelperProvider,
+                activityComponent.searchFieldsStateProvider,
+                activityComponent.feedbackPlayerProvider,
+                activityComponent.stringProvider,
+                appComponent.session,
+                activityComponent.sessionProvider
+        );
+    }
+
+    @Override
+    public void inject(Object object) {
+        // Any other type throws ClassCastException.
+        MZSimCardsScannerScreen screen = (MZSimCardsScannerScreen) object;
+        ActivityComponent activity = activityComponent;
+        screen.androidInjector = activity.activityInjector();
+        screen.sessionReader = activity.sessionProvider.get();
+        screen.configuration = activity.documentHelperProvider.get();
+        // A new wrapper on each call; the synchronizer is shared.
+        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(synchronizer));
+    }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByScreen;
+import q9.a_2;
+
+public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCardsSearchByScreen> {
+    public final ActivityComponent appComponent;
+    public final SwitchingSyncFactory searchPresenter;
+
+    public MZSimCardsSearchByInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
+        this.appComponent = appComponent;
+
+        // Built through SwitchingSyncFactory.create from eleven providers. Session is the only one
+        // taken from sessionComponent, so that component is not stored.
+        this.searchPresenter = SwitchingSyncFactory.create(appComponent.distributionSwitchingProvider,
+                appComponent.distributionCountersProvider,
+                appComponent.countriesProvider, appComponent.countryConfigProvider, appComponent.domainUseCaseProvider,
+                appComponent.documentHelperProvider, appComponent.searchFieldsStateProvider,
+                appComponent.feedbackPlayerProvider,
+                appComponent.stringProvider, sessionComponent.session, appComponent.sessionProvider);
+    }
+
+    @Override
+    public final void inject(MZSimCardsSearchByScreen instance) {
+        instance.androidInjector = appComponent.activityInjector();
+        instance.configuration = appComponent.sessionProvider.get();
+        instance.documentHelper = appComponent.documentHelperProvider.get();
+        // Each injection gets a new factory over this one searchPresenter.
+        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(searchPresenter));
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import di.DelegateProvider;
+
+/**
+ * Each get() builds a new factory from appComponent.selfComponent. Nothing is cached.
+ */
+public final class MainActivitySubcomponentFactoryProvider implements DelegateProvider<Object> {
+
+  public final AppComponent appComponent;
+
+  public MainActivitySubcomponentFactoryProvider(AppComponent appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new MainActivitySubcomponentFactory(appComponent.selfComponent);
+  }
+}

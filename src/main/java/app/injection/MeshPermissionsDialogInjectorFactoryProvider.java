@@ -1,0 +1,20 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+/**
+ * Builds a new MeshPermissionsDialogInjectorFactory per get from component.appComponent and
+ * component.self.
+ */
+public final class MeshPermissionsDialogInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public MeshPermissionsDialogInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new MeshPermissionsDialogInjectorFactory(component.appComponent, component.self);
+    }
+}

@@ -1,0 +1,25 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialogFactory;
+
+/**
+ * Injects MeshPermissionsDialog. It holds no view-model state of its own, because the source is
+ * the shared MeshPermissionsDialogFactory.InstanceHolder.INSTANCE.
+ */
+public final class MeshPermissionsDialogMembersInjector implements AndroidInjector {
+    public final ActivityComponent sessionComponent;
+
+    public MeshPermissionsDialogMembersInjector(ActivityComponent sessionComponent) {
+        this.sessionComponent = sessionComponent;
+    }
+
+    @Override
+    public void inject(Object object) {
+        MeshPermissionsDialog dialog = (MeshPermissionsDialog) object;
+        ((MeshPermissionsDialog) object).injector = sessionComponent.activityInjector();
+        // Each dialog gets a new ViewModelFactory, but all of them wrap the same shared INSTANCE.
+        dialog.vmFactory = new ViewModelFactory<>(q9.a_2.a(MeshPermissionsDialogFactory.InstanceHolder.INSTANCE));
+    }
+}

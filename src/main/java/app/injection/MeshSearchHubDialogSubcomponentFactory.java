@@ -1,0 +1,26 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog;
+
+/**
+ * create checks that the argument is a non-null MeshSearchHubDialog, then returns a new injector;
+ * the dialog itself is not passed on.
+ */
+public final class MeshSearchHubDialogSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent appComponent;
+
+    public final ScreenComponent screenComponent;
+
+    public MeshSearchHubDialogSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+        this.appComponent = appComponent;
+        this.screenComponent = screenComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object object) {
+        Objects.requireNonNull((MeshSearchHubDialog)object);
+        return new MeshSearchHubDialogMembersInjector(this.appComponent, this.screenComponent);
+    }
+}

@@ -1,0 +1,56 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import providers.DoubleCheckProvider;
+
+/**
+ * Injects MLDistributeCardsBeneficiaryScreen. Both components are kept because inject reads
+ * module.session as well as component providers.
+ */
+public final class MlDistributeCardsBeneficiaryInjector implements AndroidInjector<MLDistributeCardsBeneficiaryScreen> {
+    public final AppComponent module;
+    public final ActivityComponent component;
+
+    public MultiCountryDistributeViewModelProvider beneficiaryPresenter;
+
+    public MlDistributeCardsBeneficiaryInjector(AppComponent module, ActivityComponent component) {
+        this.module = module;
+        this.component = component;
+
+        initialize(module, component);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(AppComponent module, ActivityComponent component) {
+        // Built once per injector. The argument list is positional and differs from createMz's, so
+        // one list cannot be copied to the other without reordering.
+        this.beneficiaryPresenter =
+            MultiCountryDistributeViewModelProvider.createMl(
+                component.switchingProvider,
+                component.countrySwitchingProvider,
+                component.userSessionReader,
+                component.distributionSwitchingProvider,
+                component.dailyCountersProvider,
+                component.searchFieldsStateProvider,
+                module.session,
+                component.documentHelperProvider,
+                component.sessionProvider,
+                component.feedbackPlayerProvider,
+                component.stringProvider,
+                module.mlDistributionProvider
+            );
+    }
+
+    @Override
+    public void inject(MLDistributeCardsBeneficiaryScreen instance) {
+        instance.androidInjector = component.activityInjector();
+        // session, configuration and documentHelper are fetched with get() on every inject, not
+        // captured at construction.
+        instance.session = module.session.get();
+        instance.configuration = component.sessionProvider.get();
+        instance.documentHelper = component.documentHelperProvider.get();
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(beneficiaryPresenter));
+    }
+}

@@ -1,0 +1,34 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
+
+/**
+ * Builds no helper of its own; it reads the one held by the screen component at inject time.
+ */
+public final class ModifyIdInjector implements AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public ModifyIdInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final void inject(Object arg0) {
+    // A null passes the cast and then fails on the next field write.
+    ModifyIdScreen instance = (ModifyIdScreen) arg0;
+    instance.androidInjector = activityComponent.activityInjector();
+    instance.sessionStore = appComponent.session.get();
+    instance.configuration = activityComponent.sessionProvider.get();
+    instance.documentHelper = activityComponent.documentHelper.get();
+    // Each screen gets a new wrapper around whatever modifyIdHelper the screen component holds at
+    // inject time.
+    instance.distributeSharedScannerVmFactory =
+        new LazyViewModelFactory<>(LazyProviders.lazy(activityComponent.modifyIdHelper));
+    instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
+  }
+}

@@ -1,0 +1,50 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByCollectorScreen;
+import providers.DoubleCheckProvider;
+
+/**
+ * Injects MZSimCardsSearchByCollectorScreen. AppComponent is used only during construction, for
+ * module.session, and is not kept.
+ */
+public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimCardsSearchByCollectorScreen> {
+    public final ActivityComponent component;
+
+    public SwitchingSyncFactory syncInteractor;
+
+    public MzSimCardsCollectorInjector(AppComponent module, ActivityComponent component) {
+        this.component = component;
+
+        initialize(module, component);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(AppComponent module, ActivityComponent component) {
+        // Created once per injector. module.session is the only argument taken from AppComponent,
+        // and the order must match SwitchingSyncFactory.create.
+        this.syncInteractor = SwitchingSyncFactory.create(
+            component.distributionSwitchingProvider,
+            component.dailyCountersProvider,
+            component.switchingProvider,
+            component.countrySwitchingProvider,
+            component.userSessionReader,
+            component.documentHelperProvider,
+            component.searchFieldsStateProvider,
+            component.feedbackPlayerProvider,
+            component.stringProvider,
+            module.session,
+            component.sessionProvider
+        );
+    }
+
+    @Override
+    public void inject(MZSimCardsSearchByCollectorScreen instance) {
+        // This screen receives configuration and documentHelper but not session.
+        instance.androidInjector = component.activityInjector();
+        instance.configuration = component.sessionProvider.get();
+        instance.documentHelper = component.documentHelperProvider.get();
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(syncInteractor));
+    }
+}

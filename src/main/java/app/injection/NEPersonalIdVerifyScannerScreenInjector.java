@@ -1,0 +1,64 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Lazies;
+import di.Provider;
+import pl.velvenix.data.common.dailycounters.DailyCountersFactory;
+import pl.velvenix.data.common.distribution.DistributionFactory;
+import pl.velvenix.data.countries.bf.BFRepositoryFactory;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
+import pl.velvenix.wfppit.session.SessionConfiguration;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
+import pl.velvenix.wfppit.utils.FeedbackPlayer;
+import pl.velvenix.wfppit.utils.StringProvider;
+
+/**
+ * Injects the NE personal ID scanner screen. Every input comes from the screen component, so no
+ * AppComponent is taken.
+ */
+public final class NEPersonalIdVerifyScannerScreenInjector
+    implements AndroidInjector<NEPersonalIdVerifyScannerScreen> {
+  public final ScreenComponent screenComponent;
+
+  public final DistributionSwitchingProvider distributionInteractorProvider;
+
+  public NEPersonalIdVerifyScannerScreenInjector(ScreenComponent screenComponent) {
+    this.screenComponent = screenComponent;
+    DailyCountersFactory dailyCounters = screenComponent.dailyCounters;
+    DistributionFactory distributionFactory = screenComponent.distributionFactory;
+    BFRepositoryFactory beneficiaryRepositoryFactory =
+        screenComponent.beneficiaryRepositoryFactory;
+    // The screen component's own switching provider becomes an input of the new one built below.
+    // They are distinct objects, and the field holds the new one.
+    DistributionSwitchingProvider distributionInteractor = screenComponent.distributionInteractor;
+    PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
+        screenComponent.paymentInstrumentUseCaseFactory;
+    Provider<DocumentHelper> documentHelper = screenComponent.documentHelper;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    Provider<StringProvider> stringProvider = screenComponent.stringProvider;
+    Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
+    // Constructed once per injector, so all screens injected through this injector share this
+    // provider.
+    distributionInteractorProvider = new DistributionSwitchingProvider(dailyCounters,
+        distributionFactory, beneficiaryRepositoryFactory, distributionInteractor,
+        paymentInstrumentUseCaseFactory, documentHelper, feedbackPlayer, stringProvider,
+        sessionConfiguration, 2);
+  }
+
+  @Override
+  public void inject(NEPersonalIdVerifyScannerScreen instance) {
+    injectNEPersonalIdVerifyScannerScreen(instance);
+  }
+
+  private NEPersonalIdVerifyScannerScreen injectNEPersonalIdVerifyScannerScreen(
+      NEPersonalIdVerifyScannerScreen instance) {
+    instance.androidInjector = screenComponent.activityInjector();
+    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(distributionInteractorProvider));
+    // Resolved on each inject call, so each screen receives what the configuration provider
+    // returns at that moment.
+    instance.sessionConfiguration = screenComponent.sessionConfiguration.get();
+    return instance;
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+/**
+ * Each get builds a new factory from component's appComponent and self. The result is typed Object
+ * and needs a cast.
+ */
+public final class NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new NEPersonalIdVerifyScannerScreenSubcomponentFactory(component.appComponent, component.self);
+    }
+}

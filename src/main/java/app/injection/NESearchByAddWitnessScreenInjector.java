@@ -1,0 +1,31 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAddWitnessScreen;
+
+public final class NESearchByAddWitnessScreenInjector implements AndroidInjector<Object> {
+    public final ActivityComponent component;
+    public final MultiCountrySyncProvider synchronizer;
+
+    /**
+     * The synchronizer is built once per injector, from activity-graph providers only, and every
+     * inject call reuses it.
+     */
+    public NESearchByAddWitnessScreenInjector(ActivityComponent component) {
+        this.component = component;
+        // Argument order must follow MultiCountrySyncProvider.create; several providers share a
+        // type, so a swap would still compile.
+        this.synchronizer = MultiCountrySyncProvider.create(component.dailyCountersUseCaseProvider, component.countriesProvider, component.distributionUseCaseProvider, component.dailyCountersSyncProvider, component.paymentInstrumentUseCaseProvider, component.dailyCountersCardsProvider, component.distributionSwitchingProvider, component.countriesSwitchingProvider, component.feedbackPlayerProvider, component.stringProvider, component.sessionProvider);
+    }
+
+    @Override
+    public final void inject(Object o) {
+        NESearchByAddWitnessScreen screen = (NESearchByAddWitnessScreen) o;
+        ActivityComponent component = this.component;
+        screen.androidInjector = component.activityInjector();
+        // Screens injected by this injector share the one synchronizer.
+        screen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.synchronizer));
+        screen.documentHelper = component.documentHelper.get();
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
+
+/**
+ * This injector needs only the activity component. Every dependency comes from that component's
+ * providers.
+ */
+public final class NESearchByBeneficiaryNameScreenInjector
+    implements AndroidInjector<NESearchByBeneficiaryNameScreen> {
+
+  public final ActivityComponent subcomponent;
+
+  public final MultiCountrySyncProvider searchByNameDependency;
+
+  public NESearchByBeneficiaryNameScreenInjector(
+      ActivityComponent activityComponent) {
+    this.subcomponent = activityComponent;
+
+    // Providers are handed over rather than resolved here. The argument order must match the
+    // parameter list of MultiCountrySyncProvider.create.
+    this.searchByNameDependency = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.countryProvider, activityComponent.distributionProvider, activityComponent.finalChecksProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.cancelledDistributionsProvider, activityComponent.distributionSwitchingProvider, activityComponent.countryDataProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
+  }
+
+  @Override
+  public final void inject(NESearchByBeneficiaryNameScreen instance) {
+
+      instance.androidInjector = subcomponent.activityInjector();
+
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(searchByNameDependency));
+  }
+}

@@ -1,0 +1,30 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
+
+public final class NESearchByCollectorMembersInjector implements AndroidInjector {
+  public final MultiCountrySyncProvider syncUseCase;
+
+  public final ActivityComponent parentComponent;
+
+  /**
+   * Only the activity component is needed. The sync provider is assembled entirely from its
+   * dependencies, once per injector.
+   */
+  public NESearchByCollectorMembersInjector(ActivityComponent activityComponent) {
+    this.parentComponent = activityComponent;
+    this.syncUseCase = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCase, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCase, activityComponent.dailyCountersUseCase3, activityComponent.paymentInstrumentUseCase, activityComponent.dailyCountersUseCase2, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
+  }
+
+  @Override
+  public void inject(Object seedInstance) {
+    NESearchByCollectorScreen instance = (NESearchByCollectorScreen) seedInstance;
+    instance.androidInjector = parentComponent.activityInjector();
+    instance.syncUseCaseProvider = new DelegatingProvider<>(q9.a_2.a(syncUseCase));
+    // documentHelper is read at inject time, so each screen gets whatever documentHelperProvider
+    // yields then.
+    instance.documentHelper = parentComponent.documentHelperProvider.get();
+  }
+}

@@ -1,0 +1,32 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
+
+/**
+ * Fills NESearchByWitnessesListScreen. The synchronizer graph is created once per injector, not
+ * once per screen.
+ */
+public final class NESearchByWitnessesListScreenMembersInjector implements AndroidInjector {
+    public final MultiCountrySyncProvider countriesSynchronizer;
+
+    public final ActivityComponent activityComponent;
+
+    public NESearchByWitnessesListScreenMembersInjector(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+        // Arguments are positional. The numbered providers of one family
+        // (dailyCountersUseCaseProvider, ...3, ...4) must stay in the slots create expects.
+        this.countriesSynchronizer = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.countriesSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider4, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.distributionSwitchingProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionConfigProvider);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        NESearchByWitnessesListScreen injectee = (NESearchByWitnessesListScreen) screen;
+        injectee.androidInjector = activityComponent.activityInjector();
+        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(countriesSynchronizer));
+        // documentHelper is fetched from its provider on every injection, not held by this
+        // injector.
+        injectee.documentHelper = activityComponent.documentHelperProvider.get();
+    }
+}

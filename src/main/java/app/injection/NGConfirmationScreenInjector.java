@@ -1,0 +1,65 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.data.network.OfficeNameResolver;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
+import providers.ProviderWrappers;
+
+/**
+ * Fills an NGConfirmationScreen. The distribution view-model factory is built once per injector
+ * and shared by all screens it injects.
+ */
+public final class NGConfirmationScreenInjector implements AndroidInjector {
+    public final AppComponent mainComponent;
+
+    public final ScreenComponent parent;
+
+    public final MultiCountryDistributeViewModelProvider distributionStore;
+
+    public NGConfirmationScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+        this.mainComponent = mainComponent;
+        this.parent = parent;
+        // Fifteen providers are passed unread, in createNg's parameter order. Swapping two of the
+        // same type, such as the counters providers, could still compile but wire the wrong
+        // source.
+        distributionStore = MultiCountryDistributeViewModelProvider.createNg(
+                parent.analyticsProvider,
+                parent.countriesProvider,
+                parent.paymentProvider,
+                parent.distributionProvider,
+                parent.countersProvider2,
+                parent.dailyCountersProvider,
+                parent.countersProvider,
+                mainComponent.session,
+                parent.documentHelper,
+                parent.sessionProvider,
+                parent.bfCountriesProvider,
+                parent.beneficiaryProvider,
+                parent.paymentInstrumentProvider2,
+                parent.feedbackPlayerProvider,
+                parent.stringProvider);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        NGConfirmationScreen confirmationScreen = (NGConfirmationScreen) screen;
+        confirmationScreen.androidInjector = parent.activityInjector();
+
+        // session and userSessionReader both come from mainComponent.session.get(). They are the
+        // same object only if that provider returns a single instance.
+        confirmationScreen.session = mainComponent.session.get();
+
+        confirmationScreen.configuration = parent.sessionProvider.get();
+
+        confirmationScreen.documentHelper = parent.documentHelper.get();
+
+        // Every inject reuses distributionStore, so screens share one factory.
+        confirmationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(distributionStore));
+
+        confirmationScreen.userSessionReader = mainComponent.session.get();
+
+        // Obtained but not used here.
+        OfficeNameResolver officeNameResolver = mainComponent.officeNameResolver.get();
+    }
+}

@@ -1,0 +1,64 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Lazies;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
+
+/**
+ * Injects the NG distribute scanner screen using the NG variant of the multi-country distribute
+ * provider.
+ */
+public final class NGDistributeScannerScreenInjector
+    implements AndroidInjector<NGDistributeScannerScreen> {
+  public final AppComponent component;
+
+  public final ScreenComponent screenComponent;
+
+  public final MultiCountryDistributeViewModelProvider distributeScannerPresenterProvider;
+
+  public NGDistributeScannerScreenInjector(AppComponent component,
+      ScreenComponent screenComponent) {
+    this.component = component;
+    this.screenComponent = screenComponent;
+    // Built once per injector and shared by every screen it injects. The argument order must
+    // follow createNg.
+    distributeScannerPresenterProvider =
+        MultiCountryDistributeViewModelProvider.createNg(
+            screenComponent.analyticsFactory,
+            screenComponent.beneficiaryRepositoryFactory,
+            screenComponent.distributeUseCaseFactory,
+            screenComponent.distributionInteractor,
+            screenComponent.boxUseCase,
+            screenComponent.dailyCounters,
+            screenComponent.syncDelegate,
+            component.session,
+            screenComponent.documentHelper,
+            screenComponent.sessionConfiguration,
+            screenComponent.bfRepositoryFactory,
+            screenComponent.syncUseCaseProvider,
+            screenComponent.scopeCardsUseCaseFactory,
+            screenComponent.feedbackPlayer,
+            screenComponent.stringProvider);
+  }
+
+  @Override
+  public void inject(NGDistributeScannerScreen instance) {
+    injectNGDistributeScannerScreen(instance);
+  }
+
+  private NGDistributeScannerScreen injectNGDistributeScannerScreen(
+      NGDistributeScannerScreen instance) {
+    instance.androidInjector = screenComponent.activityInjector();
+    // Session, configuration and document helper are resolved from their providers on every inject
+    // call. The session is why the app component is kept.
+    instance.session = component.session.get();
+    instance.configuration = screenComponent.sessionConfiguration.get();
+    instance.documentHelper = screenComponent.documentHelper.get();
+    // Stored in distributeSharedScannerVmFactory rather than vmFactory, so the screen must read it
+    // under that name.
+    instance.distributeSharedScannerVmFactory =
+        new PresenterFactory_Impl<>(Lazies.lazy(distributeScannerPresenterProvider));
+    return instance;
+  }
+}

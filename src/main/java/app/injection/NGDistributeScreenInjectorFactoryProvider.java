@@ -1,0 +1,21 @@
+package app.injection;
+
+import inject.DelegateProvider;
+
+/**
+ * Each get() builds a new NGDistributeScreenInjectorFactory from the component's app-level parent
+ * and itself.
+ */
+public final class NGDistributeScreenInjectorFactoryProvider
+    implements DelegateProvider<Object> {
+  public final ActivityComponent component;
+
+  public NGDistributeScreenInjectorFactoryProvider(ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new NGDistributeScreenInjectorFactory(component.appComponent, component.self);
+  }
+}

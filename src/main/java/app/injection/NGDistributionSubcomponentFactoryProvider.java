@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class NGDistributionSubcomponentFactoryProvider implements q9.d_2<Object> {
+  public final ActivityComponent component;
+
+  public NGDistributionSubcomponentFactoryProvider(ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns a new subcomponent factory per get(), sharing the parent activity component.
+    return new NGDistributionSubcomponentFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,41 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
+
+public final class NSCardsDistributionConfirmationMembersInjector implements AndroidInjector {
+  public final CardsTeldaTixProvider confirmationUseCase;
+
+  public final ActivityComponent parentComponent;
+
+  public final AppComponent componentImpl;
+
+  /**
+   * confirmationUseCase is built once from activity- and app-level dependencies. All screens this
+   * injector fills share it.
+   */
+  public NSCardsDistributionConfirmationMembersInjector(AppComponent appComponent,
+      ActivityComponent activityComponent) {
+    this.componentImpl = appComponent;
+    this.parentComponent = activityComponent;
+    this.confirmationUseCase = new CardsTeldaTixProvider(activityComponent.paymentInstrumentUseCase, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCase, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
+  }
+
+  @Override
+  public void inject(Object seedInstance) {
+    NSCardsDistributionConfirmationScreen instance = (NSCardsDistributionConfirmationScreen) seedInstance;
+    instance.androidInjector = parentComponent.activityInjector();
+    // session and sessionStore are both filled from componentImpl.session through separate get()
+    // calls.
+    instance.session = componentImpl.session.get();
+    instance.configuration = parentComponent.sessionProvider.get();
+    instance.documentHelper = parentComponent.documentHelperProvider.get();
+    // vmFactory wraps the shared confirmationUseCase in a new DelegatingProvider on every
+    // inject().
+    instance.vmFactory = new DelegatingProvider<>(q9.a_2.a(confirmationUseCase));
+    instance.sessionStore = componentImpl.session.get();
+    // The provided instance is not used here.
+    componentImpl.networkM1.get();
+  }
+}

@@ -1,0 +1,38 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
+
+/**
+ * Injects NSDistributionScannerScreen. The view-model source is fixed at construction, while the
+ * plain fields are resolved on each inject.
+ */
+public final class NSDistributionScannerMembersInjector implements AndroidInjector {
+    public final AppComponent appComponent;
+
+    public final ActivityComponent sessionComponent;
+
+    public final CardsTeldaTixProvider screenPresenterFactory;
+
+    public NSDistributionScannerMembersInjector(AppComponent appComponent, ActivityComponent sessionComponent) {
+        this.appComponent = appComponent;
+        this.sessionComponent = sessionComponent;
+        // The trailing 0 is passed to CardsTeldaTixProvider as given. The positional
+        // arguments must keep its constructor order.
+        screenPresenterFactory = new CardsTeldaTixProvider(sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.countryProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.dailyCountersUseCaseProvider,appComponent.session,sessionComponent.documentHelper,sessionComponent.sessionProvider,sessionComponent.searchFieldsState,sessionComponent.feedbackPlayer,sessionComponent.stringProvider, 0);
+    }
+
+    @Override
+    public void inject(Object object) {
+        NSDistributionScannerScreen screen = (NSDistributionScannerScreen) object;
+        ((NSDistributionScannerScreen) object).androidInjector = sessionComponent.activityInjector();
+        // session, configuration and documentHelper are fetched with get on every inject call, not
+        // cached in this injector.
+        screen.session = appComponent.session.get();
+        screen.configuration = sessionComponent.sessionProvider.get();
+        screen.documentHelper = sessionComponent.documentHelper.get();
+        // A new ViewModelFactory per screen wraps the one shared screenPresenterFactory.
+        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+    }
+}

@@ -1,0 +1,45 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.data.network.OfficeNameResolver;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+
+/**
+ * Fills NSPinsDistributionConfirmationScreen with session, configuration, document helper and a
+ * view-model factory over one shared presenter.
+ */
+public final class NSPinsDistributionConfirmationScreenMembersInjector implements AndroidInjector {
+    public final PinsTeldaTixProvider presenter;
+
+    public final AppComponent appComponent;
+
+    public final ActivityComponent activityComponent;
+
+    public NSPinsDistributionConfirmationScreenMembersInjector(
+            AppComponent appComponent,
+            ActivityComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        // Built once here and reused for every screen this injector fills. Arguments match by
+        // position, so the paired countriesSwitchingProvider and paymentInstrumentUseCaseProvider
+        // entries must keep their slots.
+        this.presenter = new PinsTeldaTixProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.countriesSwitchingProvider, activityComponent.countriesSwitchingProvider2, activityComponent.analyticsSwitchingProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.paymentInstrumentUseCaseProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        // Throws ClassCastException for any screen of another type.
+        NSPinsDistributionConfirmationScreen injectee = (NSPinsDistributionConfirmationScreen) screen;
+        injectee.androidInjector = activityComponent.activityInjector();
+        // sessionStore and sessionScope each take their own session.get() call. Whether they are
+        // the same object depends on how that provider is scoped.
+        injectee.sessionStore = appComponent.session.get();
+        injectee.configuration = activityComponent.sessionConfigProvider.get();
+        injectee.documentHelper = activityComponent.documentHelperProvider.get();
+        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        injectee.sessionScope = appComponent.session.get();
+        // Resolved here although the screen does not keep the instance.
+        OfficeNameResolver officeNameResolver = appComponent.officeNameResolverProvider.get();
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import q9.d_2;
+
+/**
+ * Provider that creates a new subcomponent factory on demand.
+ */
+public final class NSPinsDistributionScanCardFactoryProvider implements d_2<Object> {
+
+    public final ActivityComponent appComponent;
+
+    public NSPinsDistributionScanCardFactoryProvider(ActivityComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Creates a fresh injector factory on every get, passing the ActivityComponent's
+        // appComponent and self as read at that moment.
+        return new NSPinsDistributionScanCardInjectorFactory(appComponent.appComponent, appComponent.self);
+    }
+}

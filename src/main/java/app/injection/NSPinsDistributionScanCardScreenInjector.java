@@ -1,0 +1,35 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+
+/**
+ * Field-injects NSPinsDistributionScanCardScreen. The flow provider is created once here and
+ * reused by every inject call on this injector.
+ */
+public final class NSPinsDistributionScanCardScreenInjector implements AndroidInjector {
+    public final AppComponent parentComponent;
+    public final ActivityComponent component;
+    public final PinsTeldaTixProvider presenter;
+
+    public NSPinsDistributionScanCardScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.parentComponent = appComponent;
+        this.component = activityComponent;
+        // Arguments are positional, and paymentInstrumentProvider and paymentInstrumentProvider2
+        // differ only by suffix, so they are easy to swap when editing this list.
+        this.presenter = new PinsTeldaTixProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.analyticsProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.paymentInstrumentProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        // A wrong instance type fails here with ClassCastException before any field is set.
+        NSPinsDistributionScanCardScreen injectee = (NSPinsDistributionScanCardScreen) instance;
+        injectee.androidInjector = this.component.activityInjector();
+        injectee.session = this.parentComponent.session.get();
+        injectee.configuration = this.component.sessionProvider.get();
+        injectee.documentHelper = this.component.documentHelperProvider.get();
+        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+    }
+}

@@ -1,0 +1,56 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import inject.Memoizer;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+
+/**
+ * Member injector for NSPinsDistributionScannerScreen. It keeps the app-level component because
+ * session is resolved from it at inject time.
+ */
+public final class NSPinsScannerScreenInjector implements AndroidInjector<NSPinsDistributionScannerScreen> {
+
+    public final AppComponent parentComponent;
+
+    public final ActivityComponent component;
+
+    public final PinsTeldaTixProvider presenter;
+
+    public NSPinsScannerScreenInjector(AppComponent parentComponent, ActivityComponent component) {
+        this.parentComponent = parentComponent;
+        this.component = component;
+        // The flow provider is built once per injector from unresolved providers and is shared by
+        // every screen injected here.
+        this.presenter = new PinsTeldaTixProvider(
+                component.paymentInstrumentProvider1,
+                component.countriesProvider1,
+                component.countriesProvider2,
+                component.analyticsProvider,
+                component.distributionProvider,
+                component.dailyCountersProvider3,
+                parentComponent.session,
+                component.documentHelperProvider,
+                component.sessionProvider,
+                component.paymentInstrumentProvider2,
+                component.feedbackPlayerProvider,
+                component.stringProvider
+        );
+    }
+
+    @Override
+    public final void inject(NSPinsDistributionScannerScreen instance) {
+        injectNSPinsDistributionScannerScreen(instance, component);
+    }
+
+    private NSPinsDistributionScannerScreen injectNSPinsDistributionScannerScreen(NSPinsDistributionScannerScreen instance, ActivityComponent component) {
+        instance.androidInjector = component.activityInjector();
+        // The flow provider holds this same session provider unresolved, while the screen gets the
+        // value resolved now.
+        instance.session = parentComponent.session.get();
+        instance.configuration = component.sessionProvider.get();
+        instance.documentHelper = component.documentHelperProvider.get();
+        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        return instance;
+    }
+}

@@ -1,0 +1,51 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
+import providers.DoubleCheckProvider;
+
+/**
+ * Injects NESearchByModifyIdScreen from ActivityComponent alone and takes no AppComponent, unlike
+ * most of the other injectors.
+ */
+public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearchByModifyIdScreen> {
+    public final ActivityComponent component;
+
+    public MultiCountrySyncProvider searchPresenter;
+
+    public NeSearchByModifyIdInjector(ActivityComponent component) {
+        this.component = component;
+
+        initialize(component);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(ActivityComponent component) {
+        // Built once per injector. The providers are passed unresolved, and their order is
+        // positional and must match MultiCountrySyncProvider.create.
+        this.searchPresenter = MultiCountrySyncProvider.create(
+                component.dailyCountersProvider,
+                component.switchingProvider,
+                component.distributionUseCaseProvider,
+                component.beneficiariesUseCaseProvider,
+                component.paymentInstrumentUseCaseProvider,
+                component.finalChecksUseCaseProvider,
+                component.distributionSwitchingProvider,
+                component.countrySwitchingProvider,
+                component.feedbackPlayerProvider,
+                component.stringProvider,
+                component.sessionProvider
+        );
+    }
+
+    @Override
+    public void inject(NESearchByModifyIdScreen instance) {
+        instance.androidInjector = component.activityInjector();
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(searchPresenter));
+        // documentHelper and searchFieldsState are fetched with get() on each inject.
+        // searchFieldsStateProvider goes only to the screen, not into searchPresenter.
+        instance.documentHelper = component.documentHelperProvider.get();
+        instance.searchFieldsState = component.searchFieldsStateProvider.get();
+    }
+}

@@ -1,0 +1,39 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Lazies;
+import di.Provider;
+import pl.velvenix.data.common.analytics.AnalyticsFactory;
+import pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider;
+import pl.velvenix.wfppit.session.SessionManager;
+import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen;
+
+/**
+ * Injects the PS sub-flow chooser. The AppComponent supplies analytics and session only during
+ * construction and is not kept.
+ */
+public final class PSChooseSubFlowScreenInjector
+    implements AndroidInjector<PSChooseSubFlowScreen> {
+  public final ScreenComponent screenComponent;
+
+  public final SyncZWUseCaseProvider syncInteractorProvider;
+
+  public PSChooseSubFlowScreenInjector(AppComponent component, ScreenComponent screenComponent) {
+    this.screenComponent = screenComponent;
+    AnalyticsFactory analyticsFactory = component.analyticsFactory;
+    Provider<SessionManager> session = component.session;
+    // Created once per injector, so every screen injected through it shares this sync provider.
+    syncInteractorProvider = new SyncZWUseCaseProvider(analyticsFactory, session, 2);
+  }
+
+  @Override
+  public void inject(PSChooseSubFlowScreen instance) {
+    injectPSChooseSubFlowScreen(instance);
+  }
+
+  private PSChooseSubFlowScreen injectPSChooseSubFlowScreen(PSChooseSubFlowScreen instance) {
+    instance.androidInjector = screenComponent.activityInjector();
+    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(syncInteractorProvider));
+    return instance;
+  }
+}

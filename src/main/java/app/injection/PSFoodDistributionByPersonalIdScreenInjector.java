@@ -1,0 +1,37 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
+
+public final class PSFoodDistributionByPersonalIdScreenInjector
+    implements AndroidInjector<PSFoodDistributionByPersonalIdScreen> {
+
+  public final ActivityComponent subcomponent;
+
+  public final PSFoodTeldaTixProvider foodDistributionDependency;
+
+  public PSFoodDistributionByPersonalIdScreenInjector(
+      AppComponent appComponent,
+      ActivityComponent activityComponent) {
+    this.subcomponent = activityComponent;
+
+    // App-level and activity-level providers are interleaved here. Only their position maps them
+    // to constructor parameters, so reorder both sides together.
+    this.foodDistributionDependency = new PSFoodTeldaTixProvider(appComponent.psFoodCountersProvider, appComponent.psDisbursementProvider, activityComponent.dailyCountersProvider, appComponent.analyticsProvider, appComponent.psDailyCountersProvider, appComponent.psDistributionProvider, activityComponent.distributionUseCaseProvider, appComponent.session, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceProvider, appComponent.meshProcessorProvider, activityComponent.sessionProvider);
+  }
+
+  @Override
+  public final void inject(PSFoodDistributionByPersonalIdScreen instance) {
+
+          instance.androidInjector = subcomponent.activityInjector();
+
+    // The factory is set before configuration, but nothing in inject reads configuration, so this
+    // order carries no dependency.
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(foodDistributionDependency));
+
+          instance.configuration = subcomponent.sessionProvider.get();
+
+  }
+}

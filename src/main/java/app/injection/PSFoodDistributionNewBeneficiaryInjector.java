@@ -1,0 +1,35 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
+import q9.a_2;
+
+/**
+ * Members injector for the new-beneficiary screen. The flow provider is assembled once per
+ * injector, and every inject call on this injector reuses it.
+ */
+public final class PSFoodDistributionNewBeneficiaryInjector implements AndroidInjector<PSFoodDistributionNewBeneficiaryScreen> {
+    public final ActivityComponent appComponent;
+    public final PSFoodTeldaTixProvider presenterFactory;
+
+    public PSFoodDistributionNewBeneficiaryInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
+        this.appComponent = appComponent;
+        presenterFactory = new PSFoodTeldaTixProvider(sessionComponent.foodDistributionCounters, sessionComponent.disbursementProvider,
+                appComponent.dailyCountersProvider, sessionComponent.analytics, sessionComponent.beneficiaryCounters,
+                sessionComponent.distributionUseCases, appComponent.distributionUseCaseProvider, sessionComponent.session,
+                appComponent.feedbackPlayerProvider, appComponent.syncServiceFactory,
+                sessionComponent.meshProcessor, appComponent.sessionProvider);
+    }
+
+    @Override
+    public final void inject(PSFoodDistributionNewBeneficiaryScreen instance) {
+        instance.androidInjector = appComponent.activityInjector();
+        // Each injected screen gets a new ViewModelFactory, but all of them wrap the same
+        // presenterFactory built in the constructor.
+        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(presenterFactory));
+        // Read at inject time, so the screen gets whatever sessionProvider returns at the moment
+        // it is injected.
+        instance.sessionConfig = appComponent.sessionProvider.get();
+    }
+}

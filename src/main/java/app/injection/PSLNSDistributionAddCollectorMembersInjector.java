@@ -1,0 +1,32 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
+import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
+import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionAddCollectorScreen;
+
+/**
+ * Injects PSLNSDistributionAddCollectorScreen. Its DistributeViewModelFactory is built once and
+ * shared by every screen this instance injects.
+ */
+public final class PSLNSDistributionAddCollectorMembersInjector implements AndroidInjector {
+    public final ActivityComponent sessionComponent;
+
+    public final DistributeViewModelFactory screenPresenterFactory;
+
+    public PSLNSDistributionAddCollectorMembersInjector(AppComponent appComponent, ActivityComponent sessionComponent) {
+        this.sessionComponent = sessionComponent;
+        // Mixes app-level and session-level sources with the shared DisbursementProviderFactory
+        // instance. Positional order and the trailing 0 must match the constructor.
+        screenPresenterFactory = new DistributeViewModelFactory(appComponent.disbursementDailyCounters, appComponent.disbursementInteractor,appComponent.analyticsProvider,sessionComponent.distributionProvider,sessionComponent.dailyCountersProvider,appComponent.distributionRepository, DisbursementProviderFactory.InstanceHolder.INSTANCE,sessionComponent.syncService,sessionComponent.feedbackPlayer,appComponent.session,sessionComponent.sessionProvider,appComponent.meshProcessor, 0);
+    }
+
+    @Override
+    public void inject(Object object) {
+        PSLNSDistributionAddCollectorScreen screen = (PSLNSDistributionAddCollectorScreen) object;
+        ((PSLNSDistributionAddCollectorScreen) object).androidInjector = sessionComponent.activityInjector();
+        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+        // configuration is fetched from sessionProvider on each inject, not cached here.
+        screen.configuration = sessionComponent.sessionProvider.get();
+    }
+}

@@ -1,0 +1,34 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
+import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
+import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
+
+/**
+ * Fills PSLNSDistributionBasketScreen. PS-specific providers come from the app component, shared
+ * ones from the activity component.
+ */
+public final class PSLNSDistributionBasketScreenMembersInjector implements AndroidInjector {
+    public final DistributeViewModelFactory presenter;
+
+    public final ActivityComponent activityComponent;
+
+    public PSLNSDistributionBasketScreenMembersInjector(
+            AppComponent appComponent,
+            ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+        // DisbursementProviderFactory is passed as its shared INSTANCE field, not a new object.
+        // Argument order must follow the constructor's parameters.
+        this.presenter = new DistributeViewModelFactory(appComponent.psDailyCountersUseCaseProvider, appComponent.psSwitchingProvider, appComponent.psAnalyticsProvider, activityComponent.distributionUseCaseProvider2, activityComponent.dailyCountersUseCaseProvider2, appComponent.psDistributionUseCaseProvider, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.session, activityComponent.sessionConfigProvider, appComponent.meshProcessorProvider, 0);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        PSLNSDistributionBasketScreen injectee = (PSLNSDistributionBasketScreen) screen;
+        injectee.androidInjector = activityComponent.activityInjector();
+        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        // configuration comes from the same sessionConfigProvider the presenter was built with.
+        injectee.configuration = activityComponent.sessionConfigProvider.get();
+    }
+}

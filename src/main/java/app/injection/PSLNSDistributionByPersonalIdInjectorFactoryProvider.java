@@ -1,0 +1,18 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+public final class PSLNSDistributionByPersonalIdInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public PSLNSDistributionByPersonalIdInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a fresh factory per call from the app component and this activity component.
+        return new PSLNSDistributionByPersonalIdInjectorFactory(component.appComponent,
+                component.self);
+    }
+}

@@ -1,0 +1,54 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import inject.Memoizer;
+import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
+import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
+import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
+
+/**
+ * Member injector for PSLNSDistributionEditBasketScreen. It combines app-level members with
+ * activity-level providers.
+ */
+public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLNSDistributionEditBasketScreen> {
+
+    public final ActivityComponent component;
+
+    public final DistributeViewModelFactory presenter;
+
+    public PSLNSEditBasketScreenInjector(AppComponent appComponent, ActivityComponent component) {
+        this.component = component;
+        // DisbursementProviderFactory comes from its InstanceHolder INSTANCE, not from either
+        // component. Argument order must match the constructor's parameter list.
+        this.presenter =
+                new DistributeViewModelFactory(
+                        appComponent.psDailyCounters,
+                        appComponent.psDisbursementInteractor,
+                        appComponent.analytics,
+                        component.distributionUseCaseProvider2,
+                        component.dailyCountersProvider4,
+                        appComponent.psDistribution,
+                        DisbursementProviderFactory.InstanceHolder.INSTANCE,
+                        component.syncServiceFactory,
+                        component.feedbackPlayerProvider,
+                        appComponent.session,
+                        component.sessionProvider,
+                        appComponent.meshProcessor,
+                        0);
+    }
+
+    @Override
+    public final void inject(PSLNSDistributionEditBasketScreen instance) {
+        injectPSLNSDistributionEditBasketScreen(instance, component);
+    }
+
+    private PSLNSDistributionEditBasketScreen injectPSLNSDistributionEditBasketScreen(
+            PSLNSDistributionEditBasketScreen instance, ActivityComponent component) {
+        instance.androidInjector = component.activityInjector();
+        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        // Resolved on each inject, unlike the factory, which stays fixed for the life of this
+        // injector.
+        instance.configuration = component.sessionProvider.get();
+        return instance;
+    }
+}

@@ -1,0 +1,47 @@
+package app.injection;
+
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+
+public final class PinsDistributionScreenInjector implements dagger.android.AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final ActivityComponent screenComponent;
+
+  public final PinsTeldaTixProvider viewModelFactory;
+
+  public PinsDistributionScreenInjector(
+      AppComponent appComponent, ActivityComponent screenComponent) {
+    this.appComponent = appComponent;
+    this.screenComponent = screenComponent;
+    // Created once per injector. The constructor takes twelve positional providers, mixing
+    // activity-level ones with appComponent.session.
+    this.viewModelFactory =
+        new PinsTeldaTixProvider(
+            screenComponent.paymentInstrumentUseCaseProvider,
+            screenComponent.bfSwitchingProvider,
+            screenComponent.bfInteractorProvider,
+            screenComponent.analyticsProvider,
+            screenComponent.distributionSwitchingProvider,
+            screenComponent.dailyCountersProvider,
+            appComponent.session,
+            screenComponent.documentHelper,
+            screenComponent.sessionProvider,
+            screenComponent.piUseCaseProvider,
+            screenComponent.feedbackPlayer,
+            screenComponent.stringProvider);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    var arg = (NSPinsDistributionScreen) instance;
+    arg.androidInjector = screenComponent.activityInjector();
+    // sessionReader comes from the app component and configuration from the activity component.
+    // Both are fetched on each inject.
+    arg.sessionReader = appComponent.session.get();
+    arg.configuration = screenComponent.sessionProvider.get();
+    arg.documentHelper = screenComponent.documentHelper.get();
+    // All ViewModels for this screen come through the single flow provider built above.
+    arg.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(viewModelFactory));
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class ProvidedSyncFactory implements q9.d_2<Object> {
+  public final ActivityComponent component;
+
+  public ProvidedSyncFactory(ActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    // A fresh ProvidedSync is created on each get(). No caching happens in this factory.
+    return new ProvidedSync(component.appComponent, component.self);
+  }
+}

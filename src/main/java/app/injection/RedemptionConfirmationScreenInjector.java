@@ -1,0 +1,44 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.data.common.analytics.AnalyticsProvider;
+import pl.velvenix.data.common.dailycounters.DailyCountersProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
+import pl.velvenix.data.countries.bf.CountrySwitchingProvider;
+import pl.velvenix.wfppit.data.DomainProvider;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
+import pl.velvenix.wfppit.ui.redemption.RedemptionConfirmationScreen;
+
+/**
+ * Injects RedemptionConfirmationScreen. The interactor graph is built once in the constructor and
+ * reused by every inject call on this injector.
+ */
+public final class RedemptionConfirmationScreenInjector implements AndroidInjector {
+  public final DistributionSwitchingProvider distributionInteractor;
+  public final AppComponent component;
+  public final ActivityComponent subcomponent;
+
+  public RedemptionConfirmationScreenInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.component = component;
+    this.subcomponent = subcomponent;
+    // Every nested provider is created here for this injector alone, so none is shared with other
+    // screens. The inner DailyCountersProvider is separate from
+    // subcomponent.dailyCountersProvider.
+    this.distributionInteractor = new DistributionSwitchingProvider(component.analyticsProvider, new DistributionUseCaseProvider(component.nestedPaymentInstrumentsRepository, 26), new AnalyticsProvider(new DailyCountersProvider(component.nestedPaymentInstrumentsRepository, 27), component.nestedPaymentInstrumentsRepository, 18), new BoxInteractorFactory(component.nestedPaymentInstrumentsRepository, component.dataRepository, component.session, subcomponent.dailyCountersProvider, 4), new DomainProvider(component.paymentInstrumentsRepository, component.boxPiRepository, subcomponent.countriesProvider, 2), new CountrySwitchingProvider(subcomponent.boxPiSwitchingProvider, component.paymentInstrumentsRepository, 18), new BoxUseCaseFactory(component.paymentInstrumentsRepository, component.boxDistributionProvider, component.session, subcomponent.dailyCountersProvider, 2), component.session, subcomponent.sessionProvider, 4);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // A null instance passes the cast and then throws NullPointerException on the next line. Any
+    // other type throws ClassCastException.
+    RedemptionConfirmationScreen target = (RedemptionConfirmationScreen) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.vmFactory = new ViewModelFactory<>(q9.a_2.a(distributionInteractor));
+    // Session-derived values are read through get() when inject runs, not when the injector is
+    // built.
+    target.configuration = subcomponent.sessionProvider.get();
+    target.sessionReader = component.session.get();
+  }
+}

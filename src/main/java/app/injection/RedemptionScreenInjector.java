@@ -1,0 +1,41 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
+import pl.velvenix.data.countries.bf.CountrySwitchingProvider;
+import pl.velvenix.wfppit.data.DomainProvider;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
+import pl.velvenix.wfppit.ui.redemption.RedemptionScreen;
+
+public final class RedemptionScreenInjector implements AndroidInjector<RedemptionScreen> {
+
+  public final ActivityComponent subcomponent;
+
+  public final DistributionSwitchingProvider redemptionDependency;
+
+  public RedemptionScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+    this.subcomponent = activityComponent;
+
+    // The nested providers are created once per injector, so they are shared by its screens but
+    // not with other injectors. The trailing numbers are passed through unchanged, and their
+    // meaning lies in the receiving classes.
+    this.redemptionDependency = new DistributionSwitchingProvider(appComponent.analyticsProvider, new DistributionUseCaseProvider(appComponent.nestedPaymentInstrumentsRepository, 26), new AnalyticsSwitchingProvider(new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepository, 27), appComponent.nestedPaymentInstrumentsRepository, 18), new BoxInteractorFactory(appComponent.nestedPaymentInstrumentsRepository, appComponent.boxRepository, appComponent.session, activityComponent.dailyCountersProvider, 4), new DomainProvider(appComponent.paymentInstrumentsRepository, appComponent.boxPiRepository, activityComponent.countryDataProvider, 2), new CountrySwitchingProvider(activityComponent.boxPiSwitchingProvider, appComponent.paymentInstrumentsRepository, 18), new BoxUseCaseFactory(appComponent.paymentInstrumentsRepository, appComponent.boxDistributionProvider, appComponent.session, activityComponent.dailyCountersProvider, 2), appComponent.session, activityComponent.sessionProvider, 4);
+  }
+
+  @Override
+  public final void inject(RedemptionScreen instance) {
+
+          instance.androidInjector = subcomponent.activityInjector();
+
+    // Every inject reuses the single redemptionDependency graph built in the constructor.
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(redemptionDependency));
+
+          instance.configuration = subcomponent.sessionProvider.get();
+
+  }
+}

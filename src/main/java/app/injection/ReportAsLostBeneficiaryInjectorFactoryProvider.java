@@ -1,0 +1,17 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+public final class ReportAsLostBeneficiaryInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public ReportAsLostBeneficiaryInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Every get() builds another factory from both components.
+        return new ReportAsLostBeneficiaryInjectorFactory(component.appComponent, component.self);
+    }
+}

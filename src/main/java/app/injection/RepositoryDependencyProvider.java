@@ -1,0 +1,20 @@
+package app.injection;
+
+import providers.DelegateProvider;
+
+/**
+ * Each get call returns a new ScopecardsConfirmationInjectorFactory.
+ */
+public final class RepositoryDependencyProvider implements DelegateProvider<Object> {
+    public final ActivityComponent activityComponent;
+
+    public RepositoryDependencyProvider(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // appComponent and self are read at call time, not captured earlier.
+        return new ScopecardsConfirmationInjectorFactory(this.activityComponent.appComponent, activityComponent.self);
+    }
+}

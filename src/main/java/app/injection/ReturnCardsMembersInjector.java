@@ -1,0 +1,34 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
+import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+
+public final class ReturnCardsMembersInjector implements AndroidInjector {
+  public final SyncServiceFactory returnCardsUseCase;
+
+  public final AppComponent componentImpl;
+
+  public final ActivityComponent parentComponent;
+
+  /**
+   * The view-model factory is nested inside a SyncServiceFactory and built once. All screens
+   * injected here share it.
+   */
+  public ReturnCardsMembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+    this.componentImpl = appComponent;
+    this.parentComponent = activityComponent;
+    this.returnCardsUseCase = new SyncServiceFactory(16, new ReturnItemsViewModelFactory(appComponent.session, appComponent.networkApiX, appComponent.cardRepositoryC, activityComponent.domainProvider, activityComponent.bfSwitchingProvider2, appComponent.countriesJ, 0));
+  }
+
+  @Override
+  public void inject(Object seedInstance) {
+    ReturnCardsScreen instance = (ReturnCardsScreen) seedInstance;
+    instance.androidInjector = parentComponent.activityInjector();
+    instance.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(returnCardsUseCase));
+    // officeHelper and configuration are pulled from the components on every inject() call.
+    instance.officeHelper = componentImpl.networkM1.get();
+    instance.configuration = parentComponent.sessionProvider.get();
+  }
+}

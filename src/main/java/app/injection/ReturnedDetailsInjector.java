@@ -1,0 +1,74 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.countries.bf.CountriesFactory;
+import pl.velvenix.wfppit.data.DomainProvider;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.details.ReturnedDetailsScreen;
+import q9.a_2;
+
+/**
+ * Members injector for the returned-card details screen. All five providers are built once in the
+ * constructor and shared by every screen this injector injects.
+ */
+public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDetailsScreen> {
+    public final ActivityComponent appComponent;
+    public final BoxInteractorFactory boxInteractor;
+    public final DomainProvider repository;
+    public final CountriesFactory cardsRepository;
+    public final BoxPiSwitchingProvider boxPiInteractor;
+    public final CardsDistributionInteractorFactory cardsInteractor;
+
+    public ReturnedDetailsInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
+        this.appComponent = appComponent;
+        boxInteractor = new BoxInteractorFactory(
+                sessionComponent.paymentInstrumentsRepository,
+                sessionComponent.paymentInstrumentCounters,
+                appComponent.countryConfigProvider,
+                appComponent.sessionProvider, 1);
+        // The repository reaches this provider through SwitchingProvider.create, while
+        // boxInteractor above receives the same repository directly.
+        repository = new DomainProvider(
+                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepository, appComponent.countryConfigProvider),
+                sessionComponent.paymentInstrumentCounters,
+                appComponent.sessionProvider, 1
+        );
+        cardsRepository = new CountriesFactory(sessionComponent.cardDomainProvider,
+                appComponent.countryConfigProvider, 13);
+        boxPiInteractor = BoxPiSwitchingProvider.create(
+                sessionComponent.boxCounters,
+                sessionComponent.boxPiCounters,
+                sessionComponent.session,
+                appComponent.countryConfigProvider,
+                appComponent.sessionProvider
+        );
+
+        // Must come after the four fields above, which it takes as arguments. The
+        // BoxInteractorsFactory made inline is not stored, so only cardsInteractor holds it.
+        cardsInteractor = new CardsDistributionInteractorFactory(
+                sessionComponent.session,
+                boxInteractor,
+                repository,
+                cardsRepository,
+                boxPiInteractor,
+                BoxInteractorsFactory.newInstance(
+                        sessionComponent.paymentInstrumentsRepository,
+                        sessionComponent.paymentInstrumentCounters,
+                        appComponent.countryConfigProvider,
+                        sessionComponent.session,
+                        appComponent.sessionProvider),
+                sessionComponent.analytics, sessionComponent.cardRepository,
+                sessionComponent.syncHelper, 1);
+    }
+
+    @Override
+    public final void inject(ReturnedDetailsScreen instance) {
+        instance.androidInjector = appComponent.activityInjector();
+        // Only cardsInteractor reaches the screen; the other fields are kept solely as its inputs.
+        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(cardsInteractor));
+    }
+}

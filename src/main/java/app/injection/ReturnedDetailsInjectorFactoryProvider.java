@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class ReturnedDetailsInjectorFactoryProvider implements q9.d_2<Object> {
+    public final ActivityComponent activityComponent;
+
+    public ReturnedDetailsInjectorFactoryProvider(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // A new factory on every call, built from the activity component's appComponent and self.
+        return new ReturnedDetailsInjectorFactory(activityComponent.appComponent, activityComponent.self);
+    }
+}

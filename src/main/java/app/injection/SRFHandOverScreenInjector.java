@@ -1,0 +1,35 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
+
+public final class SRFHandOverScreenInjector
+  implements AndroidInjector {
+  public final AppComponent component;
+  
+  public final ActivityComponent screenComponent;
+  
+  public final SyncUseCaseFactory syncInteractor;
+  
+  public SRFHandOverScreenInjector(final AppComponent paramAppComponent, final ActivityComponent paramActivityComponent) {
+    component = paramAppComponent;
+    screenComponent = paramActivityComponent;
+    // Built once per injector. The payment-instrument repository is wrapped by
+    // UseCaseProvider.create instead of passed directly. Arguments are positional.
+    syncInteractor = new SyncUseCaseFactory(paramAppComponent.session, UseCaseProvider.create(paramAppComponent.paymentInstrumentsRepository), paramActivityComponent.domainProvider, paramAppComponent.officeNameResolver, paramAppComponent.srfRefreshHelper, paramActivityComponent.sessionProvider, 10);
+  }
+  
+  @Override
+  public void inject(Object paramObject) {
+    SRFHandOverScreen paramObjectCasted = (SRFHandOverScreen)paramObject;
+    paramObjectCasted.androidInjector = screenComponent.activityInjector();
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(syncInteractor));
+    // Office name resolver and session config are fetched at inject time. They are not held by the
+    // injector.
+    paramObjectCasted.officeNameResolver = component.officeNameResolver.get();
+    paramObjectCasted.sessionConfig = screenComponent.sessionProvider.get();
+  }
+}

@@ -1,0 +1,43 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.data.common.dailycounters.DailyCountersProvider;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+
+/**
+ * Injects SRFHandedOverDetailsScreen. It keeps no AppComponent field, because inject reads only
+ * the subcomponent.
+ */
+public final class SRFHandedOverDetailsScreenInjector implements AndroidInjector {
+  public final ActivityComponent subcomponent;
+
+  public final CardsDistributionInteractorFactory handedOverInteractor;
+
+  public SRFHandedOverDetailsScreenInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.subcomponent = subcomponent;
+    // Built once per injector. The DailyCountersProvider made by create belongs to this interactor
+    // alone.
+    this.handedOverInteractor = new CardsDistributionInteractorFactory(
+        component.session, 
+        component.handedOverDistributionProvider, 
+        subcomponent.firstSyncUseCase, 
+        subcomponent.countriesProvider, 
+        DailyCountersProvider.create(component.paymentInstrumentsRepository), 
+        subcomponent.boxPiSwitchingProvider, 
+        subcomponent.secondSyncUseCase, 
+        subcomponent.sessionProvider, 
+        component.srfRefreshHelper, 
+        2);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // A null instance or another screen type fails here or on the next line, before any field is
+    // set.
+    SRFHandedOverDetailsScreen target = (SRFHandedOverDetailsScreen) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.vmFactory = new ViewModelFactory<>(q9.a_2.a(handedOverInteractor));
+    target.configuration = subcomponent.sessionProvider.get();
+  }
+}

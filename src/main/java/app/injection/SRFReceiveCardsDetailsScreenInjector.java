@@ -1,0 +1,50 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWCardsInteractorProvider;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
+
+public final class SRFReceiveCardsDetailsScreenInjector
+    implements AndroidInjector<SRFReceiveCardsDetailsScreen> {
+
+  public final AppComponent appComponent;
+
+  public final ActivityComponent subcomponent;
+
+  public final AnalyticsSwitchingProvider receiveCardsAnalytics;
+
+  public final ZWCardsInteractorProvider receiveCardsInteractor;
+
+  public SRFReceiveCardsDetailsScreenInjector(
+      AppComponent appComponent,
+      ActivityComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.subcomponent = activityComponent;
+
+    // This must be assigned before receiveCardsInteractor, which reads this field. Swapping the
+    // two lines would pass null.
+    this.receiveCardsAnalytics = new AnalyticsSwitchingProvider(appComponent.cardRepository, activityComponent.countryDataProvider, 14);
+
+    // UseCaseProvider.create runs once here, so every screen injected by this injector shares its
+    // result.
+    this.receiveCardsInteractor = new ZWCardsInteractorProvider(appComponent.session, this.receiveCardsAnalytics, activityComponent.syncUseCaseProvider, activityComponent.sessionProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepository), activityComponent.boxPiSwitchingProvider, appComponent.networkProvider, appComponent.srfRefreshHelper, 2);
+  }
+
+  @Override
+  public final void inject(SRFReceiveCardsDetailsScreen instance) {
+
+          instance.androidInjector = subcomponent.activityInjector();
+
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(receiveCardsInteractor));
+
+          // sessionReader is resolved from the app component on each inject, and configuration is
+          // resolved from the activity component.
+          instance.sessionReader = appComponent.session.get();
+
+          instance.configuration = subcomponent.sessionProvider.get();
+
+  }
+}

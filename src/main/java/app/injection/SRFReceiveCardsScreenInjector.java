@@ -1,0 +1,41 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
+import pl.velvenix.data.common.dailycounters.DailyCountersSwitchingProvider;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.CardsDistributionInteractorProvider;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
+import providers.Memoizer;
+
+/**
+ * Injector for SRFReceiveCardsScreen. Its analytics and interactor providers are built once, in
+ * the constructor, and every screen this instance injects reuses them.
+ */
+public final class SRFReceiveCardsScreenInjector implements AndroidInjector {
+    public final ActivityComponent activityComponent;
+    public final AppComponent appComponent;
+    public final AnalyticsSwitchingProvider analytics;
+    public final CardsDistributionInteractorProvider interactor;
+
+    public SRFReceiveCardsScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        this.analytics = new AnalyticsSwitchingProvider(appComponent.cardRepositoryC, activityComponent.countriesSwitchingProvider2, 14);
+        // Takes the analytics provider built on the line above, so that assignment must come
+        // first. Arguments are positional and must follow the constructor's order.
+        this.interactor = new CardsDistributionInteractorProvider(appComponent.session, this.analytics, activityComponent.syncUseCaseFactory, activityComponent.sessionProvider, DailyCountersSwitchingProvider.create(appComponent.paymentInstrumentsRepository), activityComponent.boxPiSwitchingProvider, appComponent.networkM1, appComponent.srfRefreshHelper, 2);
+    }
+
+    @Override
+    public final void inject(Object screenRaw) {
+        // A screen of any other type throws ClassCastException here, before any field is written.
+        SRFReceiveCardsScreen screen = (SRFReceiveCardsScreen) screenRaw;
+        screen.androidInjector = activityComponent.activityInjector();
+        // A new wrapper on each call; only the underlying interactor is shared.
+        screen.vmFactory = new DelegatingProvider<>(Memoizer.memoize(this.interactor));
+        // Each provider is read once here, and the screen keeps that instance.
+        screen.refreshHelper = this.appComponent.srfRefreshHelper.get();
+        screen.configuration = activityComponent.sessionProvider.get();
+        screen.sessionReader = this.appComponent.session.get();
+    }
+}

@@ -1,0 +1,30 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.data.common.dailycounters.DailyCountersUseCaseProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
+
+public final class SRFReportBoxMembersInjector implements AndroidInjector {
+  public final SyncServiceFactory syncUseCase;
+
+  public final ActivityComponent parentComponent;
+
+  /**
+   * Only paymentInstrumentsRepository is taken from the app component. The resulting factory is
+   * created once and kept.
+   */
+  public SRFReportBoxMembersInjector(AppComponent appComponent,
+      ActivityComponent activityComponent) {
+    this.parentComponent = activityComponent;
+    this.syncUseCase = new SyncServiceFactory(18, DailyCountersUseCaseProvider.create(appComponent.paymentInstrumentsRepository));
+  }
+
+  @Override
+  public void inject(Object seedInstance) {
+    SRFReportBoxScreen instance = (SRFReportBoxScreen) seedInstance;
+    instance.androidInjector = parentComponent.activityInjector();
+    // Each screen gets a new wrapper around the single syncUseCase built above.
+    instance.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(syncUseCase));
+  }
+}

@@ -1,0 +1,21 @@
+package app.injection;
+
+import di.DelegateProvider;
+
+/**
+ * Each get() builds a new factory from the activity's appComponent and self. Nothing is cached
+ * between calls.
+ */
+public final class SYScopecardsDistributionConfirmationInjectorFactoryProvider implements DelegateProvider<Object> {
+
+  public final ActivityComponent activityComponent;
+
+  public SYScopecardsDistributionConfirmationInjectorFactoryProvider(ActivityComponent activityComponent) {
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new SYScopecardsDistributionConfirmationInjectorFactory(activityComponent.appComponent, activityComponent.self);
+  }
+}

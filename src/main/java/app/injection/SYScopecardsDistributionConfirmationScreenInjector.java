@@ -1,0 +1,37 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider;
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionConfirmationScreen;
+
+/**
+ * Besides the usual fields, this screen also gets sessionReader. The network provider is invoked
+ * on every inject, so any work its get() triggers runs each time.
+ */
+public final class SYScopecardsDistributionConfirmationScreenInjector implements AndroidInjector {
+    public final AppComponent parentComponent;
+    public final ActivityComponent component;
+    public final SynchronizationScopeProvider presenter;
+
+    public SYScopecardsDistributionConfirmationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.parentComponent = appComponent;
+        this.component = activityComponent;
+        this.presenter = new SynchronizationScopeProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesProvider2, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        SYScopecardsDistributionConfirmationScreen injectee = (SYScopecardsDistributionConfirmationScreen) instance;
+        injectee.androidInjector = this.component.activityInjector();
+        // session and sessionReader below come from two separate session.get() calls. Whether they
+        // hold one object depends on that provider's scope.
+        injectee.session = this.parentComponent.session.get();
+        injectee.configuration = this.component.sessionProvider.get();
+        injectee.documentHelper = this.component.documentHelperProvider.get();
+        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.sessionReader = this.parentComponent.session.get();
+        // The instance is obtained but not assigned to the screen.
+        this.parentComponent.networkProvider.get();
+    }
+}

@@ -1,0 +1,55 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+import providers.ProviderWrappers;
+
+/**
+ * Fills an NSPinsDistributionScanPinScreen. The flow provider is built once here and reused by
+ * every inject.
+ */
+public final class ScanPinScreenInjector implements AndroidInjector {
+  public final AppComponent mainComponent;
+
+  public final ScreenComponent parent;
+
+  public final PinsTeldaTixProvider scanPinPresenter;
+
+  public ScanPinScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+    this.mainComponent = mainComponent;
+    this.parent = parent;
+    // Arguments are positional and must match PinsTeldaTixProvider's constructor. The
+    // providers are handed over without being read.
+    scanPinPresenter = new PinsTeldaTixProvider(
+        parent.paymentInstrumentProvider,
+        parent.countriesProvider,
+        parent.bfCountriesProvider,
+        parent.analyticsProvider,
+        parent.distributionProvider,
+        parent.dailyCountersProvider,
+        mainComponent.session,
+        parent.documentHelper,
+        parent.sessionProvider,
+        parent.paymentInstrumentProvider2,
+        parent.feedbackPlayerProvider,
+        parent.stringProvider);
+  }
+
+  @Override
+  public final void inject(Object screen) {
+    NSPinsDistributionScanPinScreen scanPinScreen = (NSPinsDistributionScanPinScreen) screen;
+    scanPinScreen.androidInjector = parent.activityInjector();
+
+    scanPinScreen.session = mainComponent.session.get();
+
+    // Configuration and documentHelper are read from their providers on each inject, not when the
+    // injector is built.
+    scanPinScreen.configuration = parent.sessionProvider.get();
+
+    scanPinScreen.documentHelper = parent.documentHelper.get();
+
+    // The same scanPinPresenter backs every screen this injector fills.
+    scanPinScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(scanPinPresenter));
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+/**
+ * Each get creates a new ScanPinScreenInjectorFactory; nothing is reused between calls.
+ */
+public final class ScanPinScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public ScanPinScreenInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new ScanPinScreenInjectorFactory(component.appComponent, component.self);
+    }
+}

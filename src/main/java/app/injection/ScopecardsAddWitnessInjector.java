@@ -1,0 +1,46 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsAddWitnessScreen;
+import providers.LazyProviders;
+
+/**
+ * Members injector for MZScopecardsAddWitnessScreen. One instance fills every screen passed to
+ * inject, so anything built in the constructor is shared between those screens.
+ */
+public final class ScopecardsAddWitnessInjector implements AndroidInjector {
+    public final AppComponent appComponent;
+
+    public final ActivityComponent activityComponent;
+
+    public final MultiCountryDistributeViewModelProvider presenter;
+
+    public ScopecardsAddWitnessInjector(AppComponent appComponent,
+            ActivityComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        // Built once per injector, so every screen injected here shares this presenter. The
+        // providers, including appComponent.session, are passed as providers and not resolved
+        // here.
+        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionSwitchingProvider, activityComponent.beneficiariesProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesDistributionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    }
+
+    @Override
+    public final void inject(Object _instance) {
+        // Any other type fails with ClassCastException before a single field is written.
+        injectMZScopecardsAddWitnessScreen((MZScopecardsAddWitnessScreen) _instance);
+    }
+
+    private MZScopecardsAddWitnessScreen injectMZScopecardsAddWitnessScreen(
+            MZScopecardsAddWitnessScreen instance) {
+        instance.androidInjector = activityComponent.activityInjector();
+        instance.session = appComponent.session.get();
+        instance.configuration = activityComponent.sessionProvider.get();
+        instance.documentHelper = activityComponent.documentHelperProvider.get();
+        // Each screen gets a new ViewModelFactory, but all of them lazily wrap the one presenter
+        // created in the constructor.
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+        return instance;
+    }
+}

@@ -1,0 +1,55 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider;
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
+import providers.ProviderWrappers;
+
+/**
+ * Fills an SYScopecardsDistributionScannerScreen. The synchronization scope provider is built once
+ * here and reused by each inject.
+ */
+public final class ScopecardsScannerScreenInjector implements AndroidInjector {
+  public final AppComponent mainComponent;
+
+  public final ScreenComponent parent;
+
+  public final SynchronizationScopeProvider synchronizer;
+
+  public ScopecardsScannerScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+    this.mainComponent = mainComponent;
+    this.parent = parent;
+    // Twelve positional arguments must follow SynchronizationScopeProvider's constructor order.
+    // The trailing 1 is the same for every screen.
+    synchronizer = new SynchronizationScopeProvider(
+        parent.paymentInstrumentProvider,
+        parent.countriesProvider,
+        parent.distributionUseCaseProvider,
+        parent.bfCountriesProvider,
+        parent.distributionProvider,
+        parent.dailyCountersProvider,
+        mainComponent.session,
+        parent.documentHelper,
+        parent.sessionProvider,
+        parent.feedbackPlayerProvider,
+        parent.stringProvider,
+        1);
+  }
+
+  @Override
+  public final void inject(Object screen) {
+    SYScopecardsDistributionScannerScreen scannerScreen = (SYScopecardsDistributionScannerScreen) screen;
+    scannerScreen.androidInjector = parent.activityInjector();
+
+    scannerScreen.session = mainComponent.session.get();
+
+    // Configuration and documentHelper are fetched from their providers on each inject, not cached
+    // on the injector.
+    scannerScreen.configuration = parent.sessionProvider.get();
+
+    scannerScreen.documentHelper = parent.documentHelper.get();
+
+    // The same synchronizer is wrapped every time.
+    scannerScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(synchronizer));
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+public final class SearchByBeneficiaryInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public SearchByBeneficiaryInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Every get() returns a fresh factory tied to both components. Callers must cast the
+        // Object result.
+        return new SearchByBeneficiaryInjectorFactory(component.appComponent, component.self);
+    }
+}

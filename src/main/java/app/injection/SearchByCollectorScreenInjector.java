@@ -1,0 +1,29 @@
+package app.injection;
+
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen;
+
+public final class SearchByCollectorScreenInjector implements dagger.android.AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final ActivityComponent screenComponent;
+
+  public SearchByCollectorScreenInjector(
+      AppComponent appComponent, ActivityComponent screenComponent) {
+    this.appComponent = appComponent;
+    this.screenComponent = screenComponent;
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    var arg = (SearchByCollectorScreen) instance;
+    // Each field is read from its provider on every inject call.
+    arg.androidInjector = screenComponent.activityInjector();
+    arg.sessionReader = appComponent.session.get();
+    arg.configuration = screenComponent.sessionProvider.get();
+    arg.documentHelper = screenComponent.documentHelper.get();
+    // Same collector interactor provider as AddCollectorScreenInjector, so both screens draw
+    // ViewModels from one activity-level source.
+    arg.viewModelFactory =
+        new ViewModelFactory<>(q9.a_2.a(screenComponent.collectorInteractorProvider));
+  }
+}

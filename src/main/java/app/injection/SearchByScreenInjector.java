@@ -1,0 +1,29 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
+
+public final class SearchByScreenInjector
+  implements AndroidInjector {
+  public final AppComponent component;
+  
+  public final ActivityComponent screenComponent;
+  
+  public SearchByScreenInjector(final AppComponent paramAppComponent, final ActivityComponent paramActivityComponent) {
+    component = paramAppComponent;
+    screenComponent = paramActivityComponent;
+  }
+  
+  @Override
+  public void inject(Object paramObject) {
+    // Injects the same four fields in the same order as the other distribute screens.
+    SearchByScreen paramObjectCasted = (SearchByScreen)paramObject;
+    paramObjectCasted.androidInjector = screenComponent.activityInjector();
+    paramObjectCasted.session = component.session.get();
+    paramObjectCasted.configuration = screenComponent.sessionProvider.get();
+    paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
+    // A new factory per inject, always wrapping the screen component's shared scanner provider.
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(screenComponent.sharedScannerProvider));
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import di.DelegateProvider;
+
+/**
+ * Each get() builds a new factory from the activity's appComponent and self. Nothing is cached.
+ */
+public final class SelectCollectorScreenInjectorFactoryProvider implements DelegateProvider<Object> {
+
+  public final ActivityComponent activityComponent;
+
+  public SelectCollectorScreenInjectorFactoryProvider(ActivityComponent activityComponent) {
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new SelectCollectorScreenInjectorFactory(activityComponent.appComponent, activityComponent.self);
+  }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import di.Memoizer;
+import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
+
+public final class SelectHouseholdIdScreenInjector implements AndroidInjector<SelectHouseholdIdScreen> {
+
+  public final ActivityComponent subcomponent;
+
+  public SelectHouseholdIdScreenInjector(
+      ActivityComponent activityComponent) {
+    this.subcomponent = activityComponent;
+
+  }
+
+  @Override
+  public final void inject(SelectHouseholdIdScreen instance) {
+
+          instance.androidInjector = subcomponent.activityInjector();
+
+    // This uses the activity's householdIdProvider directly. DistributeScreenInjector wraps the
+    // same provider.
+    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(subcomponent.householdIdProvider));
+  }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+public final class SimCardsScannerInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public SimCardsScannerInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Returns a new factory on every call, and nothing is cached between calls.
+        return new SimCardsScannerInjectorFactory(component.appComponent, component.self);
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+/**
+ * get returns a new CardsDistributionConfirmationScreenInjectorFactory on every call, built from
+ * the stored component.
+ */
+public final class SyncStatusProvider implements q9.d_2<Object> {
+    public final ActivityComponent sessionComponent;
+
+    public SyncStatusProvider(ActivityComponent sessionComponent){
+
+        this.sessionComponent = sessionComponent;
+    }
+    public Object get(){
+
+        return new CardsDistributionConfirmationScreenInjectorFactory(sessionComponent.appComponent, sessionComponent.self);
+    }
+}

@@ -1,0 +1,41 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
+
+public final class TDConfirmationMembersInjector implements AndroidInjector {
+  public final TDDistributeViewModelProvider confirmationUseCase;
+
+  public final ActivityComponent parentComponent;
+
+  public final AppComponent componentImpl;
+
+  /**
+   * confirmationUseCase is built once from activity- and app-level dependencies. Every screen
+   * injected here shares it.
+   */
+  public TDConfirmationMembersInjector(AppComponent componentImpl,
+      ActivityComponent activityComponent) {
+    this.componentImpl = componentImpl;
+    this.parentComponent = activityComponent;
+    this.confirmationUseCase = new TDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCase, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCase, activityComponent.dailyCountersUseCase, activityComponent.searchFieldsProvider, componentImpl.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+  }
+
+  @Override
+  public void inject(Object seedInstance) {
+    TDConfirmationScreen instance = (TDConfirmationScreen) seedInstance;
+    instance.androidInjector = parentComponent.activityInjector();
+    // session and session3 are both filled from componentImpl.session through separate get()
+    // calls.
+    instance.session = componentImpl.session.get();
+    instance.configuration = parentComponent.sessionProvider.get();
+    instance.documentHelper = parentComponent.documentHelperProvider.get();
+    // vmFactory gets a new DelegatingProvider per inject(), always over the same
+    // confirmationUseCase.
+    instance.vmFactory = new DelegatingProvider<>(q9.a_2.a(confirmationUseCase));
+    instance.session3 = componentImpl.session.get();
+    // The provided instance is not used here.
+    componentImpl.networkM1.get();
+  }
+}

@@ -1,0 +1,38 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
+
+/**
+ * Injects TDDistributeCardsBeneficiaryScreen. The view-model provider is fixed at construction,
+ * while session, configuration and documentHelper are fetched per inject.
+ */
+public final class TDDistributeCardsBeneficiaryMembersInjector implements AndroidInjector {
+    public final AppComponent appComponent;
+
+    public final ActivityComponent sessionComponent;
+
+    public final TDDistributeViewModelProvider screenPresenterFactory;
+
+    public TDDistributeCardsBeneficiaryMembersInjector(AppComponent appComponent, ActivityComponent sessionComponent) {
+        this.appComponent = appComponent;
+        this.sessionComponent = sessionComponent;
+        // Only session comes from the app component. All other arguments are session-level, and
+        // their order must match the TDDistributeViewModelProvider constructor.
+        screenPresenterFactory = new TDDistributeViewModelProvider(sessionComponent.countryProvider,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider,sessionComponent.searchFieldsState,appComponent.session,sessionComponent.documentHelper,sessionComponent.sessionProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.feedbackPlayer,sessionComponent.stringProvider);
+    }
+
+    @Override
+    public void inject(Object object) {
+        TDDistributeCardsBeneficiaryScreen screen = (TDDistributeCardsBeneficiaryScreen) object;
+        ((TDDistributeCardsBeneficiaryScreen) object).androidInjector = sessionComponent.activityInjector();
+        // Each get is evaluated on every inject, so screens injected later see the providers'
+        // current values.
+        screen.session = appComponent.session.get();
+        screen.configuration = sessionComponent.sessionProvider.get();
+        screen.documentHelper = sessionComponent.documentHelper.get();
+        // The per-screen ViewModelFactory wraps the shared screenPresenterFactory.
+        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+    }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
+
+/**
+ * Each create checks the type and returns a new injector built from both components.
+ */
+public final class TDDistributeInjectorFactory implements AndroidInjector.Factory {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public TDDistributeInjectorFactory(AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final AndroidInjector create(Object arg0) {
+    // Fails on a null or mistyped instance.
+    ((TDDistributeScreen) arg0).getClass();
+    // The checked instance is not handed to the new injector.
+    return new TDDistributeScreenInjector(appComponent, activityComponent);
+  }
+}

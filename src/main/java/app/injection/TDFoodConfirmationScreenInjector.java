@@ -1,0 +1,55 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import inject.Memoizer;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionConfirmationScreen;
+
+/**
+ * Member injector for TDFoodDistributionConfirmationScreen. The view-model provider draws mostly
+ * on app-level members.
+ */
+public final class TDFoodConfirmationScreenInjector implements AndroidInjector<TDFoodDistributionConfirmationScreen> {
+    public final AppComponent parentComponent;
+
+    public final ActivityComponent component;
+
+    public final CardsTeldaTixProvider presenter;
+
+    public TDFoodConfirmationScreenInjector(AppComponent appComponent, ActivityComponent component) {
+        // Stored so inject can resolve session from the app-level component later.
+        this.parentComponent = appComponent;
+        this.component = component;
+        // Built once per injector, so every screen injected here shares this provider and its
+        // inputs.
+        this.presenter = new CardsTeldaTixProvider(
+                appComponent.tdDistribution,
+                appComponent.boxInteractor,
+                appComponent.analytics,
+                appComponent.foodDailyCounters,
+                component.dailyCountersProvider4,
+                appComponent.session,
+                component.stringProvider,
+                component.feedbackPlayerProvider,
+                component.syncServiceFactory,
+                component.sessionProvider,
+                appComponent.meshProcessor,
+                1
+        );
+    }
+
+    @Override
+    public final void inject(TDFoodDistributionConfirmationScreen instance) {
+        injectTDFoodDistributionConfirmationScreen(instance, component);
+    }
+
+    private TDFoodDistributionConfirmationScreen injectTDFoodDistributionConfirmationScreen(
+            TDFoodDistributionConfirmationScreen instance, ActivityComponent component) {
+        instance.androidInjector = component.activityInjector();
+        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        // The provider above holds this session provider unresolved, while the screen gets the
+        // value resolved at inject time.
+        instance.session = parentComponent.session.get();
+        return instance;
+    }
+}

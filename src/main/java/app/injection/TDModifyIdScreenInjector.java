@@ -1,0 +1,49 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDModifyIdScreen;
+
+/**
+ * Injects TDModifyIdScreen with a presenter that is built once in the constructor.
+ */
+public final class TDModifyIdScreenInjector implements AndroidInjector {
+  public final ActivityComponent subcomponent;
+
+  public final TDDistributeViewModelProvider distributionPresenter;
+
+  public final AppComponent component;
+
+  public TDModifyIdScreenInjector(AppComponent component, ActivityComponent subcomponent) {
+    this.component = component;
+    this.subcomponent = subcomponent;
+    // The twelve arguments are positional and must follow the constructor's parameter order.
+    this.distributionPresenter = new TDDistributeViewModelProvider(
+        subcomponent.countryProvider, 
+        subcomponent.paymentInstrumentUseCaseProvider, 
+        subcomponent.distributionSwitchingProvider, 
+        subcomponent.distributionUseCaseProvider, 
+        subcomponent.dailyCountersUseCase, 
+        subcomponent.searchFieldsState, 
+        component.session, 
+        subcomponent.documentHelper, 
+        subcomponent.sessionProvider, 
+        subcomponent.countriesProvider, 
+        subcomponent.feedbackPlayer, 
+        subcomponent.stringProvider);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // A null instance or the wrong type throws before any field is set.
+    TDModifyIdScreen target = (TDModifyIdScreen) instance;
+    target.androidInjector = subcomponent.activityInjector();
+    target.session = component.session.get();
+    target.configuration = subcomponent.sessionProvider.get();
+    target.documentHelper = subcomponent.documentHelper.get();
+    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(distributionPresenter));
+    // The registry comes from the same searchFieldsState provider the presenter receives, so both
+    // draw from one source.
+    target.modifyIdScreenRegistry = subcomponent.searchFieldsState.get();
+  }
+}

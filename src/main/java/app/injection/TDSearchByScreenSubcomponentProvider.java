@@ -1,0 +1,17 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+public final class TDSearchByScreenSubcomponentProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public TDSearchByScreenSubcomponentProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Nothing is cached here. Each call constructs another factory bound to both components.
+        return new TDSearchByScreenSubcomponentFactory(component.appComponent, component.self);
+    }
+}

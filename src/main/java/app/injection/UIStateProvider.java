@@ -1,0 +1,18 @@
+package app.injection;
+
+/**
+ * Each get call creates a new NSPinsDistributionConfirmationScreenSubcomponentFactory, using the
+ * component's appComponent and self fields.
+ */
+public final class UIStateProvider implements q9.d_2<Object> {
+    public final ActivityComponent sessionComponent;
+
+    public UIStateProvider(ActivityComponent sessionComponent){
+
+        this.sessionComponent = sessionComponent;
+    }
+    public Object get(){
+
+        return new NSPinsDistributionConfirmationScreenSubcomponentFactory(sessionComponent.appComponent, sessionComponent.self);
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+/**
+ * Supplies an UndoDistributionInjectorFactory, built anew on each get from component.appComponent
+ * and component.self.
+ */
+public final class UndoDistributionInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent component;
+
+    public UndoDistributionInjectorFactoryProvider(ActivityComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new UndoDistributionInjectorFactory(component.appComponent, component.self);
+    }
+}

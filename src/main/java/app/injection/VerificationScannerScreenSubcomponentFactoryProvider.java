@@ -1,0 +1,20 @@
+package app.injection;
+
+import di.DelegateProvider;
+
+/**
+ * Each get() builds a new factory from the activity's appComponent and self. Nothing is cached.
+ */
+public final class VerificationScannerScreenSubcomponentFactoryProvider implements DelegateProvider<Object> {
+
+  public final ActivityComponent activityComponent;
+
+  public VerificationScannerScreenSubcomponentFactoryProvider(ActivityComponent activityComponent) {
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new VerificationScannerScreenSubcomponentFactory(activityComponent.appComponent, activityComponent.self);
+  }
+}

@@ -1,0 +1,40 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
+import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
+import providers.ProviderWrappers;
+
+/**
+ * Fills a JOVerificationScreen. The sync use-case factory is built once per injector and shared by
+ * every screen it injects.
+ */
+public final class VerificationScreenInjector2 implements AndroidInjector {
+
+    public final ScreenComponent parent;
+    public final SyncUseCaseFactory syncInteractor;
+
+    public VerificationScreenInjector2(AppComponent appComponent, ScreenComponent parent) {
+        this.parent = parent;
+        // The arguments are positional and must follow SyncUseCaseFactory.create's parameter
+        // order. The analytics source goes in through SyncServiceFactory rather than directly.
+        this.syncInteractor = SyncUseCaseFactory.create(
+                SyncServiceFactory.create(appComponent.analyticsSource),
+                appComponent.paymentInstrumentInteractor,
+                appComponent.boxSyncInteractor,
+                appComponent.session,
+                parent.feedbackPlayerProvider,
+                parent.coordinatorProvider);
+    }
+
+    @Override
+    public final void inject(Object screen) {
+        JOVerificationScreen verificationScreen = (JOVerificationScreen) screen;
+        verificationScreen.androidInjector = parent.activityInjector();
+
+        // Every inject wraps the same syncInteractor, so screens filled by this injector share one
+        // factory.
+        verificationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(syncInteractor));
+    }
+}

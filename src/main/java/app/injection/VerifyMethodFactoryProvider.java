@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.DelegateProvider;
+
+public final class VerifyMethodFactoryProvider implements DelegateProvider<Object> {
+  public final ActivityComponent subcomponent;
+
+  public VerifyMethodFactoryProvider(ActivityComponent activityComponent) {
+    this.subcomponent = activityComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call returns a new factory over the activity component's current fields.
+    return new VerifyMethodInjectorFactory(subcomponent.appComponent, subcomponent.self);
+  }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import inject.Memoizer;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addeditid.ZWAddEditIdScreen;
+
+/**
+ * Member injector for ZWAddEditIdScreen. It needs only the activity-level component.
+ */
+public final class ZWAddEditIdScreenInjector implements AndroidInjector<ZWAddEditIdScreen> {
+    public final ActivityComponent component;
+
+    public final PaymentInstrumentUseCaseProvider interactor;
+
+    public ZWAddEditIdScreenInjector(ActivityComponent component) {
+        this.component = component;
+        // Created once per injector, so every screen injected through this injector shares this
+        // use-case provider.
+        this.interactor =
+                new PaymentInstrumentUseCaseProvider(component.syncServiceFactory2, 15);
+    }
+
+    @Override
+    public final void inject(ZWAddEditIdScreen instance) {
+        injectZWAddEditIdScreen(instance, component);
+    }
+
+    private ZWAddEditIdScreen injectZWAddEditIdScreen(ZWAddEditIdScreen instance, ActivityComponent component) {
+        instance.androidInjector = component.activityInjector();
+        instance.documentHelper = component.documentHelperProvider.get();
+        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        return instance;
+    }
+}

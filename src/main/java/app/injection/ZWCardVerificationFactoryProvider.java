@@ -1,0 +1,17 @@
+package app.injection;
+
+import providers.InstanceProvider;
+
+public final class ZWCardVerificationFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent activityComponent;
+
+    public ZWCardVerificationFactoryProvider(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call returns a fresh subcomponent factory bound to this activity component.
+        return new ZWCardVerificationScreenSubcomponentFactory(activityComponent.appComponent, activityComponent.self);
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+/**
+ * get builds a new ZWDocumentVerificationInjectorFactory per call, passing the component's
+ * appComponent and self fields.
+ */
+public final class ZWDocumentVerificationProvider implements q9.d_2<Object> {
+    public final ActivityComponent sessionComponent;
+
+    public ZWDocumentVerificationProvider(ActivityComponent sessionComponent){
+
+        this.sessionComponent = sessionComponent;
+    }
+    public Object get(){
+
+        return new ZWDocumentVerificationInjectorFactory(sessionComponent.appComponent, sessionComponent.self);
+    }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname.ZWSearchByNameScreen;
+
+/**
+ * create rejects null or a wrong type, then returns a new ZWSearchByNameScreenMembersInjector
+ * sharing both components.
+ */
+public final class ZWSearchByNameScreenSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent appComponent;
+
+    public final ScreenComponent screenComponent;
+
+    public ZWSearchByNameScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+        this.appComponent = appComponent;
+        this.screenComponent = screenComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object object) {
+        Objects.requireNonNull((ZWSearchByNameScreen)object);
+        return new ZWSearchByNameScreenMembersInjector(this.appComponent, this.screenComponent);
+    }
+}

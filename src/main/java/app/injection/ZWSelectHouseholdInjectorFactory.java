@@ -1,0 +1,26 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
+
+/**
+ * Returns a new injector per create call. The screen instance is used only for the type check.
+ */
+public final class ZWSelectHouseholdInjectorFactory implements AndroidInjector.Factory {
+  public final AppComponent appComponent;
+
+  public final ScreenComponent activityComponent;
+
+  public ZWSelectHouseholdInjectorFactory(AppComponent appComponent, ScreenComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final AndroidInjector create(Object arg0) {
+    // Fails on a null or mistyped instance.
+    ((ZWSelectHouseholdScreen) arg0).getClass();
+    // Built from the two components alone; no instance state is passed.
+    return new ZWSelectHouseholdScreenInjector(appComponent, activityComponent);
+  }
+}

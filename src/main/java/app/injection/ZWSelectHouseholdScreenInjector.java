@@ -1,0 +1,30 @@
+package app.injection;
+
+import common.StatelessFactory;
+import dagger.android.AndroidInjector;
+import di.LazyProviders;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
+
+/**
+ * Only androidInjector and vmFactory are set. The screen gets no session, configuration or
+ * document helper from this injector.
+ */
+public final class ZWSelectHouseholdScreenInjector implements AndroidInjector {
+    public final ActivityComponent component;
+    public final SyncUseCaseFactory syncInteractor;
+
+    public ZWSelectHouseholdScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.component = activityComponent;
+        // Distribution and counters come from ZW app-level providers, while StatelessFactory is
+        // passed as its shared INSTANCE.
+        this.syncInteractor = new SyncUseCaseFactory(appComponent.zwDistributionProvider, appComponent.zwDailyCountersProvider, activityComponent.paymentInstrumentProvider3, StatelessFactory.InstanceHolder.INSTANCE, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 8);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        ZWSelectHouseholdScreen injectee = (ZWSelectHouseholdScreen) instance;
+        injectee.androidInjector = this.component.activityInjector();
+        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.syncInteractor));
+    }
+}

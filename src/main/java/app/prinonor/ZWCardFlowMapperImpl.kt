@@ -1,0 +1,20 @@
+package app.prinonor
+
+import app.zw.model.ZWItem
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWCardFlowData
+
+class ZWCardFlowMapperImpl : ZWCardFlowMapper {
+    /**
+     * barcode becomes cardNumber and boxNumber becomes packageNumber. The other fields copy across
+     * by name.
+     */
+    override fun map(item: ZWItem): ZWCardFlowData =
+        ZWCardFlowData(
+            id = item.id,
+            cardNumber = item.barcode,
+            scopeCardNumber = item.scopecardNumber,
+            packageNumber = item.boxNumber,
+            householdId = item.householdId,
+            lastActionDate = item.lastActionDate,
+        )
+}

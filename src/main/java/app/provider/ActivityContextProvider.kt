@@ -1,0 +1,26 @@
+package app.provider
+
+import android.app.Activity
+import android.content.Context
+import appmodule.ActivityContextFactory
+import pl.velvenix.wfppit.utils.ContextUiHelper
+import pl.velvenix.wfppit.utils.MediaFeedbackPlayer
+
+class ActivityContextProvider(
+    val helper: ActivityContextFactory,
+    source: q9.d_2,
+    val kind: Int
+) : q9.b_2 {
+    val source: r9.a_2 = source
+
+    /**
+     * Kind 0 needs source to yield an Activity and any other kind a Context; a mismatch throws
+     * ClassCastException.
+     */
+    override fun get(): Any {
+        return when (kind) {
+            0 -> MediaFeedbackPlayer(source.get() as Activity)
+            else -> ContextUiHelper(source.get() as Context)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.sendreceive
+
+/**
+ * Items are identified only by barcode strings here. date is an unparsed, nullable String.
+ */
+data class BoxHandoverable(val excludedItemsBarcodes: List<String>,
+                           val boxBarcodeValue: String,
+                           val date: String?)

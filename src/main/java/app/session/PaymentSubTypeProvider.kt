@@ -1,0 +1,21 @@
+package app.session
+
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.UserSessionReader
+
+class PaymentSubTypeProvider(
+    private val configuration: CountrySessionConfig,
+    private val sessionReader: UserSessionReader
+) {
+    /**
+     * Returns the configured subtypes minus those already in the current session, keeping
+     * configuration order and any duplicates.
+     */
+    fun getSubTypes(): List<PaymentInstrumentSubType> {
+        val available = configuration.configuration.availablePISubTypes
+        // A set keeps each membership test constant-time.
+        val excludeIds = sessionReader.currentSession().paymentInstrumentSubTypes().toSet()
+        return available.filter { it !in excludeIds }.toList()
+    }
+}

@@ -1,0 +1,101 @@
+package app.session.presets
+
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.session.AddIDConfiguration
+import pl.velvenix.wfppit.session.BeneficiaryData
+import pl.velvenix.wfppit.session.BeneficiaryIdentification
+import pl.velvenix.wfppit.session.CollectorTemplate
+import pl.velvenix.wfppit.session.CompoundFieldSearch
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.Confirmation
+import pl.velvenix.wfppit.session.DistributeCard
+import pl.velvenix.wfppit.session.IdentifyPICollector
+import pl.velvenix.wfppit.session.Language
+import pl.velvenix.wfppit.session.NfcScanAvailable
+import pl.velvenix.wfppit.session.SearchByFields
+import pl.velvenix.wfppit.session.VerifyByMultipleDocuments
+import pl.velvenix.wfppit.session.VerifyDocumentID
+import pl.velvenix.wfppit.session.VerifyHouseholdID
+import pl.velvenix.wfppit.session.VerifyHouseholdName
+import pl.velvenix.wfppit.session.VerifyPreAssignedPI
+import pl.velvenix.wfppit.session.WitnessConfiguration
+
+/**
+ * Preset for the DISBURSEMENT template in English and French. The search bar, witness registration
+ * and the Add ID tab are off, and public-key verification of the pre-assigned instrument is
+ * disabled.
+ */
+object DisbursementConfig {
+    /**
+     * allowDisbursementFiltering and displayConfigurableSelector both map DISBURSEMENT to the same
+     * food_distribution string resource. A subtype added to templateIds gets an entry in neither
+     * map unless it is added to both. displayFormerTeldaTix is null and the active-only
+     * distribution restriction is off in this preset.
+     */
+    private val defaultModel: ConfigurationModel = ConfigurationModel(
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
+        nfcScanAvailable = NfcScanAvailable(),
+        autoTemplateDownloadUrl = null,
+        templateIds = listOf(
+            PaymentInstrumentSubType.DISBURSEMENT
+        ),
+        allowDisbursementFiltering = mapOf(PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution),
+        displayConfigurableSelector = mapOf(
+            PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution
+
+        ),
+        residentsByTenantId = true,
+        useBankingModulesFlows = false,
+        identifyPICollector = IdentifyPICollector(
+            identifyBeneficiary = BeneficiaryIdentification(),
+            verifyHouseholdId = VerifyHouseholdID(
+                isVerificationMediaRequired = false
+            ),
+            verifyHouseholdName = VerifyHouseholdName(
+                useServiceCheck = false,
+            ),
+            verifyDocumentID = VerifyDocumentID(
+                useServiceCheck = false
+            ),
+            searchByFields = SearchByFields(
+                showSearchBar = false
+            ),
+            compoundFieldSearch = CompoundFieldSearch(
+                compoundFieldSearchSettings = null
+            ),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(
+                useServiceCheck = false
+            ),
+            displayFormerTeldaTix = null,
+            witnessConfiguration = WitnessConfiguration(
+                registerWitnesses = false
+            ),
+            addIDConfiguration = AddIDConfiguration(
+                displayAddIDTab = false
+            ),
+            allowOnlyActiveBeneficiaryForDistribution = false,
+            beneficiaryNeedsToConfirmFingerprintWithSupervisor = true,
+        ),
+        verifyRedemptionCardPi = VerifyPreAssignedPI(
+            isVerifyPublicKey = false
+        ),
+        distributeCard = DistributeCard(
+            distributeCard = true
+        ),
+        confirmation = Confirmation(
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+            displayDistributionQrNo = true,
+        ),
+        beneficiaryData = BeneficiaryData(
+            showDetailsScreen = emptyList()
+        )
+    )
+
+    /**
+     * Every call returns the same instance and nothing here copies it. If ConfigurationModel holds
+     * mutable state, a change made through one caller is seen by every later caller.
+     */
+    fun getDefaultModel(): ConfigurationModel = defaultModel
+
+}

@@ -1,0 +1,128 @@
+package app.session.presets
+
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.AddIDConfiguration
+import pl.velvenix.wfppit.session.BeneficiaryData
+import pl.velvenix.wfppit.session.BeneficiaryIdentification
+import pl.velvenix.wfppit.session.CardInformation
+import pl.velvenix.wfppit.session.CollectorTemplate
+import pl.velvenix.wfppit.session.CompoundFieldSearch
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.Confirmation
+import pl.velvenix.wfppit.session.DistributeCard
+import pl.velvenix.wfppit.session.IdentifyPICollector
+import pl.velvenix.wfppit.session.Language
+import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
+import pl.velvenix.wfppit.session.NfcScanAvailable
+import pl.velvenix.wfppit.session.SearchByBeneficiaryName
+import pl.velvenix.wfppit.session.SearchByBeneficiaryPhoneNumber
+import pl.velvenix.wfppit.session.SearchByFields
+import pl.velvenix.wfppit.session.SearchByHouseholdId
+import pl.velvenix.wfppit.session.VerifyByMultipleDocuments
+import pl.velvenix.wfppit.session.VerifyDocumentID
+import pl.velvenix.wfppit.session.VerifyHouseholdID
+import pl.velvenix.wfppit.session.VerifyHouseholdName
+import pl.velvenix.wfppit.session.VerifyPreAssignedPI
+import pl.velvenix.wfppit.session.WitnessConfiguration
+import pl.velvenix.wfppit.ui.teldatix.distribute.AddCollectorDocument
+
+/**
+ * Preset for the SCOPECARD_LIGHT template in English only. It matches EnglishScopeCardConfig field
+ * for field except for the template id and the scanner setup. A change meant for both presets has
+ * to be made in both objects.
+ */
+object ScopeCardLightConfig {
+    /**
+     * Built once, when the object is first accessed. JVM class initialisation runs that
+     * construction a single time even with concurrent access. NfcScanAvailable keeps its
+     * constructor defaults here, while the ScopeCard presets set camera and NFC scanning and the
+     * NFC scanner view explicitly. Fields not named, such as isOffline and itemType, take the
+     * ConfigurationModel defaults.
+     */
+    private val defaultModel: ConfigurationModel = ConfigurationModel(
+        supportedLanguages = listOf(
+            Language.ENGLISH
+        ),
+        nfcScanAvailable = NfcScanAvailable(),
+        autoTemplateDownloadUrl = null,
+        templateIds = listOf(
+            PaymentInstrumentSubType.SCOPECARD_LIGHT
+        ),
+
+        residentsByTenantId = true,
+        useBankingModulesFlows = false,
+
+        identifyPICollector = IdentifyPICollector(
+            identifyBeneficiary = BeneficiaryIdentification(),
+            verifyHouseholdId = VerifyHouseholdID(
+                isVerificationMediaRequired = false
+            ),
+            verifyHouseholdName = VerifyHouseholdName(
+                useServiceCheck = false,
+            ),
+            verifyDocumentID = VerifyDocumentID(
+                useServiceCheck = true
+            ),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(
+                useServiceCheck = false
+            ),
+            searchByFields = SearchByFields(
+                showSearchBar = true,
+                searchByBeneficiaryName = SearchByBeneficiaryName(
+                    beneficiaryFields = null,
+                    allowFuzzySearch = true
+                ),
+                searchByBeneficiaryPhoneNumber = SearchByBeneficiaryPhoneNumber(
+                    displaySearchByPhoneNumberTab = false,
+                ),
+                searchByHousehold = SearchByHouseholdId(),
+            ),
+            compoundFieldSearch = CompoundFieldSearch(
+                compoundFieldSearchSettings = null
+            ),
+            witnessConfiguration = WitnessConfiguration(
+                registerWitnesses = true,
+                witnessesRequired = 1,
+                secondaryIDType = ""
+            ),
+            addIDConfiguration = AddIDConfiguration(
+                displayAddIDTab = true
+            ),
+            beneficiaryNeedsToConfirmFingerprintWithSupervisor = true,
+            allowOnlyActiveBeneficiaryForDistribution = true,
+            displayFormerTeldaTix = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+        ),
+        verifyRedemptionCardPi = VerifyPreAssignedPI(
+            isVerifyPublicKey = true,
+            requiredVerificationItemTypes = listOf(
+                CardInformation.BOX,
+            )
+        ),
+        distributeCard = DistributeCard(
+            distributeCard = true
+        ),
+        confirmation = Confirmation(
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+            displayDistributionQrNo = true,
+        ),
+        beneficiaryData = BeneficiaryData(
+            showDetailsScreen = emptyList(),
+            importantBeneficiaryIdentificationDocuments = listOf(
+                AddCollectorDocument.NATIONAL_ID,
+                AddCollectorDocument.PERSONAL_ID,
+                AddCollectorDocument.PASSPORT,
+                AddCollectorDocument.RATION_CARD,
+                AddCollectorDocument.UNHCR_CASE_ID,
+                AddCollectorDocument.COUNTRY_ISSUED_OFFICIAL_IDENTIFICATION_WITH_PHOTO,
+                AddCollectorDocument.ELECTRONIC_DRIVING_LICENSE_WITH_ELECTRONIC_PHOTO,
+                AddCollectorDocument.WFP_BARCODE_ID_CARD,
+                AddCollectorDocument.WFP_SMART_CARD,
+            )
+        )
+    )
+    /**
+     * Every call returns the same instance and nothing here copies it. If ConfigurationModel holds
+     * mutable state, a change made through one caller is seen by every later caller.
+     */
+    fun getDefaultModel(): ConfigurationModel = defaultModel
+}

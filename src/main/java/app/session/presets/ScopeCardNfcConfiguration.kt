@@ -1,0 +1,58 @@
+package app.session.presets
+
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.AddIDConfiguration
+import pl.velvenix.wfppit.session.BeneficiaryData
+import pl.velvenix.wfppit.session.BeneficiaryIdentification
+import pl.velvenix.wfppit.session.CollectorTemplate
+import pl.velvenix.wfppit.session.CompoundFieldSearch
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.Confirmation
+import pl.velvenix.wfppit.session.DistributeCard
+import pl.velvenix.wfppit.session.IdentifyPICollector
+import pl.velvenix.wfppit.session.Language
+import pl.velvenix.wfppit.session.NfcScanAvailable
+import pl.velvenix.wfppit.session.SearchByFields
+import pl.velvenix.wfppit.session.VerifyByMultipleDocuments
+import pl.velvenix.wfppit.session.VerifyDocumentID
+import pl.velvenix.wfppit.session.VerifyHouseholdID
+import pl.velvenix.wfppit.session.VerifyHouseholdName
+import pl.velvenix.wfppit.session.VerifyPreAssignedPI
+import pl.velvenix.wfppit.session.WitnessConfiguration
+
+/**
+ * ScopeCard preset with the read-view and device-camera scan sources switched on and pre-assigned
+ * instrument verification mandatory. Its arguments match ScopeCardDefaultConfiguration field for
+ * field. A change meant for both presets has to be made in both files.
+ */
+object ScopeCardNfcConfiguration {
+    /**
+     * The collector is identified only through the personal ID. The household ID, document,
+     * multi-document, field search, witness and add-ID options are all passed false, and
+     * compoundFieldSearch gets null. Distributions can be searched only through the list filtered
+     * by beneficiary location, never across all distributions.
+     */
+    val configuration = ConfigurationModel(
+        allowedLanguages = listOf(Language.ENGLISH),
+        nfcScanAvailable = NfcScanAvailable(enableScanFromReadView = true, enableScanFromDeviceCamera = true),
+        allowedPaymentInstrumentsSubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        stepByStepDistributionCollectorIdentification = false,
+        identifyPICollector = IdentifyPICollector(
+            identifyByPersonalId = BeneficiaryIdentification(),
+            verifyHouseholdId = VerifyHouseholdID(false),
+            familyName = VerifyHouseholdName(mandatory = false),
+            verifyDocumentId = VerifyDocumentID(false),
+            verifyByMultipleDocument = VerifyByMultipleDocuments(false),
+            searchByFields = SearchByFields(false),
+            compoundFieldSearch = CompoundFieldSearch(null),
+            witnessConfig = WitnessConfiguration(false),
+            addIDConfiguration = AddIDConfiguration(false),
+            allowToSearchThroughAllDistributions = false,
+            allowToSearchThroughDistributionsListFilteringByBeneficiaryLocation = true,
+        ),
+        verifyPreAssignedPI = VerifyPreAssignedPI(mandatory = true),
+        distributeCard = DistributeCard(viewCollectorProfileAvailable = true),
+        confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
+        beneficiaryData = BeneficiaryData(supportingDocumentsList = emptyList(), beneficiaryIdTypeList = emptyList()),
+    )
+}

@@ -1,0 +1,61 @@
+package app.session.presets
+
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.AddIDConfiguration
+import pl.velvenix.wfppit.session.BeneficiaryData
+import pl.velvenix.wfppit.session.BeneficiaryIdentification
+import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
+import pl.velvenix.wfppit.session.CollectorTemplate
+import pl.velvenix.wfppit.session.CompoundFieldSearch
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.Confirmation
+import pl.velvenix.wfppit.session.DistributeCard
+import pl.velvenix.wfppit.session.IdentifyPICollector
+import pl.velvenix.wfppit.session.Language
+import pl.velvenix.wfppit.session.NfcScanAvailable
+import pl.velvenix.wfppit.session.SearchByFields
+import pl.velvenix.wfppit.session.VerifyByMultipleDocuments
+import pl.velvenix.wfppit.session.VerifyDocumentID
+import pl.velvenix.wfppit.session.VerifyHouseholdID
+import pl.velvenix.wfppit.session.VerifyHouseholdName
+import pl.velvenix.wfppit.session.VerifyPreAssignedPI
+import pl.velvenix.wfppit.session.WitnessConfiguration
+
+/**
+ * Preset for the SIMCARD payment subtype. It is the only preset here that makes the household name
+ * mandatory and confirms against the household name template. Pre-assigned instrument verification
+ * is optional, and the scanner keeps its defaults.
+ */
+object SimCardConfiguration {
+    /**
+     * The personal ID is entered as TEXT with minLength = 1, so a single character already meets
+     * the length minimum. Every other preset leaves BeneficiaryIdentification at its defaults.
+     * Distribution search is limited to the list filtered by beneficiary location.
+     */
+    val configuration = ConfigurationModel(
+        allowedLanguages = listOf(Language.ENGLISH),
+        nfcScanAvailable = NfcScanAvailable(),
+        allowedPaymentInstrumentsSubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
+        stepByStepDistributionCollectorIdentification = false,
+        identifyPICollector = IdentifyPICollector(
+            identifyByPersonalId = BeneficiaryIdentification(
+                type = BeneficiaryIdentificationScanningType.TEXT,
+                minLength = 1
+            ),
+            verifyHouseholdId = VerifyHouseholdID(false),
+            familyName = VerifyHouseholdName(mandatory = true),
+            verifyDocumentId = VerifyDocumentID(false),
+            verifyByMultipleDocument = VerifyByMultipleDocuments(false),
+            searchByFields = SearchByFields(false),
+            compoundFieldSearch = CompoundFieldSearch(null),
+            witnessConfig = WitnessConfiguration(false),
+            addIDConfiguration = AddIDConfiguration(false),
+            allowToSearchThroughAllDistributions = false,
+            allowToSearchThroughDistributionsListFilteringByBeneficiaryLocation = true,
+        ),
+        verifyPreAssignedPI = VerifyPreAssignedPI(mandatory = false),
+        distributeCard = DistributeCard(viewCollectorProfileAvailable = true),
+        confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE),
+        beneficiaryData = BeneficiaryData(supportingDocumentsList = emptyList(), beneficiaryIdTypeList = emptyList()),
+    )
+}

@@ -1,0 +1,17 @@
+package app.sync
+
+import analytics.AnalyticsEvent
+import java.io.Serializable
+
+/**
+ * Every member suspends, so calls must come from a coroutine.
+ */
+interface SyncSource{
+    suspend fun fetchConfig()
+
+    suspend fun loadSession(): Serializable
+
+    suspend fun uploadRecord(id: String,records: List<Any>)
+
+    suspend fun syncRecords(records: Iterable<AnalyticsEvent>)
+}

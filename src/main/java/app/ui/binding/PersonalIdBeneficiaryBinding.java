@@ -1,0 +1,204 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.i7_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import pl.velvenix.wfppit.cbt.R;
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView;
+import pl.velvenix.wfppit.ui.common.customviews.CardInfoView;
+import pl.velvenix.wfppit.ui.common.customviews.DistributedCardInfoView;
+
+/**
+ * Holds the views of the screen built by inflate. Every field is assigned once in the constructor
+ * and never replaced.
+ */
+public final class PersonalIdBeneficiaryBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final BeneficiaryInfoView beneficiaryInfo;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final CardInfoView cardInfo;
+
+  @NonNull
+  public final ConstraintLayout cardScannedLayout;
+
+  @NonNull
+  public final MaterialButton distributeButton;
+
+  @NonNull
+  public final i7_2 photoMatchLayout;
+
+  @NonNull
+  public final LinearProgressIndicator progressBar;
+
+  @NonNull
+  public final ConstraintLayout scanCardLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final RecyclerView witnessesRecyclerView;
+
+  public PersonalIdBeneficiaryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BeneficiaryInfoView beneficiaryInfo, @NonNull MaterialButton cancelButton,
+      @NonNull CardInfoView cardInfo, @NonNull ConstraintLayout cardScannedLayout,
+      @NonNull MaterialButton distributeButton, @NonNull i7_2 photoMatchLayout,
+      @NonNull LinearProgressIndicator progressBar, @NonNull ConstraintLayout scanCardLayout,
+      @NonNull Toolbar toolbar, @NonNull RecyclerView witnessesRecyclerView) {
+    this.root = rootView;
+    this.beneficiaryInfo = beneficiaryInfo;
+    this.cancelButton = cancelButton;
+    this.cardInfo = cardInfo;
+    this.cardScannedLayout = cardScannedLayout;
+    this.distributeButton = distributeButton;
+    this.photoMatchLayout = photoMatchLayout;
+    this.progressBar = progressBar;
+    this.scanCardLayout = scanCardLayout;
+    this.toolbar = toolbar;
+    this.witnessesRecyclerView = witnessesRecyclerView;
+  }
+
+  @NonNull
+  public static PersonalIdBeneficiaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // Passing false keeps the new view out of parent. Parent only supplies layout params, so the
+    // caller must attach root itself.
+    View rootView = inflater.inflate(R.layout.ne_personalid_beneficiary_screen, parent, false);
+    // Each required child view is looked up in turn; the first missing one aborts with its id.
+    int id;
+    // A break jumps past the return to the throw below. Because id is set before each lookup, it
+    // still holds the id that failed.
+    missingId: {
+      id = R.ViewIds.additionalInfoBarrier;
+      // Some lookups, such as this barrier, are only checked for presence and not kept. The layout
+      // still has to contain them, or inflate throws.
+      Barrier additionalInfoBarrier = a3.c_2.p0(rootView, id);
+      if (additionalInfoBarrier == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.beneficiaryInfo;
+      BeneficiaryInfoView beneficiaryInfo = a3.c_2.p0(rootView, id);
+      if (beneficiaryInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cancelBtn;
+      MaterialButton cancelButton = a3.c_2.p0(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardInfo;
+      CardInfoView cardInfo = a3.c_2.p0(rootView, id);
+      if (cardInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardLayoutsBarrier;
+      Barrier cardLayoutsBarrier = a3.c_2.p0(rootView, id);
+      if (cardLayoutsBarrier == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardMatched;
+      TextView cardMatched = a3.c_2.p0(rootView, id);
+      if (cardMatched == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardScannedLayout;
+      ConstraintLayout cardScannedLayout = a3.c_2.p0(rootView, id);
+      if (cardScannedLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.distributeBtn;
+      MaterialButton distributeButton = a3.c_2.p0(rootView, id);
+      if (distributeButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.distributedCardInfo;
+      DistributedCardInfoView distributedCardInfo = a3.c_2.p0(rootView, id);
+      if (distributedCardInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.photoMatchLayout;
+      View photoMatchLayout = a3.c_2.p0(rootView, id);
+      if (photoMatchLayout == null) {
+        break missingId;
+      }
+      // Wraps the found child in its own binding type. This runs only after the null check has
+      // passed.
+      i7_2 binding_photoMatchLayout = i7_2.b(photoMatchLayout);
+
+      id = R.ViewIds.progressBar;
+      LinearProgressIndicator progressBar = a3.c_2.p0(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.scanCardLayout;
+      ConstraintLayout scanCardLayout = a3.c_2.p0(rootView, id);
+      if (scanCardLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView2;
+      TextView textView2 = a3.c_2.p0(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      Toolbar toolbar = a3.c_2.p0(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarTitle;
+      TextView toolbarTitle = a3.c_2.p0(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.witnessesRecyclerView;
+      RecyclerView witnessesRecyclerView = a3.c_2.p0(rootView, id);
+      if (witnessesRecyclerView == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's top element is a ConstraintLayout. Any other top element
+      // throws ClassCastException here.
+      return new PersonalIdBeneficiaryBinding((ConstraintLayout) rootView, beneficiaryInfo,
+          cancelButton, cardInfo, cardScannedLayout, distributeButton, binding_photoMatchLayout,
+          progressBar, scanCardLayout, toolbar, witnessesRecyclerView);
+    }
+    // Reports the full resource name for the failed id, for example "<package>:id/cancelBtn",
+    // rather than the raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

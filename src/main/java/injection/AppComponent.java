@@ -1,0 +1,956 @@
+package injection;
+
+import android.content.SharedPreferences;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Collections;
+import java.util.Map;
+
+import pl.velvenix.database.PIT2Database;
+import pl.velvenix.app.App;
+import pl.velvenix.wfppit.data.BoxPiRepository;
+import pl.velvenix.wfppit.data.CancelledDistributionsRepository;
+import pl.velvenix.wfppit.data.DistributionSiteRepository;
+import pl.velvenix.wfppit.data.DistributionsRepository;
+import pl.velvenix.wfppit.data.NestedPaymentInstrumentsRepository;
+import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
+import pl.velvenix.wfppit.data.db.PITDatabase;
+import pl.velvenix.wfppit.data.db.dao.BoxDao;
+import pl.velvenix.wfppit.di.modules.http.HttpModule;
+import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
+import pl.velvenix.wfppit.main.MainActivity;
+import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl;
+import pl.velvenix.wfppit.main.mesh.PITMeshProcessorImpl;
+import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
+import pl.velvenix.wfppit.utils.AppLifecycleListener;
+import pl.velvenix.wfppit.utils.SyncHelper;
+
+/**
+ * Object graph for the whole application. The constructor only wires provider objects, in
+ * dependency order. inject(Object) then hands the finished injector, worker factory and lifecycle
+ * listener to App. Providers wrapped with DoubleCheck.provider keep the first instance they build
+ * and return it on every later get(). Fields typed with a concrete factory class are stored
+ * unwrapped and carry no such single-instance guarantee.
+ */
+public final class AppComponent implements dagger.android.AndroidInjector {
+    /**
+     * Self-reference; it is the same object as this.
+     */
+    public final AppComponent appComponent = this;
+    /**
+     * Field initialisers run before the constructor body, so this factory receives a component
+     * whose provider fields are still null at that moment. It may only read them once construction
+     * has finished, which is the case by the time inject can be called.
+     */
+    public final MainActivityInjectorFactory mainActivityInjectorFactory = new MainActivityInjectorFactory(this);
+    public final LoginActivityInjectorFactory loginActivityInjectorFactory = new LoginActivityInjectorFactory(this);
+    /**
+     * Wraps the App given to the constructor. It is assigned only after the null check, so it
+     * never holds null.
+     */
+    public final providers.InstanceFactory appInstanceProvider;
+    public final providers.Provider<SharedPreferences> sharedPreferencesProvider;
+    public final providers.Provider<pl.velvenix.wfppit.session.SessionStorage> sessionStorageProvider;
+    public final providers.Provider<pl.velvenix.wfppit.session.SessionManager> sessionManagerProvider;
+    public final providers.Provider<PITDatabase> pitDatabaseProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.ConfigDao> configDaoProvider;
+    public final providers.Provider<LogoutHelper> logoutHelperProvider;
+    public final providers.Provider<okhttp3.s_2> httpClientProvider;
+    public final providers.Provider<retrofit2.w_2> retrofitProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.ConfigRepository> configRepositoryProvider;
+    /**
+     * Stored as the factory itself rather than a DoubleCheck-wrapped provider. So is every field
+     * below whose declared type is a factory class instead of providers.Provider.
+     */
+    public final pl.velvenix.data.countries.bf.BfFactory configUseCaseProvider;
+    public final providers.Provider<CancelledDistributionsRepository> cancelledDistributionsRepositoryProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao> paymentInstrumentDaoProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentsApi> paymentInstrumentsApiProvider;
+    public final providers.Provider<PaymentInstrumentsRepository> paymentInstrumentsRepositoryProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.UploadDao> uploadDaoProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.UploadApi> uploadApiProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.UploadDataSource> uploadDataSourceProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory dailyCounterUseCaseProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsSyncProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.TransactionsRepository> transactionsRepositoryProvider;
+    public final pl.velvenix.wfppit.data.RepositoryFactory transactionsSyncProvider;
+    public final providers.Provider<DistributionsRepository> distributionsRepositoryProvider;
+    public final providers.Provider<BoxDao> boxDaoProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.BoxApi> boxApiProvider;
+    public final pl.velvenix.wfppit.data.RepositoryFactory boxRepositoryProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.DistributionSiteDao> distributionSiteDaoProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.DistributionSiteApi> distributionSiteApiProvider;
+    public final providers.Provider<DistributionSiteRepository> distributionSiteRepositoryProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory distributionSiteUseCaseProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory distributionSiteSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory boxSyncProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory dailyCountersSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory paymentInstrumentsSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsSyncProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.VouchersRepository> vouchersRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory vouchersSyncProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory recordsUseCaseProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory recordsSyncProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.TransferDao> transferDaoProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.TransferApi> transferApiProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory transferRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory transferSyncProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory transferDetailsRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory transferDetailsSyncProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory transferStatusSyncProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory transferDetailsUploadProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory transferRefreshProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory transferDetailsCleanupProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory distributionRecordsProvider;
+    public final pl.velvenix.wfppit.data.RepositoryFactory distributionRecordsSyncProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> beneficiariesRepositoryProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentsApi> nestedPaymentInstrumentsApiProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDao> nestedPaymentInstrumentDaoProvider;
+    public final providers.Provider<NestedPaymentInstrumentsRepository> nestedPaymentInstrumentsRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory beneficiariesSyncProvider;
+    public final pl.velvenix.wfppit.data.RepositoryFactory nestedPaymentInstrumentsSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory boxNestedSyncProvider;
+    public final providers.Provider<retrofit2.w_2> pit2RetrofitProvider;
+    public final providers.Provider<commonapi.CommonApi> commonApiProvider;
+    public final pl.velvenix.wfppit.data.DataFactory pit2DatabaseConfigProvider;
+    public final daos.ModuleInstanceFactory pit2DatabaseOptionsProvider;
+    public final providers.Provider<PIT2Database> pit2DatabaseProvider;
+    public final providers.Provider<pl.velvenix.database.dao.ConfigurationDao> configurationDaoProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory commonConfigRepositoryProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory commonConfigSyncProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.VersionRepository> versionRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory versionCheckProvider;
+    public final providers.Provider<androidx.work.p_2> workManagerProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory uploadSyncProvider;
+    public final providers.Provider<SyncHelper> syncHelperProvider;
+    public final providers.Provider<pl.velvenix.wfppit.utils.ConnectivityMonitor> connectivityMonitorProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.SyncLogRepository> syncLogRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory syncLogUseCaseProvider;
+    /**
+     * One SyncState provider handed to every synchronizer and to the interactors that take it, so
+     * they all read the same state object.
+     */
+    public final providers.Provider<syncstate.SyncState> syncStateProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.StandardSynchronizerFactory standardSynchronizerProvider;
+    public final providers.Provider<countryapi.CountryApi> countryApiProvider;
+    public final providers.Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory countryBeneficiariesRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryBeneficiariesSyncProvider;
+    public final providers.Provider<pl.velvenix.database.dao.DistributionDao> countryDistributionDaoProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryDistributionsRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryDistributionsSyncProvider;
+    public final providers.Provider<pl.velvenix.database.dao.InstrumentDao> countryInstrumentDaoProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryInstrumentsRepositoryProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory countryInstrumentsSyncProvider;
+    public final providers.Provider<pl.velvenix.database.dao.TransactionDao> countryTransactionDaoProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsSyncProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryCountersProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory beneficiaryCountersProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryCountersSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory pit2SynchronizerProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.DisbursementDao> disbursementDaoProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.DisbursementApi> disbursementApiProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory disbursementRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementSyncProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory psRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory psSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.DisbursementSynchronizerFactory disbursementSynchronizerProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsFullSyncProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory configSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsUploadProvider;
+    public final pl.velvenix.wfppit.data.RepositoryFactory transactionsUploadProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory basicSynchronizerProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory disbursementDetailsRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory disbursementDetailsSyncProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory disbursementListRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory disbursementListUploadProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory psRefreshProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory disbursementUploadProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsPartialSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.ExtendedSynchronizerFactory extendedSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory recordsSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory simpleSynchronizerProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory psFetchProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementFetchProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory disbursementItemsRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory disbursementItemsSyncProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory disbursementBatchesRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory disbursementBatchesSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.PsSynchronizerFactory psSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory lightSynchronizerProvider;
+    public final providers.Provider<regionapi.RegionApi> regionApiProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory regionBeneficiariesRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory regionBeneficiariesSyncProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory regionDistributionsRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory regionDistributionsSyncProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory regionInstrumentsRepositoryProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory regionInstrumentsSyncProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory regionTransactionsRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory regionTransactionsSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory regionSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.SynchronizationFactory synchronizationProvider;
+    public final pl.velvenix.wfppit.data.DataSourceFactory synchronizerSelectorProvider;
+    public final providers.Provider<AppLifecycleListener> appLifecycleListenerProvider;
+    public final providers.Provider<NearbyLowLevelMeshApiImpl> nearbyMeshApiProvider;
+    public final providers.Provider<androidx.work.t_2> workerFactoryProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.EndpointResolver> endpointResolverProvider;
+    public final providers.Provider<pl.velvenix.wfppit.data.network.AuthorizationHandler> authorizationHandlerProvider;
+    public final providers.Provider<tokens.TokenManager> tokenManagerProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory instrumentRecordsProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory transactionRecordsProvider;
+    public final providers.Provider<pl.velvenix.wfppit.main.MainPreferences> mainPreferencesProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory commonConfigUseCaseProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory meshConfigProvider;
+    public final meshfactories.MeshMessengerFactory meshMessengerProvider;
+    public final providers.Provider<PITMeshProcessorImpl> meshProcessorProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psCountersProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory psItemsProvider;
+    public final meshfactories.MeshHandlerFactory meshHandlerProvider;
+    public final providers.Provider<pl.velvenix.wfppit.utils.Clock> clockProvider;
+    public final providers.Provider<messaging.MessageBus> messageBusProvider;
+    public final providers.Provider<pl.velvenix.wfppit.utils.DeviceInfo> deviceInfoProvider;
+    public final providers.Provider<BoxPiRepository> boxPiRepositoryProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory remoteConfigProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory distributionSiteRefreshProvider;
+    public final providers.Provider<SRFRefreshHelper> srfRefreshHelperProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory regionTransactionsUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory regionTransactionCountersProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory countryTransactionsListProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory countryCountersUseCaseProvider;
+    public final pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider;
+    public final pl.velvenix.wfppit.domain.interactors.distribution.DistributionInteractorFactory distributionInteractorProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory boxUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionsCountersProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory countryBeneficiariesUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionsUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionsListProvider;
+    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryInstrumentsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory countryCountersListProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryInstrumentsListProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionDetailsProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionStatusProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionItemsProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferUseCaseProvider;
+    public final pl.velvenix.wfppit.data.RepositoryFactory transferDetailsUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psUseCaseProvider;
+    public final pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory boxPiInteractorProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psDetailsProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory disbursementDetailsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory psListProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementListInteractorProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory psStatusProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferListProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory transferInteractorProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory transferFetchProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferStatusProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory configValuesProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psCountersListProvider;
+    public final pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory psDisbursementInteractorProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory disbursementItemsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionsUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory regionBeneficiariesUseCaseProvider;
+    public final pl.velvenix.data.countries.bf.BfFactory regionInstrumentsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory regionInstrumentsListProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionsListProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionDetailsProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionStatusProvider;
+    public final pl.velvenix.data.common.distribution.DistributionFactory psItemsListProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementInteractorProvider;
+    public final commonapi.ModuleBindingFactory appBindingProvider;
+
+    /**
+     * Several parameters share a type, for example the CoreModule, DataModule, NetworkModule and
+     * l_2 groups. Only their position tells them apart, so swapping two of the same type still
+     * compiles but wires the wrong module. Only app is null-checked; the modules go straight into
+     * factories.
+     */
+    public AppComponent(coremodules.CoreModule apiModule, datamodules.DataModule authModule,
+            pl.velvenix.wfppit.data.network.NetworkModule sessionModule, coremodules.CoreModule sessionManagerModule,
+            androidx.compose.foundation.text.l_2 preferencesModule, HttpModule httpModule,
+            pl.velvenix.wfppit.utils.SyncHelperModule syncHelperModule,
+            pl.velvenix.wfppit.data.network.NetworkModule syncLogModule, datamodules.DataModule distributionSiteModule,
+            pl.velvenix.wfppit.data.network.NetworkModule configModule, datamodules.DataModule paymentInstrumentsModule,
+            androidx.compose.foundation.text.l_2 nestedPaymentInstrumentsModule,
+            androidx.compose.foundation.text.l_2 boxModule, servicemodules.ServiceModule boxPiApiModule,
+            androidx.compose.foundation.text.l_2 transferModule, coremodules.CoreModule mainModule,
+            servicemodules.ServiceModule distributionsModule, repositorymodules.RepositoryModule cancelledDistributionsModule,
+            coremodules.CoreModule paymentInstrumentsRepositoryModule, coremodules.CoreModule configRepositoryModule,
+            datamodules.DataModule vouchersModule, datamodules.DataModule transactionsModule,
+            servicemodules.ServiceModule boxPiModule, servicemodules.ServiceModule versionModule,
+            androidx.compose.foundation.text.l_2 syncLogRepositoryModule, coremodules.CoreModule databaseModule,
+            servicemodules.ServiceModule pit2DatabaseModule, coremodules.CoreModule workerModule,
+            repositorymodules.RepositoryModule workManagerModule,
+            pl.velvenix.wfppit.data.network.NetworkModule uploadApiModule,
+            repositorymodules.RepositoryModule uploadModule, repositorymodules.RepositoryModule disbursementModule,
+            androidx.compose.foundation.text.l_2 remoteConfigModule, kotlinx.coroutines.d0_2 countryApiModule,
+            androidx.compose.foundation.text.l_2 regionApiModule, repositorymodules.RepositoryModule synchronizationModule,
+            kotlinx.coroutines.d0_2 commonApiModule, App app) {
+        // Fails fast on a null App. Preferences, both databases, the work manager, the
+        // connectivity monitor and the mesh API are all built from appInstanceProvider and would
+        // otherwise carry null.
+        if (app == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        // Statements below run in dependency order: each factory captures the provider objects it
+        // is given at construction. Reading a blank final field by its plain name before it is
+        // assigned does not compile, but reading it through this. does, and would pass null that
+        // only fails on first use.
+        appInstanceProvider = new providers.InstanceFactory<>(app);
+        // Preference chain: the preferences name feeds SharedPreferences, which feeds the storage,
+        // then session storage, then the session manager. Each step reads the one before, so this
+        // block has to stay above every use of sessionManagerProvider and sessionStorageProvider.
+        providers.Provider preferencesNameProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(preferencesModule, appInstanceProvider, 9));
+        sharedPreferencesProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+                preferencesModule, appInstanceProvider, preferencesNameProvider, 2));
+        providers.Provider preferencesStorageProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(5, sharedPreferencesProvider));
+        sessionStorageProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(sessionModule, preferencesStorageProvider, 14));
+        sessionManagerProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(sessionManagerModule, sessionStorageProvider, 15));
+        // Local aliases for the database block. They reference the same provider objects and build
+        // nothing new.
+        providers.Provider<SharedPreferences> preferencesProvider = sharedPreferencesProvider;
+        // The settings and builder factories are not wrapped. Only the PIT database factory below
+        // reads them, and that one is wrapped, so a single database instance is shared.
+        daos.DaoFactory databaseSettingsProvider = new daos.DaoFactory(databaseModule, preferencesProvider, 8);
+        providers.InstanceFactory appProvider = appInstanceProvider;
+        pl.velvenix.wfppit.data.StorageFactory databaseBuilderProvider = new pl.velvenix.wfppit.data.StorageFactory(
+                databaseModule, appProvider, preferencesProvider, 2);
+        pitDatabaseProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseFactory(
+                databaseModule, appProvider, databaseSettingsProvider, databaseBuilderProvider, 1));
+        // Every PIT DAO provider from here on is taken from pitDatabaseProvider, so all of them
+        // sit on the one database instance.
+        configDaoProvider = providers.DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 0));
+        // The logout helper has to exist before the HTTP client, which takes it as an input. The
+        // version check and the worker factory take the same helper.
+        logoutHelperProvider = providers.DoubleCheck.provider(new daos.ModuleInstanceFactory(1, httpModule));
+        // The HTTP client depends on session storage and the logout helper. Both Retrofit
+        // providers are built on this one client.
+        httpClientProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.di.modules.http.HttpProviderFactory(
+                httpModule, sessionStorageProvider, logoutHelperProvider, 1));
+        // The PIT APIs are created from this Retrofit: config, payment instruments, upload, box,
+        // distribution sites, transfers, sync log, disbursements, version and box PI. The country,
+        // region, common and remote config APIs use pit2RetrofitProvider instead.
+        retrofitProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.di.modules.http.HttpProviderFactory(
+                httpModule, httpClientProvider, sessionStorageProvider, 0));
+        providers.Provider configApiProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(configModule, retrofitProvider, 5));
+        // Config repository combines the config DAO and the config API; the config use case,
+        // config sync and config values providers are built on it.
+        configRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+                configRepositoryModule, configDaoProvider, configApiProvider, 0));
+        // Not wrapped. It reads sessionManagerProvider and configRepositoryProvider, so both must
+        // already be assigned.
+        configUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
+                configRepositoryProvider, 20);
+        providers.Provider cancelledDistributionDaoProvider = providers.DoubleCheck.provider(
+                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 1));
+        cancelledDistributionsRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+                cancelledDistributionsModule, cancelledDistributionDaoProvider, sessionManagerProvider, 0));
+        paymentInstrumentDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 7));
+        paymentInstrumentsApiProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(paymentInstrumentsModule, retrofitProvider, 8));
+        paymentInstrumentsRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+                paymentInstrumentsRepositoryModule, paymentInstrumentDaoProvider, paymentInstrumentsApiProvider, 1));
+        uploadDaoProvider = providers.DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 10));
+        uploadApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(uploadApiModule, retrofitProvider, 11));
+        // The upload data source is wrapped, and nearly every sync and upload step below takes it,
+        // so they all share one instance. It must be assigned before any of them.
+        uploadDataSourceProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+                uploadModule, uploadDaoProvider, uploadApiProvider, 1));
+        providers.Provider dailyCounterDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 1));
+        dailyCounterUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                dailyCounterDaoProvider, 14);
+        // Same inputs and class as cancelledDistributionsUploadProvider; only the trailing number
+        // differs, 3 here and 6 there.
+        cancelledDistributionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
+                cancelledDistributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, uploadDataSourceProvider,
+                dailyCounterUseCaseProvider, 3);
+        providers.Provider transactionDaoProvider = providers.DoubleCheck.provider(
+                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 9));
+        transactionsRepositoryProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(transactionsModule, transactionDaoProvider, 5));
+        // Same inputs and class as transactionsUploadProvider; only the trailing number differs, 7
+        // here and 8 there.
+        transactionsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(transactionsRepositoryProvider,
+                paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 7);
+        providers.Provider distributionDaoProvider = providers.DoubleCheck.provider(
+                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 5));
+        // Reads the payment instrument DAO, the distribution DAO and the session manager. The
+        // three SyncInteractorFactory providers and the sync cleanup all take this repository.
+        distributionsRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseFactory(
+                distributionsModule, paymentInstrumentDaoProvider, distributionDaoProvider, sessionManagerProvider, 0));
+        boxDaoProvider = providers.DoubleCheck.provider(new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 0));
+        boxApiProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(boxModule, retrofitProvider, 3));
+        // Not wrapped in DoubleCheck.provider, unlike the DAOs and the API it is given.
+        boxRepositoryProvider = new pl.velvenix.wfppit.data.RepositoryFactory(boxDaoProvider,
+                paymentInstrumentDaoProvider, boxApiProvider, 0);
+        distributionSiteDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 5));
+        distributionSiteApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(distributionSiteModule, retrofitProvider, 7));
+        // The repository is wrapped, but the use case and the sync built on it are plain
+        // factories.
+        distributionSiteRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.data.countries.bf.BfFactory(
+                distributionSiteDaoProvider, distributionSiteApiProvider, 9));
+        distributionSiteUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                distributionSiteRepositoryProvider, 25);
+        // distributionSiteSyncProvider feeds both boxSyncProvider and
+        // nestedPaymentInstrumentsSyncProvider, so it must be assigned before either.
+        distributionSiteSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
+                distributionSiteUseCaseProvider, 15);
+        boxSyncProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(sessionManagerProvider,
+                boxRepositoryProvider, paymentInstrumentsRepositoryProvider, distributionSiteSyncProvider, 5);
+        dailyCountersSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(dailyCounterUseCaseProvider,
+                sessionManagerProvider, 14);
+        paymentInstrumentsSyncProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
+                dailyCounterUseCaseProvider, paymentInstrumentsRepositoryProvider, dailyCountersSyncProvider,
+                sessionManagerProvider, 4);
+        // The distributions sync, full sync and partial sync take identical providers in the same
+        // order. Only the trailing number differs: 0, 1 and 2.
+        distributionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+                sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
+                paymentInstrumentsSyncProvider, uploadDataSourceProvider, 0);
+        providers.Provider voucherDaoProvider = providers.DoubleCheck.provider(
+                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 6));
+        vouchersRepositoryProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(vouchersModule, voucherDaoProvider, 1));
+        // vouchersSyncProvider is used by the standard and light synchronizers only.
+        vouchersSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
+                paymentInstrumentsRepositoryProvider, vouchersRepositoryProvider, uploadDataSourceProvider, 0);
+        providers.Provider recordDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 9));
+        recordsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(recordDaoProvider, 15);
+        recordsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(recordsUseCaseProvider,
+                paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 4);
+        transferDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 10));
+        transferApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(transferModule, retrofitProvider, 12));
+        transferRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(transferDaoProvider,
+                transferApiProvider, 12);
+        transferSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(sessionManagerProvider,
+                transferRepositoryProvider, 21);
+        providers.Provider transferDetailsDaoProvider = providers.DoubleCheck.provider(
+                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 11));
+        transferDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsDaoProvider,
+                transferApiProvider, 10);
+        transferDetailsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsRepositoryProvider,
+                uploadDataSourceProvider, 22);
+        transferStatusSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
+                transferRepositoryProvider, 25);
+        transferDetailsUploadProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                transferDetailsRepositoryProvider, uploadDataSourceProvider, 24);
+        transferRefreshProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(sessionManagerProvider,
+                transferRepositoryProvider, 27);
+        transferDetailsCleanupProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsRepositoryProvider,
+                uploadDataSourceProvider, 28);
+        providers.Provider distributionRecordDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 8));
+        distributionRecordsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                distributionRecordDaoProvider, 14);
+        distributionRecordsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(distributionRecordsProvider,
+                paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 6);
+        providers.Provider beneficiaryDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 6));
+        beneficiariesRepositoryProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.data.common.distribution.DistributionFactory(beneficiaryDaoProvider, 13));
+        nestedPaymentInstrumentsApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(nestedPaymentInstrumentsModule, retrofitProvider, 9));
+        nestedPaymentInstrumentDaoProvider = providers.DoubleCheck.provider(
+                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 7));
+        nestedPaymentInstrumentsRepositoryProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.data.common.analytics.AnalyticsFactory(nestedPaymentInstrumentsApiProvider,
+                        nestedPaymentInstrumentDaoProvider, 11));
+        beneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
+                beneficiariesRepositoryProvider, nestedPaymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 1);
+        nestedPaymentInstrumentsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
+                nestedPaymentInstrumentsRepositoryProvider, distributionSiteSyncProvider, 5);
+        // Combines box sync and nested payment instruments sync. Both must already be assigned.
+        boxNestedSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(boxSyncProvider,
+                nestedPaymentInstrumentsSyncProvider, sessionManagerProvider, 3);
+        // Second Retrofit built from the same HTTP client and session storage as retrofitProvider.
+        pit2RetrofitProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+                httpModule, httpClientProvider, sessionStorageProvider, 3));
+        commonApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(commonApiModule, pit2RetrofitProvider, 0));
+        // The PIT2 database takes the App, this config built from shared preferences, and options
+        // from the module. Only the database itself is wrapped.
+        pit2DatabaseConfigProvider = new pl.velvenix.wfppit.data.DataFactory(pit2DatabaseModule, appInstanceProvider,
+                sharedPreferencesProvider, 3);
+        pit2DatabaseOptionsProvider = new daos.ModuleInstanceFactory(0, pit2DatabaseModule);
+        pit2DatabaseProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
+                pit2DatabaseModule, appInstanceProvider, pit2DatabaseConfigProvider, pit2DatabaseOptionsProvider,
+                sharedPreferencesProvider));
+        // All PIT2 DAOs from here on come from pit2DatabaseProvider: configuration, country
+        // beneficiary, distribution, instrument, transaction and counters.
+        configurationDaoProvider = providers.DoubleCheck.provider(
+                new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 0));
+        commonConfigRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(commonApiProvider,
+                configurationDaoProvider, 0);
+        commonConfigSyncProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                commonConfigRepositoryProvider, 3);
+        providers.Provider versionApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(apiModule, retrofitProvider, 8));
+        versionRepositoryProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(versionModule, versionApiProvider, 4));
+        // The version check takes logoutHelperProvider, the same helper the HTTP client holds.
+        versionCheckProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(sessionManagerProvider,
+                versionRepositoryProvider, logoutHelperProvider, 2);
+        workManagerProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(workManagerModule, appInstanceProvider, 10));
+        uploadSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(0, uploadDataSourceProvider);
+        syncHelperProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(syncHelperModule, sessionManagerProvider, 16));
+        connectivityMonitorProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(19, appInstanceProvider));
+        providers.Provider syncLogApiProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(syncLogModule, retrofitProvider, 7));
+        syncLogRepositoryProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(syncLogRepositoryModule, syncLogApiProvider, 2));
+        syncLogUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
+                syncLogRepositoryProvider, 21);
+        // Built from a shared stateless factory holder. Wrapping it gives every consumer of
+        // syncStateProvider the same SyncState.
+        this.syncStateProvider = providers.DoubleCheck.provider(syncstate.SyncStateFactory.InstanceHolder.INSTANCE);
+        // The argument order must match the factory constructor. Many neighbouring parameters
+        // share a type, such as the AnalyticsFactory and BfFactory steps, so a swap still compiles
+        // and silently wires the wrong step.
+        standardSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.StandardSynchronizerFactory(
+                sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
+                distributionsSyncProvider, vouchersSyncProvider, recordsSyncProvider, transferSyncProvider,
+                transferDetailsSyncProvider, transferStatusSyncProvider, transferDetailsUploadProvider,
+                transferRefreshProvider, transferDetailsCleanupProvider, distributionRecordsSyncProvider,
+                beneficiariesSyncProvider, boxNestedSyncProvider, commonConfigSyncProvider, versionCheckProvider,
+                workManagerProvider, uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider,
+                syncLogUseCaseProvider, this.syncStateProvider);
+        countryApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(countryApiModule, pit2RetrofitProvider, 2));
+        // This DAO is also used by the region beneficiaries repository and by
+        // beneficiaryCountersProvider, so country and region code share one DAO instance.
+        countryBeneficiaryDaoProvider = providers.DoubleCheck.provider(
+                new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 2));
+        countryBeneficiariesRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(countryApiProvider,
+                countryBeneficiaryDaoProvider, 1);
+        countryBeneficiariesSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                countryBeneficiariesRepositoryProvider, sessionManagerProvider, 23);
+        countryDistributionDaoProvider = providers.DoubleCheck.provider(
+                new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 0));
+        countryDistributionsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                countryApiProvider, countryDistributionDaoProvider, 1);
+        countryDistributionsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                countryDistributionsRepositoryProvider, sessionManagerProvider, 22);
+        countryInstrumentDaoProvider = providers.DoubleCheck.provider(
+                new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 2));
+        countryInstrumentsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                countryApiProvider, countryInstrumentDaoProvider, 2);
+        countryInstrumentsSyncProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                countryInstrumentsRepositoryProvider, 7);
+        countryTransactionDaoProvider = providers.DoubleCheck.provider(
+                new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 1));
+        countryTransactionsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(countryApiProvider,
+                countryTransactionDaoProvider, 0);
+        countryTransactionsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
+                countryTransactionsRepositoryProvider, sessionManagerProvider, 23);
+        providers.Provider countryCounterDaoProvider = providers.DoubleCheck.provider(
+                new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 1));
+        countryCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryCounterDaoProvider, 0);
+        beneficiaryCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryBeneficiaryDaoProvider, 2);
+        countryCountersSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(countryCountersProvider,
+                beneficiaryCountersProvider, 5);
+        // pit2SynchronizerProvider and recordsSynchronizerProvider are both
+        // CountrySynchronizerFactory. They take different argument lists, with trailing 0 here and
+        // 1 there.
+        pit2SynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory(
+                countryBeneficiariesSyncProvider, countryDistributionsSyncProvider, countryInstrumentsSyncProvider,
+                sessionManagerProvider, countryTransactionsSyncProvider, countryCountersSyncProvider, workManagerProvider,
+                syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
+                connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 0);
+        // The disbursement API feeds the disbursement, PS, details, list, items and batches
+        // repositories. Some of these calls put the DAO first and others the API first, even
+        // within BfFactory. Both are providers, so a swapped pair would still compile.
+        disbursementDaoProvider = providers.DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 3));
+        disbursementApiProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(disbursementModule, retrofitProvider, 4));
+        disbursementRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementDaoProvider,
+                disbursementApiProvider, 7);
+        // disbursementSyncProvider and disbursementFetchProvider wrap the same repository. Only
+        // the leading number differs, 2 and 1.
+        disbursementSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(2,
+                disbursementRepositoryProvider);
+        providers.Provider psDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 4));
+        psRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(disbursementApiProvider,
+                psDaoProvider, 10);
+        // psSyncProvider, psFetchProvider and meshConfigProvider are all PsSyncFactory. The first
+        // two take the same inputs and differ only by the trailing number, 1 and 0.
+        psSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(psRepositoryProvider,
+                sessionManagerProvider, 1);
+        // This synchronizer needs the disbursement and PS syncs on top of the shared steps, so
+        // both must be assigned above.
+        disbursementSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.DisbursementSynchronizerFactory(
+                disbursementSyncProvider, psSyncProvider, paymentInstrumentsSyncProvider, configUseCaseProvider,
+                distributionsSyncProvider, transactionsSyncProvider, cancelledDistributionsSyncProvider,
+                sessionManagerProvider, workManagerProvider, syncHelperProvider, versionCheckProvider,
+                syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider, commonConfigSyncProvider,
+                this.syncStateProvider, 0);
+        // Same inputs as distributionsSyncProvider, with trailing number 1.
+        distributionsFullSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+                sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
+                paymentInstrumentsSyncProvider, uploadDataSourceProvider, 1);
+        // Config sync built from the repository directly, not from configUseCaseProvider.
+        this.configSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(configRepositoryProvider,
+                sessionManagerProvider, 24);
+        // Same inputs as cancelledDistributionsSyncProvider, with trailing number 6.
+        cancelledDistributionsUploadProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
+                cancelledDistributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, uploadDataSourceProvider,
+                dailyCounterUseCaseProvider, 6);
+        transactionsUploadProvider = new pl.velvenix.wfppit.data.RepositoryFactory(transactionsRepositoryProvider,
+                paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 8);
+        // The basic synchronizer takes the full distributions sync, the config sync and the upload
+        // variants. The standard synchronizer uses the plain sync variants instead.
+        this.basicSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory(
+                distributionsFullSyncProvider, this.configSyncProvider, cancelledDistributionsUploadProvider,
+                transactionsUploadProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
+                versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
+                commonConfigSyncProvider, this.syncStateProvider, 0);
+        providers.Provider disbursementDetailsDaoProvider = providers.DoubleCheck.provider(
+                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 4));
+        this.disbursementDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementApiProvider,
+                disbursementDetailsDaoProvider, 8);
+        disbursementDetailsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
+                this.disbursementDetailsRepositoryProvider, sessionManagerProvider, 27);
+        providers.Provider disbursementListDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 3));
+        this.disbursementListRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                disbursementListDaoProvider, disbursementApiProvider, 9);
+        disbursementListUploadProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                this.disbursementListRepositoryProvider, uploadDataSourceProvider, 25);
+        psRefreshProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(psRepositoryProvider,
+                sessionManagerProvider, 26);
+        disbursementUploadProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementRepositoryProvider,
+                uploadDataSourceProvider, 26);
+        // Same inputs as distributionsSyncProvider, with trailing number 2. Only the extended
+        // synchronizer takes it.
+        distributionsPartialSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+                sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
+                paymentInstrumentsSyncProvider, uploadDataSourceProvider, 2);
+        extendedSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.ExtendedSynchronizerFactory(
+                disbursementDetailsSyncProvider, disbursementListUploadProvider, psRefreshProvider,
+                disbursementUploadProvider, cancelledDistributionsSyncProvider, distributionsPartialSyncProvider,
+                configUseCaseProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
+                versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
+                commonConfigSyncProvider, this.syncStateProvider, 0);
+        recordsSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory(
+                configUseCaseProvider, distributionsSyncProvider, transactionsSyncProvider,
+                cancelledDistributionsSyncProvider, recordsSyncProvider, sessionManagerProvider, workManagerProvider,
+                syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
+                connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 1);
+        // A second BasicSynchronizerFactory. Its arguments are in a different order from
+        // basicSynchronizerProvider and its trailing number is 1 instead of 0.
+        simpleSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory(
+                sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
+                distributionsSyncProvider, commonConfigSyncProvider, versionCheckProvider, workManagerProvider,
+                uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider, syncLogUseCaseProvider,
+                this.syncStateProvider, 1);
+        psFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(psRepositoryProvider,
+                sessionManagerProvider, 0);
+        disbursementFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(1,
+                disbursementRepositoryProvider);
+        providers.Provider disbursementItemDaoProvider = providers.DoubleCheck.provider(
+                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 2));
+        this.disbursementItemsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementApiProvider,
+                disbursementItemDaoProvider, 6);
+        disbursementItemsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                this.disbursementItemsRepositoryProvider, sessionManagerProvider, 28);
+        providers.Provider disbursementBatchDaoProvider = providers.DoubleCheck.provider(
+                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 2));
+        disbursementBatchesRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                disbursementApiProvider, disbursementBatchDaoProvider, 8);
+        disbursementBatchesSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
+                disbursementBatchesRepositoryProvider, sessionManagerProvider, 29);
+        // The PS synchronizer needs the PS fetch, disbursement fetch, items sync and batches sync,
+        // so all of them are built just above.
+        psSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.PsSynchronizerFactory(
+                psFetchProvider, disbursementFetchProvider, paymentInstrumentsSyncProvider, disbursementItemsSyncProvider,
+                disbursementBatchesSyncProvider, configUseCaseProvider, distributionsSyncProvider, transactionsSyncProvider,
+                cancelledDistributionsSyncProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
+                versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
+                commonConfigSyncProvider, this.syncStateProvider);
+        // lightSynchronizerProvider and regionSynchronizerProvider are both
+        // LightSynchronizerFactory, with different argument lists and trailing 0 and 1.
+        lightSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory(
+                sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
+                distributionsSyncProvider, vouchersSyncProvider, commonConfigSyncProvider, versionCheckProvider,
+                workManagerProvider, uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider,
+                syncLogUseCaseProvider, this.syncStateProvider, 0);
+        // Region repositories reach the network through regionApiProvider, but reuse the country
+        // DAOs from the PIT2 database. Country and region code therefore share the same DAO
+        // instances.
+        regionApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(regionApiModule, pit2RetrofitProvider, 3));
+        this.regionBeneficiariesRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                regionApiProvider, countryBeneficiaryDaoProvider, 4);
+        regionBeneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(
+                this.regionBeneficiariesRepositoryProvider, sessionManagerProvider, 0);
+        this.regionDistributionsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(regionApiProvider,
+                countryDistributionDaoProvider, 2);
+        regionDistributionsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                this.regionDistributionsRepositoryProvider, sessionManagerProvider, 29);
+        regionInstrumentsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(regionApiProvider,
+                countryInstrumentDaoProvider, 3);
+        regionInstrumentsSyncProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                regionInstrumentsRepositoryProvider, 13);
+        regionTransactionsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                regionApiProvider, countryTransactionDaoProvider, 3);
+        regionTransactionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+                regionTransactionsRepositoryProvider, 3);
+        // Also takes countryCountersSyncProvider, the same counters step the PIT2 synchronizer
+        // uses.
+        regionSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory(
+                regionBeneficiariesSyncProvider, regionDistributionsSyncProvider, regionInstrumentsSyncProvider,
+                regionTransactionsSyncProvider, countryCountersSyncProvider, sessionManagerProvider, workManagerProvider,
+                syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
+                connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 1);
+        // Takes every synchronizer factory, so each of them has to be assigned above this
+        // statement. The session manager comes first.
+        synchronizationProvider = new pl.velvenix.wfppit.main.synchronization.SynchronizationFactory(
+                sessionManagerProvider, standardSynchronizerProvider, pit2SynchronizerProvider,
+                disbursementSynchronizerProvider, this.basicSynchronizerProvider, extendedSynchronizerProvider,
+                recordsSynchronizerProvider, simpleSynchronizerProvider, psSynchronizerProvider,
+                lightSynchronizerProvider, regionSynchronizerProvider, 0);
+        // Wraps the synchronization factory. The worker factory is the only consumer of this
+        // selector here.
+        synchronizerSelectorProvider = new pl.velvenix.wfppit.data.DataSourceFactory(synchronizationModule,
+                synchronizationProvider, 12);
+        appLifecycleListenerProvider = providers.DoubleCheck.provider(
+                pl.velvenix.wfppit.utils.AppLifecycleListenerFactory.InstanceHolder.INSTANCE);
+        // Wrapped, so the worker factory, the mesh messenger and the mesh processor share one mesh
+        // API instance.
+        nearbyMeshApiProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(appInstanceProvider,
+                        sessionManagerProvider, 1));
+        // The first get() on this provider builds the worker factory, and inject makes that call.
+        // It is given the synchronizer selector, sync helper, session storage, connectivity
+        // monitor, logout helper, lifecycle listener and mesh API.
+        workerFactoryProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.WorkerFactoryProvider(
+                        workerModule, synchronizerSelectorProvider, syncHelperProvider, sessionStorageProvider,
+                        connectivityMonitorProvider, logoutHelperProvider, appLifecycleListenerProvider,
+                        nearbyMeshApiProvider));
+        endpointResolverProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(apiModule, sessionManagerProvider, 6));
+        authorizationHandlerProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(syncLogModule, sessionStorageProvider, 10));
+        // Token manager reads the same session storage as the HTTP client and the Retrofit
+        // providers.
+        tokenManagerProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(authModule, sessionStorageProvider, 13));
+        // Record sources over the PIT2 instrument and transaction DAOs. The sync cleanup takes
+        // them.
+        instrumentRecordsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                countryInstrumentDaoProvider, 0);
+        transactionRecordsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryTransactionDaoProvider, 1);
+        mainPreferencesProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(mainModule, sharedPreferencesProvider, 11));
+        commonConfigUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                commonConfigRepositoryProvider, 2);
+        meshConfigProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(
+                commonConfigUseCaseProvider, sessionManagerProvider, 2);
+        meshMessengerProvider = new meshfactories.MeshMessengerFactory(sessionManagerProvider, nearbyMeshApiProvider);
+        // The mesh processor is wrapped. Its config and messenger factories are not.
+        meshProcessorProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxComponentFactory(
+                workManagerProvider, nearbyMeshApiProvider, meshConfigProvider, meshMessengerProvider, 5));
+        // psCountersProvider and psItemsProvider exist for the mesh handler. psItemsProvider also
+        // reads the disbursement items repository, so that must be assigned first.
+        psCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider, 23);
+        psItemsProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(psRepositoryProvider,
+                this.disbursementItemsRepositoryProvider, 15);
+        meshHandlerProvider = new meshfactories.MeshHandlerFactory(sessionManagerProvider, psCountersProvider, psItemsProvider);
+        // Clock, message bus and device info come from shared stateless holders and are wrapped so
+        // each is a single instance.
+        clockProvider = providers.DoubleCheck.provider(pl.velvenix.wfppit.utils.ClockFactory.InstanceHolder.INSTANCE);
+        messageBusProvider = providers.DoubleCheck.provider(messaging.MessageBusFactory.InstanceHolder.INSTANCE);
+        deviceInfoProvider = providers.DoubleCheck.provider(
+                pl.velvenix.wfppit.utils.DeviceInfoFactory.InstanceHolder.INSTANCE);
+        // The box PI API is built on retrofitProvider; the remote config API below is built on
+        // pit2RetrofitProvider.
+        providers.Provider boxPiApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(boxPiApiModule, retrofitProvider, 6));
+        boxPiRepositoryProvider = providers.DoubleCheck.provider(
+                new pl.velvenix.wfppit.data.DataSourceFactory(boxPiModule, boxPiApiProvider, 0));
+        providers.Provider remoteConfigApiProvider = providers.DoubleCheck.provider(
+                new commonapi.ModuleBindingFactory(remoteConfigModule, pit2RetrofitProvider, 1));
+        remoteConfigProvider = new pl.velvenix.data.common.distribution.DistributionFactory(remoteConfigApiProvider, 1);
+        distributionSiteRefreshProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                distributionSiteUseCaseProvider, sessionManagerProvider, 16);
+        srfRefreshHelperProvider = providers.DoubleCheck.provider(
+                pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelperFactory.InstanceHolder.INSTANCE);
+        regionTransactionsUseCaseProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                regionTransactionsRepositoryProvider, this.regionBeneficiariesRepositoryProvider, 7);
+        regionTransactionCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                regionTransactionsRepositoryProvider, 12);
+        countryTransactionsUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(
+                countryTransactionsRepositoryProvider, countryBeneficiariesRepositoryProvider, 4);
+        countryTransactionsListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                countryTransactionsRepositoryProvider, 6);
+        countryCountersUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                countryCountersProvider, 3);
+        // Gathers ten PIT and PIT2 data sources. dataResetProvider is built on it, so every
+        // interactor that takes dataResetProvider reaches all of them.
+        pl.velvenix.wfppit.domain.interactors.sync.SyncCleanupFactory syncCleanupProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncCleanupFactory(
+                distributionsRepositoryProvider, cancelledDistributionsRepositoryProvider, transactionsRepositoryProvider,
+                vouchersRepositoryProvider, recordsUseCaseProvider, transferDetailsRepositoryProvider,
+                disbursementRepositoryProvider, this.disbursementListRepositoryProvider, instrumentRecordsProvider,
+                transactionRecordsProvider, 0);
+        // Needs the work manager, the cleanup and the session manager. The distribution, transfer,
+        // box PI, disbursement and PS interactors all take it.
+        this.dataResetProvider = new pl.velvenix.wfppit.data.RepositoryFactory(workManagerProvider, syncCleanupProvider,
+                sessionManagerProvider, 4);
+        // Also takes syncStateProvider, so it reads the same state the synchronizers use.
+        distributionInteractorProvider = new pl.velvenix.wfppit.domain.interactors.distribution.DistributionInteractorFactory(
+                regionTransactionsUseCaseProvider, regionTransactionCountersProvider, countryTransactionsUseCaseProvider,
+                countryTransactionsListProvider, countryCountersUseCaseProvider, beneficiaryCountersProvider,
+                sessionManagerProvider, this.dataResetProvider, this.syncStateProvider, 1);
+        boxUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(boxRepositoryProvider, 18);
+        countryDistributionsCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryDistributionsRepositoryProvider, 8);
+        countryBeneficiariesUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                countryBeneficiariesRepositoryProvider, 5);
+        countryDistributionsUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryDistributionsRepositoryProvider, 7);
+        countryDistributionsListProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryDistributionsRepositoryProvider, 6);
+        countryInstrumentsUseCaseProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+                countryInstrumentsRepositoryProvider, countryBeneficiariesRepositoryProvider, 6);
+        countryCountersListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                countryCountersProvider, 4);
+        countryInstrumentsListProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryInstrumentsRepositoryProvider, 10);
+        // Locals shadow fields of the same name from here to the end of the constructor. The
+        // fields are final and already assigned, so each local always holds the same object as its
+        // field.
+        pl.velvenix.data.common.analytics.AnalyticsFactory countryDistributionsRepositoryProvider = this.countryDistributionsRepositoryProvider;
+        countryDistributionDetailsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryDistributionsRepositoryProvider, 5);
+        countryDistributionStatusProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryDistributionsRepositoryProvider, 9);
+        countryDistributionItemsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                countryDistributionsRepositoryProvider, 4);
+        pl.velvenix.data.common.analytics.AnalyticsFactory transferRepositoryProvider = this.transferRepositoryProvider;
+        transferUseCaseProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+                transferRepositoryProvider, 6);
+        // More shadowing locals. From here on, sessionManagerProvider, dataResetProvider and
+        // syncStateProvider mean these locals, which equal the final fields.
+        providers.Provider<pl.velvenix.wfppit.session.SessionManager> sessionManagerProvider = this.sessionManagerProvider;
+        pl.velvenix.data.countries.bf.BfFactory transferDetailsRepositoryProvider = this.transferDetailsRepositoryProvider;
+        pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider = this.dataResetProvider;
+        transferDetailsUseCaseProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
+                transferDetailsRepositoryProvider, dataResetProvider, 9);
+        pl.velvenix.data.common.analytics.AnalyticsFactory psRepositoryProvider = this.psRepositoryProvider;
+        psUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider, 22);
+        pl.velvenix.data.countries.bf.BfFactory disbursementRepositoryProvider = this.disbursementRepositoryProvider;
+        providers.Provider<syncstate.SyncState> syncStateProvider = this.syncStateProvider;
+        boxPiInteractorProvider = new pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory(
+                disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
+                syncStateProvider, 2);
+        psDetailsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider, 21);
+        disbursementDetailsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                this.disbursementDetailsRepositoryProvider, 19);
+        psListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(psRepositoryProvider, 20);
+        disbursementListInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
+                this.disbursementListRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
+                syncStateProvider, 2);
+        psStatusProvider = new pl.velvenix.data.common.distribution.DistributionFactory(psRepositoryProvider, 21);
+        transferListProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+                transferRepositoryProvider, 7);
+        transferInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
+                sessionManagerProvider, transferDetailsRepositoryProvider, transferRepositoryProvider, dataResetProvider, 8);
+        transferFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(4,
+                transferRepositoryProvider);
+        transferStatusProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+                transferRepositoryProvider, 8);
+        configValuesProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(configRepositoryProvider,
+                18);
+        psCountersListProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider,
+                20);
+        // Taken from a shared stateless holder and passed unwrapped.
+        pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFactory disbursementFactory = pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFactory.InstanceHolder.INSTANCE;
+        pl.velvenix.data.countries.bf.BfFactory disbursementItemsRepositoryProvider = this.disbursementItemsRepositoryProvider;
+        // The argument order must match PsDisbursementFactory; two repositories of different
+        // classes lead the list.
+        psDisbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory(
+                disbursementRepositoryProvider, psRepositoryProvider, disbursementFactory,
+                disbursementItemsRepositoryProvider, sessionManagerProvider, dataResetProvider, syncStateProvider, 0);
+        disbursementItemsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                disbursementItemsRepositoryProvider, 22);
+        pl.velvenix.data.countries.bf.BfFactory regionDistributionsRepositoryProvider = this.regionDistributionsRepositoryProvider;
+        regionDistributionsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                regionDistributionsRepositoryProvider, 10);
+        pl.velvenix.data.common.analytics.AnalyticsFactory regionBeneficiariesRepositoryProvider = this.regionBeneficiariesRepositoryProvider;
+        regionBeneficiariesUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+                regionBeneficiariesRepositoryProvider, 11);
+        pl.velvenix.data.countries.bf.BfFactory regionInstrumentsRepositoryProvider = this.regionInstrumentsRepositoryProvider;
+        regionInstrumentsUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(
+                regionInstrumentsRepositoryProvider, regionBeneficiariesRepositoryProvider, 5);
+        regionInstrumentsListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                regionInstrumentsRepositoryProvider, 12);
+        regionDistributionsListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                regionDistributionsRepositoryProvider, 9);
+        regionDistributionDetailsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                regionDistributionsRepositoryProvider, 8);
+        regionDistributionStatusProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+                regionDistributionsRepositoryProvider, 11);
+        psItemsListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(psRepositoryProvider, 24);
+        // Same inputs as disbursementListInteractorProvider except for the first repository;
+        // trailing 3 instead of 2.
+        disbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
+                disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
+                syncStateProvider, 3);
+        // Built from authModule and the App; it is assigned last, after every other field.
+        appBindingProvider = new commonapi.ModuleBindingFactory(authModule, appInstanceProvider, 14);
+    }
+
+    // Sets the activity injectors, the worker factory and the lifecycle listener on the application.
+    @Override
+    public final void inject(Object o) {
+        // Throws ClassCastException for anything other than App; this component injects only the
+        // application object.
+        App app = (App) o;
+        // Sized for the two activity entries put next.
+        Map injectorFactories = collections.DaggerCollections.newLinkedHashMapWithExpectedSize(2);
+        // Only MainActivity and LoginActivity get injector factories; any other activity class has
+        // no entry in this map.
+        injectorFactories.put(MainActivity.class, mainActivityInjectorFactory);
+        injectorFactories.put(LoginActivity.class, loginActivityInjectorFactory);
+        // Wrapped read-only so the dispatching injector cannot change it. With both entries put
+        // above, it is never empty here. If both puts were removed, the shared empty map would be
+        // used instead.
+        Map classKeyedFactories = injectorFactories.isEmpty() ? Collections.emptyMap()
+                : Collections.unmodifiableMap(injectorFactories);
+        // No string-keyed injector factories are registered.
+        Map stringKeyedFactories = Collections.emptyMap();
+        // Each inject call creates a new dispatching injector. The two activity factories inside
+        // it are the same field instances every time.
+        app.androidInjector = new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        // The first get() builds the worker factory; later inject calls get that same instance
+        // back.
+        app.workerFactory = workerFactoryProvider.get();
+        // Wrapped provider, so App and the worker factory, which was given the same provider, hold
+        // one listener instance.
+        app.appLifecycleListener = appLifecycleListenerProvider.get();
+    }
+}

@@ -1,0 +1,22 @@
+package navigation.flow
+
+import app.flow.nav.FlowActionProvider
+import androidx.activity.e_2
+import androidx.navigation.a_2
+import pl.velvenix.app.GlobalNavigationDirections
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.session.FlowType
+
+class RepublicOfCongoFlowMapper : FlowActionProvider {
+    /**
+     * Only verification, no-access and choice-of-action are handled; every other flow type throws
+     * IllegalStateException.
+     */
+    override fun navActionFor(flowType: FlowType): a_2 = when (flowType) {
+        // Uses a raw action id instead of a generated direction.
+        FlowType.Verification -> e_2.e(GlobalNavigationDirections.Companion, R.id.showRepublicOfCongoVerificationScreen)
+        FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
+        FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
+        else -> throw IllegalStateException("This feature is not available in this country")
+    }
+}

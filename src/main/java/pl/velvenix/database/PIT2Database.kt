@@ -1,0 +1,28 @@
+package pl.velvenix.database
+
+import androidx.room.RoomDatabase
+import pl.velvenix.database.dao.BeneficiaryDao
+import pl.velvenix.database.dao.BeneficiaryOperations
+import pl.velvenix.database.dao.BoxTabDao
+import pl.velvenix.database.dao.DeviceDailyCounterDao
+import pl.velvenix.database.dao.DistributionDao2
+import pl.velvenix.database.dao.ListDao
+
+/**
+ * Room supplies the implementations of these abstract DAO getters.
+ */
+abstract class PIT2Database : RoomDatabase() {
+
+    abstract fun getUserDao(): DistributionDao2
+    abstract fun getCountryDao(): ListDao
+    abstract fun getHouseholdDao(): BeneficiaryDao
+
+    abstract fun getSettingsDao(): BeneficiaryOperations
+
+    abstract fun getSyncDao(): DeviceDailyCounterDao
+
+    /**
+     * Returns the BoxTabDao that ZWItemsRepositoryImpl reads and writes items through.
+     */
+    abstract fun getItemDao(): BoxTabDao
+}

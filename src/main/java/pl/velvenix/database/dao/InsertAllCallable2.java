@@ -1,0 +1,31 @@
+package pl.velvenix.database.dao;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Passes the whole list to upsertAdapters.j in a single call. o() is skipped if j throws, while
+ * k() always runs.
+ */
+public final class InsertAllCallable2 implements Callable {
+
+    final public ItemDaoImpl dao;
+    final public Iterable items;
+
+    public InsertAllCallable2(final ItemDaoImpl dao, final ArrayList items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    @Override
+    public final Object call() {
+        dao.database.c();
+        try {
+            dao.upsertAdapters.j(items);
+            dao.database.o();
+            return s9.o_2.a;
+        } finally {
+            dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package pl.velvenix.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetPagingSource;
+
+import java.util.ArrayList;
+
+import app.data.entities.ItemEntity;
+import pl.velvenix.database.types.BoxTabEntity;
+import pl.velvenix.database.types.ItemPhaseEntity;
+import pl.velvenix.database.types.ItemSubTypeEntity;
+
+/**
+ * This maps rows the same way as ItemWithCountPagingSource but without itemsCount. A column change
+ * must be made here, there, and in ItemListQueryCallable and ItemFirstQueryCallable.
+ */
+public final class ItemPagingSource extends LimitOffsetPagingSource<ItemEntity> {
+
+  public final ItemDaoImpl dao;
+
+  public ItemPagingSource(ItemDaoImpl dao, RoomSQLiteQuery query, RoomDatabase database, String... tables) {
+    super(query, database, tables);
+    this.dao = dao;
+  }
+
+  @Override
+  public final ArrayList convertRows(Cursor cursor) {
+    // These lookups run once before the loop and are reused for every row.
+    int _cursorIndexOfId = f5.a_2.x(cursor, "id");
+    int _cursorIndexOfBoxTab = f5.a_2.x(cursor, "boxTab");
+    int _cursorIndexOfBarcode = f5.a_2.x(cursor, "barcode");
+    int _cursorIndexOfScopecardNumber = f5.a_2.x(cursor, "scopecardNumber");
+    int _cursorIndexOfBoxNumber = f5.a_2.x(cursor, "boxNumber");
+    int _cursorIndexOfSubType = f5.a_2.x(cursor, "subType");
+    int _cursorIndexOfHouseholdId = f5.a_2.x(cursor, "householdId");
+    int _cursorIndexOfLastActionDate = f5.a_2.x(cursor, "lastActionDate");
+    int _cursorIndexOfPhase = f5.a_2.x(cursor, "phase");
+    ArrayList _result = new ArrayList(cursor.getCount());
+
+    while(cursor.moveToNext()) {
+      String _tmpId;
+      if (cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+      } else {
+        _tmpId = cursor.getString(_cursorIndexOfId);
+      }
+
+      // Unlike id or barcode, boxTab, subType and phase go to the converters as read, with no null
+      // check.
+      String _tmp = cursor.getString(_cursorIndexOfBoxTab);
+      ItemDaoImpl itemDao = this.dao;
+      BoxTabEntity _tmpBoxTab = ItemDaoImpl.boxTabFromString(itemDao, _tmp);
+      String _tmpBarcode;
+      if (cursor.isNull(_cursorIndexOfBarcode)) {
+        _tmpBarcode = null;
+      } else {
+        _tmpBarcode = cursor.getString(_cursorIndexOfBarcode);
+      }
+
+      String _tmpScopecardNumber;
+      if (cursor.isNull(_cursorIndexOfScopecardNumber)) {
+        _tmpScopecardNumber = null;
+      } else {
+        _tmpScopecardNumber = cursor.getString(_cursorIndexOfScopecardNumber);
+      }
+
+      String _tmpBoxNumber;
+      if (cursor.isNull(_cursorIndexOfBoxNumber)) {
+        _tmpBoxNumber = null;
+      } else {
+        _tmpBoxNumber = cursor.getString(_cursorIndexOfBoxNumber);
+      }
+
+      String _tmp_s = cursor.getString(_cursorIndexOfSubType);
+      ItemSubTypeEntity _tmpSubType = ItemDaoImpl.subTypeFromString(itemDao, _tmp_s);
+      String _tmpHouseholdId;
+      if (cursor.isNull(_cursorIndexOfHouseholdId)) {
+        _tmpHouseholdId = null;
+      } else {
+        _tmpHouseholdId = cursor.getString(_cursorIndexOfHouseholdId);
+      }
+
+      String _tmpLastActionDate;
+      if (cursor.isNull(_cursorIndexOfLastActionDate)) {
+        _tmpLastActionDate = null;
+      } else {
+        _tmpLastActionDate = cursor.getString(_cursorIndexOfLastActionDate);
+      }
+
+      String _tmp_s_s = cursor.getString(_cursorIndexOfPhase);
+      ItemPhaseEntity _tmpPhase = ItemDaoImpl.phaseFromString(itemDao, _tmp_s_s);
+      // Several arguments are Strings in ItemEntity's parameter order. Swapping two still compiles
+      // and puts data in the wrong field.
+      ItemEntity _item = new ItemEntity(_tmpId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber, _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate, _tmpPhase);
+      _result.add(_item);
+    }
+
+    return _result;
+  }
+}

@@ -1,0 +1,11 @@
+package pl.velvenix.domain.countries.bf.usecase
+
+import beneficiary.Beneficiary
+
+interface FindCardUseCase{
+
+   /**
+    * The result is nullable, and callers must handle a missing beneficiary.
+    */
+   suspend fun findCard(name: String): Beneficiary?
+}

@@ -1,0 +1,11 @@
+package pl.velvenix.domain.countries.bf.usecase
+
+import beneficiary.Beneficiary
+
+interface GetAllCardsUseCase{
+
+    /**
+     * Returns the repository's whole beneficiary list, without any filter.
+     */
+    suspend fun listAllCards() : List<Beneficiary>
+}

@@ -1,0 +1,13 @@
+package pl.velvenix.domain.countries.bf.usecase
+
+import app.beneficiary.CanceledDistribution
+
+interface SaveCancelCardDistributionUseCase {
+
+    /**
+     * The shown implementation returns the record that insertDistribution gave back.
+     */
+    suspend fun saveCancelCardDistribution(
+        canceledDistribution: CanceledDistribution,
+    ): CanceledDistribution
+}

@@ -1,0 +1,12 @@
+package pl.velvenix.domain.countries.zw.usecase
+
+import app.zw.model.ZWCanceledDistribution
+
+interface DistributionSaver {
+    /**
+     * Returns Unit, so a failed save can only surface as an exception.
+     */
+    suspend operator fun invoke(
+        distribution: ZWCanceledDistribution
+    )
+}

@@ -1,0 +1,67 @@
+package pl.velvenix.wfppit.data
+
+import java.io.Serializable
+import kotlinx.coroutines.flow.Flow
+import pl.velvenix.wfppit.data.network.DistributionBoxTab
+import pl.velvenix.wfppit.data.network.DistributionBoxesResponse
+import pl.velvenix.wfppit.data.network.MobileStatusFlow
+import pl.velvenix.wfppit.data.network.SRFBoxTab
+import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+
+/**
+ * Interface defining the contract for accessing and managing box data.
+ */
+interface BoxRepository {
+
+    /**
+     * Provides a flow of boxes for the given tabs.
+     */
+    fun getByBoxTabsFlow(tabs: List<*>): Flow<*>
+
+    /**
+     * The result is typed only as Serializable, as is the result of getSrfBoxesPage, so callers
+     * must cast it to the concrete type they expect.
+     */
+    suspend fun getBoxesByTab(
+        filter: String?,
+        statusesOrdered: List<*>,
+        tabType: DistributionBoxTab
+    ) : Serializable
+
+    /**
+     * Fetches distribution boxes based on the given parameters.
+     */
+    suspend fun fetchDistributionBoxes(
+        filter: String?,
+        page: String,
+        limit: String,
+        status: MobileStatusFlow?,
+        subType: PaymentInstrumentSubType
+    ): DistributionBoxesResponse
+
+    /**
+     * Saves a list of boxes along with their associated subtypes.
+     */
+    suspend fun saveBoxes(boxes: List<Box>, subTypes: List<PaymentInstrumentSubType>)
+
+    /**
+     * Removes specified boxes for a given subtype name.
+     */
+    suspend fun removeBoxes(boxIds: Set<String>, subTypeName: String)
+
+    /**
+     * Fetches a page of SRF tab boxes based on the tab and filters.
+     */
+    suspend fun getSrfBoxesPage(
+        tab: SRFBoxTab,
+        page: Int?,
+        pageSize: Int?,
+        statusFilters: List<*>,
+        barcodeQuery: String?
+    ): Serializable
+
+    suspend fun syncBoxes()
+
+    suspend fun clearBoxes()
+}

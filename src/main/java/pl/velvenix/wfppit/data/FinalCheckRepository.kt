@@ -1,0 +1,31 @@
+package pl.velvenix.wfppit.data
+
+import app.data.entity.FinalCheckEntity
+import pl.velvenix.wfppit.data.db.dao.ItemDao
+import pl.velvenix.wfppit.domain.model.FinalCheck
+
+internal class FinalCheckRepository(
+    private val finalCheckDao: ItemDao
+) {
+    /**
+     * Each domain check is wrapped in an entity and all are written in one addAll call.
+     */
+    suspend fun saveFinalChecks(finalChecks: List<FinalCheck>) {
+        finalCheckDao.addAll(finalChecks.map { FinalCheckEntity(it) })
+    }
+
+    /**
+     * Every stored entity is mapped back to a domain check, with the stored id passed last.
+     */
+    suspend fun getAll() = finalCheckDao.getAll().map { finalCheckEntity ->
+        FinalCheck(
+            finalCheckEntity.pinNumber,
+            finalCheckEntity.cardNumber,
+            finalCheckEntity.beneficiaryId,
+            finalCheckEntity.userId,
+            finalCheckEntity.date,
+            finalCheckEntity.distributionSiteId,
+            finalCheckEntity.id,
+        )
+    }
+}

@@ -1,0 +1,1210 @@
+package pl.velvenix.wfppit.data.db
+
+import android.content.Context
+import androidx.room.h_2
+import androidx.room.n_2
+import java.util.Arrays
+import java.util.Collections
+import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao
+import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao2
+import pl.velvenix.wfppit.data.db.dao.BeneficiaryDaoImpl
+import pl.velvenix.wfppit.data.db.dao.BoxDao
+import pl.velvenix.wfppit.data.db.dao.BoxDaoImpl
+import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDao
+import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDaoImpl
+import pl.velvenix.wfppit.data.db.dao.DeliveryDao
+import pl.velvenix.wfppit.data.db.dao.DeliveryDaoImpl
+import pl.velvenix.wfppit.data.db.dao.DeviceDailyCounterDaoImpl
+import pl.velvenix.wfppit.data.db.dao.DisbursementDao
+import pl.velvenix.wfppit.data.db.dao.DisbursementDaoImpl
+import pl.velvenix.wfppit.data.db.dao.DisbursementFinalCheckDao_Impl
+import pl.velvenix.wfppit.data.db.dao.DisbursementTokenSiteMapDao_Impl
+import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao
+import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDaoImpl
+import pl.velvenix.wfppit.data.db.dao.DistributionDao
+import pl.velvenix.wfppit.data.db.dao.DistributionDaoImpl
+import pl.velvenix.wfppit.data.db.dao.DistributionSiteDaoImpl
+import pl.velvenix.wfppit.data.db.dao.HouseholdDao
+import pl.velvenix.wfppit.data.db.dao.ItemBatchDao
+import pl.velvenix.wfppit.data.db.dao.ItemDao
+import pl.velvenix.wfppit.data.db.dao.ItemDaoImpl
+import pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDao
+import pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDaoImpl
+import pl.velvenix.wfppit.data.db.dao.NestedPiActionDaoImpl
+import pl.velvenix.wfppit.data.db.dao.OfficeDao
+import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao
+import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDaoImpl
+import pl.velvenix.wfppit.data.db.dao.PendingRecordDao
+import pl.velvenix.wfppit.data.db.dao.RecordCleanupDao
+import pl.velvenix.wfppit.data.db.dao.RecordDao
+import pl.velvenix.wfppit.data.db.dao.RecordDao2
+import pl.velvenix.wfppit.data.db.dao.RecordDao2Impl
+import pl.velvenix.wfppit.data.db.dao.RecordDaoImpl
+import pl.velvenix.wfppit.data.db.dao.RedeemedPiDaoImpl
+import pl.velvenix.wfppit.data.db.dao.ReportDao
+import pl.velvenix.wfppit.data.db.dao.ReturnItemDao
+import pl.velvenix.wfppit.data.db.dao.SimCardUpdateDaoImpl
+import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDao
+import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDaoImpl
+import pl.velvenix.wfppit.data.db.dao.VerificationLookupDao
+import pl.velvenix.wfppit.data.db.dao.VerificationResultDao
+import pl.velvenix.wfppit.data.db.dao.VerificationResultDaoImpl
+
+/**
+ * This class creates, drops and checks a schema of 27 data tables plus room_master_table. It also
+ * hands out one lazily built object per DAO getter, cached in the volatile fields at the end of
+ * the class.
+ */
+@Suppress("UNCHECKED_CAST", "DEPRECATION", "SpellCheckingInspection", "UnusedReceiverParameter")
+class PITDatabase_Impl : PITDatabase() {
+    public override fun f(configuration: androidx.room.c_2): j3.c_2 {
+        val delegate =
+            n_2(configuration, object : n_2.a_2(60) {
+                // Creates the whole schema on an empty database. Every statement uses IF NOT
+                // EXISTS, so a table that already exists is left as it is, even when its columns
+                // differ from the statement here. Any such difference is left for g to compare.
+                override fun a(db: j3.b_2) {
+                    // SQLite lets a PRIMARY KEY column that is not INTEGER PRIMARY KEY hold NULL.
+                    // The explicit NOT NULL on this TEXT id is what keeps a null id out. The same
+                    // applies to every TEXT primary key in this schema.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `payment_instrument` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `siteId` TEXT NOT NULL, `scopecardNumber` TEXT, `boxKey` TEXT, `boxTab` TEXT, `boxNumber` TEXT, `boxOldNumber` TEXT, `currentStatus` TEXT, `type` TEXT, `subType` TEXT, `sequence` TEXT, `lastNumberDigits` TEXT, `householdId` TEXT, `householdName` TEXT, `cardPhoneNumber` TEXT, `custodianshipFromUserName` TEXT, `custodianshipFromOfficeId` TEXT, `custodianshipFromUserId` TEXT, `createdAt` TEXT, `status` TEXT, `action` TEXT, `description` TEXT, PRIMARY KEY(`id`))")
+                    // nestedPaymentInstrumentId alone is the key, so a nested instrument id can
+                    // appear in one row only, whatever its paymentInstrumentId. Storing the same
+                    // nested id under a second parent collides with the first row. Every column is
+                    // NOT NULL, including updatedAt, which is TEXT.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `nested_payment_instrument` (`paymentInstrumentId` TEXT NOT NULL, `nestedPaymentInstrumentId` TEXT NOT NULL, `barcode` TEXT NOT NULL, `status` TEXT NOT NULL, `siteId` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, PRIMARY KEY(`nestedPaymentInstrumentId`))")
+                    // An INTEGER PRIMARY KEY AUTOINCREMENT column takes the next id when a row is
+                    // inserted with a null id, which is why id is nullable here. AUTOINCREMENT
+                    // also prevents id reuse: after rows 1, 2 and 3 are inserted and row 3 is
+                    // deleted, the next insert gets 4, not 3. Every other auto-incremented id
+                    // below behaves the same way.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `distribution` (`date` INTEGER NOT NULL, `householdId` TEXT, `paymentInstrumentId` TEXT NOT NULL, `beneficiaryId` TEXT, `beneficiaryDocumentIdNumber` TEXT, `beneficiaryDocumentIdType` TEXT, `beneficiaryDocumentLogAction` TEXT, `idType` TEXT, `idNumber` TEXT, `name` TEXT, `firstName` TEXT, `lastName` TEXT, `birthDate` INTEGER, `gender` TEXT, `phoneNumber` TEXT, `userId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // Unlike nested_payment_instrument, each row here has its own auto-incremented
+                    // id, so one nested instrument can have any number of rows. date is TEXT NOT
+                    // NULL in this table.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `nested_pi_action` (`paymentInstrumentId` TEXT NOT NULL, `nestedPaymentInstrumentId` TEXT NOT NULL, `status` TEXT NOT NULL, `date` TEXT NOT NULL, `type` TEXT NOT NULL, `userId` TEXT NOT NULL, `siteId` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // witnessDistributionId is a plain nullable INTEGER with no REFERENCES clause,
+                    // so it is not checked against distribution.id.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `witness` (`idNumber` TEXT NOT NULL, `idType` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `witnessDistributionId` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // date is INTEGER NOT NULL here, as in distribution, while nested_pi_action,
+                    // redeemed_pi and device_daily_counter store date as TEXT. Queries that
+                    // compare or sort dates across these tables need to account for the two
+                    // storage types.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `cancelled_distribution` (`paymentInstrumentId` TEXT NOT NULL, `userId` TEXT, `date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // Rows are keyed only by the auto-incremented id, so one beneficiaryId can
+                    // have several rows. beneficiaryId and distributionSiteId are NOT NULL, while
+                    // pinNumber and cardNumber may be null.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `final_check` (`pinNumber` TEXT, `cardNumber` TEXT, `beneficiaryId` TEXT NOT NULL, `userId` TEXT, `date` INTEGER NOT NULL, `distributionSiteId` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // The TEXT id relies on its explicit NOT NULL, and it is the parent key for
+                    // beneficiary_household_membership_cross_ref. isMainBeneficiary is an INTEGER
+                    // because SQLite has no separate boolean type.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `beneficiary` (`id` TEXT NOT NULL, `name` TEXT, `firstName` TEXT, `lastName` TEXT, `birthDate` TEXT, `phoneNumber` TEXT, `gender` TEXT, `idType` TEXT, `idNumber` TEXT, `personalDocuments` TEXT NOT NULL, `lastDistributionDate` TEXT, `isMainBeneficiary` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `distribution_site` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `distributionPointName` TEXT NOT NULL, `distributionId` TEXT NOT NULL, `governorateId` TEXT, PRIMARY KEY(`id`))")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `return_item` (`barcodes` TEXT NOT NULL, `date` INTEGER NOT NULL, `toOfficeId` TEXT NOT NULL, `userId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `redeemed_pi` (`paymentInstrumentId` TEXT NOT NULL, `date` TEXT NOT NULL, `userId` TEXT NOT NULL, `siteId` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `sim_card_update` (`userId` TEXT NOT NULL, `serialNumber` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // The key is `key`, not `id`. id is NOT NULL but may repeat across rows, so
+                    // lookups by id can return more than one box.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `box` (`key` TEXT NOT NULL, `id` TEXT NOT NULL, `number` TEXT NOT NULL, `oldNumber` TEXT, `boxTab` TEXT, `lastFromOfficeId` TEXT, `lastToOfficeId` TEXT, `lastActionDate` TEXT, `subType` TEXT, PRIMARY KEY(`key`))")
+                    // There is one row per verificationId. cardNumber, phoneNumber and piType may
+                    // be null.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `verification_data` (`verificationId` TEXT NOT NULL, `idNumber` TEXT NOT NULL, `cardNumber` TEXT, `phoneNumber` TEXT, `currentCycle` TEXT NOT NULL, `status` TEXT NOT NULL, `piType` TEXT, PRIMARY KEY(`verificationId`))")
+                    // verificationId is nullable and not a key here, so many results can share one
+                    // verificationId and a result may have none. The auto-incremented id is the
+                    // only unique column.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `verification_result` (`idNumber` TEXT NOT NULL, `cardNumber` TEXT, `phoneNumber` TEXT, `result` TEXT NOT NULL, `reason` TEXT, `verificationId` TEXT, `verificationSiteId` TEXT NOT NULL, `currentCycle` TEXT NOT NULL, `date` INTEGER NOT NULL, `userId` TEXT NOT NULL, `comment` TEXT, `verifiedPerson` TEXT, `piType` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // The key is the pair (barcode, status), so a barcode can have one row per
+                    // status. For example, barcode "A1" can hold one row per distinct status, but
+                    // a second row with the same barcode and the same status collides with the
+                    // first.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `device_daily_counter` (`barcode` TEXT NOT NULL, `date` TEXT NOT NULL, `subType` TEXT NOT NULL, `user` TEXT NOT NULL, `siteId` TEXT NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`barcode`, `status`))")
+                    // There is one row per householdId, and householdName is NOT NULL.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `household_membership` (`householdId` TEXT NOT NULL, `householdName` TEXT NOT NULL, PRIMARY KEY(`householdId`))")
+                    // Rows are keyed by the pair (beneficiaryId, householdId). One beneficiary can
+                    // sit in several households and one household can hold several beneficiaries,
+                    // but the same pair cannot be stored twice. Only beneficiaryId is a foreign
+                    // key. householdId has no REFERENCES clause, so removing a
+                    // household_membership row leaves its rows here in place. With foreign keys
+                    // on, deleting a beneficiary deletes its rows here, and changing a beneficiary
+                    // id rewrites beneficiaryId to match.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `beneficiary_household_membership_cross_ref` (`beneficiaryId` TEXT NOT NULL, `householdId` TEXT NOT NULL, PRIMARY KEY(`beneficiaryId`, `householdId`), FOREIGN KEY(`beneficiaryId`) REFERENCES `beneficiary`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+                    // The composite primary key starts with beneficiaryId, so SQLite can use it
+                    // for lookups by beneficiaryId but not by householdId alone. This index serves
+                    // the householdId-only lookups. Dropping the table drops its indexes with it,
+                    // which is why b has no DROP INDEX.
+                    db.execSQL("CREATE INDEX IF NOT EXISTS `index_beneficiary_household_membership_cross_ref_householdId` ON `beneficiary_household_membership_cross_ref` (`householdId`)")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `sync_error_logs` (`syncAction` TEXT NOT NULL, `error` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // transactionId is the key. householdSize and householdChildren may be null,
+                    // while cyclePeriodFrom and cyclePeriodTo are INTEGER NOT NULL.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `disbursement_transaction` (`transactionId` TEXT NOT NULL, `tokenId` TEXT NOT NULL, `variant` TEXT NOT NULL, `allowances` TEXT NOT NULL, `householdSize` INTEGER, `householdChildren` INTEGER, `state` TEXT NOT NULL, `cyclePeriodFrom` INTEGER NOT NULL, `cyclePeriodTo` INTEGER NOT NULL, PRIMARY KEY(`transactionId`))")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `disbursement_beneficiary` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isMainBeneficiary` INTEGER NOT NULL, `documentType` TEXT, PRIMARY KEY(`id`))")
+                    // This table has the same layout as the beneficiary/household cross-reference.
+                    // The pair (beneficiaryId, transactionId) is unique, and beneficiaryId
+                    // cascades from disbursement_beneficiary on update and delete. transactionId
+                    // has no REFERENCES clause, so it is not checked against
+                    // disbursement_transaction, and deleting a transaction leaves its rows here.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `disbursement_beneficiary_transaction_cross_ref` (`beneficiaryId` TEXT NOT NULL, `transactionId` TEXT NOT NULL, PRIMARY KEY(`beneficiaryId`, `transactionId`), FOREIGN KEY(`beneficiaryId`) REFERENCES `disbursement_beneficiary`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+                    // This index serves lookups by transactionId alone, which the primary key
+                    // cannot serve because it is led by beneficiaryId.
+                    db.execSQL("CREATE INDEX IF NOT EXISTS `index_disbursement_beneficiary_transaction_cross_ref_transactionId` ON `disbursement_beneficiary_transaction_cross_ref` (`transactionId`)")
+                    // This table has 21 columns, and the auto-incremented id sits in the middle of
+                    // the list rather than at the end. All lns_beneficiary_ columns may be null,
+                    // while inMesh is an INTEGER NOT NULL.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `disbursement_distribution` (`date` INTEGER NOT NULL, `beneficiaryId` TEXT NOT NULL, `transactionId` TEXT NOT NULL, `variant` TEXT NOT NULL, `distributedItems` TEXT, `userId` TEXT NOT NULL, `distributionSiteId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `gender` TEXT, `alternateName` TEXT, `phone` TEXT, `householdName` TEXT, `householdSize` INTEGER, `lns_beneficiary_name` TEXT, `lns_beneficiary_status` TEXT, `lns_beneficiary_childrenUnder5` TEXT, `lns_beneficiary_phone` TEXT, `lns_beneficiary_householdName` TEXT, `lns_beneficiary_headOfHouseholdOrAlternatesID` TEXT, `inMesh` INTEGER NOT NULL)")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `disbursement_final_check` (`date` INTEGER NOT NULL, `beneficiaryId` TEXT NOT NULL, `transactionId` TEXT NOT NULL, `userId` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                    // tokenId is the key, so each token maps to exactly one distributionSiteId.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `disbursement_token_to_distribution_site_map` (`tokenId` TEXT NOT NULL, `distributionSiteId` TEXT NOT NULL, PRIMARY KEY(`tokenId`))")
+                    // amount is REAL, which SQLite stores as an 8-byte float, so a value such as
+                    // 0.1 is held approximately. Sums of many amounts can drift in the last
+                    // digits.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `disbursement_default_basket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `variant` TEXT NOT NULL, `name` TEXT NOT NULL, `amount` REAL NOT NULL, `unit` TEXT NOT NULL)")
+                    // transactionHash may be null. lastDistributionDate is an INTEGER NOT NULL,
+                    // unlike the nullable TEXT lastDistributionDate in beneficiary.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `disbursement_already_distributed_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `householdName` TEXT NOT NULL, `transactionHash` TEXT, `variant` TEXT NOT NULL, `lastDistributionDate` INTEGER NOT NULL)")
+                    // room_master_table is created here but does not appear in the drop list in b,
+                    // the checks in g or the table names in e. Because of that, it outlives a drop
+                    // of all data tables.
+                    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                    // The fixed id 42 with INSERT OR REPLACE keeps room_master_table at one row.
+                    // Running this statement again overwrites that row instead of adding a second
+                    // one. This literal and the first string passed after this callback object
+                    // hold the same value. A schema change has to update both, and they must stay
+                    // equal.
+                    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ed683d86f7a71106e5f9ea409295afa1')")
+                }
+
+                // Drops the 27 data tables and keeps room_master_table. IF EXISTS keeps this from
+                // failing when some of the tables are already gone.
+                override fun b(db: j3.b_2) {
+                    db.execSQL("DROP TABLE IF EXISTS `payment_instrument`")
+                    db.execSQL("DROP TABLE IF EXISTS `nested_payment_instrument`")
+                    db.execSQL("DROP TABLE IF EXISTS `distribution`")
+                    db.execSQL("DROP TABLE IF EXISTS `nested_pi_action`")
+                    db.execSQL("DROP TABLE IF EXISTS `witness`")
+                    db.execSQL("DROP TABLE IF EXISTS `cancelled_distribution`")
+                    db.execSQL("DROP TABLE IF EXISTS `final_check`")
+                    db.execSQL("DROP TABLE IF EXISTS `beneficiary`")
+                    db.execSQL("DROP TABLE IF EXISTS `distribution_site`")
+                    db.execSQL("DROP TABLE IF EXISTS `return_item`")
+                    db.execSQL("DROP TABLE IF EXISTS `redeemed_pi`")
+                    db.execSQL("DROP TABLE IF EXISTS `sim_card_update`")
+                    db.execSQL("DROP TABLE IF EXISTS `box`")
+                    db.execSQL("DROP TABLE IF EXISTS `verification_data`")
+                    db.execSQL("DROP TABLE IF EXISTS `verification_result`")
+                    db.execSQL("DROP TABLE IF EXISTS `device_daily_counter`")
+                    db.execSQL("DROP TABLE IF EXISTS `household_membership`")
+                    db.execSQL("DROP TABLE IF EXISTS `beneficiary_household_membership_cross_ref`")
+                    db.execSQL("DROP TABLE IF EXISTS `sync_error_logs`")
+                    db.execSQL("DROP TABLE IF EXISTS `disbursement_transaction`")
+                    db.execSQL("DROP TABLE IF EXISTS `disbursement_beneficiary`")
+                    db.execSQL("DROP TABLE IF EXISTS `disbursement_beneficiary_transaction_cross_ref`")
+                    db.execSQL("DROP TABLE IF EXISTS `disbursement_distribution`")
+                    db.execSQL("DROP TABLE IF EXISTS `disbursement_final_check`")
+                    db.execSQL("DROP TABLE IF EXISTS `disbursement_token_to_distribution_site_map`")
+                    db.execSQL("DROP TABLE IF EXISTS `disbursement_default_basket`")
+                    db.execSQL("DROP TABLE IF EXISTS `disbursement_already_distributed_event`")
+                    // g can be null; the loop is then skipped.
+                    if (this@PITDatabase_Impl.g != null) {
+                        val _size: Int = this@PITDatabase_Impl.g!!.size
+                        for (_i in 0 until _size) {
+                            // Registered callbacks take no action on this event.
+                            this@PITDatabase_Impl.g!![_i]
+                        }
+                    }
+                }
+
+                override fun c(db: j3.b_2) {
+                    // g can be null; the loop is then skipped.
+                    if (this@PITDatabase_Impl.g != null) {
+                        val _size: Int = this@PITDatabase_Impl.g!!.size
+                        for (_i in 0 until _size) {
+                            // Registered callbacks take no action on this event.
+                            this@PITDatabase_Impl.g!![_i]
+                        }
+                    }
+                }
+
+                override fun d(db: j3.b_2) {
+                    this@PITDatabase_Impl.a = db
+                    // SQLite keeps foreign key enforcement off by default and sets it per
+                    // connection, so it is switched on every time a connection reaches this point.
+                    // Without it the ON DELETE CASCADE and ON UPDATE CASCADE clauses on the two
+                    // cross-reference tables do nothing. Deleting a beneficiary would then leave
+                    // its rows in beneficiary_household_membership_cross_ref, and a
+                    // cross-reference row could name a beneficiaryId that no beneficiary has. It
+                    // runs before l(db) and before the callback loop, so all work they do on this
+                    // connection already has enforcement on.
+                    db.execSQL("PRAGMA foreign_keys = ON")
+                    this@PITDatabase_Impl.l(db)
+                    val _db: j3.b_2 = db
+                    // Each registered callback receives a(_db) in list order, after foreign keys
+                    // are on and after l(db) has run. When g is null, no callback runs.
+                    if (this@PITDatabase_Impl.g != null) {
+                        val _size: Int = this@PITDatabase_Impl.g!!.size
+                        for (_i in 0 until _size) {
+                            this@PITDatabase_Impl.g!![_i].a(_db)
+                        }
+                    }
+                }
+
+                public override fun e() {
+                }
+
+                override fun f(db: j3.b_2) {
+                    a3.c_2.d0(db)
+                }
+
+                // Compares each of the 27 tables with a description built here by hand, in the
+                // same order as the CREATE statements in a. Every column, NOT NULL flag, primary
+                // key position, foreign key and index in those statements has a matching entry in
+                // these blocks. The two sides have to be changed together.
+                override fun g(db: j3.b_2): n_2.b_2 {
+                    // The capacity 23 equals the 23 columns of payment_instrument.
+                    // java.util.HashMap rounds it up to 32 slots with a resize threshold of 24, so
+                    // all 23 entries fit without rehashing. The capacity only sizes the map; it
+                    // does not limit what the map holds.
+                    val _columnsPaymentInstrument: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(23)
+                    // The last argument is true exactly where the CREATE statement says NOT NULL.
+                    // The first argument is 1 for id, the only primary key column here, and 0 for
+                    // every other column.
+                    _columnsPaymentInstrument.put("id", g3.a_2.a_3(1, 1, "id", "TEXT", null, true))
+                    _columnsPaymentInstrument.put("barcode", g3.a_2.a_3(0, 1, "barcode", "TEXT", null, true))
+                    _columnsPaymentInstrument.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
+                    _columnsPaymentInstrument.put("scopecardNumber", g3.a_2.a_3(0, 1, "scopecardNumber", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("boxKey", g3.a_2.a_3(0, 1, "boxKey", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("boxTab", g3.a_2.a_3(0, 1, "boxTab", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("boxNumber", g3.a_2.a_3(0, 1, "boxNumber", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("boxOldNumber", g3.a_2.a_3(0, 1, "boxOldNumber", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("currentStatus", g3.a_2.a_3(0, 1, "currentStatus", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("type", g3.a_2.a_3(0, 1, "type", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("subType", g3.a_2.a_3(0, 1, "subType", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("sequence", g3.a_2.a_3(0, 1, "sequence", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("lastNumberDigits", g3.a_2.a_3(0, 1, "lastNumberDigits", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("householdId", g3.a_2.a_3(0, 1, "householdId", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("householdName", g3.a_2.a_3(0, 1, "householdName", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("cardPhoneNumber", g3.a_2.a_3(0, 1, "cardPhoneNumber", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("custodianshipFromUserName", g3.a_2.a_3(0, 1, "custodianshipFromUserName", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("custodianshipFromOfficeId", g3.a_2.a_3(0, 1, "custodianshipFromOfficeId", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("custodianshipFromUserId", g3.a_2.a_3(0, 1, "custodianshipFromUserId", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("createdAt", g3.a_2.a_3(0, 1, "createdAt", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("status", g3.a_2.a_3(0, 1, "status", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("action", g3.a_2.a_3(0, 1, "action", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("description", g3.a_2.a_3(0, 1, "description", "TEXT", null, false))
+                    // Both sets are empty because the CREATE statement for payment_instrument
+                    // declares no foreign key and no index. Any foreign key or index added there
+                    // needs a matching entry in these sets as well.
+                    val _foreignKeysPaymentInstrument: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesPaymentInstrument: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoPaymentInstrument: g3.a_2 = g3.a_2("payment_instrument", _columnsPaymentInstrument, _foreignKeysPaymentInstrument, _indicesPaymentInstrument)
+                    val _existingPaymentInstrument: g3.a_2 = g3.a_2.a(db, "payment_instrument")
+                    // Checking stops at the first table whose expected description differs from
+                    // the one read from the database, and the result carries false. Tables after
+                    // that one are not inspected on that call. Every block below follows this same
+                    // pattern.
+                    if (!_infoPaymentInstrument.equals(_existingPaymentInstrument)) {
+                        // The message gives the table name, then the entity class name in
+                        // parentheses, then the expected and found descriptions on their own
+                        // lines. For example, for witness it starts with
+                        // "witness(pl.velvenix.wfppit.data.db.model.WitnessEntity).".
+                        return n_2.b_2("payment_instrument(pl.velvenix.wfppit.data.db.model.PaymentInstrumentEntity).\n Expected:\n" + _infoPaymentInstrument + "\n Found:\n" + _existingPaymentInstrument, false)
+                    }
+                    val _columnsNestedPaymentInstrument: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(6)
+                    _columnsNestedPaymentInstrument.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
+                    _columnsNestedPaymentInstrument.put("nestedPaymentInstrumentId", g3.a_2.a_3(1, 1, "nestedPaymentInstrumentId", "TEXT", null, true))
+                    _columnsNestedPaymentInstrument.put("barcode", g3.a_2.a_3(0, 1, "barcode", "TEXT", null, true))
+                    _columnsNestedPaymentInstrument.put("status", g3.a_2.a_3(0, 1, "status", "TEXT", null, true))
+                    _columnsNestedPaymentInstrument.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
+                    _columnsNestedPaymentInstrument.put("updatedAt", g3.a_2.a_3(0, 1, "updatedAt", "TEXT", null, true))
+                    val _foreignKeysNestedPaymentInstrument: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesNestedPaymentInstrument: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoNestedPaymentInstrument: g3.a_2 = g3.a_2("nested_payment_instrument", _columnsNestedPaymentInstrument, _foreignKeysNestedPaymentInstrument, _indicesNestedPaymentInstrument)
+                    val _existingNestedPaymentInstrument: g3.a_2 = g3.a_2.a(db, "nested_payment_instrument")
+                    if (!_infoNestedPaymentInstrument.equals(_existingNestedPaymentInstrument)) {
+                        return n_2.b_2("nested_payment_instrument(pl.velvenix.wfppit.data.db.model.NestedPaymentInstrumentEntity).\n Expected:\n" + _infoNestedPaymentInstrument + "\n Found:\n" + _existingNestedPaymentInstrument, false)
+                    }
+                    val _columnsDistribution: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(17)
+                    _columnsDistribution.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
+                    _columnsDistribution.put("householdId", g3.a_2.a_3(0, 1, "householdId", "TEXT", null, false))
+                    _columnsDistribution.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
+                    _columnsDistribution.put("beneficiaryId", g3.a_2.a_3(0, 1, "beneficiaryId", "TEXT", null, false))
+                    _columnsDistribution.put("beneficiaryDocumentIdNumber", g3.a_2.a_3(0, 1, "beneficiaryDocumentIdNumber", "TEXT", null, false))
+                    _columnsDistribution.put("beneficiaryDocumentIdType", g3.a_2.a_3(0, 1, "beneficiaryDocumentIdType", "TEXT", null, false))
+                    _columnsDistribution.put("beneficiaryDocumentLogAction", g3.a_2.a_3(0, 1, "beneficiaryDocumentLogAction", "TEXT", null, false))
+                    _columnsDistribution.put("idType", g3.a_2.a_3(0, 1, "idType", "TEXT", null, false))
+                    _columnsDistribution.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, false))
+                    _columnsDistribution.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, false))
+                    _columnsDistribution.put("firstName", g3.a_2.a_3(0, 1, "firstName", "TEXT", null, false))
+                    _columnsDistribution.put("lastName", g3.a_2.a_3(0, 1, "lastName", "TEXT", null, false))
+                    _columnsDistribution.put("birthDate", g3.a_2.a_3(0, 1, "birthDate", "INTEGER", null, false))
+                    _columnsDistribution.put("gender", g3.a_2.a_3(0, 1, "gender", "TEXT", null, false))
+                    _columnsDistribution.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, false))
+                    _columnsDistribution.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, false))
+                    // id ends with false because an INTEGER PRIMARY KEY AUTOINCREMENT column is
+                    // not declared NOT NULL. Every auto-incremented id below also ends with false.
+                    _columnsDistribution.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysDistribution: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDistribution: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDistribution: g3.a_2 = g3.a_2("distribution", _columnsDistribution, _foreignKeysDistribution, _indicesDistribution)
+                    val _existingDistribution: g3.a_2 = g3.a_2.a(db, "distribution")
+                    if (!_infoDistribution.equals(_existingDistribution)) {
+                        return n_2.b_2("distribution(pl.velvenix.wfppit.data.db.model.DistributionEntity).\n Expected:\n" + _infoDistribution + "\n Found:\n" + _existingDistribution, false)
+                    }
+                    val _columnsNestedPiAction: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(8)
+                    _columnsNestedPiAction.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
+                    _columnsNestedPiAction.put("nestedPaymentInstrumentId", g3.a_2.a_3(0, 1, "nestedPaymentInstrumentId", "TEXT", null, true))
+                    _columnsNestedPiAction.put("status", g3.a_2.a_3(0, 1, "status", "TEXT", null, true))
+                    _columnsNestedPiAction.put("date", g3.a_2.a_3(0, 1, "date", "TEXT", null, true))
+                    _columnsNestedPiAction.put("type", g3.a_2.a_3(0, 1, "type", "TEXT", null, true))
+                    _columnsNestedPiAction.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
+                    _columnsNestedPiAction.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
+                    _columnsNestedPiAction.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysNestedPiAction: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesNestedPiAction: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoNestedPiAction: g3.a_2 = g3.a_2("nested_pi_action", _columnsNestedPiAction, _foreignKeysNestedPiAction, _indicesNestedPiAction)
+                    val _existingNestedPiAction: g3.a_2 = g3.a_2.a(db, "nested_pi_action")
+                    if (!_infoNestedPiAction.equals(_existingNestedPiAction)) {
+                        return n_2.b_2("nested_pi_action(pl.velvenix.wfppit.data.db.model.NestedPIActionEntity).\n Expected:\n" + _infoNestedPiAction + "\n Found:\n" + _existingNestedPiAction, false)
+                    }
+                    val _columnsWitness: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(6)
+                    _columnsWitness.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, true))
+                    _columnsWitness.put("idType", g3.a_2.a_3(0, 1, "idType", "TEXT", null, true))
+                    _columnsWitness.put("firstName", g3.a_2.a_3(0, 1, "firstName", "TEXT", null, true))
+                    _columnsWitness.put("lastName", g3.a_2.a_3(0, 1, "lastName", "TEXT", null, true))
+                    _columnsWitness.put("witnessDistributionId", g3.a_2.a_3(0, 1, "witnessDistributionId", "INTEGER", null, false))
+                    _columnsWitness.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysWitness: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesWitness: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoWitness: g3.a_2 = g3.a_2("witness", _columnsWitness, _foreignKeysWitness, _indicesWitness)
+                    val _existingWitness: g3.a_2 = g3.a_2.a(db, "witness")
+                    if (!_infoWitness.equals(_existingWitness)) {
+                        return n_2.b_2("witness(pl.velvenix.wfppit.data.db.model.WitnessEntity).\n Expected:\n" + _infoWitness + "\n Found:\n" + _existingWitness, false)
+                    }
+                    val _columnsCancelledDistribution: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(4)
+                    _columnsCancelledDistribution.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
+                    _columnsCancelledDistribution.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, false))
+                    _columnsCancelledDistribution.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
+                    _columnsCancelledDistribution.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysCancelledDistribution: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesCancelledDistribution: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoCancelledDistribution: g3.a_2 = g3.a_2("cancelled_distribution", _columnsCancelledDistribution, _foreignKeysCancelledDistribution, _indicesCancelledDistribution)
+                    val _existingCancelledDistribution: g3.a_2 = g3.a_2.a(db, "cancelled_distribution")
+                    if (!_infoCancelledDistribution.equals(_existingCancelledDistribution)) {
+                        return n_2.b_2("cancelled_distribution(pl.velvenix.wfppit.data.db.model.CancelledDistributionEntity).\n Expected:\n" + _infoCancelledDistribution + "\n Found:\n" + _existingCancelledDistribution, false)
+                    }
+                    val _columnsFinalCheck: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(7)
+                    _columnsFinalCheck.put("pinNumber", g3.a_2.a_3(0, 1, "pinNumber", "TEXT", null, false))
+                    _columnsFinalCheck.put("cardNumber", g3.a_2.a_3(0, 1, "cardNumber", "TEXT", null, false))
+                    _columnsFinalCheck.put("beneficiaryId", g3.a_2.a_3(0, 1, "beneficiaryId", "TEXT", null, true))
+                    _columnsFinalCheck.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, false))
+                    _columnsFinalCheck.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
+                    _columnsFinalCheck.put("distributionSiteId", g3.a_2.a_3(0, 1, "distributionSiteId", "TEXT", null, true))
+                    _columnsFinalCheck.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysFinalCheck: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesFinalCheck: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoFinalCheck: g3.a_2 = g3.a_2("final_check", _columnsFinalCheck, _foreignKeysFinalCheck, _indicesFinalCheck)
+                    val _existingFinalCheck: g3.a_2 = g3.a_2.a(db, "final_check")
+                    if (!_infoFinalCheck.equals(_existingFinalCheck)) {
+                        return n_2.b_2("final_check(pl.velvenix.wfppit.data.db.model.FinalCheckEntity).\n Expected:\n" + _infoFinalCheck + "\n Found:\n" + _existingFinalCheck, false)
+                    }
+                    val _columnsBeneficiary: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(12)
+                    _columnsBeneficiary.put("id", g3.a_2.a_3(1, 1, "id", "TEXT", null, true))
+                    _columnsBeneficiary.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, false))
+                    _columnsBeneficiary.put("firstName", g3.a_2.a_3(0, 1, "firstName", "TEXT", null, false))
+                    _columnsBeneficiary.put("lastName", g3.a_2.a_3(0, 1, "lastName", "TEXT", null, false))
+                    _columnsBeneficiary.put("birthDate", g3.a_2.a_3(0, 1, "birthDate", "TEXT", null, false))
+                    _columnsBeneficiary.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, false))
+                    _columnsBeneficiary.put("gender", g3.a_2.a_3(0, 1, "gender", "TEXT", null, false))
+                    _columnsBeneficiary.put("idType", g3.a_2.a_3(0, 1, "idType", "TEXT", null, false))
+                    _columnsBeneficiary.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, false))
+                    _columnsBeneficiary.put("personalDocuments", g3.a_2.a_3(0, 1, "personalDocuments", "TEXT", null, true))
+                    _columnsBeneficiary.put("lastDistributionDate", g3.a_2.a_3(0, 1, "lastDistributionDate", "TEXT", null, false))
+                    _columnsBeneficiary.put("isMainBeneficiary", g3.a_2.a_3(0, 1, "isMainBeneficiary", "INTEGER", null, true))
+                    val _foreignKeysBeneficiary: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesBeneficiary: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoBeneficiary: g3.a_2 = g3.a_2("beneficiary", _columnsBeneficiary, _foreignKeysBeneficiary, _indicesBeneficiary)
+                    val _existingBeneficiary: g3.a_2 = g3.a_2.a(db, "beneficiary")
+                    if (!_infoBeneficiary.equals(_existingBeneficiary)) {
+                        return n_2.b_2("beneficiary(pl.velvenix.wfppit.data.db.model.BeneficiaryEntity).\n Expected:\n" + _infoBeneficiary + "\n Found:\n" + _existingBeneficiary, false)
+                    }
+                    val _columnsDistributionSite: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
+                    _columnsDistributionSite.put("id", g3.a_2.a_3(1, 1, "id", "TEXT", null, true))
+                    _columnsDistributionSite.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, true))
+                    _columnsDistributionSite.put("distributionPointName", g3.a_2.a_3(0, 1, "distributionPointName", "TEXT", null, true))
+                    _columnsDistributionSite.put("distributionId", g3.a_2.a_3(0, 1, "distributionId", "TEXT", null, true))
+                    _columnsDistributionSite.put("governorateId", g3.a_2.a_3(0, 1, "governorateId", "TEXT", null, false))
+                    val _foreignKeysDistributionSite: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDistributionSite: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDistributionSite: g3.a_2 = g3.a_2("distribution_site", _columnsDistributionSite, _foreignKeysDistributionSite, _indicesDistributionSite)
+                    val _existingDistributionSite: g3.a_2 = g3.a_2.a(db, "distribution_site")
+                    if (!_infoDistributionSite.equals(_existingDistributionSite)) {
+                        return n_2.b_2("distribution_site(pl.velvenix.wfppit.data.db.model.DistributionSiteEntity).\n Expected:\n" + _infoDistributionSite + "\n Found:\n" + _existingDistributionSite, false)
+                    }
+                    val _columnsReturnItem: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
+                    _columnsReturnItem.put("barcodes", g3.a_2.a_3(0, 1, "barcodes", "TEXT", null, true))
+                    _columnsReturnItem.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
+                    _columnsReturnItem.put("toOfficeId", g3.a_2.a_3(0, 1, "toOfficeId", "TEXT", null, true))
+                    _columnsReturnItem.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, false))
+                    _columnsReturnItem.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysReturnItem: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesReturnItem: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoReturnItem: g3.a_2 = g3.a_2("return_item", _columnsReturnItem, _foreignKeysReturnItem, _indicesReturnItem)
+                    val _existingReturnItem: g3.a_2 = g3.a_2.a(db, "return_item")
+                    if (!_infoReturnItem.equals(_existingReturnItem)) {
+                        return n_2.b_2("return_item(pl.velvenix.wfppit.data.db.model.ReturnItemEntity).\n Expected:\n" + _infoReturnItem + "\n Found:\n" + _existingReturnItem, false)
+                    }
+                    val _columnsRedeemedPi: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
+                    _columnsRedeemedPi.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
+                    _columnsRedeemedPi.put("date", g3.a_2.a_3(0, 1, "date", "TEXT", null, true))
+                    _columnsRedeemedPi.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
+                    _columnsRedeemedPi.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
+                    _columnsRedeemedPi.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysRedeemedPi: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesRedeemedPi: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoRedeemedPi: g3.a_2 = g3.a_2("redeemed_pi", _columnsRedeemedPi, _foreignKeysRedeemedPi, _indicesRedeemedPi)
+                    val _existingRedeemedPi: g3.a_2 = g3.a_2.a(db, "redeemed_pi")
+                    if (!_infoRedeemedPi.equals(_existingRedeemedPi)) {
+                        return n_2.b_2("redeemed_pi(pl.velvenix.wfppit.data.db.model.RedeemedPIEntity).\n Expected:\n" + _infoRedeemedPi + "\n Found:\n" + _existingRedeemedPi, false)
+                    }
+                    val _columnsSimCardUpdate: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
+                    _columnsSimCardUpdate.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
+                    _columnsSimCardUpdate.put("serialNumber", g3.a_2.a_3(0, 1, "serialNumber", "TEXT", null, true))
+                    _columnsSimCardUpdate.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, true))
+                    _columnsSimCardUpdate.put("timestamp", g3.a_2.a_3(0, 1, "timestamp", "INTEGER", null, true))
+                    _columnsSimCardUpdate.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysSimCardUpdate: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesSimCardUpdate: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoSimCardUpdate: g3.a_2 = g3.a_2("sim_card_update", _columnsSimCardUpdate, _foreignKeysSimCardUpdate, _indicesSimCardUpdate)
+                    val _existingSimCardUpdate: g3.a_2 = g3.a_2.a(db, "sim_card_update")
+                    if (!_infoSimCardUpdate.equals(_existingSimCardUpdate)) {
+                        return n_2.b_2("sim_card_update(pl.velvenix.wfppit.data.db.model.SimCardUpdateEntity).\n Expected:\n" + _infoSimCardUpdate + "\n Found:\n" + _existingSimCardUpdate, false)
+                    }
+                    val _columnsBox: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(9)
+                    _columnsBox.put("key", g3.a_2.a_3(1, 1, "key", "TEXT", null, true))
+                    _columnsBox.put("id", g3.a_2.a_3(0, 1, "id", "TEXT", null, true))
+                    _columnsBox.put("number", g3.a_2.a_3(0, 1, "number", "TEXT", null, true))
+                    _columnsBox.put("oldNumber", g3.a_2.a_3(0, 1, "oldNumber", "TEXT", null, false))
+                    _columnsBox.put("boxTab", g3.a_2.a_3(0, 1, "boxTab", "TEXT", null, false))
+                    _columnsBox.put("lastFromOfficeId", g3.a_2.a_3(0, 1, "lastFromOfficeId", "TEXT", null, false))
+                    _columnsBox.put("lastToOfficeId", g3.a_2.a_3(0, 1, "lastToOfficeId", "TEXT", null, false))
+                    _columnsBox.put("lastActionDate", g3.a_2.a_3(0, 1, "lastActionDate", "TEXT", null, false))
+                    _columnsBox.put("subType", g3.a_2.a_3(0, 1, "subType", "TEXT", null, false))
+                    val _foreignKeysBox: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesBox: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoBox: g3.a_2 = g3.a_2("box", _columnsBox, _foreignKeysBox, _indicesBox)
+                    val _existingBox: g3.a_2 = g3.a_2.a(db, "box")
+                    if (!_infoBox.equals(_existingBox)) {
+                        return n_2.b_2("box(pl.velvenix.wfppit.data.db.model.BoxEntity).\n Expected:\n" + _infoBox + "\n Found:\n" + _existingBox, false)
+                    }
+                    val _columnsVerificationData: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(7)
+                    _columnsVerificationData.put("verificationId", g3.a_2.a_3(1, 1, "verificationId", "TEXT", null, true))
+                    _columnsVerificationData.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, true))
+                    _columnsVerificationData.put("cardNumber", g3.a_2.a_3(0, 1, "cardNumber", "TEXT", null, false))
+                    _columnsVerificationData.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, false))
+                    _columnsVerificationData.put("currentCycle", g3.a_2.a_3(0, 1, "currentCycle", "TEXT", null, true))
+                    _columnsVerificationData.put("status", g3.a_2.a_3(0, 1, "status", "TEXT", null, true))
+                    _columnsVerificationData.put("piType", g3.a_2.a_3(0, 1, "piType", "TEXT", null, false))
+                    val _foreignKeysVerificationData: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesVerificationData: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoVerificationData: g3.a_2 = g3.a_2("verification_data", _columnsVerificationData, _foreignKeysVerificationData, _indicesVerificationData)
+                    val _existingVerificationData: g3.a_2 = g3.a_2.a(db, "verification_data")
+                    if (!_infoVerificationData.equals(_existingVerificationData)) {
+                        return n_2.b_2("verification_data(pl.velvenix.wfppit.data.db.model.VerificationDataEntity).\n Expected:\n" + _infoVerificationData + "\n Found:\n" + _existingVerificationData, false)
+                    }
+                    val _columnsVerificationResult: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(14)
+                    _columnsVerificationResult.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, true))
+                    _columnsVerificationResult.put("cardNumber", g3.a_2.a_3(0, 1, "cardNumber", "TEXT", null, false))
+                    _columnsVerificationResult.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, false))
+                    _columnsVerificationResult.put("result", g3.a_2.a_3(0, 1, "result", "TEXT", null, true))
+                    _columnsVerificationResult.put("reason", g3.a_2.a_3(0, 1, "reason", "TEXT", null, false))
+                    _columnsVerificationResult.put("verificationId", g3.a_2.a_3(0, 1, "verificationId", "TEXT", null, false))
+                    _columnsVerificationResult.put("verificationSiteId", g3.a_2.a_3(0, 1, "verificationSiteId", "TEXT", null, true))
+                    _columnsVerificationResult.put("currentCycle", g3.a_2.a_3(0, 1, "currentCycle", "TEXT", null, true))
+                    _columnsVerificationResult.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
+                    _columnsVerificationResult.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
+                    _columnsVerificationResult.put("comment", g3.a_2.a_3(0, 1, "comment", "TEXT", null, false))
+                    _columnsVerificationResult.put("verifiedPerson", g3.a_2.a_3(0, 1, "verifiedPerson", "TEXT", null, false))
+                    _columnsVerificationResult.put("piType", g3.a_2.a_3(0, 1, "piType", "TEXT", null, false))
+                    _columnsVerificationResult.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysVerificationResult: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesVerificationResult: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoVerificationResult: g3.a_2 = g3.a_2("verification_result", _columnsVerificationResult, _foreignKeysVerificationResult, _indicesVerificationResult)
+                    val _existingVerificationResult: g3.a_2 = g3.a_2.a(db, "verification_result")
+                    if (!_infoVerificationResult.equals(_existingVerificationResult)) {
+                        return n_2.b_2("verification_result(pl.velvenix.wfppit.data.db.model.VerificationResultEntity).\n Expected:\n" + _infoVerificationResult + "\n Found:\n" + _existingVerificationResult, false)
+                    }
+                    val _columnsDeviceDailyCounter: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(6)
+                    _columnsDeviceDailyCounter.put("barcode", g3.a_2.a_3(1, 1, "barcode", "TEXT", null, true))
+                    _columnsDeviceDailyCounter.put("date", g3.a_2.a_3(0, 1, "date", "TEXT", null, true))
+                    _columnsDeviceDailyCounter.put("subType", g3.a_2.a_3(0, 1, "subType", "TEXT", null, true))
+                    _columnsDeviceDailyCounter.put("user", g3.a_2.a_3(0, 1, "user", "TEXT", null, true))
+                    _columnsDeviceDailyCounter.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
+                    // barcode carries 1 and status carries 2, matching their order in PRIMARY
+                    // KEY(`barcode`, `status`). If the key order in the CREATE statement is
+                    // swapped, these two numbers have to be swapped as well.
+                    _columnsDeviceDailyCounter.put("status", g3.a_2.a_3(2, 1, "status", "TEXT", null, true))
+                    val _foreignKeysDeviceDailyCounter: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDeviceDailyCounter: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDeviceDailyCounter: g3.a_2 = g3.a_2("device_daily_counter", _columnsDeviceDailyCounter, _foreignKeysDeviceDailyCounter, _indicesDeviceDailyCounter)
+                    val _existingDeviceDailyCounter: g3.a_2 = g3.a_2.a(db, "device_daily_counter")
+                    if (!_infoDeviceDailyCounter.equals(_existingDeviceDailyCounter)) {
+                        return n_2.b_2("device_daily_counter(pl.velvenix.wfppit.data.db.model.DeviceDailyCounterEntity).\n Expected:\n" + _infoDeviceDailyCounter + "\n Found:\n" + _existingDeviceDailyCounter, false)
+                    }
+                    val _columnsHouseholdMembership: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(2)
+                    _columnsHouseholdMembership.put("householdId", g3.a_2.a_3(1, 1, "householdId", "TEXT", null, true))
+                    _columnsHouseholdMembership.put("householdName", g3.a_2.a_3(0, 1, "householdName", "TEXT", null, true))
+                    val _foreignKeysHouseholdMembership: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesHouseholdMembership: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoHouseholdMembership: g3.a_2 = g3.a_2("household_membership", _columnsHouseholdMembership, _foreignKeysHouseholdMembership, _indicesHouseholdMembership)
+                    val _existingHouseholdMembership: g3.a_2 = g3.a_2.a(db, "household_membership")
+                    if (!_infoHouseholdMembership.equals(_existingHouseholdMembership)) {
+                        return n_2.b_2("household_membership(pl.velvenix.wfppit.data.db.model.HouseholdMembershipEntity).\n Expected:\n" + _infoHouseholdMembership + "\n Found:\n" + _existingHouseholdMembership, false)
+                    }
+                    val _columnsBeneficiaryHouseholdMembershipCrossRef: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(2)
+                    // 1 and 2 follow the column order of PRIMARY KEY(`beneficiaryId`,
+                    // `householdId`).
+                    _columnsBeneficiaryHouseholdMembershipCrossRef.put("beneficiaryId", g3.a_2.a_3(1, 1, "beneficiaryId", "TEXT", null, true))
+                    _columnsBeneficiaryHouseholdMembershipCrossRef.put("householdId", g3.a_2.a_3(2, 1, "householdId", "TEXT", null, true))
+                    val _foreignKeysBeneficiaryHouseholdMembershipCrossRef: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(1)
+                    // Mirrors the FOREIGN KEY clause of the CREATE statement: parent table
+                    // beneficiary, CASCADE for both update and delete, and beneficiaryId pointing
+                    // at id.
+                    _foreignKeysBeneficiaryHouseholdMembershipCrossRef.add(g3.a_2.b_2("beneficiary", "CASCADE", "CASCADE", listOf("beneficiaryId"), listOf("id")))
+                    val _indicesBeneficiaryHouseholdMembershipCrossRef: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(1)
+                    // Mirrors the CREATE INDEX statement, which has no UNIQUE keyword and covers
+                    // the single column householdId in ascending order.
+                    _indicesBeneficiaryHouseholdMembershipCrossRef.add(g3.a_2.d_2("index_beneficiary_household_membership_cross_ref_householdId", false, listOf("householdId"), listOf("ASC")))
+                    val _infoBeneficiaryHouseholdMembershipCrossRef: g3.a_2 = g3.a_2("beneficiary_household_membership_cross_ref", _columnsBeneficiaryHouseholdMembershipCrossRef, _foreignKeysBeneficiaryHouseholdMembershipCrossRef, _indicesBeneficiaryHouseholdMembershipCrossRef)
+                    val _existingBeneficiaryHouseholdMembershipCrossRef: g3.a_2 = g3.a_2.a(db, "beneficiary_household_membership_cross_ref")
+                    if (!_infoBeneficiaryHouseholdMembershipCrossRef.equals(_existingBeneficiaryHouseholdMembershipCrossRef)) {
+                        return n_2.b_2("beneficiary_household_membership_cross_ref(pl.velvenix.wfppit.data.db.model.BeneficiaryHouseholdMembershipCrossRef).\n Expected:\n" + _infoBeneficiaryHouseholdMembershipCrossRef + "\n Found:\n" + _existingBeneficiaryHouseholdMembershipCrossRef, false)
+                    }
+                    val _columnsSyncErrorLog: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(3)
+                    _columnsSyncErrorLog.put("syncAction", g3.a_2.a_3(0, 1, "syncAction", "TEXT", null, true))
+                    _columnsSyncErrorLog.put("error", g3.a_2.a_3(0, 1, "error", "TEXT", null, true))
+                    _columnsSyncErrorLog.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysSyncErrorLog: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesSyncErrorLog: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoSyncErrorLog: g3.a_2 = g3.a_2("sync_error_logs", _columnsSyncErrorLog, _foreignKeysSyncErrorLog, _indicesSyncErrorLog)
+                    val _existingSyncErrorLog: g3.a_2 = g3.a_2.a(db, "sync_error_logs")
+                    if (!_infoSyncErrorLog.equals(_existingSyncErrorLog)) {
+                        return n_2.b_2("sync_error_logs(pl.velvenix.wfppit.data.db.model.SyncErrorLogEntity).\n Expected:\n" + _infoSyncErrorLog + "\n Found:\n" + _existingSyncErrorLog, false)
+                    }
+                    val _columnsDisbursementTransaction: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(9)
+                    _columnsDisbursementTransaction.put("transactionId", g3.a_2.a_3(1, 1, "transactionId", "TEXT", null, true))
+                    _columnsDisbursementTransaction.put("tokenId", g3.a_2.a_3(0, 1, "tokenId", "TEXT", null, true))
+                    _columnsDisbursementTransaction.put("variant", g3.a_2.a_3(0, 1, "variant", "TEXT", null, true))
+                    _columnsDisbursementTransaction.put("allowances", g3.a_2.a_3(0, 1, "allowances", "TEXT", null, true))
+                    _columnsDisbursementTransaction.put("householdSize", g3.a_2.a_3(0, 1, "householdSize", "INTEGER", null, false))
+                    _columnsDisbursementTransaction.put("householdChildren", g3.a_2.a_3(0, 1, "householdChildren", "INTEGER", null, false))
+                    _columnsDisbursementTransaction.put("state", g3.a_2.a_3(0, 1, "state", "TEXT", null, true))
+                    _columnsDisbursementTransaction.put("cyclePeriodFrom", g3.a_2.a_3(0, 1, "cyclePeriodFrom", "INTEGER", null, true))
+                    _columnsDisbursementTransaction.put("cyclePeriodTo", g3.a_2.a_3(0, 1, "cyclePeriodTo", "INTEGER", null, true))
+                    val _foreignKeysDisbursementTransaction: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDisbursementTransaction: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDisbursementTransaction: g3.a_2 = g3.a_2("disbursement_transaction", _columnsDisbursementTransaction, _foreignKeysDisbursementTransaction, _indicesDisbursementTransaction)
+                    val _existingDisbursementTransaction: g3.a_2 = g3.a_2.a(db, "disbursement_transaction")
+                    if (!_infoDisbursementTransaction.equals(_existingDisbursementTransaction)) {
+                        return n_2.b_2("disbursement_transaction(pl.velvenix.wfppit.data.db.model.DisbursementTransactionEntity).\n Expected:\n" + _infoDisbursementTransaction + "\n Found:\n" + _existingDisbursementTransaction, false)
+                    }
+                    val _columnsDisbursementBeneficiary: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(4)
+                    _columnsDisbursementBeneficiary.put("id", g3.a_2.a_3(1, 1, "id", "TEXT", null, true))
+                    _columnsDisbursementBeneficiary.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, true))
+                    _columnsDisbursementBeneficiary.put("isMainBeneficiary", g3.a_2.a_3(0, 1, "isMainBeneficiary", "INTEGER", null, true))
+                    _columnsDisbursementBeneficiary.put("documentType", g3.a_2.a_3(0, 1, "documentType", "TEXT", null, false))
+                    val _foreignKeysDisbursementBeneficiary: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDisbursementBeneficiary: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDisbursementBeneficiary: g3.a_2 = g3.a_2("disbursement_beneficiary", _columnsDisbursementBeneficiary, _foreignKeysDisbursementBeneficiary, _indicesDisbursementBeneficiary)
+                    val _existingDisbursementBeneficiary: g3.a_2 = g3.a_2.a(db, "disbursement_beneficiary")
+                    if (!_infoDisbursementBeneficiary.equals(_existingDisbursementBeneficiary)) {
+                        return n_2.b_2("disbursement_beneficiary(pl.velvenix.wfppit.data.db.model.DisbursementBeneficiaryEntity).\n Expected:\n" + _infoDisbursementBeneficiary + "\n Found:\n" + _existingDisbursementBeneficiary, false)
+                    }
+                    val _columnsDisbursementBeneficiaryTransactionCrossRef: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(2)
+                    // 1 and 2 follow the column order of PRIMARY KEY(`beneficiaryId`,
+                    // `transactionId`).
+                    _columnsDisbursementBeneficiaryTransactionCrossRef.put("beneficiaryId", g3.a_2.a_3(1, 1, "beneficiaryId", "TEXT", null, true))
+                    _columnsDisbursementBeneficiaryTransactionCrossRef.put("transactionId", g3.a_2.a_3(2, 1, "transactionId", "TEXT", null, true))
+                    val _foreignKeysDisbursementBeneficiaryTransactionCrossRef: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(1)
+                    // Mirrors the FOREIGN KEY clause: parent table disbursement_beneficiary,
+                    // CASCADE for both update and delete, and beneficiaryId pointing at id.
+                    _foreignKeysDisbursementBeneficiaryTransactionCrossRef.add(g3.a_2.b_2("disbursement_beneficiary", "CASCADE", "CASCADE", listOf("beneficiaryId"), listOf("id")))
+                    val _indicesDisbursementBeneficiaryTransactionCrossRef: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(1)
+                    // Mirrors the non-unique CREATE INDEX statement on transactionId, in ascending
+                    // order.
+                    _indicesDisbursementBeneficiaryTransactionCrossRef.add(g3.a_2.d_2("index_disbursement_beneficiary_transaction_cross_ref_transactionId", false, listOf("transactionId"), listOf("ASC")))
+                    val _infoDisbursementBeneficiaryTransactionCrossRef: g3.a_2 = g3.a_2("disbursement_beneficiary_transaction_cross_ref", _columnsDisbursementBeneficiaryTransactionCrossRef, _foreignKeysDisbursementBeneficiaryTransactionCrossRef, _indicesDisbursementBeneficiaryTransactionCrossRef)
+                    val _existingDisbursementBeneficiaryTransactionCrossRef: g3.a_2 = g3.a_2.a(db, "disbursement_beneficiary_transaction_cross_ref")
+                    if (!_infoDisbursementBeneficiaryTransactionCrossRef.equals(_existingDisbursementBeneficiaryTransactionCrossRef)) {
+                        return n_2.b_2("disbursement_beneficiary_transaction_cross_ref(pl.velvenix.wfppit.data.db.model.DisbursementBeneficiaryTransactionCrossRef).\n Expected:\n" + _infoDisbursementBeneficiaryTransactionCrossRef + "\n Found:\n" + _existingDisbursementBeneficiaryTransactionCrossRef, false)
+                    }
+                    val _columnsDisbursementDistribution: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(21)
+                    _columnsDisbursementDistribution.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
+                    _columnsDisbursementDistribution.put("beneficiaryId", g3.a_2.a_3(0, 1, "beneficiaryId", "TEXT", null, true))
+                    _columnsDisbursementDistribution.put("transactionId", g3.a_2.a_3(0, 1, "transactionId", "TEXT", null, true))
+                    _columnsDisbursementDistribution.put("variant", g3.a_2.a_3(0, 1, "variant", "TEXT", null, true))
+                    _columnsDisbursementDistribution.put("distributedItems", g3.a_2.a_3(0, 1, "distributedItems", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
+                    _columnsDisbursementDistribution.put("distributionSiteId", g3.a_2.a_3(0, 1, "distributionSiteId", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    _columnsDisbursementDistribution.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("gender", g3.a_2.a_3(0, 1, "gender", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("alternateName", g3.a_2.a_3(0, 1, "alternateName", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("phone", g3.a_2.a_3(0, 1, "phone", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("householdName", g3.a_2.a_3(0, 1, "householdName", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("householdSize", g3.a_2.a_3(0, 1, "householdSize", "INTEGER", null, false))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_name", g3.a_2.a_3(0, 1, "lns_beneficiary_name", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_status", g3.a_2.a_3(0, 1, "lns_beneficiary_status", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_childrenUnder5", g3.a_2.a_3(0, 1, "lns_beneficiary_childrenUnder5", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_phone", g3.a_2.a_3(0, 1, "lns_beneficiary_phone", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_householdName", g3.a_2.a_3(0, 1, "lns_beneficiary_householdName", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_headOfHouseholdOrAlternatesID", g3.a_2.a_3(0, 1, "lns_beneficiary_headOfHouseholdOrAlternatesID", "TEXT", null, false))
+                    _columnsDisbursementDistribution.put("inMesh", g3.a_2.a_3(0, 1, "inMesh", "INTEGER", null, true))
+                    val _foreignKeysDisbursementDistribution: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDisbursementDistribution: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDisbursementDistribution: g3.a_2 = g3.a_2("disbursement_distribution", _columnsDisbursementDistribution, _foreignKeysDisbursementDistribution, _indicesDisbursementDistribution)
+                    val _existingDisbursementDistribution: g3.a_2 = g3.a_2.a(db, "disbursement_distribution")
+                    if (!_infoDisbursementDistribution.equals(_existingDisbursementDistribution)) {
+                        return n_2.b_2("disbursement_distribution(pl.velvenix.wfppit.data.db.model.DisbursementDistributionEntity).\n Expected:\n" + _infoDisbursementDistribution + "\n Found:\n" + _existingDisbursementDistribution, false)
+                    }
+                    val _columnsDisbursementFinalCheck: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
+                    _columnsDisbursementFinalCheck.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
+                    _columnsDisbursementFinalCheck.put("beneficiaryId", g3.a_2.a_3(0, 1, "beneficiaryId", "TEXT", null, true))
+                    _columnsDisbursementFinalCheck.put("transactionId", g3.a_2.a_3(0, 1, "transactionId", "TEXT", null, true))
+                    _columnsDisbursementFinalCheck.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
+                    _columnsDisbursementFinalCheck.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    val _foreignKeysDisbursementFinalCheck: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDisbursementFinalCheck: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDisbursementFinalCheck: g3.a_2 = g3.a_2("disbursement_final_check", _columnsDisbursementFinalCheck, _foreignKeysDisbursementFinalCheck, _indicesDisbursementFinalCheck)
+                    val _existingDisbursementFinalCheck: g3.a_2 = g3.a_2.a(db, "disbursement_final_check")
+                    if (!_infoDisbursementFinalCheck.equals(_existingDisbursementFinalCheck)) {
+                        return n_2.b_2("disbursement_final_check(pl.velvenix.wfppit.data.db.model.DisbursementFinalCheckEntity).\n Expected:\n" + _infoDisbursementFinalCheck + "\n Found:\n" + _existingDisbursementFinalCheck, false)
+                    }
+                    val _columnsDisbursementTokenToDistributionSiteMap: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(2)
+                    _columnsDisbursementTokenToDistributionSiteMap.put("tokenId", g3.a_2.a_3(1, 1, "tokenId", "TEXT", null, true))
+                    _columnsDisbursementTokenToDistributionSiteMap.put("distributionSiteId", g3.a_2.a_3(0, 1, "distributionSiteId", "TEXT", null, true))
+                    val _foreignKeysDisbursementTokenToDistributionSiteMap: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDisbursementTokenToDistributionSiteMap: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDisbursementTokenToDistributionSiteMap: g3.a_2 = g3.a_2("disbursement_token_to_distribution_site_map", _columnsDisbursementTokenToDistributionSiteMap, _foreignKeysDisbursementTokenToDistributionSiteMap, _indicesDisbursementTokenToDistributionSiteMap)
+                    val _existingDisbursementTokenToDistributionSiteMap: g3.a_2 = g3.a_2.a(db, "disbursement_token_to_distribution_site_map")
+                    if (!_infoDisbursementTokenToDistributionSiteMap.equals(_existingDisbursementTokenToDistributionSiteMap)) {
+                        return n_2.b_2("disbursement_token_to_distribution_site_map(pl.velvenix.wfppit.data.db.model.DisbursementTokenToDistributionSiteMapEntity).\n Expected:\n" + _infoDisbursementTokenToDistributionSiteMap + "\n Found:\n" + _existingDisbursementTokenToDistributionSiteMap, false)
+                    }
+                    val _columnsDisbursementDefaultBasket: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
+                    _columnsDisbursementDefaultBasket.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    _columnsDisbursementDefaultBasket.put("variant", g3.a_2.a_3(0, 1, "variant", "TEXT", null, true))
+                    _columnsDisbursementDefaultBasket.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, true))
+                    _columnsDisbursementDefaultBasket.put("amount", g3.a_2.a_3(0, 1, "amount", "REAL", null, true))
+                    _columnsDisbursementDefaultBasket.put("unit", g3.a_2.a_3(0, 1, "unit", "TEXT", null, true))
+                    val _foreignKeysDisbursementDefaultBasket: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDisbursementDefaultBasket: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDisbursementDefaultBasket: g3.a_2 = g3.a_2("disbursement_default_basket", _columnsDisbursementDefaultBasket, _foreignKeysDisbursementDefaultBasket, _indicesDisbursementDefaultBasket)
+                    val _existingDisbursementDefaultBasket: g3.a_2 = g3.a_2.a(db, "disbursement_default_basket")
+                    if (!_infoDisbursementDefaultBasket.equals(_existingDisbursementDefaultBasket)) {
+                        return n_2.b_2("disbursement_default_basket(pl.velvenix.wfppit.data.db.model.DisbursementAllowanceEntity).\n Expected:\n" + _infoDisbursementDefaultBasket + "\n Found:\n" + _existingDisbursementDefaultBasket, false)
+                    }
+                    val _columnsDisbursementAlreadyDistributed: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
+                    _columnsDisbursementAlreadyDistributed.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
+                    _columnsDisbursementAlreadyDistributed.put("householdName", g3.a_2.a_3(0, 1, "householdName", "TEXT", null, true))
+                    _columnsDisbursementAlreadyDistributed.put("transactionHash", g3.a_2.a_3(0, 1, "transactionHash", "TEXT", null, false))
+                    _columnsDisbursementAlreadyDistributed.put("variant", g3.a_2.a_3(0, 1, "variant", "TEXT", null, true))
+                    _columnsDisbursementAlreadyDistributed.put("lastDistributionDate", g3.a_2.a_3(0, 1, "lastDistributionDate", "INTEGER", null, true))
+                    val _foreignKeysDisbursementAlreadyDistributed: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
+                    val _indicesDisbursementAlreadyDistributed: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
+                    val _infoDisbursementAlreadyDistributed: g3.a_2 = g3.a_2("disbursement_already_distributed_event", _columnsDisbursementAlreadyDistributed, _foreignKeysDisbursementAlreadyDistributed, _indicesDisbursementAlreadyDistributed)
+                    val _existingDisbursementAlreadyDistributed: g3.a_2 = g3.a_2.a(db, "disbursement_already_distributed_event")
+                    if (!_infoDisbursementAlreadyDistributed.equals(_existingDisbursementAlreadyDistributed)) {
+                        return n_2.b_2("disbursement_already_distributed_event(pl.velvenix.wfppit.data.db.model.DisbursementAlreadyDistributedEventEntity).\n Expected:\n" + _infoDisbursementAlreadyDistributed + "\n Found:\n" + _existingDisbursementAlreadyDistributed, false)
+                    }
+                    // Reached only when all 27 tables matched; a null message with true is the
+                    // success result.
+                    return n_2.b_2(null, true)
+                }
+            }, "ed683d86f7a71106e5f9ea409295afa1", "adafa250b04bcbf00d24957b9c4fcd1d")
+        val context: Context = configuration.a
+        val _sqliteConfig: j3.c_2.b_2 = j3.c_2.b_2(context, configuration.b, delegate, false)
+        return configuration.c.create(_sqliteConfig)
+    }
+
+    public override fun e(): h_2 {
+        val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
+        val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
+        // Lists the same 27 tables, in the same order, as the CREATE statements in a and the drops
+        // in b. A new table needs an entry here as well as in a, b and g. Both maps are empty
+        // because the schema defines no views and no virtual tables.
+        return h_2(this, _shadowTablesMap, _viewTables, "payment_instrument", "nested_payment_instrument", "distribution", "nested_pi_action", "witness", "cancelled_distribution", "final_check", "beneficiary", "distribution_site", "return_item", "redeemed_pi", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event")
+    }
+
+    /**
+     * Each of the 22 DAO interfaces listed maps to an empty list. A new HashMap is built on every
+     * call, so callers can change the returned map without affecting later calls.
+     */
+    public override fun j(): MutableMap<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
+        _typeConvertersMap.put(PaymentInstrumentDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(NestedPaymentInstrumentDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(DistributionDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(OfficeDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(ItemDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(BeneficiaryDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(RecordDao2::class.java, Collections.emptyList())
+        _typeConvertersMap.put(CancelledDistributionDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(ReportDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(DeliveryDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(ItemBatchDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(BoxDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(RecordCleanupDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(VerificationResultDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(BeneficiaryDao2::class.java, Collections.emptyList())
+        _typeConvertersMap.put(SyncErrorLogDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(DisbursementTransactionDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(HouseholdDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(PendingRecordDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(VerificationLookupDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(RecordDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(DisbursementDao::class.java, Collections.emptyList())
+        return _typeConvertersMap
+    }
+
+    public override fun i(): MutableSet<Class<Any>> {
+        // Returns a new empty mutable set on every call.
+        val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+        return _autoMigrationSpecsSet
+    }
+
+    public override fun g(autoMigrationSpecs: LinkedHashMap<*, *>): List<e3.a_2> {
+        // Arrays.asList with no arguments gives an empty fixed-size list. Adding to it throws
+        // UnsupportedOperationException.
+        return Arrays.asList<e3.a_2>()
+    }
+
+    override fun deviceCounterDao(): BeneficiaryDao2 {
+        if (deviceCounterDaoInstance != null) {
+            return deviceCounterDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(deviceCounterDaoInstance == null) {
+                    deviceCounterDaoInstance = DeviceDailyCounterDaoImpl(this)
+                }
+                return deviceCounterDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Builds one SyncErrorLogDaoImpl on first use and returns that same object afterwards. The
+     * first null check runs without a lock. The second check runs under synchronized(this), so two
+     * threads that both saw null cannot each build an instance. The lock is the database object
+     * itself, shared by every getter in this class. The other getters whose field type matches the
+     * class they build follow this same pattern.
+     */
+    override fun syncErrorLogDao(): SyncErrorLogDao {
+        if (syncErrorLogDaoInstance != null) {
+            return syncErrorLogDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(syncErrorLogDaoInstance == null) {
+                    syncErrorLogDaoInstance = SyncErrorLogDaoImpl(this)
+                }
+                return syncErrorLogDaoInstance!!
+            }
+        }
+    }
+
+    override fun recordCleanupDao(): RecordCleanupDao {
+        if (simCardUpdateDaoInstance != null) {
+            return simCardUpdateDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(simCardUpdateDaoInstance == null) {
+                    simCardUpdateDaoInstance = SimCardUpdateDaoImpl(this)
+                }
+                return simCardUpdateDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one BeneficiaryDaoImpl cached in beneficiaryDaoInstance, built on first call under
+     * the same double check as syncErrorLogDao.
+     */
+    override fun beneficiaryDao(): BeneficiaryDao {
+        if (beneficiaryDaoInstance != null) {
+            return beneficiaryDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(beneficiaryDaoInstance == null) {
+                    beneficiaryDaoInstance = BeneficiaryDaoImpl(this)
+                }
+                return beneficiaryDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one CancelledDistributionDaoImpl cached in cancelledDistributionDaoInstance, built
+     * on first call under the shared lock.
+     */
+    override fun cancelledDistributionDao(): CancelledDistributionDao {
+        if (cancelledDistributionDaoInstance != null) {
+            return cancelledDistributionDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(cancelledDistributionDaoInstance == null) {
+                    cancelledDistributionDaoInstance = CancelledDistributionDaoImpl(this)
+                }
+                return cancelledDistributionDaoInstance!!
+            }
+        }
+    }
+
+    override fun officeDao(): OfficeDao {
+        if (nestedPiActionDaoInstance != null) {
+            return nestedPiActionDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(nestedPiActionDaoInstance == null) {
+                    nestedPiActionDaoInstance = NestedPiActionDaoImpl(this)
+                }
+                return nestedPiActionDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one DeliveryDaoImpl cached in deliveryDaoInstance, built on first call under the
+     * shared lock.
+     */
+    override fun deliveryDao(): DeliveryDao {
+        if (deliveryDaoInstance != null) {
+            return deliveryDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(deliveryDaoInstance == null) {
+                    deliveryDaoInstance = DeliveryDaoImpl(this)
+                }
+                return deliveryDaoInstance!!
+            }
+        }
+    }
+
+    override fun itemBatchDao(): ItemBatchDao {
+        if (redeemedPiDaoInstance != null) {
+            return redeemedPiDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(redeemedPiDaoInstance == null) {
+                    redeemedPiDaoInstance = RedeemedPiDaoImpl(this)
+                }
+                return redeemedPiDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one ItemDaoImpl cached in itemDaoInstance, built on first call under the shared
+     * lock.
+     */
+    override fun itemDao(): ItemDao {
+        if (itemDaoInstance != null) {
+            return itemDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(itemDaoInstance == null) {
+                    itemDaoInstance = ItemDaoImpl(this)
+                }
+                return itemDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one NestedPaymentInstrumentDaoImpl cached in nestedPaymentInstrumentDaoInstance,
+     * built on first call under the shared lock.
+     */
+    override fun nestedPaymentInstrumentDao(): NestedPaymentInstrumentDao {
+        if (nestedPaymentInstrumentDaoInstance != null) {
+            return nestedPaymentInstrumentDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(nestedPaymentInstrumentDaoInstance == null) {
+                    nestedPaymentInstrumentDaoInstance = NestedPaymentInstrumentDaoImpl(this)
+                }
+                return nestedPaymentInstrumentDaoInstance!!
+            }
+        }
+    }
+
+    override fun reportDao(): ReportDao {
+        if (returnItemDaoInstance != null) {
+            return returnItemDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(returnItemDaoInstance == null) {
+                    returnItemDaoInstance = ReturnItemDao(this)
+                }
+                return returnItemDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one PaymentInstrumentDaoImpl cached in paymentInstrumentDaoInstance, built on first
+     * call under the shared lock.
+     */
+    override fun paymentInstrumentDao(): PaymentInstrumentDao {
+        if (paymentInstrumentDaoInstance != null) {
+            return paymentInstrumentDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(paymentInstrumentDaoInstance == null) {
+                    paymentInstrumentDaoInstance = PaymentInstrumentDaoImpl(this)
+                }
+                return paymentInstrumentDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one DistributionDaoImpl cached in distributionDaoInstance, built on first call under
+     * the shared lock.
+     */
+    override fun distributionDao(): DistributionDao {
+        if (distributionDaoInstance != null) {
+            return distributionDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(distributionDaoInstance == null) {
+                    distributionDaoInstance = DistributionDaoImpl(this)
+                }
+                return distributionDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one RecordDaoImpl cached in recordDaoInstance, built on first call under the shared
+     * lock.
+     */
+    override fun recordDao(): RecordDao {
+        if (recordDaoInstance != null) {
+            return recordDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(recordDaoInstance == null) {
+                    recordDaoInstance = RecordDaoImpl(this)
+                }
+                return recordDaoInstance!!
+            }
+        }
+    }
+
+    override fun householdDao(): HouseholdDao {
+        if (distributionSiteDaoInstance != null) {
+            return distributionSiteDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(distributionSiteDaoInstance == null) {
+                    distributionSiteDaoInstance = DistributionSiteDaoImpl(this)
+                }
+                return distributionSiteDaoInstance!!
+            }
+        }
+    }
+
+    override fun pendingRecordDao(): PendingRecordDao {
+        if (disbursementFinalCheckDaoInstance != null) {
+            return disbursementFinalCheckDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(disbursementFinalCheckDaoInstance == null) {
+                    disbursementFinalCheckDaoInstance = DisbursementFinalCheckDao_Impl(this)
+                }
+                return disbursementFinalCheckDaoInstance!!
+            }
+        }
+    }
+
+    override fun verificationLookupDao(): VerificationLookupDao {
+        if (tokenSiteMapDaoInstance != null) {
+            return tokenSiteMapDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(tokenSiteMapDaoInstance == null) {
+                    tokenSiteMapDaoInstance = DisbursementTokenSiteMapDao_Impl(this)
+                }
+                return tokenSiteMapDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one VerificationResultDaoImpl cached in verificationResultDaoInstance, built on
+     * first call under the shared lock.
+     */
+    override fun verificationResultDao(): VerificationResultDao {
+        if (verificationResultDaoInstance != null) {
+            return verificationResultDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(verificationResultDaoInstance == null) {
+                    verificationResultDaoInstance = VerificationResultDaoImpl(this)
+                }
+                return verificationResultDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one RecordDao2Impl cached in recordDao2Instance, built on first call under the
+     * shared lock.
+     */
+    override fun recordDao2(): RecordDao2 {
+        if (recordDao2Instance != null) {
+            return recordDao2Instance!!
+        } else {
+            synchronized(this) {
+                if(recordDao2Instance == null) {
+                    recordDao2Instance = RecordDao2Impl(this)
+                }
+                return recordDao2Instance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one BoxDaoImpl cached in boxDaoInstance, built on first call under the shared lock.
+     */
+    override fun boxDao(): BoxDao {
+        if (boxDaoInstance != null) {
+            return boxDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(boxDaoInstance == null) {
+                    boxDaoInstance = BoxDaoImpl(this)
+                }
+                return boxDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one DisbursementTransactionDaoImpl cached in disbursementTransactionDaoInstance,
+     * built on first call under the shared lock.
+     */
+    override fun disbursementTransactionDao(): DisbursementTransactionDao {
+        if (disbursementTransactionDaoInstance != null) {
+            return disbursementTransactionDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(disbursementTransactionDaoInstance == null) {
+                    disbursementTransactionDaoInstance = DisbursementTransactionDaoImpl(this)
+                }
+                return disbursementTransactionDaoInstance!!
+            }
+        }
+    }
+
+    /**
+     * Returns one DisbursementDaoImpl cached in disbursementDaoInstance, built on first call under
+     * the shared lock.
+     */
+    override fun disbursementDao(): DisbursementDao {
+        if (disbursementDaoInstance != null) {
+            return disbursementDaoInstance!!
+        } else {
+            synchronized(this) {
+                if(disbursementDaoInstance == null) {
+                    disbursementDaoInstance = DisbursementDaoImpl(this)
+                }
+                return disbursementDaoInstance!!
+            }
+        }
+    }
+
+    @Volatile
+    @JvmField
+    var paymentInstrumentDaoInstance: PaymentInstrumentDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var nestedPaymentInstrumentDaoInstance: NestedPaymentInstrumentDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var distributionDaoInstance: DistributionDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var nestedPiActionDaoInstance: NestedPiActionDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var itemDaoInstance: ItemDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var beneficiaryDaoInstance: BeneficiaryDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var distributionSiteDaoInstance: DistributionSiteDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var cancelledDistributionDaoInstance: CancelledDistributionDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var returnItemDaoInstance: ReturnItemDao? = null
+
+    @Volatile
+    @JvmField
+    var simCardUpdateDaoInstance: SimCardUpdateDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var redeemedPiDaoInstance: RedeemedPiDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var boxDaoInstance: BoxDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var recordDao2Instance: RecordDao2Impl? = null
+
+    @Volatile
+    @JvmField
+    var verificationResultDaoInstance: VerificationResultDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var deviceCounterDaoInstance: DeviceDailyCounterDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var syncErrorLogDaoInstance: SyncErrorLogDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var disbursementTransactionDaoInstance: DisbursementTransactionDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var deliveryDaoInstance: DeliveryDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var disbursementFinalCheckDaoInstance: DisbursementFinalCheckDao_Impl? = null
+
+    @Volatile
+    @JvmField
+    var tokenSiteMapDaoInstance: DisbursementTokenSiteMapDao_Impl? = null
+
+    @Volatile
+    @JvmField
+    var recordDaoInstance: RecordDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var disbursementDaoInstance: DisbursementDaoImpl? = null
+}

@@ -1,0 +1,35 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Passes the whole list to the deletion adapter in one transaction; a failure part way leaves
+ * nothing committed.
+ */
+public final class DeleteFinalCheckListCallable implements Callable {
+    public DeleteFinalCheckListCallable(
+            final FinalCheckDaoImpl dao, final ArrayList item) {
+        this.dao = dao;
+        this.item = item;
+    }
+
+    public final FinalCheckDaoImpl dao;
+
+    public final List item;
+
+    @Override
+    public final Object call() {
+        dao.database.beginTransaction();
+        try {
+            dao.deletionAdapter.f(item);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            dao.database.endTransaction();
+        }
+    }
+}

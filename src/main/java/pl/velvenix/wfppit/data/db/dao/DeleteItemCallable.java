@@ -1,0 +1,39 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+import app.data.entity.BeneficiaryEntity;
+
+/**
+ * Passes entity to e() on __beneficiaryUpdateAdapterOfBeneficiaryEntity between c() and k(). o()
+ * runs only when e() returns, and k() runs in finally either way.
+ */
+public final class DeleteItemCallable implements Callable {
+    public final BeneficiaryEntity entity;
+    public final BeneficiaryDaoImpl dao;
+
+    public DeleteItemCallable(BeneficiaryDaoImpl beneficiaryDaoImpl, BeneficiaryEntity beneficiaryEntity) {
+        this.dao = beneficiaryDaoImpl;
+        this.entity = beneficiaryEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        RoomDatabase roomDatabase;
+        RoomDatabase roomDatabase2;
+        RoomDatabase roomDatabase3;
+        roomDatabase = this.dao.db;
+        roomDatabase.c();
+        try {
+            this.dao.__beneficiaryUpdateAdapterOfBeneficiaryEntity.e(this.entity);
+            roomDatabase3 = this.dao.db;
+            roomDatabase3.o();
+            return s9.o_2.a;
+        } finally {
+            roomDatabase2 = this.dao.db;
+            roomDatabase2.k();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.concurrent.Callable;
+
+import dbquery.DatabaseQueries;
+
+/**
+ * Returns the first column of the first row as an Integer.
+ */
+public final class FirstIntQueryCallable implements Callable<Integer> {
+  public final PaymentInstrumentDaoImpl dao;
+  public final RoomSQLiteQuery statement;
+
+  public FirstIntQueryCallable(PaymentInstrumentDaoImpl paymentInstrumentDaoImpl,
+      RoomSQLiteQuery roomQuery) {
+    this.dao = paymentInstrumentDaoImpl;
+    this.statement = roomQuery;
+  }
+
+  public Integer call() throws Exception {
+    Cursor cursor = DatabaseQueries.query(this.dao.database, this.statement, false);
+    try {
+      // Null when there is no row or the value is SQL NULL, so callers can tell "no value" from 0.
+      return (!cursor.moveToFirst() || cursor.isNull(0)) ? null : Integer.valueOf(cursor.getInt(0));
+    } finally {
+      // Runs on every path, so the cursor is closed and l() is reached even if reading throws.
+      cursor.close();
+      this.statement.l();
+    }
+  }
+}

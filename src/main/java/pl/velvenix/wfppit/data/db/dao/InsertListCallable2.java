@@ -1,0 +1,35 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Hands the whole list to deleteAdapter.f in a single call, inside one c()/o()/k() bracket.
+ */
+public final class InsertListCallable2 implements Callable {
+    public final Iterable items;
+
+    public final PaymentInstrumentDaoImpl dao;
+
+    public InsertListCallable2(PaymentInstrumentDaoImpl paymentInstrumentDaoImpl, ArrayList arrayList) {
+        this.dao = paymentInstrumentDaoImpl;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Object call() {
+        PaymentInstrumentDaoImpl paymentInstrumentDaoImpl = this.dao;
+        RoomDatabase roomDatabase = paymentInstrumentDaoImpl.database;
+        roomDatabase.c();
+        try {
+            // If f throws, o() is skipped and k() still runs.
+            paymentInstrumentDaoImpl.deleteAdapter.f(this.items);
+            roomDatabase.o();
+            return s9.o_2.a;
+        } finally {
+            roomDatabase.k();
+        }
+    }
+}

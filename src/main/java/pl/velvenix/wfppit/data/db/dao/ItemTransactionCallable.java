@@ -1,0 +1,39 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+import app.data.entity.DisbursementAlreadyDistributedEventEntity;
+
+/**
+ * Writes a single already-distributed event inside its own transaction, so it commits or rolls
+ * back as one unit.
+ */
+public final class ItemTransactionCallable implements Callable {
+    public final DisbursementDaoImpl dao;
+    public final DisbursementAlreadyDistributedEventEntity item;
+
+    public ItemTransactionCallable(DisbursementDaoImpl disbursementDaoImpl, DisbursementAlreadyDistributedEventEntity disbursementAlreadyDistributedEventEntity) {
+        this.dao = disbursementDaoImpl;
+        this.item = disbursementAlreadyDistributedEventEntity;
+    }
+
+    @Override
+    public final Object call() {
+        RoomDatabase roomDatabase;
+        DisbursementDaoImpl disbursementDaoImpl = this.dao;
+        roomDatabase = disbursementDaoImpl.database;
+        RoomDatabase roomDatabase2 = disbursementDaoImpl.database;
+        roomDatabase.beginTransaction();
+        try {
+            disbursementDaoImpl.insertOrUpdateAdapter.k(this.item);
+            // Reached only if the adapter call returns; otherwise endTransaction discards the
+            // write.
+            roomDatabase2.setTransactionSuccessful();
+            return s9.o_2.a;
+        } finally {
+            roomDatabase2.endTransaction();
+        }
+    }
+}

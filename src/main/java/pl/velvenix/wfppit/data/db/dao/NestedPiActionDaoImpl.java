@@ -1,0 +1,147 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import app.data.entity.NestedPIActionEntity;
+import kotlin.coroutines.Continuation;
+
+/**
+ * DAO for the nested_pi_action table. Each method wraps its SQL work in a Callable and hands it to
+ * androidx.room.b_2 together with the caller's Continuation.
+ */
+public final class NestedPiActionDaoImpl implements OfficeDao {
+    public final RoomDatabase __db;
+    public final NestedPiDeleteAllStatement __deleteAllStatement;
+    public final NestedPiDeleteAdapter __deletionAdapterOfNestedPIActionEntity;
+    public final NestedPiInsertAdapter __insertAdapterOfNestedPIActionEntity;
+
+    public NestedPiActionDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        // The two adapters and the delete-all statement are built on the same database that __db
+        // holds, so every write goes through one instance.
+        this.__insertAdapterOfNestedPIActionEntity = new NestedPiInsertAdapter(database, 1);
+        this.__deletionAdapterOfNestedPIActionEntity = new NestedPiDeleteAdapter(database, 0);
+        this.__deleteAllStatement = new NestedPiDeleteAllStatement(database);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
+    public final Object delete(ArrayList nestedPIActions, Continuation continuation) {
+        NestedPiDeleteListCallable nestedPiDeleteListCallable = new NestedPiDeleteListCallable(this, nestedPIActions);
+        return androidx.room.b_2.a(this.__db, nestedPiDeleteListCallable, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
+    public final Object insert(final NestedPIActionEntity nestedPIAction, Continuation<? super s9.o_2> continuation) {
+        Callable callable = new Callable() {
+            @Override // java.util.concurrent.Callable
+            public final Object call() {
+                RoomDatabase roomDatabase;
+                RoomDatabase roomDatabase2;
+                RoomDatabase roomDatabase3;
+                roomDatabase = NestedPiActionDaoImpl.this.__db;
+                roomDatabase.c();
+                try {
+                    NestedPiActionDaoImpl.this.__insertAdapterOfNestedPIActionEntity.h(nestedPIAction);
+                    roomDatabase3 = NestedPiActionDaoImpl.this.__db;
+                    roomDatabase3.o();
+                    return s9.o_2.a;
+                } finally {
+                    roomDatabase2 = NestedPiActionDaoImpl.this.__db;
+                    roomDatabase2.k();
+                }
+            }
+        };
+        return androidx.room.b_2.a(this.__db, callable, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
+    public final Object deleteAll(Continuation<? super s9.o_2> continuation) {
+        Callable callable = new Callable() {
+            @Override // java.util.concurrent.Callable
+            public final Object call() {
+                RoomDatabase roomDatabase;
+                SharedSQLiteStatement sharedSQLiteStatement;
+                RoomDatabase roomDatabase2;
+                SharedSQLiteStatement sharedSQLiteStatement2;
+                RoomDatabase roomDatabase3;
+                roomDatabase = NestedPiActionDaoImpl.this.__db;
+                sharedSQLiteStatement = NestedPiActionDaoImpl.this.__deleteAllStatement;
+                j3.f_2 acquire = sharedSQLiteStatement.a();
+                roomDatabase.c();
+                try {
+                    acquire.executeUpdateDelete();
+                    roomDatabase3 = NestedPiActionDaoImpl.this.__db;
+                    roomDatabase3.o();
+                    return s9.o_2.a;
+                } finally {
+                    roomDatabase2 = NestedPiActionDaoImpl.this.__db;
+                    roomDatabase2.k();
+                    sharedSQLiteStatement2 = NestedPiActionDaoImpl.this.__deleteAllStatement;
+                    sharedSQLiteStatement2.c(acquire);
+                }
+            }
+        };
+        return androidx.room.b_2.a(this.__db, callable, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
+    public final Object getAll(Continuation<? super List<NestedPIActionEntity>> continuation) {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
+        // A fresh query with no arguments is built on every call, so separate getAll calls never
+        // share a _statement.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM nested_pi_action");
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        // Each read gets its own CancellationSignal and goes through b_2.b, not through the
+        // c()/o()/k() sequence the writes use.
+        return androidx.room.b_2.b(this.__db, false, cancellationSignal, new Callable<List<? extends NestedPIActionEntity>>() {
+            @Override // java.util.concurrent.Callable
+            public List<? extends NestedPIActionEntity> call() {
+                RoomDatabase roomDatabase;
+                roomDatabase = NestedPiActionDaoImpl.this.__db;
+                Cursor cursor = a3.c_2.p1(roomDatabase, _statement, false);
+                try {
+                    int paymentInstrumentIdIndex = f5.a_2.x(cursor, "paymentInstrumentId");
+                    int nestedPaymentInstrumentIdIndex = f5.a_2.x(cursor, "nestedPaymentInstrumentId");
+                    int statusIndex = f5.a_2.x(cursor, "status");
+                    int dateIndex = f5.a_2.x(cursor, "date");
+                    int typeIndex = f5.a_2.x(cursor, "type");
+                    int userIdIndex = f5.a_2.x(cursor, "userId");
+                    int siteIdIndex = f5.a_2.x(cursor, "siteId");
+                    int entryIdIndex = f5.a_2.x(cursor, "id");
+                    // Pre-sized to the row count; an empty table yields an empty list, never null.
+                    List<NestedPIActionEntity> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String paymentInstrumentId = cursor.isNull(paymentInstrumentIdIndex) ? null : cursor.getString(paymentInstrumentIdIndex);
+                        String nestedPaymentInstrumentId = cursor.isNull(nestedPaymentInstrumentIdIndex) ? null : cursor.getString(nestedPaymentInstrumentIdIndex);
+                        String status = cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex);
+                        String date = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
+                        String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                        String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
+                        String siteId = cursor.isNull(siteIdIndex) ? null : cursor.getString(siteIdIndex);
+                        // isNull is checked first, so a NULL id column stays null and does not
+                        // arrive as a number.
+                        Integer entryId = cursor.isNull(entryIdIndex) ? null : Integer.valueOf(cursor.getInt(entryIdIndex));
+                        // Argument order matches the column list in NestedPiInsertAdapter, with id
+                        // last.
+                        result.add(new NestedPIActionEntity(paymentInstrumentId, nestedPaymentInstrumentId, status, date, type, userId, siteId, entryId));
+                    }
+                    return result;
+                } finally {
+                    // The cursor is closed and _statement's l() runs even if mapping a row throws.
+                    cursor.close();
+                    _statement.l();
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,106 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import android.database.Cursor;
+
+import androidx.compose.foundation.text.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import cursorutil.LoggerFactory;
+import dbutil.ViewBindings;
+import app.data.entity.DisbursementDistributionEntity;
+import app.data.entity.DisbursementNewBeneficiaryEntity;
+import app.data.entity.MetadataEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import pl.velvenix.wfppit.data.db.model.LNSNewBeneficiaryEntity;
+
+/**
+ * Runs the stored query and maps every row to a DisbursementDistributionEntity, folding the
+ * new-beneficiary and LNS columns into optional nested objects.
+ */
+public final class NewBeneficiaryListCallable implements Callable {
+    public final DisbursementDistributionDaoImpl dao;
+    public final RoomSQLiteQuery query;
+
+    public NewBeneficiaryListCallable(DisbursementDistributionDaoImpl disbursementDistributionDaoImpl, RoomSQLiteQuery roomQuery) {
+        this.dao = disbursementDistributionDaoImpl;
+        this.query = roomQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        DisbursementDistributionDaoImpl disbursementDistributionDaoImpl = this.dao;
+        RoomDatabase roomDatabase = disbursementDistributionDaoImpl.database;
+        l_2 converters = disbursementDistributionDaoImpl.converters;
+        RoomSQLiteQuery roomQuery = this.query;
+        // The cursor and the query are both let go in the finally block below, whether mapping
+        // finishes or throws.
+        Cursor cursor = ViewBindings.query(roomDatabase, roomQuery, false);
+        try {
+            // Columns are found by name, so the query may return them in any order, but each name
+            // must match a selected column exactly.
+            int dateIndex = LoggerFactory.getColumnIndex(cursor, "date");
+            int beneficiaryIdIndex = LoggerFactory.getColumnIndex(cursor, "beneficiaryId");
+            int transactionIdIndex = LoggerFactory.getColumnIndex(cursor, "transactionId");
+            int variantIndex = LoggerFactory.getColumnIndex(cursor, "variant");
+            int distributedItemsIndex = LoggerFactory.getColumnIndex(cursor, "distributedItems");
+            int userIdIndex = LoggerFactory.getColumnIndex(cursor, "userId");
+            int distributionSiteIdIndex = LoggerFactory.getColumnIndex(cursor, "distributionSiteId");
+            int idIndex = LoggerFactory.getColumnIndex(cursor, "id");
+            int nameIndex = LoggerFactory.getColumnIndex(cursor, "name");
+            int genderIndex = LoggerFactory.getColumnIndex(cursor, "gender");
+            int alternateNameIndex = LoggerFactory.getColumnIndex(cursor, "alternateName");
+            int phoneIndex = LoggerFactory.getColumnIndex(cursor, "phone");
+            int householdNameIndex = LoggerFactory.getColumnIndex(cursor, "householdName");
+            int householdSizeIndex = LoggerFactory.getColumnIndex(cursor, "householdSize");
+            int lnsNameIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_name");
+            int lnsStatusIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_status");
+            int lnsChildrenUnder5Index = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_childrenUnder5");
+            int lnsPhoneIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_phone");
+            int lnsHouseholdNameIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_householdName");
+            int lnsHeadOfHouseholdIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_headOfHouseholdOrAlternatesID");
+            int inMeshIndex = LoggerFactory.getColumnIndex(cursor, "inMesh");
+            // The capacity is the row count, so the list never has to grow while it is filled.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Long dateMillis = cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex));
+                // getClass() throws NullPointerException here if converters is null, although the
+                // conversion below is a static call.
+                converters.getClass();
+                Date date = l_2.q(dateMillis);
+                String beneficiaryId = cursor.isNull(beneficiaryIdIndex) ? null : cursor.getString(beneficiaryIdIndex);
+                String transactionId = cursor.isNull(transactionIdIndex) ? null : cursor.getString(transactionIdIndex);
+                String variant = cursor.isNull(variantIndex) ? null : cursor.getString(variantIndex);
+                List distributedItems = l_2.r(cursor.isNull(distributedItemsIndex) ? null : cursor.getString(distributedItemsIndex));
+                String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
+                String distributionSiteId = cursor.isNull(distributionSiteIdIndex) ? null : cursor.getString(distributionSiteIdIndex);
+                Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+                // The nested beneficiary exists only if at least one of its six columns is
+                // non-null. A row with all six NULL gets null, not an object full of nulls.
+                // householdSize is read without a null check.
+                DisbursementNewBeneficiaryEntity disbursementNewBeneficiaryEntity = !cursor.isNull(nameIndex) || !cursor.isNull(genderIndex) || !cursor.isNull(alternateNameIndex) || !cursor.isNull(phoneIndex) || !cursor.isNull(householdNameIndex) || !cursor.isNull(householdSizeIndex) ? new DisbursementNewBeneficiaryEntity(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(genderIndex) ? null : cursor.getString(genderIndex), cursor.isNull(alternateNameIndex) ? null : cursor.getString(alternateNameIndex), cursor.isNull(phoneIndex) ? null : cursor.getString(phoneIndex), cursor.isNull(householdNameIndex) ? null : cursor.getString(householdNameIndex), cursor.getInt(householdSizeIndex)) : null;
+                // The same rule holds for the LNS block: if all six lns_beneficiary_ columns are
+                // NULL, the result is null.
+                LNSNewBeneficiaryEntity lNSNewBeneficiaryEntity = !cursor.isNull(lnsNameIndex) || !cursor.isNull(lnsStatusIndex) || !cursor.isNull(lnsChildrenUnder5Index) || !cursor.isNull(lnsPhoneIndex) || !cursor.isNull(lnsHouseholdNameIndex) || !cursor.isNull(lnsHeadOfHouseholdIndex) ? new LNSNewBeneficiaryEntity(cursor.isNull(lnsNameIndex) ? null : cursor.getString(lnsNameIndex), cursor.isNull(lnsStatusIndex) ? null : cursor.getString(lnsStatusIndex), cursor.isNull(lnsChildrenUnder5Index) ? null : cursor.getString(lnsChildrenUnder5Index), cursor.isNull(lnsPhoneIndex) ? null : cursor.getString(lnsPhoneIndex), cursor.isNull(lnsHouseholdNameIndex) ? null : cursor.getString(lnsHouseholdNameIndex), cursor.isNull(lnsHeadOfHouseholdIndex) ? null : cursor.getString(lnsHeadOfHouseholdIndex)) : null;
+                boolean inMesh = false;
+                // Any non-zero value counts as in mesh, so 1 and 2 both give true and 0 gives
+                // false.
+                if (cursor.getInt(inMeshIndex) != 0) {
+                    inMesh = true;
+                }
+                arrayList.add(new DisbursementDistributionEntity(date, beneficiaryId, transactionId, variant, distributedItems, userId, distributionSiteId, disbursementNewBeneficiaryEntity, lNSNewBeneficiaryEntity, new MetadataEntity(inMesh), id));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            // This runs after the cursor is closed, on both the normal path and the exception
+            // path.
+            roomQuery.l();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package pl.velvenix.wfppit.data.db.dao
+
+import androidx.room.RoomDatabase
+
+import app.data.entity.PaymentInstrumentEntity
+
+import sqlite.SqlStatement
+
+/**
+ * Deletes payment_instrument rows by id alone.
+ */
+class PaymentInstrumentDeleteAdapter(
+  database: RoomDatabase,
+  strategy: Int,
+) : androidx.room.e_2(database, strategy) {
+  public override fun createQuery(): String = "DELETE FROM `payment_instrument` WHERE `id` = ?"
+
+  /**
+   * A null id binds NULL. id = NULL matches no row, so nothing is deleted.
+   */
+  public override fun d(statement: SqlStatement, item: Any) {
+    val entity = item as PaymentInstrumentEntity.PaymentInstrumentId
+    if (entity.paymentInstrumentId == null) {
+      statement.bindNull(1)
+    } else {
+      statement.bindString(1, entity.paymentInstrumentId)
+    }
+  }
+}

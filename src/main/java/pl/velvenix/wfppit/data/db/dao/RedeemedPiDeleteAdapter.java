@@ -1,0 +1,30 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.data.entity.RedeemedPIEntity;
+
+/**
+ * Deletes one redeemed_pi row, matched by the entity's rowId.
+ */
+public final class RedeemedPiDeleteAdapter extends androidx.room.e_2 {
+    @Override
+    public final void d(j3.f_2 sqlStatement, Object obj) {
+        Integer num = ((RedeemedPIEntity) obj).rowId;
+        // A null rowId binds NULL, and "id = NULL" is never true in SQL, so no row is deleted.
+        if (num == null) {
+            sqlStatement.bindNull(1);
+        } else {
+            sqlStatement.bindLong(1, (long) num.intValue());
+        }
+    }
+
+    @Override
+    public final String b() {
+        return "DELETE FROM `redeemed_pi` WHERE `id` = ?";
+    }
+
+    public RedeemedPiDeleteAdapter(RoomDatabase database, int i) {
+        super(database, i);
+    }
+}

@@ -1,0 +1,223 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import app.data.entity.SimCardUpdateEntity;
+import kotlin.coroutines.Continuation;
+
+/**
+ * DAO for sim_card_update. Writes run between c() and k() on __db, with o() only on success; reads
+ * go through b_2.b.
+ */
+public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
+    public final RoomDatabase __db;
+    public final SimCardUpdateDeleteAllStatement __deleteAllStatement;
+    public final SimCardUpdateDeleteAdapter __deletionAdapterOfSimCardUpdateEntity;
+    public final androidx.room.e_2 __insertAdapterOfSimCardUpdateEntity;
+    public final androidx.compose.foundation.text.l_2 __simCardUpdateConverters = new androidx.compose.foundation.text.l_2();
+
+    public SimCardUpdateDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        // Insert adapter defined inline. Positions 1 to 5 match the column list in b(), and
+        // timestamp is turned into a nullable Long before binding.
+        this.__insertAdapterOfSimCardUpdateEntity = new androidx.room.e_2(database, 1) {
+            @Override // androidx.room.e_2
+            public final String b() {
+                return "INSERT OR ABORT INTO `sim_card_update` (`userId`,`serialNumber`,`phoneNumber`,`timestamp`,`id`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override // androidx.room.e_2
+            public final void d(j3.f_2 statement, Object value) {
+                SimCardUpdateEntity entity = (SimCardUpdateEntity) value;
+                if (entity.userId == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, entity.userId);
+                }
+                if (entity.serialNumber == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.serialNumber);
+                }
+                if (entity.phoneNumber == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.phoneNumber);
+                }
+                // The value from l_2.n decides position 4: null binds NULL, otherwise its long
+                // value is bound.
+                Long _tmp = androidx.compose.foundation.text.l_2.n(entity.timestamp);
+                if (_tmp == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindLong(4, _tmp.longValue());
+                }
+                if (entity.id == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindLong(5, entity.id.intValue());
+                }
+            }
+        };
+        this.__deletionAdapterOfSimCardUpdateEntity = new SimCardUpdateDeleteAdapter(database, 0);
+        this.__deleteAllStatement = new SimCardUpdateDeleteAllStatement(database);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
+    public final Object delete(ArrayList simCardUpdates, Continuation continuation) {
+        SimCardDeleteListCallable simCardDeleteListCallable = new SimCardDeleteListCallable(this, simCardUpdates);
+        return androidx.room.b_2.a(this.__db, simCardDeleteListCallable, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
+    public final Object insert(final SimCardUpdateEntity simCardUpdate, Continuation<? super Long> continuation) {
+        final Callable __callable = new Callable() {
+            @Override // java.util.concurrent.Callable
+            public final Object call() {
+                long _result;
+                RoomDatabase roomDatabase;
+                RoomDatabase roomDatabase2;
+                RoomDatabase roomDatabase3;
+                roomDatabase = SimCardUpdateDaoImpl.this.__db;
+                roomDatabase.c();
+                try {
+                    _result = SimCardUpdateDaoImpl.this.__insertAdapterOfSimCardUpdateEntity.i(simCardUpdate);
+                    roomDatabase3 = SimCardUpdateDaoImpl.this.__db;
+                    roomDatabase3.o();
+                    return Long.valueOf(_result);
+                } finally {
+                    roomDatabase2 = SimCardUpdateDaoImpl.this.__db;
+                    roomDatabase2.k();
+                }
+            }
+        };
+        return androidx.room.b_2.a(this.__db, __callable, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
+    public final Object deleteAll(Continuation<? super s9.o_2> continuation) {
+        Callable __callable = new Callable() {
+            @Override // java.util.concurrent.Callable
+            public final Object call() {
+                RoomDatabase roomDatabase;
+                SharedSQLiteStatement sharedSQLiteStatement;
+                RoomDatabase roomDatabase2;
+                SharedSQLiteStatement sharedSQLiteStatement2;
+                RoomDatabase roomDatabase3;
+                roomDatabase = SimCardUpdateDaoImpl.this.__db;
+                sharedSQLiteStatement = SimCardUpdateDaoImpl.this.__deleteAllStatement;
+                j3.f_2 _stmt = sharedSQLiteStatement.a();
+                roomDatabase.c();
+                try {
+                    _stmt.executeUpdateDelete();
+                    roomDatabase3 = SimCardUpdateDaoImpl.this.__db;
+                    roomDatabase3.o();
+                    return s9.o_2.a;
+                } finally {
+                    roomDatabase2 = SimCardUpdateDaoImpl.this.__db;
+                    roomDatabase2.k();
+                    sharedSQLiteStatement2 = SimCardUpdateDaoImpl.this.__deleteAllStatement;
+                    sharedSQLiteStatement2.c(_stmt);
+                }
+            }
+        };
+        return androidx.room.b_2.a(this.__db, __callable, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
+    public final Object getAll(Continuation<? super List<SimCardUpdateEntity>> continuation) {
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
+        // Built fresh on each call, so every getAll has its own _statement.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM sim_card_update");
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return androidx.room.b_2.b(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
+            @Override // java.util.concurrent.Callable
+            public List<? extends SimCardUpdateEntity> call() {
+                RoomDatabase roomDatabase;
+                roomDatabase = SimCardUpdateDaoImpl.this.__db;
+                Cursor cursor = a3.c_2.p1(roomDatabase, _statement, false);
+                try {
+                    int userIdIndex = f5.a_2.x(cursor, "userId");
+                    int serialNumberIndex = f5.a_2.x(cursor, "serialNumber");
+                    int phoneNumberIndex = f5.a_2.x(cursor, "phoneNumber");
+                    int timestampIndex = f5.a_2.x(cursor, "timestamp");
+                    int idIndex = f5.a_2.x(cursor, "id");
+                    // Pre-sized to the row count; an empty table gives an empty list.
+                    List<SimCardUpdateEntity> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
+                        String serialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
+                        String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
+                        // isNull is checked first, so a missing timestamp reaches l_2.q as null
+                        // rather than as a number.
+                        Long _tmp = cursor.isNull(timestampIndex) ? null : Long.valueOf(cursor.getLong(timestampIndex));
+                        Date timestamp = androidx.compose.foundation.text.l_2.q(_tmp);
+                        Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+                        // The constructor takes id first, unlike the column order userId,
+                        // serialNumber, phoneNumber, timestamp, id used in the insert SQL.
+                        result.add(new SimCardUpdateEntity(id, userId, serialNumber, phoneNumber, timestamp));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                    _statement.l();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
+    public final Object getByPhoneNumber(final String phone, Continuation<? super List<SimCardUpdateEntity>> continuation) {
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
+        // COLLATE NOCASE ignores case for ASCII letters only; all other characters must match
+        // exactly.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, "SELECT * FROM sim_card_update WHERE phoneNumber = ? COLLATE NOCASE");
+        if (phone == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, phone);
+        }
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return androidx.room.b_2.b(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
+            @Override // java.util.concurrent.Callable
+            public List<? extends SimCardUpdateEntity> call() {
+                RoomDatabase roomDatabase;
+                roomDatabase = SimCardUpdateDaoImpl.this.__db;
+                Cursor cursor = a3.c_2.p1(roomDatabase, _statement, false);
+                try {
+                    int userIdIndex = f5.a_2.x(cursor, "userId");
+                    int serialNumberIndex = f5.a_2.x(cursor, "serialNumber");
+                    int phoneNumberIndex = f5.a_2.x(cursor, "phoneNumber");
+                    int timestampIndex = f5.a_2.x(cursor, "timestamp");
+                    int idIndex = f5.a_2.x(cursor, "id");
+                    List<SimCardUpdateEntity> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
+                        String serialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
+                        String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
+                        Long _tmp = cursor.isNull(timestampIndex) ? null : Long.valueOf(cursor.getLong(timestampIndex));
+                        Date timestamp = androidx.compose.foundation.text.l_2.q(_tmp);
+                        Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+                        result.add(new SimCardUpdateEntity(id, userId, serialNumber, phoneNumber, timestamp));
+                    }
+                    return result;
+                } finally {
+                    // The cursor is closed and _statement's l() runs even if mapping a row throws.
+                    cursor.close();
+                    _statement.l();
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,67 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds three strings, in field order, into PaymentInstrumentDaoImpl.updateStatement and runs it
+ * once.
+ */
+public final class UpdateThreeStringsCallable implements Callable {
+    public final String firstValue;
+
+    public final String secondValue;
+
+    public final String thirdValue;
+
+    public final PaymentInstrumentDaoImpl dao;
+
+    public UpdateThreeStringsCallable(PaymentInstrumentDaoImpl paymentInstrumentDaoImpl, String first, String second, String third) {
+        this.dao = paymentInstrumentDaoImpl;
+        this.firstValue = first;
+        this.secondValue = second;
+        this.thirdValue = third;
+    }
+
+    @Override
+    public final Object call() {
+        PaymentInstrumentDaoImpl paymentInstrumentDaoImpl = this.dao;
+        SharedSQLiteStatement sharedSQLiteStatement = paymentInstrumentDaoImpl.updateStatement;
+        j3.f_2 statement = sharedSQLiteStatement.a();
+        String first = this.firstValue;
+        // Positions 1, 2 and 3 follow the statement's placeholder order. Swapping fields here
+        // changes which column receives which value.
+        if (first == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, first);
+        }
+        String second = this.secondValue;
+        if (second == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, second);
+        }
+        String third = this.thirdValue;
+        if (third == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, third);
+        }
+        RoomDatabase roomDatabase = paymentInstrumentDaoImpl.database;
+        roomDatabase.c();
+        try {
+            // The affected row count is not returned.
+            statement.executeUpdateDelete();
+            roomDatabase.o();
+            return s9.o_2.a;
+        } finally {
+            // Cleanup order matches the other shared-statement callables: k() first, then
+            // c(statement), on both success and failure.
+            roomDatabase.k();
+            sharedSQLiteStatement.c(statement);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds two strings into deleteBySiteAndStatusStatement and runs it once.
+ */
+public final class UpdateTwoStringsCallable implements Callable {
+    public final String firstId;
+
+    public final String secondId;
+
+    public final DeviceDailyCounterDaoImpl dao;
+
+    public UpdateTwoStringsCallable(DeviceDailyCounterDaoImpl deviceDailyCounterDaoImpl, String first, String second) {
+        this.dao = deviceDailyCounterDaoImpl;
+        this.firstId = first;
+        this.secondId = second;
+    }
+
+    @Override
+    public final Object call() {
+        DeviceDailyCounterDaoImpl deviceDailyCounterDaoImpl = this.dao;
+        SharedSQLiteStatement sharedSQLiteStatement = deviceDailyCounterDaoImpl.deleteBySiteAndStatusStatement;
+        j3.f_2 statement = sharedSQLiteStatement.a();
+        String first = this.firstId;
+        // Positions are 1-based. A null argument is still bound, as SQL NULL, so both placeholders
+        // are always filled.
+        if (first == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, first);
+        }
+        String second = this.secondId;
+        if (second == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, second);
+        }
+        RoomDatabase roomDatabase = deviceDailyCounterDaoImpl.db;
+        roomDatabase.c();
+        try {
+            // The affected row count is dropped, and callers only get s9.o_2.a back.
+            statement.executeUpdateDelete();
+            roomDatabase.o();
+            return s9.o_2.a;
+        } finally {
+            // k() and c(statement) run whether or not the update throws. o() is reached only when
+            // it succeeds.
+            roomDatabase.k();
+            sharedSQLiteStatement.c(statement);
+        }
+    }
+}

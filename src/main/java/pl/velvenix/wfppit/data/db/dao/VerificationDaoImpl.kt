@@ -1,0 +1,143 @@
+package pl.velvenix.wfppit.data.db.dao
+
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.compose.foundation.text.l_2
+import androidx.room.RoomDatabase
+import androidx.room.b_2
+import androidx.room.o_2
+import cursors.ViewBindings
+import app.data.entity.VerificationDataEntity
+import java.util.TreeMap
+import java.util.concurrent.Callable
+import keys.StringBuilderFactory
+import sqlite.SqlStatement
+
+/**
+ * Shared statements are built once per DAO instance and reused by every call below.
+ */
+class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
+    val insertAdapter = InsertVerificationAdapter(__db, 1)
+
+    val updateStatusStatement = UpdateStatusStatement(__db)
+
+    val deleteAllStatement = DeleteAllVerificationStatement(__db)
+
+    override suspend fun deleteAll() = b_2.a(__db,
+        VerificationDeleteCallable(this)
+    )
+
+    override suspend fun deleteByKeys(id: String?, status: String?) = b_2.a(__db, object :
+        Callable<Unit> {
+        public override fun call() {
+            // Placeholder 1 is status and 2 is verificationId, in the order of the UPDATE text.
+            // Null arguments are bound as SQL NULL.
+            val _stmt: SqlStatement = updateStatusStatement.acquire()
+            if (status == null) {
+                _stmt.bindNull(1)
+            } else {
+                _stmt.bindString(1, status)
+            }
+            if (id == null) {
+                _stmt.bindNull(2)
+            } else {
+                _stmt.bindString(2, id)
+            }
+            // Without setTransactionSuccessful before endTransaction, the update is rolled back.
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+                // Release sits in finally, so the shared statement is handed back even when the
+                // update throws.
+                updateStatusStatement.release(_stmt)
+            }
+        }
+    })
+
+    override suspend fun deleteList(ids: ArrayList<String>?) = b_2.a(__db,
+        ItemBatchDeleteCallable(this, ids)
+    )
+
+    override suspend fun deleteByVerificationIds(ids: List<String>) = b_2.a(__db, object :
+        Callable<Unit> {
+        public override fun call() {
+            val _stringBuilder: StringBuilder =
+                StringBuilderFactory.create("DELETE FROM verification_data WHERE verificationId IN (")
+            // one "?" placeholder per id
+            l_2.i(ids.size, _stringBuilder)
+            val _sql: String = _stringBuilder.append(")").toString()
+            val _stmt: SqlStatement = __db.compileStatement(_sql)
+            // Bind indexes start at 1, so the first id fills the first placeholder.
+            var _argIndex: Int = 1
+            for (_item in ids) {
+                if (_item == null) {
+                    _stmt.bindNull(_argIndex)
+                } else {
+                    _stmt.bindString(_argIndex, _item)
+                }
+                _argIndex++
+            }
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        }
+    })
+
+    override suspend fun deleteById(id: String?): VerificationDataEntity? {
+        val queries: TreeMap<Int, o_2> = o_2.A
+        // COLLATE NOCASE matches idNumber ignoring case. LIMIT 1 gives at most one row even when
+        // several match.
+        val _sql: String = "SELECT * from verification_data WHERE idNumber = ? COLLATE NOCASE LIMIT 1"
+        val _statement: o_2 = o_2.a_2.a(1, _sql)
+        var _argIndex: Int = 1
+        if (id == null) {
+            _statement.bindNull(_argIndex)
+        } else {
+            _statement.bindString(_argIndex, id)
+        }
+        val cancellationSignal = CancellationSignal()
+        return b_2.b(__db, false, cancellationSignal,
+            VerificationQueryCallable(this, _statement)
+        )
+    }
+
+    override suspend fun getLatestId(): String? {
+        val queries: TreeMap<Int, o_2> = o_2.A
+        // There is no ORDER BY, so SQLite picks which row supplies currentCycle when several
+        // exist.
+        val _sql: String = "SELECT currentCycle from verification_data LIMIT 1"
+        val _statement: o_2 = o_2.a_2.a(0, _sql)
+        val cancellationSignal = CancellationSignal()
+        return b_2.b(__db, false, cancellationSignal, object :
+            Callable<String?> {
+            public override fun call(): String? {
+                var _result: String?
+                val _cursor: Cursor = ViewBindings.query(__db, _statement, false)
+                try {
+                    // An empty table and a NULL currentCycle both give null.
+                    if (_cursor.moveToFirst()) {
+                        _result = if (_cursor.isNull(0)) {
+                            null
+                        } else {
+                            _cursor.getString(0)
+                        }
+                    } else {
+                        _result = null
+                    }
+                    return _result
+                } finally {
+                    // Runs on every path, including exceptions, so the cursor is always closed.
+                    _cursor.close()
+                    _statement.l()
+                }
+            }
+        })
+    }
+}

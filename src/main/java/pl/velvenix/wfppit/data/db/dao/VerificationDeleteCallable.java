@@ -1,0 +1,32 @@
+package pl.velvenix.wfppit.data.db.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class VerificationDeleteCallable implements Callable<Unit> {
+    public final VerificationDaoImpl dao;
+
+    public VerificationDeleteCallable(VerificationDaoImpl verificationDaoImpl) {
+        this.dao = verificationDaoImpl;
+    }
+
+    /**
+     * The statement is taken before the try so the finally can hand it to c() on every path. o()
+     * runs only if the delete did not throw, while k() always runs.
+     */
+    public Unit call() throws Exception {
+        SupportSQLiteStatement statement = this.dao.deleteAllStatement.a();
+        this.dao.database.c();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.o();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.k();
+            this.dao.deleteAllStatement.c(statement);
+        }
+    }
+}

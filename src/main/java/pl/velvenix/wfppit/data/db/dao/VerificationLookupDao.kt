@@ -1,0 +1,14 @@
+package pl.velvenix.wfppit.data.db.dao
+
+import app.data.entity.DistributionSiteEntity
+
+interface VerificationLookupDao {
+    suspend fun insertAll(verification: ArrayList<DistributionSiteEntity>)
+
+    /**
+     * The result is nullable, so callers must handle an id with no stored site.
+     */
+    suspend fun findById(id: String): DistributionSiteEntity?
+
+    suspend fun clearAll()
+}

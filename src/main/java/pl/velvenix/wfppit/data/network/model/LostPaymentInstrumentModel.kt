@@ -1,0 +1,12 @@
+package pl.velvenix.wfppit.data.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * barcode is required; distributedOn may be absent and is kept unparsed.
+ */
+@Serializable
+internal data class LostPaymentInstrumentModel(
+    val barcode: String,
+    val distributedOn: String? = null,
+)

@@ -1,0 +1,11 @@
+package pl.velvenix.wfppit.data.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The date stays a raw String; nothing here parses or checks its format.
+ */
+@Serializable
+internal data class SucceededDistributionModel(
+    val lastDistributionDate: String
+)

@@ -1,0 +1,16 @@
+package pl.velvenix.wfppit.data.network.model
+
+import kotlinx.serialization.Serializable
+import pl.velvenix.wfppit.domain.model.SyncErrorLog
+
+@Serializable
+internal data class SyncErrorLogModel(val syncAction: String, val error: String) {
+
+    /**
+     * Sends the action's code() string rather than the action object itself.
+     */
+    constructor(syncErrorLog: SyncErrorLog) : this(
+        syncAction = syncErrorLog.syncAction.code(),
+        error = syncErrorLog.error
+    )
+}

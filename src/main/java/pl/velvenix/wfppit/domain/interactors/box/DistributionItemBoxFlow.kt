@@ -1,0 +1,19 @@
+package pl.velvenix.wfppit.domain.interactors.box
+
+import androidx.paging.PagingData
+import distribution.DistributionItemGroupedByBox
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvenix.wfppit.domain.model.Box
+
+/**
+ * Cold flow: each collect subscribes to the upstream again and converts every page it emits into
+ * boxes.
+ */
+class DistributionItemBoxFlow(
+    private val upstream: Flow<PagingData<DistributionItemGroupedByBox>>
+) : Flow<PagingData<Box>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<Box>>) {
+        upstream.collect(DistributionItemBoxCollector(collector))
+    }
+}

@@ -1,0 +1,59 @@
+package pl.velvenix.wfppit.domain.interactors.boxpi
+
+import pl.velvenix.wfppit.data.BoxPiRepository
+import pl.velvenix.wfppit.data.network.BarcodeType
+import pl.velvenix.wfppit.data.network.DetailsStatus
+import app.payment.BoxPiDetail
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import app.session.PaymentSubTypeProvider
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.domain.common.sendandreceive.types.DesiredSendAndReceiveAction
+import sendreceive.SendAndReceiveRepository
+import extensions.getCountry
+
+class GetBoxPiDetails(
+        private val boxPiRepository: BoxPiRepository,
+        private val sendAndReceiveRepository: SendAndReceiveRepository,
+        private val getSupportedSubTypes: PaymentSubTypeProvider,
+        private val configuration: CountrySessionConfig,
+        private val sessionReader: UserSessionReader
+) {
+
+    /**
+     * Reads from the send-and-receive repository when the country config enables the new flow,
+     * otherwise from the box repository filtered by supported subtypes.
+     */
+    suspend operator fun invoke(barcode: String,
+                                status: DetailsStatus? = null,
+                                barcodeType: BarcodeType? = null,
+                                desiredAction: DesiredSendAndReceiveAction? = null): BoxPiDetail {
+        // In the new flow a null status reaches the else branch and throws, so callers of this
+        // path must pass a status.
+        return if (configuration.getConfiguration().isNewSndAndRcvFlowEnabled) {
+            // The status is mapped first, so an unsupported status fails even when a desired action is given
+            val statusAction = when (status) {
+                DetailsStatus.SUCCEEDED -> DesiredSendAndReceiveAction.HANDOVER
+                DetailsStatus.NOT_ON_SITE -> DesiredSendAndReceiveAction.CANCEL_HANDOVER
+                DetailsStatus.NOT_VALIDATED_BY_BARCODE_IN_CHARGE_OF -> DesiredSendAndReceiveAction.ACCEPT_HANDOVER
+                DetailsStatus.USER_NOT_ALLOWED_THROUGH_BARCODE_CHARGE -> DesiredSendAndReceiveAction.CHANGE_SITE
+                DetailsStatus.STATUS_FORBIDDEN -> DesiredSendAndReceiveAction.ADD_TO_OFFICE
+                else -> throw Exception("Status not supported!")
+            }
+            // A desired action given by the caller overrides the action mapped from the status.
+            val action = desiredAction ?: statusAction
+            // Only SCOPECARD_NUMBER uses the scopecard lookup; any other or null type uses the
+            // plain lookup. Both throw when the session has no country.
+            val details = when (barcodeType) {
+                BarcodeType.SCOPECARD_NUMBER -> sendAndReceiveRepository.getDetailsByScopecard(sessionReader.getCountry()
+                        ?: throw NullPointerException("Country is null!"), configuration.getConfiguration().itemType, barcode, action)
+                else -> sendAndReceiveRepository.getDetails(sessionReader.getCountry()
+                        ?: throw NullPointerException("Country is null!"), configuration.getConfiguration().itemType, barcode, action)
+            }
+            BoxPiDetail(details)
+        } else {
+            // Only this path trims the barcode; the new flow passes it unchanged.
+            boxPiRepository.getBoxPiDetails(barcode.trim(), getSupportedSubTypes.getSubTypes(), status, barcodeType)
+        }
+    }
+
+}

@@ -1,0 +1,155 @@
+package pl.velvenix.wfppit.domain.interactors.disbursement.ps
+
+import logging.LoggerProvider
+import logs.Logger2
+import java.util.Date
+import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.DisbursementDistributionDataSource
+import pl.velvenix.wfppit.data.DisbursementRemoteSource
+import pl.velvenix.wfppit.data.PiDataSource
+import pl.velvenix.wfppit.domain.interactors.disbursement.StringTransformer
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
+import pl.velvenix.wfppit.domain.model.DisbursementAllowance
+import pl.velvenix.wfppit.domain.model.DisbursementAlreadyDistributedEvent
+import pl.velvenix.wfppit.domain.model.DisbursementNewBeneficiary
+import pl.velvenix.wfppit.domain.model.LNSNewBeneficiary
+import pl.velvenix.wfppit.domain.model.Metadata
+import pl.velvenix.wfppit.domain.model.TransactionState
+import pl.velvenix.wfppit.domain.model.TransactionVariant
+import pl.velvenix.wfppit.domain.model.countries.ps.PSDisbursementDistribution
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.utils.UseCaseException
+import scopes.CoroutinesScopes
+import usersession.getCurrentUser
+
+class PSDisbursementDistributeUseCaseImpl(
+    private val disbursementDistributionRepository: DisbursementDistributionDataSource,
+    private val disbursementTransactionRepository: PiDataSource,
+    private val generateDisbursementTransactionIDUseCase: StringTransformer,
+    private val disbursementAlreadyDistributedEventsRepository: DisbursementRemoteSource,
+    private val sessionReader: UserSessionReader,
+    private val setForceSyncWorker: SetForceSyncWorker,
+    private val coroutinesScopes: CoroutinesScopes,
+) : PSDisbursementDistributeUseCase {
+
+    private val logger: Logger2 = LoggerProvider.getLogger(this::class.java)
+
+    override suspend operator fun invoke(
+        householdId: String,
+        transactionId: String?,
+        allowances: List<DisbursementAllowance>,
+        variant: TransactionVariant,
+        isTokenized: Boolean,
+        newBeneficiary: DisbursementNewBeneficiary?,
+        lnsBeneficiary: LNSNewBeneficiary?,
+    ): String {
+        // Taken once so the distribution and the already-distributed event carry the same
+        // timestamp.
+        val distributedAt = Date()
+        // Set when a new or LNS beneficiary is given, which switches the bookkeeping branch below.
+        var shouldRegisterOffline = false
+        val innerTransactionId = transactionId?.let {
+            transactionId
+        }
+        val offlineTransactionId = newBeneficiary?.let {
+            shouldRegisterOffline = true
+            generateDisbursementTransactionIDUseCase.transform(it.householdName)
+        }
+        val lnsTransactionId = lnsBeneficiary?.let {
+            shouldRegisterOffline = true
+            generateDisbursementTransactionIDUseCase.transform(it.householdName)
+        }
+        // A generated id replaces the given one; the LNS beneficiary's id takes precedence
+        val id = lnsTransactionId
+            ?: offlineTransactionId
+            ?: innerTransactionId
+
+        // Fails when no id was passed in and no beneficiary produced one.
+        if (
+            id == null ||
+            (
+                    householdId == null &&
+                            newBeneficiary == null &&
+                            lnsBeneficiary == null
+                    )
+        ) {
+            throw UseCaseException(R.string.something_went_wrong, null)
+        }
+
+        // A distribution cannot be recorded without the signed-in user's id.
+        val userId = getCurrentUser(sessionReader)?.id
+            ?: throw Exception("User ID cannot be empty!")
+
+        val distribution = PSDisbursementDistribution(
+            distributedAt = distributedAt,
+            householdId = householdId,
+            idToken = sessionReader.getIdToken(),
+            transactionId = id,
+            userId = userId,
+            variant = variant.code,
+            allowances = allowances,
+            metadata = Metadata(isTokenized),
+            newBeneficiary = newBeneficiary,
+            lnsNewBeneficiary = lnsBeneficiary,
+        )
+
+        // Beneficiary distributions are reported as an already-distributed event; otherwise the
+        // existing transaction with this id is marked distributed.
+        if(shouldRegisterOffline) {
+            val event = DisbursementAlreadyDistributedEvent(
+                householdId = "",
+                transactionId = id,
+                variant = variant,
+                distributedAt = distributedAt,
+            )
+            disbursementAlreadyDistributedEventsRepository.reportAlreadyDistributed(event)
+        } else {
+            updateTransaction(id)
+        }
+
+        sendOrSaveActionLocally(distribution)
+
+        setForceSyncWorker.scheduleForceSyncIfNeeded()
+
+        // The generated id when a beneficiary was given, otherwise the one passed in.
+        return id
+    }
+
+    /**
+     * The record returned by the local insert, not the input, is what gets uploaded.
+     */
+    private suspend fun sendOrSaveActionLocally(distribution: PSDisbursementDistribution) {
+        val distributionLocally = disbursementDistributionRepository.insertPs(distribution)
+
+        // Launched on a separate scope, so the upload can outlive this call and its errors never
+        // reach the caller.
+        coroutinesScopes.getScope().launch {
+            try {
+                val result = disbursementDistributionRepository.uploadPs(listOf(distributionLocally))
+                // The uploaded record is stored again only on a successful response; otherwise it
+                // stays as first inserted.
+                if (result.raw().isSuccessful) {
+                    disbursementDistributionRepository.insertAllPs(listOf(distributionLocally))
+                }
+            } catch (exception: Exception) {
+                // Failures are only logged; the locally inserted record is kept.
+                logger.error("Send distribution failed", exception)
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no transaction has this id.
+     */
+    private suspend fun updateTransaction(transactionId: String) {
+        val transaction = disbursementTransactionRepository.findById(transactionId)
+        val updatedTransaction = transaction?.copy(
+            state = TransactionState.DISTRIBUTED,
+        )
+        updatedTransaction?.let {
+            disbursementTransactionRepository.upsert(it)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package pl.velvenix.wfppit.domain.interactors.distribution;
+
+/**
+ * Each get() returns a new BeneficiaryDocumentFactory. InstanceHolder shares only the factory
+ * itself.
+ */
+public final class DistributionProviderFactory implements q9.b_2 {
+    @Override
+    public final Object get(){
+        return new BeneficiaryDocumentFactory();
+    }
+
+    // Holds the shared factory instance.
+    public static final class InstanceHolder {
+        public static final DistributionProviderFactory INSTANCE = new DistributionProviderFactory();
+    }
+}

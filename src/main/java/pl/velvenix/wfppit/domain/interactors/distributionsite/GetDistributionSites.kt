@@ -1,0 +1,5 @@
+package pl.velvenix.wfppit.domain.interactors.distributionsite
+
+import pl.velvenix.wfppit.data.DistributionSiteRepository
+
+class GetDistributionSites(val distributionSiteRepository: DistributionSiteRepository)

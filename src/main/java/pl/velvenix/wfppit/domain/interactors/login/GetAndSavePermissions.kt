@@ -1,0 +1,26 @@
+package pl.velvenix.wfppit.domain.interactors.login
+
+import util.LoggerFactory
+import logging.Logger2
+import pl.velvenix.wfppit.data.NetworkDataSource
+import pl.velvenix.wfppit.session.UserSessionReader
+import retrofit2.Response
+
+public class GetAndSavePermissions(
+    private val loginRepository: NetworkDataSource,
+    val sessionReader: UserSessionReader,
+) {
+    private val logger: Logger2 = LoggerFactory.getLogger(GetAndSavePermissions::class.java)
+    public suspend operator fun invoke() {
+        val response: Response<*> = loginRepository.api.getPermissions()
+        if (response.isSuccessful) {
+            val body = response.body() as LoginResponse?
+            val permissions = body?.user?.permissions ?: emptyList()
+            // A successful response with no body, user or permissions stores an empty list here.
+            sessionReader.setPermissions(permissions)
+        } else {
+            // On an unsuccessful response, any permissions stored earlier are left unchanged.
+            logger.warn("Permissions not set! AuthMe failed.")
+        }
+    }
+}

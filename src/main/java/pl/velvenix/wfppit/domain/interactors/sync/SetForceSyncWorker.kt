@@ -1,0 +1,33 @@
+package pl.velvenix.wfppit.domain.interactors.sync
+
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import extensions.currentCountry
+import pl.velvenix.wfppit.session.ForceSyncWorker
+import pl.velvenix.wfppit.session.UserSessionReader
+import java.util.concurrent.TimeUnit
+
+class SetForceSyncWorker(
+    private val workManager: WorkManager,
+    private val checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
+    private val userSessionReader: UserSessionReader
+) {
+
+    /**
+     * Schedules a delayed one-time [ForceSyncWorker] when the unsynchronized items check returns false.
+     * Returns whether the work was scheduled.
+     */
+    suspend fun scheduleForceSyncIfNeeded(): Boolean {
+        // Scheduling happens only when the check returns false for the current country, given the
+        // session's offline flag.
+        val isForceSyncNeeded = !checkIfAnyUnsynchronizedItems(currentCountry(userSessionReader), false, userSessionReader.isOffline)
+        if (isForceSyncNeeded) {
+            val unsynchronizedItemRequest =
+                OneTimeWorkRequest.Builder(ForceSyncWorker::class.java)
+                    .setInitialDelay(ForceSyncWorker.getSyncPeriodHours(currentCountry(userSessionReader)).toLong(), TimeUnit.HOURS)
+                    .build()
+            workManager.c("work_manager_force_sync_tag", listOf(unsynchronizedItemRequest))
+        }
+        return isForceSyncNeeded
+    }
+}

@@ -1,0 +1,86 @@
+package pl.velvenix.wfppit.domain.interactors.sync.bf
+
+import helpers.AppHelpers
+import api.ItemsResponse
+import pl.velvenix.wfppit.utils.CrashReporter
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.utils.SynchronizationException
+import repository.Box
+import repository.BoxRepository
+import retrofit2.HttpException
+import org.joda.time.DateTime
+
+/**
+ * Pages distribution items from the server into the repository, but only in the cards distribution
+ * flow with a subtype selected.
+ */
+class SyncBFDistributionItemsUseCaseImpl(private val bfItemsRepository: BoxRepository, private val sessionReader: UserSessionReader) : SyncUseCase {
+
+    private val logger = AppHelpers.getLogger(SyncBFDistributionItemsUseCaseImpl::class.java)
+    override suspend fun invoke() {
+        val items: MutableSet<Box> = mutableSetOf()
+        val removedItems: MutableSet<Box> = mutableSetOf()
+        val flow = sessionReader.getFlow()
+        val subType =  sessionReader.getSelectedSubType()?.toItemSubType()
+        if (flow != FlowType.CARDS_DISTRIBUTION || subType == null) {
+            return
+        }
+        val lastSync = sessionReader.getLoginTime()
+        // A stored login time makes this an incremental sync, and server removals are applied only
+        // then.
+        val isSynchronization = lastSync != null
+
+        if (lastSync == null) {
+            bfItemsRepository.getSettings()
+        }
+
+        // Null requests the first page. Paging stops once a response gives no next page.
+        var nextPage: String? = null
+        var response: ItemsResponse
+
+        try {
+            do {
+                response = bfItemsRepository.createDistributionItem(
+                    sessionReader.getItemType(),
+                    sessionReader.getIdToken(), nextPage, PAGE_SIZE,lastSync, )
+                items.addAll(response.items)
+                removedItems.addAll(response.toRemove)
+                val runtime = Runtime.getRuntime()
+                // Store the items collected so far early when free memory runs low
+                if (AppHelpers.availableMemory(runtime) < 15) {
+                    bfItemsRepository.filterBySubType(items, subType)
+                    items.clear()
+                }
+                nextPage = response.nextPage
+            } while (nextPage != null)
+        } catch (e: HttpException) {
+            if (e.code() == 410) {
+                // Reset the sync state and run the whole sync again
+                sessionReader.clearSyncState()
+                // Pages gathered in this call are dropped, and the return keeps them from being
+                // stored.
+                invoke()
+                return
+            } else {
+                logger.error("${e.response()}", "syncItems failed: {}")
+                val exception =
+                    SynchronizationException(e.response(), "items")
+                CrashReporter.recordError(exception)
+                throw exception
+            }
+        }
+
+        // Stores the items not already flushed by the low-memory branch.
+        bfItemsRepository.filterBySubType(items, subType)
+        if (isSynchronization) {
+            bfItemsRepository.removeBoxes(removedItems)
+        }
+        // After the loop, response holds the last page, whose timestamp is saved as server time.
+        sessionReader.setServerTime(DateTime(response.timestamp))
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 1000
+    }
+}

@@ -1,0 +1,103 @@
+package pl.velvenix.wfppit.domain.interactors.sync.cf
+
+import f5.LoggerFactory
+import hb.Logger2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import pl.velvenix.wfppit.data.CancelledDistributionsRepository
+import pl.velvenix.wfppit.data.DeviceDailyCountersRepository
+import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
+import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
+import pl.velvenix.wfppit.domain.model.CancelledDistribution
+import pl.velvenix.wfppit.domain.model.SyncErrorLog
+import pl.velvenix.wfppit.domain.model.SyncErrorLogType
+import pl.velvenix.wfppit.utils.CrashReporter
+import pl.velvenix.wfppit.utils.SynchronizationException
+
+class SyncCFCanceledDistributedCardsUseCaseImpl(
+    val cancelledDistributionsRepository: CancelledDistributionsRepository,
+    val paymentInstrumentsRepository: PaymentInstrumentsRepository,
+    val syncErrorLogsRepository: SyncErrorLogsRepository,
+    val deviceDailyCountersRepository: DeviceDailyCountersRepository
+) : SyncCFOrdersUseCase {
+    val logger: Logger2 = LoggerFactory.getLogger(SyncCFCanceledDistributedCardsUseCaseImpl::class.java)
+    lateinit var cancelledDistributions: List<CancelledDistribution>
+    var chunkSize: Int = 0
+
+    override suspend fun invoke() {
+        cancelledDistributions = cancelledDistributionsRepository.getCancelled()
+        // Computed before the empty check and floored at 1, so it is never 0, which chunked would
+        // reject. For example, 5 items give chunks of 2.
+        chunkSize = maxOf(cancelledDistributions.size / 2, 1)
+        if (cancelledDistributions.isEmpty()) return
+        val result = paymentInstrumentsRepository.cancelDistributions(cancelledDistributions)
+        if (result.isSuccessful) {
+            clearCancelledDistributions()
+        } else {
+            logger.error(result.raw().toString(), "syncCancelledDistributions failed: {}")
+            CrashReporter.recordError(
+                SynchronizationException(
+                    result,
+                    SyncErrorLogType.CANCELLED_DISTRIBUTION.code
+                )
+            )
+
+            // The split-and-retry path runs only after the whole batch has failed as one request.
+            syncChunksAndLogErrors(cancelledDistributions, chunkSize)
+        }
+    }
+
+    suspend fun clearCancelledDistributions() {
+        cancelledDistributionsRepository.dao.deleteAll()
+        deviceDailyCountersRepository.deleteCanceledCounters(null)
+    }
+
+    // Sends the items in chunks; failed chunks are retried with half the chunk size,
+    // and items that still fail one by one are stored as sync error logs.
+    suspend fun syncChunksAndLogErrors(
+        cancelledDistributions: List<CancelledDistribution>,
+        chunkSize: Int
+    ) {
+
+        val possibleProblematicItems = ArrayList<CancelledDistribution>()
+
+        // chunked's transform is not a suspend lambda, so each chunk's request runs inside
+        // runBlocking. This blocks the current thread, and chunks are sent one after another.
+        cancelledDistributions.chunked(chunkSize) { chunkedList ->
+            runBlocking(EmptyCoroutineContext) {
+                val result = paymentInstrumentsRepository.cancelDistributions(chunkedList)
+                if (!result.isSuccessful) {
+                    possibleProblematicItems.addAll(chunkedList)
+                } else {
+                    cancelledDistributionsRepository.saveCancelledDistributions(chunkedList)
+                }
+            }
+        }
+
+        if (possibleProblematicItems.isEmpty()) {
+            return
+        }
+
+        if (chunkSize > 1) {
+            // The next size is half the number of failed items, not half the previous chunk size,
+            // with a floor of 1. For example, 6 failed items are retried in chunks of 3.
+            this.chunkSize = maxOf(possibleProblematicItems.size / 2, 1)
+            syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
+        } else if (chunkSize == 1) {
+            // At size 1, every item here failed when sent alone, so each one is stored as its own
+            // JSON-encoded error log.
+            syncErrorLogsRepository.saveSyncErrorLogs(
+                possibleProblematicItems.map {
+                    SyncErrorLog(
+                        SyncErrorLogType.CANCELLED_DISTRIBUTION,
+                        Json.encodeToString(it),
+                        null
+                    )
+                }
+            )
+            cancelledDistributionsRepository.saveCancelledDistributions(possibleProblematicItems)
+        }
+    }
+}

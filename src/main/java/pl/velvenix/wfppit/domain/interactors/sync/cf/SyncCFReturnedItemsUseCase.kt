@@ -1,0 +1,9 @@
+package pl.velvenix.wfppit.domain.interactors.sync.cf
+
+/**
+ * Suspending; the invoke operator lets callers call an instance like a function.
+ */
+interface SyncCFReturnedItemsUseCase {
+
+    suspend operator fun invoke()
+}

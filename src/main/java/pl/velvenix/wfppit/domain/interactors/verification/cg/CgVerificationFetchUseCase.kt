@@ -1,0 +1,11 @@
+package pl.velvenix.wfppit.domain.interactors.verification.cg
+
+import app.verification.CGVerificationData
+
+/**
+ * Looks up CG verification data by ID number; the result is non-null.
+ */
+interface CgVerificationFetchUseCase {
+    @Throws(Exception::class)
+    suspend fun fetchVerificationResult(idNumber: String?): CGVerificationData
+}

@@ -1,0 +1,71 @@
+package pl.velvenix.wfppit.domain.interactors.verification.cg
+
+import java.util.Date
+import logging.Loggers
+import pl.velvenix.wfppit.data.VerificationResultsRepository
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
+import pl.velvenix.wfppit.domain.model.countries.cg.CGFamilyMemberType
+import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationResult
+import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
+import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationUnsuccessfulReason
+import pl.velvenix.wfppit.session.UserSessionReader
+
+/**
+ * Sends one CG verification result, falling back to local storage and a forced sync when sending
+ * fails.
+ */
+class SendCgVerificationResultUseCaseImpl(
+    private val sessionReader: UserSessionReader,
+    private val verificationResultsRepository: VerificationResultsRepository,
+    private val setForceSyncWorker: SetForceSyncWorker,
+) : SendCgVerificationResultUseCase {
+    private val logger = Loggers.getLogger(SendCgVerificationResultUseCaseImpl::class.java)
+
+    override suspend fun invoke(
+        cycleId: String?,
+        idNumber: String?,
+        documentId: String?,
+        verificationId: String?,
+        phoneNumber: String?,
+        verificationStatusType: CGVerificationStatusType?,
+        familyMemberType: CGFamilyMemberType?,
+        reason: CGVerificationUnsuccessfulReason?
+    ) {
+        // A missing required value throws NullPointerException before anything is saved locally or
+        // remotely.
+        if (cycleId == null) throw NullPointerException("Cycle id is null")
+        val idToken = sessionReader.idToken
+        if (idNumber == null) throw NullPointerException("Id number is null")
+        val userId = sessionReader.currentUser?.id
+            ?: throw NullPointerException("Current user is null")
+        if (verificationStatusType == null) throw NullPointerException("Verification status is null")
+
+        // timestamp records when this call runs, not when the result is finally uploaded.
+        val verificationResultList = CGVerificationResult(
+            participationCycleId = cycleId,
+            idToken = idToken,
+            phoneNumber = phoneNumber,
+            idDocumentId = documentId,
+            idNumber = idNumber,
+            userId = userId,
+            timestamp = Date(),
+            verificationStatusType = verificationStatusType,
+            verificationId = verificationId,
+            familyMemberType = familyMemberType,
+            verificationUnsuccessfulReason = reason
+        )
+
+        // Success returns here, so the error below is logged only after a failed send; if the
+        // local save throws, no sync is scheduled.
+        try {
+            verificationResultsRepository.saveCGVerificationResults(listOf(verificationResultList))
+            return
+        } catch (e: Exception) {
+            // Keep the result locally and let the sync worker upload it later
+            verificationResultsRepository.save(verificationResultList)
+            setForceSyncWorker.scheduleForceSyncIfNeeded()
+        }
+
+        logger.error("CG Verification result send request failed")
+    }
+}

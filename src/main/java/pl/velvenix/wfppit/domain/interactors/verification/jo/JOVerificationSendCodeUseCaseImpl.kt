@@ -1,0 +1,38 @@
+package pl.velvenix.wfppit.domain.interactors.verification.jo
+
+import logging.Loggers
+import pl.velvenix.wfppit.data.VerificationDataRepository
+import pl.velvenix.wfppit.data.network.model.countries.jo.JOVerificationOTPModel
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * Requests an OTP and returns normally only on a 2xx response.
+ */
+class JOVerificationSendCodeUseCaseImpl(
+    private val verificationDataRepository: VerificationDataRepository
+) : JOVerificationSendCodeUseCase {
+
+    private val logger = Loggers.getLogger(JOVerificationSendCodeUseCaseImpl::class.java)
+
+    override suspend fun invoke(
+        siteId: String?,
+        phoneNumber: String?,
+        identification: String?
+    ) {
+        val response: Response<Unit> = verificationDataRepository.verificationApi.sendCode(
+            verificationSiteId = siteId,
+            verificationOTP = JOVerificationOTPModel(
+                phoneNumber,
+                identification
+            )
+        )
+
+        // A non-2xx status is logged and thrown as HttpException with the response; network
+        // failures propagate unlogged.
+        if (response.raw().isSuccessful.not()) {
+            logger.error("JO Verification send code request failed")
+            throw HttpException(response)
+        }
+    }
+}

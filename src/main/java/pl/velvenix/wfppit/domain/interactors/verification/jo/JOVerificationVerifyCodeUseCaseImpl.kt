@@ -1,0 +1,40 @@
+package pl.velvenix.wfppit.domain.interactors.verification.jo
+
+import logging.Loggers
+import pl.velvenix.wfppit.data.VerificationDataRepository
+import pl.velvenix.wfppit.data.network.model.countries.jo.JOVerificationOTPModel
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * Confirms the OTP with the server; returning normally means the server answered 2xx.
+ */
+class JOVerificationVerifyCodeUseCaseImpl(private val verificationDataRepository: VerificationDataRepository) :
+    JOVerificationVerifyCodeUseCase {
+    private val logger = Loggers.getLogger(JOVerificationVerifyCodeUseCaseImpl::class.java)
+
+    override suspend fun invoke(
+        siteId: String?,
+        verificationId: String?,
+        phoneNumber: String?,
+        identification: String?,
+    ) {
+        val response: Response<Unit> =
+            verificationDataRepository.verificationApi.verifyCode(
+                verificationSiteId = siteId,
+                verificationId = verificationId,
+                verificationOTP =
+                    JOVerificationOTPModel(
+                        phoneNumber,
+                        identification,
+                    ),
+            )
+
+        // A rejected or failed check surfaces as HttpException with the response, so callers can
+        // read the status code; network failures propagate unlogged.
+        if (response.raw().isSuccessful.not()) {
+            logger.error("JO Verification verify code request failed")
+            throw HttpException(response)
+        }
+    }
+}

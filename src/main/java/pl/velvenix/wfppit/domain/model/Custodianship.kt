@@ -1,0 +1,30 @@
+package pl.velvenix.wfppit.domain.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Custodianship(
+    val custodianshipFromUserName: String? = null,
+    val custodianshipFromOfficeId: String? = null,
+    val custodianshipFromUserId: String? = null,
+    var createdAt: String? = null,
+    var status: String,
+    var action: String,
+    val description: String? = null,
+) : java.io.Serializable {
+
+    /**
+     * Only action changes here; status keeps whatever value was passed in.
+     */
+    fun markCreated() {
+        action = "CREATE"
+    }
+
+    /**
+     * Only status changes; action is left untouched.
+     */
+    fun markReturned() {
+        status = "RETURN"
+    }
+
+}

@@ -1,0 +1,29 @@
+package pl.velvenix.wfppit.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class HouseholdMembership(val householdId: String, val householdName: String) : Parcelable {
+    /**
+     * The write order must match the read order in createFromParcel.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.apply {
+            writeString(householdId)
+            writeString(householdName)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<HouseholdMembership> = object : Parcelable.Creator<HouseholdMembership> {
+            // Both reads use !!, so a null string in the parcel throws here.
+            override fun createFromParcel(parcel: Parcel) =
+                HouseholdMembership(parcel.readString()!!, parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<HouseholdMembership?>(size)
+        }
+    }
+}

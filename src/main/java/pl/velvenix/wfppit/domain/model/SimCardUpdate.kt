@@ -1,0 +1,20 @@
+package pl.velvenix.wfppit.domain.model
+
+import kotlinx.serialization.Serializable
+import pl.velvenix.wfppit.utils.DateSerializer
+import java.util.Date
+
+/**
+ * timestamp is encoded through DateSerializer, and id defaults to null when omitted.
+ */
+@Serializable
+data class SimCardUpdate(
+    val userId: String,
+    val serialNumber: String,
+    val phoneNumber: String,
+
+    @Serializable(with = DateSerializer::class)
+    val timestamp: Date,
+
+    val id: Int? = null,
+)

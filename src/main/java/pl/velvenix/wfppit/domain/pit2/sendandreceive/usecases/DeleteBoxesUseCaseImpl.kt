@@ -1,0 +1,31 @@
+package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
+
+import extensions.getCountry
+import app.sendreceive.BoxHandoverable
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.UserSessionReader
+import repository.SendAndReceiveRepository
+
+/**
+ * Unlike the other box actions here, this one also sends the session ID token.
+ */
+class DeleteBoxesUseCaseImpl(
+    private val repository: SendAndReceiveRepository,
+    private val sessionReader: UserSessionReader,
+    private val configuration: CountrySessionConfig,
+) : DeleteBoxesUseCase {
+    override suspend fun execute(
+        hardcoded: List<BoxHandoverable>,
+        boxes: List<String>,
+    ) {
+        // The country is resolved before the token, so a missing country throws before getIdToken
+        // is called.
+        repository.deleteBoxes(
+            getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
+            configuration.getConfiguration().itemType,
+            sessionReader.getIdToken(),
+            hardcoded,
+            boxes,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
+
+import app.sendreceive.BoxHandoverable
+
+/**
+ * Sends boxes by barcode for the session's country and item type.
+ */
+interface SendBoxesByBarcodeUseCase {
+    suspend fun execute(
+        barcode: String,
+        hardcoded: List<BoxHandoverable>,
+        boxes: List<String>,
+    )
+}

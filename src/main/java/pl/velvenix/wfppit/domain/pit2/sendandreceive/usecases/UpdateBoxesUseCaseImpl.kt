@@ -1,0 +1,30 @@
+package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
+
+import extensions.getCountry
+import app.sendreceive.BoxHandoverable
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.UserSessionReader
+import repository.SendAndReceiveRepository
+
+/**
+ * Adds the session country and item type and passes the lists on unchanged.
+ */
+class UpdateBoxesUseCaseImpl(
+    private val repository: SendAndReceiveRepository,
+    private val sessionReader: UserSessionReader,
+    private val configuration: CountrySessionConfig,
+) : UpdateBoxesUseCase {
+    override suspend fun execute(
+        hardcoded: List<BoxHandoverable>,
+        boxes: List<String>,
+    ) {
+        // A missing session country throws NullPointerException and the repository is never
+        // called.
+        repository.updateBoxes(
+            getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
+            configuration.getConfiguration().itemType,
+            hardcoded,
+            boxes,
+        )
+    }
+}

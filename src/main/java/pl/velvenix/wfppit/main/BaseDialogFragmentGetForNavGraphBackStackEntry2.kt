@@ -1,0 +1,19 @@
+package pl.velvenix.wfppit.main
+
+import androidx.compose.ui.node.w_2
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Looks up the back stack entry of the navigation graph [gr] from the fragment's navigation controller.
+ */
+class BaseDialogFragmentGetForNavGraphBackStackEntry2(
+    private val f: BaseDialogFragment,
+    private val gr: Int
+) : () -> NavBackStackEntry {
+
+    override fun invoke(): NavBackStackEntry {
+        // getBackStackEntry throws IllegalArgumentException when graph gr is not on the back
+        // stack.
+        return w_2.r(f).getBackStackEntry(gr)
+    }
+}

@@ -1,0 +1,12 @@
+package pl.velvenix.wfppit.main
+
+/**
+ * Fallback navigate-up listener that never handles the navigation.
+ */
+object BaseFragmentOnViewCreatedAppBarConfiguration1 : () -> Boolean {
+    /**
+     * Returning false reports that navigate-up was not handled.
+     */
+    override fun invoke(): Boolean = false
+
+}

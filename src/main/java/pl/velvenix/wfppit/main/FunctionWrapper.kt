@@ -1,0 +1,54 @@
+package pl.velvenix.wfppit.main
+
+/**
+ * Equality and hashing go by the wrapped function, so two wrappers of the same lambda compare
+ * equal.
+ */
+class FunctionWrapper(val function: () -> Any?, private val kind: Int) : a3.a_2.a_3, kotlin.jvm.internal.FunctionAdapter {
+    override val functionDelegate: () -> Any?
+        get() = function
+
+    /**
+     * The lambda's result is cast to Boolean; a null or non-Boolean result makes the cast throw.
+     */
+    override fun b(): Boolean {
+        return when (kind) {
+            0 -> {
+                function!!() as Boolean
+            }
+            else -> {
+                function!!() as Boolean
+            }
+        }
+    }
+
+    /**
+     * Matches only objects that implement both interfaces and wrap an equal function, consistent
+     * with hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        return when (kind) {
+            0 -> {
+                other is a3.a_2.a_3 &&
+                    other is kotlin.jvm.internal.FunctionAdapter &&
+                    function == other.functionDelegate
+            }
+            else -> {
+                other is a3.a_2.a_3 &&
+                    other is kotlin.jvm.internal.FunctionAdapter &&
+                    function == other.functionDelegate
+            }
+        }
+    }
+
+    override fun hashCode(): Int {
+        return when (kind) {
+            0 -> {
+                function!!.hashCode()
+            }
+            else -> {
+                function!!.hashCode()
+            }
+        }
+    }
+}

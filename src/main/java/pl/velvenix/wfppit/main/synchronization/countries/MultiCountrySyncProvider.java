@@ -1,0 +1,143 @@
+package pl.velvenix.wfppit.main.synchronization.countries;
+
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
+import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactoryProvider;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributeProvider;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByZenraVikViewModel;
+import witness.AddWitnessProvider;
+import witness.RemoveWitnessProvider;
+
+/**
+ * Builds one of three objects, picked by caseIndex, from fourteen positional slots. Read each slot
+ * by the cast in the case being built, not by its field name. For example, filesProvider supplies
+ * a NetworkMonitor in cases 0 and 1 and a FeedbackPlayer in the default case.
+ */
+public final class MultiCountrySyncProvider implements q9.b_2 {
+  // Selects which object get() builds from the same set of providers.
+  public final int caseIndex;
+
+  /**
+   * Parameters are stored by position, and nearly all share one type. A swapped pair compiles and
+   * surfaces only as ClassCastException when get() runs.
+   */
+  public MultiCountrySyncProvider(q9.d_2 sessionProvider, q9.d_2 beneficiariesProvider,
+      q9.d_2 cancelledDistributionsProvider, q9.d_2 returnItemsProvider,
+      q9.d_2 distributionsProvider, q9.d_2 finalChecksProvider,
+      q9.d_2 analyticsProvider, q9.d_2 permissionsProvider, q9.d_2 workerProvider,
+      q9.b_2 errorLogsProvider, q9.d_2 syncHelperProvider, q9.d_2 filesProvider,
+      q9.d_2 officesProvider, q9.d_2 preferencesProvider, int caseIndex) {
+    this.caseIndex = caseIndex;
+    this.sessionProvider = sessionProvider;
+    this.beneficiariesProvider = beneficiariesProvider;
+    this.cancelledDistributionsProvider = cancelledDistributionsProvider;
+    this.returnItemsProvider = returnItemsProvider;
+    this.distributionsProvider = distributionsProvider;
+    this.finalChecksProvider = finalChecksProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.permissionsProvider = permissionsProvider;
+    this.workerProvider = workerProvider;
+    this.errorLogsProvider = errorLogsProvider;
+    this.syncHelperProvider = syncHelperProvider;
+    this.filesProvider = filesProvider;
+    this.officesProvider = officesProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * Wires the NESearchByZenraVikViewModel case. It passes caseIndex 2, which get() reaches
+   * through default.
+   */
+  public static MultiCountrySyncProvider create(
+      UseCaseProvider searchBeneficiariesProvider,
+      SwitchingProvider barcodeProvider,
+      DistributionUseCaseProvider getBeneficiaryProvider,
+      UseCaseProvider verifyBeneficiaryProvider,
+      PaymentInstrumentUseCaseProvider getPaymentInstrumentProvider,
+      UseCaseProvider verifyPaymentInstrumentProvider,
+      DistributeProvider distributeProvider,
+      SwitchingProvider paymentSubTypeProvider,
+      q9.d_2 feedbackPlayerProvider,
+      q9.d_2 stringsProvider,
+      q9.d_2 sessionConfigProvider) {
+    // These three providers are read from InstanceHolder.INSTANCE on each call instead of being
+    // passed in. Every provider made here receives whatever those fields hold.
+    AddWitnessProvider addWitnessProvider = AddWitnessProvider.InstanceHolder.INSTANCE;
+    RemoveWitnessProvider removeWitnessProvider = RemoveWitnessProvider.InstanceHolder.INSTANCE;
+    BeneficiaryDocumentFactoryProvider documentFactoryProvider = BeneficiaryDocumentFactoryProvider.InstanceHolder.INSTANCE;
+    // The argument order differs from create()'s parameter order. The three static providers go
+    // into slots seven to nine, between the payment-instrument check and Distribute, because the
+    // default case reads AddWitness, RemoveWitness and BeneficiaryDocumentFactory there.
+    return new MultiCountrySyncProvider(
+    searchBeneficiariesProvider,
+    barcodeProvider,
+    getBeneficiaryProvider,
+    verifyBeneficiaryProvider,
+    getPaymentInstrumentProvider,
+    verifyPaymentInstrumentProvider,
+    addWitnessProvider,
+    removeWitnessProvider,
+    documentFactoryProvider,
+    distributeProvider,
+    paymentSubTypeProvider,
+    feedbackPlayerProvider,
+    stringsProvider,
+    sessionConfigProvider, 2);
+  }
+
+  public final r9.a_2 sessionProvider;
+
+  public final r9.a_2 beneficiariesProvider;
+
+  public final r9.a_2 cancelledDistributionsProvider;
+
+  public final r9.a_2 returnItemsProvider;
+
+  public final r9.a_2 distributionsProvider;
+
+  public final r9.a_2 finalChecksProvider;
+
+  public final r9.a_2 analyticsProvider;
+
+  public final r9.a_2 permissionsProvider;
+
+  public final r9.a_2 workerProvider;
+
+  public final r9.a_2 errorLogsProvider;
+
+  public final r9.a_2 syncHelperProvider;
+
+  public final r9.a_2 filesProvider;
+
+  public final r9.a_2 officesProvider;
+
+  public final r9.a_2 preferencesProvider;
+
+  @Override
+  public final Object get() {
+    // 0 builds SYSyncProcessorImpl and 1 builds ZWSyncProcessorImpl. Every other value, including
+    // the 2 from create(), builds the view model.
+    switch (caseIndex) {
+      case 0: {
+        // The last two slots supply NetworkMonitor (filesProvider) and CoroutinesScopes
+        // (preferencesProvider) here.
+        return new SYSyncProcessorImpl((pl.velvenix.wfppit.session.UserSessionReader) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncBeneficiaries) beneficiariesProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncCancelledDistributions) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncReturnItems) returnItemsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions) distributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks) finalChecksProvider.get(), (pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase) analyticsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions) permissionsProvider.get(), (androidx.work.p_2) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs) errorLogsProvider.get(), (pl.velvenix.wfppit.utils.SyncHelper) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.NetworkMonitor) filesProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncOffices) officesProvider.get(), (coroutines.CoroutinesScopes) preferencesProvider.get());
+      }
+
+      case 1: {
+        // Case 1 shifts almost every slot. For example, sessionProvider supplies
+        // SyncZWDistributionItemsUseCase and finalChecksProvider supplies the UserSessionReader,
+        // so providers wired for case 0 fail their casts here.
+        return new ZWSyncProcessorImpl((pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWDistributionItemsUseCase) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWCardsUseCase) beneficiariesProvider.get(), (pl.velvenix.domain.countries.zw.usecase.SyncDistributedCardsUseCase) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWPlansUseCase) returnItemsProvider.get(), (pl.velvenix.domain.common.dailycounters.usecases.RefreshDeviceDailyCounterUseCase) distributionsProvider.get(), (pl.velvenix.wfppit.session.UserSessionReader) finalChecksProvider.get(), (androidx.work.p_2) analyticsProvider.get(), (pl.velvenix.wfppit.utils.SyncHelper) permissionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncOffices) errorLogsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.NetworkMonitor) filesProvider.get(), (pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase) officesProvider.get(), (coroutines.CoroutinesScopes) preferencesProvider.get());
+      }
+
+      default: {
+        // The slot types here follow the argument order built in create(). A provider of the wrong
+        // type throws ClassCastException at its cast, before the view model is constructed.
+        return new NESearchByZenraVikViewModel((pl.velvenix.wfppit.domain.interactors.beneficiary.SearchBeneficiaries) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode) beneficiariesProvider.get(), (pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiary) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.beneficiary.VerifyBeneficiary) returnItemsProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPaymentInstrument) distributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.VerifyPaymentInstrument) finalChecksProvider.get(), (app.witness.AddWitness) analyticsProvider.get(), (app.witness.RemoveWitness) permissionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.distribution.Distribute) errorLogsProvider.get(), (app.session.PaymentSubTypeProvider) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.FeedbackPlayer) filesProvider.get(), (pl.velvenix.wfppit.utils.StringProvider) officesProvider.get(), (pl.velvenix.wfppit.session.CountrySessionConfig) preferencesProvider.get());
+      }
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package pl.velvenix.wfppit.mvvm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.lang.ref.WeakReference
+
+abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseViewModel() {
+
+    private val liveData = MutableLiveData<T>(initialValue)
+    private val observers = ArrayList<() -> Unit>()
+    var value: T
+        get() = liveData.value as T
+        set(value) {
+            // Logs the elapsed time and the identities of the old and new state.
+            val start = System.currentTimeMillis()
+            logger.k(System.currentTimeMillis() - start, System.identityHashCode(liveData.value), System.identityHashCode(value))
+            liveData.value = value
+        }
+    private val logger = f5.a_2.z(javaClass)
+
+    /**
+     * Each observer is removed in onCleared. The LiveData is held weakly, so the removal closure
+     * does not keep it reachable.
+     */
+    fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
+        val wes = WeakReference(this)
+        val liveDataObserver = Observer<T> { observer(it) }
+        observers += {
+            val strongLiveData = wes.get()
+            strongLiveData?.removeObserver(liveDataObserver)
+        }
+        observeForever(liveDataObserver)
+    }
+
+    /**
+     * This undoes every observeForever made through observe. Without it those observers would
+     * outlive this view model.
+     */
+    override fun onCleared() {
+        observers.forEach { it() }
+    }
+}

@@ -1,0 +1,43 @@
+package pl.velvenix.wfppit.mvvm
+
+import android.os.Bundle
+import androidx.annotation.IdRes
+import androidx.navigation.NavAction
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+
+interface NavigationController {
+
+    /**
+     * These are the navigation requests a controller records. Back carries the same arguments as
+     * popBackStack.
+     */
+    sealed class NavigationEvent {
+        data class NavigationAction(
+            @IdRes val resId: Int,
+            val args: Bundle?,
+            val navOptions: NavOptions?,
+            val navigatorExtras: Navigator.Extras?
+        ) : NavigationEvent()
+        data class Back(val destinationId: Int?, val popDestination: Boolean) : NavigationEvent()
+    }
+
+    fun navigate(@IdRes resId: Int, args: Bundle? = null, navOptions: NavOptions? = null, navigatorExtras: Navigator.Extras? = null)
+    fun navigateUp()
+
+    /**
+     * Only the action id and arguments are passed on; navOptions and navigatorExtras stay null.
+     */
+    fun navigateDirections(directions: NavDirections) = navigate(directions.actionId, directions.arguments)
+    fun navigateAction(action: NavAction, args: Bundle?)
+
+    fun canNavigateBack(): Boolean
+    fun hasDestination(destinationId: Int): Boolean
+    fun popBackStack(destinationId: Int?, popDestination: Boolean)
+
+    /**
+     * This processes the events queued by the navigation calls above.
+     */
+    fun executePending()
+}

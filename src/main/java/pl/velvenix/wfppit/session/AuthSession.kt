@@ -1,0 +1,17 @@
+package pl.velvenix.wfppit.session
+
+import net.openid.appauth.b_2
+import pl.velvenix.wfppit.domain.model.User
+
+/**
+ * Adds authentication state and user mutation on top of the read-side session.
+ */
+interface AuthSession : UserSessionReader {
+    var authState: b_2?
+
+    fun setFlowState(flowState: AuthenticatedPrincipal?)
+
+    fun setUser(user: User?)
+
+    fun clearSession()
+}

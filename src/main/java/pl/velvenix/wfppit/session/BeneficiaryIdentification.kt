@@ -1,0 +1,14 @@
+package pl.velvenix.wfppit.session
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so decoded input may omit any of them.
+ */
+@Serializable
+data class BeneficiaryIdentification(
+   val beneficiaryIdentificationScanningType: BeneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.CAMERA,
+   val identificationKeyboardType: Int = 1,
+   val manualIdentificationRegex: String = "[a-zA-Z0-9]*",
+   val additionalBarcodeValidationRegexp: String? = null
+)

@@ -1,0 +1,213 @@
+package pl.velvenix.wfppit.session
+
+import app.enums.EnumLookup
+import factories.ActivityContextFactory
+import presets.*
+import pl.velvenix.codified.enums.CodifiedEnum
+import pl.velvenix.domain.common.types.Country
+import pl.velvenix.wfppit.di.modules.http.LogoutHelper
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.domain.model.User
+
+/**
+ * Resolves the session's configuration once, at construction, from the signed-in user's country
+ * and selected payment subtype. Later session changes are not picked up.
+ */
+class CountrySessionConfig(val sessionReader: UserSessionReader, logoutHelper: LogoutHelper) {
+
+    /**
+     * Assigned only when a country is resolved. After a CONFIG_CHANGED logout it stays unset, and
+     * reading it throws.
+     */
+    lateinit var configuration: ConfigurationModel
+    val paymentSubTypes: List<PaymentInstrumentSubType>
+
+    init {
+        // The user may not be loaded yet. A null value leads to the CONFIG_CHANGED logout below.
+        val user = sessionReader.userLiveData.value as User?
+        val countryCode = user?.countryCode
+        val country = countryCode?.let { EnumLookup.lookup(Country::class.java, it) }
+        if (country == null) {
+            // A missing user, missing code or unmatched code all end the session here, and no
+            // configuration is assigned.
+            logoutHelper.logoutAction.value = LogoutHelper.Action.CONFIG_CHANGED
+        } else {
+            val selectedSubType = this.sessionReader.selectedSubType
+
+            // Cases 1 to 5 stand for the subtype ordinals 4, 5, 14, 13 and 6
+            val subTypeCase = when (selectedSubType?.ordinal) {
+                4 -> 1
+                5 -> 2
+                14 -> 3
+                13 -> 4
+                6 -> 5
+                else -> 0
+            }
+            // A subTypeCase of 0 means no subtype or an unlisted one, so each country takes its
+            // default. For example, country ordinal 4 with subtype ordinal 5 gives case 2, which
+            // is Country4SubType5Configuration. A code that CodifiedEnum cannot map gives null.
+            val countryConfiguration: ConfigurationModel? = when (country) {
+                // Branches are keyed by the country's ordinal
+                is CodifiedEnum.Known -> when (country.value.ordinal) {
+                    0 -> ScopeCardNfcConfiguration
+                    1 -> SimCardConfiguration
+                    2 -> {
+                        when (subTypeCase) {
+                            1 -> ScopeCardNfcViewConfiguration
+                            else -> Country2Configuration
+                        }
+                    }
+
+                    3 -> HouseholdIdConfiguration
+                    4 -> {
+                        when (subTypeCase) {
+                            1 -> Country4Configuration
+                            2 -> Country4SubType5Configuration
+                            3 -> Country4SubType14Configuration
+                            else -> Country4Configuration
+                        }
+                    }
+
+                    5 -> {
+                        when (subTypeCase) {
+                            1 -> Country5SubType4Configuration
+                            else -> Country5Configuration
+                        }
+                    }
+
+                    6 -> {
+                        when (subTypeCase) {
+                            2 -> Country6SubType5Configuration
+                            4 -> Country6SubType13Configuration
+                            else -> Country6Configuration
+                        }
+                    }
+
+                    7 -> Country7Configuration
+                    8 -> DisbursementConfig
+                    9 -> Country9Configuration
+                    10 -> ScopeCardNoPreAssignedConfiguration
+                    11 -> {
+                        when (subTypeCase) {
+                            1 -> ProductionSessionConfig
+                            2 -> TigrignaScopeCardConfig
+                            else -> Country11Configuration
+                        }
+                    }
+
+                    12 -> Country12Configuration
+                    13 -> {
+                        when (subTypeCase) {
+                            1 -> Country13SubType4Configuration
+                            else -> Country13Configuration
+                        }
+                    }
+
+                    14 -> Country14Configuration
+                    15 -> {
+                        when (subTypeCase) {
+                            3 -> Country15SubType14Configuration
+                            else -> Country15Configuration
+                        }
+                    }
+
+                    16 -> Country16Configuration
+                    17 -> Country17Configuration
+                    18 -> Country18Configuration
+                    19 -> Country19Configuration
+                    20 -> {
+                        when (subTypeCase) {
+                            2 -> Country20SubType5Configuration
+                            else -> Country20Configuration
+                        }
+                    }
+
+                    21 -> {
+                        when (subTypeCase) {
+                            1 -> Country21SubType4Configuration
+                            5 -> Country21SubType6Configuration
+                            else -> Country21Configuration
+                        }
+                    }
+
+                    22 -> TODO("Ukraine will be removed")
+                    23 -> Country23Configuration
+                    24 -> Country24Configuration
+                    else -> throw NoWhenBranchMatchedException()
+                }
+
+                is CodifiedEnum.Unknown -> null
+            }
+            // A fallback is assigned before logging out, so configuration is set on every path
+            // where a country was found.
+            if (countryConfiguration != null) {
+                configuration = countryConfiguration
+            } else {
+                configuration = ScopeCardNfcConfiguration
+                logoutHelper.logoutAction.value = LogoutHelper.Action.COUNTRY_NOT_SUPPORTED
+            }
+            // This runs only when a country was found, after configuration is definitely set.
+            sessionReader.setSupportsCountry(configuration.useNewSendAndReceiveEndpoints)
+        }
+
+        // This is assigned on every path, even after a logout, because a val must be initialised
+        // in init.
+        paymentSubTypes = ActivityContextFactory.getPaymentSubTypes(sessionReader.permissions)
+    }
+
+    /**
+     * Checks run in a fixed precedence: CARD, PIN, VOUCHER, TOKEN, DISBURSEMENT, VERIFICATION. A
+     * configuration offering both card and voucher subtypes returns CARD. If no subtype matches,
+     * or the list is empty, this throws.
+     */
+    fun getPaymentInstrumentType(): PaymentInstrumentType {
+        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.CARD }) {
+            return PaymentInstrumentType.CARD
+        }
+        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.PIN }) {
+            return PaymentInstrumentType.PIN
+        }
+        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.VOUCHER }) {
+            return PaymentInstrumentType.VOUCHER
+        }
+        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.TOKEN }) {
+            return PaymentInstrumentType.TOKEN
+        }
+        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.DISBURSEMENT }) {
+            return PaymentInstrumentType.DISBURSEMENT
+        }
+
+        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.VERIFICATION }) {
+            return PaymentInstrumentType.VERIFICATION
+        }
+
+        throw UnsupportedOperationException("Unsupported payment instrument type")
+    }
+
+    /**
+     * Either card subtype counts.
+     */
+    fun hasScopeCard(): Boolean {
+        return this.configuration.availablePISubTypes.contains(PaymentInstrumentSubType.SCOPECARD) ||
+                this.configuration.availablePISubTypes.contains(
+                    PaymentInstrumentSubType.SCOPECARD_LIGHT
+                )
+    }
+    /**
+     * Either voucher subtype counts.
+     */
+    fun hasVoucher(): Boolean {
+        return this.configuration.availablePISubTypes.contains(
+            PaymentInstrumentSubType.RTE_VOUCHER
+        ) ||
+                this.configuration.availablePISubTypes.contains(
+                    PaymentInstrumentSubType.HOT_MEAL_VOUCHER
+                )
+    }
+
+    /**
+     * Throws if configuration was never assigned.
+     */
+    fun getCurrentConfiguration() = configuration
+}

@@ -1,0 +1,69 @@
+package pl.velvenix.wfppit.ui.common.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import core.FlexibleHolder
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView
+import pl.velvenix.wfppit.utils.IdDiffCallback
+
+/**
+ * A null conflictIds means no card is marked as conflicting.
+ */
+class StandaloneCardAdapter(
+    private val onCardClick: (PaymentInstrument) -> Unit,
+    private val conflictIds: List<String>?,
+    private val onRemoveClick: (PaymentInstrument) -> Unit
+) :
+    ListAdapter<PaymentInstrument, StandaloneCardAdapter.ViewHolder>(
+        IdDiffCallback(CardItemIdSelector)
+    ) {
+
+    class ViewHolder(val binding: FlexibleHolder) : RecyclerView.ViewHolder(binding.payload) {
+
+    }
+
+    /**
+     * Only rows bound after a change pick up the new value, because nothing here triggers a
+     * rebind.
+     */
+    var expanded: Boolean = false
+
+
+    private val compact: Boolean = false
+    private val locale = "en"
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = getItem(position)
+
+        // The payload must be a StandaloneCardItemView, or this cast throws.
+        val view = (holder.binding.payload) as StandaloneCardItemView
+
+
+        // Comparing with true makes a null list count as no conflict.
+        if (conflictIds?.contains(item.id) == true) {
+            view.setConflict(true)
+        }
+
+        view.bind(item, expanded, compact, locale)
+
+        holder.itemView.setOnClickListener {
+            onCardClick(
+                item
+            )
+        }
+        (holder.binding.payload).binding.removeBtn?.setOnClickListener {
+            onRemoveClick(item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            FlexibleHolder.inflateStandaloneCard(
+                LayoutInflater.from(parent.context), parent
+            )
+        )
+    }
+}

@@ -1,0 +1,114 @@
+package pl.velvenix.wfppit.ui.common.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.ConfirmationLineBinding
+import pl.velvenix.app.ResourceIds
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+
+class ConfirmationScreenItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet
+) : ConstraintLayout(context, attrs) {
+
+    val binding: ConfirmationLineBinding
+    private val simple: Boolean
+
+    init {
+
+        LayoutInflater.from(context).inflate(R.layout.layout_confirmation_screen_item, this)
+
+        // Finds a child view of the inflated layout or fails naming the missing id
+        fun <T : View> requireChild(id: Int): T =
+            ViewBindings.findChildViewById<T>(this, id)
+                ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+        requireChild<View>(R.id.divider)
+        val itemLines: LinearLayout = requireChild(R.id.itemLines)
+        val nameLine: ConfirmationScreenItemLine = requireChild(R.id.nameLine)
+        val title: TextView = requireChild(R.id.title)
+
+        // Later lines go into itemLines, not directly into this view.
+        binding = ConfirmationLineBinding(
+            root = itemLines,
+            nameLine = nameLine,
+            textView = title,
+        )
+
+        // Index 0 is read as the title and index 1 as the simple flag, following the order of
+        // ResourceIds.secondIds.
+        val typedArray = context.theme.obtainStyledAttributes(
+            attrs,
+            ResourceIds.secondIds,
+            0,
+            0
+        )
+
+        // The array is recycled even if reading fails. When the attribute is unset, simple is
+        // false.
+        try {
+            binding.textView.text = typedArray.getString(0)
+            simple = typedArray.getBoolean(1, false)
+        } finally {
+            typedArray.recycle()
+        }
+    }
+
+    /**
+     * In simple mode only value is shown and label is ignored. Otherwise no line is added when
+     * label is null, while a null value still adds one.
+     */
+    fun addLine(value: String?, label: String?) {
+        val line = ConfirmationScreenItemLine(context)
+
+        if (simple) {
+            line.setSimpleData(value)
+            binding.root.addView(line)
+        } else if (label != null) {
+            line.setLabelAndValue(value, label)
+            binding.root.addView(line)
+        }
+    }
+
+    fun addDocumentLine(doc: Document?) {
+        // A null doc or a blank value adds nothing, so doc is non-null below.
+        if (doc?.value().isNullOrBlank()) return
+        val line = ConfirmationScreenItemLine(context)
+        line.setLabelAndValue(doc?.label(), doc?.value())
+        binding.root.addView(line)
+    }
+
+    /**
+     * Simple mode shows label alone and always shows the line. Otherwise the line is hidden when
+     * value is null or blank.
+     */
+    fun setNameLineData(label: String?, value: String?) {
+        if (simple) {
+            binding.nameLine.setSimpleData(label)
+            binding.nameLine.visibility = View.VISIBLE
+        } else {
+            binding.nameLine.setLabelAndValue(label, value)
+            binding.nameLine.visibility =
+                if (value.isNullOrBlank()) View.GONE
+                else View.VISIBLE
+        }
+    }
+
+    fun setTitle(title: String?) {
+        binding.textView.text = title
+    }
+
+    companion object {
+        @JvmStatic
+        fun setNameLine(item: ConfirmationScreenItem, value: String?) {
+            item.setNameLineData(item.context.getString(R.string.name), value)
+        }
+    }
+}

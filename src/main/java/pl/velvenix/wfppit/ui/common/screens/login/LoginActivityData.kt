@@ -1,0 +1,27 @@
+package pl.velvenix.wfppit.ui.common.screens.login
+
+import authdata.AuthRequest
+import authdata.AuthResponse
+import app.payment.DistributionSite
+import pl.velvenix.wfppit.mvvm.LoadingState
+import pl.velvenix.wfppit.session.FlowType
+
+/**
+ * Defaults describe a fresh screen: not loading, not logged in, no auth data or sites, and no flow
+ * selected.
+ */
+data class LoginActivityData(
+    override val isLoading: Boolean = false,
+    val isLoggedIn: Boolean = false,
+    val authRequest: AuthRequest? = null,
+    val authResponse: AuthResponse? = null,
+    val distributionSites: List<DistributionSite>? = null,
+    val flowType: FlowType = FlowType.NOT_SELECTED
+) : LoadingState {
+    /**
+     * Only isLoading changes; auth, login and site state carry over untouched.
+     */
+    override fun withLoading(loading: Boolean): LoginActivityData {
+        return copy(isLoading = loading)
+    }
+}

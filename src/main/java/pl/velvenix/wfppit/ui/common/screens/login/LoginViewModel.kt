@@ -1,0 +1,54 @@
+package pl.velvenix.wfppit.ui.common.screens.login
+
+import access.hasAccess
+import auth.AuthManager
+import authdata.AuthRequest
+import net.openid.appauth.c_2
+import org.joda.time.DateTime
+import pl.velvenix.wfppit.data.network.SessionInitialLetterHolder
+import pl.velvenix.wfppit.di.modules.http.LogoutHelper
+import pl.velvenix.wfppit.domain.interactors.login.Login
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.SingleLiveEvent
+import pl.velvenix.wfppit.session.AuthSession
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.utils.SyncHelper
+
+class LoginViewModel(
+    val userSession: AuthSession,
+    val loginApiHelper: SessionInitialLetterHolder,
+    val logoutHelper: LogoutHelper,
+    val syncHelper: SyncHelper,
+    val authManager: AuthManager,
+    val authService: c_2,
+    val login: Login
+) :
+        BaseViewModelData<LoginActivityData>(LoginActivityData()) {
+
+    val authRequestEvent = SingleLiveEvent<AuthRequest>()
+
+    /**
+     * Logout and sync state are reset first, so a pending action or sync status from an earlier
+     * session does not carry into this one.
+     */
+    fun refreshState() {
+        logoutHelper.logger.m("refreshed logged out state")
+        logoutHelper.action.k(LogoutHelper.Action.NO_ACTION)
+        syncHelper.logger.m("refreshed sync state")
+        syncHelper.syncStatus.k(SyncHelper.SyncStatus.INACTIVE)
+        val session = userSession
+        val permissions = session.permissions
+        val hasAccounts = !session.accountId.isBlank()
+        // Both a permission and a non-blank account id are needed; missing either sets the flow to
+        // NO_ACCESS.
+        if (permissions.hasAccess() && hasAccounts) {
+            loginApiHelper.session.flow = FlowType.NOT_SELECTED
+        } else {
+            loginApiHelper.session.flow = FlowType.NO_ACCESS
+        }
+        // Stamps when the session started, then marks the screen logged in; only isLoggedIn
+        // changes in the screen data.
+        session.createdAt = DateTime()
+        value = value.copy(isLoggedIn = true)
+    }
+}

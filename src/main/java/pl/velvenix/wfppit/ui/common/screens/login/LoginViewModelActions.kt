@@ -1,0 +1,49 @@
+package pl.velvenix.wfppit.ui.common.screens.login
+
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.data.network.TokenRequest
+import pl.velvenix.wfppit.domain.interactors.login.Login
+import pl.velvenix.wfppit.mvvm.handleError
+import pl.velvenix.wfppit.mvvm.showErrorMessage
+import retrofit2.HttpException
+
+// Coroutine bodies launched by LoginActivityViewModel.
+suspend fun LoginActivityViewModel.performLogin(username: String?, password: String?) {
+    // Null and empty values are both rejected before any network call.
+    if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
+        errorSink.showErrorMessage(R.string.email_and_password_required)
+        return
+    }
+    try {
+        val data = Login.LoginAction.LoginWithCredentials(LoginRequest(username, password))
+        loginInteractor(data)
+        refreshState()
+    } catch (e: HttpException) {
+        // Only a 404 is shown as wrong credentials. Other HTTP codes go to handleError, and
+        // non-HTTP exceptions propagate.
+        if (e.code() == 404) {
+            errorSink.showErrorMessage(R.string.login_or_password_is_incorrect)
+        } else {
+            errorSink.handleError(e, null)
+        }
+    }
+}
+
+suspend fun LoginActivityViewModel.performActionWithTokens(accessToken: String?) {
+    try {
+        // A null token becomes an empty string, so the request is still sent.
+        val data = Login.LoginAction.LoginWithToken(TokenRequest(accessToken ?: ""))
+        loginInteractor(data)
+        refreshState()
+    } catch (e: HttpException) {
+        log.e("performActionWithTokens error: {}", e)
+        // A 401 is shown as a long no-access message rather than a generic error.
+        if (e.code() == 401) {
+            errorSink.showErrorMessage(R.string.you_do_not_have_access_to_this_tool, isLong = true)
+            return
+        } else {
+            errorSink.handleError(e, null)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog
+
+import a3.c_2
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.w_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import bindings.LayoutMeshDisconnectedDialogBinding
+import injection.ViewModelFactory
+import javax.inject.Inject
+import app.elteto.MeshDisconnectedViewModel
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.DispatchingClickListener
+import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import windowstyling.WindowStyling
+
+class MeshDisconnectedDialog : BaseFragment2() {
+
+  @Inject
+  lateinit var vmFactory: ViewModelFactory<MeshDisconnectedViewModel>
+  private lateinit var viewModel: MeshDisconnectedViewModel
+
+  private var binding: LayoutMeshDisconnectedDialogBinding? = null
+
+  /**
+   * binding is set only in onCreateDialog and cleared in onDestroyView, so the binding!! calls
+   * below need onCreateDialog to have run first for this view.
+   */
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    val factory = vmFactory
+    val controller = w_2.r(this)
+    val mainView = view
+
+    viewModel = ViewModelCreator.createViewModel(ViewModelProvider(this, factory),
+      MeshDisconnectedViewModel::class.java, controller, mainView)
+
+    binding!!.cancelBtn.setOnClickListener(ScreenClickListener(4, this))
+    binding!!.connectBtn.setOnClickListener(DispatchingClickListener(6, this))
+
+    return super.onCreateView(inflater, container, savedInstanceState)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Drops the view references once the view is gone; onCreateDialog builds a new binding next
+    // time.
+    binding = null
+  }
+
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+    val view = LayoutInflater.from(context).inflate(R.layout.layout_mesh_disconnected_dialog, null, false)
+
+    // Bind the views by hand; the id of the first missing one is reported.
+    var missingId = R.id.cancelBtn
+    val cancelBtn = c_2.p0(view, R.id.cancelBtn) as TextView?
+    if (cancelBtn != null) {
+      missingId = R.id.connectBtn
+      val connectBtn = c_2.p0(view, R.id.connectBtn) as TextView?
+      if (connectBtn != null) {
+        // The description and divider are only checked for presence; the binding keeps only the
+        // root, both buttons and the title.
+        missingId = R.id.description
+        if (c_2.p0(view, R.id.description) as TextView? != null) {
+          missingId = R.id.divider
+          if (c_2.p0(view, R.id.divider) != null) {
+            missingId = R.id.title
+            val title = c_2.p0(view, R.id.title) as TextView?
+            if (title != null) {
+              // The root is cast to ConstraintLayout, so the layout's top-level element must stay
+              // one, or this throws ClassCastException.
+              binding = LayoutMeshDisconnectedDialogBinding(view as ConstraintLayout, cancelBtn, connectBtn, title)
+              h0()
+              val dialog = AlertDialog.Builder(requireContext()).apply {
+                setView(binding!!.root)
+              }.create()
+
+              // Styling is skipped when the dialog has no window yet.
+              dialog.window?.let { WindowStyling.setBackgroundColor(0, it) }
+              return dialog
+            }
+          }
+        }
+      }
+    }
+    // Every branch that finds a view returns, so reaching here means the view with missingId was
+    // absent.
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+}

@@ -1,0 +1,51 @@
+package pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen
+
+import a3.c_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.l_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.devices.ConnectedDevice
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.utils.IdDiffCallback
+
+/**
+ * Rows are matched across list updates by the id this lambda returns, so two devices sharing an id
+ * count as one row.
+ */
+class ConnectedDevicesAdapter() : ListAdapter<ConnectedDevice, ConnectedDevicesAdapter.ConnectedDeviceViewHolder>(IdDiffCallback<ConnectedDevice> { it.id }) {
+
+  override fun onBindViewHolder(holder: ConnectedDeviceViewHolder, position: Int) {
+    val item = getItem(position)
+
+    (holder.binding.v as TextView).text = item.label
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConnectedDeviceViewHolder {
+    val inflater = LayoutInflater.from(parent.context)
+    // RecyclerView attaches item views itself, so inflating with attachToRoot true would fail when
+    // the row is added.
+    val view = inflater.inflate(R.layout.item_connected_device, parent, false)
+
+    // Bind the views by hand; the id of the first missing one is reported.
+    var missingId = R.id.deviceImg
+    val deviceImg = c_2.p0(view, R.id.deviceImg) as ImageView?
+    if (deviceImg != null) {
+      missingId = R.id.deviceLabel
+      val deviceLabel = c_2.p0(view, R.id.deviceLabel) as TextView?
+      if (deviceLabel != null) {
+        val binding = l_2(view as ConstraintLayout, deviceImg, deviceLabel, 5)
+        return ConnectedDeviceViewHolder(binding)
+      }
+    }
+    // Reached only when deviceImg or deviceLabel is missing; missingId names the first absent one.
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  class ConnectedDeviceViewHolder(val binding: l_2) : RecyclerView.ViewHolder(binding.t as ConstraintLayout)
+}

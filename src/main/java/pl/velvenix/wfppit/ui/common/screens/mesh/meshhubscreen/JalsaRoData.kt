@@ -1,0 +1,15 @@
+package pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen
+
+import pl.velvenix.wfppit.mvvm.LoadingState
+
+/**
+ * The only state is the loading flag.
+ */
+data class JalsaRoData(override val isLoading: Boolean = false) : LoadingState {
+    /**
+     * Returns a changed copy and leaves the receiver as it was.
+     */
+    override fun withLoading(loading: Boolean): LoadingState {
+        return copy(isLoading = loading)
+    }
+}

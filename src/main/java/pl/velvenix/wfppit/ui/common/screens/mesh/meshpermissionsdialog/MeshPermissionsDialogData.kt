@@ -1,0 +1,12 @@
+package pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog
+
+import pl.velvenix.wfppit.mvvm.LoadingState
+
+data class MeshPermissionsDialogData(
+    override val isLoading: Boolean = false
+) : LoadingState {
+    /**
+     * Returns a copy; the original instance keeps its loading flag.
+     */
+    override fun withLoading(isLoading: Boolean): LoadingState = copy(isLoading = isLoading)
+}

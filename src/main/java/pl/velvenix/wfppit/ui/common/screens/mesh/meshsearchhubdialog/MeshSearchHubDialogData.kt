@@ -1,0 +1,12 @@
+package pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog
+
+import pl.velvenix.wfppit.mvvm.LoadingState
+
+data class MeshSearchHubDialogData(
+    override val isLoading: Boolean = false
+) : LoadingState {
+    /**
+     * Returns the concrete type, so callers keep MeshSearchHubDialogData without casting.
+     */
+    override fun withLoading(isLoading: Boolean): MeshSearchHubDialogData = copy(isLoading = isLoading)
+}

@@ -1,0 +1,70 @@
+package pl.velvenix.wfppit.ui.common.screens.noaccess
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.foundation.text.h_2
+import androidx.compose.ui.node.w_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.p0_2
+import com.google.android.material.button.MaterialButton
+import injection.ViewModelFactory
+import javax.inject.Inject
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.main.DispatchingClickListener
+import pl.velvenix.wfppit.main.MainActivityViewModel
+import pl.velvenix.wfppit.main.ViewModelHelper
+import pl.velvenix.wfppit.utils.NetworkMonitor
+import views.ViewFinder
+
+/**
+ * Screen whose logout button is enabled only while networkStatusHelper reports a connection.
+ */
+class NoAccessScreen : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<MainActivityViewModel>
+    @Inject
+    lateinit var networkStatusHelper: NetworkMonitor
+    private lateinit var viewModel: MainActivityViewModel
+    private var binding: h_2? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.no_access_screen, container, false)
+        // Binds the required views; a missing one is reported by its resource name.
+        var id = R.id.noAccessLogoutBtn
+        val logoutButton = ViewFinder.findChildViewById(view, R.id.noAccessLogoutBtn) as MaterialButton?
+        if (logoutButton != null) {
+            id = R.id.noAccessTextView
+            val textView = ViewFinder.findChildViewById(view, R.id.noAccessTextView) as TextView?
+            if (textView != null) {
+                val newBinding = h_2(view as ConstraintLayout, logoutButton, textView, 11)
+                binding = newBinding
+                return newBinding.s()
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName gives the package:type/entry
+        // form of the id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val navController = w_2.r(this)
+        viewModel = ViewModelHelper.create(p0_2(requireActivity(), vmFactory), MainActivityViewModel::class.java, navController, this.view)
+        (binding!!.u as MaterialButton).setOnClickListener(DispatchingClickListener(10, this))
+
+        // The button's enabled state follows each value observed from connected, not just the one
+        // present at creation.
+        observe(networkStatusHelper.connected) { isConnected -> (binding!!.u as MaterialButton).isEnabled = isConnected }
+    }
+
+}

@@ -1,0 +1,133 @@
+package pl.velvenix.wfppit.ui.common.screens.sendreceive
+
+import ui.adapters.OfficeSpinnerAdapter
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.b_2
+import androidx.compose.ui.node.w_2
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.p0_2
+import bindings.CoreDao
+import helpers.WindowHelper
+import injection.ViewModelFactory
+import javax.inject.Inject
+import app.listeners.ItemClickListener
+import app.listeners.OfficesTouchListener
+import pl.velvenix.domain.common.types.Office
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.OfficeComparator
+import pl.velvenix.wfppit.data.network.OfficeNameResolver
+import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.DispatchingClickListener
+import pl.velvenix.wfppit.main.ViewModelHelper
+import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
+import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsViewModel
+import views.ViewFinder
+
+/**
+ * Dialog for choosing an office from the session's offices, listed in OfficeComparator order.
+ */
+class ChooseOfficeDialog : BaseFragment2() {
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<SRFAddCardsViewModel>
+    @Inject
+    lateinit var officeHelper: OfficeNameResolver
+
+    private var offices = listOf<Office>()
+    var selectedOffice: Office? = null
+    private var binding: CoreDao? = null
+
+    /**
+     * The view is inflated with no parent because the dialog hosts it; the lint warning about a
+     * null root is suppressed for that reason.
+     */
+    @SuppressLint("InflateParams")
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_choose_handover_office_dialog, null, false)
+        // Binds the required views; a missing one is reported by its resource name.
+        var id = R.id.chooseOfficeCancelBtn
+        val cancelBtn = ViewFinder.findChildViewById(view, R.id.chooseOfficeCancelBtn) as TextView?
+        if (cancelBtn != null) {
+            id = R.id.chooseOfficeConfirmBtn
+            val confirmBtn = ViewFinder.findChildViewById(view, R.id.chooseOfficeConfirmBtn) as TextView?
+            if (confirmBtn != null) {
+                id = R.id.chooseOfficeContentBarrier
+                val contentBarrier = ViewFinder.findChildViewById(view, R.id.chooseOfficeContentBarrier) as Barrier?
+                if (contentBarrier != null) {
+                    id = R.id.chooseOfficeDialogTitle
+                    val dialogTitle = ViewFinder.findChildViewById(view, R.id.chooseOfficeDialogTitle) as TextView?
+                    if (dialogTitle != null) {
+                        id = R.id.chooseOfficeSpinner
+                        val officeSpinner = ViewFinder.findChildViewById(view, R.id.chooseOfficeSpinner) as InstantAutoCompleteTextView?
+                        if (officeSpinner != null) {
+                            id = R.id.progressBar
+                            val progressBar = ViewFinder.findChildViewById(view, R.id.progressBar) as ProgressBar?
+                            if (progressBar != null) {
+                                id = R.id.view1
+                                val view1 = ViewFinder.findChildViewById(view, R.id.view1)
+                                if (view1 != null) {
+                                    id = R.id.view2
+                                    val view2 = ViewFinder.findChildViewById(view, R.id.view2)
+                                    if (view2 != null) {
+                                        binding = CoreDao(view as ConstraintLayout, cancelBtn, confirmBtn, contentBarrier,
+                                            dialogTitle, officeSpinner, progressBar, view1, view2)
+                                        val dialogBuilder = b_2.a_2(requireContext())
+                                        dialogBuilder.a.k = binding!!.root
+
+                                        val dialog = dialogBuilder.a()
+                                        val window = dialog.window
+                                        if (window != null) {
+                                            // 0 is the ARGB value for fully transparent, so only
+                                            // the inflated layout's own background shows.
+                                            WindowHelper.setBackgroundColor(0, window)
+                                        }
+
+                                        return dialog
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * The list, adapter and listeners are rebuilt on every resume, so changes to the session's
+     * offices appear when the dialog returns to the foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        val navController = w_2.r(this)
+        val viewModel = ViewModelHelper.create(p0_2(this, vmFactory), SRFAddCardsViewModel::class.java, navController, view)
+        // The same sorted list fills both offices and the adapter, so positions reported through
+        // the adapter match entries in offices.
+        offices = officeHelper.session.getOffices().sortedWith(OfficeComparator())
+        val officeAdapter = OfficeSpinnerAdapter(requireContext(), offices)
+        // onCreateDialog runs before onResume and either sets binding or throws, so the assertion
+        // holds here.
+        with(binding!!) {
+            chooseOfficeSpinner?.setAdapter(officeAdapter)
+            chooseOfficeSpinner?.setOnTouchListener(OfficesTouchListener(officeAdapter, this@ChooseOfficeDialog, 0))
+            chooseOfficeSpinner.setOnItemClickListener(ItemClickListener(this@ChooseOfficeDialog, officeAdapter, 0))
+            confirmBtn.setOnClickListener(DispatchingClickListener(11, this@ChooseOfficeDialog))
+            cancelBtn.setOnClickListener(ScreenClickListener(9, this@ChooseOfficeDialog))
+            // The progress bar and spinner are swapped only after the adapter and listeners are
+            // attached.
+            progressBar.visibility = View.GONE
+            chooseOfficeSpinner.visibility = View.VISIBLE
+        }
+    }
+
+    companion object
+}

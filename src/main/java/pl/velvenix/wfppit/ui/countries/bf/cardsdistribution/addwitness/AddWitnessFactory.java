@@ -1,0 +1,19 @@
+package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addwitness;
+
+import q9.b_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AddWitnessFactory implements b_2 {
+  // Builds a new BFAddWitnessViewModel on every call; nothing is cached.
+  @Override
+  public final Object get() {
+    return new BFAddWitnessViewModel();
+  }
+
+  public static final class InstanceHolder {
+    public static final AddWitnessFactory INSTANCE = new AddWitnessFactory();
+  }
+}

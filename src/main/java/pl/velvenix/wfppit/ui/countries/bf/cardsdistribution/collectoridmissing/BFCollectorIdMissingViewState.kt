@@ -1,0 +1,15 @@
+package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.collectoridmissing
+
+import pl.velvenix.wfppit.mvvm.LoadingState
+
+data class BFCollectorIdMissingViewState constructor(
+    override val isLoading: Boolean = false,
+    val beneficiaryFullName: String? = null
+) : LoadingState {
+    /**
+     * Returns a copy, so toggling loading keeps the beneficiary name unchanged.
+     */
+    override fun withLoading(isLoading: Boolean): LoadingState {
+        return copy(isLoading = isLoading)
+    }
+}

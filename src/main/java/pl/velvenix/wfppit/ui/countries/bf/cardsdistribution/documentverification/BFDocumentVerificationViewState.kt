@@ -1,0 +1,17 @@
+package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentverification
+
+import pl.velvenix.wfppit.mvvm.LoadingState
+
+/**
+ * The screen fills both beneficiary fields from the selected beneficiary in the flow data.
+ */
+data class BFDocumentVerificationViewState(
+    override val isLoading: Boolean = false,
+    val beneficiaryFullName: String? = null,
+    val beneficiaryIdType: String? = null
+
+) : LoadingState {
+    override fun withLoading(isLoading: Boolean): Any {
+        return copy(isLoading = isLoading)
+    }
+}

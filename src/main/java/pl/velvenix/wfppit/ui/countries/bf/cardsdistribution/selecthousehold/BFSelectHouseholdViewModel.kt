@@ -1,0 +1,102 @@
+package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold
+
+import model.Beneficiary
+import pl.velvenix.domain.countries.bf.usecase.BFGetCardForDistributionUseCaseImpl
+import pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCase
+import pl.velvenix.domain.countries.bf.usecase.GetHouseholdBeneficiariesGroupUseCase
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
+
+/**
+ * State holds the household group map, the selected beneficiary and the verified-document flag.
+ * Navigation happens only after a card lookup succeeds.
+ */
+class BFSelectHouseholdViewModel(
+    val getCardToDistributionUseCase: GetCardForDistributionUseCase,
+    val beneficiaryMapper: BeneficiaryMapper,
+    val itemMapper: ItemMapper,
+    val soundResources: SoundResources,
+    val getHouseholdBeneficiariesGroupUseCase: GetHouseholdBeneficiariesGroupUseCase,
+) : BaseViewModelData<BFSelectHouseholdState>(BFSelectHouseholdState()) {
+
+    fun loadFlowData() {
+        launchLoadingSingular { loadHouseholdBeneficiariesGroup() }
+    }
+
+    /**
+     * Replaces the stored group map. Choosing a household finds nothing to look up until this has
+     * run.
+     */
+    private suspend fun loadHouseholdBeneficiariesGroup() {
+        val beneficiariesGroup = getHouseholdBeneficiariesGroupUseCase.getHouseholdBeneficiariesGroup()
+        value = value.copy(
+            selectedHouseholdBeneficiariesGroup = beneficiariesGroup
+        )
+    }
+
+    fun setSelectedHouseholdGroupBeneficiary(householdId: String) {
+        launchLoadingSingular {
+            // A group that is not loaded yet, or an unknown household id, ends the call with no
+            // state change. The chosen household must contain someone with the current
+            // beneficiary's name, since first throws when nothing matches.
+            val beneficiariesForGroup =
+                value.selectedHouseholdBeneficiariesGroup?.get(householdId) ?: return@launchLoadingSingular
+
+            // Pick the same person within the chosen household
+            val clickedBeneficiary = beneficiariesForGroup.first { it.name == value.selectedBeneficiary?.name }.copy(
+                householdId = householdId
+            )
+            performPendingBeneficiaryValidation(clickedBeneficiary)
+        }
+    }
+
+    private fun performPendingBeneficiaryValidation(selectedBeneficiary: Beneficiary) {
+        launchLoadingSingular {
+
+            val clickedBeneficiaryViewData = beneficiaryMapper.map(selectedBeneficiary)
+            // The selection is stored before the card lookup, so it stays updated even when the
+            // lookup returns an error result.
+            value = value.copy(
+                selectedBeneficiary = clickedBeneficiaryViewData
+            )
+
+            // The lookup uses the household id that setSelectedHouseholdGroupBeneficiary copied
+            // onto the beneficiary, not the one from the group data.
+            when (val cardsResult = getCardToDistributionUseCase.getCardForDistribution(clickedBeneficiaryViewData.householdId)) {
+                is BFGetCardForDistributionUseCaseImpl.CardForDistributionResult.Success -> {
+                    val cardViewData = itemMapper.map(cardsResult.item)
+
+                    val flowData = BFCardsTeldaTixData(
+                        beneficiary = clickedBeneficiaryViewData,
+                        cardToDistribute = cardViewData
+                    )
+
+                    // Once a document is verified, document checks are skipped. Otherwise a null
+                    // or blank id number leads to the missing-id screen instead of document
+                    // verification.
+                    if (!value.hasAlreadyVerifiedDocument) {
+                        if (clickedBeneficiaryViewData.idNumber.isNullOrBlank()) {
+                            navigator.navigateDirections(BFSelectHouseholdScreenDirections.showBFCollectorIdMissingScreen(flowData))
+                        } else {
+                            navigator.navigateDirections(BFSelectHouseholdScreenDirections.showBFDocumentVerificationScreen(flowData))
+                        }
+                    } else {
+                        navigator.navigateDirections(BFSelectHouseholdScreenDirections.showBFCardVerificationScreen(flowData))
+                    }
+                }
+                is BFGetCardForDistributionUseCaseImpl.CardForDistributionResult.AlreadyDistributed -> {
+                    // Both failure results play the sound, show a message and keep the user on
+                    // this screen.
+                    soundResources.play()
+                    showError(pl.velvenix.wfppit.cbt.R.string.payment_instrument_already_distributed)
+                }
+                is BFGetCardForDistributionUseCaseImpl.CardForDistributionResult.NotFound -> {
+                    soundResources.play()
+                    showError(pl.velvenix.wfppit.cbt.R.string.payment_instrument_not_found)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold
+
+import beneficiary.Beneficiary2
+import pl.velvenix.wfppit.mvvm.LoadingState
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryFlowData
+
+data class BFSelectHouseholdViewState(
+    override val isLoading: Boolean = false,
+    val selectedBeneficiary: BFBeneficiaryFlowData? = null,
+    val selectedHouseholdBeneficiariesGroup: HashMap<String, List<Beneficiary2>> = hashMapOf(),
+    val hasAlreadyVerifiedDocument: Boolean = false) : LoadingState {
+    /**
+     * Changes only the loading flag; every other field is copied unchanged.
+     */
+    override fun withLoading(isLoading: Boolean): Any {
+        return copy(isLoading = isLoading)
+    }
+
+}

@@ -1,0 +1,146 @@
+package pl.velvenix.wfppit.ui.countries.cd.distribution
+
+import app.household.HouseholdBeneficiaries
+import app.payment.Collector
+import app.payment.Outcome
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.BeneficiaryDocument
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.mvvm.LoadingState
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryAdditionalInfo
+import pl.velvenix.wfppit.ui.teldatix.distribute.CardStatus
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+
+/**
+ * Shared state of the CD distribute flow; every update returns a modified copy.
+ */
+data class CDDistributeSharedData(
+    @get:JvmName("getIsLoading")
+    val isLoading: Boolean = false,
+    val isAddNewCollectorFlow: Boolean = false,
+    val resume: Boolean = true,
+    val scannedCodeLabel: String? = null,
+    val beneficiaryId: String? = null,
+    val idNumber: String? = null,
+    val witnesses: List<Witness>? = null,
+    val cardPaymentInstrument: PaymentInstrument? = null,
+    val isCardMatched: Boolean = false,
+    val cardStatus: CardStatus? = null,
+    val cardNumber: String? = null,
+    val document: Document? = null,
+    val beneficiaryDocument: BeneficiaryDocument? = null,
+    val beneficiaryAdditionalInfo: BeneficiaryAdditionalInfo? = null,
+    val flowType: FlowType? = null,
+    val scanType: ScanType? = null,
+    val scannedElements: List<ScanStatus>? = emptyList(),
+    val beneficiaries: List<Beneficiary>? = emptyList(),
+    val pendingVerificationBeneficiaries: List<Beneficiary>? = emptyList(),
+    val pendingVerificationBeneficiaryName: String? = null,
+    val backendCachedCollectors: List<Collector>? = null,
+    val selectedHouseholdId: String? = null,
+    val selectedHouseholdName: String? = null,
+    val selectedHouseholdBeneficiaries: List<Beneficiary> = emptyList(),
+    val selectedHouseholdBeneficiariesGroup: HashMap<String, HouseholdBeneficiaries>? = HashMap(),
+    val selectedHouseholdCard: PaymentInstrument? = null,
+    val beneficiary: Beneficiary? = null,
+    val lastDistributionDate: Outcome<String>? = null
+) : LoadingState {
+
+    /**
+     * Returns a copy with only isLoading changed; the receiver is never mutated, as with every
+     * with- method here.
+     */
+    override fun withLoading(loading: Boolean): CDDistributeSharedData = copy(isLoading = loading)
+
+    /**
+     * The JvmName on the property renames its getter to getIsLoading; without it, that getter
+     * would clash on the JVM with this isLoading() override.
+     */
+    override fun isLoading(): Boolean = isLoading
+
+    /**
+     * A null list and an empty list both count as no pending beneficiaries.
+     */
+    fun hasPendingVerificationBeneficiaries(): Boolean =
+        !pendingVerificationBeneficiaries.isNullOrEmpty()
+
+    fun withBeneficiary(value: Beneficiary?): CDDistributeSharedData = copy(beneficiary = value)
+
+    fun withBeneficiaryDocument(value: BeneficiaryDocument?): CDDistributeSharedData =
+        copy(beneficiaryDocument = value)
+
+    fun withBeneficiaryId(value: String?): CDDistributeSharedData = copy(beneficiaryId = value)
+
+    fun withCardNumber(value: String?): CDDistributeSharedData = copy(cardNumber = value)
+
+    fun withCardPaymentInstrument(value: PaymentInstrument?): CDDistributeSharedData =
+        copy(cardPaymentInstrument = value)
+
+    /**
+     * Only cardStatus is reset; cardNumber, isCardMatched and cardPaymentInstrument keep their
+     * values.
+     */
+    fun clearCardStatus(): CDDistributeSharedData = copy(cardStatus = null)
+
+    fun withDocument(value: Document?): CDDistributeSharedData = copy(document = value)
+
+    /**
+     * Takes a non-null value, so flowType cannot be set back to null through this method.
+     */
+    fun withFlowType(value: FlowType): CDDistributeSharedData = copy(flowType = value)
+
+    fun withIdNumber(value: String?): CDDistributeSharedData = copy(idNumber = value)
+
+    fun withIsCardMatched(value: Boolean): CDDistributeSharedData = copy(isCardMatched = value)
+
+    fun withPendingVerificationBeneficiaries(value: List<Beneficiary>?): CDDistributeSharedData =
+        copy(pendingVerificationBeneficiaries = value)
+
+    fun withPendingVerificationBeneficiaryName(value: String?): CDDistributeSharedData =
+        copy(pendingVerificationBeneficiaryName = value)
+
+    fun withResume(value: Boolean): CDDistributeSharedData = copy(resume = value)
+
+    fun withScanType(value: ScanType?): CDDistributeSharedData = copy(scanType = value)
+
+    fun withScannedCodeLabel(value: String?): CDDistributeSharedData =
+        copy(scannedCodeLabel = value)
+
+    /**
+     * copy is shallow: the given ArrayList is stored as is, so later changes to it by the caller
+     * show in this state and in every copy made from it.
+     */
+    fun withScannedElements(value: ArrayList<ScanStatus>?): CDDistributeSharedData =
+        copy(scannedElements = value)
+
+    fun withSelectedHouseholdBeneficiaries(value: List<Beneficiary>): CDDistributeSharedData =
+        copy(selectedHouseholdBeneficiaries = value)
+
+    /**
+     * The map is stored by reference, like the lists, not duplicated.
+     */
+    fun withSelectedHouseholdBeneficiariesGroup(value: HashMap<String, HouseholdBeneficiaries>?): CDDistributeSharedData =
+        copy(selectedHouseholdBeneficiariesGroup = value)
+
+    fun withSelectedHouseholdCard(value: PaymentInstrument?): CDDistributeSharedData =
+        copy(selectedHouseholdCard = value)
+
+    fun withSelectedHouseholdId(value: String?): CDDistributeSharedData =
+        copy(selectedHouseholdId = value)
+
+    fun withSelectedHouseholdName(value: String?): CDDistributeSharedData =
+        copy(selectedHouseholdName = value)
+
+    fun withWitnesses(value: ArrayList<Witness>?): CDDistributeSharedData =
+        copy(witnesses = value)
+
+    companion object {
+        // Default state: resume is true, the beneficiary and scan lists are empty, the household
+        // group map is empty, and everything else is null or false.
+        fun create(): CDDistributeSharedData = CDDistributeSharedData()
+    }
+}

@@ -1,0 +1,140 @@
+package pl.velvenix.wfppit.ui.countries.cd.distribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.w_2
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import javax.inject.Inject
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
+import pl.velvenix.wfppit.utils.DateFormats
+
+class CDModifyIdScreen : BaseCDDistributeScreen() {
+    private var binding: y8_2? = null
+    private val args: CDModifyIdScreenArgs by navArgs()
+
+    @Inject
+    lateinit var modifyIdScreenRegistry: SearchFieldsState
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = y8_2.b(inflater, container)
+        return binding!!.a()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The registry is reset only when navigation lands on cdSearchByScreen; leaving for any
+        // other destination keeps the entered id state.
+        val backStack = w_2.r(this).currentBackStackEntry
+        if (backStack?.destination?.id == R.id.cdSearchByScreen) {
+            modifyIdScreenRegistry.reset()
+        }
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding!!) {
+            w_2.N(k as Toolbar, w_2.r(this@CDModifyIdScreen), appBarConfiguration)
+            (k as Toolbar).setNavigationOnClickListener {
+                handleBackPressed()
+            }
+            val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, resourceRepository.getDocumentNames(false))
+            (i as Spinner).adapter = adapter
+            (l as TextView).text = when (args.operationType) {
+                CDModifyIdOperationType.ADD -> getString(R.string.add_id)
+                CDModifyIdOperationType.EDIT -> getString(R.string.edit_id)
+            }
+            (e as n5_2).b().isVisible = applicationSettingsProvider.applicationSettings.witnessIdCard.idCardScreenEnabled
+            (d as Button).setOnClickListener {
+                validateAndGoNext()
+            }
+            (j as Button).setOnClickListener {
+                handleBackPressed()
+            }
+            // Seeded only when unset, so values already held in the registry survive view
+            // recreation; a missing beneficiary seeds empty strings.
+            if (!modifyIdScreenRegistry.primaryResults.isSet)
+                modifyIdScreenRegistry.primaryResults.value = (navArgs.value as CDDistributeSharedData).beneficiary?.idType ?: ""
+            if (!modifyIdScreenRegistry.secondaryResults.isSet)
+                modifyIdScreenRegistry.secondaryResults.value = (navArgs.value as CDDistributeSharedData).beneficiary?.idNumber ?: ""
+        }
+        observeLiveData(navArgs.liveData) { data ->
+            data as CDDistributeSharedData
+            val beneficiary = data.beneficiary
+            // A beneficiaryDocument, when present, decides the selected id type over the
+            // beneficiary's own.
+            val backendIdType = if (data.beneficiaryDocument == null)
+                beneficiary?.idType
+            else
+                data.beneficiaryDocument?.idType
+            (binding!!.i as Spinner).setSelection(resourceRepository.getDocumentIndex(backendIdType, false))
+            (binding!!.c as BeneficiaryInfoView).setBeneficiaryName(
+                beneficiary?.fullName ?: data.legacyBeneficiaryInfo
+            )
+            ((binding!!.e as n5_2).f as TextView).text =
+                beneficiary?.gender
+            ((binding!!.e as n5_2).d as TextView).text =
+                beneficiary?.birthDate?.let {
+                    DateFormats.formatSimpleDate(it)
+                }
+            ((binding!!.e as n5_2).h as TextView).text =
+                beneficiary?.phoneNumber
+        }
+    }
+
+    // Writes the edited id type and number back into the shared distribution data
+    override fun handleBackPressed() {
+        super.handleBackPressed()
+        val currentData = navArgs
+        val idTypePrimaryValue = modifyIdScreenRegistry.primaryResults.value
+        val idNumberValue = modifyIdScreenRegistry.secondaryResults.value
+        val data = currentData.value as CDDistributeSharedData
+        // Clearing beneficiaryDocument makes the observer above take the id type from the updated
+        // beneficiary.
+        val updatedData = data.withBeneficiaryDocument(null)
+            .withBeneficiary(
+                (currentData.value as CDDistributeSharedData).beneficiary?.copy(
+                    idType = idTypePrimaryValue,
+                    idNumber = idNumberValue
+                )
+            )
+        // The existing document is updated in place; a null id number is stored as an empty
+        // string.
+        val document = (currentData.value as CDDistributeSharedData).document?.also { dto ->
+            dto.updateIdNumber(idNumberValue ?: "")
+        }
+        currentData.value = updatedData.withDocument(document)
+    }
+
+    private fun validateAndGoNext() {
+        val viewModel = this.viewModel.state()
+        // This position indexes idTypes, so idTypes must follow the order of
+        // getDocumentNames(false).
+        val idTypePrimary = (binding!!.i as Spinner).selectedItemPosition
+
+        // Only ADD records a primary entry; EDIT goes straight to the print screen.
+        if (args.operationType == CDModifyIdOperationType.ADD) {
+            viewModel.addCreatePrimary(viewModel.idTypes[idTypePrimary])
+        }
+
+        w_2.r(this).navigate(
+            CDModifyIdScreenDirections.actionFragmentCdModifyIdScreenToFragmentCdPrintScreen()
+        )
+    }
+}

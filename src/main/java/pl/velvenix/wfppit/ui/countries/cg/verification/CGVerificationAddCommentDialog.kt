@@ -1,0 +1,70 @@
+package pl.velvenix.wfppit.ui.countries.cg.verification
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.w_2
+import androidx.lifecycle.p0_2
+import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import injection.ViewModelFactory
+import javax.inject.Inject
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.BaseDialogFragment
+import pl.velvenix.wfppit.main.DispatchingClickListener
+import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.ui.common.customviews.CommentView
+import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import verification.flow.CGVerificationFlowData
+import windows.WindowDecor
+
+/**
+ * Comment dialog that reads and edits the comment held by the verification flow's shared view
+ * model.
+ */
+class CGVerificationAddCommentDialog : BaseDialogFragment() {
+
+    private lateinit var viewModel: CGVerificationSharedFlowViewModel
+
+    private var binding: n5_2? = null
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<CGVerificationSharedFlowViewModel>
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val controller = w_2.r(this)
+        // view model scoped to the verification flow navigation graph
+        val backStackEntry = lazy { w_2.r(this).getBackStackEntry(R.id.cg_verification_flow_navigation) }
+        val storeProducer = { backStackEntry.value.viewModelStore }
+        // The binding already exists here because the dialog, and its binding, are created in
+        // onCreateDialog before onCreateView runs.
+        viewModel = ViewModelCreator.createViewModel(p0_2(storeProducer::invoke, vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
+        (binding!!.d as TextView).setOnClickListener(DispatchingClickListener(18, this))
+        (binding!!.f as TextView).setOnClickListener(ScreenClickListener(21, this))
+        val commentView = binding!!.e as CommentView
+        // A missing comment shows as empty text.
+        val invoke = (viewModel.value as CGVerificationFlowData).comment ?: ""
+        commentView.setCommentText(invoke)
+        // The visible content is the view set on the AlertDialog in onCreateDialog, not this
+        // return value.
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released with the view so no references outlive it.
+        binding = null
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        h0()
+        binding = n5_2.e(LayoutInflater.from(l()))
+        val dialog = AlertDialog.Builder(W()).setView(binding!!.b()).create()
+        val window = dialog.getWindow()
+        if (window != null) WindowDecor.setBackgroundColor(0, window)
+        return dialog
+    }
+}

@@ -1,0 +1,36 @@
+package pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution
+
+import android.view.View
+
+import pl.velvenix.wfppit.data.network.hideKeyboard
+
+class ScannerCodeClickListener(
+    private val screen: ETFoodDistributionScannerScreen,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            // Action 0 submits the typed code first and hides the keyboard after; with no attached
+            // activity the keyboard is left alone.
+            0 -> {
+                screen.viewModel.processCode(screen.binding!!.codeInput.text.toString())
+                val context = screen.activity
+                context?.hideKeyboard()
+            }
+            // Action 1 only turns the torch off; a missing camera helper makes this a no-op.
+            1 -> {
+                screen.cameraUtils?.enableTorch(value = false)
+            }
+            else -> {
+                // Any other action value switches to manual input; the second copy applies to the
+                // first one's result, so both flags change in one post.
+                val model = screen.viewModel
+                model.postValue(
+                    model.currentData()
+                        .copy(isManualInputVisible = true)
+                        .copy(isCameraVisible = false)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import messages.showMessage
+import pl.velvenix.app.NavGraphDirections
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
+import pl.velvenix.wfppit.utils.FeedbackPlayer
+import pl.velvenix.wfppit.utils.StringProvider
+
+/**
+ * Base for the scopecards screens. All share one MZScopecardsDistributeSharedData state, which
+ * starts from its default value.
+ */
+abstract class BaseMZScopecardsDistributeViewModel(
+    protected val distribute: Distribute,
+    protected val getBeneficiaries: GetBeneficiaries,
+    protected val searchByHelper: SearchFieldsState?,
+    internal val documentHelper: DocumentHelper,
+    internal val configuration: CountrySessionConfig,
+    private val soundResources: FeedbackPlayer,
+    private val stringResources: StringProvider
+) : BaseViewModelData<MZScopecardsDistributeSharedData>(
+    MZScopecardsDistributeSharedData()
+) {
+    /**
+     * Read once when the model is built, so later configuration changes are not seen. It is passed
+     * with every message from showError.
+     */
+    protected val maxBeneficiaries = configuration.getConfiguration().maxBeneficiaries
+
+    fun distribute(
+        paymentInstrument: PaymentInstrument,
+        name: String? = null,
+        proxyName: String? = null,
+        beneficiary: Beneficiary? = null,
+        isOpportunisticVerified: Boolean? = true
+    ) {
+        launchLoadingSingular { distribute.invoke(paymentInstrument, name, proxyName, beneficiary, isOpportunisticVerified) }
+    }
+
+    fun showAddWitnessScreen() {
+        navigator.navigate(MZScopecardsWitnessesListScreenDirections.showMZScopecardsAddWitnessScreen(-1, null))
+    }
+
+    fun closeScreen() {
+        // With inclusive false the distribute screen stays on the stack. State is cleared only
+        // after popping back to it.
+        navigator.popBackStack(R.id.mzScopecardsDistributeScreen, false)
+        resetState()
+    }
+
+    fun resetState() {
+        // Clears everything tied to the current beneficiary and scan. Loading ends up true, and
+        // witnesses become null rather than an empty list.
+        val currentState: MZScopecardsDistributeSharedData = getValue()
+        val newState: MZScopecardsDistributeSharedData = currentState
+            .withBeneficiary(null)
+            .withCardNumber(null)
+            .withWitnesses(null)
+            .withLoading(true)
+            .copy(isVerified = false)
+            .withScannedCode(null)
+            .copy(errorMessage = null)
+            .withPaymentInstrument(null)
+            .withCardScanned(false)
+            .clearProxy()
+            .withDocument(null)
+            .withBeneficiaryName(null)
+            .withScanType(null)
+        // List fields are reset to empty lists, not null, so readers can iterate without null
+        // checks.
+        setValue(
+            newState
+                .withBeneficiaries(emptyList())
+                .withHouseholdMembers(emptyList())
+                .withSearchResults(emptyList())
+                .withSelectedBeneficiary(null)
+                .withHouseholdGroups(null)
+                .clearSearchQuery()
+                .withEntitlements(emptyList())
+                .withDistributionResult(null)
+                .withProxyName(null)
+                .withStatusMessage(null)
+                .withSelectedHouseholdId(null)
+                .clearDialog()
+        )
+        // Search fields are held outside the shared state, so they are cleared separately. Nothing
+        // happens when no helper was given.
+        searchByHelper?.reset()
+    }
+
+    fun navigateToFlow(flowType: FlowType?) {
+        // Only CARDS_DISTRIBUTION navigates. Any other flow, or null, leaves the current screen as
+        // it is.
+        var action: NavDirections? = null
+        when (flowType) {
+            FlowType.CARDS_DISTRIBUTION -> {
+                action = NavGraphDirections.showMZScopecardsDistributeCardsBeneficiaryScreen()
+            }
+            else -> {
+                action = null
+            }
+        }
+        action?.let { navigator.navigate(it) }
+    }
+
+    fun startScan(scanType: ScanType?, selectedDocument: Document?) {
+        // A personal ID document triggers a beneficiary refresh. Other documents and a null
+        // document do not.
+        if (selectedDocument?.type == IDENTIFICATION_NUMBER) {
+            refreshBeneficiaries()
+        }
+        // The document is stored only for a document scan. Other scan types keep whatever document
+        // is already in the state.
+        val withDocument: MZScopecardsDistributeSharedData = if (scanType == ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN) {
+            getValue().withDocument(selectedDocument).withScanType(scanType)
+        } else {
+            getValue().withScanType(scanType)
+        }
+        setValue(withDocument)
+
+        // navigate to scan
+        val action: NavDirections = ScanNavigation.showMZScopecardsDistributeScannerScreen()
+        // The scanner reads the document under "selected_item_key". The key is absent when no
+        // document was chosen.
+        val bundle = Bundle()
+        if (selectedDocument != null) {
+            bundle.putSerializable("selected_item_key", selectedDocument)
+        }
+        navigator.navigate(action, bundle)
+    }
+
+    fun refreshBeneficiaries() {
+        launchLoadingSingular { getBeneficiaries.refreshBeneficiaries() }
+    }
+
+    fun resumeCamera() {
+        setValue(getValue().withLoading(true).withSelectedHouseholdId(null))
+    }
+
+    fun showError(resId: Int, isErrorSound: Boolean, vararg args: Any?) {
+        if (isErrorSound) {
+            soundResources.playError()
+        }
+        // maxBeneficiaries is passed with every message, whatever resId is.
+        messages.showMessage(resId, *args, maxBeneficiaries = maxBeneficiaries)
+    }
+
+    companion object {
+        /**
+         * Compared against Document.type in startScan.
+         */
+        const val IDENTIFICATION_NUMBER: String = "PERSONAL_ID"
+    }
+}

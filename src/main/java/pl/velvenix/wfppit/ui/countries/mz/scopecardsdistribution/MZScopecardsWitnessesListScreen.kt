@@ -1,0 +1,97 @@
+package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.w_2
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdapter
+
+class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeScreen() {
+
+    var binding: n5_2? = null
+
+    var witnessesAdapter: WitnessesAdapter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Nulled in onDestroyView, so binding!! is valid only while the view exists.
+        binding = n5_2.f(inflater, container)
+        return binding!!.b()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding!!.e as Toolbar).apply {
+            w_2.N(this, w_2.r(this@MZScopecardsWitnessesListScreen), appBarConfiguration)
+            setNavigationOnClickListener { onBackPressed() }
+        }
+
+        witnessesAdapter = WitnessesAdapter(
+                requiredWitnesses = configuration.settings.searchBy.witnessesSettings.count,
+                documentHelper = documentHelper,
+                onEditClick = ::onEditWitnessesClick,
+                onDeleteCommand = ::onDeleteWitnessesClick,
+        ).also { adapter ->
+            (binding!!.h as RecyclerView).adapter = adapter
+        }
+
+        (binding!!.c as TextView).setOnClickListener {
+            // Adding passes position -1 with no idNumber. Editing passes the list position and the
+            // witness's idNumber.
+            viewModel.navigator.navigate(
+                    MZScopecardsDistributeDirections.ShowAddWitnessScreenAction(position = -1, idNumber = null))
+        }
+
+        (binding!!.d as Button).setOnClickListener { findNavController().popBackStack() }
+
+        // A missing count falls back to 1, both here and in the check below.
+        val witnessesToAddCount = configuration.settings.searchBy.witnessesSettings.count
+        (binding!!.g as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness, witnessesToAddCount ?: 1)
+
+        observe(viewModel.data) { state ->
+            witnessesAdapter?.submitList(state.witnesses) { witnessesAdapter?.notifyDataSetChanged() }
+
+            val addedWitnessesCount = state.witnesses?.size ?: 0
+            val requiredWitnesses = configuration.settings.searchBy.witnessesSettings.count
+            // For example, with count 2 and one witness added, the add action stays visible and
+            // the continue button stays hidden. With count null, one witness is enough.
+            val hasEnoughWitnesses = addedWitnessesCount >= (requiredWitnesses ?: 1)
+
+            (binding!!.d as Button).isVisible = hasEnoughWitnesses
+            (binding!!.c as TextView).isVisible = !hasEnoughWitnesses
+        }
+    }
+
+    private fun onEditWitnessesClick(position: Int, witness: Witness) {
+        viewModel.navigator.navigate(MZScopecardsDistributeDirections.ShowAddWitnessScreenAction(
+                position = position, idNumber = witness.idNumber))
+    }
+
+    private fun onDeleteWitnessesClick(witness: Witness) {
+        val data = viewModel.value
+        val updatedWitnesses = viewModel.witnessesHelper.removeWitness(data.witnesses, witness)
+        viewModel.value = viewModel.value.withWitnesses(updatedWitnesses)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Leaving this screen discards all entered witnesses. This runs after the default back
+        // handling.
+        viewModel.value = viewModel.value.withWitnesses(null)
+    }
+}

@@ -1,0 +1,74 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.w_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import a3.c_2
+import adapters.DocumentGridAdapter
+import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.NetworkUtils
+
+/**
+ * Lets the operator choose how the beneficiary is identified, by personal ID or by search fields.
+ */
+class MZSimCardsDistributeScreen : BaseMZSimCardsDistributionScreen() {
+
+	private var binding: i7_2? = null
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		val view: View = inflater.inflate(R.layout.mz_sim_cards_distribute_screen, container, false)
+		// Tracks the view being looked up so a missing one can be reported by its resource name
+		var id = R.id.distributeToolbarTitle
+		val distributeToolbarTitle = c_2.p0(view, R.id.distributeToolbarTitle) as TextView?
+		if (distributeToolbarTitle != null) {
+			id = R.id.gridView
+			val gridView = c_2.p0(view, R.id.gridView) as GridView?
+			if (gridView != null) {
+				id = R.id.selectIdTitle
+				val selectIdTitle = c_2.p0(view, R.id.selectIdTitle) as TextView?
+				if (selectIdTitle != null) {
+					id = R.id.toolbar
+					val toolbar = c_2.p0(view, R.id.toolbar) as Toolbar?
+					if (toolbar != null) {
+						binding = i7_2(view as ConstraintLayout, distributeToolbarTitle, gridView, selectIdTitle, toolbar, 8)
+						return binding!!.c()
+					}
+				}
+			}
+		}
+		// `id` still holds the view that was not found, so the exception names that resource.
+		val resourceName = view.resources.getResourceName(id)
+		throw NullPointerException("Missing required view with ID: " + resourceName)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		binding = null
+	}
+
+	override fun onDetach() {
+		super.onDetach()
+		// If `j()` returns null, no keyboard is hidden.
+		j()?.let { NetworkUtils.hideKeyboard(it) }
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		// Loading starts before the grid is set up.
+		viewModel.load()
+
+		w_2.N(binding!!.x as Toolbar, w_2.r(this), appBarConfiguration)
+
+		// The grid offers exactly these two options, in this order.
+		val documentGridAdapter = DocumentGridAdapter(viewModel, session, listOf(documentHelper.documentByType("PERSONAL_ID"), documentHelper.documentByType("SEARCH_BY_FIELDS")))
+		(binding!!.v as GridView).adapter = documentGridAdapter
+	}
+}

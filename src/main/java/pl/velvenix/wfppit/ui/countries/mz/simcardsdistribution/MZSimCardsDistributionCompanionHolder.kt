@@ -1,0 +1,8 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
+
+/**
+ * Declares only an empty companion object.
+ */
+class MZSimCardsDistributionCompanionHolder{
+	companion object
+}

@@ -1,0 +1,170 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
+
+import android.Manifest.permission.CAMERA
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import compat.ContextPermissions
+import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
+import pl.velvenix.wfppit.utils.camera.CameraUtils
+
+class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
+
+    val scannerViewType = ScannerViewType.CAMERA
+
+    private var _binding: DistributeScreensBinding? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; reading it outside that window throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+    private var _flashLayoutBinding: i7_2? = null
+    private val flashLayoutBinding get() = _flashLayoutBinding!!
+    private var cameraUtils: CameraUtils? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = DistributeScreensBinding.inflateScanner(inflater, container)
+        _flashLayoutBinding = i7_2.a(binding.root)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Both bindings are cleared because the fragment can outlive its view.
+        _flashLayoutBinding = null
+        _binding = null
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // 1111 is the request code of the camera permission request
+        if (requestCode == 1111 && (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED))
+            viewModel.navigator.navigateBack()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // This is checked on every resume, so the request repeats each time the screen returns
+        // without the camera permission.
+        if (ContextPermissions.checkSelfPermission(requireContext(), CAMERA) != PackageManager.PERMISSION_GRANTED)
+            requestPermissions(arrayOf(CAMERA))
+
+        arguments?.let {
+            val selectedDoc = it.getSerializable("selected_item_key")
+            if (selectedDoc != null)
+                // A missing argument keeps the previous selection. A value that is not a Document
+                // throws a ClassCastException.
+                this.selectedDocument = selectedDoc as Document
+        }
+
+        viewModel.clearSelection()
+    }
+
+    var selectedDocument: Document? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observe(viewModel.state) {
+            val isCamera = scannerViewType == ScannerViewType.CAMERA
+            // Barcodes are analysed only while state.resume is true. Otherwise the analyzer is
+            // cleared, so no codes arrive while one is loading or its result is being shown.
+            if (it.resume && isCamera) {
+                cameraUtils?.resumeBarcodeScanning()
+            } else {
+                cameraUtils?.clearBarcodeAnalyzer()
+            }
+            binding.scannerProgress.isVisible = it.isLoading
+            binding.resumeScanBtn.isVisible = !it.resume && !it.isLoading
+            flashLayoutBinding.u.isVisible =
+                if (scannerViewType == ScannerViewType.CAMERA) it.resume else false
+            binding.scannedCode.isVisible = !it.resume && it.scannedCodeLabel != null
+            binding.scannedCode.text = it.scannedCodeLabel
+        }
+
+        // The observer above uses safe calls because cameraUtils is assigned only after the
+        // observer is registered.
+        cameraUtils = CameraUtils(
+            requireContext(),
+            t(),
+            binding.viewFinder,
+            flowStore().currentConfig().settings.camera.mode
+        ).apply {
+            // The analyzer is cleared after every decoded barcode, so one code is processed at a
+            // time. Scanning restarts only when the state observer sees resume become true again.
+            barcodeListener = {
+                viewModel.processCode(
+                    it.content,
+                    it.code,
+                    selectedDocument,
+                    barcodes = true
+                )
+                cameraUtils?.clearBarcodeAnalyzer()
+            }
+        }
+
+        // Appending keeps any filters already set on the view in effect, alongside upper-casing.
+        binding.codeInput.filters = binding.codeInput.filters + InputFilter.AllCaps()
+        binding.codeInput.addTextChangedListener(ScannerInputWatcher(this))
+
+        binding.okButton.setOnClickListener {
+            // Manual entry is sent without the selected document and with barcodes = false.
+            viewModel.processCode(binding.codeInput.text.toString(), barcodes = false, handleNext = true)
+        }
+
+        flashLayoutBinding.x.setOnClickListener {
+            cameraUtils?.switchTorch()
+        }
+
+        flashLayoutBinding.w.setOnClickListener {
+            cameraUtils?.switchButton()
+            if (scannerViewType != ScannerViewType.CAMERA) {
+                cameraUtils?.clearBarcodeAnalyzer()
+            }
+            viewModel.resumeBarcodeScanning(scannerViewType)
+        }
+
+        binding.scannerCloseButton.setOnClickListener {
+            cameraUtils?.switchTorch()
+        }
+
+        binding.resumeScanBtn.setOnClickListener {
+            cameraUtils?.switchButton()
+            viewModel.resumeBarcodeScanning(scannerViewType)
+        }
+
+        binding.scanningMethodSwitchGroup.isGone = true
+
+        val isCamera = scannerViewType == ScannerViewType.CAMERA
+        if (isCamera) {
+            cameraUtils?.onCameraReady()
+            binding.cameraScanButton.setBackgroundColor(resources.getColor(R.color.colorAccent))
+            binding.cameraScanButton.setTextColor(resources.getColor(R.color.white))
+            binding.nfcScanButton.setBackgroundColor(resources.getColor(R.color.transparent))
+            binding.nfcScanButton.setTextColor(resources.getColor(R.color.colorAccent))
+            binding.cameraScanGroup.isVisible = true
+            flashLayoutBinding.u.isVisible = true
+            binding.viewFinder.isVisible = true
+            binding.nfcScanLayout.root.isVisible = false
+            viewModel.clearSelection()
+        }
+    }
+
+}

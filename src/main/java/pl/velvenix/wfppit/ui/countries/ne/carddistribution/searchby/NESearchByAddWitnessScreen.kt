@@ -1,0 +1,166 @@
+package pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.w_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import backpress.addBackCallback
+import app.ui.binding.AddWitnessBinding
+import com.google.android.material.button.MaterialButton
+import javax.inject.Inject
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
+import app.searchverify.SearchByZenraVikData
+import views.ViewUtils
+
+class NESearchByAddWitnessScreen : BaseFragment2() {
+
+    @Inject
+    lateinit var documentHelper: DocumentHelper
+
+    private var binding: AddWitnessBinding? = null
+
+    private val args: AddWitnessScreenArgs by navArgs()
+
+    /**
+     * Editing mode means a witness id number was passed in. It is lazy because navArgs can only be
+     * read once the fragment has its arguments.
+     */
+    private val isEditingMode by lazy { args.witnessIdNumber != null }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addBackCallback(this) {
+            viewModel.navigator.navigateBack()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.ne_add_witness_screen, container, false)
+        // Always holds the id of the view being looked up, so the exception below names the view
+        // that was missing.
+        var id = R.id.addBtn
+        // Binds the layout's required views; stops at the first one that is missing
+        run {
+            val addBtn = ViewUtils.findChildViewById<MaterialButton>(view, id) ?: return@run
+            id = R.id.cancelBtn
+            val cancelBtn = ViewUtils.findChildViewById<MaterialButton>(view, id) ?: return@run
+            id = R.id.collectorsIdLabel
+            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.documentNumberEditText
+            val documentNumberEditText = ViewUtils.findChildViewById<EditText>(view, id) ?: return@run
+            id = R.id.documentTypeLabel
+            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.documentTypeSpinner
+            val documentTypeSpinner = ViewUtils.findChildViewById<Spinner>(view, id) ?: return@run
+            id = R.id.lastNameLabel
+            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.nameLabel
+            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.toolbar
+            val toolbar = ViewUtils.findChildViewById<Toolbar>(view, id) ?: return@run
+            id = R.id.toolbarTitle
+            val toolbarTitle = ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.witnessLastNameEditText
+            val witnessLastNameEditText = ViewUtils.findChildViewById<EditText>(view, id) ?: return@run
+            id = R.id.witnessNameEditText
+            val witnessNameEditText = ViewUtils.findChildViewById<EditText>(view, id) ?: return@run
+
+            val root = view as ConstraintLayout
+            binding = AddWitnessBinding(
+                root,
+                addBtn,
+                cancelBtn,
+                documentNumberEditText,
+                documentTypeSpinner,
+                toolbar,
+                toolbarTitle,
+                witnessLastNameEditText,
+                witnessNameEditText,
+                1
+            )
+            return root
+        }
+        // Only reached when a lookup returned null and left the run block early.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references with the view. Any later binding!! access throws until
+        // onCreateView runs again.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.apply {
+            w_2.N(toolbar, w_2.r(this@NESearchByAddWitnessScreen), appBarConfiguration)
+            // Goes through the dispatcher so the callback registered in onCreate handles it. The
+            // cancel button pops the back stack directly instead.
+            toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+
+            val dispatcherList =
+                documentHelper.listDocumentTypes(true)
+
+            val documentsTypeAdapter = ArrayAdapter(
+                requireContext(),
+                android.R.layout.simple_spinner_dropdown_item,
+                dispatcherList
+            )
+
+            binding!!.documentTypeSpinner.adapter = documentsTypeAdapter
+
+            if (isEditingMode) {
+                // Throws if the flow data is not SearchByZenraVikData. singleOrNull gives null
+                // when no witness, or more than one, has this id number, so the fields below
+                // receive null values.
+                val witness = (viewModel.currentValue() as SearchByZenraVikData).witnesses?.singleOrNull {
+                    it.idNumber == args.witnessIdNumber
+                }
+
+                // Passes true, like listDocumentTypes(true) above. The result is used as a
+                // position in the adapter built from that list.
+                val index = documentHelper.getDocumentOrder(witness?.idType, true)
+                binding!!.documentTypeSpinner.setSelection(index)
+                documentNumberEditText.setText(witness?.idNumber)
+                witnessNameEditText.setText(witness?.firstName)
+                witnessLastNameEditText.setText(witness?.lastName)
+                addBtn.text = getString(R.string.edit)
+                toolbarTitle.text = getString(R.string.edit_witness)
+            }
+
+            cancelBtn.apply {
+                setOnClickListener {
+                    findNavController().popBackStack()
+                }
+            }
+
+            addBtn.apply {
+                setOnClickListener {
+                    // Sends the fields as plain strings, so empty inputs arrive as empty strings.
+                    findNavController().navigate(
+                        NESearchByAddWitnessScreenDirections.giveCardFromAddWitness(
+                            selectedDocType = documentTypeSpinner.selectedItem.toString(),
+                            witnessNumberId = documentNumberEditText.text.toString(),
+                            witnessFirstName = witnessNameEditText.text.toString(),
+                            witnessLastName = witnessLastNameEditText.text.toString()
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import com.google.android.gms.internal.mlkit_vision_common.f8_2
+import com.google.android.material.button.MaterialButton
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
+import pl.velvenix.wfppit.session.CollectorTemplate
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
+import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
+
+class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() {
+
+    /**
+     * Set only between onCreateView and onDestroyView; the !! casts below rely on that window.
+     */
+    private var binding: d7_2? = null
+
+    lateinit var userSessionReader: UserSessionReader
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = d7_2.b(inflater, container)
+        return binding!!.a()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every state emission reruns this block, while the button listener after it is attached
+        // once per view.
+        observe(viewModel.state) { state ->
+            (binding!!.g as TextView).text = when (state.flowType) {
+                FlowType.CARDS_DISTRIBUTION -> getString(R.string.card_successfully_distributed)
+                else -> getString(R.string.pi_successfully_distributed)
+            }
+
+            // The multiple-documents template clears the name line but still gets the household
+            // line below.
+            if (configuration.current().collectorSettings.template == CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) {
+                (binding!!.c as ConfirmationScreenItem).setNameLine(null)
+            } else {
+                (binding!!.c as ConfirmationScreenItem).setNameLine(state.beneficiary?.name)
+            }
+            if (f8_2.m(
+                    arrayOf(
+                        CollectorTemplate.HOUSEHOLD_ID_TEMPLATE,
+                        CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE
+                    )
+                ).contains(configuration.current().collectorSettings.template)
+            ) {
+                (binding!!.c as ConfirmationScreenItem).addLine(
+                    requireContext().getString(R.string.household), state.batchNumber
+                )
+            }
+            // The label falls back to the generic household name string when the configuration has
+            // no nameResId.
+            if (configuration.current().collectorSettings.template == CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE) {
+                (binding!!.c as ConfirmationScreenItem).addLine(
+                    requireContext().getString(configuration.current().householdSettings.nameSettings.nameResId ?: R.string.household_name), state.householdName
+                )
+            }
+            val id = state.documentNumber
+            // Null when no personal document, or more than one, carries this number; the
+            // beneficiary's own idType takes precedence over it below.
+            val document = state.beneficiary?.personalDocuments?.singleOrNull { it.idNumber == id }
+            (binding!!.c as ConfirmationScreenItem).addLine(documentHelper.documentType(state.beneficiary?.idType ?: document?.idType).label, id)
+
+            // The nullable cast makes a missing user yield null instead of throwing.
+            val user = sessionReader.currentUser.value as User?
+            (binding!!.f as ConfirmationScreenItem).setNameLine("${user?.firstName} ${user?.lastName}")
+        }
+        (binding!!.i as MaterialButton).setOnClickListener(ScreenClickListener(12, this))
+    }
+}

@@ -1,0 +1,8 @@
+package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
+
+/**
+ * Holds only an empty companion object and has no members.
+ */
+class NSPinsDistributionCompanionHolder {
+    companion object
+}

@@ -1,0 +1,87 @@
+package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution;
+
+import pl.velvenix.data.common.analytics.AnalyticsModuleProvider;
+import pl.velvenix.data.common.dailycounters.DailyCountersModuleProvider;
+import pl.velvenix.data.countries.bf.BfModuleProvider;
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIStatus;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentFinder;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC;
+import pl.velvenix.wfppit.session.CountrySessionConfig;
+import pl.velvenix.wfppit.session.UserSessionReader;
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
+import pl.velvenix.wfppit.utils.FeedbackPlayer;
+import pl.velvenix.wfppit.utils.StringProvider;
+
+/**
+ * Builds NSPinsTeldaTixViewModel from twelve typed slots. There is a single target and no
+ * id to select it.
+ */
+public final class PinsTeldaTixProvider implements q9.b_2 {
+  public final r9.a_2<PaymentInstrumentsHolderD> paymentInstrumentsHolderProvider;
+
+  public final r9.a_2<GetForDistributionPIByBarcode> barcodeUseCaseProvider;
+
+  public final r9.a_2<qc.a_2> paymentSubTypeProvider;
+
+  public final r9.a_2<PaymentInstrumentFinder> paymentInstrumentFinderProvider;
+
+  public final r9.a_2<Distribute> distributeProvider;
+
+  public final r9.a_2<BeneficiaryRepositoryHolderC> beneficiaryRepositoryHolderProvider;
+
+  public final r9.a_2<UserSessionReader> sessionReaderProvider;
+
+  public final r9.a_2<DocumentHelper> documentHelperProvider;
+
+  public final r9.a_2<CountrySessionConfig> countrySessionConfigProvider;
+
+  public final r9.a_2<GetPIStatus> getPIStatusProvider;
+
+  public final r9.a_2<FeedbackPlayer> feedbackPlayerProvider;
+
+  public final r9.a_2<StringProvider> stringsProvider;
+
+  /**
+   * Each parameter's class must be assignable to its field's type. BfModuleProvider is passed
+   * twice, for barcode and sub-type, and PaymentInstrumentUseCaseProvider twice, for holder and PI
+   * status. For these, only the argument order decides which field each one feeds.
+   */
+  public PinsTeldaTixProvider(PaymentInstrumentUseCaseProvider paymentInstrumentsHolderProvider,
+      BfModuleProvider barcodeUseCaseProvider, BfModuleProvider paymentSubTypeProvider,
+      AnalyticsModuleProvider paymentInstrumentFinderProvider,
+      DistributionSwitchingProvider distributeProvider,
+      DailyCountersModuleProvider beneficiaryRepositoryHolderProvider,
+      q9.d_2 sessionReaderProvider, q9.d_2 documentHelperProvider,
+      q9.d_2 countrySessionConfigProvider,
+      PaymentInstrumentUseCaseProvider getPIStatusProvider, q9.d_2 feedbackPlayerProvider,
+      q9.d_2 stringsProvider) {
+    this.paymentInstrumentsHolderProvider = paymentInstrumentsHolderProvider;
+    this.barcodeUseCaseProvider = barcodeUseCaseProvider;
+    this.paymentSubTypeProvider = paymentSubTypeProvider;
+    this.paymentInstrumentFinderProvider = paymentInstrumentFinderProvider;
+    this.distributeProvider = distributeProvider;
+    this.beneficiaryRepositoryHolderProvider = beneficiaryRepositoryHolderProvider;
+    this.sessionReaderProvider = sessionReaderProvider;
+    this.documentHelperProvider = documentHelperProvider;
+    this.countrySessionConfigProvider = countrySessionConfigProvider;
+    this.getPIStatusProvider = getPIStatusProvider;
+    this.feedbackPlayerProvider = feedbackPlayerProvider;
+    this.stringsProvider = stringsProvider;
+  }
+
+  /**
+   * Every call builds a new view model and calls get() once on each slot, in argument order.
+   */
+  @Override
+  public final Object get() {
+    // Arguments are positional and must follow the constructor's parameter order. Note that
+    // paymentInstrumentFinderProvider comes before distributeProvider, and getPIStatusProvider
+    // sits between countrySessionConfigProvider and feedbackPlayerProvider.
+    return new NSPinsTeldaTixViewModel(paymentInstrumentsHolderProvider.get(), barcodeUseCaseProvider.get(), paymentSubTypeProvider.get(), paymentInstrumentFinderProvider.get(), distributeProvider.get(), beneficiaryRepositoryHolderProvider.get(), sessionReaderProvider.get(), documentHelperProvider.get(), countrySessionConfigProvider.get(), getPIStatusProvider.get(), feedbackPlayerProvider.get(), stringsProvider.get());
+  }
+}

@@ -1,0 +1,101 @@
+package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
+
+import android.os.Bundle
+import java.util.Arrays
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.launchInScope
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import pl.velvenix.wfppit.utils.FeedbackPlayer
+import pl.velvenix.wfppit.utils.StringProvider
+import distribution.flow2.TeldaTixSharedData
+
+abstract class BaseSYScopecardsTeldaTixViewModel(
+    distribute: Distribute,
+    getBeneficiaries: GetBeneficiaries,
+    configuration: CountrySessionConfig,
+    soundResources: FeedbackPlayer,
+    stringResources: StringProvider,
+) : BaseViewModelData<TeldaTixSharedData>(TeldaTixSharedData()) {
+    val distribute: Distribute
+    val getBeneficiaries: GetBeneficiaries
+    val soundResources: FeedbackPlayer
+    val stringResources: StringProvider
+    val maxScanCount: Int
+
+    init {
+        this.distribute = distribute
+        this.getBeneficiaries = getBeneficiaries
+        this.soundResources = soundResources
+        this.stringResources = stringResources
+        // Read once at construction; later configuration changes are not picked up.
+        maxScanCount = configuration.getConfiguration().maxScanCount
+    }
+
+    fun resetState() {
+        val data = value.copy(idType = null).copy(idNumber = null)
+            .withResume(true).withCardNumber(null)
+            .withCardPaymentInstrument(null).withCardMatched(false)
+            .copy(cardDetails = null)
+            .withDocument(null).withScanType(null)
+        // The cleared state is built in two steps but published once, so observers see a single
+        // update.
+        setValue(
+            data.withScannedElements(emptyList())
+                .copy(matchedItems = emptyList()).copy(selectedHousehold = null)
+                .withSelectedHouseholdId(null)
+                .copy(householdMembers = null).copy(beneficiary = null)
+                .withScannedCodeLabel(null)
+                .copy(pendingVerificationBeneficiaries = null)
+        )
+    }
+
+    fun openDocumentScanner(type: ScanType?, document: Document?) {
+        // Only PERSONAL_ID documents refresh beneficiaries, and the refresh runs in the background
+        // without holding up navigation.
+        if (document?.type == "PERSONAL_ID") {
+            refreshBeneficiaries()
+        }
+        // The document is stored only for verification document scans; other scan types keep the
+        // document already in state.
+        setValue(
+            if (type == ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN) value.withDocument(document)
+                .withScanType(
+                    type
+                ) else value.withScanType(type)
+        )
+        navigator.navigateAction(
+            androidx.navigation.a_2(R.id.showSYDistributeScannerScreen),
+            Bundle().apply {
+                // With no document the scanner gets an empty bundle.
+                document?.let { putSerializable("selected_item_key", it) }
+            })
+    }
+
+    private fun refreshBeneficiaries() {
+        launchInScope(this) {
+            getBeneficiaries()
+        }
+    }
+
+    fun showLoading() {
+        setValue(value.withResume(true).withScannedCodeLabel(null))
+    }
+
+    protected fun showMessage(resId: Int, vararg formatArgs: Any?) {
+        // The error sound plays before the message is posted.
+        soundResources.playError()
+        a3.c_2.C1(
+            errorSink,
+            resId,
+            Arrays.copyOf(formatArgs, formatArgs.size),
+            false,
+            maxScanCount,
+            4
+        )
+    }
+}

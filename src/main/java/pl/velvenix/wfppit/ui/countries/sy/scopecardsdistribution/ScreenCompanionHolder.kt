@@ -1,0 +1,5 @@
+package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
+
+class ScreenCompanionHolder {
+  companion object {}
+}

@@ -1,0 +1,5 @@
+package pl.velvenix.wfppit.ui.countries.td.distribution
+
+class SearchByCompanionHolder {
+    companion object
+}

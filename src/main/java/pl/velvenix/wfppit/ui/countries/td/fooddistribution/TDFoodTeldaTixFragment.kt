@@ -1,0 +1,38 @@
+package pl.velvenix.wfppit.ui.countries.td.fooddistribution
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.node.w_2
+import androidx.lifecycle.p0_2
+import injection.ViewModelFactory
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.main.createViewModel
+
+/**
+ * Subclasses must set vmFactory before onViewCreated runs; reading an unset lateinit property
+ * throws.
+ */
+abstract class TDFoodTeldaTixFragment : BaseFragment() {
+    lateinit var vmFactory: ViewModelFactory<TDFoodTeldaTixViewModel>
+    lateinit var flowViewModel: TDFoodTeldaTixViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val navController = w_2.r(this)
+
+        // Looked up only on the first call to storeProducer. getBackStackEntry throws if the flow
+        // graph is not on the back stack.
+        val backStackEntry by lazy {
+            navController.getBackStackEntry(R.id.td_food_distribution_flow_navigation)
+        }
+        // The view model is scoped to the flow's navigation graph
+        val storeProducer = { backStackEntry.viewModelStore }
+        flowViewModel = createViewModel(
+            p0_2(storeProducer::invoke, vmFactory),
+            TDFoodTeldaTixViewModel::class.java,
+            navController, this.view,
+        )
+    }
+}

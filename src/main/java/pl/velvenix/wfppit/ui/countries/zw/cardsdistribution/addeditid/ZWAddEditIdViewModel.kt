@@ -1,0 +1,18 @@
+package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addeditid
+
+import javax.inject.Inject
+
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWCardsTeldaTixData
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWSaveBeneficiaryDocumentInteractor
+
+class ZWAddEditIdViewModel @Inject constructor(
+    val saveBeneficiaryDocumentInteractor: ZWSaveBeneficiaryDocumentInteractor
+) : BaseViewModelData<ZWAddEditIdViewState>(ZWAddEditIdViewState()) {
+
+    /**
+     * The screen sets this from its arguments in onViewCreated; reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var cardTeldaTixData: ZWCardsTeldaTixData
+}

@@ -1,0 +1,44 @@
+package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardscanner
+
+import java.util.Locale
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWCardsTeldaTixData
+import pl.velvenix.wfppit.utils.FeedbackPlayer
+
+class ZWCardScannerViewModel(
+    private val soundResources: FeedbackPlayer
+) : BaseViewModelData<ZWCardScannerViewState>(ZWCardScannerViewState()) {
+
+    lateinit var cardTeldaTixData: ZWCardsTeldaTixData
+
+    /**
+     * Checks the scanned value against the card held in the flow data. When isSerialNumber is true
+     * it checks the serial number, otherwise the card number. cardTeldaTixData must be set
+     * first, or this throws UninitializedPropertyAccessException.
+     */
+    fun validateInstrument(paymentInstrument: String, isSerialNumber: Boolean) {
+        val localCardTeldaTixData = cardTeldaTixData
+        val paymentInstrumentToCheck = if (isSerialNumber) {
+            localCardTeldaTixData.card.cardSerialNumber
+        } else {
+            localCardTeldaTixData.card.cardNumber
+        }
+
+        // Only the stored value is uppercased, so a stored "ab12" matches a scanned "AB12" but not
+        // "ab12".
+        if (paymentInstrumentToCheck.uppercase(Locale.ROOT) == paymentInstrument) {
+            soundResources.playSuccess()
+            navigator.navigateDirections(
+                ZWCardScannerScreenDirections.showZWVerificationSuccessScreen(
+                    localCardTeldaTixData
+                )
+            )
+        } else {
+            soundResources.playError()
+            errorSink.error(R.string.no_payment_instrument_in_db)
+        }
+
+    }
+
+}

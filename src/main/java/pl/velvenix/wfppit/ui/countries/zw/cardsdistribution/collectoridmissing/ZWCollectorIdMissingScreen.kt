@@ -1,0 +1,117 @@
+package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.collectoridmissing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.w_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import databinding.ZwCollectorIdMissingScreenBinding
+import injection.ViewModelFactory
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
+import viewlookup.ViewLookup
+
+class ZWCollectorIdMissingScreen : BaseFragment() {
+  lateinit var viewModelFactory: ViewModelFactory<CollectorIdMissingViewModel>
+
+  lateinit var viewModel: CollectorIdMissingViewModel
+
+  private var binding: ZwCollectorIdMissingScreenBinding? = null
+
+  private val navArgs: ZWCollectorIdMissingScreenArgs by navArgs()
+
+  override fun onCreateView(
+    inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+  ): View {
+    val view = inflater.inflate(R.layout.zw_collector_id_missing_screen, container, false)
+    // The id of the first child view that cannot be found is reported in the exception
+    var id = R.id.addIdBtn
+    val addIdBtn = ViewLookup.findChildView(view, R.id.addIdBtn) as Button?
+    if (addIdBtn != null) {
+      id = R.id.addWitnessBtn
+      val addWitnessBtn = ViewLookup.findChildView(view, R.id.addWitnessBtn) as Button?
+      if (addWitnessBtn != null) {
+        id = R.id.beneficiaryInfo
+        val beneficiaryInfo = ViewLookup.findChildView(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        if (beneficiaryInfo != null) {
+          id = R.id.buttonsContainer
+          val buttonsContainer = ViewLookup.findChildView(view, R.id.buttonsContainer) as LinearLayout?
+          if (buttonsContainer != null) {
+            id = R.id.idMessage
+            val idMessage = ViewLookup.findChildView(view, R.id.idMessage) as TextView?
+            if (idMessage != null) {
+              id = R.id.progressBar
+              val progressBar = ViewLookup.findChildView(view, R.id.progressBar) as LinearProgressIndicator?
+              if (progressBar != null) {
+                id = R.id.toolbar
+                val toolbar = ViewLookup.findChildView(view, R.id.toolbar) as Toolbar?
+                if (toolbar != null) {
+                  id = R.id.toolbarTitle
+                  val toolbarTitle = ViewLookup.findChildView(view, R.id.toolbarTitle) as TextView?
+                  if (toolbarTitle != null) {
+                    // The root is cast to ConstraintLayout, so a layout with another root type
+                    // fails here with ClassCastException.
+                    val newBinding = ZwCollectorIdMissingScreenBinding(view as ConstraintLayout, addIdBtn,
+                        addWitnessBtn, beneficiaryInfo, buttonsContainer, idMessage, progressBar, toolbar,
+                        toolbarTitle)
+                    binding = newBinding
+                    return newBinding.root
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a lookup returned null; id then holds the first missing view, e.g. toolbar
+    // when all views before it were found.
+    val resourceName = view.resources.getResourceName(id)
+    throw NullPointerException("Missing required view with ID: " + resourceName)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // After this, every binding!! in this fragment throws NullPointerException until onCreateView
+    // runs again.
+    binding = null
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    w_2.N(
+      binding!!.toolbar, w_2.r(this),
+      getAppBarConfiguration())
+    viewModel = getForNavGraph(viewModelFactory, R.id.zw_cards_distribution_flow_navigation)
+    // Overwritten from the navigation arguments on every view creation, replacing any flowData the
+    // view model already held.
+    viewModel.flowData = navArgs.zwCardsTeldaTixData
+    // Loading is reset first; each copy keeps every other field of the current value.
+    viewModel.value = viewModel.value.copy(isLoading = false)
+    // Relies on flowData having just been assigned above; reading it first would throw.
+    val beneficiaryName = viewModel.flowData.selectedBeneficiary.fullName
+    viewModel.value = viewModel.value.copy(beneficiaryName = beneficiaryName)
+    // binding!! requires that states are only delivered between onViewCreated and onDestroyView,
+    // while binding is non-null.
+    observe(viewModel.liveData) { state ->
+      binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+      binding!!.beneficiaryInfo.setBeneficiaryName(state.beneficiaryName)
+    }
+    binding!!.addIdBtn.setOnClickListener(ScreenClickListener(3, this))
+    binding!!.addWitnessBtn.setOnClickListener(DistributionClickListener(8, this))
+  }
+
+  companion object {
+    const val DEFAULT_FLAG: Int = 0
+  }
+}

@@ -1,0 +1,18 @@
+package pl.velvenix.wfppit.ui.redemption.cards
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * One page only; any position, even out of range, gets a receipts details fragment.
+ */
+class RedemptionPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    override fun getItemCount(): Int = 1
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> RedemptionReceiptsDetailsFragment()
+            else -> RedemptionReceiptsDetailsFragment()
+        }
+    }
+}

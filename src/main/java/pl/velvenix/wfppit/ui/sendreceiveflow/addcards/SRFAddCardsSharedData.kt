@@ -1,0 +1,34 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
+
+import app.sendreceive.BoxHandoverable
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.mvvm.LoadingState
+import pl.velvenix.wfppit.ui.common.scannerutils.ItemSelection
+
+/**
+ * Immutable selection state. Every with* method returns a copy and replaces the whole list rather
+ * than appending, so the result must be handed on (e.g. via updateValue) or the change is lost.
+ */
+data class SRFAddCardsSharedData(
+    override val isLoading: Boolean = false,
+    override val items: List<PaymentInstrument> = listOf(),
+    override val ids: List<String> = listOf(),
+    override val itemsBarcodes: List<String> = listOf(),
+    override val boxHandoverables: List<BoxHandoverable> = listOf(),
+    override val excludedIds: List<String> = listOf(),
+    val action: Int = 0,
+) : LoadingState, ItemSelection {
+
+    override fun withLoading(isLoading: Boolean): SRFAddCardsSharedData = copy(isLoading = isLoading)
+
+    override fun withInstruments(items: List<PaymentInstrument>): SRFAddCardsSharedData = copy(items = items)
+
+    override fun withIds(ids: List<String>): SRFAddCardsSharedData = copy(ids = ids)
+
+    override fun withItemsBarcodes(barcodes: List<String>): SRFAddCardsSharedData = copy(itemsBarcodes = barcodes)
+
+    override fun withHandovers(boxHandoverables: List<BoxHandoverable>): SRFAddCardsSharedData =
+        copy(boxHandoverables = boxHandoverables)
+
+    override fun withRemovedIds(excludedIds: List<String>): SRFAddCardsSharedData = copy(excludedIds = excludedIds)
+}

@@ -1,0 +1,33 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report
+
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeCustodianship
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import util.showMessage
+
+class SrfReportViewModel(val changeCustodianship : ChangeCustodianship)  :
+    BaseViewModelData<SrfReportScreenData> (SrfReportScreenData()) {
+
+    /**
+     * This when is an expression with no else branch, so a new ReportType will not compile until
+     * it is mapped to an action.
+     */
+    fun actionFor(type: ReportType) = when (type) {
+        ReportType.LOST -> ChangeCustodianshipAction.FLAG_AS_LOST
+        ReportType.DAMAGED -> ChangeCustodianshipAction.FLAG_AS_DAMAGED
+        ReportType.DESTROY -> ChangeCustodianshipAction.DESTROY
+    }
+
+    /**
+     * Each report type uses its own message resource, and label is passed along with it.
+     */
+    fun showSuccessMessage(type: ReportType, label: String) {
+        when (type) {
+            ReportType.LOST -> messages.showMessage(R.string.an_item_was_successfully_reported_as_lost, label)
+            ReportType.DAMAGED -> messages.showMessage(R.string.an_item_was_successfully_reported_as_damaged, label)
+            ReportType.DESTROY -> messages.showMessage(R.string.an_item_was_successfully_destroyed, label)
+        }
+    }
+
+}

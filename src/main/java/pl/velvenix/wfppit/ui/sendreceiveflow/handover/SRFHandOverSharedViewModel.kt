@@ -1,0 +1,80 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.handover
+
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
+import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeCustodianship
+import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.HandOverUseCase
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import utils.reportError
+import utils.showError
+import utils.showMessage
+
+/**
+ * Runs the final hand-over for the current SRFHandOverSharedData. The isSendDisabled setting picks
+ * the path.
+ */
+class SRFHandOverSharedViewModel @Inject constructor(
+    private val changeCustodianship: ChangeCustodianship,
+    private val handoverUseCase: HandOverUseCase,
+    private val configuration: CountrySessionConfig
+) : BaseViewModelData<SRFHandOverSharedData>() {
+
+    fun confirmPrepareToSend() {
+        viewModelScope.launch {
+            val data = value
+            // Without the send flag the items are handed over through a custodianship change
+            if( !configuration.getConfiguration().isSendDisabled){
+                val selectedOffice = data.selectedOffice
+                // Both paths need a selected office. Without one, only a message is shown and
+                // nothing is sent.
+                if (selectedOffice == null) {
+                    context.showMessage(R.string.chosen_office_is_not_valid)
+                    return@launch
+                }
+                try {
+                    changeCustodianship(
+                        ChangeCustodianshipRequest(
+                            items = data.ids,
+                            skippedItems = data.excludedIds,
+                            setTo = ChangeCustodianshipAction.HAND_OVER,
+                            officeId = selectedOffice.id))
+                    context.showMessage(R.string.payment_instruments_handded_over_successfully)
+                }catch (e: Exception){
+                    // On this path, a failure is only reported. The screen still closes and the
+                    // scanned data is cleared below.
+                    context.reportError(e, null)
+                }
+                hideCardsScreen()
+                clearScannedData()
+                return@launch
+            }
+            val selectedOffice = data.selectedOffice
+            if (selectedOffice == null) {
+                context.showMessage(R.string.chosen_office_is_not_valid)
+                return@launch
+            }
+            try {
+                // Sends box ids and instrument barcodes together in one batch.
+                handoverUseCase.sendBatch(toSendBoxIds = data.boxHandoverables, paymentInstrumentIds = data.itemsBarcodes, office = selectedOffice)
+            } catch (e: Exception){
+                context.showError(e, null)
+                // On failure the screen stays open and the scanned data is kept.
+                return@launch
+            }
+            try {
+                context.showMessage(R.string.payment_instruments_handded_over_successfully)
+                hideCardsScreen()
+                clearScannedData()
+            } catch (e: Exception){
+                context.showError(e, null)
+                return@launch
+            }
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package pl.velvenix.wfppit.ui.teldatix.addcards
+
+import pl.velvenix.wfppit.data.network.BoxPiDetailError
+import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.mvvm.LoadingState
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.ui.common.scannerutils.ScannerActionType
+import pl.velvenix.wfppit.ui.common.scannerutils.ScannerState
+
+/**
+ * Scanner screen state; name, instruments and boxes expose chosenBoxNumber and the scanned lists,
+ * while the held and local lists stay separate.
+ */
+data class AddReturnData(
+    override val isLoading: Boolean = false,
+    val resume: Boolean = false,
+    val scannedCodeLabel: String? = null,
+    val chosenBoxNumber: String? = null,
+    val heldItems: List<PaymentInstrument> = emptyList(),
+    val heldBoxes: List<Box> = emptyList(),
+    val scannedPaymentInstruments: List<PaymentInstrument> = emptyList(),
+    val scannedBoxes: List<Box> = emptyList(),
+    val errorCode: BoxPiDetailError? = null,
+    val useNewSendAndReceiveEndpoint: Boolean = false,
+    val actionType: ScannerActionType? = null,
+    val showConflictOccurredDialog: Boolean = false,
+    val itemToReturn: PaymentInstrument? = null,
+    val conflictItemsIds: List<String> = emptyList(),
+    val localUndistributedPIs: List<PaymentInstrument> = emptyList(),
+    val localDistributedPIs: List<PaymentInstrument> = emptyList(),
+    val localPIs: List<PaymentInstrument> = emptyList(),
+    val flowType: FlowType? = null
+) : LoadingState, ScannerState<AddReturnData> {
+
+    /**
+     * The selection is this state with resume cleared, so the resume flag never carries over into
+     * it.
+     */
+    override fun getSelection(): AddReturnData {
+        return withResume(false)
+    }
+
+    fun withResume(resume: Boolean): AddReturnData {
+        return copy(resume = resume)
+    }
+
+    override val name: String?
+        get() = chosenBoxNumber
+
+    override val instruments: List<PaymentInstrument>
+        get() = scannedPaymentInstruments
+
+    override val boxes: List<Box>
+        get() = scannedBoxes
+
+    /**
+     * Editing is allowed only when useNewSendAndReceiveEndpoint is true.
+     */
+    override fun getEditable(): Boolean {
+        return useNewSendAndReceiveEndpoint
+    }
+
+    /**
+     * This replaces only the scanned list that backs instruments; the held and local lists are not
+     * touched.
+     */
+    fun withInstruments(items: List<PaymentInstrument>): AddReturnData {
+        return copy(scannedPaymentInstruments = items)
+    }
+
+    fun withBoxes(boxes: List<Box>): AddReturnData {
+        return copy(scannedBoxes = boxes)
+    }
+
+    /**
+     * This sets only showConflictOccurredDialog; useNewSendAndReceiveEndpoint is left unchanged.
+     */
+    fun withUseNewSendAndReceiveEndpoint(showConflictOccurredDialog: Boolean): AddReturnData {
+        return copy(showConflictOccurredDialog = showConflictOccurredDialog)
+    }
+
+    fun withConflictItems(conflictItems: List<String>): AddReturnData {
+        return copy(conflictItemsIds = conflictItems)
+    }
+
+    override fun withLoading(loading: Boolean): AddReturnData {
+        return copy(isLoading = loading)
+    }
+}

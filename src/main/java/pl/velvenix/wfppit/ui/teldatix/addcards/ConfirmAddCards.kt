@@ -1,0 +1,50 @@
+package pl.velvenix.wfppit.ui.teldatix.addcards
+
+import messages.showError
+import messages.showErrorMessage
+import messages.showMessage
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
+import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
+
+@Suppress("TooGenericExceptionCaught")
+internal suspend fun AddCardsSharedViewModel.confirmAddCards() {
+    // The flag selects the path: a custodianship request built from ids and excluded ids, or the
+    // use case working on box handoverables and barcodes.
+    if (!configuration.getConfiguration().args) {
+        try {
+            value.let { data ->
+                changeCustodianship(
+                    ChangeCustodianshipRequest(
+                        sites = data.ids,
+                        excluded = data.excludedIds,
+                        change = ChangeCustodianshipAction.ADD_FOR_DISTRIBUTION,
+                        distributionSiteId = sessionReader.getSiteId()
+                    )
+                )
+            }
+            // Reached only after the change succeeds; a failure skips both the sync and the
+            // success message.
+            synchronizationProcessor.fetchSyncToken(false, false)
+            errorSink.showMessage(R.string.items_added_successfully)
+        } catch (e: Exception) {
+            logger.e("confirmAddCards error", e)
+            errorSink.showError(e, null)
+        }
+    } else {
+        try {
+            value.let {
+                addForDistributionUseCase.execute(it.boxHandoverables, it.itemsBarcodes)
+            }
+            synchronizationProcessor.fetchSyncToken(false, false)
+            errorSink.showMessage(R.string.items_added_successfully)
+        } catch (e: Exception) {
+            logger.e("confirmAddCards error", e)
+            errorSink.showErrorMessage(e, null)
+        }
+    }
+
+    // Runs after success and after a caught failure alike, so the collected items are reset either
+    // way.
+    clear()
+}

@@ -1,0 +1,55 @@
+package pl.velvenix.wfppit.ui.teldatix.cards
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.d0_2
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.session.DistributionPagerElementScreenType
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
+
+class DistributionPagerAdapter(
+    val context: Context,
+    fragmentManager: FragmentManager,
+    distributionPagerElements: List<DistributionPagerElementScreenType>
+) : d0_2(fragmentManager) {
+
+    private val fragments: ArrayList<Fragment> = arrayListOf()
+
+    /**
+     * Pages are always added in this fixed order, whatever order the list gives.
+     */
+    init {
+        if (distributionPagerElements.contains(DistributionPagerElementScreenType.FOR_DISTRIBUTION)) {
+            fragments.add(ForDistributionScreen())
+        }
+        if (distributionPagerElements.contains(DistributionPagerElementScreenType.DISTRIBUTED)) {
+            fragments.add(DistributedScreen())
+        }
+        if (distributionPagerElements.contains(DistributionPagerElementScreenType.RETURN)) {
+            fragments.add(ReturnedScreen())
+        }
+    }
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return when (position) {
+            // Positions above 2 get an empty title.
+            0 -> context.getString(R.string.for_distribution)
+            1 -> context.getString(R.string.distributed)
+            2 -> context.getString(R.string.return_btn)
+            else -> ""
+        }
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // position must be below getCount(). Otherwise the list lookup throws
+        // IndexOutOfBoundsException.
+        return fragments[position]
+    }
+}

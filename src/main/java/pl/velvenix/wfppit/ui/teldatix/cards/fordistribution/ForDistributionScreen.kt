@@ -1,0 +1,217 @@
+package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
+
+import a3.c_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.compose.ui.node.w_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.callbacks.CallbackDispatcher
+import com.google.android.material.button.MaterialButton
+import injection.ViewModelFactory
+import javax.inject.Inject
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
+import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenData
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
+
+/**
+ * Shows the paged list of boxes available for distribution, with buttons to add cards and to
+ * change the site.
+ */
+class ForDistributionScreen : BaseFragment() {
+
+  @Inject
+  internal lateinit var vmFactory: ViewModelFactory<CardsScreenViewModel>
+  @Inject
+  internal lateinit var sessionStore: UserSessionReader
+  @Inject
+  internal lateinit var configuration: CountrySessionConfig
+
+  /**
+   * Non-null only between onCreateView and onDestroyView; every binding!! below relies on running
+   * inside that window.
+   */
+  private var binding: com.google.android.material.datepicker.b_2? = null
+  private lateinit var vm: CardsScreenViewModel
+  private var adapter: ForDistributionAdapter? = null
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    val view = inflater.inflate(R.layout.for_distribution_screen, container, false)
+
+    val id = R.id.addCardsBtn
+    // Each view is required: if the layout lacks one, creation fails at once with an NPE naming
+    // the missing resource, not later on first use.
+    val addCardsBtn = c_2.p0(view, id) as MaterialButton?
+    if (addCardsBtn == null) {
+      return view.resources.getResourceName(id).let {
+        throw NullPointerException("Missing required view with ID: $it")
+      }
+    }
+
+    val id_changeSiteBtn = R.id.changeSiteBtn
+    val changeSiteBtn = c_2.p0(view, id_changeSiteBtn) as MaterialButton?
+    if (changeSiteBtn == null) {
+      return view.resources.getResourceName(id_changeSiteBtn).let {
+        throw NullPointerException("Missing required view with ID: $it")
+      }
+    }
+
+    val id_distributionSiteNameView = R.id.distributionSiteNameView
+    val distributionSiteNameView =
+      c_2.p0(view, id_distributionSiteNameView) as KeyValueInfoView?
+    if (distributionSiteNameView == null) {
+      return view.resources.getResourceName(id_distributionSiteNameView).let {
+        throw NullPointerException("Missing required view with ID: $it")
+      }
+    }
+
+    val id_emptyListMessage = R.id.emptyListMessage
+    val emptyListMessage = c_2.p0(view, id_emptyListMessage) as TextView?
+    if (emptyListMessage == null) {
+      return view.resources.getResourceName(id_emptyListMessage).let {
+        throw NullPointerException("Missing required view with ID: $it")
+      }
+    }
+
+    val id_itemsRecyclerView = R.id.itemsRecyclerView
+    val itemsRecyclerView =
+      c_2.p0(view, id_itemsRecyclerView) as RecyclerView?
+    if (itemsRecyclerView == null) {
+      return view.resources.getResourceName(id_itemsRecyclerView).let {
+        throw NullPointerException("Missing required view with ID: $it")
+      }
+    }
+
+    val id_progressBar = R.id.progressBar
+    val progressBar = c_2.p0(view, id_progressBar) as ProgressBar?
+    if (progressBar == null) {
+      return view.resources.getResourceName(id_progressBar).let {
+        throw NullPointerException("Missing required view with ID: $it")
+      }
+    }
+
+    val id_swipeRefresh = R.id.swipeRefresh
+    val swipeRefresh = c_2.p0(view, id_swipeRefresh) as SwipeRefreshLayout?
+    if (swipeRefresh == null) {
+      return view.resources.getResourceName(id_swipeRefresh).let {
+        throw NullPointerException("Missing required view with ID: $it")
+      }
+    }
+
+    binding =
+      com.google.android.material.datepicker.b_2(
+        view as ConstraintLayout,
+        addCardsBtn,
+        changeSiteBtn,
+        distributionSiteNameView,
+        emptyListMessage,
+        itemsRecyclerView,
+        progressBar,
+        swipeRefresh,
+        3
+      )
+    return binding!!.a()
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Dropping the binding and the adapter stops the destroyed view hierarchy from being held
+    // while the fragment itself lives on.
+    binding = null
+    adapter = null
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    val factory = vmFactory
+    val navController = w_2.r(this)
+    // The view model is scoped to the cards distribution navigation graph
+    val backStackEntry = lazy {
+      w_2.r(this).getBackStackEntry(R.id.distribution_cards_navigation)
+    }
+    // The lookup is lazy, so the back-stack entry is resolved only when the provider first needs
+    // the store. The graph must be on the back stack by then.
+    val storeProducer = { backStackEntry.value.viewModelStore }
+    vm = ViewModelCreator.createViewModel(
+      ViewModelProvider(ViewModelStoreOwner { storeProducer() }, factory),
+      CardsScreenViewModel::class.java,
+      navController,
+      this.view,
+    )
+
+    adapter = ForDistributionAdapter(vm).apply {
+      // The spinner shows only for a refresh that swipe-to-refresh did not start, so two loading
+      // indicators never appear together.
+      x { loadState ->
+        (binding!!.h as ProgressBar).visibility =
+          if (loadState.refresh is LoadState.Loading && !(binding!!.i as SwipeRefreshLayout).isRefreshing)
+            View.VISIBLE else View.GONE
+        // The empty message is decided only after the source refresh has finished and no pages
+        // remain. This keeps a list that is briefly empty mid-load from flashing it.
+        if (
+          loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached
+        ) {
+          (binding!!.f as TextView).visibility = if (itemCount >= 1) View.GONE else View.VISIBLE
+        }
+      }
+    }
+    (binding!!.g as RecyclerView).adapter =
+      adapter?.withLoadStateHeaderAndFooter(gd.b_2(), gd.b_2())
+    (binding!!.c as MaterialButton).apply {
+      // Button label depends on the configured payment instrument type
+      setText(
+        when (configuration.paymentInstrumentType.ordinal) {
+          // Ordinals 2 and 3 get their own labels and any other value gets the generic one.
+          // Reordering the enum entries changes which label appears.
+          2 -> R.string.add_vouchers
+          3 -> R.string.add_tokens
+          else -> R.string.add
+        }
+      )
+    }
+    // The site row is updated only when a name is present. A null name leaves the row as it was.
+    observe(vm.liveData) { data: CardsScreenData ->
+      (binding!!.i as SwipeRefreshLayout).isRefreshing = data.isLoading
+      data.currentDistributionSiteName?.run {
+        (binding!!.e as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, this)
+        (binding!!.e as KeyValueInfoView).visibility = View.VISIBLE
+      }
+    }
+
+    c_2.D0(this).b {
+      // The adapter?. call skips data that arrives after onDestroyView has cleared the adapter.
+      NetworkUtils.collectLatest(
+        vm.forDistributionBoxes
+      ) { data -> adapter?.submitData(data) }
+    }
+
+    (binding!!.c as MaterialButton).setOnClickListener(DistributionClickListener(14, this))
+    (binding!!.d as MaterialButton).setOnClickListener(ScreenClickListener(9, this))
+    (binding!!.i as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher(22, this))
+  }
+
+  companion object {
+    const val DEFAULT_POSITION: Int = 0
+  }
+}

@@ -1,0 +1,51 @@
+package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
+
+import app.payment.DistributionSite
+import app.sendreceive.BoxHandoverable
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.mvvm.LoadingState
+import pl.velvenix.wfppit.ui.common.scannerutils.ItemSelection
+
+/**
+ * Each with* call returns a changed copy and leaves this instance as it was. A default instance,
+ * with empty lists and no selected site, is the reset state.
+ */
+data class ChangeSiteScreenData(
+    override val isLoading: Boolean = false,
+    override val items: List<PaymentInstrument> = emptyList(),
+    override val ids: List<String> = emptyList(),
+    override val itemsBarcodes: List<String> = emptyList(),
+    override val boxHandoverables: List<BoxHandoverable> = emptyList(),
+    override val excludedIds: List<String> = emptyList(),
+    val distributionSites: List<DistributionSite> = emptyList(),
+    val selectedDistributionSite: DistributionSite? = null
+) : LoadingState, ItemSelection<ChangeSiteScreenData> {
+
+    override fun withLoading(loading: Boolean): ChangeSiteScreenData {
+        return copy(isLoading = loading)
+    }
+
+    /**
+     * Despite its name, this replaces itemsBarcodes. The selected ids are set by withSelectedIds.
+     */
+    override fun withIds(barcodes: List<String>): ChangeSiteScreenData {
+        return copy(itemsBarcodes = barcodes)
+    }
+
+    override fun withHandovers(boxHandoverables: List<BoxHandoverable>): ChangeSiteScreenData {
+        return copy(boxHandoverables = boxHandoverables)
+    }
+
+    override fun withRemovedIds(excludedIds: List<String>): ChangeSiteScreenData {
+        return copy(excludedIds = excludedIds)
+    }
+
+    override fun withSelectedIds(ids: List<String>): ChangeSiteScreenData {
+        return copy(ids = ids)
+    }
+
+    override fun withInstruments(items: List<PaymentInstrument>): ChangeSiteScreenData {
+        return copy(items = items)
+    }
+
+}

@@ -1,0 +1,98 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.commit
+import androidx.lifecycle.p0_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import injection.ViewModelFactory
+import javax.inject.Inject
+import support.pool.LayoutBinding
+import usersession.getUserSession
+import pl.velvenix.domain.common.types.Country
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.main.ViewModelResolver
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
+
+class DistributeScreen : BaseFragment() {
+    @Inject
+    lateinit var sessionReader: UserSessionReader
+    @Inject
+    lateinit var distributeSharedVmFactory: ViewModelFactory<BaseDistributeViewModel>
+    lateinit var distributeSharedVm: BaseDistributeViewModel
+
+    var binding: LayoutBinding? = null
+
+    /**
+     * Read once per fragment instance, on first use. It is null when there is no user session, and
+     * null passes both comparisons below, so the transaction is still triggered.
+     */
+    private val countryCode by lazy {
+        sessionReader.getUserSession()?.countryCode
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = LayoutBinding.inflate(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.let { NetworkUtils.onScreenResumed(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // view model shared across the distribute flow navigation graph
+        val navController = findNavController()
+        // This is the same graph-scoped store that BaseDistributeScreen uses, so this screen
+        // shares one view model instance with the other distribute screens.
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
+        val storeProducer = { backStackEntry.value.viewModelStore }
+        distributeSharedVm = ViewModelResolver.resolve(
+            p0_2(storeProducer::invoke, distributeSharedVmFactory),
+            BaseDistributeViewModel::class.java, navController, this.view)
+
+        // Northwest Syria and Ukraine skip starting the transaction when the view is created.
+        // Every other country, and a missing session, starts it here.
+        if (countryCode != Country.NORTHWEST_SYRIA.code && countryCode != Country.UKRAINE.code) {
+            distributeSharedVm.triggerTransaction()
+        }
+        // The title is chosen by the flow type's ordinal, so reordering that enum changes which
+        // title is shown. Ordinal 0, and any ordinal above 5, gets an empty title.
+        distributeSharedVm.value.flowType?.let { flow ->
+            (binding!!.flowTitleView as TextView).text = when (flow.ordinal) {
+                1 -> getString(R.string.eligibility_check)
+                2 -> getString(R.string.distribute_cards)
+                3 -> getString(R.string.distribute_pin)
+                4 -> getString(R.string.final_check)
+                5 -> getString(R.string.report_pi_as_lost)
+                else -> ""
+            }
+        }
+
+        (binding!!.toolbar as Toolbar).setupWithNavController(findNavController(), appBarConfiguration)
+
+        val fragmentManager: FragmentManager = parentFragmentManager
+        fragmentManager.commit {
+            // This transaction runs every time the view is created, including when returning from
+            // the back stack.
+            setReorderingAllowed(true)
+            b(ScanResultFragment::class.java)
+        }
+    }
+}

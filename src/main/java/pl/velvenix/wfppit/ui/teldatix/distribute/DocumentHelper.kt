@@ -1,0 +1,23 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute
+
+interface DocumentHelper {
+    fun listDocumentTypes(includeHouseholdId: Boolean): List<String>
+    fun getDocumentTypeName(index: Int): String
+    fun getDocumentLabel(index: Int, defaultFallback: Boolean): String
+    fun getDocumentOrder(name: String, defaultFallback: Boolean): Int
+    fun loadDocument(id: String): Document
+    fun findDocumentByType(name: String): Document
+
+    companion object {
+        /**
+         * These keys are matched in DocumentGridItemView.bind and passed to loadDocument. Renaming
+         * one changes which branch a Document takes.
+         */
+        const val DOCUMENT_TYPE_HOUSEHOLD_ID = "HOUSEHOLD_ID"
+        const val DOCUMENT_TYPE_HOUSEHOLD_NAME = "HOUSEHOLD_NAME"
+        const val DOCUMENT_TYPE_PERSONAL_ID = "PERSONAL_ID"
+        const val DOCUMENT_TYPE_MULTIPLE = "MULTIPLE_DOCUMENTS"
+        const val DOCUMENT_TYPE_SEARCH_BY_FIELDS = "SEARCH_BY_FIELDS"
+
+    }
+}

@@ -1,0 +1,23 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.google.android.material.button.MaterialButton
+import pl.velvenix.wfppit.data.network.matchesFormat
+
+class DocumentTextWatcher(private val screen: BeneficiaryIdentificationScreen) : TextWatcher {
+    override fun afterTextChanged(s: Editable?) {
+        val binding = screen.binding!!
+        (binding.g as MaterialButton).isEnabled = s != null && !s.isBlank() && s.toString().matchesFormat(screen.configuration.configuration.beneficiaryIdentification.manualEntry.format)
+    }
+
+    /**
+     * Only the final text matters, so the other callbacks stay empty.
+     */
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+}

@@ -1,0 +1,27 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute.searchby
+
+import android.view.View
+
+/**
+ * Mode 0 navigates back. Any other mode saves the witness from the form fields.
+ */
+class AddWitnessClickListener(private val screen: AddWitnessScreen, private val mode: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> screen.onBackPressed()
+            else -> {
+                val viewModel = screen.distributeSharedVm
+                val documentHelper = screen.documentHelper
+                val binding = screen.binding!!
+                // The edit position from the screen arguments is passed along with the form
+                // values.
+                viewModel.saveWitness(
+                        documentHelper.getDocumentType(binding.idTypeSpinner.selectedItemPosition, true),
+                    binding.nameEditText.text.toString(),
+                    binding.phoneNumberEditText.text.toString(),
+                    binding.idNumberEditText.text.toString(),
+                    screen.args.value.itemToEditPosition)
+            }
+        }
+    }
+}

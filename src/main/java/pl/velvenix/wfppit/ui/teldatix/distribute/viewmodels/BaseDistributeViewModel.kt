@@ -1,0 +1,516 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
+
+import android.os.Bundle
+import androidx.annotation.CallSuper
+import androidx.annotation.StringRes
+import androidx.navigation.ActionOnlyNavDirections
+import extensions.currentUser
+import extensions.showError
+import extensions.showMessage
+import java.util.Date
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolder
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
+import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.FinalCheck
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
+import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeSharedData
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdNavDirections
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
+import pl.velvenix.wfppit.utils.FeedbackPlayer
+import pl.velvenix.wfppit.utils.StringProvider
+import pl.velvenix.wfppit.utils.UseCaseException
+
+abstract class BaseDistributeViewModel(
+    val distribute: Distribute,
+    val addFinalCheck: AddFinalCheck,
+    val getBeneficiaries: BeneficiaryRepositoryHolder,
+    val searchFieldsState: SearchFieldsState?,
+    val sessionReader: UserSessionReader,
+    val documentHelper: DocumentHelper,
+    val configuration: CountrySessionConfig,
+    val soundResources: FeedbackPlayer,
+    val stringResources: StringProvider
+) : BaseViewModelData<DistributeSharedData>(DistributeSharedData()) {
+
+    @CallSuper
+    open fun onCodeScanned(
+        codeString: String,
+        barcodeFormat: Int = -1,
+        document: Document?,
+        isAddNewCollectorFlow: Boolean = false,
+        scannerViewType: ScannerViewType = ScannerViewType.CAMERA
+    ) {
+        // The base implementation only resolves its own method name; subclasses provide the handling.
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onBarcodesScanned(barcodes: List<String>) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onCodeLabelChanged(label: String?) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onScanFlowStarted() {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    fun refreshBeneficiaries() {
+        launchLoadingSingular(this) {
+            val newBeneficiaries = getBeneficiaries.beneficiariesRepository.fetchAll()
+            // Replaces the whole beneficiary list with the freshly fetched one.
+            value = value.withBeneficiaries(newBeneficiaries)
+        }
+    }
+
+    @CallSuper
+    open fun onBeneficiarySelected(beneficiary: Beneficiary?) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onPersonalDocumentSelected(document: PersonalDocumentWithBeneficiary) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onWitnessSelected(witness: Witness) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onHouseholdSelected(householdId: String) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onBeneficiaryIdChanged(beneficiaryId: String) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onIdentityDocumentEntered(idNumber: String, idType: String, logAction: String, document: Document) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    fun playSuccessFeedback() {
+        soundResources.playSuccess()
+    }
+
+    @CallSuper
+    open fun onDigitsEntered(enteredDigits: String) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    fun clearScannedCodeLabel() {
+        // Also sets loading to true, not just clearing the label.
+        value = value
+            .withIsLoading(true)
+            .withScannedCodeLabel(null)
+    }
+
+    fun navigateToBeneficiaryIdentification(scanType: ScanType?, document: Document?) {
+        value = value.withScanType(scanType)
+        navigator.navigateAction(
+            ActionOnlyNavDirections(R.id.showBeneficiaryIdentificationScreen),
+            Bundle().apply {
+                document?.let {
+                    // The destination reads the document under this key; the key is absent when no
+                    // document is given.
+                    putSerializable("selected_item_key", it)
+                }
+            }
+        )
+    }
+
+    @CallSuper
+    open fun onMatchStatusChanged(isMatched: Boolean) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onNewCollectorDocument(
+        documentType: String,
+        firstName: String,
+        lastName: String,
+        documentNumber: String,
+        documentTypeId: Int
+    ) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun onBeneficiariesFiltered(
+        beneficiary: Beneficiary?,
+        filteredDuplicateNameBeneficiaries: List<Beneficiary>,
+        beneficiariesToFilter: List<Beneficiary>
+    ) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun beneficiariesToFilter(): List<Beneficiary> {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+        // The base returns no beneficiaries; subclasses supply the list.
+        return emptyList()
+    }
+
+    fun validateBeneficiary(beneficiary: Beneficiary?): Boolean {
+        // Rejects only when the state already holds a beneficiary id and it differs from the given
+        // one; a null on either side passes.
+        if (value.beneficiary?.id != null && beneficiary != null) {
+            if (value.beneficiary?.id != beneficiary.id) {
+                messages.showMessage(R.string.id_does_not_match_or_cannot_be_found)
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Plays the error sound and displays the exception as an error message.
+     *
+     * @param exception The exception to display
+     */
+    fun handleError(exception: Exception) {
+        soundResources.playError()
+        messages.showError(exception, defaultErrorResId)
+    }
+
+    fun showMessage(@StringRes msg: Int, playError: Boolean, params: Array<Any?>) {
+        // The error sound plays only when asked; the message is always shown.
+        if (playError) soundResources.playError()
+        messages.showMessage(msg, *params, errorResId = defaultErrorResId)
+    }
+
+    /**
+     * Read once at construction; later changes to the session configuration do not reach this
+     * value.
+     */
+    val defaultErrorResId: Int = configuration.configuration.errorMessageResId
+
+    @CallSuper
+    open fun onDocumentCountChanged(count: Int) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    /**
+     * Loads document types from the document helper based on the current document types configuration.
+     */
+    @CallSuper
+    open fun updateDocumentTypes() {
+        val allowContainsFlows = configuration.configuration.features.documentTypes.skippedFlows
+
+        // Skipped flows keep whatever unique identifiers are already in state instead of clearing
+        // them.
+        if (value.flowType in allowContainsFlows) {
+            return
+        }
+
+        val enabledDocTypes =
+            configuration.configuration.features.documentTypes.enabledTypeIds
+        value = value.withUniqueIdentifiers(
+            enabledDocTypes?.map {
+                // Each enabled type id becomes a document with that type's name and an empty
+                // number; a null id list yields no identifiers.
+                Document(documentHelper.documentTypeName(it.toInt()), "")
+            } ?: emptyList()
+        )
+    }
+
+    /**
+     * Validates beneficiary ID number
+     */
+    fun validateIdNumber(idNumber: String): Boolean {
+        // Check only when the flag is enabled and there are beneficiaries to validate
+        if (configuration.configuration.features.idNumberValidationEnabled
+            && value.hasPendingVerificationBeneficiaries()
+        ) {
+            // This is a substring match, so "123" matches an id of "A1234", and an empty idNumber
+            // matches every pending beneficiary.
+            val matchingBeneficiaries = value.pendingVerificationBeneficiaries
+                ?.filterTo(ArrayList<Beneficiary>()) {
+                    it.idNumber.contains(idNumber)
+                }
+
+            // The result is null only when the pending list itself is null, and that case passes.
+            if (matchingBeneficiaries != null && matchingBeneficiaries.isEmpty()) {
+                messages.showMessage(R.string.id_does_not_match_or_cannot_be_found)
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Resets all form data to initial state.
+     */
+    @CallSuper
+    fun resetAll() {
+        // Besides clearing the form, this sets loading to true. The flow type is not reset, so
+        // updateDocumentTypes below still sees the current flow.
+        value = value
+            .withBeneficiaryId(null)
+            .withIdNumber(null)
+            .withWitnesses(null)
+            .withIsLoading(true)
+            .withIsAddNewCollectorFlow(false)
+            .withCardNumber(null)
+            .withPinNumber(null)
+            .withBeneficiaryAdditionalInfo(null)
+            .withCardPaymentInstrument(null)
+            .withIsCardMatched(false)
+            .withCardStatus(null)
+            .withPinPaymentInstrument(null)
+            .withIsPinMatched(false)
+            .withPinStatus(null)
+            .withDocument(null)
+            .withBeneficiaryDocument(null)
+            .withScanType(null)
+            .withScannedElements(emptyList())
+            .withLostPaymentInstruments(emptyList())
+            .withBeneficiaries(emptyList())
+            .withPendingVerificationBeneficiaries(emptyList())
+            .withPendingVerificationBeneficiaryName(null)
+            .withBackendCachedCollectors(null)
+            .withSelectedHouseholdId(null)
+            .withSelectedHouseholdName(null)
+            .withSelectedHouseholdBeneficiaries(emptyList())
+            .withSelectedHouseholdBeneficiariesGroup(null)
+            .withSelectedHouseholdCard(null)
+            .withSelectedHouseholdPin(null)
+            .withBeneficiary(null)
+            .withScannedCodeLabel(null)
+            .withLastDistributionDate(null)
+
+        searchFieldsState?.reset()
+        // Runs after the reset so the unique identifiers are rebuilt from configuration rather
+        // than left empty.
+        updateDocumentTypes()
+    }
+
+    /**
+     * Clears card and PIN number selections.
+     */
+    @CallSuper
+    fun clearCardAndPinSelection() {
+        value = value
+            .withCardNumber(null)
+            .withPinNumber(null)
+            .withCardPaymentInstrument(null)
+            .withIsCardMatched(false)
+            .withCardStatus(null)
+            .withPinPaymentInstrument(null)
+            .withIsPinMatched(false)
+            .withPinStatus(null)
+            .withScannedElements(emptyList())
+    }
+
+    /**
+     * Returns to the distribute screen and resets all form data.
+     */
+    @CallSuper
+    fun returnToDistributeScreen() {
+        // Pops back to the distribute screen without removing it, then clears the form.
+        navigator.popBackStack(R.id.distributeScreen, false)
+        resetAll()
+    }
+
+    /**
+     * Stores the selected scan type and navigates to the scanner or beneficiary identification screen.
+     */
+    fun onScanTypeSelected(scanType: ScanType?, document: Document?) {
+        // Only personal ID documents trigger a refresh; it runs asynchronously, so the list may
+        // update after navigation below.
+        when (document?.documentType) {
+            "PERSONAL_ID" -> {
+                refreshBeneficiaries()
+            }
+        }
+
+        when (scanType) {
+            ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> {
+                // Only a document scan stores the document; other scan types leave any earlier
+                // document in state.
+                value = value.withDocument(document).withScanType(scanType)
+            }
+            else -> {
+                value = value.withScanType(scanType)
+            }
+        }
+
+        // Text scanning of a verification document goes to the identification screen, everything else to the scanner
+        if (configuration.configuration.features.identification.scanningType == BeneficiaryIdentificationScanningType.TEXT
+            && scanType == ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN
+        ) {
+            // The scan type was already stored above, and this call stores it again before
+            // navigating.
+            navigateToBeneficiaryIdentification(scanType, document)
+        } else {
+            navigator.navigateAction(
+                ActionOnlyNavDirections(R.id.showDistributeScannerScreen),
+                Bundle().apply {
+                    document?.let {
+                        // Same key as for the identification screen; omitted when the document is
+                        // null.
+                        putSerializable("selected_item_key", it)
+                    }
+                }
+            )
+        }
+    }
+
+    fun navigateToAddWitness() {
+        navigator.navigateDirections(ModifyIdNavDirections.ShowAddWitnessScreenAction(-1, null))
+    }
+
+    /**
+     * Navigates to the unique identifier scanner screen.
+     */
+    fun navigateToUniqueIdentifierScanner() {
+        navigator.navigateDirections(ActionOnlyNavDirections(R.id.showUniqueIdentifierScreen))
+    }
+
+    /**
+     * Navigates to the search by collector screen.
+     */
+    fun navigateToSearchByCollector() {
+        navigator.navigateDirections(ActionOnlyNavDirections(R.id.showSearchByCollectorScreen))
+    }
+
+    /**
+     * Navigates to the witnesses list screen.
+     */
+    fun navigateToWitnesses() {
+        navigator.navigateDirections(ActionOnlyNavDirections(R.id.showWitnessesListScreen))
+    }
+
+    @CallSuper
+    open fun onSearchCompleted() {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    /**
+     * Distributes the payment instrument and opens the confirmation screen; failures are logged and shown.
+     */
+    fun distribute(
+        paymentInstrument: PaymentInstrument,
+        idNumber: String? = null,
+        beneficiaryId: String? = null,
+        beneficiary: Beneficiary? = null,
+        sendDocumentType: Boolean? = true
+    ) {
+        launchLoadingSingular(this) {
+            try {
+                // Having ten arguments, this call resolves to the Distribute use case property
+                // rather than recursing into this method; both the explicit beneficiary and the
+                // one held in state are passed.
+                distribute(
+                    paymentInstrument,
+                    idNumber,
+                    beneficiaryId,
+                    beneficiary,
+                    value.selectedHouseholdId,
+                    value.document?.documentType,
+                    value.witnesses,
+                    value.beneficiaryDocument,
+                    value.beneficiary,
+                    sendDocumentType
+                )
+                // Reached only when the use case returns normally, so a failure keeps the user on
+                // the current screen.
+                navigator.navigateDirections(ActionOnlyNavDirections(R.id.showConfirmationScreen))
+            } catch (e: Exception) {
+                logger.e("Distribute error", e)
+                // UseCaseException carries its own message resource; any other exception is shown
+                // with no fallback resource.
+                if (e is UseCaseException) {
+                    messages.showMessage(e.messageResId)
+                } else {
+                    messages.showError(e, null)
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds a final check for the distribution.
+     */
+    @CallSuper
+    fun addFinalCheck() {
+        launchLoadingSingular(this) {
+            // This calls the AddFinalCheck use case property, not this method. It has no catch
+            // here, so failures are left to launchLoadingSingular.
+            addFinalCheck(
+                FinalCheck(
+                    value.cardNumber,
+                    value.pinNumber,
+                    value.beneficiaryId ?: value.idNumber.orEmpty(),
+                    sessionReader.currentUser()?.id,
+                    Date(),
+                    sessionReader.getIdToken(),
+                    null
+                )
+            )
+        }
+    }
+
+    /**
+     * Navigates to the appropriate screen based on the provided FlowType.
+     *
+     * @param flowType The FlowType to determine the screen to navigate to.
+     */
+    fun navigateForFlowType(flowType: FlowType?) {
+        // A null or unlisted flow type gives null, so nothing is navigated.
+        val navigationAction: ActionOnlyNavDirections? = when (flowType) {
+            FlowType.ELIGIBILITY_CHECK -> ActionOnlyNavDirections(R.id.showEligibilityCheckBeneficiaryScreen)
+            FlowType.CARDS_DISTRIBUTION -> ActionOnlyNavDirections(R.id.showDistributeCardsBeneficiaryScreen)
+            FlowType.PINS_DISTRIBUTION -> ActionOnlyNavDirections(R.id.showDistributePinsBeneficiaryScreen)
+            FlowType.FINAL_CHECK -> ActionOnlyNavDirections(R.id.showFinalCheckBeneficiaryScreen)
+            FlowType.REPORT_AS_LOST -> ActionOnlyNavDirections(R.id.showReportAsLostBeneficiaryScreen)
+            else -> null
+        }?.also {
+            navigator.navigateDirections(it)
+        }
+    }
+
+    fun formatScannedLabel(
+        scannerViewType: ScannerViewType,
+        scannedCode: String?,
+        barcodeFormat: Int
+    ): String =
+        when {
+            // NFC is checked first, so the barcode format is ignored for NFC scans. The default
+            // format of -1 from onCodeScanned falls to the plain item label.
+            scannerViewType == ScannerViewType.NFC -> stringResources.formatString(
+                R.string.scanned_item_nfc_serial_number,
+                scannedCode
+            )
+            // 256 is the QR code barcode format
+            barcodeFormat == 256 -> stringResources.formatString(
+                R.string.scanned_qr_code_number,
+                scannedCode
+            )
+            else -> stringResources.formatString(R.string.scanned_item_number, scannedCode)
+        }
+}

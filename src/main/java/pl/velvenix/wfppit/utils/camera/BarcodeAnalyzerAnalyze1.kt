@@ -1,0 +1,52 @@
+package pl.velvenix.wfppit.utils.camera
+
+import h9.a_2
+
+internal class BarcodeAnalyzerAnalyze1(
+  private val analyzer: BarcodeAnalyzer
+): Function1<List<a_2>, Unit> {
+  public override fun invoke(barcodes: List<a_2>): Unit {
+    val barcodeFormat: Int
+    if (barcodes.isEmpty()) return
+    // Formats above 0x1000 or equal to zero are treated as unknown (-1)
+    val format = barcodes.first().a.h()
+    if (format > 0x1000 || format == 0) {
+      barcodeFormat = -1
+    }
+    else {
+      barcodeFormat = format
+    }
+    // Text from c() wins; a() is read only when that is null.
+    var barcodeText = barcodes.firstOrNull()?.a?.c()?.trim()?.toString() ?: barcodes.firstOrNull()?.a?.a()?.trim()?.toString()
+    val barcodeRegex = analyzer.barcodeRegex
+    if (barcodeText != null && barcodeRegex != null) {
+      val regex: Regex = Regex(barcodeRegex)
+      val matchResult: MatchResult? = regex.find(barcodeText)
+      if (matchResult != null) {
+        // Only the first match is kept, with every '#' removed; without a match the full text
+        // passes through.
+        barcodeText = matchResult.value.replace("#","")
+      }
+    }
+    analyzer.logger.i(barcodeText, "Scanned barcode: {}")
+    // Null text is logged above before returning.
+    if (barcodeText == null) return
+    val barcodeResult: BarcodeResult = BarcodeResult(barcodeText, barcodeFormat)
+    // Report the barcode only once the last three scans all read the same text
+    if (synchronized(analyzer.recentScans) {
+      if (analyzer.recentScans.scans.size == 3) {
+        analyzer.recentScans.scans.removeAt(0)
+      }
+      // An empty text is not stored but still evicts the oldest scan, so reporting waits for three
+      // matching scans again.
+      if (barcodeText.length > 0) {
+        analyzer.recentScans.scans.add(barcodeText)
+      }
+      analyzer.recentScans.scans.all { scan ->
+        scan == barcodeText
+      } && analyzer.recentScans.scans.size == 3
+    }) {
+      analyzer.listener(barcodeResult)
+    }
+  }
+}
