@@ -1,11 +1,12 @@
 """Links the source files named in the list files into one folder: paths under the source root, files or folders;
-a path that starts with stubs/ is taken from the project's stubs/ folder (stand-ins for what cannot be had here)."""
+a path that starts with stubs/ is taken from the project's stubs/ folder (stand-ins for what cannot be had here);
+a path behind ! is left out, whichever list names it."""
 import os
 import shutil
 import sys
 
 root, out, lists = sys.argv[1], sys.argv[2], sys.argv[3:]
-picked = set()
+picked, excluded = set(), set()
 for name in lists:
     for line in open(name):
         path = line.split('#', 1)[0].strip()
@@ -22,7 +23,8 @@ for name in lists:
             found = {path}
         else:
             sys.exit(f'{name}: no such source: {path}')
-        picked = picked - found if exclude else picked | found
+        (excluded if exclude else picked).update(found)
+picked -= excluded
 shutil.rmtree(out, ignore_errors=True)
 for rel in sorted(picked):
     stub = rel.split('/')[0] == 'stubs'
