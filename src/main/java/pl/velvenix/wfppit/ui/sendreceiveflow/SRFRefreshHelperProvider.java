@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow;
 /**
  * Each get() call creates a new SRFRefreshHelper. Only this provider is shared.
  */
-public final class SRFRefreshHelperProvider implements q9.b_2 {
+public final class SRFRefreshHelperProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new SRFRefreshHelper();

@@ -30,30 +30,30 @@ import app.witness.RemoveWitnessKt;
  * Builds the CD distribute view model from seventeen dependencies. Fourteen come in through the
  * constructor, and three are fixed singleton instances chosen inside the constructor.
  */
-public final class CDDistributeViewModelProvider implements q9.b_2 {
+public final class CDDistributeViewModelProvider implements dagger.internal.Factory {
 
     /**
      * Field names do not follow their contents. The type argument is what the view model receives,
      * so analyticsProvider supplies a FeedbackPlayer and countryConfigProvider a
      * PaymentSubTypeProvider; go by the type when wiring.
      */
-    public final r9.a_2<GetForDistributionPIByBarcode> barcodeInteractorProvider;
-    public final r9.a_2<PaymentInstrumentsHolderD> paymentInstrumentInteractorProvider;
-    public final r9.a_2<PaymentInstrumentsHolderF> paymentInstrumentStatusProvider;
-    public final r9.a_2<Distribute> distributeInteractorProvider;
-    public final r9.a_2<BeneficiaryRepositoryHolderD> beneficiaryInteractorProvider;
-    public final r9.a_2<BeneficiaryRepositoryHolderE> beneficiaryDetailsProvider;
-    public final r9.a_2<BeneficiaryRepositoryHolderC> beneficiaryListProvider;
-    public final r9.a_2<BeneficiaryDocumentFactory> distributionInteractorProvider;
-    public final r9.a_2<SearchFieldsState> searchByProvider;
-    public final r9.a_2<UserSessionReader> sessionProvider;
-    public final r9.a_2<DocumentHelper> distributeFlowProvider;
-    public final r9.a_2<CountrySessionConfig> userSessionProvider;
-    public final r9.a_2<PaymentSubTypeProvider> countryConfigProvider;
-    public final r9.a_2<AddWitnessKt> distributionSiteProvider;
-    public final r9.a_2<RemoveWitnessKt> distributionSettingsProvider;
-    public final r9.a_2<FeedbackPlayer> analyticsProvider;
-    public final r9.a_2<StringProvider> utilsProvider;
+    public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeInteractorProvider;
+    public final javax.inject.Provider<PaymentInstrumentsHolderD> paymentInstrumentInteractorProvider;
+    public final javax.inject.Provider<PaymentInstrumentsHolderF> paymentInstrumentStatusProvider;
+    public final javax.inject.Provider<Distribute> distributeInteractorProvider;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderD> beneficiaryInteractorProvider;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderE> beneficiaryDetailsProvider;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderC> beneficiaryListProvider;
+    public final javax.inject.Provider<BeneficiaryDocumentFactory> distributionInteractorProvider;
+    public final javax.inject.Provider<SearchFieldsState> searchByProvider;
+    public final javax.inject.Provider<UserSessionReader> sessionProvider;
+    public final javax.inject.Provider<DocumentHelper> distributeFlowProvider;
+    public final javax.inject.Provider<CountrySessionConfig> userSessionProvider;
+    public final javax.inject.Provider<PaymentSubTypeProvider> countryConfigProvider;
+    public final javax.inject.Provider<AddWitnessKt> distributionSiteProvider;
+    public final javax.inject.Provider<RemoveWitnessKt> distributionSettingsProvider;
+    public final javax.inject.Provider<FeedbackPlayer> analyticsProvider;
+    public final javax.inject.Provider<StringProvider> utilsProvider;
 
     /**
      * Takes fourteen providers. The three remaining fields are always filled from singletons
@@ -67,13 +67,13 @@ public final class CDDistributeViewModelProvider implements q9.b_2 {
             DistributionUseCaseProvider beneficiaryInteractorProvider,
             UseCaseProvider beneficiaryDetailsProvider,
             UseCaseProvider beneficiaryListProvider,
-            q9.d_2 searchByProvider,
-            q9.d_2 sessionProvider,
-            q9.d_2 distributeFlowProvider,
-            q9.d_2 userSessionProvider,
+            dagger.internal.Provider searchByProvider,
+            dagger.internal.Provider sessionProvider,
+            dagger.internal.Provider distributeFlowProvider,
+            dagger.internal.Provider userSessionProvider,
             SwitchingProvider countryConfigProvider,
-            q9.d_2 analyticsProvider,
-            q9.d_2 utilsProvider) {
+            dagger.internal.Provider analyticsProvider,
+            dagger.internal.Provider utilsProvider) {
 
         // These locals reuse the names of three fields and are assigned to them below. Every
         // instance of this provider stores the same INSTANCE objects, and the multi-country ML and

@@ -40,47 +40,47 @@ import app.witness.RemoveWitnessKt;
  * place each provider in its slot.
  */
 public final class MultiCountryDistributeViewModelProvider implements
-        q9.b_2 {
+        dagger.internal.Factory {
 
     // 0 builds MLDistributeViewModel, 1 MZScopecardsDistributeViewModel, any other value NGDistributeViewModel;
     // the argument providers are handed to the chosen constructor in declaration order
     public final int flowType;
-    public final r9.a_2 firstArgumentProvider;
-    public final r9.a_2 secondArgumentProvider;
-    public final r9.a_2 thirdArgumentProvider;
-    public final r9.a_2 fourthArgumentProvider;
-    public final r9.a_2 fifthArgumentProvider;
-    public final r9.a_2 sixthArgumentProvider;
-    public final r9.a_2 seventhArgumentProvider;
-    public final r9.a_2 eighthArgumentProvider;
-    public final r9.a_2 ninthArgumentProvider;
-    public final r9.a_2 tenthArgumentProvider;
-    public final r9.a_2 eleventhArgumentProvider;
-    public final r9.a_2 twelfthArgumentProvider;
-    public final r9.a_2 thirteenthArgumentProvider;
-    public final r9.a_2 fourteenthArgumentProvider;
-    public final r9.a_2 fifteenthArgumentProvider;
+    public final javax.inject.Provider firstArgumentProvider;
+    public final javax.inject.Provider secondArgumentProvider;
+    public final javax.inject.Provider thirdArgumentProvider;
+    public final javax.inject.Provider fourthArgumentProvider;
+    public final javax.inject.Provider fifthArgumentProvider;
+    public final javax.inject.Provider sixthArgumentProvider;
+    public final javax.inject.Provider seventhArgumentProvider;
+    public final javax.inject.Provider eighthArgumentProvider;
+    public final javax.inject.Provider ninthArgumentProvider;
+    public final javax.inject.Provider tenthArgumentProvider;
+    public final javax.inject.Provider eleventhArgumentProvider;
+    public final javax.inject.Provider twelfthArgumentProvider;
+    public final javax.inject.Provider thirteenthArgumentProvider;
+    public final javax.inject.Provider fourteenthArgumentProvider;
+    public final javax.inject.Provider fifteenthArgumentProvider;
 
     /**
      * Neither slot contents nor flowType are checked. A provider in the wrong slot compiles and
      * only fails when get() casts its result.
      */
     public MultiCountryDistributeViewModelProvider(
-            q9.b_2 firstArgumentProvider,
-            q9.b_2 secondArgumentProvider,
-            q9.b_2 thirdArgumentProvider,
-            q9.b_2 fourthArgumentProvider,
-            q9.b_2 fifthArgumentProvider,
-            q9.b_2 sixthArgumentProvider,
-            q9.d_2 seventhArgumentProvider,
-            q9.d_2 eighthArgumentProvider,
-            q9.d_2 ninthArgumentProvider,
-            q9.d_2 tenthArgumentProvider,
-            q9.d_2 eleventhArgumentProvider,
-            q9.d_2 twelfthArgumentProvider,
-            q9.d_2 thirteenthArgumentProvider,
-            q9.d_2 fourteenthArgumentProvider,
-            q9.d_2 fifteenthArgumentProvider,
+            dagger.internal.Factory firstArgumentProvider,
+            dagger.internal.Factory secondArgumentProvider,
+            dagger.internal.Factory thirdArgumentProvider,
+            dagger.internal.Factory fourthArgumentProvider,
+            dagger.internal.Factory fifthArgumentProvider,
+            dagger.internal.Factory sixthArgumentProvider,
+            dagger.internal.Provider seventhArgumentProvider,
+            dagger.internal.Provider eighthArgumentProvider,
+            dagger.internal.Provider ninthArgumentProvider,
+            dagger.internal.Provider tenthArgumentProvider,
+            dagger.internal.Provider eleventhArgumentProvider,
+            dagger.internal.Provider twelfthArgumentProvider,
+            dagger.internal.Provider thirteenthArgumentProvider,
+            dagger.internal.Provider fourteenthArgumentProvider,
+            dagger.internal.Provider fifteenthArgumentProvider,
             int flowType) {
         this.flowType = flowType;
         this.firstArgumentProvider = firstArgumentProvider;
@@ -179,12 +179,12 @@ public final class MultiCountryDistributeViewModelProvider implements
             BoxInteractorFactory lastDistributionDateProvider,
             DistributionSwitchingProvider distributeInteractorProvider,
             UseCaseProvider beneficiaryListProvider,
-            q9.d_2 searchByProvider,
-            q9.d_2 sessionProvider,
-            q9.d_2 distributeFlowProvider,
-            q9.d_2 userSessionProvider,
-            q9.d_2 analyticsProvider,
-            q9.d_2 utilsProvider,
+            dagger.internal.Provider searchByProvider,
+            dagger.internal.Provider sessionProvider,
+            dagger.internal.Provider distributeFlowProvider,
+            dagger.internal.Provider userSessionProvider,
+            dagger.internal.Provider analyticsProvider,
+            dagger.internal.Provider utilsProvider,
             UseCaseProvider savingDocumentsToCacheProvider) {
 
         // These are the same singleton instances the CD provider stores for
@@ -211,13 +211,13 @@ public final class MultiCountryDistributeViewModelProvider implements
             DistributionSwitchingProvider distributeInteractorProvider,
             DistributionUseCaseProvider beneficiaryInteractorProvider,
             UseCaseProvider beneficiaryListProvider,
-            q9.d_2 searchByProvider,
-            q9.d_2 sessionProvider,
-            q9.d_2 distributeFlowProvider,
-            q9.d_2 userSessionProvider,
+            dagger.internal.Provider searchByProvider,
+            dagger.internal.Provider sessionProvider,
+            dagger.internal.Provider distributeFlowProvider,
+            dagger.internal.Provider userSessionProvider,
             SwitchingProvider countryConfigProvider,
-            q9.d_2 analyticsProvider,
-            q9.d_2 utilsProvider) {
+            dagger.internal.Provider analyticsProvider,
+            dagger.internal.Provider utilsProvider) {
 
         DistributionProviderFactory distributionInteractorProvider = DistributionProviderFactory.InstanceHolder.INSTANCE;
         DistributionConstant distributionSiteProvider = DistributionConstant.SingletonHolder.INSTANCE;
@@ -245,15 +245,15 @@ public final class MultiCountryDistributeViewModelProvider implements
             DistributionSwitchingProvider distributeInteractorProvider,
             UseCaseProvider beneficiaryDetailsProvider,
             UseCaseProvider beneficiaryListProvider,
-            q9.d_2 searchByProvider,
-            q9.d_2 sessionProvider,
-            q9.d_2 distributeFlowProvider,
-            q9.d_2 userSessionProvider,
+            dagger.internal.Provider searchByProvider,
+            dagger.internal.Provider sessionProvider,
+            dagger.internal.Provider distributeFlowProvider,
+            dagger.internal.Provider userSessionProvider,
             SwitchingProvider countryConfigProvider,
             BoxInteractorFactory lastDistributionDateProvider,
             PaymentInstrumentUseCaseProvider piStatusProvider,
-            q9.d_2 analyticsProvider,
-            q9.d_2 utilsProvider) {
+            dagger.internal.Provider analyticsProvider,
+            dagger.internal.Provider utilsProvider) {
         // flowType 2 has no case of its own and reaches the default branch.
         // lastDistributionDateProvider fills slot 12 (GetLastDistributionDate) and
         // piStatusProvider fills slot 13 (GetPIStatus).

@@ -24,32 +24,32 @@ import pl.velvenix.wfppit.utils.StringProvider;
  * Builds one of two view models from the same eleven slots, chosen by id, which is fixed at
  * construction. The field names describe the slots only for id 0.
  */
-public final class CardsTeldaTixProvider implements q9.b_2 {
+public final class CardsTeldaTixProvider implements dagger.internal.Factory {
   /**
    * The fields carry no element type so one slot can feed either constructor. Each value is cast
    * where get() uses it.
    */
-  public final r9.a_2 paymentInstrumentsHolderProvider;
+  public final javax.inject.Provider paymentInstrumentsHolderProvider;
 
-  public final r9.a_2 barcodeUseCaseProvider;
+  public final javax.inject.Provider barcodeUseCaseProvider;
 
-  public final r9.a_2 paymentSubTypeProvider;
+  public final javax.inject.Provider paymentSubTypeProvider;
 
-  public final r9.a_2 distributeProvider;
+  public final javax.inject.Provider distributeProvider;
 
-  public final r9.a_2 beneficiaryRepositoryHolderProvider;
+  public final javax.inject.Provider beneficiaryRepositoryHolderProvider;
 
-  public final r9.a_2 sessionReaderProvider;
+  public final javax.inject.Provider sessionReaderProvider;
 
-  public final r9.a_2 documentHelperProvider;
+  public final javax.inject.Provider documentHelperProvider;
 
-  public final r9.a_2 countrySessionConfigProvider;
+  public final javax.inject.Provider countrySessionConfigProvider;
 
-  public final r9.a_2 searchFieldsStateProvider;
+  public final javax.inject.Provider searchFieldsStateProvider;
 
-  public final r9.a_2 feedbackPlayerProvider;
+  public final javax.inject.Provider feedbackPlayerProvider;
 
-  public final r9.a_2 stringsProvider;
+  public final javax.inject.Provider stringsProvider;
 
   public final int id;
 
@@ -57,13 +57,13 @@ public final class CardsTeldaTixProvider implements q9.b_2 {
    * The caller must pass slots whose get() results match the casts of the branch that id selects.
    * Nothing checks this until get() runs.
    */
-  public CardsTeldaTixProvider(q9.b_2 paymentInstrumentsHolderProvider,
-      q9.b_2 barcodeUseCaseProvider, q9.b_2 paymentSubTypeProvider,
-      q9.b_2 distributeProvider,
+  public CardsTeldaTixProvider(dagger.internal.Factory paymentInstrumentsHolderProvider,
+      dagger.internal.Factory barcodeUseCaseProvider, dagger.internal.Factory paymentSubTypeProvider,
+      dagger.internal.Factory distributeProvider,
       DailyCountersModuleProvider beneficiaryRepositoryHolderProvider,
-      q9.d_2 sessionReaderProvider, q9.d_2 documentHelperProvider,
-      q9.d_2 countrySessionConfigProvider, q9.d_2 searchFieldsStateProvider,
-      q9.d_2 feedbackPlayerProvider, q9.d_2 stringsProvider, int id) {
+      dagger.internal.Provider sessionReaderProvider, dagger.internal.Provider documentHelperProvider,
+      dagger.internal.Provider countrySessionConfigProvider, dagger.internal.Provider searchFieldsStateProvider,
+      dagger.internal.Provider feedbackPlayerProvider, dagger.internal.Provider stringsProvider, int id) {
     this.paymentInstrumentsHolderProvider = paymentInstrumentsHolderProvider;
     this.barcodeUseCaseProvider = barcodeUseCaseProvider;
     this.paymentSubTypeProvider = paymentSubTypeProvider;

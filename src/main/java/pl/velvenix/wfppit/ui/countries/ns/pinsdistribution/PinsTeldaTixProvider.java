@@ -21,30 +21,30 @@ import pl.velvenix.wfppit.utils.StringProvider;
  * Builds NSPinsTeldaTixViewModel from twelve typed slots. There is a single target and no
  * id to select it.
  */
-public final class PinsTeldaTixProvider implements q9.b_2 {
-  public final r9.a_2<PaymentInstrumentsHolderD> paymentInstrumentsHolderProvider;
+public final class PinsTeldaTixProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<PaymentInstrumentsHolderD> paymentInstrumentsHolderProvider;
 
-  public final r9.a_2<GetForDistributionPIByBarcode> barcodeUseCaseProvider;
+  public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeUseCaseProvider;
 
-  public final r9.a_2<qc.a_2> paymentSubTypeProvider;
+  public final javax.inject.Provider<qc.a_2> paymentSubTypeProvider;
 
-  public final r9.a_2<PaymentInstrumentFinder> paymentInstrumentFinderProvider;
+  public final javax.inject.Provider<PaymentInstrumentFinder> paymentInstrumentFinderProvider;
 
-  public final r9.a_2<Distribute> distributeProvider;
+  public final javax.inject.Provider<Distribute> distributeProvider;
 
-  public final r9.a_2<BeneficiaryRepositoryHolderC> beneficiaryRepositoryHolderProvider;
+  public final javax.inject.Provider<BeneficiaryRepositoryHolderC> beneficiaryRepositoryHolderProvider;
 
-  public final r9.a_2<UserSessionReader> sessionReaderProvider;
+  public final javax.inject.Provider<UserSessionReader> sessionReaderProvider;
 
-  public final r9.a_2<DocumentHelper> documentHelperProvider;
+  public final javax.inject.Provider<DocumentHelper> documentHelperProvider;
 
-  public final r9.a_2<CountrySessionConfig> countrySessionConfigProvider;
+  public final javax.inject.Provider<CountrySessionConfig> countrySessionConfigProvider;
 
-  public final r9.a_2<GetPIStatus> getPIStatusProvider;
+  public final javax.inject.Provider<GetPIStatus> getPIStatusProvider;
 
-  public final r9.a_2<FeedbackPlayer> feedbackPlayerProvider;
+  public final javax.inject.Provider<FeedbackPlayer> feedbackPlayerProvider;
 
-  public final r9.a_2<StringProvider> stringsProvider;
+  public final javax.inject.Provider<StringProvider> stringsProvider;
 
   /**
    * Each parameter's class must be assignable to its field's type. BfModuleProvider is passed
@@ -56,10 +56,10 @@ public final class PinsTeldaTixProvider implements q9.b_2 {
       AnalyticsModuleProvider paymentInstrumentFinderProvider,
       DistributionSwitchingProvider distributeProvider,
       DailyCountersModuleProvider beneficiaryRepositoryHolderProvider,
-      q9.d_2 sessionReaderProvider, q9.d_2 documentHelperProvider,
-      q9.d_2 countrySessionConfigProvider,
-      PaymentInstrumentUseCaseProvider getPIStatusProvider, q9.d_2 feedbackPlayerProvider,
-      q9.d_2 stringsProvider) {
+      dagger.internal.Provider sessionReaderProvider, dagger.internal.Provider documentHelperProvider,
+      dagger.internal.Provider countrySessionConfigProvider,
+      PaymentInstrumentUseCaseProvider getPIStatusProvider, dagger.internal.Provider feedbackPlayerProvider,
+      dagger.internal.Provider stringsProvider) {
     this.paymentInstrumentsHolderProvider = paymentInstrumentsHolderProvider;
     this.barcodeUseCaseProvider = barcodeUseCaseProvider;
     this.paymentSubTypeProvider = paymentSubTypeProvider;

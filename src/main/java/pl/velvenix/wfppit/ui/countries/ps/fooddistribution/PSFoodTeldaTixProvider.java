@@ -24,36 +24,36 @@ import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
  * Builds PSFoodTeldaTixViewModel from thirteen slots. The caller supplies twelve, and the
  * string transformer slot is set in the constructor.
  */
-public final class PSFoodTeldaTixProvider implements q9.b_2 {
-  public final r9.a_2<DisbursementTransactionSource> transactionSourceProvider;
+public final class PSFoodTeldaTixProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<DisbursementTransactionSource> transactionSourceProvider;
 
-  public final r9.a_2<PSDisbursementDistributeUseCase> psDistributeUseCaseProvider;
+  public final javax.inject.Provider<PSDisbursementDistributeUseCase> psDistributeUseCaseProvider;
 
-  public final r9.a_2<SaveDeviceDailyCounter> dailyCounterProvider;
+  public final javax.inject.Provider<SaveDeviceDailyCounter> dailyCounterProvider;
 
-  public final r9.a_2<GetCurrentDistributionSiteNameUseCase> siteNameProvider;
+  public final javax.inject.Provider<GetCurrentDistributionSiteNameUseCase> siteNameProvider;
 
-  public final r9.a_2<DisbursementStatusSource> statusSourceProvider;
+  public final javax.inject.Provider<DisbursementStatusSource> statusSourceProvider;
 
   /**
    * This is not a constructor parameter, so every instance of this provider holds the same factory
    * object here.
    */
-  public final r9.a_2<StringTransformer> stringTransformerProvider;
+  public final javax.inject.Provider<StringTransformer> stringTransformerProvider;
 
-  public final r9.a_2<PSDisbursementEligibilityChecker> eligibilityCheckerProvider;
+  public final javax.inject.Provider<PSDisbursementEligibilityChecker> eligibilityCheckerProvider;
 
-  public final r9.a_2<DisbursementDefaultAllowanceProvider> defaultAllowanceProvider;
+  public final javax.inject.Provider<DisbursementDefaultAllowanceProvider> defaultAllowanceProvider;
 
-  public final r9.a_2<UserSessionReader> sessionReaderProvider;
+  public final javax.inject.Provider<UserSessionReader> sessionReaderProvider;
 
-  public final r9.a_2<FeedbackPlayer> feedbackPlayerProvider;
+  public final javax.inject.Provider<FeedbackPlayer> feedbackPlayerProvider;
 
-  public final r9.a_2<Clock> clockProvider;
+  public final javax.inject.Provider<Clock> clockProvider;
 
-  public final r9.a_2<MeshProcessor> meshProcessorProvider;
+  public final javax.inject.Provider<MeshProcessor> meshProcessorProvider;
 
-  public final r9.a_2<CountrySessionConfig> sessionConfigProvider;
+  public final javax.inject.Provider<CountrySessionConfig> sessionConfigProvider;
 
   /**
    * The parameter order differs from the field order because there is no string transformer
@@ -65,9 +65,9 @@ public final class PSFoodTeldaTixProvider implements q9.b_2 {
       PsSwitchingProvider psDistributeUseCaseProvider, DailyCountersModuleProvider dailyCounterProvider,
       AnalyticsModuleProvider siteNameProvider, DailyCountersModuleProvider statusSourceProvider,
       DistributionUseCaseProvider eligibilityCheckerProvider,
-      DistributionUseCaseProvider defaultAllowanceProvider, q9.d_2 sessionReaderProvider,
-      q9.d_2 feedbackPlayerProvider, SyncServiceFactory clockProvider,
-      q9.d_2 meshProcessorProvider, q9.d_2 sessionConfigProvider) {
+      DistributionUseCaseProvider defaultAllowanceProvider, dagger.internal.Provider sessionReaderProvider,
+      dagger.internal.Provider feedbackPlayerProvider, SyncServiceFactory clockProvider,
+      dagger.internal.Provider meshProcessorProvider, dagger.internal.Provider sessionConfigProvider) {
     // the string transformer comes from a shared argument-free factory instance
     DisbursementProviderFactory stringTransformerFactory = DisbursementProviderFactory.InstanceHolder.INSTANCE;
     this.transactionSourceProvider = transactionSourceProvider;
@@ -78,7 +78,7 @@ public final class PSFoodTeldaTixProvider implements q9.b_2 {
     // The cast to the raw type is checked at runtime, but the element type is not. A factory
     // yielding something other than a StringTransformer fails only when get() passes its result to
     // the view model.
-    this.stringTransformerProvider = (r9.a_2<StringTransformer>) (r9.a_2) stringTransformerFactory;
+    this.stringTransformerProvider = (javax.inject.Provider<StringTransformer>) (javax.inject.Provider) stringTransformerFactory;
     this.eligibilityCheckerProvider = eligibilityCheckerProvider;
     this.defaultAllowanceProvider = defaultAllowanceProvider;
     this.sessionReaderProvider = sessionReaderProvider;

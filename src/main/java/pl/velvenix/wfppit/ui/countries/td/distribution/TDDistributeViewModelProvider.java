@@ -28,36 +28,36 @@ import app.witness.RemoveWitnessKt;
  * not by its name; for example, stringsProvider yields a FeedbackPlayer, and
  * cardsRepositoryProvider yields an AddWitnessKt.
  */
-public final class TDDistributeViewModelProvider implements q9.b_2 {
-  public final r9.a_2<GetForDistributionPIByBarcode> barcodeInteractorProvider;
+public final class TDDistributeViewModelProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeInteractorProvider;
 
-  public final r9.a_2<PaymentInstrumentsHolderD> paymentInstrumentInteractorProvider;
+  public final javax.inject.Provider<PaymentInstrumentsHolderD> paymentInstrumentInteractorProvider;
 
-  public final r9.a_2<Distribute> distributeInteractorProvider;
+  public final javax.inject.Provider<Distribute> distributeInteractorProvider;
 
-  public final r9.a_2<BeneficiaryRepositoryHolderD> beneficiaryInteractorProvider;
+  public final javax.inject.Provider<BeneficiaryRepositoryHolderD> beneficiaryInteractorProvider;
 
-  public final r9.a_2<BeneficiaryRepositoryHolderC> beneficiaryCollectorsProvider;
+  public final javax.inject.Provider<BeneficiaryRepositoryHolderC> beneficiaryCollectorsProvider;
 
-  public final r9.a_2<BeneficiaryDocumentFactory> distributionCountInteractorProvider;
+  public final javax.inject.Provider<BeneficiaryDocumentFactory> distributionCountInteractorProvider;
 
-  public final r9.a_2<SearchFieldsState> searchByProvider;
+  public final javax.inject.Provider<SearchFieldsState> searchByProvider;
 
-  public final r9.a_2<UserSessionReader> sessionProvider;
+  public final javax.inject.Provider<UserSessionReader> sessionProvider;
 
-  public final r9.a_2<DocumentHelper> distributeFlowProvider;
+  public final javax.inject.Provider<DocumentHelper> distributeFlowProvider;
 
-  public final r9.a_2<CountrySessionConfig> sessionUserProvider;
+  public final javax.inject.Provider<CountrySessionConfig> sessionUserProvider;
 
-  public final r9.a_2<app.session.PaymentSubTypeProvider> cardsProvider;
+  public final javax.inject.Provider<app.session.PaymentSubTypeProvider> cardsProvider;
 
-  public final r9.a_2<AddWitnessKt> cardsRepositoryProvider;
+  public final javax.inject.Provider<AddWitnessKt> cardsRepositoryProvider;
 
-  public final r9.a_2<RemoveWitnessKt> cardsLookupProvider;
+  public final javax.inject.Provider<RemoveWitnessKt> cardsLookupProvider;
 
-  public final r9.a_2<FeedbackPlayer> stringsProvider;
+  public final javax.inject.Provider<FeedbackPlayer> stringsProvider;
 
-  public final r9.a_2<StringProvider> resourcesProvider;
+  public final javax.inject.Provider<StringProvider> resourcesProvider;
 
   /**
    * Takes twelve dependencies but fills fifteen fields. The three left out
@@ -69,11 +69,11 @@ public final class TDDistributeViewModelProvider implements q9.b_2 {
       DistributionSwitchingProvider distributeInteractorProvider,
       DistributionUseCaseProvider beneficiaryInteractorProvider,
       UseCaseProvider beneficiaryCollectorsProvider,
-      q9.d_2 searchByProvider, q9.d_2 sessionProvider,
-      q9.d_2 distributeFlowProvider,
-      q9.d_2 sessionUserProvider,
+      dagger.internal.Provider searchByProvider, dagger.internal.Provider sessionProvider,
+      dagger.internal.Provider distributeFlowProvider,
+      dagger.internal.Provider sessionUserProvider,
       switchingProvider cardsProvider,
-      q9.d_2 stringsProvider, q9.d_2 resourcesProvider) {
+      dagger.internal.Provider stringsProvider, dagger.internal.Provider resourcesProvider) {
     this.barcodeInteractorProvider = barcodeInteractorProvider;
     this.paymentInstrumentInteractorProvider = paymentInstrumentInteractorProvider;
     this.distributeInteractorProvider = distributeInteractorProvider;

@@ -4,7 +4,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.searchby;
  * Has no dependencies. Each get() call returns a new SearchFieldsState, so no state is shared
  * between callers.
  */
-public final class SearchByViewModelProvider implements q9.b_2 {
+public final class SearchByViewModelProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new SearchFieldsState();

@@ -25,61 +25,61 @@ import app.witness.RemoveWitnessKt;
  * One provider serves two country view models chosen by classId. The untyped fields mean the same
  * field is cast to different types depending on the branch taken.
  */
-public final class CountryDistributeViewModelProvider implements q9.b_2 {
+public final class CountryDistributeViewModelProvider implements dagger.internal.Factory {
   public final int classId;
 
-  public final r9.a_2 barcodeInteractorProvider;
+  public final javax.inject.Provider barcodeInteractorProvider;
 
-  public final r9.a_2 barcodeProvider;
+  public final javax.inject.Provider barcodeProvider;
 
-  public final r9.a_2 paymentInstrumentProvider;
+  public final javax.inject.Provider paymentInstrumentProvider;
 
-  public final r9.a_2 distributeInteractorProvider;
+  public final javax.inject.Provider distributeInteractorProvider;
 
-  public final r9.a_2 finalCheckProvider;
+  public final javax.inject.Provider finalCheckProvider;
 
-  public final r9.a_2 beneficiaryInteractorProvider;
+  public final javax.inject.Provider beneficiaryInteractorProvider;
 
-  public final r9.a_2 additionalInfoProvider;
+  public final javax.inject.Provider additionalInfoProvider;
 
-  public final r9.a_2 collectorsProvider;
+  public final javax.inject.Provider collectorsProvider;
 
-  public final r9.a_2 beneficiaryInfoProvider;
+  public final javax.inject.Provider beneficiaryInfoProvider;
 
-  public final r9.a_2 witnessProvider;
+  public final javax.inject.Provider witnessProvider;
 
-  public final r9.a_2 beneficiaryCollectorsProvider;
+  public final javax.inject.Provider beneficiaryCollectorsProvider;
 
-  public final r9.a_2 distributeFlowProvider;
+  public final javax.inject.Provider distributeFlowProvider;
 
-  public final r9.a_2 sessionProvider;
+  public final javax.inject.Provider sessionProvider;
 
-  public final r9.a_2 distributeFlowStateProvider;
+  public final javax.inject.Provider distributeFlowStateProvider;
 
-  public final r9.a_2 piStatusProvider;
+  public final javax.inject.Provider piStatusProvider;
 
-  public final r9.a_2 cardsRepositoryProvider;
+  public final javax.inject.Provider cardsRepositoryProvider;
 
-  public final r9.a_2 cardsLookupProvider;
+  public final javax.inject.Provider cardsLookupProvider;
 
-  public final r9.a_2 stringsProvider;
+  public final javax.inject.Provider stringsProvider;
 
-  public final r9.a_2 resourcesProvider;
+  public final javax.inject.Provider resourcesProvider;
 
   /**
-   * beneficiaryInfoProvider is declared as q9.b_2, while every other dependency is q9.d_2. All of
-   * them are stored in r9.a_2 fields.
+   * beneficiaryInfoProvider is declared as dagger.internal.Factory, while every other dependency is dagger.internal.Provider. All of
+   * them are stored in javax.inject.Provider fields.
    */
-  public CountryDistributeViewModelProvider(q9.d_2 barcodeInteractorProvider,
-      q9.d_2 barcodeProvider, q9.d_2 paymentInstrumentProvider,
-      q9.d_2 distributeInteractorProvider, q9.d_2 finalCheckProvider,
-      q9.d_2 beneficiaryInteractorProvider, q9.d_2 additionalInfoProvider,
-      q9.d_2 collectorsProvider, q9.b_2 beneficiaryInfoProvider,
-      q9.d_2 witnessProvider, q9.d_2 beneficiaryCollectorsProvider,
-      q9.d_2 distributeFlowProvider, q9.d_2 sessionProvider,
-      q9.d_2 distributeFlowStateProvider, q9.d_2 piStatusProvider,
-      q9.d_2 cardsRepositoryProvider, q9.d_2 cardsLookupProvider,
-      q9.d_2 stringsProvider, q9.d_2 resourcesProvider, int classId) {
+  public CountryDistributeViewModelProvider(dagger.internal.Provider barcodeInteractorProvider,
+      dagger.internal.Provider barcodeProvider, dagger.internal.Provider paymentInstrumentProvider,
+      dagger.internal.Provider distributeInteractorProvider, dagger.internal.Provider finalCheckProvider,
+      dagger.internal.Provider beneficiaryInteractorProvider, dagger.internal.Provider additionalInfoProvider,
+      dagger.internal.Provider collectorsProvider, dagger.internal.Factory beneficiaryInfoProvider,
+      dagger.internal.Provider witnessProvider, dagger.internal.Provider beneficiaryCollectorsProvider,
+      dagger.internal.Provider distributeFlowProvider, dagger.internal.Provider sessionProvider,
+      dagger.internal.Provider distributeFlowStateProvider, dagger.internal.Provider piStatusProvider,
+      dagger.internal.Provider cardsRepositoryProvider, dagger.internal.Provider cardsLookupProvider,
+      dagger.internal.Provider stringsProvider, dagger.internal.Provider resourcesProvider, int classId) {
     this.classId = classId;
     this.barcodeInteractorProvider = barcodeInteractorProvider;
     this.barcodeProvider = barcodeProvider;
@@ -107,25 +107,25 @@ public final class CountryDistributeViewModelProvider implements q9.b_2 {
     // Copying the fields into locals does not affect behaviour. Only the order of arguments in
     // each constructor call matters.
     int classId = this.classId;
-    r9.a_2 resourcesProvider = this.resourcesProvider;
-    r9.a_2 stringsProvider = this.stringsProvider;
-    r9.a_2 cardsLookupProvider = this.cardsLookupProvider;
-    r9.a_2 cardsRepositoryProvider = this.cardsRepositoryProvider;
-    r9.a_2 piStatusProvider = this.piStatusProvider;
-    r9.a_2 distributeFlowStateProvider = this.distributeFlowStateProvider;
-    r9.a_2 sessionProvider = this.sessionProvider;
-    r9.a_2 distributeFlowProvider = this.distributeFlowProvider;
-    r9.a_2 beneficiaryCollectorsProvider = this.beneficiaryCollectorsProvider;
-    r9.a_2 witnessProvider = this.witnessProvider;
-    r9.a_2 collectorsProvider = this.collectorsProvider;
-    r9.a_2 beneficiaryInfoProvider = this.beneficiaryInfoProvider;
-    r9.a_2 beneficiaryInteractorProvider = this.beneficiaryInteractorProvider;
-    r9.a_2 finalCheckProvider = this.finalCheckProvider;
-    r9.a_2 distributeInteractorProvider = this.distributeInteractorProvider;
-    r9.a_2 paymentInstrumentProvider = this.paymentInstrumentProvider;
-    r9.a_2 barcodeProvider = this.barcodeProvider;
-    r9.a_2 barcodeInteractorProvider = this.barcodeInteractorProvider;
-    r9.a_2 additionalInfoProvider = this.additionalInfoProvider;
+    javax.inject.Provider resourcesProvider = this.resourcesProvider;
+    javax.inject.Provider stringsProvider = this.stringsProvider;
+    javax.inject.Provider cardsLookupProvider = this.cardsLookupProvider;
+    javax.inject.Provider cardsRepositoryProvider = this.cardsRepositoryProvider;
+    javax.inject.Provider piStatusProvider = this.piStatusProvider;
+    javax.inject.Provider distributeFlowStateProvider = this.distributeFlowStateProvider;
+    javax.inject.Provider sessionProvider = this.sessionProvider;
+    javax.inject.Provider distributeFlowProvider = this.distributeFlowProvider;
+    javax.inject.Provider beneficiaryCollectorsProvider = this.beneficiaryCollectorsProvider;
+    javax.inject.Provider witnessProvider = this.witnessProvider;
+    javax.inject.Provider collectorsProvider = this.collectorsProvider;
+    javax.inject.Provider beneficiaryInfoProvider = this.beneficiaryInfoProvider;
+    javax.inject.Provider beneficiaryInteractorProvider = this.beneficiaryInteractorProvider;
+    javax.inject.Provider finalCheckProvider = this.finalCheckProvider;
+    javax.inject.Provider distributeInteractorProvider = this.distributeInteractorProvider;
+    javax.inject.Provider paymentInstrumentProvider = this.paymentInstrumentProvider;
+    javax.inject.Provider barcodeProvider = this.barcodeProvider;
+    javax.inject.Provider barcodeInteractorProvider = this.barcodeInteractorProvider;
+    javax.inject.Provider additionalInfoProvider = this.additionalInfoProvider;
     // classId selects which country's view model this shared provider builds
     switch (classId) {
       // With classId 0, fields map in order onto LebanonDistributeViewModel's nineteen parameters.

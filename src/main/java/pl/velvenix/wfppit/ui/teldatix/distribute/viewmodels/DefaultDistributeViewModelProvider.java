@@ -35,84 +35,84 @@ import app.witness.RemoveWitnessKt;
  * its name, says what it yields. For example, witnessProvider yields a
  * BeneficiaryRepositoryHolderE, and distributeFlowProvider yields a PaymentInstrumentsHolderG.
  */
-public final class DefaultDistributeViewModelProvider implements q9.b_2 {
-  public final r9.a_2<PaymentInstrumentFinder> paymentInstrumentProvider;
+public final class DefaultDistributeViewModelProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<PaymentInstrumentFinder> paymentInstrumentProvider;
 
-  public final r9.a_2<GetForDistributionPIByBarcode> barcodeInteractorProvider;
+  public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeInteractorProvider;
 
-  public final r9.a_2<PaymentInstrumentsHolderD> paymentInstrumentInteractorProvider;
+  public final javax.inject.Provider<PaymentInstrumentsHolderD> paymentInstrumentInteractorProvider;
 
-  public final r9.a_2<PaymentInstrumentsHolderF> paymentInstrumentFetchProvider;
+  public final javax.inject.Provider<PaymentInstrumentsHolderF> paymentInstrumentFetchProvider;
 
-  public final r9.a_2<Distribute> distributeInteractorProvider;
+  public final javax.inject.Provider<Distribute> distributeInteractorProvider;
 
-  public final r9.a_2<AddFinalCheck> finalCheckProvider;
+  public final javax.inject.Provider<AddFinalCheck> finalCheckProvider;
 
-  public final r9.a_2<BeneficiaryRepositoryHolderD> beneficiaryInteractorProvider;
+  public final javax.inject.Provider<BeneficiaryRepositoryHolderD> beneficiaryInteractorProvider;
 
-  public final r9.a_2<BeneficiaryRepositoryHolderE> witnessProvider;
+  public final javax.inject.Provider<BeneficiaryRepositoryHolderE> witnessProvider;
 
-  public final r9.a_2<GetBeneficiaryAdditionalInfo> additionalInfoProvider;
+  public final javax.inject.Provider<GetBeneficiaryAdditionalInfo> additionalInfoProvider;
 
-  public final r9.a_2<GetBackendCachedCollectors> collectorsProvider;
+  public final javax.inject.Provider<GetBackendCachedCollectors> collectorsProvider;
 
-  public final r9.a_2<BeneficiaryListMerger> beneficiaryInfoProvider;
+  public final javax.inject.Provider<BeneficiaryListMerger> beneficiaryInfoProvider;
 
-  public final r9.a_2<BeneficiaryRepositoryHolderC> beneficiaryCollectorsProvider;
+  public final javax.inject.Provider<BeneficiaryRepositoryHolderC> beneficiaryCollectorsProvider;
 
-  public final r9.a_2<PaymentInstrumentsHolderB> paymentInstrumentStatusProvider;
+  public final javax.inject.Provider<PaymentInstrumentsHolderB> paymentInstrumentStatusProvider;
 
-  public final r9.a_2<PaymentInstrumentsHolderG> distributeFlowProvider;
+  public final javax.inject.Provider<PaymentInstrumentsHolderG> distributeFlowProvider;
 
-  public final r9.a_2<BeneficiaryDocumentFactory> distributionCountProvider;
+  public final javax.inject.Provider<BeneficiaryDocumentFactory> distributionCountProvider;
 
-  public final r9.a_2<SearchFieldsState> searchByProvider;
+  public final javax.inject.Provider<SearchFieldsState> searchByProvider;
 
-  public final r9.a_2<UserSessionReader> sessionProvider;
+  public final javax.inject.Provider<UserSessionReader> sessionProvider;
 
-  public final r9.a_2<DocumentHelper> distributeFlowStateProvider;
+  public final javax.inject.Provider<DocumentHelper> distributeFlowStateProvider;
 
-  public final r9.a_2<CountrySessionConfig> sessionUserProvider;
+  public final javax.inject.Provider<CountrySessionConfig> sessionUserProvider;
 
-  public final r9.a_2<app.session.PaymentSubTypeProvider> cardsProvider;
+  public final javax.inject.Provider<app.session.PaymentSubTypeProvider> cardsProvider;
 
-  public final r9.a_2<GetLastDistributionDate> lastDistributionDateProvider;
+  public final javax.inject.Provider<GetLastDistributionDate> lastDistributionDateProvider;
 
-  public final r9.a_2<GetPIStatus> piStatusProvider;
+  public final javax.inject.Provider<GetPIStatus> piStatusProvider;
 
-  public final r9.a_2<AddWitnessKt> cardsRepositoryProvider;
+  public final javax.inject.Provider<AddWitnessKt> cardsRepositoryProvider;
 
-  public final r9.a_2<RemoveWitnessKt> cardsLookupProvider;
+  public final javax.inject.Provider<RemoveWitnessKt> cardsLookupProvider;
 
-  public final r9.a_2<FeedbackPlayer> stringsProvider;
+  public final javax.inject.Provider<FeedbackPlayer> stringsProvider;
 
-  public final r9.a_2<StringProvider> resourcesProvider;
+  public final javax.inject.Provider<StringProvider> resourcesProvider;
 
   /**
    * Takes twenty-two dependencies for twenty-six fields. beneficiaryInfoProvider,
    * distributionCountProvider, cardsRepositoryProvider and cardsLookupProvider are fixed to static
    * InstanceHolder singletons, so they are the same for every instance.
    */
-  public DefaultDistributeViewModelProvider(q9.d_2 paymentInstrumentProvider,
-      q9.d_2 barcodeInteractorProvider,
-      q9.d_2 paymentInstrumentInteractorProvider,
-      q9.d_2 paymentInstrumentFetchProvider,
-      q9.d_2 distributeInteractorProvider,
-      q9.d_2 finalCheckProvider,
-      q9.d_2 beneficiaryInteractorProvider,
-      q9.d_2 witnessProvider,
-      q9.d_2 additionalInfoProvider,
-      q9.d_2 collectorsProvider,
-      q9.d_2 beneficiaryCollectorsProvider,
-      q9.d_2 paymentInstrumentStatusProvider,
-      q9.d_2 distributeFlowProvider,
-      q9.d_2 searchByProvider, q9.d_2 sessionProvider,
-      q9.d_2 distributeFlowStateProvider,
-      q9.d_2 sessionUserProvider,
-      q9.d_2 cardsProvider,
-      q9.d_2 lastDistributionDateProvider,
-      q9.d_2 piStatusProvider,
-      q9.d_2 stringsProvider, q9.d_2 resourcesProvider) {
+  public DefaultDistributeViewModelProvider(dagger.internal.Provider paymentInstrumentProvider,
+      dagger.internal.Provider barcodeInteractorProvider,
+      dagger.internal.Provider paymentInstrumentInteractorProvider,
+      dagger.internal.Provider paymentInstrumentFetchProvider,
+      dagger.internal.Provider distributeInteractorProvider,
+      dagger.internal.Provider finalCheckProvider,
+      dagger.internal.Provider beneficiaryInteractorProvider,
+      dagger.internal.Provider witnessProvider,
+      dagger.internal.Provider additionalInfoProvider,
+      dagger.internal.Provider collectorsProvider,
+      dagger.internal.Provider beneficiaryCollectorsProvider,
+      dagger.internal.Provider paymentInstrumentStatusProvider,
+      dagger.internal.Provider distributeFlowProvider,
+      dagger.internal.Provider searchByProvider, dagger.internal.Provider sessionProvider,
+      dagger.internal.Provider distributeFlowStateProvider,
+      dagger.internal.Provider sessionUserProvider,
+      dagger.internal.Provider cardsProvider,
+      dagger.internal.Provider lastDistributionDateProvider,
+      dagger.internal.Provider piStatusProvider,
+      dagger.internal.Provider stringsProvider, dagger.internal.Provider resourcesProvider) {
     this.paymentInstrumentProvider = paymentInstrumentProvider;
     this.barcodeInteractorProvider = barcodeInteractorProvider;
     this.paymentInstrumentInteractorProvider = paymentInstrumentInteractorProvider;

@@ -26,48 +26,48 @@ import pl.velvenix.wfppit.utils.StringProvider;
  * Builds a NigerDistributeViewModel from 18 dependencies. Fifteen come in through the constructor
  * and three are fixed shared instances that a caller cannot replace.
  */
-public final class NigerDistributeViewModelProvider implements q9.b_2 {
-    public final r9.a_2<GetForDistributionPIByBarcode> barcodeInteractor;
+public final class NigerDistributeViewModelProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeInteractor;
 
-    public final r9.a_2<PaymentInstrumentsHolderD> paymentInstrumentInteractor;
+    public final javax.inject.Provider<PaymentInstrumentsHolderD> paymentInstrumentInteractor;
 
-    public final r9.a_2<PaymentInstrumentsHolderF> paymentInstrumentSearch;
+    public final javax.inject.Provider<PaymentInstrumentsHolderF> paymentInstrumentSearch;
 
-    public final r9.a_2<Distribute> distributeInteractor;
+    public final javax.inject.Provider<Distribute> distributeInteractor;
 
-    public final r9.a_2<AddFinalCheck> finalCheckInteractor;
+    public final javax.inject.Provider<AddFinalCheck> finalCheckInteractor;
 
-    public final r9.a_2<BeneficiaryRepositoryHolderD> beneficiaryInteractor;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderD> beneficiaryInteractor;
 
-    public final r9.a_2<BeneficiaryRepositoryHolderE> beneficiaryDetails;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderE> beneficiaryDetails;
 
-    public final r9.a_2<BeneficiaryRepositoryHolderC> beneficiaryCollectors;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderC> beneficiaryCollectors;
 
-    public final r9.a_2<BeneficiaryDocumentFactory> distributionDates;
+    public final javax.inject.Provider<BeneficiaryDocumentFactory> distributionDates;
 
-    public final r9.a_2<SearchFieldsState> searchByProvider;
+    public final javax.inject.Provider<SearchFieldsState> searchByProvider;
 
-    public final r9.a_2<UserSessionReader> sessionProvider;
+    public final javax.inject.Provider<UserSessionReader> sessionProvider;
 
-    public final r9.a_2<DocumentHelper> distributeProvider;
+    public final javax.inject.Provider<DocumentHelper> distributeProvider;
 
-    public final r9.a_2<CountrySessionConfig> sessionCredentialsProvider;
+    public final javax.inject.Provider<CountrySessionConfig> sessionCredentialsProvider;
 
-    public final r9.a_2<PaymentSubTypeProvider> qcRepository;
+    public final javax.inject.Provider<PaymentSubTypeProvider> qcRepository;
 
-    public final r9.a_2<AddWitnessKt> rcRepository;
+    public final javax.inject.Provider<AddWitnessKt> rcRepository;
 
-    public final r9.a_2<RemoveWitnessKt> rcLookup;
+    public final javax.inject.Provider<RemoveWitnessKt> rcLookup;
 
-    public final r9.a_2<FeedbackPlayer> currencyFormatter;
+    public final javax.inject.Provider<FeedbackPlayer> currencyFormatter;
 
-    public final r9.a_2<StringProvider> resourceProvider;
+    public final javax.inject.Provider<StringProvider> resourceProvider;
 
     /**
      * Parameter order is not the view model's argument order. distributionDates, rcRepository and
      * rcLookup have no parameter, so the view model's argument list is longer than this one.
      */
-    public NigerDistributeViewModelProvider(q9.d_2 barcodeInteractor, q9.d_2 paymentInstrumentInteractor, q9.d_2 paymentInstrumentSearch, q9.d_2 distributeInteractor, q9.d_2 finalCheckInteractor, q9.d_2 beneficiaryInteractor, q9.d_2 beneficiaryDetails, q9.d_2 beneficiaryCollectors, q9.d_2 searchByProvider, q9.d_2 sessionProvider, q9.d_2 distributeProvider, q9.d_2 sessionCredentialsProvider, q9.d_2 qcRepository, q9.d_2 currencyFormatter, q9.d_2 resourceProvider) {
+    public NigerDistributeViewModelProvider(dagger.internal.Provider barcodeInteractor, dagger.internal.Provider paymentInstrumentInteractor, dagger.internal.Provider paymentInstrumentSearch, dagger.internal.Provider distributeInteractor, dagger.internal.Provider finalCheckInteractor, dagger.internal.Provider beneficiaryInteractor, dagger.internal.Provider beneficiaryDetails, dagger.internal.Provider beneficiaryCollectors, dagger.internal.Provider searchByProvider, dagger.internal.Provider sessionProvider, dagger.internal.Provider distributeProvider, dagger.internal.Provider sessionCredentialsProvider, dagger.internal.Provider qcRepository, dagger.internal.Provider currencyFormatter, dagger.internal.Provider resourceProvider) {
         // Dependencies without inputs of their own come from their shared factory instances
         DistributionProviderFactory distributionDatesFactory = DistributionProviderFactory.InstanceHolder.INSTANCE;
         DistributionConstant addWitnessFactory = DistributionConstant.SingletonHolder.INSTANCE;

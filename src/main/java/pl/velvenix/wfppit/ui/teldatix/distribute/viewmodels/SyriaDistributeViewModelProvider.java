@@ -30,59 +30,59 @@ import pl.velvenix.wfppit.utils.StringProvider;
  * Builds a SyriaDistributeViewModel from 23 dependencies. Twenty-one come in through the
  * constructor, and beneficiaryRepository and distributionDates are fixed shared instances.
  */
-public final class SyriaDistributeViewModelProvider implements q9.b_2 {
-    public final r9.a_2<PaymentInstrumentFinder> paymentInstrumentCheck;
+public final class SyriaDistributeViewModelProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<PaymentInstrumentFinder> paymentInstrumentCheck;
 
-    public final r9.a_2<GetForDistributionPIByBarcode> barcodeInteractor;
+    public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeInteractor;
 
-    public final r9.a_2<PaymentInstrumentsHolderD> paymentInstrumentInteractor;
+    public final javax.inject.Provider<PaymentInstrumentsHolderD> paymentInstrumentInteractor;
 
-    public final r9.a_2<Distribute> distributeInteractor;
+    public final javax.inject.Provider<Distribute> distributeInteractor;
 
-    public final r9.a_2<AddFinalCheck> finalCheckInteractor;
+    public final javax.inject.Provider<AddFinalCheck> finalCheckInteractor;
 
-    public final r9.a_2<BeneficiaryRepositoryHolderD> beneficiaryInteractor;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderD> beneficiaryInteractor;
 
-    public final r9.a_2<BeneficiaryRepositoryHolderE> beneficiaryDetails;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderE> beneficiaryDetails;
 
-    public final r9.a_2<GetBeneficiaryAdditionalInfo> beneficiaryAdditionalInfo;
+    public final javax.inject.Provider<GetBeneficiaryAdditionalInfo> beneficiaryAdditionalInfo;
 
-    public final r9.a_2<GetBackendCachedCollectors> cachedCollectors;
+    public final javax.inject.Provider<GetBackendCachedCollectors> cachedCollectors;
 
-    public final r9.a_2<BeneficiaryListMerger> beneficiaryRepository;
+    public final javax.inject.Provider<BeneficiaryListMerger> beneficiaryRepository;
 
-    public final r9.a_2<BeneficiaryRepositoryHolderC> beneficiaryCollectors;
+    public final javax.inject.Provider<BeneficiaryRepositoryHolderC> beneficiaryCollectors;
 
-    public final r9.a_2<PaymentInstrumentsHolderB> paymentInstrumentRepository;
+    public final javax.inject.Provider<PaymentInstrumentsHolderB> paymentInstrumentRepository;
 
-    public final r9.a_2<PaymentInstrumentsHolderG> piStatusInteractor;
+    public final javax.inject.Provider<PaymentInstrumentsHolderG> piStatusInteractor;
 
-    public final r9.a_2<BeneficiaryDocumentFactory> distributionDates;
+    public final javax.inject.Provider<BeneficiaryDocumentFactory> distributionDates;
 
-    public final r9.a_2<SearchFieldsState> searchByProvider;
+    public final javax.inject.Provider<SearchFieldsState> searchByProvider;
 
-    public final r9.a_2<UserSessionReader> sessionProvider;
+    public final javax.inject.Provider<UserSessionReader> sessionProvider;
 
-    public final r9.a_2<DocumentHelper> distributeProvider;
+    public final javax.inject.Provider<DocumentHelper> distributeProvider;
 
-    public final r9.a_2<CountrySessionConfig> sessionCredentialsProvider;
+    public final javax.inject.Provider<CountrySessionConfig> sessionCredentialsProvider;
 
-    public final r9.a_2<PaymentSubTypeProvider> qcRepository;
+    public final javax.inject.Provider<PaymentSubTypeProvider> qcRepository;
 
-    public final r9.a_2<GetLastDistributionDate> lastDistributionDate;
+    public final javax.inject.Provider<GetLastDistributionDate> lastDistributionDate;
 
-    public final r9.a_2<GetPIStatus> piStatus;
+    public final javax.inject.Provider<GetPIStatus> piStatus;
 
-    public final r9.a_2<FeedbackPlayer> currencyFormatter;
+    public final javax.inject.Provider<FeedbackPlayer> currencyFormatter;
 
-    public final r9.a_2<StringProvider> resourceProvider;
+    public final javax.inject.Provider<StringProvider> resourceProvider;
 
     /**
      * Parameter order is not the view model's argument order. beneficiaryRepository and
      * distributionDates have no parameter, so the view model takes two more arguments than this
      * constructor.
      */
-    public SyriaDistributeViewModelProvider(q9.d_2 paymentInstrumentCheck, q9.d_2 barcodeInteractor, q9.d_2 paymentInstrumentInteractor, q9.d_2 distributeInteractor, q9.d_2 finalCheckInteractor, q9.d_2 beneficiaryInteractor, q9.d_2 beneficiaryDetails, q9.d_2 beneficiaryAdditionalInfo, q9.d_2 cachedCollectors, q9.d_2 beneficiaryCollectors, q9.d_2 paymentInstrumentRepository, q9.d_2 piStatusInteractor, q9.d_2 searchByProvider, q9.d_2 sessionProvider, q9.d_2 distributeProvider, q9.d_2 sessionCredentialsProvider, q9.d_2 qcRepository, q9.d_2 lastDistributionDate, q9.d_2 piStatus, q9.d_2 currencyFormatter, q9.d_2 resourceProvider) {
+    public SyriaDistributeViewModelProvider(dagger.internal.Provider paymentInstrumentCheck, dagger.internal.Provider barcodeInteractor, dagger.internal.Provider paymentInstrumentInteractor, dagger.internal.Provider distributeInteractor, dagger.internal.Provider finalCheckInteractor, dagger.internal.Provider beneficiaryInteractor, dagger.internal.Provider beneficiaryDetails, dagger.internal.Provider beneficiaryAdditionalInfo, dagger.internal.Provider cachedCollectors, dagger.internal.Provider beneficiaryCollectors, dagger.internal.Provider paymentInstrumentRepository, dagger.internal.Provider piStatusInteractor, dagger.internal.Provider searchByProvider, dagger.internal.Provider sessionProvider, dagger.internal.Provider distributeProvider, dagger.internal.Provider sessionCredentialsProvider, dagger.internal.Provider qcRepository, dagger.internal.Provider lastDistributionDate, dagger.internal.Provider piStatus, dagger.internal.Provider currencyFormatter, dagger.internal.Provider resourceProvider) {
         // Dependencies without inputs of their own come from their shared factory instances
         BeneficiaryInteractorFactory beneficiaryRepositoryFactory = BeneficiaryInteractorFactory.Holder.INSTANCE;
         DistributionProviderFactory distributionDatesFactory = DistributionProviderFactory.InstanceHolder.INSTANCE;

@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addwitness;
 
-import q9.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class AddWitnessFactory implements b_2 {
+public final class AddWitnessFactory implements Factory {
   // Builds a new BFAddWitnessViewModel on every call; nothing is cached.
   @Override
   public final Object get() {

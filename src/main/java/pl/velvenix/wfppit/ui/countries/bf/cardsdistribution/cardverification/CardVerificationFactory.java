@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverification;
 
-import q9.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class CardVerificationFactory implements b_2 {
+public final class CardVerificationFactory implements Factory {
   @Override
   public final Object get() {
     return new BFCardVerificationViewModel();

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.collectoridmissing;
 
-import q9.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no fields, so the single INSTANCE can be shared; get() never reuses a view model.
@@ -9,7 +9,7 @@ import q9.b_2;
     "unchecked",
     "rawtypes"
 })
-public final class CollectorIdMissingFactory implements b_2 {
+public final class CollectorIdMissingFactory implements Factory {
   @Override
   public final Object get() {
     return new BFCollectorIdMissingViewModel();

@@ -23,8 +23,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewModel;
 import pl.velvenix.wfppit.utils.SyncHelper;
 
-import q9.b_2;
-import q9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.mapping.DocumentFlowMapper;
 import app.mapping.WitnessFlowMapper;
@@ -41,41 +41,41 @@ import support.ViewModelSupport;
     "unchecked",
     "rawtypes"
 })
-public final class CardsDistributionInteractorFactory implements b_2 {
+public final class CardsDistributionInteractorFactory implements Factory {
   // Selects which instance get() builds from the shared providers.
   public final int caseIndex;
 
-  public final r9.a_2 sessionProvider;
+  public final javax.inject.Provider sessionProvider;
 
-  public final r9.a_2 boxQueryProvider;
+  public final javax.inject.Provider boxQueryProvider;
 
-  public final r9.a_2 distributionProvider;
+  public final javax.inject.Provider distributionProvider;
 
-  public final r9.a_2 secondaryProvider;
+  public final javax.inject.Provider secondaryProvider;
 
-  public final r9.a_2 syncWorkerProvider;
+  public final javax.inject.Provider syncWorkerProvider;
 
-  public final r9.a_2 syncProvider;
+  public final javax.inject.Provider syncProvider;
 
-  public final r9.a_2 handoverProvider;
+  public final javax.inject.Provider handoverProvider;
 
-  public final r9.a_2 sessionStoreProvider;
+  public final javax.inject.Provider sessionStoreProvider;
 
-  public final r9.a_2 syncHelperProvider;
+  public final javax.inject.Provider syncHelperProvider;
 
-  // syncProvider and handoverProvider are declared as b_2 while the rest are d_2, and all are
-  // stored as r9.a_2. No argument is checked here, so a slot that does not match the chosen
+  // syncProvider and handoverProvider are declared as Factory while the rest are Provider, and all are
+  // stored as javax.inject.Provider. No argument is checked here, so a slot that does not match the chosen
   // branch's cast throws ClassCastException only when get() runs.
   public CardsDistributionInteractorFactory(
-      d_2 sessionProvider,
-      d_2 boxQueryProvider,
-      d_2 distributionProvider,
-      d_2 secondaryProvider,
-      d_2 syncWorkerProvider,
-      b_2 syncProvider,
-      b_2 handoverProvider,
-      d_2 sessionStoreProvider,
-      d_2 syncHelperProvider, int caseIndex) {
+      Provider sessionProvider,
+      Provider boxQueryProvider,
+      Provider distributionProvider,
+      Provider secondaryProvider,
+      Provider syncWorkerProvider,
+      Factory syncProvider,
+      Factory handoverProvider,
+      Provider sessionStoreProvider,
+      Provider syncHelperProvider, int caseIndex) {
     this.caseIndex = caseIndex;
     this.sessionProvider = sessionProvider;
     this.boxQueryProvider = boxQueryProvider;

@@ -22,23 +22,23 @@ import pl.velvenix.wfppit.utils.SyncService;
  * One provider serves two ET food view models. flowType picks which one is built, and the same ten
  * fields feed either constructor by position.
  */
-public final class ETFoodDistributionViewModelProvider implements q9.b_2 {
+public final class ETFoodDistributionViewModelProvider implements dagger.internal.Factory {
 
     /**
      * Fields are raw, so get() results are cast when the view model is built. A provider whose
      * result does not match the cast for the chosen flow fails there with ClassCastException, not
      * when this provider is constructed.
      */
-    public final r9.a_2 disbursementInteractorProvider;
-    public final r9.a_2 disbursementRepositoryProvider;
-    public final r9.a_2 distributionSiteProvider;
-    public final r9.a_2 finalCheckProvider;
-    public final r9.a_2 disbursementSummaryProvider;
-    public final r9.a_2 sessionProvider;
-    public final r9.a_2 utilsProvider;
-    public final r9.a_2 analyticsProvider;
-    public final r9.a_2 syncProvider;
-    public final r9.a_2 userSessionProvider;
+    public final javax.inject.Provider disbursementInteractorProvider;
+    public final javax.inject.Provider disbursementRepositoryProvider;
+    public final javax.inject.Provider distributionSiteProvider;
+    public final javax.inject.Provider finalCheckProvider;
+    public final javax.inject.Provider disbursementSummaryProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider utilsProvider;
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider syncProvider;
+    public final javax.inject.Provider userSessionProvider;
     // 0 builds the distribution flow view model, any other value the final check one
     public final int flowType;
 
@@ -46,16 +46,16 @@ public final class ETFoodDistributionViewModelProvider implements q9.b_2 {
      * Nothing here checks that the providers suit flowType.
      */
     public ETFoodDistributionViewModelProvider(
-            q9.b_2 disbursementInteractorProvider,
-            q9.b_2 disbursementRepositoryProvider,
+            dagger.internal.Factory disbursementInteractorProvider,
+            dagger.internal.Factory disbursementRepositoryProvider,
             SwitchingProvider distributionSiteProvider,
-            q9.b_2 finalCheckProvider,
+            dagger.internal.Factory finalCheckProvider,
             DistributionUseCaseProvider disbursementSummaryProvider,
-            q9.d_2 sessionProvider,
-            q9.d_2 utilsProvider,
-            q9.d_2 analyticsProvider,
+            dagger.internal.Provider sessionProvider,
+            dagger.internal.Provider utilsProvider,
+            dagger.internal.Provider analyticsProvider,
             SyncServiceFactory syncProvider,
-            q9.d_2 userSessionProvider,
+            dagger.internal.Provider userSessionProvider,
             int flowType) {
         this.flowType = flowType;
         this.disbursementInteractorProvider = disbursementInteractorProvider;

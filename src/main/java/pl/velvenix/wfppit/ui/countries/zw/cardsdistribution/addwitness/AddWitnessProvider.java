@@ -4,7 +4,7 @@ package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness;
  * Has no dependencies, so get() needs nothing but a constructor call. Each call returns a new
  * ZWAddWitnessViewModel.
  */
-public final class AddWitnessProvider implements q9.b_2 {
+public final class AddWitnessProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new ZWAddWitnessViewModel();

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverification;
 /**
  * Has no dependencies. Each get() call returns a new ZWCardVerificationViewModel.
  */
-public final class CardVerificationProvider implements q9.b_2 {
+public final class CardVerificationProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new ZWCardVerificationViewModel();

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.collectoridmissing;
 /**
  * Has no dependencies. Each get() call returns a new CollectorIdMissingViewModel.
  */
-public final class CollectorIdMissingProvider implements q9.b_2 {
+public final class CollectorIdMissingProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new CollectorIdMissingViewModel();

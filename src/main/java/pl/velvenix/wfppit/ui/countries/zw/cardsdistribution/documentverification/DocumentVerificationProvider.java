@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentverificatio
 /**
  * Has no dependencies. Each get() call returns a new ZWDocumentVerificationViewModel.
  */
-public final class DocumentVerificationProvider implements q9.b_2 {
+public final class DocumentVerificationProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new ZWDocumentVerificationViewModel();

@@ -54,8 +54,8 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
    * Used for ids 0 to 2. The seven providers fill the constructor arguments in order, and delegate
    * supplies the eighth and last one.
    */
-  public SwitchingProvider(q9.d_2 provider1, q9.d_2 provider2, dagger.internal.Provider provider3,
-      q9.d_2 provider4, q9.d_2 provider5, dagger.internal.Provider provider6, q9.d_2 provider7, q9.d_2 delegate,
+  public SwitchingProvider(dagger.internal.Provider provider1, dagger.internal.Provider provider2, dagger.internal.Provider provider3,
+      dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider delegate,
       int id) {
     this.id = id;
     this.provider1 = provider1;
@@ -98,8 +98,8 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
    * Fixes id at 3, the worker factory branch. Note that the module comes first here, unlike in the
    * other constructor.
    */
-  public SwitchingProvider(WorkerFactoryModule delegate, q9.d_2 provider1, q9.d_2 provider2,
-      q9.d_2 provider3, q9.d_2 provider4, q9.d_2 provider5, q9.d_2 provider6, q9.d_2 provider7) {
+  public SwitchingProvider(WorkerFactoryModule delegate, dagger.internal.Provider provider1, dagger.internal.Provider provider2,
+      dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7) {
     this.id = 3;
     this.delegate = delegate;
     this.provider1 = provider1;

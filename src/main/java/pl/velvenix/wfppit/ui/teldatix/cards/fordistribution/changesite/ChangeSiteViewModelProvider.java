@@ -17,31 +17,31 @@ import pl.velvenix.wfppit.utils.SyncHelper;
  * The fields are untyped, and each branch of get() casts them differently. The caller must wire
  * each field to yield the type the chosen classId expects.
  */
-public final class ChangeSiteViewModelProvider implements q9.b_2 {
+public final class ChangeSiteViewModelProvider implements dagger.internal.Factory {
   public final int classId;
 
-  public final r9.a_2 syncProvider;
+  public final javax.inject.Provider syncProvider;
 
-  public final r9.a_2 siteProvider;
+  public final javax.inject.Provider siteProvider;
 
-  public final r9.a_2 syncInteractorProvider;
+  public final javax.inject.Provider syncInteractorProvider;
 
-  public final r9.a_2 sessionProvider;
+  public final javax.inject.Provider sessionProvider;
 
-  public final r9.a_2 countersProvider;
+  public final javax.inject.Provider countersProvider;
 
-  public final r9.a_2 syncHelperProvider;
+  public final javax.inject.Provider syncHelperProvider;
 
-  public final r9.a_2 helperProvider;
+  public final javax.inject.Provider helperProvider;
 
   /**
    * classId is stored alongside seven dependencies and only read in get(). Nothing here checks
    * that the dependencies fit that classId.
    */
-  public ChangeSiteViewModelProvider(q9.d_2 syncProvider, q9.d_2 siteProvider,
-      q9.d_2 syncInteractorProvider, q9.d_2 sessionProvider,
-      q9.d_2 countersProvider, q9.d_2 syncHelperProvider,
-      q9.d_2 helperProvider, int classId) {
+  public ChangeSiteViewModelProvider(dagger.internal.Provider syncProvider, dagger.internal.Provider siteProvider,
+      dagger.internal.Provider syncInteractorProvider, dagger.internal.Provider sessionProvider,
+      dagger.internal.Provider countersProvider, dagger.internal.Provider syncHelperProvider,
+      dagger.internal.Provider helperProvider, int classId) {
     this.classId = classId;
     this.syncProvider = syncProvider;
     this.siteProvider = siteProvider;
