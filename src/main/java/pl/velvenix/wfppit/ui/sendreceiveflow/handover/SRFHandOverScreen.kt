@@ -8,7 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -193,10 +194,10 @@ class SRFHandOverScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vmFactory = vmFactory
-        val navController: NavController = w_2.r(this)
+        val navController: NavController = findNavController()
         // Must run before anything else reads vm.
         vm = ViewModelProvider(this, vmFactory).getViewModel(SRFHandOverSharedViewModel::class.java, navController, this.view)
-        w_2.N(binding!!.j as Toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.j as Toolbar, findNavController(), appBarConfiguration)
 
         // Removing the last item leaves nothing to hand over, so the screen goes back.
         val adapter = CardItemAdapter(removeItem = {

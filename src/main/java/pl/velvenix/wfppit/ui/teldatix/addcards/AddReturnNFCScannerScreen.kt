@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -78,7 +78,7 @@ class AddReturnNFCScannerScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val navController = w_2.r(this)
+        val navController = findNavController()
 
         // Scoped to the activity, so this state is shared with other screens of the same activity.
         vm = ViewModelCreator.createViewModel(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import androidx.compose.foundation.text.h_2
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import injection.ViewModelFactory
@@ -48,10 +48,10 @@ class ScanResultFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = distributeSharedVmFactory
-        val navController = w_2.r(this)
+        val navController = findNavController()
         val rootView = this.view
         // view model scoped to the distribute flow navigation graph
-        val backStackEntry = lazy { w_2.r(this).getBackStackEntry(R.id.distribute_flow_navigation) }
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         distributeSharedVm = createViewModel(
                 ViewModelProvider(ViewModelStoreOwner(storeProducer), factory),

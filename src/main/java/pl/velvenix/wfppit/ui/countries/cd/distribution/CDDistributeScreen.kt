@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.GridScreenBinding
@@ -69,7 +70,7 @@ class CDDistributeScreen : BaseCDDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         // The labels reach the adapter in the order listed here.
         val adapter = CDGridDocumentTypeAdapter(
             navArgs,

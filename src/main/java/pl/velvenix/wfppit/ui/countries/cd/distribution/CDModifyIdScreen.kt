@@ -9,7 +9,8 @@ import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
@@ -40,7 +41,7 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
         super.onDestroyView()
         // The registry is reset only when navigation lands on cdSearchByScreen; leaving for any
         // other destination keeps the entered id state.
-        val backStack = w_2.r(this).currentBackStackEntry
+        val backStack = findNavController().currentBackStackEntry
         if (backStack?.destination?.id == R.id.cdSearchByScreen) {
             modifyIdScreenRegistry.reset()
         }
@@ -50,7 +51,7 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
-            w_2.N(k as Toolbar, w_2.r(this@CDModifyIdScreen), appBarConfiguration)
+            NavigationUI.setupWithNavController(k as Toolbar, this@CDModifyIdScreen.findNavController(), appBarConfiguration)
             (k as Toolbar).setNavigationOnClickListener {
                 handleBackPressed()
             }
@@ -133,7 +134,7 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
             viewModel.addCreatePrimary(viewModel.idTypes[idTypePrimary])
         }
 
-        w_2.r(this).navigate(
+        findNavController().navigate(
             CDModifyIdScreenDirections.actionFragmentCdModifyIdScreenToFragmentCdPrintScreen()
         )
     }

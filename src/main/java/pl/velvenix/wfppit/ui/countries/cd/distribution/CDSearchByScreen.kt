@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.cd.distribution
 
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +38,7 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        androidx.compose.ui.node.w_2.N(binding!!.toolbar, androidx.compose.ui.node.w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener(ScreenClickListener(19, this))
         // Reset the distribution state before a new search
         with(viewModel) {

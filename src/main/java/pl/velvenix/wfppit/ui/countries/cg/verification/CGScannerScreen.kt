@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.camera.view.PreviewView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.p0_2
@@ -131,9 +131,9 @@ class CGScannerScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val controller = w_2.r(this)
+        val controller = findNavController()
         // view model scoped to the verification flow navigation graph
-        val backStackEntry = lazy { w_2.r(this).getBackStackEntry(R.id.cg_verification_flow_navigation) }
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.cg_verification_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         // Must be assigned before the observer and the barcode listener below run, and before
         // onResume reads it.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.p0_2
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
 import injection.ViewModelFactory
@@ -35,9 +35,9 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
     lateinit var vmFactory: ViewModelFactory<CGVerificationSharedFlowViewModel>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val controller = w_2.r(this)
+        val controller = findNavController()
         // view model scoped to the verification flow navigation graph
-        val backStackEntry = lazy { w_2.r(this).getBackStackEntry(R.id.cg_verification_flow_navigation) }
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.cg_verification_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         // The binding already exists here because the dialog, and its binding, are created in
         // onCreateDialog before onCreateView runs.

@@ -10,7 +10,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.google.android.material.button.MaterialButton
@@ -110,7 +111,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
         // Registered with this fragment as lifecycle owner, so the callback is active only while
         // the fragment is started.
         requireActivity().onBackPressedDispatcher.addCallback(this) {

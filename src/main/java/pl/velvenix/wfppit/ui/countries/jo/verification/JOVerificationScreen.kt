@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
@@ -103,7 +104,7 @@ class JOVerificationScreen : JOVerificationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        w_2.N(binding!!.toolbar, w_2.r(this), toolbarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), toolbarConfiguration())
         // Back press first returns to the initial state, and only closes the activity from there
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             val value = viewModel.value

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.chip.Chip
@@ -39,9 +40,9 @@ class MLDistributeCardsBeneficiaryScreen : BaseMLDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.toolbar.apply {
-            w_2.N(
+            NavigationUI.setupWithNavController(
                 binding!!.toolbar,
-                w_2.r(this@MLDistributeCardsBeneficiaryScreen),
+                this@MLDistributeCardsBeneficiaryScreen.findNavController(),
                 appBarConfiguration
             )
             setNavigationOnClickListener {

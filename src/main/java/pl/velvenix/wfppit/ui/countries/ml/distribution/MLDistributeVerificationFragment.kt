@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import androidx.compose.foundation.text.h_2
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import injection.ViewModelFactory
@@ -49,10 +49,10 @@ class MLDistributeVerificationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = distributeSharedVmFactory
-        val navController = w_2.r(this)
+        val navController = findNavController()
         val rootView = this.view
         // The shared view model lives as long as the distribution flow's navigation graph
-        val backStackEntry by lazy { w_2.r(this).getBackStackEntry(R.id.ml_cards_distribution_flow_navigation) }
+        val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.ml_cards_distribution_flow_navigation) }
         val storeProducer = { backStackEntry.viewModelStore }
         distributeSharedVm =
             createViewModel(

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
 import pl.velvenix.wfppit.cbt.R
@@ -38,7 +39,7 @@ class MLWitnessesListScreen : BaseMLDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
         // e: toolbar
         (binding!!.e as Toolbar).apply {
-            w_2.N(this, w_2.r(this@MLWitnessesListScreen), appBarConfiguration)
+            NavigationUI.setupWithNavController(this, this@MLWitnessesListScreen.findNavController(), appBarConfiguration)
         }
 
         (binding!!.e as Toolbar).setNavigationOnClickListener(WitnessesListClickListener(this, 0))

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import app.ui.binding.SearchByScreenBinding
 import pl.velvenix.wfppit.cbt.R
@@ -66,7 +67,7 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeScreen() {
             viewModel.value = updatedData
         }
         binding!!.toolbar.apply {
-            w_2.N(this, w_2.r(this@MZScopecardsSearchByScreen), appBarConfiguration)
+            NavigationUI.setupWithNavController(this, this@MZScopecardsSearchByScreen.findNavController(), appBarConfiguration)
             setNavigationOnClickListener { onBackPressed() }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +37,7 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
 
         (binding!!.e as Toolbar).apply {
-            w_2.N(this, w_2.r(this@MZScopecardsWitnessesListScreen), appBarConfiguration)
+            NavigationUI.setupWithNavController(this, this@MZScopecardsWitnessesListScreen.findNavController(), appBarConfiguration)
             setNavigationOnClickListener { onBackPressed() }
         }
 

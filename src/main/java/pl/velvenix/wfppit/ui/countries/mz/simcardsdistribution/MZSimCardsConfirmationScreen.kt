@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
 import com.google.android.material.button.MaterialButton
@@ -45,7 +46,7 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		w_2.N(binding!!.k as Toolbar, w_2.r(this), appBarConfiguration)
+		NavigationUI.setupWithNavController(binding!!.k as Toolbar, findNavController(), appBarConfiguration)
 
 		(binding!!.k as Toolbar).setNavigationOnClickListener(ScreenClickListener(4, this))
 

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import a3.c_2
 import adapters.DocumentGridAdapter
@@ -65,7 +66,7 @@ class MZSimCardsDistributeScreen : BaseMZSimCardsDistributionScreen() {
 		// Loading starts before the grid is set up.
 		viewModel.load()
 
-		w_2.N(binding!!.x as Toolbar, w_2.r(this), appBarConfiguration)
+		NavigationUI.setupWithNavController(binding!!.x as Toolbar, findNavController(), appBarConfiguration)
 
 		// The grid offers exactly these two options, in this order.
 		val documentGridAdapter = DocumentGridAdapter(viewModel, session, listOf(documentHelper.documentByType("PERSONAL_ID"), documentHelper.documentByType("SEARCH_BY_FIELDS")))

@@ -9,7 +9,8 @@ import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
@@ -44,7 +45,7 @@ class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 
 		// The shared search fields are reset only when the destination id read here is the
 		// search-by screen; otherwise typed values survive.
-		w_2.r(this).k()?.let {
+		findNavController().k()?.let {
 			if (it.t?.z == R.id.mzSimCardsSearchByScreen) {
 				modifyIdScreenRegistry.reset()
 			}
@@ -55,7 +56,7 @@ class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		w_2.N(binding!!.k as Toolbar, w_2.r(this), appBarConfiguration)
+		NavigationUI.setupWithNavController(binding!!.k as Toolbar, findNavController(), appBarConfiguration)
 		(binding!!.k as Toolbar).setNavigationOnClickListener(ModifyIdClickListener(this, 0))
 
 		(binding!!.i as Spinner).adapter = ArrayAdapter(W(), android.R.layout.simple_spinner_dropdown_item, documentHelper.idNames(false))

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding.SearchByCollectorBinding
@@ -36,7 +37,7 @@ class MZSimCardsSearchByCollectorScreen : BaseMZSimCardsDistributionScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        w_2.N(binding.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
         binding.toolbar.setNavigationOnClickListener {
             viewModel.navigator.navigateBack()
         }
@@ -110,7 +111,7 @@ class MZSimCardsSearchByCollectorScreen : BaseMZSimCardsDistributionScreen() {
 
         // Returning from mzSimCardsModifyIdScreen keeps the current search state, so the ID being
         // edited is not discarded.
-        val currentDestinationId = w_2.r(this).g()?.z
+        val currentDestinationId = findNavController().g()?.z
         if (currentDestinationId != null && currentDestinationId == R.id.mzSimCardsModifyIdScreen)
             return
 

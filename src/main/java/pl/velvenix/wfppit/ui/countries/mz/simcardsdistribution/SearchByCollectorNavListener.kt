@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.view.View
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import distribution.flow.DistributionFlowData
 import pl.velvenix.wfppit.cbt.R
 
@@ -19,7 +19,7 @@ class SearchByCollectorNavListener(
             1 -> {
                 // A null entry, or any other destination, falls through to opening a new EDIT
                 // screen.
-                val entry = w_2.r(screen).k()
+                val entry = screen.findNavController().k()
                 // Go back to an already open modify screen instead of opening another one
                 if (entry?.destination?.id == R.id.mzSimCardsModifyIdScreen) {
                     // Passing false keeps the modify screen itself on the stack.

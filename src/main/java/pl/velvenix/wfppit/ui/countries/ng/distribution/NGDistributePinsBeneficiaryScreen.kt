@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import compat.Colors
 import app.ui.binding.DistributePinsBeneficiaryBinding
 import pl.velvenix.wfppit.cbt.R
@@ -40,7 +41,7 @@ class NGDistributePinsBeneficiaryScreen : BaseNGDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
         // Connects the toolbar with the navigation controller of this screen
-        w_2.N(binding.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
         binding.toolbar.setNavigationOnClickListener { goBack() }
         binding.scanBarcodeButton.setName(getString(R.string.scan_barcode))
         binding.scanBarcodeButton.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_mailer_small)))

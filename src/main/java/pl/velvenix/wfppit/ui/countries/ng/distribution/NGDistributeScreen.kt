@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.fragment.app.commit
 import androidx.lifecycle.p0_2
 import databinding.LayoutDistributeScreenBinding
@@ -62,10 +63,10 @@ class NGDistributeScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val router = w_2.r(this)
+        val router = findNavController()
         // The shared view model is scoped to the back stack entry of the distribution flow graph
         val backStackEntry = lazy {
-            w_2.r(this).getBackStackEntry(R.id.ng_distribute_flow_navigation)
+            findNavController().getBackStackEntry(R.id.ng_distribute_flow_navigation)
         }
         val storeProducer = { backStackEntry.value.viewModelStore }
         distributeSharedVm = ViewModelCreator.create(
@@ -108,7 +109,7 @@ class NGDistributeScreen : BaseFragment() {
             }
         }
 
-        w_2.N(binding!!.slotD as Toolbar, w_2.r(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.slotD as Toolbar, findNavController(), appBarConfiguration())
         // This adds the documents fragment as a child on every onViewCreated call, with reordering
         // allowed.
         o().commit {

@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.b_2
@@ -36,8 +37,8 @@ class NGEnterDigitsScreen : BaseNGDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.i as Toolbar, w_2.r(this), appBarConfiguration())
-        (binding!!.i as Toolbar).setNavigationOnClickListener { w_2.r(this).popBackStack() }
+        NavigationUI.setupWithNavController(binding!!.i as Toolbar, findNavController(), appBarConfiguration())
+        (binding!!.i as Toolbar).setNavigationOnClickListener { findNavController().popBackStack() }
         observe(getDistributeSharedVm().liveData) { data: DistributeSharedData ->
             (binding!!.f as ProgressBar).isVisible = data.isLoading
         }
@@ -53,7 +54,7 @@ class NGEnterDigitsScreen : BaseNGDistributeScreen() {
         (binding!!.g as EditText).attachDigitInput()
         (binding!!.h as EditText).attachDigitInput()
         (binding!!.d as EditText).attachDigitInput()
-        w_2.N(binding!!.i as Toolbar, w_2.r(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.i as Toolbar, findNavController(), appBarConfiguration())
     }
 
     private fun EditText.attachDigitInput() {

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -40,10 +40,10 @@ abstract class BaseNSPinsDistributionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val controller: NavController = w_2.r(this)
+        val controller: NavController = findNavController()
         val fragmentView = this.view
         // The view model store is taken from the flow's navigation graph back stack entry
-        val backStackEntry = lazy { w_2.r(this).getBackStackEntry(R.id.ns_distribute_pins_flow_navigation) }
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.ns_distribute_pins_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         viewModel = createViewModel(ViewModelProvider(ViewModelStoreOwner { storeProducer() }, factory),
                 NSPinsTeldaTixViewModel::class.java, controller, fragmentView)

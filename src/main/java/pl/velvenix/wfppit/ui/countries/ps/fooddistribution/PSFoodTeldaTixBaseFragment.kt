@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.ps.fooddistribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import injection.ViewModelFactory
@@ -29,10 +29,10 @@ abstract class PSFoodTeldaTixBaseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navController: NavController = w_2.r(this)
+        val navController: NavController = findNavController()
         val fragmentView = this.view
         // The view model is scoped to the food distribution flow navigation graph.
-        val backStackEntry by lazy { w_2.r(this).getBackStackEntry(R.id.ps_food_distribution_flow_navigation) }
+        val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.ps_food_distribution_flow_navigation) }
         // Looking up the back stack entry is deferred until the provider first needs the store.
         val storeProducer = { backStackEntry.viewModelStore }
         // Reassigned on every view creation; reading it before onViewCreated throws, since it is

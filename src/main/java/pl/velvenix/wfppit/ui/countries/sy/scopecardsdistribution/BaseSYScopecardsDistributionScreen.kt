@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.p0_2
 import androidx.navigation.NavController
 import javax.inject.Inject
@@ -35,11 +35,11 @@ abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModelFactory = vmFactory
-        val controller: NavController = w_2.r(this)
+        val controller: NavController = findNavController()
         val fragmentView = this.view
         // The view model is scoped to the back stack entry of the flow's navigation graph.
         val backStackEntry = lazy {
-            w_2.r(this).getBackStackEntry(R.id.sy_distribute_scopecards_flow_navigation)
+            findNavController().getBackStackEntry(R.id.sy_distribute_scopecards_flow_navigation)
         }
         // Every screen in the same flow graph gets the same view model instance and so sees the
         // same state.

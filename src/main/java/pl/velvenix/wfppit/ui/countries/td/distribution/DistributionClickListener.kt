@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.td.distribution
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.ActionOnlyNavDirections
 import messages.showMessage
 import pl.velvenix.wfppit.cbt.R
@@ -141,11 +141,11 @@ class DistributionClickListener(val kind: Int, val target: Any) : View.OnClickLi
             14 -> {
                 // This branch and the next build the same directions and differ only in the
                 // scanner action type, ADD here and RETURN there.
-                w_2.r(target as ForDistributionScreen)
+                (target as ForDistributionScreen).findNavController()
                 .o(CardsScreenDirections.create(ScannerActionType.ADD))
             }
             15 -> {
-                w_2.r(target as ReturnedScreen)
+                (target as ReturnedScreen).findNavController()
                 .o(CardsScreenDirections.create(ScannerActionType.RETURN))
             }
             // The entered text is trimmed before identification. The keyboard is hidden only while

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import app.ui.binding.DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
@@ -47,7 +48,7 @@ class TDDistributeCardsBeneficiaryScreen : BaseTDDistributeScreen() {
 
         // Setup toolbar actions
         with(binding) {
-            w_2.N(toolbar, w_2.r(this@TDDistributeCardsBeneficiaryScreen), appBarConfiguration)
+            NavigationUI.setupWithNavController(toolbar, this@TDDistributeCardsBeneficiaryScreen.findNavController(), appBarConfiguration)
             toolbar.setNavigationOnClickListener { navigateBack() }
         }
 

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import app.ui.binding.SearchByCollectorBinding
 import pl.velvenix.wfppit.cbt.R
@@ -36,28 +37,28 @@ class TDSearchByCollectorScreen: BaseTDDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {
             navigateBack()
         }
 
         binding!!.addWitnessBtn.setOnClickListener {
-            w_2.r(this).navigate(R.id.action_tdSearchByCollectorScreen_to_tdWitnessListScreen)
+            findNavController().navigate(R.id.action_tdSearchByCollectorScreen_to_tdWitnessListScreen)
         }
 
         binding!!.addIdBtn.setOnClickListener {
-            w_2.r(this).navigate(R.id.tdModifyIdScreen)
+            findNavController().navigate(R.id.tdModifyIdScreen)
         }
 
         binding!!.idLayout.setOnClickListener {
-            w_2.r(this).navigate(R.id.action_tdSearchByCollectorScreen_to_tdBeneficiaryDueDiligenceScreen)
+            findNavController().navigate(R.id.action_tdSearchByCollectorScreen_to_tdBeneficiaryDueDiligenceScreen)
         }
         binding!!.verifyIdLayout.setOnClickListener {
-            w_2.r(this).navigate(R.id.tdModifyIdScreen)
+            findNavController().navigate(R.id.tdModifyIdScreen)
         }
 
         binding!!.proceedBtn.setOnClickListener {
-            w_2.r(this).navigate(R.id.action_tdSearchByCollectorScreen_to_tdBeneficiaryDueDiligenceScreen)
+            findNavController().navigate(R.id.action_tdSearchByCollectorScreen_to_tdBeneficiaryDueDiligenceScreen)
         }
 
         // The list starts with an empty placeholder, so household group i sits at spinner position
@@ -169,7 +170,7 @@ class TDSearchByCollectorScreen: BaseTDDistributeScreen() {
 
     override fun navigateBack() {
         super.navigateBack()
-        val currentDestinationId = w_2.r(this).currentDestination?.id
+        val currentDestinationId = findNavController().currentDestination?.id
         // The destination is read after super.navigateBack() has run. Arriving on the modify-ID
         // screen keeps the current selection. Any other destination clears the beneficiary, ID and
         // document and resets the document type to search-by-fields.

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import app.ui.binding.SearchByScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -56,7 +57,7 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.toolbar.let {
-            w_2.N(it, w_2.r(this), appBarConfiguration)
+            NavigationUI.setupWithNavController(it, findNavController(), appBarConfiguration)
         }
 
         binding!!.toolbar.setNavigationOnClickListener(

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
@@ -43,7 +44,7 @@ class TDWitnessesListScreen : BaseTDDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
 
         (binding!!.e as Toolbar).let {
-            w_2.N(it, w_2.r(this), appBarConfiguration)
+            NavigationUI.setupWithNavController(it, findNavController(), appBarConfiguration)
         }
 
         (binding!!.e as Toolbar).setNavigationOnClickListener(

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.td.fooddistribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.p0_2
 import injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
@@ -20,7 +20,7 @@ abstract class TDFoodTeldaTixFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val navController = w_2.r(this)
+        val navController = findNavController()
 
         // Looked up only on the first call to storeProducer. getBackStackEntry throws if the flow
         // graph is not on the back stack.

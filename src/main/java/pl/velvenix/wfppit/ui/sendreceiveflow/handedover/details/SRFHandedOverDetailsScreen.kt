@@ -10,7 +10,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
 import com.google.android.material.button.MaterialButton
@@ -97,7 +98,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navController = w_2.r(this)
+        val navController = findNavController()
         vm = ViewModelHelper.getViewModel(
             ViewModelProvider(this, vmFactory),
             SRFHandedOverSharedViewModel::class.java,
@@ -107,9 +108,9 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
         // The more button and this button start hidden; only the pending state below makes this
         // button visible.
         binding!!.apply {
-            w_2.N(
+            NavigationUI.setupWithNavController(
                 (l as ToolbarBinding).root as Toolbar,
-                w_2.r(this@SRFHandedOverDetailsScreen),
+                this@SRFHandedOverDetailsScreen.findNavController(),
                 appBarConfiguration
             )
             ((l as ToolbarBinding).moreBtn as ImageButton).visibility = View.GONE
@@ -118,7 +119,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
 
         val paymentInstrumentAdapter =
             CardItemAdapter(onItemClick = { paymentInstrument: PaymentInstrument ->
-                w_2.r(this).navigate(
+                findNavController().navigate(
                     GlobalNavigationDirections.showInstrumentScreen(
                         paymentInstrument
                     )

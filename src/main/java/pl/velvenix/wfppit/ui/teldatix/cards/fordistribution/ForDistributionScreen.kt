@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -145,10 +145,10 @@ class ForDistributionScreen : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     val factory = vmFactory
-    val navController = w_2.r(this)
+    val navController = findNavController()
     // The view model is scoped to the cards distribution navigation graph
     val backStackEntry = lazy {
-      w_2.r(this).getBackStackEntry(R.id.distribution_cards_navigation)
+      findNavController().getBackStackEntry(R.id.distribution_cards_navigation)
     }
     // The lookup is lazy, so the back-stack entry is resolved only when the provider first needs
     // the store. The graph must be on the back stack by then.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.p0_2
@@ -105,10 +105,10 @@ class ReturnedScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navController: NavController = w_2.r(this)
+        val navController: NavController = findNavController()
         val rootView = this.view
         // The view model is scoped to the cards navigation graph
-        val backStackEntry by lazy { w_2.r(this).getBackStackEntry(R.id.distribution_cards_navigation) }
+        val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.distribution_cards_navigation) }
         val storeProducer = { backStackEntry.viewModelStore }
         vm = FragmentViewModels.getViewModel(
             p0_2(storeProducer::invoke, factory),

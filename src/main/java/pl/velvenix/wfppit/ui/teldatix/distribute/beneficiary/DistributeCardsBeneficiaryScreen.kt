@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import app.callbacks2.DispatchingCallback
 import app.ui.binding.DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
@@ -35,7 +36,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener(DistributeCardsClickListener(this, 0))
         val witnessesAdapter = BeneficiaryWitnessesAdapter(configuration.configurationModel.identifyPICollector.witnessSettings.witnessCount, documentHelper)
         binding!!.witnessesRecyclerView.adapter = witnessesAdapter

@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
@@ -104,7 +104,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.toolbar, w_2.r(this), getAppBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), getAppBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding!!.cancelBtn.setOnClickListener { onFinalCheckCancelled() }
         binding!!.finishBtn.setOnClickListener {

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.fragment.navArgs
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
@@ -40,9 +41,9 @@ class AddWitnessScreen : BaseDistributeScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        w_2.N(binding!!.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {
-            w_2.r(this).popBackStack()
+            findNavController().popBackStack()
         }
 
         // Built with birth certificates, matching the flag given to getIdTypeIndex, so spinner
@@ -73,7 +74,7 @@ class AddWitnessScreen : BaseDistributeScreen() {
         }
 
         binding!!.actionButton.setOnClickListener {
-            w_2.r(this).navigate(R.id.chooseWitnessToSearchFragment)
+            findNavController().navigate(R.id.chooseWitnessToSearchFragment)
         }
 
         binding!!.editButton.setOnClickListener {
@@ -89,7 +90,7 @@ class AddWitnessScreen : BaseDistributeScreen() {
                             collectionId = null)
             )
 
-            w_2.r(this).navigate(R.id.dialog_scanner)
+            findNavController().navigate(R.id.dialog_scanner)
         }
     }
 }

@@ -9,7 +9,8 @@ import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
@@ -42,7 +43,7 @@ class ModifyIdScreen : BaseDistributeScreen() {
 
         // Saved field state is cleared only when the destination checked is searchByScreen;
         // otherwise it outlives this view for a return visit.
-        if (w_2.r(this).k()?.destination?.id == R.id.searchByScreen) {
+        if (findNavController().k()?.destination?.id == R.id.searchByScreen) {
             modifyIdScreenRegistry.reset()
         }
 
@@ -52,9 +53,9 @@ class ModifyIdScreen : BaseDistributeScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        w_2.N(binding!!.k as Toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.k as Toolbar, findNavController(), appBarConfiguration)
         (binding!!.k as Toolbar).setNavigationOnClickListener {
-            w_2.r(this).popBackStack()
+            findNavController().popBackStack()
         }
 
         // Without birth certificates, matching the flag passed to getIdTypeIndex below so indexes
@@ -106,7 +107,7 @@ class ModifyIdScreen : BaseDistributeScreen() {
                     .withDocument(null)
                     .withBeneficiary(beneficiary)
 
-            w_2.r(this).popBackStack()
+            findNavController().popBackStack()
         }
 
         // Seeded from the beneficiary only once, so values kept across view recreation aren't

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.searchby
 
 import android.view.View
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.cbt.R
 
 /**
@@ -18,7 +18,7 @@ class SearchByCollectorNavClickListener(val screen: SearchByCollectorScreen, val
       1 -> {
         screen.apply {
           // Returns to an already open modify id screen instead of opening another one
-          w_2.r(screen).k()?.destination?.let {
+          screen.findNavController().k()?.destination?.let {
             if (it.id == R.id.modifyIdScreen) {
               distributeSharedVm.navigator.popBackStack(R.id.modifyIdScreen, false)
               // return leaves onClick so navigate below is skipped; inclusive false keeps

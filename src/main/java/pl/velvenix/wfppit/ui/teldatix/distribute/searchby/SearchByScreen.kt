@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import app.ui.binding.SearchByScreenBinding
 import kotlin.collections.b0_2
 import kotlin.collections.q_2
@@ -66,7 +67,7 @@ class SearchByScreen : BaseDistributeScreen() {
                     null).withSelectedHouseholdPin(null).withBeneficiary(null).withLastDistributionDate(
                     null)
 
-        w_2.N(binding!!.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener(ScreenActionClickListener(this, 1))
 
 

@@ -12,7 +12,8 @@ import android.widget.Spinner
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.button.MaterialButton
@@ -117,7 +118,7 @@ class SelectCollectorScreen : BaseDistributeScreen() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        w_2.N(binding!!.toolbar, w_2.r(this), drawerLayout)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), drawerLayout)
         binding!!.toolbar.setNavigationOnClickListener(SelectCollectorClickListener(this, 0))
 
         // Collectors are loaded only while nothing is selected, so a screen that already has a

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import app.ui.binding.ScreenVariantBinding
 import velbelix.HouseholdIdSpinnerListener
 import injection.ViewModelFactory
@@ -42,7 +43,7 @@ class SelectHouseholdIdScreen : BaseFragment() {
         // fragment, so the household IDs read below are the flow's current data.
         viewModel = getForNavGraph(vmFactory, R.id.distribute_flow_navigation)
         (binding!!.toolbar as Toolbar).let {
-            w_2.N(it, w_2.r(this), appBarConfiguration)
+            NavigationUI.setupWithNavController(it, findNavController(), appBarConfiguration)
         }
 
         // A blank entry comes first. If availableHouseholdIds is empty, the spinner shows only

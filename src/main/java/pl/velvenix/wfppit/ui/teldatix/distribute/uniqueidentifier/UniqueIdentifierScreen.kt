@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import databinding.UniqueIdentifierScreenBinding
@@ -47,7 +48,7 @@ class UniqueIdentifierScreen : BaseDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
 
         (binding!!.toolbar as Toolbar).let {
-            w_2.N(it, w_2.r(this), appBarConfiguration)
+            NavigationUI.setupWithNavController(it, findNavController(), appBarConfiguration)
         }
         (binding!!.toolbar as Toolbar).setNavigationOnClickListener(DistributionClickListener(28, this))
         // A tap starts a UNIQUE_IDENTIFIER_SCAN for that row's document.

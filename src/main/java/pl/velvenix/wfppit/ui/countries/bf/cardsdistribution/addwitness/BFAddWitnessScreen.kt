@@ -10,7 +10,8 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
@@ -128,7 +129,7 @@ class BFAddWitnessScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView either sets the binding or throws, so the non-null assertion holds once the
         // view exists.
-        w_2.N(binding!!.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         // Scoped to the flow's navigation graph, so state set here is still there on later screens
         // of the same flow.
         viewModel = getForNavGraph(viewModelFactory, R.id.bf_cards_distribution_flow_navigation)

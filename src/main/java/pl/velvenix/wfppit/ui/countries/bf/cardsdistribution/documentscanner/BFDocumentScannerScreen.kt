@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.s0_2
@@ -92,12 +92,12 @@ class BFDocumentScannerScreen : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val appViewModelFactory = viewModelFactory
-    val navController: NavController = w_2.r(this)
+    val navController: NavController = findNavController()
     val fragmentView = this.view
 
     // The view model is scoped to the cards distribution flow navigation graph
     val cardsFlowMainNavBackStackEntry by lazy {
-      w_2.r(this).getBackStackEntry(R.id.bf_cards_distribution_flow_navigation)
+      findNavController().getBackStackEntry(R.id.bf_cards_distribution_flow_navigation)
     }
     // Passed as a lambda so the back stack entry is looked up only when the store is first needed.
     val viewModelStore = { cardsFlowMainNavBackStackEntry.viewModelStore }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
@@ -83,10 +83,10 @@ class BFCardsDistributionVerifyMethodScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = viewModelFactory
-        val navController = w_2.r(this)
+        val navController = findNavController()
         val fragmentView = this.view
         // The view model is scoped to the cards distribution navigation graph
-        val backStackEntry = lazy { w_2.r(this).getBackStackEntry(R.id.bf_cards_distribution_flow_navigation) }
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.bf_cards_distribution_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         viewModel = obtainViewModel(ViewModelProvider(storeProducer::invoke, factory),
             BFVerifyMethodViewModel::class.java, navController, fragmentView)

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.p0_2
 import androidx.navigation.NavController
 import injection.ViewModelFactory
@@ -21,11 +21,11 @@ abstract class ETFoodFinalCheckBaseScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val factory = vmFactory
-        val rootNavController: NavController = w_2.r(this)
+        val rootNavController: NavController = findNavController()
         val rootView = this.view
         // The flow view model is kept in the store of the flow's nav graph back stack entry
         val backStackEntry = lazy {
-            w_2.r(this).getBackStackEntry(R.id.et_food_final_check_flow_navigation)
+            findNavController().getBackStackEntry(R.id.et_food_final_check_flow_navigation)
         }
         val storeProducer = { backStackEntry.value.viewModelStore }
         disbursementFinalCheckFlowVM = createViewModel(

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -140,12 +141,12 @@ class JOBankCardVerificationScreen : JOVerificationFragment() {
         // Non-null here because onCreateView either assigned the binding or threw.
         with(binding!!) {
 
-            w_2.N(toolbar, w_2.r(this@JOBankCardVerificationScreen), appBarConfiguration)
+            NavigationUI.setupWithNavController(toolbar, this@JOBankCardVerificationScreen.findNavController(), appBarConfiguration)
 
             bankCardViewModel = obtainViewModel(
                 ViewModelProvider(this@JOBankCardVerificationScreen, bankCardVmFactory),
                 BankCardViewModel::class.java,
-                w_2.r(this@JOBankCardVerificationScreen),
+                this@JOBankCardVerificationScreen.findNavController(),
                 this@JOBankCardVerificationScreen.view
             )
 

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.annotation.StringRes
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.core.text.HtmlCompat
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -93,7 +94,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.toolbar, w_2.r(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
         simCardViewModel = getForNavGraph<JOSimCardVerificationViewModel>(
             simCardVmFactory,
             R.id.jo_sim_card_verification_navigation

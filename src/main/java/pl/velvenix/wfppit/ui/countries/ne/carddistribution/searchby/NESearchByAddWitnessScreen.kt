@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -107,7 +107,7 @@ class NESearchByAddWitnessScreen : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.apply {
-            w_2.N(toolbar, w_2.r(this@NESearchByAddWitnessScreen), appBarConfiguration)
+            NavigationUI.setupWithNavController(toolbar, this@NESearchByAddWitnessScreen.findNavController(), appBarConfiguration)
             // Goes through the dispatcher so the callback registered in onCreate handles it. The
             // cancel button pops the back stack directly instead.
             toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }

@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import backpress.addBackCallback
@@ -68,7 +68,7 @@ class NESearchByBeneficiaryNameScreen : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            w_2.N(toolbar, w_2.r(this@NESearchByBeneficiaryNameScreen), appBarConfiguration)
+            NavigationUI.setupWithNavController(toolbar, this@NESearchByBeneficiaryNameScreen.findNavController(), appBarConfiguration)
             toolbar.setNavigationOnClickListener {
                 this@NESearchByBeneficiaryNameScreen.findNavController().popBackStack()
             }

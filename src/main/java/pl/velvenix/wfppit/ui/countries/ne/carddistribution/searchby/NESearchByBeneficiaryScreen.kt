@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import app.ui.binding.PersonalIdBeneficiaryBinding
 import di.ViewModelFactory
@@ -67,9 +68,9 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = getForNavGraph(viewModelFactory, R.id.ne_cards_distribution_flow_navigation)
-        w_2.N(binding.toolbar, w_2.r(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener {
-            w_2.r(this).navigateUp()
+            findNavController().navigateUp()
         }
         val witnessesAdapter=BeneficiaryWitnessesAdapter(1, documentHelper)
         binding.witnessesRecyclerView.adapter=witnessesAdapter
@@ -108,7 +109,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
         }
 
         binding.scanCardLayout.setOnClickListener {
-            w_2.r(this).navigate(R.id.neDistributionScanCardScreen)
+            findNavController().navigate(R.id.neDistributionScanCardScreen)
         }
     }
 

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby
 
 import android.view.View
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdOperationType
 
@@ -25,7 +25,7 @@ class NESearchByCollectorClickListener(screen: NESearchByCollectorScreen, index:
             }
             1 -> {
                 // When the modify-id screen is already on top of the back stack, go back to it instead of opening it again
-                val entry = w_2.r(screen).k()
+                val entry = screen.findNavController().k()
                 if (entry != null) {
                     val dest = entry.destination
                     if (dest != null && dest.id == R.id.showNeModifyIdScreen) {

@@ -12,7 +12,8 @@ import android.widget.TextView
 
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
@@ -144,7 +145,7 @@ class NESearchByCollectorScreen : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        w_2.N(binding!!.toolbar, w_2.r(this), toolbarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), toolbarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener(NESearchByCollectorClickListener(this, 0))
 
         binding!!.addWitnessBtn.setOnClickListener(NESearchByCollectorActionClickListener(this, 0))

@@ -12,7 +12,8 @@ import android.widget.TextView
 
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
@@ -128,7 +129,7 @@ class NESearchByModifyIdScreen : NESearchByBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.k as Toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.k as Toolbar, findNavController(), appBarConfiguration)
         (binding!!.k as Toolbar).setNavigationOnClickListener(NESearchByModifyIdClickListener(this, 0))
         (binding!!.i as Spinner).adapter = ArrayAdapter(
             requireContext(),

@@ -8,7 +8,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -89,8 +90,8 @@ class ZWCollectorIdMissingScreen : BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    w_2.N(
-      binding!!.toolbar, w_2.r(this),
+    NavigationUI.setupWithNavController(
+      binding!!.toolbar, findNavController(),
       getAppBarConfiguration())
     viewModel = getForNavGraph(viewModelFactory, R.id.zw_cards_distribution_flow_navigation)
     // Overwritten from the navigation arguments on every view creation, replacing any flowData the

@@ -9,7 +9,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.RecyclerFabBinding
@@ -67,23 +68,23 @@ class ReturnedDetailsScreen : BaseFragment() {
         )
 
         val factory = vmFactory
-        val navController = w_2.r(this)
+        val navController = findNavController()
         // The view model is shared across the distribution cards navigation graph.
-        val backStackEntry = lazy { w_2.r(this).getBackStackEntry(R.id.distribution_cards_navigation) }
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribution_cards_navigation) }
         // Although backStackEntry is lazy, the next statement calls storeProducer, so the entry is
         // resolved during onViewCreated.
         val storeProducer = { backStackEntry.value.viewModelStore }
         val viewModel = getViewModel(
             ViewModelProvider(storeProducer(), factory), CardsScreenViewModel::class.java, navController, view)
 
-        w_2.N(toolbarBinding!!.root, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(toolbarBinding!!.root, findNavController(), appBarConfiguration)
         toolbarBinding!!.moreBtn.visibility = View.GONE
         (binding!!.g as ImageButton).visibility = View.GONE
         (binding!!.j as ProgressBar).visibility = View.GONE
 
         val adapter = CardItemAdapter(
             onItemClickListener = { paymentInstrument ->
-                w_2.r(this).navigate(GlobalNavigationDirections.showDetailsScreen(paymentInstrument))
+                findNavController().navigate(GlobalNavigationDirections.showDetailsScreen(paymentInstrument))
             }
         )
         listBinding!!.recyclerView.adapter = adapter
