@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 import adapters.DocumentGridAdapter
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import pl.velvenix.wfppit.cbt.R
@@ -27,16 +27,16 @@ class MZSimCardsDistributeScreen : BaseMZSimCardsDistributionScreen() {
 		val view: View = inflater.inflate(R.layout.mz_sim_cards_distribute_screen, container, false)
 		// Tracks the view being looked up so a missing one can be reported by its resource name
 		var id = R.id.distributeToolbarTitle
-		val distributeToolbarTitle = c_2.p0(view, R.id.distributeToolbarTitle) as TextView?
+		val distributeToolbarTitle = ViewBindings.findChildViewById<View>(view, R.id.distributeToolbarTitle) as TextView?
 		if (distributeToolbarTitle != null) {
 			id = R.id.gridView
-			val gridView = c_2.p0(view, R.id.gridView) as GridView?
+			val gridView = ViewBindings.findChildViewById<View>(view, R.id.gridView) as GridView?
 			if (gridView != null) {
 				id = R.id.selectIdTitle
-				val selectIdTitle = c_2.p0(view, R.id.selectIdTitle) as TextView?
+				val selectIdTitle = ViewBindings.findChildViewById<View>(view, R.id.selectIdTitle) as TextView?
 				if (selectIdTitle != null) {
 					id = R.id.toolbar
-					val toolbar = c_2.p0(view, R.id.toolbar) as Toolbar?
+					val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
 					if (toolbar != null) {
 						binding = i7_2(view as ConstraintLayout, distributeToolbarTitle, gridView, selectIdTitle, toolbar, 8)
 						return binding!!.c()

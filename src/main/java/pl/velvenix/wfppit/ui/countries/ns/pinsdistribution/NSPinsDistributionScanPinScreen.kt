@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,51 +56,51 @@ class NSPinsDistributionScanPinScreen : BaseNSPinsDistributionFragment() {
         val view = inflater.inflate(R.layout.ns_pins_distribution_scan_pin_screen, group, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = R.id.beneficiaryInfo
-        val beneficiaryInfo = a3.c_2.p0(view, id) as BeneficiaryInfoView?
+        val beneficiaryInfo = ViewBindings.findChildViewById<View>(view, id) as BeneficiaryInfoView?
         if (beneficiaryInfo != null) {
             id = R.id.cancelBtn
-            val cancelBtn = a3.c_2.p0(view, id) as MaterialButton?
+            val cancelBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
             if (cancelBtn != null) {
                 id = R.id.cardInfo
-                val cardInfo = a3.c_2.p0(view, id) as CardInfoView?
+                val cardInfo = ViewBindings.findChildViewById<View>(view, id) as CardInfoView?
                 if (cardInfo != null) {
                     id = R.id.cardMatched
-                    val cardMatched = a3.c_2.p0(view, id) as TextView?
+                    val cardMatched = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (cardMatched != null) {
                         id = R.id.cardStatusText
-                        val cardStatusText = a3.c_2.p0(view, id) as TextView?
+                        val cardStatusText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (cardStatusText != null) {
                             id = R.id.distributeBtn
-                            val distributeBtn = a3.c_2.p0(view, id) as MaterialButton?
+                            val distributeBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
                             if (distributeBtn != null) {
                                 id = R.id.pinScannedLayout
-                                val pinScannedLayout = a3.c_2.p0(view, id) as ConstraintLayout?
+                                val pinScannedLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                                 if (pinScannedLayout != null) {
                                     id = R.id.progressBar
-                                    val progressBar = a3.c_2.p0(view, id) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                                     if (progressBar != null) {
                                         id = R.id.scanPinLayout
-                                        val scanPinLayout = a3.c_2.p0(view, id) as ConstraintLayout?
+                                        val scanPinLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                                         if (scanPinLayout != null) {
                                             id = R.id.selectBeneficiaryFromListLabel
-                                            val selectBeneficiaryFromListLabel = a3.c_2.p0(view, id) as TextView?
+                                            val selectBeneficiaryFromListLabel = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                             if (selectBeneficiaryFromListLabel != null) {
                                                 id = R.id.selectBeneficiaryLayout
-                                                val selectBeneficiaryLayout = a3.c_2.p0(view, id) as ConstraintLayout?
+                                                val selectBeneficiaryLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                                                 if (selectBeneficiaryLayout != null) {
                                                     id = R.id.selectBeneficiarySpinner
-                                                    val selectBeneficiarySpinner = a3.c_2.p0(view, id) as Spinner?
+                                                    val selectBeneficiarySpinner = ViewBindings.findChildViewById<View>(view, id) as Spinner?
                                                     if (selectBeneficiarySpinner != null) {
                                                         id = R.id.textView2
-                                                        val textView2 = a3.c_2.p0(view, id) as TextView?
+                                                        val textView2 = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                         if (textView2 != null) {
                                                             id = R.id.toolbar
-                                                            val toolbar = a3.c_2.p0(view, id) as Toolbar?
+                                                            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                                                             if (toolbar != null) {
                                                                 id = R.id.toolbarTitle
                                                                 // toolbarTitle must be present, but it is only
                                                                 // checked and is not passed into the binding.
-                                                                if ((a3.c_2.p0(view, id) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                                                     // The cast assumes the layout's root is a
                                                                     // ConstraintLayout. Any other root fails here with
                                                                     // ClassCastException.

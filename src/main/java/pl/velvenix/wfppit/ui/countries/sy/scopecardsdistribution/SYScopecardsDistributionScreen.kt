@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
     ): View? {
         val view = inflater.inflate(R.layout.sy_scopecards_distribute_screen, container, false)
         // Required child views are checked in layout order; the first missing one aborts with its resource name.
-        fun requireChild(id: Int): View = a3.c_2.p0(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val distributeToolbarTitle = requireChild(R.id.distributeToolbarTitle) as TextView
         val documentLayout = requireChild(R.id.documentLayout) as ConstraintLayout

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
 import a3.c_2
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +62,7 @@ class ForDistributionScreen : BaseFragment() {
     val id = R.id.addCardsBtn
     // Each view is required: if the layout lacks one, creation fails at once with an NPE naming
     // the missing resource, not later on first use.
-    val addCardsBtn = c_2.p0(view, id) as MaterialButton?
+    val addCardsBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
     if (addCardsBtn == null) {
       return view.resources.getResourceName(id).let {
         throw NullPointerException("Missing required view with ID: $it")
@@ -69,7 +70,7 @@ class ForDistributionScreen : BaseFragment() {
     }
 
     val id_changeSiteBtn = R.id.changeSiteBtn
-    val changeSiteBtn = c_2.p0(view, id_changeSiteBtn) as MaterialButton?
+    val changeSiteBtn = ViewBindings.findChildViewById<View>(view, id_changeSiteBtn) as MaterialButton?
     if (changeSiteBtn == null) {
       return view.resources.getResourceName(id_changeSiteBtn).let {
         throw NullPointerException("Missing required view with ID: $it")
@@ -78,7 +79,7 @@ class ForDistributionScreen : BaseFragment() {
 
     val id_distributionSiteNameView = R.id.distributionSiteNameView
     val distributionSiteNameView =
-      c_2.p0(view, id_distributionSiteNameView) as KeyValueInfoView?
+      ViewBindings.findChildViewById<View>(view, id_distributionSiteNameView) as KeyValueInfoView?
     if (distributionSiteNameView == null) {
       return view.resources.getResourceName(id_distributionSiteNameView).let {
         throw NullPointerException("Missing required view with ID: $it")
@@ -86,7 +87,7 @@ class ForDistributionScreen : BaseFragment() {
     }
 
     val id_emptyListMessage = R.id.emptyListMessage
-    val emptyListMessage = c_2.p0(view, id_emptyListMessage) as TextView?
+    val emptyListMessage = ViewBindings.findChildViewById<View>(view, id_emptyListMessage) as TextView?
     if (emptyListMessage == null) {
       return view.resources.getResourceName(id_emptyListMessage).let {
         throw NullPointerException("Missing required view with ID: $it")
@@ -95,7 +96,7 @@ class ForDistributionScreen : BaseFragment() {
 
     val id_itemsRecyclerView = R.id.itemsRecyclerView
     val itemsRecyclerView =
-      c_2.p0(view, id_itemsRecyclerView) as RecyclerView?
+      ViewBindings.findChildViewById<View>(view, id_itemsRecyclerView) as RecyclerView?
     if (itemsRecyclerView == null) {
       return view.resources.getResourceName(id_itemsRecyclerView).let {
         throw NullPointerException("Missing required view with ID: $it")
@@ -103,7 +104,7 @@ class ForDistributionScreen : BaseFragment() {
     }
 
     val id_progressBar = R.id.progressBar
-    val progressBar = c_2.p0(view, id_progressBar) as ProgressBar?
+    val progressBar = ViewBindings.findChildViewById<View>(view, id_progressBar) as ProgressBar?
     if (progressBar == null) {
       return view.resources.getResourceName(id_progressBar).let {
         throw NullPointerException("Missing required view with ID: $it")
@@ -111,7 +112,7 @@ class ForDistributionScreen : BaseFragment() {
     }
 
     val id_swipeRefresh = R.id.swipeRefresh
-    val swipeRefresh = c_2.p0(view, id_swipeRefresh) as SwipeRefreshLayout?
+    val swipeRefresh = ViewBindings.findChildViewById<View>(view, id_swipeRefresh) as SwipeRefreshLayout?
     if (swipeRefresh == null) {
       return view.resources.getResourceName(id_swipeRefresh).let {
         throw NullPointerException("Missing required view with ID: $it")

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.button.MaterialButton
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 
 import app.ui.binding.SelectCollectorScreenBinding
 
@@ -42,33 +42,33 @@ class SelectCollectorScreen : BaseDistributeScreen() {
         val view = inflater.inflate(R.layout.select_collector_screen, container, false)
         // Each required view is looked up in turn; the id of the first missing one is reported.
         var id = R.id.addCollectorBtn
-        val addCollectorBtn = c_2.p0(view, R.id.addCollectorBtn) as TextView?
+        val addCollectorBtn = ViewBindings.findChildViewById<View>(view, R.id.addCollectorBtn) as TextView?
         if (addCollectorBtn != null) {
             id = R.id.householdIcon
-            val householdIcon = c_2.p0(view, R.id.householdIcon) as ImageView?
+            val householdIcon = ViewBindings.findChildViewById<View>(view, R.id.householdIcon) as ImageView?
             if (householdIcon != null) {
                 id = R.id.householdLabel
-                val householdLabel = c_2.p0(view, R.id.householdLabel) as TextView?
+                val householdLabel = ViewBindings.findChildViewById<View>(view, R.id.householdLabel) as TextView?
                 if (householdLabel != null) {
                     id = R.id.householdValue
-                    val householdValue = c_2.p0(view, R.id.householdValue) as TextView?
+                    val householdValue = ViewBindings.findChildViewById<View>(view, R.id.householdValue) as TextView?
                     if (householdValue != null) {
                         id = R.id.proceedBtn
-                        val proceedBtn = c_2.p0(view, R.id.proceedBtn) as MaterialButton?
+                        val proceedBtn = ViewBindings.findChildViewById<View>(view, R.id.proceedBtn) as MaterialButton?
                         if (proceedBtn != null) {
                             id = R.id.progressBar
-                            val progressBar = c_2.p0(view, R.id.progressBar) as ProgressBar?
+                            val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                             if (progressBar != null) {
                                 id = R.id.selectCollectorFromListLabel
                                 val selectCollectorFromListLabel =
-                                    c_2.p0(view, R.id.selectCollectorFromListLabel) as TextView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.selectCollectorFromListLabel) as TextView?
                                 if (selectCollectorFromListLabel != null) {
                                     id = R.id.selectCollectorSpinner
                                     val selectCollectorSpinner =
-                                        c_2.p0(view, R.id.selectCollectorSpinner) as Spinner?
+                                        ViewBindings.findChildViewById<View>(view, R.id.selectCollectorSpinner) as Spinner?
                                     if (selectCollectorSpinner != null) {
                                         id = R.id.toolbar
-                                        val toolbar = c_2.p0(view, R.id.toolbar) as Toolbar?
+                                        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                                         if (toolbar != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addwitness
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,38 +53,38 @@ class BFAddWitnessScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.bf_add_witness_screen, container, false)
         // Each required view is looked up in turn; the first one missing is reported below
         var missingId = R.id.addBtn
-        val addBtn = c_2.p0(view, R.id.addBtn) as MaterialButton?
+        val addBtn = ViewBindings.findChildViewById<View>(view, R.id.addBtn) as MaterialButton?
         if (addBtn != null) {
             missingId = R.id.cancelBtn
-            val cancelBtn = c_2.p0(view, R.id.cancelBtn) as MaterialButton?
+            val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancelBtn) as MaterialButton?
             if (cancelBtn != null) {
                 missingId = R.id.collectorsIdLabel
                 // Labels are only checked for presence and are not kept in the binding.
-                if ((c_2.p0(view, R.id.collectorsIdLabel) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.collectorsIdLabel) as TextView?) != null) {
                     missingId = R.id.documentNumberEditText
-                    val documentNumberEditText = c_2.p0(view, R.id.documentNumberEditText) as EditText?
+                    val documentNumberEditText = ViewBindings.findChildViewById<View>(view, R.id.documentNumberEditText) as EditText?
                     if (documentNumberEditText != null) {
                         missingId = R.id.documentTypeLabel
-                        if ((c_2.p0(view, R.id.documentTypeLabel) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.documentTypeLabel) as TextView?) != null) {
                             missingId = R.id.documentTypeSpinner
-                            val documentTypeSpinner = c_2.p0(view, R.id.documentTypeSpinner) as Spinner?
+                            val documentTypeSpinner = ViewBindings.findChildViewById<View>(view, R.id.documentTypeSpinner) as Spinner?
                             if (documentTypeSpinner != null) {
                                 missingId = R.id.lastNameLabel
-                                if ((c_2.p0(view, R.id.lastNameLabel) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.lastNameLabel) as TextView?) != null) {
                                     missingId = R.id.nameLabel
-                                    if ((c_2.p0(view, R.id.nameLabel) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.nameLabel) as TextView?) != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = c_2.p0(view, R.id.toolbar) as Toolbar?
+                                        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                                         if (toolbar != null) {
                                             missingId = R.id.toolbarTitle
-                                            if ((c_2.p0(view, R.id.toolbarTitle) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?) != null) {
                                                 missingId = R.id.witnessLastNameEditText
                                                 val witnessLastNameEditText =
-                                                    c_2.p0(view, R.id.witnessLastNameEditText) as EditText?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.witnessLastNameEditText) as EditText?
                                                 if (witnessLastNameEditText != null) {
                                                     missingId = R.id.witnessNameEditText
                                                     val witnessNameEditText =
-                                                        c_2.p0(view, R.id.witnessNameEditText) as EditText?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.witnessNameEditText) as EditText?
                                                     if (witnessNameEditText != null) {
                                                         // Assumes the layout root is a ConstraintLayout. Any
                                                         // other root throws ClassCastException here.

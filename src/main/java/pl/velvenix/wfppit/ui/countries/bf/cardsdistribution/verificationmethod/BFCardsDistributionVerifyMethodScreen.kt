@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.verificationmethod
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,22 +36,22 @@ class BFCardsDistributionVerifyMethodScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.bf_cards_distribution_verify_method_screen, container, false)
         // Binds every required view; the id of the first missing one is reported
         var missingId = R.id.householdIdTileView
-        val householdIdTileView = c_2.p0(view, R.id.householdIdTileView) as TileView?
+        val householdIdTileView = ViewBindings.findChildViewById<View>(view, R.id.householdIdTileView) as TileView?
         if (householdIdTileView != null) {
             missingId = R.id.personalIdTileView
-            val personalIdTileView = c_2.p0(view, R.id.personalIdTileView) as TileView?
+            val personalIdTileView = ViewBindings.findChildViewById<View>(view, R.id.personalIdTileView) as TileView?
             if (personalIdTileView != null) {
                 missingId = R.id.searchByNameTileView
-                val searchByNameTileView = c_2.p0(view, R.id.searchByNameTileView) as TileView?
+                val searchByNameTileView = ViewBindings.findChildViewById<View>(view, R.id.searchByNameTileView) as TileView?
                 if (searchByNameTileView != null) {
                     missingId = R.id.titleTextView
-                    val titleTextView = c_2.p0(view, R.id.titleTextView) as TextView?
+                    val titleTextView = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView?
                     if (titleTextView != null) {
                         missingId = R.id.toolbar
-                        val toolbar = c_2.p0(view, R.id.toolbar) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                         if (toolbar != null) {
                             missingId = R.id.toolbarTitle
-                            val toolbarTitle = c_2.p0(view, R.id.toolbarTitle) as TextView?
+                            val toolbarTitle = ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?
                             if (toolbarTitle != null) {
                                 // The root is cast to ConstraintLayout, so a layout with a
                                 // different top element throws ClassCastException here.

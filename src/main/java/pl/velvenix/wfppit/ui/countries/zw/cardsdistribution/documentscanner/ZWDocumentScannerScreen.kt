@@ -13,7 +13,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -56,31 +56,31 @@ class ZWDocumentScannerScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.zw_personal_id_scanner_screen, container, false)
         // Each required child view is looked up in turn; the first one missing is reported
         var missingId = R.id.cameraOverlay
-        if (c_2.p0<CameraOverlayView>(view, R.id.cameraOverlay) != null) {
+        if (ViewBindings.findChildViewById<CameraOverlayView>(view, R.id.cameraOverlay) != null) {
             missingId = R.id.cameraScanGroup
-            if (c_2.p0<Group>(view, R.id.cameraScanGroup) != null) {
+            if (ViewBindings.findChildViewById<Group>(view, R.id.cameraScanGroup) != null) {
                 missingId = R.id.codeInput
-                val codeInput = c_2.p0<EditText>(view, R.id.codeInput)
+                val codeInput = ViewBindings.findChildViewById<EditText>(view, R.id.codeInput)
                 if (codeInput != null) {
                     missingId = R.id.okBtn
-                    val okBtn = c_2.p0<MaterialButton>(view, R.id.okBtn)
+                    val okBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.okBtn)
                     if (okBtn != null) {
                         missingId = R.id.progressBar
-                        if (c_2.p0<ProgressBar>(view, R.id.progressBar) != null) {
+                        if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) != null) {
                             missingId = R.id.resumeScanBtn
-                            val resumeScanBtn = c_2.p0<MaterialButton>(view, R.id.resumeScanBtn)
+                            val resumeScanBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.resumeScanBtn)
                             if (resumeScanBtn != null) {
                                 missingId = R.id.scannedCode
-                                val scannedCode = c_2.p0<TextView>(view, R.id.scannedCode)
+                                val scannedCode = ViewBindings.findChildViewById<TextView>(view, R.id.scannedCode)
                                 if (scannedCode != null) {
                                     missingId = R.id.scannerCloseBtn
-                                    val scannerCloseBtn = c_2.p0<ImageButton>(view, R.id.scannerCloseBtn)
+                                    val scannerCloseBtn = ViewBindings.findChildViewById<ImageButton>(view, R.id.scannerCloseBtn)
                                     if (scannerCloseBtn != null) {
                                         missingId = R.id.scannerProgress
-                                        val scannerProgress = c_2.p0<ProgressBar>(view, R.id.scannerProgress)
+                                        val scannerProgress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.scannerProgress)
                                         if (scannerProgress != null) {
                                             missingId = R.id.viewFinder
-                                            val viewFinder = c_2.p0<PreviewView>(view, R.id.viewFinder)
+                                            val viewFinder = ViewBindings.findChildViewById<PreviewView>(view, R.id.viewFinder)
                                             if (viewFinder != null) {
                                                 // The layout's root must be a ConstraintLayout,
                                                 // otherwise this cast throws ClassCastException.
