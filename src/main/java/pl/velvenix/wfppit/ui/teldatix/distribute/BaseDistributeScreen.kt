@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import injection.ViewModelFactory
 import javax.inject.Inject
@@ -71,7 +71,7 @@ abstract class BaseDistributeScreen : BaseFragment() {
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         distributeSharedVm = ViewModelResolver.resolve(
-            p0_2(storeProducer::invoke, distributeSharedScannerVmFactory),
+            ViewModelProvider(storeProducer(), distributeSharedScannerVmFactory),
             BaseDistributeViewModel::class.java, navController, this.view)
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import injection.ViewModelFactory
@@ -64,7 +64,7 @@ class DistributeScreen : BaseFragment() {
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         distributeSharedVm = ViewModelResolver.resolve(
-            p0_2(storeProducer::invoke, distributeSharedVmFactory),
+            ViewModelProvider(storeProducer(), distributeSharedVmFactory),
             BaseDistributeViewModel::class.java, navController, this.view)
 
         // Northwest Syria and Ukraine skip starting the transaction when the view is created.

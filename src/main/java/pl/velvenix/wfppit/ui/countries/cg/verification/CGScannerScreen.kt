@@ -14,7 +14,7 @@ import androidx.camera.view.PreviewView
 import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ScannerScreenBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import com.google.android.material.button.MaterialButton
@@ -137,7 +137,7 @@ class CGScannerScreen : BaseFragment() {
         val storeProducer = { backStackEntry.value.viewModelStore }
         // Must be assigned before the observer and the barcode listener below run, and before
         // onResume reads it.
-        viewModel = ViewModelCreator.createViewModel(p0_2(storeProducer::invoke, vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
+        viewModel = ViewModelCreator.createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
         observe(viewModel.liveData) { value ->
             val cgVerificationFlowData = value as CGVerificationFlowData
             val resume = cgVerificationFlowData.resume

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
 import injection.ViewModelFactory
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
         val storeProducer = { backStackEntry.value.viewModelStore }
         // The binding already exists here because the dialog, and its binding, are created in
         // onCreateDialog before onCreateView runs.
-        viewModel = ViewModelCreator.createViewModel(p0_2(storeProducer::invoke, vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
+        viewModel = ViewModelCreator.createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
         (binding!!.d as TextView).setOnClickListener(DispatchingClickListener(18, this))
         (binding!!.f as TextView).setOnClickListener(ScreenClickListener(21, this))
         val commentView = binding!!.e as CommentView

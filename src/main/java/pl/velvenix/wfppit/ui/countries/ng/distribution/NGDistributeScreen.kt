@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.fragment.app.commit
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import databinding.LayoutDistributeScreenBinding
 import injection.ViewModelFactory
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class NGDistributeScreen : BaseFragment() {
         }
         val storeProducer = { backStackEntry.value.viewModelStore }
         distributeSharedVm = ViewModelCreator.create(
-            p0_2(storeProducer::invoke, distributeSharedVmFactory),
+            ViewModelProvider(storeProducer(), distributeSharedVmFactory),
             BaseDistributeViewModel::class.java,
             router,
             Y

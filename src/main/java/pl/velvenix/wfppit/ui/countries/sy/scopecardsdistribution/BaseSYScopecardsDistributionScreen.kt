@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -45,7 +45,7 @@ abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
         // same state.
         val storeProducer = { backStackEntry.value.viewModelStore }
         viewModel = ViewModelFactory.createViewModel(
-            p0_2(storeProducer::invoke, viewModelFactory),
+            ViewModelProvider(storeProducer(), viewModelFactory),
             SYScopecardsTeldaTixViewModel::class.java,
             controller,
             fragmentView

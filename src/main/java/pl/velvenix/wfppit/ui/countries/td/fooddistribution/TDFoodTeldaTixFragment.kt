@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.td.fooddistribution
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
@@ -30,7 +30,7 @@ abstract class TDFoodTeldaTixFragment : BaseFragment() {
         // The view model is scoped to the flow's navigation graph
         val storeProducer = { backStackEntry.viewModelStore }
         flowViewModel = createViewModel(
-            p0_2(storeProducer::invoke, vmFactory),
+            ViewModelProvider(storeProducer(), vmFactory),
             TDFoodTeldaTixViewModel::class.java,
             navController, this.view,
         )

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -111,7 +111,7 @@ class ReturnedScreen : BaseFragment() {
         val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.distribution_cards_navigation) }
         val storeProducer = { backStackEntry.viewModelStore }
         vm = FragmentViewModels.getViewModel(
-            p0_2(storeProducer::invoke, factory),
+            ViewModelProvider(storeProducer(), factory),
             CardsScreenViewModel::class.java,
             navController,
             rootView

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s0_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
@@ -103,7 +103,7 @@ class BFDocumentScannerScreen : BaseFragment() {
     val viewModelStore = { cardsFlowMainNavBackStackEntry.viewModelStore }
     viewModel =
       createViewModel(
-        p0_2(s0_2(viewModelStore), appViewModelFactory),
+        ViewModelProvider(s0_2(viewModelStore), appViewModelFactory),
         BFDocumentScannerViewModel::class.java,
         navController,
         fragmentView

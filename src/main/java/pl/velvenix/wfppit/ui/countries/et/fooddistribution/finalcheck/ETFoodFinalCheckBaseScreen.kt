@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import injection.ViewModelFactory
 import javax.inject.Inject
@@ -29,7 +29,7 @@ abstract class ETFoodFinalCheckBaseScreen : BaseFragment() {
         }
         val storeProducer = { backStackEntry.value.viewModelStore }
         disbursementFinalCheckFlowVM = createViewModel(
-            p0_2(storeProducer::invoke, factory),
+            ViewModelProvider(storeProducer(), factory),
             ETFoodFinalCheckFlowViewModel::class.java,
             rootNavController,
             rootView
