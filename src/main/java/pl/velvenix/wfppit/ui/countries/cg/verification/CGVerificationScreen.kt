@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationUnsuccessfulRe
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import verification.flow.CGVerificationFlowData
-import v1.Colors
+import androidx.core.content.ContextCompat
 import app.ui.binding.CGVerificationScreenBinding
 import viewlookup.ChildViews
 
@@ -154,7 +154,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
             // number.
             it.scannedDocumentNumber?.apply {
                 binding.scanDocumentGroup.visibility = View.GONE
-                binding.documentLayout.background = Colors.DrawableResolver.getDrawable(requireContext(), R.drawable.background_round_lightgray_border)
+                binding.documentLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_round_lightgray_border)
                 // A matched document disables the layout, so tapping it no longer triggers its
                 // click action.
                 if (it.isDocumentMatched) {
@@ -175,7 +175,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
                 binding.idNotFoundGroup.visibility = View.GONE
                 binding.scanDocumentGroup.visibility = View.VISIBLE
                 binding.documentLayout.isEnabled = true
-                binding.documentLayout.background = Colors.DrawableResolver.getDrawable(requireContext(), R.drawable.background_scan_dashed)
+                binding.documentLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_scan_dashed)
             }
 
             // Three states: null means not yet checked and hides the indicator, true shows

@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationWitnessesAdapter
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Final step of the SIM card flow: shows what was handed out, to whom, the witnesses and the
@@ -82,7 +82,7 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 				(binding!!.l as RecyclerView).visibility = View.VISIBLE
 				(binding!!.l as RecyclerView).addItemDecoration(
 					DrawableDividerDecoration(
-						a_2.c_2.b(W(), R.drawable.background_divider_24dp)))
+						ContextCompat.getDrawable(W(), R.drawable.background_divider_24dp)))
 				val witnessesAdapter = ConfirmationWitnessesAdapter(documentHelper, viewData.witnesses.size)
 				(binding!!.l as RecyclerView).adapter = witnessesAdapter
 				witnessesAdapter.x(viewData.witnesses)

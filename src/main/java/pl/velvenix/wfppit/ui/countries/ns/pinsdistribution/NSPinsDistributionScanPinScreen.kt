@@ -10,6 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.button.MaterialButton
 import databinding.NsPinsDistributionScanPinScreenBinding
@@ -36,9 +37,9 @@ class NSPinsDistributionScanPinScreen : BaseNSPinsDistributionFragment() {
     /**
      * Each colour is resolved on first use, when the status is first rendered, and then reused.
      */
-    private val colorGreen by lazy { v1.a_2.d_2.a(W(), R.color.buttonGreen) }
-    private val colorRed by lazy { v1.a_2.d_2.a(W(), R.color.buttonRed) }
-    private val colorOrange by lazy { v1.a_2.d_2.a(W(), R.color.buttonOrange) }
+    private val colorGreen by lazy { ContextCompat.getColor(W(), R.color.buttonGreen) }
+    private val colorRed by lazy { ContextCompat.getColor(W(), R.color.buttonRed) }
+    private val colorOrange by lazy { ContextCompat.getColor(W(), R.color.buttonOrange) }
 
     companion object {
         @JvmStatic

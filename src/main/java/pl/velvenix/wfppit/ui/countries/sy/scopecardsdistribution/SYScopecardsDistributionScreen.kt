@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import app.ui.binding.DistributeScreenBinding
@@ -115,9 +116,9 @@ class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
             ).label
             binding!!.documentLayout.background = requireContext().run {
                 if (isBeneficiaryAvailable) {
-                    v1.a_2.c_2.b(this, R.drawable.background_round_lightgray_border)
+                    ContextCompat.getDrawable(this, R.drawable.background_round_lightgray_border)
                 } else {
-                    v1.a_2.c_2.b(this, R.drawable.background_scan_dashed)
+                    ContextCompat.getDrawable(this, R.drawable.background_scan_dashed)
                 }
             }
             // Household scanning opens only when the first membership has a non-blank household ID
@@ -134,9 +135,9 @@ class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
             binding!!.matchedHouseholdId.text = state.selectedHouseholdName
             binding!!.householdLayout.background = requireContext().run {
                 if (isHouseholdMatched) {
-                    v1.a_2.c_2.b(this, R.drawable.background_round_lightgray_border)
+                    ContextCompat.getDrawable(this, R.drawable.background_round_lightgray_border)
                 } else {
-                    v1.a_2.c_2.b(this, R.drawable.background_scan_dashed)
+                    ContextCompat.getDrawable(this, R.drawable.background_scan_dashed)
                 }
             }
         }

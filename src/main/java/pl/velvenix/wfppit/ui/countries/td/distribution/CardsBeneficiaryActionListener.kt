@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
-import v1.PermissionCompat
+import androidx.core.content.ContextCompat
 
 internal class CardsBeneficiaryActionListener internal constructor(
     private val screen: TDDistributeCardsBeneficiaryScreen,
@@ -18,7 +18,7 @@ internal class CardsBeneficiaryActionListener internal constructor(
                 val scanType = ScanType.CARD_SCAN
                 // The scan type is stored on the screen before any permission request.
                 screen.cardScanType = scanType
-                if (PermissionCompat.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         screen.requireContext(),
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED

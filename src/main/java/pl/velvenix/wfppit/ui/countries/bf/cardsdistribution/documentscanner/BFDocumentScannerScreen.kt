@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.utils.camera.CameraUtils
-import v1.SelfPermissions
+import androidx.core.content.ContextCompat
 
 class BFDocumentScannerScreen : BaseFragment() {
 
@@ -79,7 +79,7 @@ class BFDocumentScannerScreen : BaseFragment() {
   override fun onResume() {
     super.onResume()
 
-    if (SelfPermissions.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
+    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
         PackageManager.PERMISSION_GRANTED
     ) {
       requestPermissions(arrayOf(Manifest.permission.CAMERA))

@@ -35,7 +35,7 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 class ZWDocumentScannerScreen : BaseFragment() {
 
@@ -135,7 +135,7 @@ class ZWDocumentScannerScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (a_2.a(W(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(W(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             U(arrayOf(Manifest.permission.CAMERA))
         }
         // Every return to the foreground sets resume back to true, which restarts barcode scanning

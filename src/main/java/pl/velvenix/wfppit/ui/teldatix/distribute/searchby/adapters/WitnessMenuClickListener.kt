@@ -5,7 +5,7 @@ import android.view.View
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.utils.PopupHelper
-import v1.Colors
+import androidx.core.content.ContextCompat
 
 /**
  * Captures the position and witness when it is created. Edit receives both; delete receives only
@@ -26,9 +26,9 @@ internal class WitnessMenuClickListener(
         val editAction = WitnessEditAction(adapter, position, witness)
         val deleteAction = WitnessDeleteAction(adapter, witness)
         val ic_edit_blue =
-            Colors.DrawableResolver.resolve(wrapper, R.drawable.ic_edit_blue)
+            ContextCompat.getDrawable(wrapper, R.drawable.ic_edit_blue)
         val ic_delete =
-            Colors.DrawableResolver.resolve(wrapper, R.drawable.ic_delete)
+            ContextCompat.getDrawable(wrapper, R.drawable.ic_delete)
         PopupHelper.showTwoButtonPopup(
             wrapper,
             anchor,
