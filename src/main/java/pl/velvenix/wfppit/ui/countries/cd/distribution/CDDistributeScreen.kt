@@ -12,7 +12,6 @@ import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.GridScreenBinding
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
@@ -75,8 +74,8 @@ class CDDistributeScreen : BaseCDDistributeScreen() {
         val adapter = CDGridDocumentTypeAdapter(
             navArgs,
             applicationSettingsProvider,
-            f8_2.m(
-                arrayOf(
+            listOf(
+                *arrayOf(
                     resourceRepository.getString("PERSONAL_ID"),
                     resourceRepository.getString("SEARCH_BY_FIELDS"),
                     resourceRepository.getString("MULTIPLE_DOCUMENTS")

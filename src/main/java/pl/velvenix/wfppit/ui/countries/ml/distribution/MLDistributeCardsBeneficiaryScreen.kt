@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.chip.Chip
 import databinding.DistributeBeneficiaryScreenBinding
 import pl.velvenix.wfppit.cbt.R
@@ -90,7 +89,7 @@ class MLDistributeCardsBeneficiaryScreen : BaseMLDistributeScreen() {
                 setBeneficiaryName(beneficiaryName)
                 addDocuments(
                     documentHelper.documentTypeFor(it.beneficiary?.idType).displayName(),
-                    f8_2.l(it.document)
+                    listOf(it.document)
                 )
             }
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.GridScreenBinding
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import app.ui.documents.DocumentGridAdapter
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -89,8 +88,8 @@ internal class MZScopecardsDistributeScreen : BaseMZScopecardsDistributeScreen()
         binding.grid.adapter = DocumentGridAdapter(
             viewModel,
             configuration,
-            f8_2.m(
-                arrayOf(
+            listOf(
+                *arrayOf(
                     documentHelper.findDocument("PERSONAL_ID"),
                     documentHelper.findDocument("SEARCH_BY_FIELDS")
                 )

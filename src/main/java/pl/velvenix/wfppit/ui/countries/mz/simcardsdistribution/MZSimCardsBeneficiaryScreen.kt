@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import app.ui.binding.DistributeScreensBinding
 import distribution.flow.DistributionFlowData
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
@@ -107,7 +106,7 @@ internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() 
         binding!!.divider.setBeneficiaryName(it.beneficiary?.name)
         binding!!.divider.addDocuments(
             documentHelper.documentTypeFor(it.beneficiary?.idType).label(),
-            f8_2.l(it.document),
+            listOf(it.document),
         )
         binding!!.distributedCardInfo.setDate(it.lastDistributionDate?.value?.formatSimpleDate())
         // A card payment instrument marks a scanned card. Only then are the distribute button and

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import app.ui.binding.DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -44,7 +43,7 @@ class NSCardsDistributionBeneficiaryScreen : BaseNSCardsDistributionFragment() {
             this.viewState = state
             binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             binding!!.beneficiaryInfo.setBeneficiaryName(state.beneficiary?.name)
-            binding!!.beneficiaryInfo.addDocuments(documentHelper.documentType(state.beneficiary?.idType).label, f8_2.l(state.witnesses))
+            binding!!.beneficiaryInfo.addDocuments(documentHelper.documentType(state.beneficiary?.idType).label, listOf(state.witnesses))
             // VIBES cards show the normalized card number, primary before fallback; other
             // sub-types show the first-to-last batch range.
             val batchNumber = if (sessionReader.selectedSubType == PaymentInstrumentSubType.VIBES_CARD) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.User
@@ -52,8 +51,8 @@ class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() 
             } else {
                 (binding!!.c as ConfirmationScreenItem).setNameLine(state.beneficiary?.name)
             }
-            if (f8_2.m(
-                    arrayOf(
+            if (listOf(
+                    *arrayOf(
                         CollectorTemplate.HOUSEHOLD_ID_TEMPLATE,
                         CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE
                     )

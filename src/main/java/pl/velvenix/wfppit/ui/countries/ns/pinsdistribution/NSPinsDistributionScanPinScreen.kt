@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.button.MaterialButton
 import databinding.NsPinsDistributionScanPinScreenBinding
 import pl.velvenix.wfppit.cbt.R
@@ -160,7 +159,7 @@ class NSPinsDistributionScanPinScreen : BaseNSPinsDistributionFragment() {
             beneficiaryInfo.setBeneficiaryName(beneficiary?.name)
 
             val documentsInfo = binding.beneficiaryInfo
-            val documents = f8_2.l(state.documents)
+            val documents = listOf(state.documents)
             documentsInfo.addDocuments(documentTypes.find(beneficiary?.documentType).displayName(), documents)
 
             val paymentInstrument = state.paymentInstrument

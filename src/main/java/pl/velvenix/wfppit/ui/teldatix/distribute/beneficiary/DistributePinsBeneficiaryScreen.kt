@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import app.ui.binding.DistributePinsBeneficiaryBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -89,7 +88,7 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
             val binding = this.binding!!
 
             binding.beneficiaryInfo.beneficiaryName = data.beneficiary?.name
-            val documents = f8_2.l(data.document)
+            val documents = listOf(data.document)
             val paths = data.uniqueIdentifiers.orEmpty() + documents
             val documentName = documentHelper.documentTypeFor(data.beneficiary?.idType).displayName()
             binding.beneficiaryInfo.showDocuments(name = documentName, paths = paths)

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.button.MaterialButton
 
 import databinding.FinalCheckBeneficiaryScreenBinding
@@ -118,7 +117,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
             val selectedHouseholdId = localDistributionState.beneficiary
             val cameraOverlay = binding!!.beneficiaryInfo
             cameraOverlay.setBeneficiaryName(selectedHouseholdId?.name)
-            val setOf: Collection<Document> = f8_2.l(localDistributionState.document)
+            val setOf: Collection<Document> = listOf(localDistributionState.document)
             val uniqueIdentifiers: List<Document>? = localDistributionState.uniqueIdentifiers
             // Unique identifiers are listed before the document entries. A null identifier list
             // contributes nothing.
@@ -145,7 +144,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
             // The finish button appears only when both card and pin are marked scanned. A null
             // state or scanned set counts as not both scanned.
             val bothScanned = distributionState?.scannedElements?.containsAll(
-                f8_2.m(cardScanned, pinScanned)
+                listOf(cardScanned, pinScanned)
             ) == true
             binding!!.finishBtn.visibility =
                 if (bothScanned) View.VISIBLE else View.GONE

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.button.MaterialButton
 import decoration.DrawableDividerDecoration
 import injection.ViewModelFactory
@@ -94,7 +93,7 @@ class BFCardsDistributionConfirmationScreen : BaseFragment() {
         // The witness is optional: when present it is shown as a one-item list, otherwise the list
         // is hidden.
         if (state.witness != null) {
-            adapter.submitList(f8_2.l(state.witness.toWitness()))
+            adapter.submitList(listOf(state.witness.toWitness()))
             (binding!!.l as RecyclerView).visibility = View.VISIBLE
         } else {
             (binding!!.l as RecyclerView).visibility = View.GONE

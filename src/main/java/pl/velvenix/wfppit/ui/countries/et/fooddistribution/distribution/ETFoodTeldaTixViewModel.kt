@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution
 
 import androidx.activity.e_2
 import basket.BasketItem
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import app.distribution2.ETFoodTeldaTixData
 import java.util.Date
 import pl.velvenix.wfppit.cbt.R
@@ -100,7 +99,7 @@ class ETFoodTeldaTixViewModel(
             if (siteInfo != null) {
                 LabelSink.ErrorMessage(
                     stringResId = R.string.household_assigned_to_a_site,
-                    label = f8_2.l(siteInfo.name)
+                    label = listOf(siteInfo.name)
                 )
             } else {
                 LabelSink.ErrorMessage(stringResId = R.string.code_is_invalid)

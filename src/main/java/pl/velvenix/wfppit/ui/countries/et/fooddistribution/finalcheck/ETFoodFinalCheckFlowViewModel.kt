@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck
 
 import androidx.activity.e_2
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import foodcheck.ETFoodFinalCheckFlowData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementDaySource
@@ -85,7 +84,7 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
         } else {
             val distributionSite = getDisbursementTokenSiteInfoUseCase.fetchGovernorateInfo(token)
             if (distributionSite != null) {
-                LabelSink.ErrorMessage(R.string.household_assigned_to_a_site, f8_2.l(distributionSite.siteName))
+                LabelSink.ErrorMessage(R.string.household_assigned_to_a_site, listOf(distributionSite.siteName))
             } else {
 
                 LabelSink.ErrorMessage(R.string.code_is_invalid)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import app.ui.binding.PersonalIdBeneficiaryBinding
 import di.ViewModelFactory
 import javax.inject.Inject
@@ -94,7 +93,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
             val beneficiary = searchByZenraVikData.beneficiary
             binding.beneficiaryInfo.setBeneficiaryName(beneficiary?.name)
 
-            val doc = f8_2.l(searchByZenraVikData.document)
+            val doc = listOf(searchByZenraVikData.document)
             binding.beneficiaryInfo.addDocuments(
                 documentHelper.documentFor(beneficiary?.idType).label(),
                 doc

@@ -9,7 +9,6 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.button.MaterialButton
 import compat.Colors
 import decoration.DrawableDividerDecoration
@@ -113,7 +112,7 @@ class ZWCardsDistributionConfirmationScreen :
                 if (viewState.witness == null) {
                     (l as RecyclerView).visibility = View.GONE
                 } else {
-                    adapter.submitList(f8_2.l(viewState.witness.toConfirmationWitness()))
+                    adapter.submitList(listOf(viewState.witness.toConfirmationWitness()))
                     (l as RecyclerView).visibility = View.VISIBLE
                 }
             }
