@@ -69,7 +69,7 @@ abstract class BaseSYScopecardsTeldaTixViewModel(
                 ) else value.withScanType(type)
         )
         navigator.navigateAction(
-            androidx.navigation.a_2(R.id.showSYDistributeScannerScreen),
+            androidx.navigation.ActionOnlyNavDirections(R.id.showSYDistributeScannerScreen),
             Bundle().apply {
                 // With no document the scanner gets an empty bundle.
                 document?.let { putSerializable("selected_item_key", it) }
