@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.utils.ScrollableFitTabLayout
-import viewmodel.ViewModelFactory
+import app.injection.ViewModelFactory
 
 /**
  * Reads this screen's counts and shows them as badges on the tabs; a refresh is triggered through

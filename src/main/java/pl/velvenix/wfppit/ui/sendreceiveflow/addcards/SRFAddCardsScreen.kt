@@ -15,7 +15,7 @@ import androidx.navigation.ui.setupWithNavController
 import bindings.CoreDao
 import app.ui.binding.RecyclerFabBinding
 
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 
 import javax.inject.Inject
 

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ScreenVariantBinding
 import com.google.android.material.button.MaterialButton
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import pl.velvenix.wfppit.cbt.R

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import adapters.PagingLoadStateAdapter
 import databinding.SrfHandedOverScreenBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import pl.velvenix.wfppit.main.BaseFragment

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
 import com.google.android.material.button.MaterialButton
 import databinding.RecyclerLayoutBinding
-import di.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.app.GlobalNavigationDirections

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import app.callbacks.CallbackDispatcher
 import com.google.android.material.button.MaterialButton
 import databinding.SrfReceiveCardsScreenBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import pl.velvenix.wfppit.cbt.R

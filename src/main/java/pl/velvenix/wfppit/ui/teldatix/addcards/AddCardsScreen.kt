@@ -29,7 +29,7 @@ import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
 import pl.velvenix.wfppit.ui.common.scannerutils.addBoxItems
 import pl.velvenix.wfppit.ui.common.scannerutils.addInstruments
 import pl.velvenix.wfppit.ui.common.scannerutils.removeInstrument
-import viewmodel.ViewModelFactory
+import app.injection.ViewModelFactory
 
 /**
  * Screen listing the items collected for distribution; its state lives in an activity-scoped view

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 
 import databinding.AddReturnScannerScreenBinding
 
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 
 import javax.inject.Inject
 

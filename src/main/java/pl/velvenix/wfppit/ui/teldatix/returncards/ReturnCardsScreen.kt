@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import databinding.CoreDao
 import extensions.handleError
 import extensions.showLabel
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import listeners.ItemClickListener
 import app.listeners.OfficesTouchListener

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ScannerScreenBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import com.google.android.material.button.MaterialButton
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import permissions.PermissionChecks
 import pl.velvenix.wfppit.cbt.R

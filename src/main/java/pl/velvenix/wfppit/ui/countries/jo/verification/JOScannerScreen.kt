@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.BFHouseholdScannerBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment

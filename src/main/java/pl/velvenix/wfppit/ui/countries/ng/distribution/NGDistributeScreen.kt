@@ -11,7 +11,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import databinding.LayoutDistributeScreenBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.cbt.R

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 
 import javax.inject.Inject
 

@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.setupRadioButtons
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
-import vmfactory.ViewModelFactory
+import app.injection.ViewModelFactory
 
 class PSFoodDistributionChooseCollectorDialog: BaseDialogFragment() {
     private var binding: n5_2? = null

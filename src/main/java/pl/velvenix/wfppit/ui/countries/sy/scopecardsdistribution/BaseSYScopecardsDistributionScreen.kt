@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.main.ViewModelFactory
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
-import viewmodel.GenericViewModelFactory
+import app.injection.ViewModelFactory
 
 abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
     @Inject
@@ -25,7 +25,7 @@ abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
     lateinit var documentHelper: DocumentHelper
 
     @Inject
-    lateinit var vmFactory: GenericViewModelFactory<SYScopecardsTeldaTixViewModel>
+    lateinit var vmFactory: ViewModelFactory<SYScopecardsTeldaTixViewModel>
 
     /**
      * Assigned in onViewCreated; reading it before super.onViewCreated has run throws.

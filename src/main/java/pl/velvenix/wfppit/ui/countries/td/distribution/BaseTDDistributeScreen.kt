@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
-import viewmodel.ViewModelFactory
+import app.injection.ViewModelFactory
 
 /**
  * Every lateinit property must be assigned before its first read, or Kotlin throws

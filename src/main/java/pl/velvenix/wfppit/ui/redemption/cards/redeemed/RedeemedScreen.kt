@@ -11,7 +11,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import databinding.RedeemedScreenBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import kotlinx.coroutines.flow.collectLatest
 import loadstate.LoadStateFooterAdapter
 import pl.velvenix.app.GlobalNavigationDirections

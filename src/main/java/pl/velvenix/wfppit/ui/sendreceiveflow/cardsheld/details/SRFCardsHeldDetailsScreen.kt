@@ -19,7 +19,7 @@ import app.ui.binding.RecyclerFabBinding
 import app.ui.binding.ScreenVariantBinding
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
 import com.google.android.material.button.MaterialButton
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R

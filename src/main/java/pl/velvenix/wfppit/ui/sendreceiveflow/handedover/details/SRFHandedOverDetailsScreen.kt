@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.RecyclerFabBinding
 import databinding.ToolbarBinding
 import ui.adapters.ActionClickListener
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import listeners.BoxClickListener
 import pl.velvenix.wfppit.cbt.R

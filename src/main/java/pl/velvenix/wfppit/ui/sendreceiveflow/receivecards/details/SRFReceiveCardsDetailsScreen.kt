@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.RecyclerFabBinding
 import databinding.SrfReceiveCardsDetailsScreenBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils

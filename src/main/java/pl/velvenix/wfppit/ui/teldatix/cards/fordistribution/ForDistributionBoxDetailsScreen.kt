@@ -12,7 +12,7 @@ import androidx.navigation.ui.setupWithNavController
 import databinding.ForDistributionBoxDetailsScreenBinding
 import app.ui.binding.RecyclerFabBinding
 import app.ui.binding.ScreenVariantBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.data.network.formatCount

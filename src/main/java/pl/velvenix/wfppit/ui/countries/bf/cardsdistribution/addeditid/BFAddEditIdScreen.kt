@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.AddEditIdScreenBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.DocumentFormBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment

@@ -16,7 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import app.ui.binding.ScannerScreenBinding
-import injection.DelegatingProvider
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat
 
 class BFDocumentScannerScreen : BaseFragment() {
 
-  @Inject lateinit var viewModelFactory: DelegatingProvider<BFDocumentScannerViewModel>
+  @Inject lateinit var viewModelFactory: ViewModelFactory<BFDocumentScannerViewModel>
   @Inject lateinit var configuration: CountrySessionConfig
 
   private lateinit var viewModel: BFDocumentScannerViewModel

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution
 
 import android.os.Bundle
 import android.view.View
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 

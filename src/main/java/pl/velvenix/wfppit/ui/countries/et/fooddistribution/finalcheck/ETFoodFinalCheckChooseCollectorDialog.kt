@@ -26,7 +26,7 @@ import pl.velvenix.wfppit.main.DispatchingClickListener
 import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 
-import viewmodel.ViewModelFactory
+import app.injection.ViewModelFactory
 
 class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
   private var binding: n5_2? = null

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import interactor.BeneficiaryNameInteractor
 import interactor.BeneficiaryNameInteractorImpl
 import javax.inject.Inject

@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationFragment
 import pl.velvenix.wfppit.ui.countries.jo.verification.model.JOSimCardVerificationFlowData
 import pl.velvenix.wfppit.utils.NetworkMonitor
-import viewmodel.ViewModelFactory
+import app.injection.ViewModelFactory
 
 class JOSimCardVerificationScreen : JOVerificationFragment() {
 

@@ -14,7 +14,7 @@ import androidx.navigation.ui.setupWithNavController
 
 import app.ui.binding.AddEditIdScreenBinding
 
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 
 import javax.inject.Inject
 

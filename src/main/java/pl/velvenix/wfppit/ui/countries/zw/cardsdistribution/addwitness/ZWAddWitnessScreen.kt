@@ -16,7 +16,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.AddWitnessBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import mappers.toWitnessItem
 import pl.velvenix.wfppit.cbt.R
@@ -38,7 +38,7 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
     private val args: pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverificationsuccess.ZWCardVerificationSuccessScreenArgs by navArgs()
 
     @Inject
-    lateinit var viewModelFactory: injection.ViewModelFactory<pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverificationsuccess.`ZWCardVerificationSuccessViewModel`>
+    lateinit var viewModelFactory: app.injection.ViewModelFactory<pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverificationsuccess.`ZWCardVerificationSuccessViewModel`>
     //endregion
 
     private lateinit var viewModel: ZWCardVerificationSuccessViewModel

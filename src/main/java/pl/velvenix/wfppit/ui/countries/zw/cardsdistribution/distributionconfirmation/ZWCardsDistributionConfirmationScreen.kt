@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_common.d7_2
 import com.google.android.material.button.MaterialButton
 import compat.Colors
 import decoration.DrawableDividerDecoration
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import mapping.toConfirmationWitness
 import pl.velvenix.wfppit.cbt.R

@@ -25,7 +25,7 @@ import app.ui.binding.ScannerScreenBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import com.google.android.material.button.MaterialButton
 
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 
 import javax.inject.Inject
 

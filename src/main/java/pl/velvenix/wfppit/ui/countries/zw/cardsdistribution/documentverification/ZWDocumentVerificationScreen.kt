@@ -11,7 +11,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.ZwCardDistributionDocumentVerifyScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
-import viewmodel.ViewModelFactory
+import app.injection.ViewModelFactory
 
 class ZWDocumentVerificationScreen : BaseFragment() {
   companion object {

@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.ZwCardsDistributionSearchByNameBinding

@@ -19,7 +19,7 @@ import app.ui.binding.RecyclerFabBinding
 import helpers.findChildViewById
 import helpers.showError
 import helpers.toDisplayName
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import app.payment.DistributionSite
 import pl.velvenix.app.GlobalNavigationDirections

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.binding.RecyclerFabBinding
 import app.ui.binding.ScreenVariantBinding
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
