@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.SharedClickListener
@@ -121,7 +121,7 @@ class SRFReceiveCardsScreen: BaseFragment(){
         super.onViewCreated(view, savedInstanceState)
         // vm is created here rather than in onCreate; onResume reads it, which works because
         // onViewCreated runs before the first onResume.
-        vm = ViewModelCreator.create(ViewModelProvider(this, vmFactory), SRFReceiveCardsSharedViewModel::class.java,
+        vm = createViewModel(ViewModelProvider(this, vmFactory), SRFReceiveCardsSharedViewModel::class.java,
             findNavController(), this.view)
 
         if (configuration.features.isPit2){

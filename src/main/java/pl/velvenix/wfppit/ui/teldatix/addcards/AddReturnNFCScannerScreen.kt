@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import app.ui.binding.DistributeScreensBinding
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.NFCUtils
@@ -81,7 +81,7 @@ class AddReturnNFCScannerScreen : BaseFragment() {
         val navController = findNavController()
 
         // Scoped to the activity, so this state is shared with other screens of the same activity.
-        vm = ViewModelCreator.createViewModel(
+        vm = createViewModel(
             ViewModelProvider(requireActivity(), vmFactory),
             AddReturnScannerViewModel::class.java, navController, view
         )

@@ -12,7 +12,7 @@ import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelResolver
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
@@ -70,7 +70,7 @@ abstract class BaseDistributeScreen : BaseFragment() {
         // instance.
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        distributeSharedVm = ViewModelResolver.resolve(
+        distributeSharedVm = createViewModel(
             ViewModelProvider(storeProducer(), distributeSharedScannerVmFactory),
             BaseDistributeViewModel::class.java, navController, this.view)
     }

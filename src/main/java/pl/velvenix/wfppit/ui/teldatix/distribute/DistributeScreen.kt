@@ -19,7 +19,7 @@ import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelResolver
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
 
@@ -63,7 +63,7 @@ class DistributeScreen : BaseFragment() {
         // shares one view model instance with the other distribute screens.
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        distributeSharedVm = ViewModelResolver.resolve(
+        distributeSharedVm = createViewModel(
             ViewModelProvider(storeProducer(), distributeSharedVmFactory),
             BaseDistributeViewModel::class.java, navController, this.view)
 

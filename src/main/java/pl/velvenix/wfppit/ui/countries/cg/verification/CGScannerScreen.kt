@@ -23,7 +23,7 @@ import javax.inject.Inject
 import permissions.PermissionChecks
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.utils.camera.CameraUtils
@@ -137,7 +137,7 @@ class CGScannerScreen : BaseFragment() {
         val storeProducer = { backStackEntry.value.viewModelStore }
         // Must be assigned before the observer and the barcode listener below run, and before
         // onResume reads it.
-        viewModel = ViewModelCreator.createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
+        viewModel = createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
         observe(viewModel.liveData) { value ->
             val cgVerificationFlowData = value as CGVerificationFlowData
             val resume = cgVerificationFlowData.resume

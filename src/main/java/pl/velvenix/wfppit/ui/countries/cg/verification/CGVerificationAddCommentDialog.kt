@@ -15,7 +15,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.DispatchingClickListener
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.CommentView
 import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import verification.flow.CGVerificationFlowData
@@ -41,7 +41,7 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
         val storeProducer = { backStackEntry.value.viewModelStore }
         // The binding already exists here because the dialog, and its binding, are created in
         // onCreateDialog before onCreateView runs.
-        viewModel = ViewModelCreator.createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
+        viewModel = createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
         (binding!!.d as TextView).setOnClickListener(DispatchingClickListener(18, this))
         (binding!!.f as TextView).setOnClickListener(ScreenClickListener(21, this))
         val commentView = binding!!.e as CommentView

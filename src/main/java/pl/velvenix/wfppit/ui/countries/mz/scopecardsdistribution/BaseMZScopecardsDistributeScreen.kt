@@ -10,7 +10,7 @@ import app.injection.DelegatingProvider
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelFactory
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
@@ -49,7 +49,7 @@ abstract class BaseMZScopecardsDistributeScreen: BaseFragment() {
         val storeProducer = { backStackEntry.viewModelStore }
         // Every screen in the flow gets the same view model instance because they share the
         // graph's store.
-        viewModel = ViewModelFactory.createViewModel(
+        viewModel = createViewModel(
             ViewModelProvider(storeProducer, factory),
             MZScopecardsDistributeViewModel::class.java,
             navController,

@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
@@ -69,7 +69,7 @@ class NGDistributeScreen : BaseFragment() {
             findNavController().getBackStackEntry(R.id.ng_distribute_flow_navigation)
         }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        distributeSharedVm = ViewModelCreator.create(
+        distributeSharedVm = createViewModel(
             ViewModelProvider(storeProducer(), distributeSharedVmFactory),
             BaseDistributeViewModel::class.java,
             router,

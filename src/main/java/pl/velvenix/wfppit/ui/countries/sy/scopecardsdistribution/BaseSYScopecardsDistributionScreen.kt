@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelFactory
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
@@ -44,7 +44,7 @@ abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
         // Every screen in the same flow graph gets the same view model instance and so sees the
         // same state.
         val storeProducer = { backStackEntry.value.viewModelStore }
-        viewModel = ViewModelFactory.createViewModel(
+        viewModel = createViewModel(
             ViewModelProvider(storeProducer(), viewModelFactory),
             SYScopecardsTeldaTixViewModel::class.java,
             controller,

@@ -27,7 +27,7 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelHelper
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
@@ -99,7 +99,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navController = findNavController()
-        vm = ViewModelHelper.getViewModel(
+        vm = createViewModel(
             ViewModelProvider(this, vmFactory),
             SRFHandedOverSharedViewModel::class.java,
             navController,

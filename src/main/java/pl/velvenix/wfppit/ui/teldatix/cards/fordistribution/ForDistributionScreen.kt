@@ -22,7 +22,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
@@ -154,7 +154,7 @@ class ForDistributionScreen : BaseFragment() {
     // The lookup is lazy, so the back-stack entry is resolved only when the provider first needs
     // the store. The graph must be on the back stack by then.
     val storeProducer = { backStackEntry.value.viewModelStore }
-    vm = ViewModelCreator.createViewModel(
+    vm = createViewModel(
       ViewModelProvider(ViewModelStoreOwner { storeProducer() }, factory),
       CardsScreenViewModel::class.java,
       navController,

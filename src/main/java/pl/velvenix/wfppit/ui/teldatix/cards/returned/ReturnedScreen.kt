@@ -22,7 +22,7 @@ import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.FragmentViewModels
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
@@ -110,7 +110,7 @@ class ReturnedScreen : BaseFragment() {
         // The view model is scoped to the cards navigation graph
         val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.distribution_cards_navigation) }
         val storeProducer = { backStackEntry.viewModelStore }
-        vm = FragmentViewModels.getViewModel(
+        vm = createViewModel(
             ViewModelProvider(storeProducer(), factory),
             CardsScreenViewModel::class.java,
             navController,
