@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.injection.DelegatingProvider
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
@@ -27,7 +27,7 @@ abstract class BaseMZScopecardsDistributeScreen: BaseFragment() {
     lateinit var documentHelper: DocumentHelper
 
     @Inject
-    lateinit var distributeSharedScannerVmFactory: DelegatingProvider<MZScopecardsDistributeViewModel>
+    lateinit var distributeSharedScannerVmFactory: ViewModelFactory<MZScopecardsDistributeViewModel>
 
     lateinit var viewModel: MZScopecardsDistributeViewModel
 
