@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -39,16 +39,16 @@ class RedemptionCardsScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.redemption_cards_screen, container, false)
         // Binds the required child views, reporting the first missing one
         var id = R.id.tabLayout
-        val tabLayout = ViewLookup.findChildViewById(view, R.id.tabLayout) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout?
         if (tabLayout != null) {
             id = R.id.toolbar
-            val toolbar = ViewLookup.findChildViewById(view, R.id.toolbar) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
             if (toolbar != null) {
                 id = R.id.toolbarTitle
-                val toolbarTitle = ViewLookup.findChildViewById(view, R.id.toolbarTitle) as TextView?
+                val toolbarTitle = ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?
                 if (toolbarTitle != null) {
                     id = R.id.viewPager
-                    val viewPager = ViewLookup.findChildViewById(view, R.id.viewPager) as ViewPager2?
+                    val viewPager = ViewBindings.findChildViewById<View>(view, R.id.viewPager) as ViewPager2?
                     if (viewPager != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout

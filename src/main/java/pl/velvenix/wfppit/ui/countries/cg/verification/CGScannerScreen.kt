@@ -28,7 +28,7 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 import verification.flow.CGVerificationFlowData
-import views.ChildViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Camera scanner screen of the CG verification flow; its scanning state lives in the view model
@@ -55,34 +55,34 @@ class CGScannerScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.cg_scanner_screen, container, false)
         // id of the view being looked up, reported if it is missing
         var id = R.id.cameraOverlay
-        val cameraOverlay = ChildViewLookup.findChildViewById(view, R.id.cameraOverlay) as CameraOverlayView?
+        val cameraOverlay = ViewBindings.findChildViewById<View>(view, R.id.cameraOverlay) as CameraOverlayView?
         if (cameraOverlay != null) {
             id = R.id.cameraScanGroup
-            val cameraScanGroup = ChildViewLookup.findChildViewById(view, R.id.cameraScanGroup) as Group?
+            val cameraScanGroup = ViewBindings.findChildViewById<View>(view, R.id.cameraScanGroup) as Group?
             if (cameraScanGroup != null) {
                 id = R.id.codeInput
-                val codeInput = ChildViewLookup.findChildViewById(view, R.id.codeInput) as EditText?
+                val codeInput = ViewBindings.findChildViewById<View>(view, R.id.codeInput) as EditText?
                 if (codeInput != null) {
                     id = R.id.okBtn
-                    val okBtn = ChildViewLookup.findChildViewById(view, R.id.okBtn) as MaterialButton?
+                    val okBtn = ViewBindings.findChildViewById<View>(view, R.id.okBtn) as MaterialButton?
                     if (okBtn != null) {
                         id = R.id.progressBar
-                        val progressBar = ChildViewLookup.findChildViewById(view, R.id.progressBar) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                         if (progressBar != null) {
                             id = R.id.resumeScanBtn
-                            val resumeScanBtn = ChildViewLookup.findChildViewById(view, R.id.resumeScanBtn) as MaterialButton?
+                            val resumeScanBtn = ViewBindings.findChildViewById<View>(view, R.id.resumeScanBtn) as MaterialButton?
                             if (resumeScanBtn != null) {
                                 id = R.id.scannedCode
-                                val scannedCode = ChildViewLookup.findChildViewById(view, R.id.scannedCode) as TextView?
+                                val scannedCode = ViewBindings.findChildViewById<View>(view, R.id.scannedCode) as TextView?
                                 if (scannedCode != null) {
                                     id = R.id.scannerCloseBtn
-                                    val scannerCloseBtn = ChildViewLookup.findChildViewById(view, R.id.scannerCloseBtn) as ImageButton?
+                                    val scannerCloseBtn = ViewBindings.findChildViewById<View>(view, R.id.scannerCloseBtn) as ImageButton?
                                     if (scannerCloseBtn != null) {
                                         id = R.id.scannerProgress
-                                        val scannerProgress = ChildViewLookup.findChildViewById(view, R.id.scannerProgress) as ProgressBar?
+                                        val scannerProgress = ViewBindings.findChildViewById<View>(view, R.id.scannerProgress) as ProgressBar?
                                         if (scannerProgress != null) {
                                             id = R.id.viewFinder
-                                            val viewFinder = ChildViewLookup.findChildViewById(view, R.id.viewFinder) as PreviewView?
+                                            val viewFinder = ViewBindings.findChildViewById<View>(view, R.id.viewFinder) as PreviewView?
                                             if (viewFinder != null) {
                                                 // Built only after every required view was found, so
                                                 // the non-null binding fields always hold real

@@ -25,7 +25,7 @@ import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import verification.flow.CGVerificationFlowData
 import androidx.core.content.ContextCompat
 import app.ui.binding.CGVerificationScreenBinding
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class CGVerificationScreen : CGVerificationFlowScreen() {
 
@@ -40,54 +40,54 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
         // Every required child is looked up in turn; the id of the first missing one is reported.
         var id = R.id.addCommentBtn
         run {
-            val addCommentBtn = ChildViews.find(view, id) as MaterialButton? ?: return@run
+            val addCommentBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = R.id.cardDigitalInputView
-            val cardDigitalInputView = ChildViews.find(view, id) as DigitsInputView? ?: return@run
+            val cardDigitalInputView = ViewBindings.findChildViewById<View>(view, id) as DigitsInputView? ?: return@run
             id = R.id.cardFieldLabel
-            val cardFieldLabel = ChildViews.find(view, id) as TextView? ?: return@run
+            val cardFieldLabel = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.cardValidationImageView
-            val cardValidationImageView = ChildViews.find(view, id) as ImageView? ?: return@run
+            val cardValidationImageView = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.documentLayout
-            val documentLayout = ChildViews.find(view, id) as ConstraintLayout? ?: return@run
+            val documentLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = R.id.documentMatched
             // Views that are only checked, not kept, must still exist or inflation fails.
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.familyInfoRadioGroup
-            val familyInfoRadioGroup = ChildViews.find(view, id) as RadioGroup? ?: return@run
+            val familyInfoRadioGroup = ViewBindings.findChildViewById<View>(view, id) as RadioGroup? ?: return@run
             id = R.id.householdInfoTextView
-            val householdInfoTextView = ChildViews.find(view, id) as TextView? ?: return@run
+            val householdInfoTextView = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.idNotFoundGroup
-            val idNotFoundGroup = ChildViews.find(view, id) as Group? ?: return@run
+            val idNotFoundGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@run
             id = R.id.idNumber
-            val idNumber = ChildViews.find(view, id) as TextView? ?: return@run
+            val idNumber = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.idTapToScanAgain
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.identityNotFound
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.matchedDocumentGroup
-            val matchedDocumentGroup = ChildViews.find(view, id) as Group? ?: return@run
+            val matchedDocumentGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@run
             id = R.id.matchedIdNumber
-            val matchedIdNumber = ChildViews.find(view, id) as TextView? ?: return@run
+            val matchedIdNumber = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.rbAdultFamilyMember
-            if (ChildViews.find(view, id) as RadioButton? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as RadioButton? == null) return@run
             id = R.id.rbMinorFamilyMember
-            if (ChildViews.find(view, id) as RadioButton? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as RadioButton? == null) return@run
             id = R.id.rbNotFamilyMember
-            if (ChildViews.find(view, id) as RadioButton? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as RadioButton? == null) return@run
             id = R.id.rbPrincipalHousehold
-            if (ChildViews.find(view, id) as RadioButton? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as RadioButton? == null) return@run
             id = R.id.scanDocumentDescription
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.scanDocumentGroup
-            val scanDocumentGroup = ChildViews.find(view, id) as Group? ?: return@run
+            val scanDocumentGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@run
             id = R.id.scanDocumentLabel
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.sendResultBtn
-            val sendResultBtn = ChildViews.find(view, id) as MaterialButton? ?: return@run
+            val sendResultBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = R.id.toolbar
-            val toolbar = ChildViews.find(view, id) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? ?: return@run
             id = R.id.toolbarTitle
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             val root = view as ConstraintLayout
             _binding = CGVerificationScreenBinding(

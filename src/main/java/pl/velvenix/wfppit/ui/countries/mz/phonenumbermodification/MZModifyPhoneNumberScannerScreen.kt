@@ -23,7 +23,7 @@ import permissions.PermissionUtils
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.utils.camera.CameraUtils
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Camera-scan screen for the code: a barcode is handed to the view model, and the typed code is
@@ -49,34 +49,34 @@ class MZModifyPhoneNumberScannerScreen : MZModifyPhoneNumberBaseFragment() {
         // missingId is updated just before each lookup, so when a lookup returns null it already
         // names that view. Keep each assignment paired with its lookup.
         var missingId = R.id.cameraOverlay
-        val cameraOverlay = ViewUtils.findChildViewById<CameraOverlayView>(view, R.id.cameraOverlay)
+        val cameraOverlay = ViewBindings.findChildViewById<CameraOverlayView>(view, R.id.cameraOverlay)
         if (cameraOverlay != null) {
             missingId = R.id.codeInput
-            val codeInput = ViewUtils.findChildViewById<EditText>(view, R.id.codeInput)
+            val codeInput = ViewBindings.findChildViewById<EditText>(view, R.id.codeInput)
             if (codeInput != null) {
                 missingId = R.id.okBtn
-                val okBtn = ViewUtils.findChildViewById<MaterialButton>(view, R.id.okBtn)
+                val okBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.okBtn)
                 if (okBtn != null) {
                     missingId = R.id.progressBar
-                    val progressBar = ViewUtils.findChildViewById<ProgressBar>(view, R.id.progressBar)
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                     if (progressBar != null) {
                         missingId = R.id.resumeScanBtn
-                        val resumeScanBtn = ViewUtils.findChildViewById<MaterialButton>(view, R.id.resumeScanBtn)
+                        val resumeScanBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.resumeScanBtn)
                         if (resumeScanBtn != null) {
                             missingId = R.id.scannedCode
-                            val scannedCode = ViewUtils.findChildViewById<TextView>(view, R.id.scannedCode)
+                            val scannedCode = ViewBindings.findChildViewById<TextView>(view, R.id.scannedCode)
                             if (scannedCode != null) {
                                 missingId = R.id.scannerCloseBtn
                                 val scannerCloseBtn =
-                                    ViewUtils.findChildViewById<ImageButton>(view, R.id.scannerCloseBtn)
+                                    ViewBindings.findChildViewById<ImageButton>(view, R.id.scannerCloseBtn)
                                 if (scannerCloseBtn != null) {
                                     missingId = R.id.scannerProgress
                                     val scannerProgress =
-                                        ViewUtils.findChildViewById<ProgressBar>(view, R.id.scannerProgress)
+                                        ViewBindings.findChildViewById<ProgressBar>(view, R.id.scannerProgress)
                                     if (scannerProgress != null) {
                                         missingId = R.id.viewFinder
                                         val viewFinder =
-                                            ViewUtils.findChildViewById<PreviewView>(view, R.id.viewFinder)
+                                            ViewBindings.findChildViewById<PreviewView>(view, R.id.viewFinder)
                                         if (viewFinder != null) {
                                             binding = AddEditIdScreenBinding(
                                                 view as ConstraintLayout,

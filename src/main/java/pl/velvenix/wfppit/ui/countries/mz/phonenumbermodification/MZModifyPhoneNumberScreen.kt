@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.MZModifyPhoneNumberBinding
 import app.phone.flow.ModifyPhoneNumberFlowData
 import pl.velvenix.wfppit.cbt.R
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Entry screen of the flow: it resets the flow data and opens the scanner when the card is tapped.
@@ -31,25 +31,25 @@ class MZModifyPhoneNumberScreen : MZModifyPhoneNumberBaseFragment() {
         // missingId is set before each lookup so the error names the view that returned null. Keep
         // each assignment paired with its lookup.
         var missingId = R.id.headerTextView
-        val headerTextView = ViewUtils.findChildViewById<TextView>(view, R.id.headerTextView)
+        val headerTextView = ViewBindings.findChildViewById<TextView>(view, R.id.headerTextView)
         if (headerTextView != null) {
             missingId = R.id.progressBar
-            val progressBar = ViewUtils.findChildViewById<ProgressBar>(view, R.id.progressBar)
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
             if (progressBar != null) {
                 missingId = R.id.scanCardLayout
-                val scanCardLayout = ViewUtils.findChildViewById<ConstraintLayout>(view, R.id.scanCardLayout)
+                val scanCardLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.scanCardLayout)
                 if (scanCardLayout != null) {
                     missingId = R.id.textView2
-                    val textView2 = ViewUtils.findChildViewById<TextView>(view, R.id.textView2)
+                    val textView2 = ViewBindings.findChildViewById<TextView>(view, R.id.textView2)
                     if (textView2 != null) {
                         missingId = R.id.textView3
-                        val textView3 = ViewUtils.findChildViewById<TextView>(view, R.id.textView3)
+                        val textView3 = ViewBindings.findChildViewById<TextView>(view, R.id.textView3)
                         if (textView3 != null) {
                             missingId = R.id.toolbar
-                            val toolbar = ViewUtils.findChildViewById<Toolbar>(view, R.id.toolbar)
+                            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                             if (toolbar != null) {
                                 missingId = R.id.toolbarTitle
-                                val toolbarTitle = ViewUtils.findChildViewById<TextView>(view, R.id.toolbarTitle)
+                                val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
                                 if (toolbarTitle != null) {
                                     binding = MZModifyPhoneNumberBinding(
                                         view as ConstraintLayout,

@@ -14,7 +14,7 @@ import app.ui.binding.GridScreenBinding
 import app.ui.documents.DocumentGridAdapter
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen offering a grid of document choices that start the distribution flow.
@@ -31,7 +31,7 @@ internal class MZScopecardsDistributeScreen : BaseMZScopecardsDistributeScreen()
         // Inflated without attaching, as the fragment attaches the returned root itself.
         val root = inflater.inflate(R.layout.mz_scopecards_distribute_screen, container, false)
         // Initialization of binding.
-        val distributeToolbarTitle: TextView? = ViewUtils.findChildViewById(root, R.id.distributeToolbarTitle)
+        val distributeToolbarTitle: TextView? = ViewBindings.findChildViewById(root, R.id.distributeToolbarTitle)
         // Each required child is checked up front, so a layout missing one fails here with the
         // resource name rather than later on a null view.
         if (distributeToolbarTitle == null) {
@@ -39,19 +39,19 @@ internal class MZScopecardsDistributeScreen : BaseMZScopecardsDistributeScreen()
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val gridView: GridView? = ViewUtils.findChildViewById(root, R.id.gridView)
+        val gridView: GridView? = ViewBindings.findChildViewById(root, R.id.gridView)
         if (gridView == null) {
             val missingId = root.resources.getResourceName(R.id.gridView)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val selectIdTitle: TextView? = ViewUtils.findChildViewById(root, R.id.selectIdTitle)
+        val selectIdTitle: TextView? = ViewBindings.findChildViewById(root, R.id.selectIdTitle)
         if (selectIdTitle == null) {
             val missingId = root.resources.getResourceName(R.id.selectIdTitle)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val toolbar: Toolbar? = ViewUtils.findChildViewById(root, R.id.toolbar)
+        val toolbar: Toolbar? = ViewBindings.findChildViewById(root, R.id.toolbar)
         if (toolbar == null) {
             val missingId = root.resources.getResourceName(R.id.toolbar)
             throw NullPointerException("Missing required view with ID: $missingId")

@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.data.network.hideKeyboard
 import pl.velvenix.wfppit.data.network.showKeyboard
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import uistate.UiState
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PSFoodDistributionByPersonalIdScreen : PSFoodTeldaTixBaseFragment() {
 
@@ -40,28 +40,28 @@ class PSFoodDistributionByPersonalIdScreen : PSFoodTeldaTixBaseFragment() {
         // A null lookup leaves the block early with id still naming the missing view; a full match
         // returns from onCreateView inside the block, so the throw below runs only on a miss.
         run {
-            val changeSubFlowBtn = ViewLookup.findChildView(view, id) as ImageButton? ?: return@run
+            val changeSubFlowBtn = ViewBindings.findChildViewById<View>(view, id) as ImageButton? ?: return@run
             id = R.id.distributionSiteNameView
-            val distributionSiteNameView = ViewLookup.findChildView(view, id) as KeyValueInfoView? ?: return@run
+            val distributionSiteNameView = ViewBindings.findChildViewById<View>(view, id) as KeyValueInfoView? ?: return@run
             id = R.id.enterFieldNameTitle
-            val enterFieldNameTitle = ViewLookup.findChildView(view, id) as TextView? ?: return@run
+            val enterFieldNameTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.enterFieldValueEditText
-            val enterFieldValueEditText = ViewLookup.findChildView(view, id) as EditText? ?: return@run
+            val enterFieldValueEditText = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.flowType
-            val flowType = ViewLookup.findChildView(view, id) as TextView? ?: return@run
+            val flowType = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.meshInfo
-            val meshInfoView = ViewLookup.findChildView(view, id) ?: return@run
+            val meshInfoView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // This child is found as a plain View and wrapped with MenuBinding.bind, not cast to a
             // widget type.
             val meshInfo = MenuBinding.bind(meshInfoView)
             id = R.id.nameGroup
-            val nameGroup = ViewLookup.findChildView(view, id) as Group? ?: return@run
+            val nameGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@run
             id = R.id.okBtn
-            val okBtn = ViewLookup.findChildView(view, id) as MaterialButton? ?: return@run
+            val okBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = R.id.toolbar
-            val toolbar = ViewLookup.findChildView(view, id) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? ?: return@run
             id = R.id.toolbarTitle
-            val toolbarTitle = ViewLookup.findChildView(view, id) as TextView? ?: return@run
+            val toolbarTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             // The root must be a ConstraintLayout; any other root type throws ClassCastException
             // here.
             binding = d7_2(

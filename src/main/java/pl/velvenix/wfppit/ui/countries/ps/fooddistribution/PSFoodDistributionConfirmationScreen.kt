@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ConfirmationScreenBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -45,32 +45,32 @@ class PSFoodDistributionConfirmationScreen : PSFoodTeldaTixBaseFragment() {
         var missingId = R.id.confirmationInfoList
         // Views not stored in the binding, such as the scroll view, containers and toolbar, are
         // still required here.
-        if ((ViewLookup.findChildViewById(view, R.id.confirmationInfoList) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.confirmationInfoList) as LinearLayout?) != null) {
             missingId = R.id.confirmationInfoScrollView
-            if ((ViewLookup.findChildViewById(view, R.id.confirmationInfoScrollView) as NestedScrollView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.confirmationInfoScrollView) as NestedScrollView?) != null) {
                 missingId = R.id.distributionInfo
                 val distributionInfo =
-                    ViewLookup.findChildViewById(view, R.id.distributionInfo) as ConfirmationScreenItem?
+                    ViewBindings.findChildViewById<View>(view, R.id.distributionInfo) as ConfirmationScreenItem?
                 if (distributionInfo != null) {
                     missingId = R.id.distributionItemsInfo
                     val distributionItemsInfo =
-                        ViewLookup.findChildViewById(view, R.id.distributionItemsInfo) as ConfirmationScreenItem?
+                        ViewBindings.findChildViewById<View>(view, R.id.distributionItemsInfo) as ConfirmationScreenItem?
                     if (distributionItemsInfo != null) {
                         missingId = R.id.message
-                        val message = ViewLookup.findChildViewById(view, R.id.message) as TextView?
+                        val message = ViewBindings.findChildViewById<View>(view, R.id.message) as TextView?
                         if (message != null) {
                             missingId = R.id.messageContainer
-                            if ((ViewLookup.findChildViewById(view, R.id.messageContainer) as FrameLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.messageContainer) as FrameLayout?) != null) {
                                 missingId = R.id.okBtn
-                                val okBtn = ViewLookup.findChildViewById(view, R.id.okBtn) as MaterialButton?
+                                val okBtn = ViewBindings.findChildViewById<View>(view, R.id.okBtn) as MaterialButton?
                                 if (okBtn != null) {
                                     missingId = R.id.okBtnContainer
-                                    if ((ViewLookup.findChildViewById(view, R.id.okBtnContainer) as FrameLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.okBtnContainer) as FrameLayout?) != null) {
                                         missingId = R.id.toolbar
-                                        if ((ViewLookup.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?) != null) {
                                             missingId = R.id.toolbarTitle
                                             val toolbarTitle =
-                                                ViewLookup.findChildViewById(view, R.id.toolbarTitle) as TextView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?
                                             if (toolbarTitle != null) {
                                                 // The root must be a ConstraintLayout; any other
                                                 // root throws ClassCastException after every lookup

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.PSFoodDistributionNewBeneficiaryScreenBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.velvenix.wfppit.cbt.R
 
 class PSFoodDistributionNewBeneficiaryScreen : PSFoodTeldaTixBaseFragment() {
@@ -38,70 +38,70 @@ class PSFoodDistributionNewBeneficiaryScreen : PSFoodTeldaTixBaseFragment() {
         val view = inflater.inflate(R.layout.ps_food_distribution_new_beneficiary_screen, container, false)
         // Looks up every required view; the id of the first missing one is reported
         var missingId = R.id.addBtn
-        val addBtn = ViewLookup.findChildViewById(view, R.id.addBtn) as MaterialButton?
+        val addBtn = ViewBindings.findChildViewById<View>(view, R.id.addBtn) as MaterialButton?
         if (addBtn != null) {
             missingId = R.id.alternateNameEditText
-            val alternateNameEditText = ViewLookup.findChildViewById(view, R.id.alternateNameEditText) as EditText?
+            val alternateNameEditText = ViewBindings.findChildViewById<View>(view, R.id.alternateNameEditText) as EditText?
             if (alternateNameEditText != null) {
                 missingId = R.id.alternateNameLabel
-                if ((ViewLookup.findChildViewById(view, R.id.alternateNameLabel) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.alternateNameLabel) as TextView?) != null) {
                     missingId = R.id.cancelBtn
-                    val cancelBtn = ViewLookup.findChildViewById(view, R.id.cancelBtn) as MaterialButton?
+                    val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancelBtn) as MaterialButton?
                     if (cancelBtn != null) {
                         missingId = R.id.femaleBtn
-                        if ((ViewLookup.findChildViewById(view, R.id.femaleBtn) as RadioButton?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.femaleBtn) as RadioButton?) != null) {
                             missingId = R.id.genderLabel
-                            if ((ViewLookup.findChildViewById(view, R.id.genderLabel) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.genderLabel) as TextView?) != null) {
                                 missingId = R.id.genderRadioGroup
                                 val genderRadioGroup =
-                                    ViewLookup.findChildViewById(view, R.id.genderRadioGroup) as RadioGroup?
+                                    ViewBindings.findChildViewById<View>(view, R.id.genderRadioGroup) as RadioGroup?
                                 if (genderRadioGroup != null) {
                                     missingId = R.id.householdSizeEditText
                                     val householdSizeEditText =
-                                        ViewLookup.findChildViewById(view, R.id.householdSizeEditText) as EditText?
+                                        ViewBindings.findChildViewById<View>(view, R.id.householdSizeEditText) as EditText?
                                     if (householdSizeEditText != null) {
                                         missingId = R.id.householdSizeLabel
-                                        if ((ViewLookup.findChildViewById(view, R.id.householdSizeLabel) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.householdSizeLabel) as TextView?) != null) {
                                             missingId = R.id.maleBtn
-                                            if ((ViewLookup.findChildViewById(view, R.id.maleBtn) as RadioButton?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.maleBtn) as RadioButton?) != null) {
                                                 missingId = R.id.nameEditText
                                                 val nameEditText =
-                                                    ViewLookup.findChildViewById(view, R.id.nameEditText) as EditText?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.nameEditText) as EditText?
                                                 if (nameEditText != null) {
                                                     missingId = R.id.nameLabel
-                                                    if ((ViewLookup.findChildViewById(view, R.id.nameLabel) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.nameLabel) as TextView?) != null) {
                                                         missingId = R.id.newBeneficiaryMessageLabel
-                                                        if ((ViewLookup.findChildViewById(
+                                                        if ((ViewBindings.findChildViewById<View>(
                                                                 view,
                                                                 R.id.newBeneficiaryMessageLabel
                                                             ) as TextView?) != null
                                                         ) {
                                                             missingId = R.id.phoneNumberEditText
-                                                            val phoneNumberEditText = ViewLookup.findChildViewById(
+                                                            val phoneNumberEditText = ViewBindings.findChildViewById<View>(
                                                                 view,
                                                                 R.id.phoneNumberEditText
                                                             ) as EditText?
                                                             if (phoneNumberEditText != null) {
                                                                 missingId = R.id.phoneNumberLabel
-                                                                if ((ViewLookup.findChildViewById(
+                                                                if ((ViewBindings.findChildViewById<View>(
                                                                         view,
                                                                         R.id.phoneNumberLabel
                                                                     ) as TextView?) != null
                                                                 ) {
                                                                     missingId = R.id.progressBar
-                                                                    val progressBar = ViewLookup.findChildViewById(
+                                                                    val progressBar = ViewBindings.findChildViewById<View>(
                                                                         view,
                                                                         R.id.progressBar
                                                                     ) as ProgressBar?
                                                                     if (progressBar != null) {
                                                                         missingId = R.id.toolbar
-                                                                        if ((ViewLookup.findChildViewById(
+                                                                        if ((ViewBindings.findChildViewById<View>(
                                                                                 view,
                                                                                 R.id.toolbar
                                                                             ) as Toolbar?) != null
                                                                         ) {
                                                                             missingId = R.id.toolbarTitle
-                                                                            val toolbarTitle = ViewLookup.findChildViewById(
+                                                                            val toolbarTitle = ViewBindings.findChildViewById<View>(
                                                                                 view,
                                                                                 R.id.toolbarTitle
                                                                             ) as TextView?

@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Status
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.DistributionClickListener
 import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PSLNSDistributionAddCollectorScreen : BasePSLNSDistributionScreen() {
 
@@ -45,48 +45,48 @@ class PSLNSDistributionAddCollectorScreen : BasePSLNSDistributionScreen() {
         // Each lookup jumps out of this block on null. The successful path returns from inside the
         // block, so code after it runs only when a view is missing.
         run {
-            val addBtn = ViewLookup.findChildViewById<MaterialButton>(view, R.id.addBtn) ?: return@run
+            val addBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.addBtn) ?: return@run
             missingId = R.id.cancelBtn
-            val cancelBtn = ViewLookup.findChildViewById<MaterialButton>(view, R.id.cancelBtn) ?: return@run
+            val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancelBtn) ?: return@run
             missingId = R.id.childrenUnder5EditText
             val childrenUnder5EditText =
-                ViewLookup.findChildViewById<EditText>(view, R.id.childrenUnder5EditText) ?: return@run
+                ViewBindings.findChildViewById<EditText>(view, R.id.childrenUnder5EditText) ?: return@run
             missingId = R.id.childrenUnder5FieldStatus
             val childrenUnder5FieldStatus =
-                ViewLookup.findChildViewById<ImageView>(view, R.id.childrenUnder5FieldStatus) ?: return@run
+                ViewBindings.findChildViewById<ImageView>(view, R.id.childrenUnder5FieldStatus) ?: return@run
             missingId = R.id.childrenUnder5Label
             val childrenUnder5Label =
-                ViewLookup.findChildViewById<TextView>(view, R.id.childrenUnder5Label) ?: return@run
+                ViewBindings.findChildViewById<TextView>(view, R.id.childrenUnder5Label) ?: return@run
             missingId = R.id.headOfHouseholdEditText
             val headOfHouseholdEditText =
-                ViewLookup.findChildViewById<EditText>(view, R.id.headOfHouseholdEditText) ?: return@run
+                ViewBindings.findChildViewById<EditText>(view, R.id.headOfHouseholdEditText) ?: return@run
             missingId = R.id.headOfHouseholdLabel
             val headOfHouseholdLabel =
-                ViewLookup.findChildViewById<TextView>(view, R.id.headOfHouseholdLabel) ?: return@run
+                ViewBindings.findChildViewById<TextView>(view, R.id.headOfHouseholdLabel) ?: return@run
             missingId = R.id.nameEditText
-            val nameEditText = ViewLookup.findChildViewById<EditText>(view, R.id.nameEditText) ?: return@run
+            val nameEditText = ViewBindings.findChildViewById<EditText>(view, R.id.nameEditText) ?: return@run
             missingId = R.id.nameLabel
-            val nameLabel = ViewLookup.findChildViewById<TextView>(view, R.id.nameLabel) ?: return@run
+            val nameLabel = ViewBindings.findChildViewById<TextView>(view, R.id.nameLabel) ?: return@run
             missingId = R.id.newBeneficiaryMessageLabel
             val newBeneficiaryMessageLabel =
-                ViewLookup.findChildViewById<TextView>(view, R.id.newBeneficiaryMessageLabel) ?: return@run
+                ViewBindings.findChildViewById<TextView>(view, R.id.newBeneficiaryMessageLabel) ?: return@run
             missingId = R.id.phoneNumberEditText
             val phoneNumberEditText =
-                ViewLookup.findChildViewById<EditText>(view, R.id.phoneNumberEditText) ?: return@run
+                ViewBindings.findChildViewById<EditText>(view, R.id.phoneNumberEditText) ?: return@run
             missingId = R.id.phoneNumberLabel
             // This view is looked up only to require its presence; it is not passed to the
             // binding.
-            ViewLookup.findChildViewById<TextView>(view, R.id.phoneNumberLabel) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.phoneNumberLabel) ?: return@run
             missingId = R.id.progressBar
-            val progressBar = ViewLookup.findChildViewById<ProgressBar>(view, R.id.progressBar) ?: return@run
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) ?: return@run
             missingId = R.id.statusLabel
-            val statusLabel = ViewLookup.findChildViewById<TextView>(view, R.id.statusLabel) ?: return@run
+            val statusLabel = ViewBindings.findChildViewById<TextView>(view, R.id.statusLabel) ?: return@run
             missingId = R.id.statusSpinner
-            val statusSpinner = ViewLookup.findChildViewById<Spinner>(view, R.id.statusSpinner) ?: return@run
+            val statusSpinner = ViewBindings.findChildViewById<Spinner>(view, R.id.statusSpinner) ?: return@run
             missingId = R.id.toolbar
-            val toolbar = ViewLookup.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
             missingId = R.id.toolbarTitle
-            val toolbarTitle = ViewLookup.findChildViewById<TextView>(view, R.id.toolbarTitle) ?: return@run
+            val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle) ?: return@run
 
             // This assumes the layout's root is a ConstraintLayout; any other root type throws
             // ClassCastException.

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_common.d7_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class PSLNSDistributionBasketScreen : BasePSLNSDistributionScreen() {
     private var binding: d7_2? = null
@@ -40,7 +40,7 @@ class PSLNSDistributionBasketScreen : BasePSLNSDistributionScreen() {
 
         // Fails with the resource name of the first child view missing from the layout
         fun <T : View> findRequiredView(id: Int): T =
-            ViewFinder.findChildViewById(view, id)
+            ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val basketView = findRequiredView<BasketView>(R.id.basketView)

@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.showSoftKeyboard
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import uistate.UiState
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class PSLNSDistributionByPersonalIdScreen : BasePSLNSDistributionScreen() {
     private var binding: y8_2? = null
@@ -34,7 +34,7 @@ class PSLNSDistributionByPersonalIdScreen : BasePSLNSDistributionScreen() {
 
         // Fails with the resource name of the first child view missing from the layout
         fun <T : View> findRequiredView(id: Int): T =
-            ViewFinder.findChildViewById(view, id)
+            ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val changeSubFlowBtn = findRequiredView<ImageButton>(R.id.changeSubFlowBtn)

@@ -37,7 +37,7 @@ import pl.velvenix.wfppit.utils.CustodianshipChecks
 import pl.velvenix.wfppit.utils.PopupHelper
 import pl.velvenix.wfppit.utils.setSubTypeText
 import popup.PopupLayoutBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the payment instruments of one box, with a popup of report actions per item. The box
@@ -63,22 +63,22 @@ class SRFCardsHeldDetailsScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.srf_cards_held_details_screen, container, false)
         // Each required child is looked up in turn; the ID of the first missing one is reported.
         var missingId = R.id.boxDetails
-        val boxDetails = ViewLookup.findChildViewById(view, R.id.boxDetails) as BoxDetailsView?
+        val boxDetails = ViewBindings.findChildViewById<View>(view, R.id.boxDetails) as BoxDetailsView?
         if (boxDetails != null) {
             missingId = R.id.customRecyclerView
-            val customRecyclerView = ViewLookup.findChildViewById(view, R.id.customRecyclerView) as CustomRecyclerView?
+            val customRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.customRecyclerView) as CustomRecyclerView?
             if (customRecyclerView != null) {
                 missingId = R.id.handOverBtn
-                val handOverBtn = ViewLookup.findChildViewById(view, R.id.handOverBtn) as MaterialButton?
+                val handOverBtn = ViewBindings.findChildViewById<View>(view, R.id.handOverBtn) as MaterialButton?
                 if (handOverBtn != null) {
                     missingId = R.id.itemDetailsLayout
-                    val itemDetailsLayout = ViewLookup.findChildViewById(view, R.id.itemDetailsLayout) as ConstraintLayout?
+                    val itemDetailsLayout = ViewBindings.findChildViewById<View>(view, R.id.itemDetailsLayout) as ConstraintLayout?
                     if (itemDetailsLayout != null) {
                         missingId = R.id.progressBar
-                        val progressBar = ViewLookup.findChildViewById(view, R.id.progressBar) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                         if (progressBar != null) {
                             missingId = R.id.toolbarDetails
-                            val toolbarView = ViewLookup.findChildViewById(view, R.id.toolbarDetails)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarDetails)
                             if (toolbarView != null) {
                                 val toolbar = ScreenVariantBinding.bind(toolbarView)
                                 binding = n5_2(

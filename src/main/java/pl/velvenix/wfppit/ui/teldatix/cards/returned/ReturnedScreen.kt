@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
 import util.AndroidUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fragment listing returned boxes as a paged list. It shares CardsScreenViewModel with the other
@@ -48,26 +49,26 @@ class ReturnedScreen : BaseFragment() {
         // Id of the first required child view that could not be found
         var missingId = R.id.distributionSiteNameView
         val distributionSiteNameView =
-            AndroidUtils.findChildViewById(view, R.id.distributionSiteNameView) as KeyValueInfoView?
+            ViewBindings.findChildViewById<View>(view, R.id.distributionSiteNameView) as KeyValueInfoView?
         if (distributionSiteNameView != null) {
             // missingId moves forward before each lookup, so the exception below names the first
             // child that was not found.
             missingId = R.id.emptyListMessage
-            val emptyListMessage = AndroidUtils.findChildViewById(view, R.id.emptyListMessage) as TextView?
+            val emptyListMessage = ViewBindings.findChildViewById<View>(view, R.id.emptyListMessage) as TextView?
             if (emptyListMessage != null) {
                 missingId = R.id.itemsRecyclerView
                 val itemsRecyclerView =
-                    AndroidUtils.findChildViewById(view, R.id.itemsRecyclerView) as RecyclerView?
+                    ViewBindings.findChildViewById<View>(view, R.id.itemsRecyclerView) as RecyclerView?
                 if (itemsRecyclerView != null) {
                     missingId = R.id.progressBar
-                    val progressBar = AndroidUtils.findChildViewById(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.returnBtn
-                        val returnBtn = AndroidUtils.findChildViewById(view, R.id.returnBtn) as MaterialButton?
+                        val returnBtn = ViewBindings.findChildViewById<View>(view, R.id.returnBtn) as MaterialButton?
                         if (returnBtn != null) {
                             missingId = R.id.swipeRefresh
                             val swipeRefresh =
-                                AndroidUtils.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                                ViewBindings.findChildViewById<View>(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                             if (swipeRefresh != null) {
                                 // A binding is built only when all six children exist. The root
                                 // must be a ConstraintLayout, otherwise the cast throws.

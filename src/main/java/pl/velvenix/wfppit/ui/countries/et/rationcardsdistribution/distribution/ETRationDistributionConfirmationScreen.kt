@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.DispatchingClickListener
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Last screen of the ration distribution flow: shows the collector and the distributor, and back
@@ -88,30 +88,30 @@ class ETRationDistributionConfirmationScreen : ETRationTeldaTixFragment() {
         // missingId is advanced just before each lookup, so on failure it holds the id that was
         // not found. For example, if collectorInfo and confirmationInfoList exist but the scroll
         // view does not, the message names confirmationInfoScrollView.
-        val collectorInfo = ViewFinder.findChildViewById<ConfirmationScreenItem>(view, R.id.collectorInfo)
+        val collectorInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(view, R.id.collectorInfo)
         if (collectorInfo != null) {
             missingId = R.id.confirmationInfoList
             // Container views are only checked for presence and are not kept in the binding.
-            if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.confirmationInfoList) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.confirmationInfoList) != null) {
                 missingId = R.id.confirmationInfoScrollView
-                if (ViewFinder.findChildViewById<NestedScrollView>(view, R.id.confirmationInfoScrollView) != null) {
+                if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.confirmationInfoScrollView) != null) {
                     missingId = R.id.distributorInfo
-                    val distributorInfo = ViewFinder.findChildViewById<ConfirmationScreenItem>(view, R.id.distributorInfo)
+                    val distributorInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(view, R.id.distributorInfo)
                     if (distributorInfo != null) {
                         missingId = R.id.message
-                        val message = ViewFinder.findChildViewById<TextView>(view, R.id.message)
+                        val message = ViewBindings.findChildViewById<TextView>(view, R.id.message)
                         if (message != null) {
                             missingId = R.id.messageContainer
-                            if (ViewFinder.findChildViewById<FrameLayout>(view, R.id.messageContainer) != null) {
+                            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.messageContainer) != null) {
                                 missingId = R.id.okBtn
-                                val okBtn = ViewFinder.findChildViewById<MaterialButton>(view, R.id.okBtn)
+                                val okBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.okBtn)
                                 if (okBtn != null) {
                                     missingId = R.id.okBtnContainer
-                                    if (ViewFinder.findChildViewById<FrameLayout>(view, R.id.okBtnContainer) != null) {
+                                    if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.okBtnContainer) != null) {
                                         missingId = R.id.toolbar
-                                        if (ViewFinder.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
+                                        if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
                                             missingId = R.id.toolbarTitle
-                                            val toolbarTitle = ViewFinder.findChildViewById<TextView>(view, R.id.toolbarTitle)
+                                            val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
                                             if (toolbarTitle != null) {
                                                 // Throws ClassCastException if the layout root is
                                                 // not a ConstraintLayout.

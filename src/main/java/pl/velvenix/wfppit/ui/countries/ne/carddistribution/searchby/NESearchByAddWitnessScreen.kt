@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
 import app.searchverify.SearchByZenraVikData
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class NESearchByAddWitnessScreen : BaseFragment2() {
 
@@ -52,29 +52,29 @@ class NESearchByAddWitnessScreen : BaseFragment2() {
         var id = R.id.addBtn
         // Binds the layout's required views; stops at the first one that is missing
         run {
-            val addBtn = ViewUtils.findChildViewById<MaterialButton>(view, id) ?: return@run
+            val addBtn = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
             id = R.id.cancelBtn
-            val cancelBtn = ViewUtils.findChildViewById<MaterialButton>(view, id) ?: return@run
+            val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
             id = R.id.collectorsIdLabel
-            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.documentNumberEditText
-            val documentNumberEditText = ViewUtils.findChildViewById<EditText>(view, id) ?: return@run
+            val documentNumberEditText = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
             id = R.id.documentTypeLabel
-            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.documentTypeSpinner
-            val documentTypeSpinner = ViewUtils.findChildViewById<Spinner>(view, id) ?: return@run
+            val documentTypeSpinner = ViewBindings.findChildViewById<Spinner>(view, id) ?: return@run
             id = R.id.lastNameLabel
-            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.nameLabel
-            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.toolbar
-            val toolbar = ViewUtils.findChildViewById<Toolbar>(view, id) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
             id = R.id.toolbarTitle
-            val toolbarTitle = ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.witnessLastNameEditText
-            val witnessLastNameEditText = ViewUtils.findChildViewById<EditText>(view, id) ?: return@run
+            val witnessLastNameEditText = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
             id = R.id.witnessNameEditText
-            val witnessNameEditText = ViewUtils.findChildViewById<EditText>(view, id) ?: return@run
+            val witnessNameEditText = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
 
             val root = view as ConstraintLayout
             binding = AddWitnessBinding(

@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.NameSearchAdapter
 import app.searchverify.SearchByZenraVikData
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class NESearchByBeneficiaryNameScreen : BaseFragment2() {
     private var binding: AutoCompleteProgressBinding? = null
@@ -44,13 +44,13 @@ class NESearchByBeneficiaryNameScreen : BaseFragment2() {
         var id = R.id.enterNameEditText
         // Binds the layout's required views; stops at the first one that is missing
         run {
-            val enterNameEditText = ViewUtils.findChildViewById<AutoCompleteTextView>(view, id) ?: return@run
+            val enterNameEditText = ViewBindings.findChildViewById<AutoCompleteTextView>(view, id) ?: return@run
             id = R.id.progressBar
-            val progressBar = ViewUtils.findChildViewById<ProgressBar>(view, id) ?: return@run
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@run
             id = R.id.searchByNameTitle
-            ViewUtils.findChildViewById<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.toolbar
-            val toolbar = ViewUtils.findChildViewById<Toolbar>(view, id) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
 
             val root = view as ConstraintLayout
             binding = AutoCompleteProgressBinding(root, enterNameEditText, progressBar, toolbar, 1)

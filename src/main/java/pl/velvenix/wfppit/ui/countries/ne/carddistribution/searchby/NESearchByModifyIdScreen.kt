@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 import kotlin.NoWhenBranchMatchedException
 
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.searchverify.SearchByZenraVikData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
@@ -68,40 +68,40 @@ class NESearchByModifyIdScreen : NESearchByBaseFragment() {
         val view = inflater.inflate(R.layout.ne_modify_id_screen, container, false)
         // Binds every required child view; the id of the first missing one is reported
         var missingId = R.id.beneficiaryInfo
-        val beneficiaryInfo = ViewLookup.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        val beneficiaryInfo = ViewBindings.findChildViewById<View>(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
         if (beneficiaryInfo != null) {
             missingId = R.id.cancelBtn
-            val cancelBtn = ViewLookup.findChildViewById(view, R.id.cancelBtn) as Button?
+            val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancelBtn) as Button?
             if (cancelBtn != null) {
                 missingId = R.id.collectorInfo
-                val collectorInfoView = ViewLookup.findChildViewById(view, R.id.collectorInfo)
+                val collectorInfoView = ViewBindings.findChildViewById<View>(view, R.id.collectorInfo)
                 if (collectorInfoView != null) {
                     val collectorInfo = n5_2.a(collectorInfoView)
                     missingId = R.id.documentNumberEditText
                     val documentNumberEditText =
-                        ViewLookup.findChildViewById(view, R.id.documentNumberEditText) as EditText?
+                        ViewBindings.findChildViewById<View>(view, R.id.documentNumberEditText) as EditText?
                     if (documentNumberEditText != null) {
                         missingId = R.id.documentNumberLabel
                         val documentNumberLabel =
-                            ViewLookup.findChildViewById(view, R.id.documentNumberLabel) as TextView?
+                            ViewBindings.findChildViewById<View>(view, R.id.documentNumberLabel) as TextView?
                         if (documentNumberLabel != null) {
                             missingId = R.id.documentTypeLabel
                             val documentTypeLabel =
-                                ViewLookup.findChildViewById(view, R.id.documentTypeLabel) as TextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.documentTypeLabel) as TextView?
                             if (documentTypeLabel != null) {
                                 missingId = R.id.documentTypeSpinner
                                 val documentTypeSpinner =
-                                    ViewLookup.findChildViewById(view, R.id.documentTypeSpinner) as Spinner?
+                                    ViewBindings.findChildViewById<View>(view, R.id.documentTypeSpinner) as Spinner?
                                 if (documentTypeSpinner != null) {
                                     missingId = R.id.saveBtn
-                                    val saveBtn = ViewLookup.findChildViewById(view, R.id.saveBtn) as Button?
+                                    val saveBtn = ViewBindings.findChildViewById<View>(view, R.id.saveBtn) as Button?
                                     if (saveBtn != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = ViewLookup.findChildViewById(view, R.id.toolbar) as Toolbar?
+                                        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                                         if (toolbar != null) {
                                             missingId = R.id.toolbarTitle
                                             val toolbarTitle =
-                                                ViewLookup.findChildViewById(view, R.id.toolbarTitle) as TextView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?
                                             if (toolbarTitle != null) {
                                                 val newBinding = d7_2(
                                                     view as ConstraintLayout, beneficiaryInfo, cancelBtn,

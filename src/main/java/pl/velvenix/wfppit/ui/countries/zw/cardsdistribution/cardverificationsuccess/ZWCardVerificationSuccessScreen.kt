@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the beneficiary, card box number and witness for a verified card, and distributes that
@@ -65,34 +65,34 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.zw_card_verification_success_screen, container, false)
         // id of the view looked up last, reported when that view is missing
         var missingId = R.id.beneficiaryInfo
-        val beneficiaryInfo = ViewFinder.findChildView(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        val beneficiaryInfo = ViewBindings.findChildViewById<View>(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
         if (beneficiaryInfo != null) {
             missingId = R.id.cancelBtn
-            val cancelBtn = ViewFinder.findChildView(view, R.id.cancelBtn) as MaterialButton?
+            val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancelBtn) as MaterialButton?
             if (cancelBtn != null) {
                 missingId = R.id.cardInfoView
-                val cardInfoView = ViewFinder.findChildView(view, R.id.cardInfoView) as CardInfoView?
+                val cardInfoView = ViewBindings.findChildViewById<View>(view, R.id.cardInfoView) as CardInfoView?
                 if (cardInfoView != null) {
                     missingId = R.id.cardMatched
-                    val cardMatched = ViewFinder.findChildView(view, R.id.cardMatched) as TextView?
+                    val cardMatched = ViewBindings.findChildViewById<View>(view, R.id.cardMatched) as TextView?
                     if (cardMatched != null) {
                         missingId = R.id.cardScannedLayout
-                        val cardScannedLayout = ViewFinder.findChildView(view, R.id.cardScannedLayout) as ConstraintLayout?
+                        val cardScannedLayout = ViewBindings.findChildViewById<View>(view, R.id.cardScannedLayout) as ConstraintLayout?
                         if (cardScannedLayout != null) {
                             missingId = R.id.distributeBtn
-                            val distributeBtn = ViewFinder.findChildView(view, R.id.distributeBtn) as MaterialButton?
+                            val distributeBtn = ViewBindings.findChildViewById<View>(view, R.id.distributeBtn) as MaterialButton?
                             if (distributeBtn != null) {
                                 missingId = R.id.progressBar
-                                val progressBar = ViewFinder.findChildView(view, R.id.progressBar) as LinearProgressIndicator?
+                                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as LinearProgressIndicator?
                                 if (progressBar != null) {
                                     missingId = R.id.toolbar
-                                    val toolbar = ViewFinder.findChildView(view, R.id.toolbar) as Toolbar?
+                                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                                     if (toolbar != null) {
                                         missingId = R.id.toolbarTitle
-                                        val toolbarTitle = ViewFinder.findChildView(view, R.id.toolbarTitle) as TextView?
+                                        val toolbarTitle = ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?
                                         if (toolbarTitle != null) {
                                             missingId = R.id.witnessesRecyclerView
-                                            val witnessesRecyclerView = ViewFinder.findChildView(view,
+                                            val witnessesRecyclerView = ViewBindings.findChildViewById<View>(view,
                                                     R.id.witnessesRecyclerView) as RecyclerView?
                                             if (witnessesRecyclerView != null) {
                                                 // The binding is created and stored only after every

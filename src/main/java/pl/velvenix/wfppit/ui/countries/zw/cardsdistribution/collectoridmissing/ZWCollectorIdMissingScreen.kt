@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ZWCollectorIdMissingScreen : BaseFragment() {
   lateinit var viewModelFactory: ViewModelFactory<CollectorIdMissingViewModel>
@@ -37,28 +37,28 @@ class ZWCollectorIdMissingScreen : BaseFragment() {
     val view = inflater.inflate(R.layout.zw_collector_id_missing_screen, container, false)
     // The id of the first child view that cannot be found is reported in the exception
     var id = R.id.addIdBtn
-    val addIdBtn = ViewLookup.findChildView(view, R.id.addIdBtn) as Button?
+    val addIdBtn = ViewBindings.findChildViewById<View>(view, R.id.addIdBtn) as Button?
     if (addIdBtn != null) {
       id = R.id.addWitnessBtn
-      val addWitnessBtn = ViewLookup.findChildView(view, R.id.addWitnessBtn) as Button?
+      val addWitnessBtn = ViewBindings.findChildViewById<View>(view, R.id.addWitnessBtn) as Button?
       if (addWitnessBtn != null) {
         id = R.id.beneficiaryInfo
-        val beneficiaryInfo = ViewLookup.findChildView(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        val beneficiaryInfo = ViewBindings.findChildViewById<View>(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
         if (beneficiaryInfo != null) {
           id = R.id.buttonsContainer
-          val buttonsContainer = ViewLookup.findChildView(view, R.id.buttonsContainer) as LinearLayout?
+          val buttonsContainer = ViewBindings.findChildViewById<View>(view, R.id.buttonsContainer) as LinearLayout?
           if (buttonsContainer != null) {
             id = R.id.idMessage
-            val idMessage = ViewLookup.findChildView(view, R.id.idMessage) as TextView?
+            val idMessage = ViewBindings.findChildViewById<View>(view, R.id.idMessage) as TextView?
             if (idMessage != null) {
               id = R.id.progressBar
-              val progressBar = ViewLookup.findChildView(view, R.id.progressBar) as LinearProgressIndicator?
+              val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as LinearProgressIndicator?
               if (progressBar != null) {
                 id = R.id.toolbar
-                val toolbar = ViewLookup.findChildView(view, R.id.toolbar) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                 if (toolbar != null) {
                   id = R.id.toolbarTitle
-                  val toolbarTitle = ViewLookup.findChildView(view, R.id.toolbarTitle) as TextView?
+                  val toolbarTitle = ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?
                   if (toolbarTitle != null) {
                     // The root is cast to ConstraintLayout, so a layout with another root type
                     // fails here with ClassCastException.

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
-import support.findChildViewById
+import androidx.viewbinding.ViewBindings
 
 class ZWSelectHouseholdScreen : BaseFragment() {
 
@@ -35,21 +35,21 @@ class ZWSelectHouseholdScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.zw_select_household_screen, container, false)
         // Tracks the view being looked up so a missing one can be reported
         var missingId = R.id.beneficiaryInfo
-        val beneficiaryInfo = findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        val beneficiaryInfo = ViewBindings.findChildViewById<View>(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
         if (beneficiaryInfo != null) {
             missingId = R.id.selectBeneficiaryFromListLabel
             // The label and layout are only checked for presence; the binding does not keep them.
-            if (findChildViewById(view, R.id.selectBeneficiaryFromListLabel) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.selectBeneficiaryFromListLabel) as TextView? != null) {
                 missingId = R.id.selectBeneficiaryLayout
-                if (findChildViewById(view, R.id.selectBeneficiaryLayout) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.selectBeneficiaryLayout) as ConstraintLayout? != null) {
                     missingId = R.id.selectBeneficiarySpinner
-                    val spinner = findChildViewById(view, R.id.selectBeneficiarySpinner) as Spinner?
+                    val spinner = ViewBindings.findChildViewById<View>(view, R.id.selectBeneficiarySpinner) as Spinner?
                     if (spinner != null) {
                         missingId = R.id.toolbar
-                        val toolbar = findChildViewById(view, R.id.toolbar) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                         if (toolbar != null) {
                             missingId = R.id.toolbarTitle
-                            if (findChildViewById(view, R.id.toolbarTitle) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView? != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 val root = view as ConstraintLayout

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import ui.adapters.FilterableSpinnerAdapter
 import databinding.ChangeSiteScreenBinding
 import app.ui.binding.RecyclerFabBinding
-import helpers.findChildViewById
+import androidx.viewbinding.ViewBindings
 import helpers.showError
 import helpers.toDisplayName
 import app.injection.ViewModelFactory
@@ -74,23 +74,23 @@ class ChangeSiteScreen : BaseFragment()
         // Every child view is required; the first missing one is reported by its resource name
         var missingId = R.id.cancelBtn
         run bind@{
-            val cancelBtn = findChildViewById(view, R.id.cancelBtn) as MaterialButton? ?: return@bind
+            val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancelBtn) as MaterialButton? ?: return@bind
             missingId = R.id.changeSiteBtn
-            val changeSiteBtn = findChildViewById(view, R.id.changeSiteBtn) as MaterialButton? ?: return@bind
+            val changeSiteBtn = ViewBindings.findChildViewById<View>(view, R.id.changeSiteBtn) as MaterialButton? ?: return@bind
             missingId = R.id.customRecyclerView
-            val customRecyclerView = findChildViewById(view, R.id.customRecyclerView) as CustomRecyclerView? ?: return@bind
+            val customRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.customRecyclerView) as CustomRecyclerView? ?: return@bind
             missingId = R.id.distributionSitesSpinner
-            val distributionSitesSpinner = findChildViewById(view, R.id.distributionSitesSpinner) as InstantAutoCompleteTextView? ?: return@bind
+            val distributionSitesSpinner = ViewBindings.findChildViewById<View>(view, R.id.distributionSitesSpinner) as InstantAutoCompleteTextView? ?: return@bind
             missingId = R.id.itemDetailsLayout
-            val itemDetailsLayout = findChildViewById(view, R.id.itemDetailsLayout) as ConstraintLayout? ?: return@bind
+            val itemDetailsLayout = ViewBindings.findChildViewById<View>(view, R.id.itemDetailsLayout) as ConstraintLayout? ?: return@bind
             missingId = R.id.officeSpinnerDescription
-            val officeSpinnerDescription = findChildViewById(view, R.id.officeSpinnerDescription) as TextView? ?: return@bind
+            val officeSpinnerDescription = ViewBindings.findChildViewById<View>(view, R.id.officeSpinnerDescription) as TextView? ?: return@bind
             missingId = R.id.progressBar
-            val progressBar = findChildViewById(view, R.id.progressBar) as ProgressBar? ?: return@bind
+            val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar? ?: return@bind
             missingId = R.id.toolbar
-            val toolbar = findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? ?: return@bind
             missingId = R.id.toolbarTitle
-            val toolbarTitle = findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@bind
+            val toolbarTitle = ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView? ?: return@bind
             val newBinding = ChangeSiteScreenBinding(view as ConstraintLayout, cancelBtn, changeSiteBtn,
                     customRecyclerView, distributionSitesSpinner, itemDetailsLayout, officeSpinnerDescription,
                     progressBar, toolbar, toolbarTitle, 1)
