@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
-import compat.Colors
+import androidx.core.content.ContextCompat
 import app.ui.binding.DistributePinsBeneficiaryBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -225,14 +225,14 @@ class NGDistributePinsBeneficiaryScreen : BaseNGDistributeScreen() {
      * screen is not attached, so the first use must come while the view is alive.
      */
     private val colorGreen by lazy {
-        Colors.Resolver.getColor(requireContext(), R.color.buttonGreen);
+        ContextCompat.getColor(requireContext(), R.color.buttonGreen);
     };
     private val colorRed by lazy {
-        Colors.Resolver.getColor(requireContext(), R.color.buttonRed);
+        ContextCompat.getColor(requireContext(), R.color.buttonRed);
     };
 
     private val colorOrange by lazy {
-        Colors.Resolver.getColor(requireContext(), R.color.buttonOrange);
+        ContextCompat.getColor(requireContext(), R.color.buttonOrange);
     };
 
     companion object {

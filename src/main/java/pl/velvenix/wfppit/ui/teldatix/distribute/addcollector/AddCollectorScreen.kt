@@ -13,7 +13,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.SearchByCollectorBinding
 
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.model.Collector
+import app.payment.Collector
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 
 class AddCollectorScreen : BaseDistributeScreen() {

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
 import com.google.android.material.button.MaterialButton
-import compat.Colors
+import androidx.core.content.ContextCompat
 import decoration.DrawableDividerDecoration
 import app.injection.ViewModelFactory
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class ZWCardsDistributionConfirmationScreen :
 
         binding!!.apply {
             (g as TextView).text = getString(R.string.card_successfully_distributed)
-            val drawable = Colors.DrawableResolver.getDrawable(requireContext(), R.drawable.background_divider_24dp)
+            val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
             val divider = DrawableDividerDecoration(drawable)
             (l as RecyclerView).addItemDecoration(divider)
             adapter = ConfirmationWitnessesAdapter(documentHelper, 1)

@@ -17,7 +17,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.TileView
-import verifymethod.VerifyMethodViewModel
+import app.ui.verifymethod.VerifyMethodViewModel
 
 class ZWCardsDistributionVerifyMethodScreen : BaseFragment() {
     /**
