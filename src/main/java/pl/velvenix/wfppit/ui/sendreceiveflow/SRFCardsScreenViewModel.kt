@@ -7,17 +7,29 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 
+/**
+ * State starts from the default SRFCardsScreenData before any load finishes.
+ */
 class SRFCardsScreenViewModel(
     private val getPITabsBadgeCount: GetPITabsBadgeCount,
     private val getSendAndReceiveCountsUseCase: ReceiveMessagesUseCase,
     private val logoutHelper: LogoutHelper,
     private val configuration: CountrySessionConfig
-) : BaseViewModelData<SRFCardsScreenData>() {
+) : BaseViewModelData<SRFCardsScreenData>(SRFCardsScreenData()) {
+
+    /**
+     * Loading starts as soon as the view model is built, so the first refresh needs no call from
+     * the screen.
+     */
+    init {
+        refreshData()
+    }
+
     /**
      * Runs through launchLoadingSingular, so the loading flag is managed around this block.
      */
     fun refreshData() {
-        launchLoadingSingular(this) {
+        launchLoadingSingular {
             // While any logout action is pending, nothing is loaded and the current counts stay.
             if (logoutHelper.action.value != LogoutHelper.Action.NO_ACTION) {
                 return@launchLoadingSingular
