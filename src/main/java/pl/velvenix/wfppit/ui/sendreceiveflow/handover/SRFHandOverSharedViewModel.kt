@@ -6,10 +6,13 @@ import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
+import pl.velvenix.wfppit.data.network.OfficeNameResolver
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeCustodianship
-import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.HandOverUseCase
+import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.SendBatchUseCase
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 import utils.reportError
 import utils.showError
 import utils.showMessage
@@ -19,10 +22,13 @@ import utils.showMessage
  * the path.
  */
 class SRFHandOverSharedViewModel @Inject constructor(
-    private val changeCustodianship: ChangeCustodianship,
-    private val handoverUseCase: HandOverUseCase,
-    private val configuration: CountrySessionConfig
-) : BaseViewModelData<SRFHandOverSharedData>() {
+    val sessionReader: UserSessionReader,
+    val changeCustodianship: ChangeCustodianship,
+    val handoverUseCase: SendBatchUseCase,
+    val officeHelper: OfficeNameResolver,
+    val srfRefreshHelper: SRFRefreshHelper,
+    val configuration: CountrySessionConfig
+) : BaseViewModelData<SRFHandOverSharedData>(SRFHandOverSharedData()) {
 
     fun confirmPrepareToSend() {
         viewModelScope.launch {
@@ -60,7 +66,7 @@ class SRFHandOverSharedViewModel @Inject constructor(
             }
             try {
                 // Sends box ids and instrument barcodes together in one batch.
-                handoverUseCase.sendBatch(toSendBoxIds = data.boxHandoverables, paymentInstrumentIds = data.itemsBarcodes, office = selectedOffice)
+                handoverUseCase.sendBatch(boxes = data.boxHandoverables, barcodes = data.itemsBarcodes, office = selectedOffice)
             } catch (e: Exception){
                 context.showError(e, null)
                 // On failure the screen stays open and the scanned data is kept.
@@ -75,6 +81,25 @@ class SRFHandOverSharedViewModel @Inject constructor(
                 return@launch
             }
         }
+    }
+
+    /**
+     * Resets every list, the office and the hand-over flag, but keeps isLoading and selectedBox.
+     */
+    fun clearScannedData() {
+        value = value.withInstruments(emptyList()).withSelectedIds(emptyList()).withHandovers(emptyList())
+            .withRemovedIds(emptyList())
+            .withIds(emptyList())
+            .copy(selectedOffice = null)
+            .withHandOverProcess(false)
+    }
+
+    fun hideCardsScreen(){
+        // With inclusive false, only the screens above srfCardsScreen are popped, so that screen
+        // stays.
+        navigator.popBackStack(R.id.srfCardsScreen, false)
+        // Raised on every call, even when popBackStack finds no such destination.
+        srfRefreshHelper.refreshing = true
     }
 
 }
