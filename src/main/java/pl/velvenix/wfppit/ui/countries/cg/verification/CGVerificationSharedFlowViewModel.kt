@@ -3,10 +3,16 @@ package pl.velvenix.wfppit.ui.countries.cg.verification
 import androidx.navigation.ActionOnlyNavDirections
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.verification.cg.SendResultUseCase
+import pl.velvenix.wfppit.domain.interactors.verification.VerificationDataHolder
+import pl.velvenix.wfppit.domain.interactors.verification.cg.CgVerificationFetchUseCase
+import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCgVerificationResultUseCase
+import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
+import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationUnsuccessfulReason
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.NavigationController
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.utils.FeedbackPlayer
 import verification.flow.CGVerificationFlowData
 
 /**
@@ -14,18 +20,26 @@ import verification.flow.CGVerificationFlowData
  * the cast throws.
  */
 class CGVerificationSharedFlowViewModel @Inject constructor(
-    private val verificationDataUseCase: VerificationDataUseCase,
-    val sendResultUseCase: SendResultUseCase,
-    val currentCycleUseCase: CurrentCycleUseCase,
-    val sessionReader: SessionReader,
-    val navigationController: NavigationController
-) : BaseViewModelData() {
+    private val getCGVerificationDataByIdNumberUseCase: CgVerificationFetchUseCase,
+    private val sendCGVerificationResultUseCase: SendCgVerificationResultUseCase,
+    private val getCurrentCycleUseCase: VerificationDataHolder,
+    val sessionReader: UserSessionReader,
+    private val soundResources: FeedbackPlayer
+) : BaseViewModelData<CGVerificationFlowData>(CGVerificationFlowData()) {
 
+    private companion object
+
+    // createViewModel hands the screen's NavController to the view model as its navigator.
+    val navigationController: NavigationController get() = navigator
+
+    /**
+     * The data is read inside the launched block, so whatever is current when it runs gets sent.
+     */
     fun onSendResult() {
         launchLoadingSingular {
-            val deliveryPointId = currentCycleUseCase.cycleRepository.localDataSource.getDeliveryPointId()
+            val deliveryPointId = getCurrentCycleUseCase.cycleRepository.localDataSource.getDeliveryPointId()
             with(value as CGVerificationFlowData) {
-                sendResultUseCase(
+                sendCGVerificationResultUseCase(
                     deliveryPointId = deliveryPointId,
                     scannedDocumentNumber = scannedDocumentNumber,
                     enteredCardNumber = enteredCardNumber,
@@ -53,13 +67,44 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
         }
     }
 
-    private suspend fun validateToken(token: String) {
-        val verificationData = verificationDataUseCase(token)
-        // value is read again after the suspend call, so changes made while the call ran are kept
-        // and only verificationData is replaced.
-        value = (value as CGVerificationFlowData).copy(verificationData = verificationData)
+    /**
+     * Suspends on the fetch, so it must be called from a coroutine.
+     */
+    suspend fun validateToken(token: String) {
+        val result = getCGVerificationDataByIdNumberUseCase.fetchVerificationResult(token)
+        // A null result means the token matched no record.
+        if (result != null) {
+            soundResources.playSuccess()
+            // Card digit input is enabled only after the document has matched.
+            updateData(
+                currentData().copy(verificationData = result)
+                    .copy(isDocumentMatched = true)
+                    .withCardDigitInputEnabled(true)
+            )
+            hideScreen()
+        } else {
+            soundResources.playError()
+            // A miss shows both buttons and marks the result inconclusive with ID_NOT_FOUND, so it
+            // can still be sent with a comment.
+            updateData(
+                currentData().copy(isDocumentMatched = false)
+                    .withAddCommentBtnVisible(true)
+                    .withSendResultBtnVisible(true)
+                    .withVerificationStatus(CGVerificationStatusType.INCONCLUSIVE)
+                    .withVerificationUnsuccessfulReason(CGVerificationUnsuccessfulReason.ID_NOT_FOUND)
+            )
+            // Both outcomes return to the verification screen.
+            hideScreen()
+        }
     }
 
+    private fun currentData(): CGVerificationFlowData = value
+
+    private fun updateData(data: CGVerificationFlowData) {
+        value = data
+    }
+
+    // Pops the back stack down to the verification screen, keeping it.
     fun hideScreen() {
         // Clears loading and resumes scanning; all other fields stay as they are.
         with(value as CGVerificationFlowData) {
@@ -68,5 +113,6 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
                 resume = true
             )
         }
+        navigationController.popBackStack(R.id.cgVerificationScreen, false)
     }
 }
