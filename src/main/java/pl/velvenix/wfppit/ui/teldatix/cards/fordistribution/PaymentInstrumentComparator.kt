@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
 import java.util.Comparator
-import helpers.ActivityContextFactory
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 
 class PaymentInstrumentComparator : Comparator<PaymentInstrument> {
@@ -10,6 +9,6 @@ class PaymentInstrumentComparator : Comparator<PaymentInstrument> {
    * Instruments are ranked only by their order field, and no other property breaks ties.
    */
   override fun compare(o1: PaymentInstrument, o2: PaymentInstrument): Int {
-    return ActivityContextFactory.compareValues(o1.order, o2.order)
+    return compareValues(o1.order, o2.order)
   }
 }
