@@ -89,7 +89,7 @@ public final class CardsTeldaTixProvider implements dagger.internal.Factory {
       case 0: {
         // Arguments are positional and must follow the parameter order of the
         // NSCardsTeldaTixViewModel constructor.
-        return new NSCardsTeldaTixViewModel((PaymentInstrumentsHolderD) paymentInstrumentsHolderProvider.get(), (GetForDistributionPIByBarcode) barcodeUseCaseProvider.get(), (qc.a_2) paymentSubTypeProvider.get(), (Distribute) distributeProvider.get(), (BeneficiaryRepositoryHolderC) beneficiaryRepositoryHolderProvider.get(), (UserSessionReader) sessionReaderProvider.get(), (DocumentHelper) documentHelperProvider.get(), (CountrySessionConfig) countrySessionConfigProvider.get(), (SearchFieldsState) searchFieldsStateProvider.get(), (FeedbackPlayer) feedbackPlayerProvider.get(), (StringProvider) stringsProvider.get());
+        return new NSCardsTeldaTixViewModel((PaymentInstrumentsHolderD) paymentInstrumentsHolderProvider.get(), (GetForDistributionPIByBarcode) barcodeUseCaseProvider.get(), (app.session.PaymentSubTypeProvider) paymentSubTypeProvider.get(), (Distribute) distributeProvider.get(), (BeneficiaryRepositoryHolderC) beneficiaryRepositoryHolderProvider.get(), (UserSessionReader) sessionReaderProvider.get(), (DocumentHelper) documentHelperProvider.get(), (CountrySessionConfig) countrySessionConfigProvider.get(), (SearchFieldsState) searchFieldsStateProvider.get(), (FeedbackPlayer) feedbackPlayerProvider.get(), (StringProvider) stringsProvider.get());
       }
       default: {
         // Any id other than 0, negative values included, lands here. Here the slots hold other

@@ -26,7 +26,7 @@ public final class PinsTeldaTixProvider implements dagger.internal.Factory {
 
   public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeUseCaseProvider;
 
-  public final javax.inject.Provider<qc.a_2> paymentSubTypeProvider;
+  public final javax.inject.Provider<app.session.PaymentSubTypeProvider> paymentSubTypeProvider;
 
   public final javax.inject.Provider<PaymentInstrumentFinder> paymentInstrumentFinderProvider;
 
