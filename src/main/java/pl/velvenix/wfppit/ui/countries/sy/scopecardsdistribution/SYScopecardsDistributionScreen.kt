@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import app.ui.binding.DistributeScreenBinding
@@ -30,7 +32,7 @@ class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
     ): View? {
         val view = inflater.inflate(R.layout.sy_scopecards_distribute_screen, container, false)
         // Required child views are checked in layout order; the first missing one aborts with its resource name.
-        fun requireChild(id: Int): View = a3.c_2.p0(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val distributeToolbarTitle = requireChild(R.id.distributeToolbarTitle) as TextView
         val documentLayout = requireChild(R.id.documentLayout) as ConstraintLayout
@@ -114,9 +116,9 @@ class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
             ).label
             binding!!.documentLayout.background = requireContext().run {
                 if (isBeneficiaryAvailable) {
-                    v1.a_2.c_2.b(this, R.drawable.background_round_lightgray_border)
+                    ContextCompat.getDrawable(this, R.drawable.background_round_lightgray_border)
                 } else {
-                    v1.a_2.c_2.b(this, R.drawable.background_scan_dashed)
+                    ContextCompat.getDrawable(this, R.drawable.background_scan_dashed)
                 }
             }
             // Household scanning opens only when the first membership has a non-blank household ID
@@ -133,9 +135,9 @@ class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
             binding!!.matchedHouseholdId.text = state.selectedHouseholdName
             binding!!.householdLayout.background = requireContext().run {
                 if (isHouseholdMatched) {
-                    v1.a_2.c_2.b(this, R.drawable.background_round_lightgray_border)
+                    ContextCompat.getDrawable(this, R.drawable.background_round_lightgray_border)
                 } else {
-                    v1.a_2.c_2.b(this, R.drawable.background_scan_dashed)
+                    ContextCompat.getDrawable(this, R.drawable.background_scan_dashed)
                 }
             }
         }
