@@ -17,6 +17,9 @@ import app.data.entities.AnalyticsEventEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room access to the analytics table through clearAll, getAll and insertAll.
@@ -63,24 +66,24 @@ public final class AnalyticsDaoImpl implements ListDao {
         return result;
       }
     };
-    return androidx.room.b_2.a(this.database, clearCallable, continuation);
+    return CoroutinesRoom.execute(this.database, true, clearCallable, continuation);
   }
 
   @Override
   public final Object getAll(Continuation<? super List<AnalyticsEventEntity>> continuation) {
     TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
     // It has zero bind arguments because the query has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM analytics");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM analytics", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     Callable queryCallable = new Callable() {
       @Override
       public final Object call() {
-        Cursor _cursor = a3.c_2.p1(AnalyticsDaoImpl.this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(AnalyticsDaoImpl.this.database, _statement, false);
 
         ArrayList _result;
         try {
-          int _cursorIndexOfId = f5.a_2.x(_cursor, "id");
-          int _cursorIndexOfEventData = f5.a_2.x(_cursor, "eventData");
+          int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          int _cursorIndexOfEventData = CursorUtil.getColumnIndexOrThrow(_cursor, "eventData");
           // The list is sized from getCount. An empty table gives an empty list, never null.
           _result = new ArrayList<>(_cursor.getCount());
 
@@ -111,12 +114,12 @@ public final class AnalyticsDaoImpl implements ListDao {
         return _result;
       }
     };
-    return androidx.room.b_2.b(this.database, false, _cancellationSignal, queryCallable, continuation);
+    return CoroutinesRoom.execute(this.database, false, _cancellationSignal, queryCallable, continuation);
   }
 
   @Override
   public final Object insertAll(ArrayList list, Continuation continuation) {
     AnalyticsInsertAllCallable insertCallable = new AnalyticsInsertAllCallable(this, list);
-    return androidx.room.b_2.a(this.database, insertCallable, continuation);
+    return CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
   }
 }

@@ -4,8 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.entities.AnalyticsEventEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class AnalyticsInsertAdapter extends androidx.room.e_2 {
+public final class AnalyticsInsertAdapter extends EntityDeletionOrUpdateAdapter {
   @Override
   public final String createQuery() {
     return "INSERT INTO `analytics` (`id`,`eventData`) VALUES (?,?)";
@@ -35,6 +36,6 @@ public final class AnalyticsInsertAdapter extends androidx.room.e_2 {
   }
 
   public AnalyticsInsertAdapter(RoomDatabase database, int kind) {
-    super(database, kind);
+    super(database);
   }
 }

@@ -29,7 +29,7 @@ public final class AnalyticsInsertAllCallable implements Callable {
 
     Unit result;
     try {
-      analyticsDao.upsertAdapter.j(this.items);
+      analyticsDao.upsertAdapter.upsert(this.items);
       transactionDatabase.setTransactionSuccessful();
       result = Unit.INSTANCE;
     } finally {

@@ -4,8 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.entities.AnalyticsEventEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class AnalyticsUpdateAdapter extends androidx.room.e_2 {
+public final class AnalyticsUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   @Override
   public final String createQuery() {
     return "UPDATE `analytics` SET `id` = ?,`eventData` = ? WHERE `id` = ?";
@@ -40,6 +41,6 @@ public final class AnalyticsUpdateAdapter extends androidx.room.e_2 {
   }
 
   public AnalyticsUpdateAdapter(RoomDatabase database, int kind) {
-    super(database, kind);
+    super(database);
   }
 }

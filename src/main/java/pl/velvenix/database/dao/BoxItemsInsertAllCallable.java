@@ -31,7 +31,7 @@ public final class BoxItemsInsertAllCallable implements Callable {
 
     Unit result;
     try {
-      householdDao.beneficiaryIdDeleteAdapter.f(this.items);
+      householdDao.beneficiaryIdDeleteAdapter.handleMultiple(this.items);
       database.setTransactionSuccessful();
       result = Unit.INSTANCE;
     } finally {

@@ -3,10 +3,12 @@ package pl.velvenix.database.dao;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the DAO's shared deleteAllStatement with nothing bound. The statement goes back through
- * shared.c(stmt) in finally, even after a throw.
+ * shared.release(stmt) in finally, even after a throw.
  */
 public final class ClearAllCallable implements Callable {
     final public CanceledDistributionDaoImpl dao;
@@ -18,15 +20,15 @@ public final class ClearAllCallable implements Callable {
     @Override
     public final Object call() {
         final SharedSQLiteStatement shared = dao.deleteAllStatement;
-        final j3.f_2 stmt = shared.a();
-        dao.database.c();
+        final SupportSQLiteStatement stmt = shared.acquire();
+        dao.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            dao.database.o();
-            return s9.o_2.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
-            shared.c(stmt);
+            dao.database.endTransaction();
+            shared.release(stmt);
         }
     }
 }

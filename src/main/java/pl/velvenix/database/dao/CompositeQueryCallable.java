@@ -12,6 +12,9 @@ import app.data.entities.BeneficiaryDocumentEntity;
 import app.data.entities.DistributionEntity;
 import app.data.entities.WholeDistributionEntity;
 import app.data.entities.WitnessEntity;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads distribution rows and gives each one a witness list and a beneficiary document, both
@@ -32,19 +35,19 @@ public final class CompositeQueryCallable implements Callable {
     WitnessDao witnessDao = this.dao;
     RoomDatabase database = witnessDao.database;
     RoomSQLiteQuery query = this.statement;
-    Cursor cursor = a3.c_2.p1(database, query, true);
+    Cursor cursor = DBUtil.query(database, query, true);
 
     ArrayList _result;
     try {
-      int _cursorIndexOfId = f5.a_2.x(cursor, "id");
-      int _cursorIndexOfBarcode = f5.a_2.x(cursor, "barcode");
-      int _cursorIndexOfBeneficiaryId = f5.a_2.x(cursor, "beneficiaryId");
-      int _cursorIndexOfHouseholdId = f5.a_2.x(cursor, "householdId");
-      int _cursorIndexOfDate = f5.a_2.x(cursor, "date");
-      int _cursorIndexOfUserId = f5.a_2.x(cursor, "userId");
-      int _cursorIndexOfDistributionSiteId = f5.a_2.x(cursor, "distributionSiteId");
-      j0.f_2<ArrayList<WitnessEntity>> _collectionWitnesses = new j0.f_2<>();
-      j0.f_2<BeneficiaryDocumentEntity> _collectionDocuments = new j0.f_2<>();
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+      int _cursorIndexOfBeneficiaryId = CursorUtil.getColumnIndexOrThrow(cursor, "beneficiaryId");
+      int _cursorIndexOfHouseholdId = CursorUtil.getColumnIndexOrThrow(cursor, "householdId");
+      int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+      int _cursorIndexOfDistributionSiteId = CursorUtil.getColumnIndexOrThrow(cursor, "distributionSiteId");
+      LongSparseArray<ArrayList<WitnessEntity>> _collectionWitnesses = new LongSparseArray<>();
+      LongSparseArray<BeneficiaryDocumentEntity> _collectionDocuments = new LongSparseArray<>();
 
       // First pass: collect the keys of the related rows
       while (cursor.moveToNext()) {

@@ -8,12 +8,14 @@ import pl.velvenix.wfppit.data.db.dao.DistributionDao;
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao;
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDaoImpl;
 import app.data.entities.WholeDistributionEntity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves four DAO calls. kind selects the branch and fixes the runtime types of receiver
  * and argument, and a mismatched pair throws ClassCastException at the cast.
  */
-public final class DaoFunctionAdapter implements z9.l_2 {
+public final class DaoFunctionAdapter implements Function1 {
 
     final public int kind;
     final public Object receiver;
@@ -36,7 +38,7 @@ public final class DaoFunctionAdapter implements z9.l_2 {
             case 0: {
                 DistributionDaoImpl dao = (DistributionDaoImpl) first;
                 WholeDistributionEntity entity = (WholeDistributionEntity) second;
-                kotlin.coroutines.c_2 continuation = (kotlin.coroutines.c_2) p1;
+                Continuation continuation = (Continuation) p1;
                 // getClass() throws NullPointerException on a null receiver, so a null dao fails
                 // here before the delegate is called.
                 dao.getClass();
@@ -45,21 +47,21 @@ public final class DaoFunctionAdapter implements z9.l_2 {
             case 1: {
                 BoxDaoImpl impl = (BoxDaoImpl) first;
                 Iterable it = (Iterable) second;
-                kotlin.coroutines.c_2 continuation = (kotlin.coroutines.c_2) p1;
+                Continuation continuation = (Continuation) p1;
                 impl.getClass();
                 return BoxDao.addWithPIsImpl(impl, it, continuation);
             }
             case 2: {
                 DisbursementTransactionDaoImpl impl = (DisbursementTransactionDaoImpl) first;
                 Iterable iterable = (Iterable) second;
-                kotlin.coroutines.c_2 continuation = (kotlin.coroutines.c_2) p1;
+                Continuation continuation = (Continuation) p1;
                 impl.getClass();
                 return DisbursementTransactionDao.DisbursementTransactionDaoDefaults.deleteTransactions(impl, iterable, continuation);
             }
             default: {
                 pl.velvenix.wfppit.data.db.dao.DistributionDaoImpl dao = (pl.velvenix.wfppit.data.db.dao.DistributionDaoImpl) first;
                 List list = (List) second;
-                kotlin.coroutines.c_2 continuation = (kotlin.coroutines.c_2) p1;
+                Continuation continuation = (Continuation) p1;
                 dao.getClass();
                 return DistributionDao.deleteImpl(dao, list, continuation);
             }

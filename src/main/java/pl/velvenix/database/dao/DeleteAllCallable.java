@@ -3,9 +3,11 @@ package pl.velvenix.database.dao;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
- * Runs the DAO's shared deleteAllStatement with no bound arguments. shared.c(stmt) runs in finally
+ * Runs the DAO's shared deleteAllStatement with no bound arguments. shared.release(stmt) runs in finally
  * even when execution throws.
  */
 public final class DeleteAllCallable implements Callable {
@@ -19,15 +21,15 @@ public final class DeleteAllCallable implements Callable {
     @Override
     public final Object call() {
         final SharedSQLiteStatement shared = dao.deleteAllStatement;
-        final j3.f_2 stmt = shared.a();
-        dao.database.c();
+        final SupportSQLiteStatement stmt = shared.acquire();
+        dao.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            dao.database.o();
-            return s9.o_2.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
-            shared.c(stmt);
+            dao.database.endTransaction();
+            shared.release(stmt);
         }
     }
 }

@@ -3,6 +3,9 @@ package pl.velvenix.database.dao;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class DeleteBeneficiaryDocumentsCallable implements Callable {
 
@@ -17,14 +20,14 @@ public final class DeleteBeneficiaryDocumentsCallable implements Callable {
 
     @Override
     public final Object call() {
-        final StringBuilder _stringBuilder = a1.a_2.i("DELETE FROM beneficiary_document WHERE documentDistributionId in (");
+        final StringBuilder _stringBuilder = new StringBuilder().append("DELETE FROM beneficiary_document WHERE documentDistributionId in (");
         final int _inputSize = documentDistributionIds.size();
         // The SQL must end with documentDistributionIds.size() placeholders, matching the indices
         // 1 to size bound in the loop.
-        androidx.compose.foundation.text.l_2.i(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final j3.f_2 _stmt = dao.database.d(_sql);
+        final SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
         int _argIndex = 1;
         // Ids are bound in list order via bindLong. A null entry binds SQL NULL, which matches no
         // row under IN.
@@ -36,13 +39,13 @@ public final class DeleteBeneficiaryDocumentsCallable implements Callable {
             }
             _argIndex = _argIndex + 1;
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            dao.database.o();
-            return s9.o_2.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

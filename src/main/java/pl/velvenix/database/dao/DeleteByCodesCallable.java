@@ -2,6 +2,9 @@ package pl.velvenix.database.dao;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class DeleteByCodesCallable implements Callable {
 
@@ -15,14 +18,14 @@ public final class DeleteByCodesCallable implements Callable {
 
     @Override
     public final Object call() {
-        final StringBuilder _stringBuilder = a1.a_2.i("DELETE FROM device_daily_counter WHERE code IN (");
+        final StringBuilder _stringBuilder = new StringBuilder().append("DELETE FROM device_daily_counter WHERE code IN (");
         final int _inputSize = codes.size();
         // The finished SQL must hold exactly codes.size() placeholders, because the loop below
         // binds indices 1 to that size.
-        androidx.compose.foundation.text.l_2.i(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final j3.f_2 _stmt = dao.database.d(_sql);
+        final SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
         int _argIndex = 1;
         // Binding follows list iteration order. A null code binds SQL NULL, which never matches in
         // an IN list, so it deletes nothing.
@@ -34,13 +37,13 @@ public final class DeleteByCodesCallable implements Callable {
             }
             _argIndex = _argIndex + 1;
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            dao.database.o();
-            return s9.o_2.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

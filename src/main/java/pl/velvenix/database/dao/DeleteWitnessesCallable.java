@@ -3,6 +3,9 @@ package pl.velvenix.database.dao;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class DeleteWitnessesCallable implements Callable {
 
@@ -16,14 +19,14 @@ public final class DeleteWitnessesCallable implements Callable {
 
     @Override
     public final Object call() {
-        final StringBuilder _stringBuilder = a1.a_2.i("DELETE FROM witness WHERE witnessDistributionId in (");
+        final StringBuilder _stringBuilder = new StringBuilder().append("DELETE FROM witness WHERE witnessDistributionId in (");
         final int _inputSize = witnessDistributionIds.size();
         // The SQL must end with witnessDistributionIds.size() placeholders, matching the indices 1
         // to size bound below.
-        androidx.compose.foundation.text.l_2.i(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final j3.f_2 _stmt = dao.database.d(_sql);
+        final SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
         int _argIndex = 1;
         // Integer ids are bound with bindLong after intValue. A null id binds SQL NULL, which an
         // IN list never matches.
@@ -35,13 +38,13 @@ public final class DeleteWitnessesCallable implements Callable {
             }
             _argIndex = _argIndex + 1;
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            dao.database.o();
-            return s9.o_2.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

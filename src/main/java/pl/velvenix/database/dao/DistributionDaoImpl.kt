@@ -10,6 +10,13 @@ import app.data.entities.WholeDistributionEntity
 import app.data.entities.WitnessEntity
 import java.util.concurrent.Callable
 import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity
+import androidx.collection.LongSparseArray
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
     val __insertionAdapterOfDistributionEntity: DistributionInsertionAdapter = DistributionInsertionAdapter(database, 1)
@@ -22,7 +29,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
     val __insertionAdapterOfBeneficiaryDocumentEntity: androidx.room.e_2 = object : androidx.room.e_2(database, 1) {
         override fun b(): String = "INSERT OR ABORT INTO `beneficiary_document` (`id`,`idNumber`,`idType`,`operationType`,`documentDistributionId`) VALUES (?,?,?,?,?)"
 
-        override fun d(statement: j3.f_2, item: Any?) {
+        override fun d(statement: SupportSQLiteStatement, item: Any?) {
             val entity = item as BeneficiaryDocumentEntity
             if (entity.documentId == null) {
                 statement.bindNull(1)
@@ -67,13 +74,13 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
      * INSERT OR ABORT makes a constraint conflict, such as a duplicate id, fail with an exception,
      * which rolls this transaction back.
      */
-    suspend fun insertDistribution(distributionEntity: DistributionEntity): Long = androidx.room.b_2.a(database,
+    suspend fun insertDistribution(distributionEntity: DistributionEntity): Long = CoroutinesRoom.execute(database, true,
             Callable<Long> {
         // The insert commits only after setTransactionSuccessful. An exception skips that call,
         // and endTransaction in finally rolls the work back.
         database.beginTransaction()
         try {
-            val _result: Long = __insertionAdapterOfDistributionEntity.i(distributionEntity)
+            val _result: Long = __insertionAdapterOfDistributionEntity.insertAndReturnId(distributionEntity)
             database.setTransactionSuccessful()
             return@Callable _result
         } finally {
@@ -83,13 +90,13 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
 
 
     override suspend fun insertWitnesses(witnessList: ArrayList<WitnessEntity>): Unit =
-        androidx.room.b_2.a(database, InsertWitnessesCallable(this, witnessList))
+        CoroutinesRoom.execute(database, true, InsertWitnessesCallable(this, witnessList))
 
-    override suspend fun insertDocument(documentEntity: BeneficiaryDocumentEntity): Unit = androidx.room.b_2.a(database,
+    override suspend fun insertDocument(documentEntity: BeneficiaryDocumentEntity): Unit = CoroutinesRoom.execute(database, true,
             Callable<Unit> {
         database.beginTransaction()
         try {
-            __insertionAdapterOfBeneficiaryDocumentEntity.h(documentEntity)
+            __insertionAdapterOfBeneficiaryDocumentEntity.insert(documentEntity)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -101,11 +108,11 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
      * Deletes by id only, so an entity with a null id deletes nothing. All deletes in the list
      * commit or roll back together.
      */
-    suspend fun deleteDistributions(list: List<DistributionEntity>): Unit = androidx.room.b_2.a(database,
+    suspend fun deleteDistributions(list: List<DistributionEntity>): Unit = CoroutinesRoom.execute(database, true,
             Callable<Unit> {
         database.beginTransaction()
         try {
-            __deletionAdapterOfDistributionEntity.f(list)
+            __deletionAdapterOfDistributionEntity.handleMultiple(list)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -116,9 +123,9 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
     override suspend fun getAllDistributionsWithDocuments(): List<WholeDistributionEntity> {
         val _sql: String = "SELECT * FROM distribution"
         // The query has no parameters, so the statement is created with an argument count of 0.
-        val _statement: androidx.room.o_2 = androidx.room.o_2.a_2.a(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return androidx.room.b_2.b(database, false, _cancellationSignal, DistributionsQueryCallable(this, _statement))
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, DistributionsQueryCallable(this, _statement))
     }
 
     /**
@@ -137,16 +144,16 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
     }
 
     override suspend fun deleteWitnessesByIds(ids: ArrayList<Long>): Unit =
-        androidx.room.b_2.a(database, DeleteWitnessesByIdsCallable(this, ids))
+        CoroutinesRoom.execute(database, true, DeleteWitnessesByIdsCallable(this, ids))
 
     override suspend fun deleteByIds(ids: ArrayList<Long>): Unit =
-        androidx.room.b_2.a(database, DeleteByIdsCallable(this, ids))
+        CoroutinesRoom.execute(database, true, DeleteByIdsCallable(this, ids))
 
     /**
      * Appends witness rows to the list stored under their witnessDistributionId. Rows for keys not
      * in _map are ignored, and a key with no rows keeps its list as it was.
      */
-    fun loadWitnesses(_map: j0.f_2<ArrayList<WitnessEntity>?>) {
+    fun loadWitnesses(_map: LongSparseArray<ArrayList<WitnessEntity>?>) {
         if (_map.f()) {
             return
         }
@@ -154,7 +161,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
         if (_map.j() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Example: were the limit 999, 2,500 keys would run three queries of 999, 999 and 502
             // keys. The check after the loop sends the remainder.
-            var _tmpMap: j0.f_2<ArrayList<WitnessEntity>?> = j0.f_2(RoomDatabase.MAX_BIND_PARAMETER_CNT)
+            var _tmpMap: LongSparseArray<ArrayList<WitnessEntity>?> = LongSparseArray(RoomDatabase.MAX_BIND_PARAMETER_CNT)
             val _mapSize: Int = _map.j()
             var _index: Int = 0
             var _chunkSize: Int = 0
@@ -167,7 +174,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
                 _chunkSize++
                 if (_chunkSize == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadWitnesses(_tmpMap)
-                    _tmpMap = j0.f_2(RoomDatabase.MAX_BIND_PARAMETER_CNT)
+                    _tmpMap = LongSparseArray(RoomDatabase.MAX_BIND_PARAMETER_CNT)
                     _chunkSize = 0
                 }
             }
@@ -176,23 +183,23 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
             }
             return
         }
-        val _stringBuilder: StringBuilder = a1.a_2.i("SELECT `id`,`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId` FROM `witness` WHERE `witnessDistributionId` IN (")
+        val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `id`,`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId` FROM `witness` WHERE `witnessDistributionId` IN (")
         val _inputSize: Int = _map.j()
-        androidx.compose.foundation.text.l_2.i(_inputSize, _stringBuilder)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // The argument count must equal the number of placeholders appended above. Keys are bound
         // from position 1 in _map order.
         val _argCount: Int = 0 + _inputSize
-        val _statement: androidx.room.o_2 = androidx.room.o_2.a_2.a(_argCount, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         for (_index in 0 until _map.j()) {
             _statement.bindLong(_argIndex, _map.g(_index))
             _argIndex++
         }
-        val _cursor: Cursor = a3.c_2.p1(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
-            val _itemKeyIndex: Int = f5.a_2.w(_cursor, "witnessDistributionId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "witnessDistributionId")
             // Without the key column no row can be matched, so the lists are left unchanged.
             if (_itemKeyIndex == -1) {
                 return
@@ -262,14 +269,14 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
      * Stores the document whose documentDistributionId equals each key under that key. Keys with
      * no matching row keep the value they had.
      */
-    fun loadBeneficiaryDocuments(_map: j0.f_2<BeneficiaryDocumentEntity?>) {
+    fun loadBeneficiaryDocuments(_map: LongSparseArray<BeneficiaryDocumentEntity?>) {
         if (_map.f()) {
             return
         }
         // Large key sets are fetched in chunks to stay under the bind parameter limit;
         // each chunk's results are copied back into the full map.
         if (_map.j() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            var _tmpMap: j0.f_2<BeneficiaryDocumentEntity?> = j0.f_2(RoomDatabase.MAX_BIND_PARAMETER_CNT)
+            var _tmpMap: LongSparseArray<BeneficiaryDocumentEntity?> = LongSparseArray(RoomDatabase.MAX_BIND_PARAMETER_CNT)
             val _mapSize: Int = _map.j()
             var _index: Int = 0
             var _chunkSize: Int = 0
@@ -285,7 +292,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
                     for (_tmpIndex in 0 until _tmpSize) {
                         _map.h(_tmpMap.g(_tmpIndex), _tmpMap.k(_tmpIndex))
                     }
-                    _tmpMap = j0.f_2(RoomDatabase.MAX_BIND_PARAMETER_CNT)
+                    _tmpMap = LongSparseArray(RoomDatabase.MAX_BIND_PARAMETER_CNT)
                     _chunkSize = 0
                 }
             }
@@ -298,21 +305,21 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
             }
             return
         }
-        val _stringBuilder: StringBuilder = a1.a_2.i("SELECT `id`,`idNumber`,`idType`,`operationType`,`documentDistributionId` FROM `beneficiary_document` WHERE `documentDistributionId` IN (")
+        val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `id`,`idNumber`,`idType`,`operationType`,`documentDistributionId` FROM `beneficiary_document` WHERE `documentDistributionId` IN (")
         val _inputSize: Int = _map.j()
-        androidx.compose.foundation.text.l_2.i(_inputSize, _stringBuilder)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
-        val _statement: androidx.room.o_2 = androidx.room.o_2.a_2.a(_argCount, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         for (_index in 0 until _map.j()) {
             _statement.bindLong(_argIndex, _map.g(_index))
             _argIndex++
         }
-        val _cursor: Cursor = a3.c_2.p1(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
-            val _itemKeyIndex: Int = f5.a_2.w(_cursor, "documentDistributionId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "documentDistributionId")
             if (_itemKeyIndex == -1) {
                 return
             }

@@ -2,15 +2,17 @@ package pl.velvenix.database.dao
 
 import androidx.room.RoomDatabase
 import app.data.entities.DistributionEntity
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Inserts one distribution row. Bind positions 1 to 7 follow the column list in the SQL, so adding
  * a column means updating both. A null field binds SQL NULL rather than being skipped.
  */
-class DistributionInsertionAdapter(database: RoomDatabase, kind: Int) : androidx.room.e_2(database, kind) {
-    override fun b(): String = "INSERT OR ABORT INTO `distribution` (`id`,`barcode`,`beneficiaryId`,`householdId`,`date`,`userId`,`distributionSiteId`) VALUES (?,?,?,?,?,?,?)"
+class DistributionInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any>(database) {
+    override fun createQuery(): String = "INSERT OR ABORT INTO `distribution` (`id`,`barcode`,`beneficiaryId`,`householdId`,`date`,`userId`,`distributionSiteId`) VALUES (?,?,?,?,?,?,?)"
 
-    override fun d(statement: j3.f_2, item: Any?) {
+    override fun bind(statement: SupportSQLiteStatement, item: Any?) {
         val entity = item as DistributionEntity
         if (entity.entityId == null) {
             statement.bindNull(1)

@@ -31,7 +31,7 @@ public final class InsertAllCallable implements Callable {
 
     Unit result;
     try {
-      itemDao.deleteAdapter.f(this.items);
+      itemDao.deleteAdapter.handleMultiple(this.items);
       database.setTransactionSuccessful();
       result = Unit.INSTANCE;
     } finally {

@@ -2,6 +2,7 @@ package pl.velvenix.database.dao;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Passes the whole list to upsertAdapters.j in a single call. o() is skipped if j throws, while
@@ -19,13 +20,13 @@ public final class InsertAllCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.upsertAdapters.j(items);
-            dao.database.o();
-            return s9.o_2.a;
+            dao.upsertAdapters.upsert(items);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -3,9 +3,10 @@ package pl.velvenix.database.dao;
 import app.data.entities.DeviceDailyCounterEntity;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
- * Passes the item to insertAdapter.h, whose result is ignored, so the return is always s9.o_2.a.
+ * Passes the item to insertAdapter.h, whose result is ignored, so the return is always Unit.INSTANCE.
  * k() runs even if h throws.
  */
 public final class InsertItemCallable implements Callable {
@@ -20,13 +21,13 @@ public final class InsertItemCallable implements Callable {
 
     @Override
     public final Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.insertAdapter.h(item);
-            dao.database.o();
-            return s9.o_2.a;
+            dao.insertAdapter.insert(item);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class InsertOneCallable implements Callable {
 
     Unit result;
     try {
-      householdDao.beneficiaryUpdateOrAbortAdapter.e(this.item);
+      householdDao.beneficiaryUpdateOrAbortAdapter.handle(this.item);
       database.setTransactionSuccessful();
       result = Unit.INSTANCE;
     } finally {

@@ -20,13 +20,13 @@ public final class InsertRecordCallable implements Callable {
 
     @Override
     public final Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            final long _result = dao.insertAdapter.i(entity);
-            dao.database.o();
+            final long _result = dao.insertAdapter.insertAndReturnId(entity);
+            dao.database.setTransactionSuccessful();
             return Long.valueOf(_result);
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

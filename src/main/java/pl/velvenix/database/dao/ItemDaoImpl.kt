@@ -3,20 +3,21 @@ package pl.velvenix.database.dao
 import android.database.Cursor
 import android.os.CancellationSignal
 import adapters.InsertOrUpdateAdapter
-import androidx.compose.foundation.text.l_2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.e_2
-import cursors.CursorColumns.getColumnIndexOrThrow
-import dbquery.QueryRunner.query
 import app.data.entities.ItemEntity
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.database.types.ItemSubTypeEntity
-import sqlite.SqlStatement
 import java.util.concurrent.Callable
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Data access for the `item` table. The three enum-typed columns (boxTab, subType, phase) are
@@ -32,7 +33,7 @@ class ItemDaoImpl(
      */
     val __upsertAdapterOfItemEntity: InsertOrUpdateAdapter<ItemEntity>
 
-    val __deleteAdapter: e_2<ItemEntity.ItemId>
+    val __deleteAdapter: EntityDeletionOrUpdateAdapter<ItemEntity.ItemId>
 
     /**
      * Its placeholders are, in order, boxTab, lastActionDate and barcode. Callers must bind in
@@ -45,11 +46,11 @@ class ItemDaoImpl(
     init {
         // The bind indexes 1..9 follow the column list of this INSERT exactly. Reordering the list
         // without the binds writes values into the wrong columns.
-        this.__upsertAdapterOfItemEntity = InsertOrUpdateAdapter<ItemEntity>(object : e_2<ItemEntity>(__db, 1) {
-            public override fun b(): String =
+        this.__upsertAdapterOfItemEntity = InsertOrUpdateAdapter<ItemEntity>(object : EntityInsertionAdapter<ItemEntity>(__db) {
+            public override fun createQuery(): String =
                 "INSERT INTO `item` (`id`,`boxTab`,`barcode`,`scopecardNumber`,`boxNumber`,`subType`,`householdId`,`lastActionDate`,`phase`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-            public override fun d(statement: SqlStatement, entity: ItemEntity) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: ItemEntity) {
                 if (entity.itemId == null) {
                     statement.bindNull(1)
                 } else {
@@ -107,14 +108,14 @@ class ItemDaoImpl(
                     statement.bindString(9, _tmp_2)
                 }
             }
-        }, object : e_2<ItemEntity>(__db, 0) {
+        }, object : EntityDeletionOrUpdateAdapter<ItemEntity>(__db) {
             // Ten placeholders. The nine SET values use the same indexes as the insert, and index
             // 10 repeats the id. Since `id` is set to the value it is matched on, the row keeps
             // its id.
-            public override fun b(): String =
+            public override fun createQuery(): String =
                 "UPDATE `item` SET `id` = ?,`boxTab` = ?,`barcode` = ?,`scopecardNumber` = ?,`boxNumber` = ?,`subType` = ?,`householdId` = ?,`lastActionDate` = ?,`phase` = ? WHERE `id` = ?"
 
-            public override fun d(statement: SqlStatement, entity: ItemEntity) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: ItemEntity) {
                 if (entity.itemId == null) {
                     statement.bindNull(1)
                 } else {
@@ -178,10 +179,10 @@ class ItemDaoImpl(
             }
         })
         // A null id value binds NULL. `id = NULL` is never true in SQL, so nothing is deleted.
-        this.__deleteAdapter = object : e_2<ItemEntity.ItemId>(__db, 0) {
-            public override fun b(): String = "DELETE FROM `item` WHERE `id` = ?"
+        this.__deleteAdapter = object : EntityDeletionOrUpdateAdapter<ItemEntity.ItemId>(__db) {
+            public override fun createQuery(): String = "DELETE FROM `item` WHERE `id` = ?"
 
-            public override fun d(statement: SqlStatement, entity: ItemEntity.ItemId) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: ItemEntity.ItemId) {
                 if (entity.value == null) {
                     statement.bindNull(1)
                 } else {
@@ -200,15 +201,15 @@ class ItemDaoImpl(
     }
 
     public override suspend fun deleteAll(): Unit {
-        CoroutinesRoom.a(__db, DeleteAllItemsCallable(this))
+        CoroutinesRoom.execute(__db, true, DeleteAllItemsCallable(this))
     }
 
     public override suspend fun deleteItems(items: ArrayList<ItemEntity>): Unit {
-        CoroutinesRoom.a(__db, DeleteItemsCallable(this, items))
+        CoroutinesRoom.execute(__db, true, DeleteItemsCallable(this, items))
     }
 
     public override suspend fun insertItems(items: ArrayList<ItemEntity>): Unit {
-        CoroutinesRoom.a(__db, InsertItemsCallable(this, items))
+        CoroutinesRoom.execute(__db, true, InsertItemsCallable(this, items))
     }
 
     public override suspend fun updateBoxTabByBarcode(
@@ -218,7 +219,7 @@ class ItemDaoImpl(
     ) {
         // The arguments are passed in the statement's placeholder order (boxTab, lastActionDate,
         // barcode), not in this method's parameter order.
-        CoroutinesRoom.a(__db, UpdateBoxTabCallable(this, boxTab, lastActionDate, barcode))
+        CoroutinesRoom.execute(__db, true, UpdateBoxTabCallable(this, boxTab, lastActionDate, barcode))
     }
 
     public override fun observeItems(boxTab: BoxTabEntity, actionDate: String?): ItemPagingSource {
@@ -228,7 +229,7 @@ class ItemDaoImpl(
         // rows sort last under DESC, and barcode DESC breaks ties.
         val _sql: String =
             "SELECT * FROM item WHERE boxTab = ? AND (? IS NULL OR lastActionDate LIKE '%' || ? || '%') ORDER BY DATE(lastActionDate) DESC, barcode DESC"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a_2.a(3, _sql).apply {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3).apply {
             var _argIndex: Int = 1
             bindString(_argIndex, boxTabToString(boxTab))
             // The same actionDate is bound twice, once for the IS NULL test and once for the LIKE.
@@ -257,7 +258,7 @@ class ItemDaoImpl(
     public override suspend fun countItems(boxTab: BoxTabEntity, actionDate: String): Int? {
         val _sql: String =
             "SELECT COUNT(*) FROM item WHERE boxTab = ? AND lastActionDate LIKE '%' || ? || '%'"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a_2.a(2, _sql).apply {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2).apply {
             var _argIndex: Int = 1
             bindString(_argIndex, boxTabToString(boxTab))
             _argIndex = 2
@@ -290,7 +291,7 @@ class ItemDaoImpl(
     public override suspend fun getItems(boxTab: BoxTabEntity, actionDate: String?): List<ItemEntity> {
         val _sql: String =
             "SELECT * FROM item WHERE boxTab = ? AND (? IS NULL OR lastActionDate LIKE '%' || ? || '%')"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a_2.a(3, _sql).apply {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3).apply {
             var _argIndex: Int = 1
             bindString(_argIndex, boxTabToString(boxTab))
             _argIndex = 2
@@ -391,7 +392,7 @@ class ItemDaoImpl(
     public override suspend fun getActiveItem(householdId: String?): ItemEntity? {
         val _sql: String =
             "SELECT * FROM item WHERE householdId = ? AND phase = 'ACTIVE' LIMIT 1"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a_2.a(1, _sql).apply {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1).apply {
             var _argIndex: Int = 1
             if (householdId == null) {
                 bindNull(_argIndex)
@@ -482,7 +483,7 @@ class ItemDaoImpl(
         boxNumber: String?,
     ): List<ItemEntity> {
         val _sql: String = "SELECT * FROM item WHERE boxTab = ? AND boxNumber = ?"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a_2.a(2, _sql).apply {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2).apply {
             var _argIndex: Int = 1
             bindString(_argIndex, boxTabToString(boxTab))
             _argIndex = 2
@@ -575,7 +576,7 @@ class ItemDaoImpl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT * FROM item WHERE boxTab NOT IN (")
         val _inputSize: Int = boxTabs.size
-        l_2.i(_inputSize, _stringBuilder)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         // Unlike getItems, there is no IS NULL guard. A null actionDate makes the LIKE operand
         // NULL, so no row matches.
         _stringBuilder.append(") AND lastActionDate LIKE '%' || ")
@@ -585,7 +586,7 @@ class ItemDaoImpl(
         // With n box tabs there are n + 1 arguments. For example, 2 tabs give 3 arguments: tabs at
         // 1 and 2, actionDate at 3.
         val _argCount: Int = 1 + _inputSize
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a_2.a(_argCount, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         for (_item: BoxTabEntity? in boxTabs) {
             if (_item == null) {
@@ -690,7 +691,7 @@ class ItemDaoImpl(
     public override fun observeBoxSummaries(boxTab: BoxTabEntity): ItemWithCountPagingSource {
         val _sql: String =
             "SELECT *, count(*) as 'itemsCount' FROM item WHERE boxTab = ? GROUP BY boxNumber ORDER BY DATE(lastActionDate) DESC, boxNumber DESC"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a_2.a(1, _sql).apply {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1).apply {
             // Only one placeholder, so it is bound directly by index.
             bindString(1, boxTabToString(boxTab))
         }

@@ -12,6 +12,8 @@ import app.data.entities.ItemEntity;
 import pl.velvenix.database.types.BoxTabEntity;
 import pl.velvenix.database.types.ItemPhaseEntity;
 import pl.velvenix.database.types.ItemSubTypeEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the statement into a list of ItemEntity. No rows gives an empty list, not
@@ -32,19 +34,19 @@ public final class ItemListQueryCallable implements Callable {
     ItemDaoImpl itemDao = this.dao;
     RoomDatabase database = itemDao.database;
     RoomSQLiteQuery query = this.statement;
-    Cursor cursor = a3.c_2.p1(database, query, false);
+    Cursor cursor = DBUtil.query(database, query, false);
 
     ArrayList _result;
     try {
-      int _cursorIndexOfId = f5.a_2.x(cursor, "id");
-      int _cursorIndexOfBoxTab = f5.a_2.x(cursor, "boxTab");
-      int _cursorIndexOfBarcode = f5.a_2.x(cursor, "barcode");
-      int _cursorIndexOfScopecardNumber = f5.a_2.x(cursor, "scopecardNumber");
-      int _cursorIndexOfBoxNumber = f5.a_2.x(cursor, "boxNumber");
-      int _cursorIndexOfSubType = f5.a_2.x(cursor, "subType");
-      int _cursorIndexOfHouseholdId = f5.a_2.x(cursor, "householdId");
-      int _cursorIndexOfLastActionDate = f5.a_2.x(cursor, "lastActionDate");
-      int _cursorIndexOfPhase = f5.a_2.x(cursor, "phase");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int _cursorIndexOfBoxTab = CursorUtil.getColumnIndexOrThrow(cursor, "boxTab");
+      int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+      int _cursorIndexOfScopecardNumber = CursorUtil.getColumnIndexOrThrow(cursor, "scopecardNumber");
+      int _cursorIndexOfBoxNumber = CursorUtil.getColumnIndexOrThrow(cursor, "boxNumber");
+      int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(cursor, "subType");
+      int _cursorIndexOfHouseholdId = CursorUtil.getColumnIndexOrThrow(cursor, "householdId");
+      int _cursorIndexOfLastActionDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastActionDate");
+      int _cursorIndexOfPhase = CursorUtil.getColumnIndexOrThrow(cursor, "phase");
       _result = new ArrayList(cursor.getCount());
 
       while(cursor.moveToNext()) {

@@ -13,6 +13,7 @@ import app.data.entities.ItemGroupedByBoxEntity;
 import pl.velvenix.database.types.BoxTabEntity;
 import pl.velvenix.database.types.ItemPhaseEntity;
 import pl.velvenix.database.types.ItemSubTypeEntity;
+import androidx.room.util.CursorUtil;
 
 /**
  * Each row pairs an item with its itemsCount column. convertRows builds one page from the cursor
@@ -30,16 +31,16 @@ public final class ItemWithCountPagingSource extends LimitOffsetPagingSource<Ite
   @Override
   public final ArrayList convertRows(Cursor cursor) {
     // These lookups run once before the loop and are reused for every row of the page.
-    int _cursorIndexOfId = f5.a_2.x(cursor, "id");
-    int _cursorIndexOfBoxTab = f5.a_2.x(cursor, "boxTab");
-    int _cursorIndexOfBarcode = f5.a_2.x(cursor, "barcode");
-    int _cursorIndexOfScopecardNumber = f5.a_2.x(cursor, "scopecardNumber");
-    int _cursorIndexOfBoxNumber = f5.a_2.x(cursor, "boxNumber");
-    int _cursorIndexOfSubType = f5.a_2.x(cursor, "subType");
-    int _cursorIndexOfHouseholdId = f5.a_2.x(cursor, "householdId");
-    int _cursorIndexOfLastActionDate = f5.a_2.x(cursor, "lastActionDate");
-    int _cursorIndexOfPhase = f5.a_2.x(cursor, "phase");
-    int _cursorIndexOfItemsCount = f5.a_2.x(cursor, "itemsCount");
+    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    int _cursorIndexOfBoxTab = CursorUtil.getColumnIndexOrThrow(cursor, "boxTab");
+    int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+    int _cursorIndexOfScopecardNumber = CursorUtil.getColumnIndexOrThrow(cursor, "scopecardNumber");
+    int _cursorIndexOfBoxNumber = CursorUtil.getColumnIndexOrThrow(cursor, "boxNumber");
+    int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(cursor, "subType");
+    int _cursorIndexOfHouseholdId = CursorUtil.getColumnIndexOrThrow(cursor, "householdId");
+    int _cursorIndexOfLastActionDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastActionDate");
+    int _cursorIndexOfPhase = CursorUtil.getColumnIndexOrThrow(cursor, "phase");
+    int _cursorIndexOfItemsCount = CursorUtil.getColumnIndexOrThrow(cursor, "itemsCount");
     ArrayList _result = new ArrayList(cursor.getCount());
 
     while(cursor.moveToNext()) {

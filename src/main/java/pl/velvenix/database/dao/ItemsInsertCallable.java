@@ -31,7 +31,7 @@ public final class ItemsInsertCallable implements Callable {
 
     Unit result;
     try {
-      witnessDao.witnessInsertionAdapter.g(this.items);
+      witnessDao.witnessInsertionAdapter.insert(this.items);
       database.setTransactionSuccessful();
       result = Unit.INSTANCE;
     } finally {

@@ -8,6 +8,10 @@ import app.data.entities.HouseholdWithBeneficiaries;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns at most one household. Every row is scanned to key the map, but only the first row
@@ -15,26 +19,26 @@ import java.util.concurrent.Callable;
  */
 public final class LoadHouseholdCallable implements Callable {
 
-    final public androidx.room.o_2 sqlQuery;
+    final public RoomSQLiteQuery sqlQuery;
     final public BeneficiaryHouseholdDao dao;
 
-    public LoadHouseholdCallable(final BeneficiaryHouseholdDao dao, final androidx.room.o_2 sqlQuery) {
+    public LoadHouseholdCallable(final BeneficiaryHouseholdDao dao, final RoomSQLiteQuery sqlQuery) {
         this.sqlQuery = sqlQuery;
         this.dao = dao;
     }
 
     @Override
     public final Object call() {
-        // k() sits in the outer finally, so it runs after the cursor is closed and sqlQuery.l()
+        // k() sits in the outer finally, so it runs after the cursor is closed and sqlQuery.release()
         // has been called, on every exit.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            Cursor _cursor = a3.c_2.p1(dao.database, sqlQuery, true);
+            Cursor _cursor = DBUtil.query(dao.database, sqlQuery, true);
             try {
-                final int householdIdIndex = f5.a_2.x(_cursor, "householdId");
-                final int householdNameIndex = f5.a_2.x(_cursor, "householdName");
-                final int realHouseholdIdIndex = f5.a_2.x(_cursor, "realHouseholdId");
-                final j0.b_2<String, ArrayList<BeneficiaryEntity>> _collectionBeneficiariesList = new j0.b_2<>();
+                final int householdIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "householdId");
+                final int householdNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "householdName");
+                final int realHouseholdIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "realHouseholdId");
+                final ArrayMap<String, ArrayList<BeneficiaryEntity>> _collectionBeneficiariesList = new ArrayMap<>();
                 // Duplicate householdId values share one list. Keys come from all rows even though
                 // only the first row is turned into a result.
                 while (_cursor.moveToNext()) {
@@ -87,14 +91,14 @@ public final class LoadHouseholdCallable implements Callable {
                 } else {
                     _result = null;
                 }
-                dao.database.o();
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                sqlQuery.l();
+                sqlQuery.release();
             }
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -8,6 +8,10 @@ import app.data.entities.HouseholdMembershipEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Builds one BeneficiaryWithHouseholds per cursor row. The cursor is walked twice: first to
@@ -15,31 +19,31 @@ import java.util.concurrent.Callable;
  */
 public final class LoadHouseholdMembersCallable implements Callable {
 
-    final public androidx.room.o_2 sqlQuery;
+    final public RoomSQLiteQuery sqlQuery;
     final public BeneficiaryHouseholdDao dao;
 
-    public LoadHouseholdMembersCallable(final BeneficiaryHouseholdDao dao, final androidx.room.o_2 sqlQuery) {
+    public LoadHouseholdMembersCallable(final BeneficiaryHouseholdDao dao, final RoomSQLiteQuery sqlQuery) {
         this.sqlQuery = sqlQuery;
         this.dao = dao;
     }
 
     @Override
     public final Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // The cursor is opened after c(). Because k() sits in the outer finally, it runs only
-            // after the cursor is closed and sqlQuery.l() has been called.
-            Cursor _cursor = a3.c_2.p1(dao.database, sqlQuery, true);
+            // after the cursor is closed and sqlQuery.release() has been called.
+            Cursor _cursor = DBUtil.query(dao.database, sqlQuery, true);
             try {
-                final int idIndex = f5.a_2.x(_cursor, "id");
-                final int firstNameIndex = f5.a_2.x(_cursor, "firstName");
-                final int lastNameIndex = f5.a_2.x(_cursor, "lastName");
-                final int householdIdIndex = f5.a_2.x(_cursor, "householdId");
-                final int householdNameIndex = f5.a_2.x(_cursor, "householdName");
-                final int realHouseholdIdIndex = f5.a_2.x(_cursor, "realHouseholdId");
-                final int idNumberIndex = f5.a_2.x(_cursor, "idNumber");
-                final int idTypeIndex = f5.a_2.x(_cursor, "idType");
-                final j0.b_2<String, ArrayList<HouseholdMembershipEntity>> _collectionList = new j0.b_2<>();
+                final int idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int firstNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                final int lastNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                final int householdIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "householdId");
+                final int householdNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "householdName");
+                final int realHouseholdIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "realHouseholdId");
+                final int idNumberIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idNumber");
+                final int idTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idType");
+                final ArrayMap<String, ArrayList<HouseholdMembershipEntity>> _collectionList = new ArrayMap<>();
                 // First pass: each distinct id gets one empty list. If several rows repeat an id,
                 // they all share that single list object.
                 while (_cursor.moveToNext()) {
@@ -123,14 +127,14 @@ public final class LoadHouseholdMembersCallable implements Callable {
                     _item_1 = new BeneficiaryWithHouseholds(_item,_tmpHouseholdsCollection);
                     _result.add(_item_1);
                 }
-                dao.database.o();
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                sqlQuery.l();
+                sqlQuery.release();
             }
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -6,16 +6,19 @@ import app.data.entities.CanceledDistributionEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to a CanceledDistributionEntity. An empty result gives an empty list, never null.
  */
 public final class LoadRecordsCallable implements Callable {
 
-    final public androidx.room.o_2 sqlQuery;
+    final public RoomSQLiteQuery sqlQuery;
     final public CanceledDistributionDaoImpl dao;
 
-    public LoadRecordsCallable(final CanceledDistributionDaoImpl dao, final androidx.room.o_2 sqlQuery) {
+    public LoadRecordsCallable(final CanceledDistributionDaoImpl dao, final RoomSQLiteQuery sqlQuery) {
         this.sqlQuery = sqlQuery;
         this.dao = dao;
     }
@@ -24,13 +27,13 @@ public final class LoadRecordsCallable implements Callable {
     public final Object call() {
         // Unlike the household loaders, p1 gets false here, and no c(), o() or k() surrounds the
         // read.
-        final Cursor _cursor = a3.c_2.p1(dao.database, sqlQuery, false);
+        final Cursor _cursor = DBUtil.query(dao.database, sqlQuery, false);
         try {
-            final int idIndex = f5.a_2.x(_cursor, "id");
-            final int barcodeIndex = f5.a_2.x(_cursor, "barcode");
-            final int dateIndex = f5.a_2.x(_cursor, "date");
-            final int userIdIndex = f5.a_2.x(_cursor, "userId");
-            final int distributionSiteIdIndex = f5.a_2.x(_cursor, "distributionSiteId");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int barcodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int userIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int distributionSiteIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "distributionSiteId");
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CanceledDistributionEntity _item;
@@ -73,7 +76,7 @@ public final class LoadRecordsCallable implements Callable {
         } finally {
             // Runs on every exit, including an exception while mapping a row.
             _cursor.close();
-            sqlQuery.l();
+            sqlQuery.release();
         }
     }
 }

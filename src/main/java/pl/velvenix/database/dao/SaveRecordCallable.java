@@ -3,9 +3,10 @@ package pl.velvenix.database.dao;
 import app.data.entities.CanceledDistributionEntity;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
- * Hands the entity to deleteAdapter.e and returns s9.o_2.a. o() is skipped on a throw, and k()
+ * Hands the entity to deleteAdapter.e and returns Unit.INSTANCE. o() is skipped on a throw, and k()
  * always runs.
  */
 public final class SaveRecordCallable implements Callable {
@@ -20,13 +21,13 @@ public final class SaveRecordCallable implements Callable {
 
     @Override
     public final Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.deleteAdapter.e(entity);
-            dao.database.o();
-            return s9.o_2.a;
+            dao.deleteAdapter.handle(entity);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -3,6 +3,8 @@ package pl.velvenix.database.dao;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds the three values, in order, to placeholders 1 to 3 of the shared update statement and runs
@@ -27,7 +29,7 @@ public final class UpdateThreeValuesCallable implements Callable {
     @Override
     public final Object call() {
         final SharedSQLiteStatement shared = dao.updateBoxTabStatement;
-        final j3.f_2 stmt = shared.a();
+        final SupportSQLiteStatement stmt = shared.acquire();
         int argIndex = 1;
         final String _tmpName_1 = firstValue;
         if (_tmpName_1 == null) {
@@ -49,16 +51,16 @@ public final class UpdateThreeValuesCallable implements Callable {
         } else {
             stmt.bindString(argIndex, _tmpName_5);
         }
-        // o() is reached only if executeUpdateDelete returns normally. k() and shared.c(stmt) run
+        // o() is reached only if executeUpdateDelete returns normally. k() and shared.release(stmt) run
         // on every path, including a throw.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            dao.database.o();
-            return s9.o_2.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.k();
-            shared.c(stmt);
+            dao.database.endTransaction();
+            shared.release(stmt);
         }
     }
 }

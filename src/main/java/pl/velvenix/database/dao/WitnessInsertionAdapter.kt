@@ -2,16 +2,18 @@ package pl.velvenix.database.dao
 
 import androidx.room.RoomDatabase
 import app.data.entities.WitnessEntity
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Inserts one witness row. Bind positions 1 to 6 follow the column order in the SQL. INSERT OR
  * ABORT makes a duplicate key or other constraint conflict fail with an exception instead of
  * replacing the row.
  */
-class WitnessInsertionAdapter(database: RoomDatabase, kind: Int) : androidx.room.e_2(database, kind) {
-    override fun b(): String = "INSERT OR ABORT INTO `witness` (`id`,`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`) VALUES (?,?,?,?,?,?)"
+class WitnessInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any>(database) {
+    override fun createQuery(): String = "INSERT OR ABORT INTO `witness` (`id`,`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`) VALUES (?,?,?,?,?,?)"
 
-    override fun d(statement: j3.f_2, item: Any?) {
+    override fun bind(statement: SupportSQLiteStatement, item: Any?) {
         val entity = item as WitnessEntity
         if (entity.witnessId == null) {
             statement.bindNull(1)

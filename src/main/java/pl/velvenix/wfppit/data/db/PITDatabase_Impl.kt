@@ -1,8 +1,6 @@
 package pl.velvenix.wfppit.data.db
 
 import android.content.Context
-import androidx.room.h_2
-import androidx.room.n_2
 import java.util.Arrays
 import java.util.Collections
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao
@@ -49,6 +47,11 @@ import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDaoImpl
 import pl.velvenix.wfppit.data.db.dao.VerificationLookupDao
 import pl.velvenix.wfppit.data.db.dao.VerificationResultDao
 import pl.velvenix.wfppit.data.db.dao.VerificationResultDaoImpl
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * This class creates, drops and checks a schema of 27 data tables plus room_master_table. It also
@@ -57,13 +60,13 @@ import pl.velvenix.wfppit.data.db.dao.VerificationResultDaoImpl
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "SpellCheckingInspection", "UnusedReceiverParameter")
 class PITDatabase_Impl : PITDatabase() {
-    public override fun f(configuration: androidx.room.c_2): j3.c_2 {
+    public override fun f(configuration: androidx.room.c_2): SupportSQLiteOpenHelper {
         val delegate =
             n_2(configuration, object : n_2.a_2(60) {
                 // Creates the whole schema on an empty database. Every statement uses IF NOT
                 // EXISTS, so a table that already exists is left as it is, even when its columns
                 // differ from the statement here. Any such difference is left for g to compare.
-                override fun a(db: j3.b_2) {
+                override fun a(db: SupportSQLiteDatabase) {
                     // SQLite lets a PRIMARY KEY column that is not INTEGER PRIMARY KEY hold NULL.
                     // The explicit NOT NULL on this TEXT id is what keeps a null id out. The same
                     // applies to every TEXT primary key in this schema.
@@ -175,7 +178,7 @@ class PITDatabase_Impl : PITDatabase() {
 
                 // Drops the 27 data tables and keeps room_master_table. IF EXISTS keeps this from
                 // failing when some of the tables are already gone.
-                override fun b(db: j3.b_2) {
+                override fun b(db: SupportSQLiteDatabase) {
                     db.execSQL("DROP TABLE IF EXISTS `payment_instrument`")
                     db.execSQL("DROP TABLE IF EXISTS `nested_payment_instrument`")
                     db.execSQL("DROP TABLE IF EXISTS `distribution`")
@@ -213,7 +216,7 @@ class PITDatabase_Impl : PITDatabase() {
                     }
                 }
 
-                override fun c(db: j3.b_2) {
+                override fun c(db: SupportSQLiteDatabase) {
                     // g can be null; the loop is then skipped.
                     if (this@PITDatabase_Impl.g != null) {
                         val _size: Int = this@PITDatabase_Impl.g!!.size
@@ -224,7 +227,7 @@ class PITDatabase_Impl : PITDatabase() {
                     }
                 }
 
-                override fun d(db: j3.b_2) {
+                override fun d(db: SupportSQLiteDatabase) {
                     this@PITDatabase_Impl.a = db
                     // SQLite keeps foreign key enforcement off by default and sets it per
                     // connection, so it is switched on every time a connection reaches this point.
@@ -236,7 +239,7 @@ class PITDatabase_Impl : PITDatabase() {
                     // connection already has enforcement on.
                     db.execSQL("PRAGMA foreign_keys = ON")
                     this@PITDatabase_Impl.l(db)
-                    val _db: j3.b_2 = db
+                    val _db: SupportSQLiteDatabase = db
                     // Each registered callback receives a(_db) in list order, after foreign keys
                     // are on and after l(db) has run. When g is null, no callback runs.
                     if (this@PITDatabase_Impl.g != null) {
@@ -250,53 +253,53 @@ class PITDatabase_Impl : PITDatabase() {
                 public override fun e() {
                 }
 
-                override fun f(db: j3.b_2) {
-                    a3.c_2.d0(db)
+                override fun f(db: SupportSQLiteDatabase) {
+                    dropFtsSyncTriggers(db)
                 }
 
                 // Compares each of the 27 tables with a description built here by hand, in the
                 // same order as the CREATE statements in a. Every column, NOT NULL flag, primary
                 // key position, foreign key and index in those statements has a matching entry in
                 // these blocks. The two sides have to be changed together.
-                override fun g(db: j3.b_2): n_2.b_2 {
+                override fun g(db: SupportSQLiteDatabase): n_2.b_2 {
                     // The capacity 23 equals the 23 columns of payment_instrument.
                     // java.util.HashMap rounds it up to 32 slots with a resize threshold of 24, so
                     // all 23 entries fit without rehashing. The capacity only sizes the map; it
                     // does not limit what the map holds.
-                    val _columnsPaymentInstrument: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(23)
+                    val _columnsPaymentInstrument: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(23)
                     // The last argument is true exactly where the CREATE statement says NOT NULL.
                     // The first argument is 1 for id, the only primary key column here, and 0 for
                     // every other column.
-                    _columnsPaymentInstrument.put("id", g3.a_2.a_3(1, 1, "id", "TEXT", null, true))
-                    _columnsPaymentInstrument.put("barcode", g3.a_2.a_3(0, 1, "barcode", "TEXT", null, true))
-                    _columnsPaymentInstrument.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
-                    _columnsPaymentInstrument.put("scopecardNumber", g3.a_2.a_3(0, 1, "scopecardNumber", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("boxKey", g3.a_2.a_3(0, 1, "boxKey", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("boxTab", g3.a_2.a_3(0, 1, "boxTab", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("boxNumber", g3.a_2.a_3(0, 1, "boxNumber", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("boxOldNumber", g3.a_2.a_3(0, 1, "boxOldNumber", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("currentStatus", g3.a_2.a_3(0, 1, "currentStatus", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("type", g3.a_2.a_3(0, 1, "type", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("subType", g3.a_2.a_3(0, 1, "subType", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("sequence", g3.a_2.a_3(0, 1, "sequence", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("lastNumberDigits", g3.a_2.a_3(0, 1, "lastNumberDigits", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("householdId", g3.a_2.a_3(0, 1, "householdId", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("householdName", g3.a_2.a_3(0, 1, "householdName", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("cardPhoneNumber", g3.a_2.a_3(0, 1, "cardPhoneNumber", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("custodianshipFromUserName", g3.a_2.a_3(0, 1, "custodianshipFromUserName", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("custodianshipFromOfficeId", g3.a_2.a_3(0, 1, "custodianshipFromOfficeId", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("custodianshipFromUserId", g3.a_2.a_3(0, 1, "custodianshipFromUserId", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("createdAt", g3.a_2.a_3(0, 1, "createdAt", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("status", g3.a_2.a_3(0, 1, "status", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("action", g3.a_2.a_3(0, 1, "action", "TEXT", null, false))
-                    _columnsPaymentInstrument.put("description", g3.a_2.a_3(0, 1, "description", "TEXT", null, false))
+                    _columnsPaymentInstrument.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                    _columnsPaymentInstrument.put("barcode", TableInfo.Column("barcode", "TEXT", true, 0, null, 1))
+                    _columnsPaymentInstrument.put("siteId", TableInfo.Column("siteId", "TEXT", true, 0, null, 1))
+                    _columnsPaymentInstrument.put("scopecardNumber", TableInfo.Column("scopecardNumber", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("boxKey", TableInfo.Column("boxKey", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("boxTab", TableInfo.Column("boxTab", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("boxNumber", TableInfo.Column("boxNumber", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("boxOldNumber", TableInfo.Column("boxOldNumber", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("currentStatus", TableInfo.Column("currentStatus", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("subType", TableInfo.Column("subType", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("sequence", TableInfo.Column("sequence", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("lastNumberDigits", TableInfo.Column("lastNumberDigits", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("householdId", TableInfo.Column("householdId", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("householdName", TableInfo.Column("householdName", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("cardPhoneNumber", TableInfo.Column("cardPhoneNumber", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("custodianshipFromUserName", TableInfo.Column("custodianshipFromUserName", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("custodianshipFromOfficeId", TableInfo.Column("custodianshipFromOfficeId", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("custodianshipFromUserId", TableInfo.Column("custodianshipFromUserId", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("createdAt", TableInfo.Column("createdAt", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("status", TableInfo.Column("status", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("action", TableInfo.Column("action", "TEXT", false, 0, null, 1))
+                    _columnsPaymentInstrument.put("description", TableInfo.Column("description", "TEXT", false, 0, null, 1))
                     // Both sets are empty because the CREATE statement for payment_instrument
                     // declares no foreign key and no index. Any foreign key or index added there
                     // needs a matching entry in these sets as well.
-                    val _foreignKeysPaymentInstrument: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesPaymentInstrument: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoPaymentInstrument: g3.a_2 = g3.a_2("payment_instrument", _columnsPaymentInstrument, _foreignKeysPaymentInstrument, _indicesPaymentInstrument)
-                    val _existingPaymentInstrument: g3.a_2 = g3.a_2.a(db, "payment_instrument")
+                    val _foreignKeysPaymentInstrument: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesPaymentInstrument: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoPaymentInstrument: TableInfo = TableInfo("payment_instrument", _columnsPaymentInstrument, _foreignKeysPaymentInstrument, _indicesPaymentInstrument)
+                    val _existingPaymentInstrument: TableInfo = TableInfo.read(db, "payment_instrument")
                     // Checking stops at the first table whose expected description differs from
                     // the one read from the database, and the result carries false. Tables after
                     // that one are not inspected on that call. Every block below follows this same
@@ -308,409 +311,409 @@ class PITDatabase_Impl : PITDatabase() {
                         // "witness(pl.velvenix.wfppit.data.db.model.WitnessEntity).".
                         return n_2.b_2("payment_instrument(pl.velvenix.wfppit.data.db.model.PaymentInstrumentEntity).\n Expected:\n" + _infoPaymentInstrument + "\n Found:\n" + _existingPaymentInstrument, false)
                     }
-                    val _columnsNestedPaymentInstrument: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(6)
-                    _columnsNestedPaymentInstrument.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
-                    _columnsNestedPaymentInstrument.put("nestedPaymentInstrumentId", g3.a_2.a_3(1, 1, "nestedPaymentInstrumentId", "TEXT", null, true))
-                    _columnsNestedPaymentInstrument.put("barcode", g3.a_2.a_3(0, 1, "barcode", "TEXT", null, true))
-                    _columnsNestedPaymentInstrument.put("status", g3.a_2.a_3(0, 1, "status", "TEXT", null, true))
-                    _columnsNestedPaymentInstrument.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
-                    _columnsNestedPaymentInstrument.put("updatedAt", g3.a_2.a_3(0, 1, "updatedAt", "TEXT", null, true))
-                    val _foreignKeysNestedPaymentInstrument: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesNestedPaymentInstrument: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoNestedPaymentInstrument: g3.a_2 = g3.a_2("nested_payment_instrument", _columnsNestedPaymentInstrument, _foreignKeysNestedPaymentInstrument, _indicesNestedPaymentInstrument)
-                    val _existingNestedPaymentInstrument: g3.a_2 = g3.a_2.a(db, "nested_payment_instrument")
+                    val _columnsNestedPaymentInstrument: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
+                    _columnsNestedPaymentInstrument.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
+                    _columnsNestedPaymentInstrument.put("nestedPaymentInstrumentId", TableInfo.Column("nestedPaymentInstrumentId", "TEXT", true, 1, null, 1))
+                    _columnsNestedPaymentInstrument.put("barcode", TableInfo.Column("barcode", "TEXT", true, 0, null, 1))
+                    _columnsNestedPaymentInstrument.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+                    _columnsNestedPaymentInstrument.put("siteId", TableInfo.Column("siteId", "TEXT", true, 0, null, 1))
+                    _columnsNestedPaymentInstrument.put("updatedAt", TableInfo.Column("updatedAt", "TEXT", true, 0, null, 1))
+                    val _foreignKeysNestedPaymentInstrument: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesNestedPaymentInstrument: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoNestedPaymentInstrument: TableInfo = TableInfo("nested_payment_instrument", _columnsNestedPaymentInstrument, _foreignKeysNestedPaymentInstrument, _indicesNestedPaymentInstrument)
+                    val _existingNestedPaymentInstrument: TableInfo = TableInfo.read(db, "nested_payment_instrument")
                     if (!_infoNestedPaymentInstrument.equals(_existingNestedPaymentInstrument)) {
                         return n_2.b_2("nested_payment_instrument(pl.velvenix.wfppit.data.db.model.NestedPaymentInstrumentEntity).\n Expected:\n" + _infoNestedPaymentInstrument + "\n Found:\n" + _existingNestedPaymentInstrument, false)
                     }
-                    val _columnsDistribution: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(17)
-                    _columnsDistribution.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
-                    _columnsDistribution.put("householdId", g3.a_2.a_3(0, 1, "householdId", "TEXT", null, false))
-                    _columnsDistribution.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
-                    _columnsDistribution.put("beneficiaryId", g3.a_2.a_3(0, 1, "beneficiaryId", "TEXT", null, false))
-                    _columnsDistribution.put("beneficiaryDocumentIdNumber", g3.a_2.a_3(0, 1, "beneficiaryDocumentIdNumber", "TEXT", null, false))
-                    _columnsDistribution.put("beneficiaryDocumentIdType", g3.a_2.a_3(0, 1, "beneficiaryDocumentIdType", "TEXT", null, false))
-                    _columnsDistribution.put("beneficiaryDocumentLogAction", g3.a_2.a_3(0, 1, "beneficiaryDocumentLogAction", "TEXT", null, false))
-                    _columnsDistribution.put("idType", g3.a_2.a_3(0, 1, "idType", "TEXT", null, false))
-                    _columnsDistribution.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, false))
-                    _columnsDistribution.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, false))
-                    _columnsDistribution.put("firstName", g3.a_2.a_3(0, 1, "firstName", "TEXT", null, false))
-                    _columnsDistribution.put("lastName", g3.a_2.a_3(0, 1, "lastName", "TEXT", null, false))
-                    _columnsDistribution.put("birthDate", g3.a_2.a_3(0, 1, "birthDate", "INTEGER", null, false))
-                    _columnsDistribution.put("gender", g3.a_2.a_3(0, 1, "gender", "TEXT", null, false))
-                    _columnsDistribution.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, false))
-                    _columnsDistribution.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, false))
+                    val _columnsDistribution: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(17)
+                    _columnsDistribution.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+                    _columnsDistribution.put("householdId", TableInfo.Column("householdId", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
+                    _columnsDistribution.put("beneficiaryId", TableInfo.Column("beneficiaryId", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("beneficiaryDocumentIdNumber", TableInfo.Column("beneficiaryDocumentIdNumber", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("beneficiaryDocumentIdType", TableInfo.Column("beneficiaryDocumentIdType", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("beneficiaryDocumentLogAction", TableInfo.Column("beneficiaryDocumentLogAction", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("idType", TableInfo.Column("idType", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("idNumber", TableInfo.Column("idNumber", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("firstName", TableInfo.Column("firstName", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("lastName", TableInfo.Column("lastName", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("birthDate", TableInfo.Column("birthDate", "INTEGER", false, 0, null, 1))
+                    _columnsDistribution.put("gender", TableInfo.Column("gender", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("phoneNumber", TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1))
+                    _columnsDistribution.put("userId", TableInfo.Column("userId", "TEXT", false, 0, null, 1))
                     // id ends with false because an INTEGER PRIMARY KEY AUTOINCREMENT column is
                     // not declared NOT NULL. Every auto-incremented id below also ends with false.
-                    _columnsDistribution.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysDistribution: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDistribution: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDistribution: g3.a_2 = g3.a_2("distribution", _columnsDistribution, _foreignKeysDistribution, _indicesDistribution)
-                    val _existingDistribution: g3.a_2 = g3.a_2.a(db, "distribution")
+                    _columnsDistribution.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysDistribution: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDistribution: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDistribution: TableInfo = TableInfo("distribution", _columnsDistribution, _foreignKeysDistribution, _indicesDistribution)
+                    val _existingDistribution: TableInfo = TableInfo.read(db, "distribution")
                     if (!_infoDistribution.equals(_existingDistribution)) {
                         return n_2.b_2("distribution(pl.velvenix.wfppit.data.db.model.DistributionEntity).\n Expected:\n" + _infoDistribution + "\n Found:\n" + _existingDistribution, false)
                     }
-                    val _columnsNestedPiAction: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(8)
-                    _columnsNestedPiAction.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
-                    _columnsNestedPiAction.put("nestedPaymentInstrumentId", g3.a_2.a_3(0, 1, "nestedPaymentInstrumentId", "TEXT", null, true))
-                    _columnsNestedPiAction.put("status", g3.a_2.a_3(0, 1, "status", "TEXT", null, true))
-                    _columnsNestedPiAction.put("date", g3.a_2.a_3(0, 1, "date", "TEXT", null, true))
-                    _columnsNestedPiAction.put("type", g3.a_2.a_3(0, 1, "type", "TEXT", null, true))
-                    _columnsNestedPiAction.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
-                    _columnsNestedPiAction.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
-                    _columnsNestedPiAction.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysNestedPiAction: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesNestedPiAction: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoNestedPiAction: g3.a_2 = g3.a_2("nested_pi_action", _columnsNestedPiAction, _foreignKeysNestedPiAction, _indicesNestedPiAction)
-                    val _existingNestedPiAction: g3.a_2 = g3.a_2.a(db, "nested_pi_action")
+                    val _columnsNestedPiAction: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
+                    _columnsNestedPiAction.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
+                    _columnsNestedPiAction.put("nestedPaymentInstrumentId", TableInfo.Column("nestedPaymentInstrumentId", "TEXT", true, 0, null, 1))
+                    _columnsNestedPiAction.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+                    _columnsNestedPiAction.put("date", TableInfo.Column("date", "TEXT", true, 0, null, 1))
+                    _columnsNestedPiAction.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+                    _columnsNestedPiAction.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+                    _columnsNestedPiAction.put("siteId", TableInfo.Column("siteId", "TEXT", true, 0, null, 1))
+                    _columnsNestedPiAction.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysNestedPiAction: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesNestedPiAction: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoNestedPiAction: TableInfo = TableInfo("nested_pi_action", _columnsNestedPiAction, _foreignKeysNestedPiAction, _indicesNestedPiAction)
+                    val _existingNestedPiAction: TableInfo = TableInfo.read(db, "nested_pi_action")
                     if (!_infoNestedPiAction.equals(_existingNestedPiAction)) {
                         return n_2.b_2("nested_pi_action(pl.velvenix.wfppit.data.db.model.NestedPIActionEntity).\n Expected:\n" + _infoNestedPiAction + "\n Found:\n" + _existingNestedPiAction, false)
                     }
-                    val _columnsWitness: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(6)
-                    _columnsWitness.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, true))
-                    _columnsWitness.put("idType", g3.a_2.a_3(0, 1, "idType", "TEXT", null, true))
-                    _columnsWitness.put("firstName", g3.a_2.a_3(0, 1, "firstName", "TEXT", null, true))
-                    _columnsWitness.put("lastName", g3.a_2.a_3(0, 1, "lastName", "TEXT", null, true))
-                    _columnsWitness.put("witnessDistributionId", g3.a_2.a_3(0, 1, "witnessDistributionId", "INTEGER", null, false))
-                    _columnsWitness.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysWitness: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesWitness: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoWitness: g3.a_2 = g3.a_2("witness", _columnsWitness, _foreignKeysWitness, _indicesWitness)
-                    val _existingWitness: g3.a_2 = g3.a_2.a(db, "witness")
+                    val _columnsWitness: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
+                    _columnsWitness.put("idNumber", TableInfo.Column("idNumber", "TEXT", true, 0, null, 1))
+                    _columnsWitness.put("idType", TableInfo.Column("idType", "TEXT", true, 0, null, 1))
+                    _columnsWitness.put("firstName", TableInfo.Column("firstName", "TEXT", true, 0, null, 1))
+                    _columnsWitness.put("lastName", TableInfo.Column("lastName", "TEXT", true, 0, null, 1))
+                    _columnsWitness.put("witnessDistributionId", TableInfo.Column("witnessDistributionId", "INTEGER", false, 0, null, 1))
+                    _columnsWitness.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysWitness: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesWitness: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoWitness: TableInfo = TableInfo("witness", _columnsWitness, _foreignKeysWitness, _indicesWitness)
+                    val _existingWitness: TableInfo = TableInfo.read(db, "witness")
                     if (!_infoWitness.equals(_existingWitness)) {
                         return n_2.b_2("witness(pl.velvenix.wfppit.data.db.model.WitnessEntity).\n Expected:\n" + _infoWitness + "\n Found:\n" + _existingWitness, false)
                     }
-                    val _columnsCancelledDistribution: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(4)
-                    _columnsCancelledDistribution.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
-                    _columnsCancelledDistribution.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, false))
-                    _columnsCancelledDistribution.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
-                    _columnsCancelledDistribution.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysCancelledDistribution: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesCancelledDistribution: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoCancelledDistribution: g3.a_2 = g3.a_2("cancelled_distribution", _columnsCancelledDistribution, _foreignKeysCancelledDistribution, _indicesCancelledDistribution)
-                    val _existingCancelledDistribution: g3.a_2 = g3.a_2.a(db, "cancelled_distribution")
+                    val _columnsCancelledDistribution: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
+                    _columnsCancelledDistribution.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
+                    _columnsCancelledDistribution.put("userId", TableInfo.Column("userId", "TEXT", false, 0, null, 1))
+                    _columnsCancelledDistribution.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+                    _columnsCancelledDistribution.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysCancelledDistribution: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesCancelledDistribution: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoCancelledDistribution: TableInfo = TableInfo("cancelled_distribution", _columnsCancelledDistribution, _foreignKeysCancelledDistribution, _indicesCancelledDistribution)
+                    val _existingCancelledDistribution: TableInfo = TableInfo.read(db, "cancelled_distribution")
                     if (!_infoCancelledDistribution.equals(_existingCancelledDistribution)) {
                         return n_2.b_2("cancelled_distribution(pl.velvenix.wfppit.data.db.model.CancelledDistributionEntity).\n Expected:\n" + _infoCancelledDistribution + "\n Found:\n" + _existingCancelledDistribution, false)
                     }
-                    val _columnsFinalCheck: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(7)
-                    _columnsFinalCheck.put("pinNumber", g3.a_2.a_3(0, 1, "pinNumber", "TEXT", null, false))
-                    _columnsFinalCheck.put("cardNumber", g3.a_2.a_3(0, 1, "cardNumber", "TEXT", null, false))
-                    _columnsFinalCheck.put("beneficiaryId", g3.a_2.a_3(0, 1, "beneficiaryId", "TEXT", null, true))
-                    _columnsFinalCheck.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, false))
-                    _columnsFinalCheck.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
-                    _columnsFinalCheck.put("distributionSiteId", g3.a_2.a_3(0, 1, "distributionSiteId", "TEXT", null, true))
-                    _columnsFinalCheck.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysFinalCheck: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesFinalCheck: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoFinalCheck: g3.a_2 = g3.a_2("final_check", _columnsFinalCheck, _foreignKeysFinalCheck, _indicesFinalCheck)
-                    val _existingFinalCheck: g3.a_2 = g3.a_2.a(db, "final_check")
+                    val _columnsFinalCheck: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
+                    _columnsFinalCheck.put("pinNumber", TableInfo.Column("pinNumber", "TEXT", false, 0, null, 1))
+                    _columnsFinalCheck.put("cardNumber", TableInfo.Column("cardNumber", "TEXT", false, 0, null, 1))
+                    _columnsFinalCheck.put("beneficiaryId", TableInfo.Column("beneficiaryId", "TEXT", true, 0, null, 1))
+                    _columnsFinalCheck.put("userId", TableInfo.Column("userId", "TEXT", false, 0, null, 1))
+                    _columnsFinalCheck.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+                    _columnsFinalCheck.put("distributionSiteId", TableInfo.Column("distributionSiteId", "TEXT", true, 0, null, 1))
+                    _columnsFinalCheck.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysFinalCheck: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesFinalCheck: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoFinalCheck: TableInfo = TableInfo("final_check", _columnsFinalCheck, _foreignKeysFinalCheck, _indicesFinalCheck)
+                    val _existingFinalCheck: TableInfo = TableInfo.read(db, "final_check")
                     if (!_infoFinalCheck.equals(_existingFinalCheck)) {
                         return n_2.b_2("final_check(pl.velvenix.wfppit.data.db.model.FinalCheckEntity).\n Expected:\n" + _infoFinalCheck + "\n Found:\n" + _existingFinalCheck, false)
                     }
-                    val _columnsBeneficiary: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(12)
-                    _columnsBeneficiary.put("id", g3.a_2.a_3(1, 1, "id", "TEXT", null, true))
-                    _columnsBeneficiary.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, false))
-                    _columnsBeneficiary.put("firstName", g3.a_2.a_3(0, 1, "firstName", "TEXT", null, false))
-                    _columnsBeneficiary.put("lastName", g3.a_2.a_3(0, 1, "lastName", "TEXT", null, false))
-                    _columnsBeneficiary.put("birthDate", g3.a_2.a_3(0, 1, "birthDate", "TEXT", null, false))
-                    _columnsBeneficiary.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, false))
-                    _columnsBeneficiary.put("gender", g3.a_2.a_3(0, 1, "gender", "TEXT", null, false))
-                    _columnsBeneficiary.put("idType", g3.a_2.a_3(0, 1, "idType", "TEXT", null, false))
-                    _columnsBeneficiary.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, false))
-                    _columnsBeneficiary.put("personalDocuments", g3.a_2.a_3(0, 1, "personalDocuments", "TEXT", null, true))
-                    _columnsBeneficiary.put("lastDistributionDate", g3.a_2.a_3(0, 1, "lastDistributionDate", "TEXT", null, false))
-                    _columnsBeneficiary.put("isMainBeneficiary", g3.a_2.a_3(0, 1, "isMainBeneficiary", "INTEGER", null, true))
-                    val _foreignKeysBeneficiary: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesBeneficiary: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoBeneficiary: g3.a_2 = g3.a_2("beneficiary", _columnsBeneficiary, _foreignKeysBeneficiary, _indicesBeneficiary)
-                    val _existingBeneficiary: g3.a_2 = g3.a_2.a(db, "beneficiary")
+                    val _columnsBeneficiary: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(12)
+                    _columnsBeneficiary.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                    _columnsBeneficiary.put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("firstName", TableInfo.Column("firstName", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("lastName", TableInfo.Column("lastName", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("birthDate", TableInfo.Column("birthDate", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("phoneNumber", TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("gender", TableInfo.Column("gender", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("idType", TableInfo.Column("idType", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("idNumber", TableInfo.Column("idNumber", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("personalDocuments", TableInfo.Column("personalDocuments", "TEXT", true, 0, null, 1))
+                    _columnsBeneficiary.put("lastDistributionDate", TableInfo.Column("lastDistributionDate", "TEXT", false, 0, null, 1))
+                    _columnsBeneficiary.put("isMainBeneficiary", TableInfo.Column("isMainBeneficiary", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysBeneficiary: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesBeneficiary: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoBeneficiary: TableInfo = TableInfo("beneficiary", _columnsBeneficiary, _foreignKeysBeneficiary, _indicesBeneficiary)
+                    val _existingBeneficiary: TableInfo = TableInfo.read(db, "beneficiary")
                     if (!_infoBeneficiary.equals(_existingBeneficiary)) {
                         return n_2.b_2("beneficiary(pl.velvenix.wfppit.data.db.model.BeneficiaryEntity).\n Expected:\n" + _infoBeneficiary + "\n Found:\n" + _existingBeneficiary, false)
                     }
-                    val _columnsDistributionSite: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
-                    _columnsDistributionSite.put("id", g3.a_2.a_3(1, 1, "id", "TEXT", null, true))
-                    _columnsDistributionSite.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, true))
-                    _columnsDistributionSite.put("distributionPointName", g3.a_2.a_3(0, 1, "distributionPointName", "TEXT", null, true))
-                    _columnsDistributionSite.put("distributionId", g3.a_2.a_3(0, 1, "distributionId", "TEXT", null, true))
-                    _columnsDistributionSite.put("governorateId", g3.a_2.a_3(0, 1, "governorateId", "TEXT", null, false))
-                    val _foreignKeysDistributionSite: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDistributionSite: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDistributionSite: g3.a_2 = g3.a_2("distribution_site", _columnsDistributionSite, _foreignKeysDistributionSite, _indicesDistributionSite)
-                    val _existingDistributionSite: g3.a_2 = g3.a_2.a(db, "distribution_site")
+                    val _columnsDistributionSite: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                    _columnsDistributionSite.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                    _columnsDistributionSite.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                    _columnsDistributionSite.put("distributionPointName", TableInfo.Column("distributionPointName", "TEXT", true, 0, null, 1))
+                    _columnsDistributionSite.put("distributionId", TableInfo.Column("distributionId", "TEXT", true, 0, null, 1))
+                    _columnsDistributionSite.put("governorateId", TableInfo.Column("governorateId", "TEXT", false, 0, null, 1))
+                    val _foreignKeysDistributionSite: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDistributionSite: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDistributionSite: TableInfo = TableInfo("distribution_site", _columnsDistributionSite, _foreignKeysDistributionSite, _indicesDistributionSite)
+                    val _existingDistributionSite: TableInfo = TableInfo.read(db, "distribution_site")
                     if (!_infoDistributionSite.equals(_existingDistributionSite)) {
                         return n_2.b_2("distribution_site(pl.velvenix.wfppit.data.db.model.DistributionSiteEntity).\n Expected:\n" + _infoDistributionSite + "\n Found:\n" + _existingDistributionSite, false)
                     }
-                    val _columnsReturnItem: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
-                    _columnsReturnItem.put("barcodes", g3.a_2.a_3(0, 1, "barcodes", "TEXT", null, true))
-                    _columnsReturnItem.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
-                    _columnsReturnItem.put("toOfficeId", g3.a_2.a_3(0, 1, "toOfficeId", "TEXT", null, true))
-                    _columnsReturnItem.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, false))
-                    _columnsReturnItem.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysReturnItem: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesReturnItem: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoReturnItem: g3.a_2 = g3.a_2("return_item", _columnsReturnItem, _foreignKeysReturnItem, _indicesReturnItem)
-                    val _existingReturnItem: g3.a_2 = g3.a_2.a(db, "return_item")
+                    val _columnsReturnItem: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                    _columnsReturnItem.put("barcodes", TableInfo.Column("barcodes", "TEXT", true, 0, null, 1))
+                    _columnsReturnItem.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+                    _columnsReturnItem.put("toOfficeId", TableInfo.Column("toOfficeId", "TEXT", true, 0, null, 1))
+                    _columnsReturnItem.put("userId", TableInfo.Column("userId", "TEXT", false, 0, null, 1))
+                    _columnsReturnItem.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysReturnItem: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesReturnItem: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoReturnItem: TableInfo = TableInfo("return_item", _columnsReturnItem, _foreignKeysReturnItem, _indicesReturnItem)
+                    val _existingReturnItem: TableInfo = TableInfo.read(db, "return_item")
                     if (!_infoReturnItem.equals(_existingReturnItem)) {
                         return n_2.b_2("return_item(pl.velvenix.wfppit.data.db.model.ReturnItemEntity).\n Expected:\n" + _infoReturnItem + "\n Found:\n" + _existingReturnItem, false)
                     }
-                    val _columnsRedeemedPi: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
-                    _columnsRedeemedPi.put("paymentInstrumentId", g3.a_2.a_3(0, 1, "paymentInstrumentId", "TEXT", null, true))
-                    _columnsRedeemedPi.put("date", g3.a_2.a_3(0, 1, "date", "TEXT", null, true))
-                    _columnsRedeemedPi.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
-                    _columnsRedeemedPi.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
-                    _columnsRedeemedPi.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysRedeemedPi: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesRedeemedPi: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoRedeemedPi: g3.a_2 = g3.a_2("redeemed_pi", _columnsRedeemedPi, _foreignKeysRedeemedPi, _indicesRedeemedPi)
-                    val _existingRedeemedPi: g3.a_2 = g3.a_2.a(db, "redeemed_pi")
+                    val _columnsRedeemedPi: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                    _columnsRedeemedPi.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
+                    _columnsRedeemedPi.put("date", TableInfo.Column("date", "TEXT", true, 0, null, 1))
+                    _columnsRedeemedPi.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+                    _columnsRedeemedPi.put("siteId", TableInfo.Column("siteId", "TEXT", true, 0, null, 1))
+                    _columnsRedeemedPi.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysRedeemedPi: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesRedeemedPi: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoRedeemedPi: TableInfo = TableInfo("redeemed_pi", _columnsRedeemedPi, _foreignKeysRedeemedPi, _indicesRedeemedPi)
+                    val _existingRedeemedPi: TableInfo = TableInfo.read(db, "redeemed_pi")
                     if (!_infoRedeemedPi.equals(_existingRedeemedPi)) {
                         return n_2.b_2("redeemed_pi(pl.velvenix.wfppit.data.db.model.RedeemedPIEntity).\n Expected:\n" + _infoRedeemedPi + "\n Found:\n" + _existingRedeemedPi, false)
                     }
-                    val _columnsSimCardUpdate: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
-                    _columnsSimCardUpdate.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
-                    _columnsSimCardUpdate.put("serialNumber", g3.a_2.a_3(0, 1, "serialNumber", "TEXT", null, true))
-                    _columnsSimCardUpdate.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, true))
-                    _columnsSimCardUpdate.put("timestamp", g3.a_2.a_3(0, 1, "timestamp", "INTEGER", null, true))
-                    _columnsSimCardUpdate.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysSimCardUpdate: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesSimCardUpdate: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoSimCardUpdate: g3.a_2 = g3.a_2("sim_card_update", _columnsSimCardUpdate, _foreignKeysSimCardUpdate, _indicesSimCardUpdate)
-                    val _existingSimCardUpdate: g3.a_2 = g3.a_2.a(db, "sim_card_update")
+                    val _columnsSimCardUpdate: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                    _columnsSimCardUpdate.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+                    _columnsSimCardUpdate.put("serialNumber", TableInfo.Column("serialNumber", "TEXT", true, 0, null, 1))
+                    _columnsSimCardUpdate.put("phoneNumber", TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1))
+                    _columnsSimCardUpdate.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1))
+                    _columnsSimCardUpdate.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysSimCardUpdate: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesSimCardUpdate: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoSimCardUpdate: TableInfo = TableInfo("sim_card_update", _columnsSimCardUpdate, _foreignKeysSimCardUpdate, _indicesSimCardUpdate)
+                    val _existingSimCardUpdate: TableInfo = TableInfo.read(db, "sim_card_update")
                     if (!_infoSimCardUpdate.equals(_existingSimCardUpdate)) {
                         return n_2.b_2("sim_card_update(pl.velvenix.wfppit.data.db.model.SimCardUpdateEntity).\n Expected:\n" + _infoSimCardUpdate + "\n Found:\n" + _existingSimCardUpdate, false)
                     }
-                    val _columnsBox: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(9)
-                    _columnsBox.put("key", g3.a_2.a_3(1, 1, "key", "TEXT", null, true))
-                    _columnsBox.put("id", g3.a_2.a_3(0, 1, "id", "TEXT", null, true))
-                    _columnsBox.put("number", g3.a_2.a_3(0, 1, "number", "TEXT", null, true))
-                    _columnsBox.put("oldNumber", g3.a_2.a_3(0, 1, "oldNumber", "TEXT", null, false))
-                    _columnsBox.put("boxTab", g3.a_2.a_3(0, 1, "boxTab", "TEXT", null, false))
-                    _columnsBox.put("lastFromOfficeId", g3.a_2.a_3(0, 1, "lastFromOfficeId", "TEXT", null, false))
-                    _columnsBox.put("lastToOfficeId", g3.a_2.a_3(0, 1, "lastToOfficeId", "TEXT", null, false))
-                    _columnsBox.put("lastActionDate", g3.a_2.a_3(0, 1, "lastActionDate", "TEXT", null, false))
-                    _columnsBox.put("subType", g3.a_2.a_3(0, 1, "subType", "TEXT", null, false))
-                    val _foreignKeysBox: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesBox: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoBox: g3.a_2 = g3.a_2("box", _columnsBox, _foreignKeysBox, _indicesBox)
-                    val _existingBox: g3.a_2 = g3.a_2.a(db, "box")
+                    val _columnsBox: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
+                    _columnsBox.put("key", TableInfo.Column("key", "TEXT", true, 1, null, 1))
+                    _columnsBox.put("id", TableInfo.Column("id", "TEXT", true, 0, null, 1))
+                    _columnsBox.put("number", TableInfo.Column("number", "TEXT", true, 0, null, 1))
+                    _columnsBox.put("oldNumber", TableInfo.Column("oldNumber", "TEXT", false, 0, null, 1))
+                    _columnsBox.put("boxTab", TableInfo.Column("boxTab", "TEXT", false, 0, null, 1))
+                    _columnsBox.put("lastFromOfficeId", TableInfo.Column("lastFromOfficeId", "TEXT", false, 0, null, 1))
+                    _columnsBox.put("lastToOfficeId", TableInfo.Column("lastToOfficeId", "TEXT", false, 0, null, 1))
+                    _columnsBox.put("lastActionDate", TableInfo.Column("lastActionDate", "TEXT", false, 0, null, 1))
+                    _columnsBox.put("subType", TableInfo.Column("subType", "TEXT", false, 0, null, 1))
+                    val _foreignKeysBox: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesBox: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoBox: TableInfo = TableInfo("box", _columnsBox, _foreignKeysBox, _indicesBox)
+                    val _existingBox: TableInfo = TableInfo.read(db, "box")
                     if (!_infoBox.equals(_existingBox)) {
                         return n_2.b_2("box(pl.velvenix.wfppit.data.db.model.BoxEntity).\n Expected:\n" + _infoBox + "\n Found:\n" + _existingBox, false)
                     }
-                    val _columnsVerificationData: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(7)
-                    _columnsVerificationData.put("verificationId", g3.a_2.a_3(1, 1, "verificationId", "TEXT", null, true))
-                    _columnsVerificationData.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, true))
-                    _columnsVerificationData.put("cardNumber", g3.a_2.a_3(0, 1, "cardNumber", "TEXT", null, false))
-                    _columnsVerificationData.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, false))
-                    _columnsVerificationData.put("currentCycle", g3.a_2.a_3(0, 1, "currentCycle", "TEXT", null, true))
-                    _columnsVerificationData.put("status", g3.a_2.a_3(0, 1, "status", "TEXT", null, true))
-                    _columnsVerificationData.put("piType", g3.a_2.a_3(0, 1, "piType", "TEXT", null, false))
-                    val _foreignKeysVerificationData: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesVerificationData: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoVerificationData: g3.a_2 = g3.a_2("verification_data", _columnsVerificationData, _foreignKeysVerificationData, _indicesVerificationData)
-                    val _existingVerificationData: g3.a_2 = g3.a_2.a(db, "verification_data")
+                    val _columnsVerificationData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
+                    _columnsVerificationData.put("verificationId", TableInfo.Column("verificationId", "TEXT", true, 1, null, 1))
+                    _columnsVerificationData.put("idNumber", TableInfo.Column("idNumber", "TEXT", true, 0, null, 1))
+                    _columnsVerificationData.put("cardNumber", TableInfo.Column("cardNumber", "TEXT", false, 0, null, 1))
+                    _columnsVerificationData.put("phoneNumber", TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1))
+                    _columnsVerificationData.put("currentCycle", TableInfo.Column("currentCycle", "TEXT", true, 0, null, 1))
+                    _columnsVerificationData.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+                    _columnsVerificationData.put("piType", TableInfo.Column("piType", "TEXT", false, 0, null, 1))
+                    val _foreignKeysVerificationData: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesVerificationData: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoVerificationData: TableInfo = TableInfo("verification_data", _columnsVerificationData, _foreignKeysVerificationData, _indicesVerificationData)
+                    val _existingVerificationData: TableInfo = TableInfo.read(db, "verification_data")
                     if (!_infoVerificationData.equals(_existingVerificationData)) {
                         return n_2.b_2("verification_data(pl.velvenix.wfppit.data.db.model.VerificationDataEntity).\n Expected:\n" + _infoVerificationData + "\n Found:\n" + _existingVerificationData, false)
                     }
-                    val _columnsVerificationResult: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(14)
-                    _columnsVerificationResult.put("idNumber", g3.a_2.a_3(0, 1, "idNumber", "TEXT", null, true))
-                    _columnsVerificationResult.put("cardNumber", g3.a_2.a_3(0, 1, "cardNumber", "TEXT", null, false))
-                    _columnsVerificationResult.put("phoneNumber", g3.a_2.a_3(0, 1, "phoneNumber", "TEXT", null, false))
-                    _columnsVerificationResult.put("result", g3.a_2.a_3(0, 1, "result", "TEXT", null, true))
-                    _columnsVerificationResult.put("reason", g3.a_2.a_3(0, 1, "reason", "TEXT", null, false))
-                    _columnsVerificationResult.put("verificationId", g3.a_2.a_3(0, 1, "verificationId", "TEXT", null, false))
-                    _columnsVerificationResult.put("verificationSiteId", g3.a_2.a_3(0, 1, "verificationSiteId", "TEXT", null, true))
-                    _columnsVerificationResult.put("currentCycle", g3.a_2.a_3(0, 1, "currentCycle", "TEXT", null, true))
-                    _columnsVerificationResult.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
-                    _columnsVerificationResult.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
-                    _columnsVerificationResult.put("comment", g3.a_2.a_3(0, 1, "comment", "TEXT", null, false))
-                    _columnsVerificationResult.put("verifiedPerson", g3.a_2.a_3(0, 1, "verifiedPerson", "TEXT", null, false))
-                    _columnsVerificationResult.put("piType", g3.a_2.a_3(0, 1, "piType", "TEXT", null, false))
-                    _columnsVerificationResult.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysVerificationResult: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesVerificationResult: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoVerificationResult: g3.a_2 = g3.a_2("verification_result", _columnsVerificationResult, _foreignKeysVerificationResult, _indicesVerificationResult)
-                    val _existingVerificationResult: g3.a_2 = g3.a_2.a(db, "verification_result")
+                    val _columnsVerificationResult: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(14)
+                    _columnsVerificationResult.put("idNumber", TableInfo.Column("idNumber", "TEXT", true, 0, null, 1))
+                    _columnsVerificationResult.put("cardNumber", TableInfo.Column("cardNumber", "TEXT", false, 0, null, 1))
+                    _columnsVerificationResult.put("phoneNumber", TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1))
+                    _columnsVerificationResult.put("result", TableInfo.Column("result", "TEXT", true, 0, null, 1))
+                    _columnsVerificationResult.put("reason", TableInfo.Column("reason", "TEXT", false, 0, null, 1))
+                    _columnsVerificationResult.put("verificationId", TableInfo.Column("verificationId", "TEXT", false, 0, null, 1))
+                    _columnsVerificationResult.put("verificationSiteId", TableInfo.Column("verificationSiteId", "TEXT", true, 0, null, 1))
+                    _columnsVerificationResult.put("currentCycle", TableInfo.Column("currentCycle", "TEXT", true, 0, null, 1))
+                    _columnsVerificationResult.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+                    _columnsVerificationResult.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+                    _columnsVerificationResult.put("comment", TableInfo.Column("comment", "TEXT", false, 0, null, 1))
+                    _columnsVerificationResult.put("verifiedPerson", TableInfo.Column("verifiedPerson", "TEXT", false, 0, null, 1))
+                    _columnsVerificationResult.put("piType", TableInfo.Column("piType", "TEXT", false, 0, null, 1))
+                    _columnsVerificationResult.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysVerificationResult: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesVerificationResult: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoVerificationResult: TableInfo = TableInfo("verification_result", _columnsVerificationResult, _foreignKeysVerificationResult, _indicesVerificationResult)
+                    val _existingVerificationResult: TableInfo = TableInfo.read(db, "verification_result")
                     if (!_infoVerificationResult.equals(_existingVerificationResult)) {
                         return n_2.b_2("verification_result(pl.velvenix.wfppit.data.db.model.VerificationResultEntity).\n Expected:\n" + _infoVerificationResult + "\n Found:\n" + _existingVerificationResult, false)
                     }
-                    val _columnsDeviceDailyCounter: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(6)
-                    _columnsDeviceDailyCounter.put("barcode", g3.a_2.a_3(1, 1, "barcode", "TEXT", null, true))
-                    _columnsDeviceDailyCounter.put("date", g3.a_2.a_3(0, 1, "date", "TEXT", null, true))
-                    _columnsDeviceDailyCounter.put("subType", g3.a_2.a_3(0, 1, "subType", "TEXT", null, true))
-                    _columnsDeviceDailyCounter.put("user", g3.a_2.a_3(0, 1, "user", "TEXT", null, true))
-                    _columnsDeviceDailyCounter.put("siteId", g3.a_2.a_3(0, 1, "siteId", "TEXT", null, true))
+                    val _columnsDeviceDailyCounter: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
+                    _columnsDeviceDailyCounter.put("barcode", TableInfo.Column("barcode", "TEXT", true, 1, null, 1))
+                    _columnsDeviceDailyCounter.put("date", TableInfo.Column("date", "TEXT", true, 0, null, 1))
+                    _columnsDeviceDailyCounter.put("subType", TableInfo.Column("subType", "TEXT", true, 0, null, 1))
+                    _columnsDeviceDailyCounter.put("user", TableInfo.Column("user", "TEXT", true, 0, null, 1))
+                    _columnsDeviceDailyCounter.put("siteId", TableInfo.Column("siteId", "TEXT", true, 0, null, 1))
                     // barcode carries 1 and status carries 2, matching their order in PRIMARY
                     // KEY(`barcode`, `status`). If the key order in the CREATE statement is
                     // swapped, these two numbers have to be swapped as well.
-                    _columnsDeviceDailyCounter.put("status", g3.a_2.a_3(2, 1, "status", "TEXT", null, true))
-                    val _foreignKeysDeviceDailyCounter: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDeviceDailyCounter: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDeviceDailyCounter: g3.a_2 = g3.a_2("device_daily_counter", _columnsDeviceDailyCounter, _foreignKeysDeviceDailyCounter, _indicesDeviceDailyCounter)
-                    val _existingDeviceDailyCounter: g3.a_2 = g3.a_2.a(db, "device_daily_counter")
+                    _columnsDeviceDailyCounter.put("status", TableInfo.Column("status", "TEXT", true, 2, null, 1))
+                    val _foreignKeysDeviceDailyCounter: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDeviceDailyCounter: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDeviceDailyCounter: TableInfo = TableInfo("device_daily_counter", _columnsDeviceDailyCounter, _foreignKeysDeviceDailyCounter, _indicesDeviceDailyCounter)
+                    val _existingDeviceDailyCounter: TableInfo = TableInfo.read(db, "device_daily_counter")
                     if (!_infoDeviceDailyCounter.equals(_existingDeviceDailyCounter)) {
                         return n_2.b_2("device_daily_counter(pl.velvenix.wfppit.data.db.model.DeviceDailyCounterEntity).\n Expected:\n" + _infoDeviceDailyCounter + "\n Found:\n" + _existingDeviceDailyCounter, false)
                     }
-                    val _columnsHouseholdMembership: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(2)
-                    _columnsHouseholdMembership.put("householdId", g3.a_2.a_3(1, 1, "householdId", "TEXT", null, true))
-                    _columnsHouseholdMembership.put("householdName", g3.a_2.a_3(0, 1, "householdName", "TEXT", null, true))
-                    val _foreignKeysHouseholdMembership: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesHouseholdMembership: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoHouseholdMembership: g3.a_2 = g3.a_2("household_membership", _columnsHouseholdMembership, _foreignKeysHouseholdMembership, _indicesHouseholdMembership)
-                    val _existingHouseholdMembership: g3.a_2 = g3.a_2.a(db, "household_membership")
+                    val _columnsHouseholdMembership: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
+                    _columnsHouseholdMembership.put("householdId", TableInfo.Column("householdId", "TEXT", true, 1, null, 1))
+                    _columnsHouseholdMembership.put("householdName", TableInfo.Column("householdName", "TEXT", true, 0, null, 1))
+                    val _foreignKeysHouseholdMembership: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesHouseholdMembership: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoHouseholdMembership: TableInfo = TableInfo("household_membership", _columnsHouseholdMembership, _foreignKeysHouseholdMembership, _indicesHouseholdMembership)
+                    val _existingHouseholdMembership: TableInfo = TableInfo.read(db, "household_membership")
                     if (!_infoHouseholdMembership.equals(_existingHouseholdMembership)) {
                         return n_2.b_2("household_membership(pl.velvenix.wfppit.data.db.model.HouseholdMembershipEntity).\n Expected:\n" + _infoHouseholdMembership + "\n Found:\n" + _existingHouseholdMembership, false)
                     }
-                    val _columnsBeneficiaryHouseholdMembershipCrossRef: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(2)
+                    val _columnsBeneficiaryHouseholdMembershipCrossRef: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
                     // 1 and 2 follow the column order of PRIMARY KEY(`beneficiaryId`,
                     // `householdId`).
-                    _columnsBeneficiaryHouseholdMembershipCrossRef.put("beneficiaryId", g3.a_2.a_3(1, 1, "beneficiaryId", "TEXT", null, true))
-                    _columnsBeneficiaryHouseholdMembershipCrossRef.put("householdId", g3.a_2.a_3(2, 1, "householdId", "TEXT", null, true))
-                    val _foreignKeysBeneficiaryHouseholdMembershipCrossRef: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(1)
+                    _columnsBeneficiaryHouseholdMembershipCrossRef.put("beneficiaryId", TableInfo.Column("beneficiaryId", "TEXT", true, 1, null, 1))
+                    _columnsBeneficiaryHouseholdMembershipCrossRef.put("householdId", TableInfo.Column("householdId", "TEXT", true, 2, null, 1))
+                    val _foreignKeysBeneficiaryHouseholdMembershipCrossRef: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(1)
                     // Mirrors the FOREIGN KEY clause of the CREATE statement: parent table
                     // beneficiary, CASCADE for both update and delete, and beneficiaryId pointing
                     // at id.
-                    _foreignKeysBeneficiaryHouseholdMembershipCrossRef.add(g3.a_2.b_2("beneficiary", "CASCADE", "CASCADE", listOf("beneficiaryId"), listOf("id")))
-                    val _indicesBeneficiaryHouseholdMembershipCrossRef: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(1)
+                    _foreignKeysBeneficiaryHouseholdMembershipCrossRef.add(TableInfo.ForeignKey("beneficiary", "CASCADE", "CASCADE", listOf("beneficiaryId"), listOf("id")))
+                    val _indicesBeneficiaryHouseholdMembershipCrossRef: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(1)
                     // Mirrors the CREATE INDEX statement, which has no UNIQUE keyword and covers
                     // the single column householdId in ascending order.
-                    _indicesBeneficiaryHouseholdMembershipCrossRef.add(g3.a_2.d_2("index_beneficiary_household_membership_cross_ref_householdId", false, listOf("householdId"), listOf("ASC")))
-                    val _infoBeneficiaryHouseholdMembershipCrossRef: g3.a_2 = g3.a_2("beneficiary_household_membership_cross_ref", _columnsBeneficiaryHouseholdMembershipCrossRef, _foreignKeysBeneficiaryHouseholdMembershipCrossRef, _indicesBeneficiaryHouseholdMembershipCrossRef)
-                    val _existingBeneficiaryHouseholdMembershipCrossRef: g3.a_2 = g3.a_2.a(db, "beneficiary_household_membership_cross_ref")
+                    _indicesBeneficiaryHouseholdMembershipCrossRef.add(TableInfo.Index("index_beneficiary_household_membership_cross_ref_householdId", false, listOf("householdId"), listOf("ASC")))
+                    val _infoBeneficiaryHouseholdMembershipCrossRef: TableInfo = TableInfo("beneficiary_household_membership_cross_ref", _columnsBeneficiaryHouseholdMembershipCrossRef, _foreignKeysBeneficiaryHouseholdMembershipCrossRef, _indicesBeneficiaryHouseholdMembershipCrossRef)
+                    val _existingBeneficiaryHouseholdMembershipCrossRef: TableInfo = TableInfo.read(db, "beneficiary_household_membership_cross_ref")
                     if (!_infoBeneficiaryHouseholdMembershipCrossRef.equals(_existingBeneficiaryHouseholdMembershipCrossRef)) {
                         return n_2.b_2("beneficiary_household_membership_cross_ref(pl.velvenix.wfppit.data.db.model.BeneficiaryHouseholdMembershipCrossRef).\n Expected:\n" + _infoBeneficiaryHouseholdMembershipCrossRef + "\n Found:\n" + _existingBeneficiaryHouseholdMembershipCrossRef, false)
                     }
-                    val _columnsSyncErrorLog: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(3)
-                    _columnsSyncErrorLog.put("syncAction", g3.a_2.a_3(0, 1, "syncAction", "TEXT", null, true))
-                    _columnsSyncErrorLog.put("error", g3.a_2.a_3(0, 1, "error", "TEXT", null, true))
-                    _columnsSyncErrorLog.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysSyncErrorLog: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesSyncErrorLog: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoSyncErrorLog: g3.a_2 = g3.a_2("sync_error_logs", _columnsSyncErrorLog, _foreignKeysSyncErrorLog, _indicesSyncErrorLog)
-                    val _existingSyncErrorLog: g3.a_2 = g3.a_2.a(db, "sync_error_logs")
+                    val _columnsSyncErrorLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
+                    _columnsSyncErrorLog.put("syncAction", TableInfo.Column("syncAction", "TEXT", true, 0, null, 1))
+                    _columnsSyncErrorLog.put("error", TableInfo.Column("error", "TEXT", true, 0, null, 1))
+                    _columnsSyncErrorLog.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysSyncErrorLog: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesSyncErrorLog: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoSyncErrorLog: TableInfo = TableInfo("sync_error_logs", _columnsSyncErrorLog, _foreignKeysSyncErrorLog, _indicesSyncErrorLog)
+                    val _existingSyncErrorLog: TableInfo = TableInfo.read(db, "sync_error_logs")
                     if (!_infoSyncErrorLog.equals(_existingSyncErrorLog)) {
                         return n_2.b_2("sync_error_logs(pl.velvenix.wfppit.data.db.model.SyncErrorLogEntity).\n Expected:\n" + _infoSyncErrorLog + "\n Found:\n" + _existingSyncErrorLog, false)
                     }
-                    val _columnsDisbursementTransaction: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(9)
-                    _columnsDisbursementTransaction.put("transactionId", g3.a_2.a_3(1, 1, "transactionId", "TEXT", null, true))
-                    _columnsDisbursementTransaction.put("tokenId", g3.a_2.a_3(0, 1, "tokenId", "TEXT", null, true))
-                    _columnsDisbursementTransaction.put("variant", g3.a_2.a_3(0, 1, "variant", "TEXT", null, true))
-                    _columnsDisbursementTransaction.put("allowances", g3.a_2.a_3(0, 1, "allowances", "TEXT", null, true))
-                    _columnsDisbursementTransaction.put("householdSize", g3.a_2.a_3(0, 1, "householdSize", "INTEGER", null, false))
-                    _columnsDisbursementTransaction.put("householdChildren", g3.a_2.a_3(0, 1, "householdChildren", "INTEGER", null, false))
-                    _columnsDisbursementTransaction.put("state", g3.a_2.a_3(0, 1, "state", "TEXT", null, true))
-                    _columnsDisbursementTransaction.put("cyclePeriodFrom", g3.a_2.a_3(0, 1, "cyclePeriodFrom", "INTEGER", null, true))
-                    _columnsDisbursementTransaction.put("cyclePeriodTo", g3.a_2.a_3(0, 1, "cyclePeriodTo", "INTEGER", null, true))
-                    val _foreignKeysDisbursementTransaction: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDisbursementTransaction: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDisbursementTransaction: g3.a_2 = g3.a_2("disbursement_transaction", _columnsDisbursementTransaction, _foreignKeysDisbursementTransaction, _indicesDisbursementTransaction)
-                    val _existingDisbursementTransaction: g3.a_2 = g3.a_2.a(db, "disbursement_transaction")
+                    val _columnsDisbursementTransaction: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
+                    _columnsDisbursementTransaction.put("transactionId", TableInfo.Column("transactionId", "TEXT", true, 1, null, 1))
+                    _columnsDisbursementTransaction.put("tokenId", TableInfo.Column("tokenId", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementTransaction.put("variant", TableInfo.Column("variant", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementTransaction.put("allowances", TableInfo.Column("allowances", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementTransaction.put("householdSize", TableInfo.Column("householdSize", "INTEGER", false, 0, null, 1))
+                    _columnsDisbursementTransaction.put("householdChildren", TableInfo.Column("householdChildren", "INTEGER", false, 0, null, 1))
+                    _columnsDisbursementTransaction.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementTransaction.put("cyclePeriodFrom", TableInfo.Column("cyclePeriodFrom", "INTEGER", true, 0, null, 1))
+                    _columnsDisbursementTransaction.put("cyclePeriodTo", TableInfo.Column("cyclePeriodTo", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysDisbursementTransaction: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDisbursementTransaction: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDisbursementTransaction: TableInfo = TableInfo("disbursement_transaction", _columnsDisbursementTransaction, _foreignKeysDisbursementTransaction, _indicesDisbursementTransaction)
+                    val _existingDisbursementTransaction: TableInfo = TableInfo.read(db, "disbursement_transaction")
                     if (!_infoDisbursementTransaction.equals(_existingDisbursementTransaction)) {
                         return n_2.b_2("disbursement_transaction(pl.velvenix.wfppit.data.db.model.DisbursementTransactionEntity).\n Expected:\n" + _infoDisbursementTransaction + "\n Found:\n" + _existingDisbursementTransaction, false)
                     }
-                    val _columnsDisbursementBeneficiary: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(4)
-                    _columnsDisbursementBeneficiary.put("id", g3.a_2.a_3(1, 1, "id", "TEXT", null, true))
-                    _columnsDisbursementBeneficiary.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, true))
-                    _columnsDisbursementBeneficiary.put("isMainBeneficiary", g3.a_2.a_3(0, 1, "isMainBeneficiary", "INTEGER", null, true))
-                    _columnsDisbursementBeneficiary.put("documentType", g3.a_2.a_3(0, 1, "documentType", "TEXT", null, false))
-                    val _foreignKeysDisbursementBeneficiary: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDisbursementBeneficiary: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDisbursementBeneficiary: g3.a_2 = g3.a_2("disbursement_beneficiary", _columnsDisbursementBeneficiary, _foreignKeysDisbursementBeneficiary, _indicesDisbursementBeneficiary)
-                    val _existingDisbursementBeneficiary: g3.a_2 = g3.a_2.a(db, "disbursement_beneficiary")
+                    val _columnsDisbursementBeneficiary: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
+                    _columnsDisbursementBeneficiary.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                    _columnsDisbursementBeneficiary.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementBeneficiary.put("isMainBeneficiary", TableInfo.Column("isMainBeneficiary", "INTEGER", true, 0, null, 1))
+                    _columnsDisbursementBeneficiary.put("documentType", TableInfo.Column("documentType", "TEXT", false, 0, null, 1))
+                    val _foreignKeysDisbursementBeneficiary: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDisbursementBeneficiary: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDisbursementBeneficiary: TableInfo = TableInfo("disbursement_beneficiary", _columnsDisbursementBeneficiary, _foreignKeysDisbursementBeneficiary, _indicesDisbursementBeneficiary)
+                    val _existingDisbursementBeneficiary: TableInfo = TableInfo.read(db, "disbursement_beneficiary")
                     if (!_infoDisbursementBeneficiary.equals(_existingDisbursementBeneficiary)) {
                         return n_2.b_2("disbursement_beneficiary(pl.velvenix.wfppit.data.db.model.DisbursementBeneficiaryEntity).\n Expected:\n" + _infoDisbursementBeneficiary + "\n Found:\n" + _existingDisbursementBeneficiary, false)
                     }
-                    val _columnsDisbursementBeneficiaryTransactionCrossRef: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(2)
+                    val _columnsDisbursementBeneficiaryTransactionCrossRef: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
                     // 1 and 2 follow the column order of PRIMARY KEY(`beneficiaryId`,
                     // `transactionId`).
-                    _columnsDisbursementBeneficiaryTransactionCrossRef.put("beneficiaryId", g3.a_2.a_3(1, 1, "beneficiaryId", "TEXT", null, true))
-                    _columnsDisbursementBeneficiaryTransactionCrossRef.put("transactionId", g3.a_2.a_3(2, 1, "transactionId", "TEXT", null, true))
-                    val _foreignKeysDisbursementBeneficiaryTransactionCrossRef: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(1)
+                    _columnsDisbursementBeneficiaryTransactionCrossRef.put("beneficiaryId", TableInfo.Column("beneficiaryId", "TEXT", true, 1, null, 1))
+                    _columnsDisbursementBeneficiaryTransactionCrossRef.put("transactionId", TableInfo.Column("transactionId", "TEXT", true, 2, null, 1))
+                    val _foreignKeysDisbursementBeneficiaryTransactionCrossRef: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(1)
                     // Mirrors the FOREIGN KEY clause: parent table disbursement_beneficiary,
                     // CASCADE for both update and delete, and beneficiaryId pointing at id.
-                    _foreignKeysDisbursementBeneficiaryTransactionCrossRef.add(g3.a_2.b_2("disbursement_beneficiary", "CASCADE", "CASCADE", listOf("beneficiaryId"), listOf("id")))
-                    val _indicesDisbursementBeneficiaryTransactionCrossRef: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(1)
+                    _foreignKeysDisbursementBeneficiaryTransactionCrossRef.add(TableInfo.ForeignKey("disbursement_beneficiary", "CASCADE", "CASCADE", listOf("beneficiaryId"), listOf("id")))
+                    val _indicesDisbursementBeneficiaryTransactionCrossRef: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(1)
                     // Mirrors the non-unique CREATE INDEX statement on transactionId, in ascending
                     // order.
-                    _indicesDisbursementBeneficiaryTransactionCrossRef.add(g3.a_2.d_2("index_disbursement_beneficiary_transaction_cross_ref_transactionId", false, listOf("transactionId"), listOf("ASC")))
-                    val _infoDisbursementBeneficiaryTransactionCrossRef: g3.a_2 = g3.a_2("disbursement_beneficiary_transaction_cross_ref", _columnsDisbursementBeneficiaryTransactionCrossRef, _foreignKeysDisbursementBeneficiaryTransactionCrossRef, _indicesDisbursementBeneficiaryTransactionCrossRef)
-                    val _existingDisbursementBeneficiaryTransactionCrossRef: g3.a_2 = g3.a_2.a(db, "disbursement_beneficiary_transaction_cross_ref")
+                    _indicesDisbursementBeneficiaryTransactionCrossRef.add(TableInfo.Index("index_disbursement_beneficiary_transaction_cross_ref_transactionId", false, listOf("transactionId"), listOf("ASC")))
+                    val _infoDisbursementBeneficiaryTransactionCrossRef: TableInfo = TableInfo("disbursement_beneficiary_transaction_cross_ref", _columnsDisbursementBeneficiaryTransactionCrossRef, _foreignKeysDisbursementBeneficiaryTransactionCrossRef, _indicesDisbursementBeneficiaryTransactionCrossRef)
+                    val _existingDisbursementBeneficiaryTransactionCrossRef: TableInfo = TableInfo.read(db, "disbursement_beneficiary_transaction_cross_ref")
                     if (!_infoDisbursementBeneficiaryTransactionCrossRef.equals(_existingDisbursementBeneficiaryTransactionCrossRef)) {
                         return n_2.b_2("disbursement_beneficiary_transaction_cross_ref(pl.velvenix.wfppit.data.db.model.DisbursementBeneficiaryTransactionCrossRef).\n Expected:\n" + _infoDisbursementBeneficiaryTransactionCrossRef + "\n Found:\n" + _existingDisbursementBeneficiaryTransactionCrossRef, false)
                     }
-                    val _columnsDisbursementDistribution: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(21)
-                    _columnsDisbursementDistribution.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
-                    _columnsDisbursementDistribution.put("beneficiaryId", g3.a_2.a_3(0, 1, "beneficiaryId", "TEXT", null, true))
-                    _columnsDisbursementDistribution.put("transactionId", g3.a_2.a_3(0, 1, "transactionId", "TEXT", null, true))
-                    _columnsDisbursementDistribution.put("variant", g3.a_2.a_3(0, 1, "variant", "TEXT", null, true))
-                    _columnsDisbursementDistribution.put("distributedItems", g3.a_2.a_3(0, 1, "distributedItems", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
-                    _columnsDisbursementDistribution.put("distributionSiteId", g3.a_2.a_3(0, 1, "distributionSiteId", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    _columnsDisbursementDistribution.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("gender", g3.a_2.a_3(0, 1, "gender", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("alternateName", g3.a_2.a_3(0, 1, "alternateName", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("phone", g3.a_2.a_3(0, 1, "phone", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("householdName", g3.a_2.a_3(0, 1, "householdName", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("householdSize", g3.a_2.a_3(0, 1, "householdSize", "INTEGER", null, false))
-                    _columnsDisbursementDistribution.put("lns_beneficiary_name", g3.a_2.a_3(0, 1, "lns_beneficiary_name", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("lns_beneficiary_status", g3.a_2.a_3(0, 1, "lns_beneficiary_status", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("lns_beneficiary_childrenUnder5", g3.a_2.a_3(0, 1, "lns_beneficiary_childrenUnder5", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("lns_beneficiary_phone", g3.a_2.a_3(0, 1, "lns_beneficiary_phone", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("lns_beneficiary_householdName", g3.a_2.a_3(0, 1, "lns_beneficiary_householdName", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("lns_beneficiary_headOfHouseholdOrAlternatesID", g3.a_2.a_3(0, 1, "lns_beneficiary_headOfHouseholdOrAlternatesID", "TEXT", null, false))
-                    _columnsDisbursementDistribution.put("inMesh", g3.a_2.a_3(0, 1, "inMesh", "INTEGER", null, true))
-                    val _foreignKeysDisbursementDistribution: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDisbursementDistribution: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDisbursementDistribution: g3.a_2 = g3.a_2("disbursement_distribution", _columnsDisbursementDistribution, _foreignKeysDisbursementDistribution, _indicesDisbursementDistribution)
-                    val _existingDisbursementDistribution: g3.a_2 = g3.a_2.a(db, "disbursement_distribution")
+                    val _columnsDisbursementDistribution: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(21)
+                    _columnsDisbursementDistribution.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+                    _columnsDisbursementDistribution.put("beneficiaryId", TableInfo.Column("beneficiaryId", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementDistribution.put("transactionId", TableInfo.Column("transactionId", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementDistribution.put("variant", TableInfo.Column("variant", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementDistribution.put("distributedItems", TableInfo.Column("distributedItems", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementDistribution.put("distributionSiteId", TableInfo.Column("distributionSiteId", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    _columnsDisbursementDistribution.put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("gender", TableInfo.Column("gender", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("alternateName", TableInfo.Column("alternateName", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("phone", TableInfo.Column("phone", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("householdName", TableInfo.Column("householdName", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("householdSize", TableInfo.Column("householdSize", "INTEGER", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_name", TableInfo.Column("lns_beneficiary_name", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_status", TableInfo.Column("lns_beneficiary_status", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_childrenUnder5", TableInfo.Column("lns_beneficiary_childrenUnder5", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_phone", TableInfo.Column("lns_beneficiary_phone", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_householdName", TableInfo.Column("lns_beneficiary_householdName", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("lns_beneficiary_headOfHouseholdOrAlternatesID", TableInfo.Column("lns_beneficiary_headOfHouseholdOrAlternatesID", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementDistribution.put("inMesh", TableInfo.Column("inMesh", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysDisbursementDistribution: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDisbursementDistribution: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDisbursementDistribution: TableInfo = TableInfo("disbursement_distribution", _columnsDisbursementDistribution, _foreignKeysDisbursementDistribution, _indicesDisbursementDistribution)
+                    val _existingDisbursementDistribution: TableInfo = TableInfo.read(db, "disbursement_distribution")
                     if (!_infoDisbursementDistribution.equals(_existingDisbursementDistribution)) {
                         return n_2.b_2("disbursement_distribution(pl.velvenix.wfppit.data.db.model.DisbursementDistributionEntity).\n Expected:\n" + _infoDisbursementDistribution + "\n Found:\n" + _existingDisbursementDistribution, false)
                     }
-                    val _columnsDisbursementFinalCheck: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
-                    _columnsDisbursementFinalCheck.put("date", g3.a_2.a_3(0, 1, "date", "INTEGER", null, true))
-                    _columnsDisbursementFinalCheck.put("beneficiaryId", g3.a_2.a_3(0, 1, "beneficiaryId", "TEXT", null, true))
-                    _columnsDisbursementFinalCheck.put("transactionId", g3.a_2.a_3(0, 1, "transactionId", "TEXT", null, true))
-                    _columnsDisbursementFinalCheck.put("userId", g3.a_2.a_3(0, 1, "userId", "TEXT", null, true))
-                    _columnsDisbursementFinalCheck.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    val _foreignKeysDisbursementFinalCheck: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDisbursementFinalCheck: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDisbursementFinalCheck: g3.a_2 = g3.a_2("disbursement_final_check", _columnsDisbursementFinalCheck, _foreignKeysDisbursementFinalCheck, _indicesDisbursementFinalCheck)
-                    val _existingDisbursementFinalCheck: g3.a_2 = g3.a_2.a(db, "disbursement_final_check")
+                    val _columnsDisbursementFinalCheck: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                    _columnsDisbursementFinalCheck.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+                    _columnsDisbursementFinalCheck.put("beneficiaryId", TableInfo.Column("beneficiaryId", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementFinalCheck.put("transactionId", TableInfo.Column("transactionId", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementFinalCheck.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementFinalCheck.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    val _foreignKeysDisbursementFinalCheck: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDisbursementFinalCheck: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDisbursementFinalCheck: TableInfo = TableInfo("disbursement_final_check", _columnsDisbursementFinalCheck, _foreignKeysDisbursementFinalCheck, _indicesDisbursementFinalCheck)
+                    val _existingDisbursementFinalCheck: TableInfo = TableInfo.read(db, "disbursement_final_check")
                     if (!_infoDisbursementFinalCheck.equals(_existingDisbursementFinalCheck)) {
                         return n_2.b_2("disbursement_final_check(pl.velvenix.wfppit.data.db.model.DisbursementFinalCheckEntity).\n Expected:\n" + _infoDisbursementFinalCheck + "\n Found:\n" + _existingDisbursementFinalCheck, false)
                     }
-                    val _columnsDisbursementTokenToDistributionSiteMap: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(2)
-                    _columnsDisbursementTokenToDistributionSiteMap.put("tokenId", g3.a_2.a_3(1, 1, "tokenId", "TEXT", null, true))
-                    _columnsDisbursementTokenToDistributionSiteMap.put("distributionSiteId", g3.a_2.a_3(0, 1, "distributionSiteId", "TEXT", null, true))
-                    val _foreignKeysDisbursementTokenToDistributionSiteMap: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDisbursementTokenToDistributionSiteMap: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDisbursementTokenToDistributionSiteMap: g3.a_2 = g3.a_2("disbursement_token_to_distribution_site_map", _columnsDisbursementTokenToDistributionSiteMap, _foreignKeysDisbursementTokenToDistributionSiteMap, _indicesDisbursementTokenToDistributionSiteMap)
-                    val _existingDisbursementTokenToDistributionSiteMap: g3.a_2 = g3.a_2.a(db, "disbursement_token_to_distribution_site_map")
+                    val _columnsDisbursementTokenToDistributionSiteMap: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
+                    _columnsDisbursementTokenToDistributionSiteMap.put("tokenId", TableInfo.Column("tokenId", "TEXT", true, 1, null, 1))
+                    _columnsDisbursementTokenToDistributionSiteMap.put("distributionSiteId", TableInfo.Column("distributionSiteId", "TEXT", true, 0, null, 1))
+                    val _foreignKeysDisbursementTokenToDistributionSiteMap: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDisbursementTokenToDistributionSiteMap: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDisbursementTokenToDistributionSiteMap: TableInfo = TableInfo("disbursement_token_to_distribution_site_map", _columnsDisbursementTokenToDistributionSiteMap, _foreignKeysDisbursementTokenToDistributionSiteMap, _indicesDisbursementTokenToDistributionSiteMap)
+                    val _existingDisbursementTokenToDistributionSiteMap: TableInfo = TableInfo.read(db, "disbursement_token_to_distribution_site_map")
                     if (!_infoDisbursementTokenToDistributionSiteMap.equals(_existingDisbursementTokenToDistributionSiteMap)) {
                         return n_2.b_2("disbursement_token_to_distribution_site_map(pl.velvenix.wfppit.data.db.model.DisbursementTokenToDistributionSiteMapEntity).\n Expected:\n" + _infoDisbursementTokenToDistributionSiteMap + "\n Found:\n" + _existingDisbursementTokenToDistributionSiteMap, false)
                     }
-                    val _columnsDisbursementDefaultBasket: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
-                    _columnsDisbursementDefaultBasket.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    _columnsDisbursementDefaultBasket.put("variant", g3.a_2.a_3(0, 1, "variant", "TEXT", null, true))
-                    _columnsDisbursementDefaultBasket.put("name", g3.a_2.a_3(0, 1, "name", "TEXT", null, true))
-                    _columnsDisbursementDefaultBasket.put("amount", g3.a_2.a_3(0, 1, "amount", "REAL", null, true))
-                    _columnsDisbursementDefaultBasket.put("unit", g3.a_2.a_3(0, 1, "unit", "TEXT", null, true))
-                    val _foreignKeysDisbursementDefaultBasket: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDisbursementDefaultBasket: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDisbursementDefaultBasket: g3.a_2 = g3.a_2("disbursement_default_basket", _columnsDisbursementDefaultBasket, _foreignKeysDisbursementDefaultBasket, _indicesDisbursementDefaultBasket)
-                    val _existingDisbursementDefaultBasket: g3.a_2 = g3.a_2.a(db, "disbursement_default_basket")
+                    val _columnsDisbursementDefaultBasket: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                    _columnsDisbursementDefaultBasket.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    _columnsDisbursementDefaultBasket.put("variant", TableInfo.Column("variant", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementDefaultBasket.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementDefaultBasket.put("amount", TableInfo.Column("amount", "REAL", true, 0, null, 1))
+                    _columnsDisbursementDefaultBasket.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, 1))
+                    val _foreignKeysDisbursementDefaultBasket: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDisbursementDefaultBasket: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDisbursementDefaultBasket: TableInfo = TableInfo("disbursement_default_basket", _columnsDisbursementDefaultBasket, _foreignKeysDisbursementDefaultBasket, _indicesDisbursementDefaultBasket)
+                    val _existingDisbursementDefaultBasket: TableInfo = TableInfo.read(db, "disbursement_default_basket")
                     if (!_infoDisbursementDefaultBasket.equals(_existingDisbursementDefaultBasket)) {
                         return n_2.b_2("disbursement_default_basket(pl.velvenix.wfppit.data.db.model.DisbursementAllowanceEntity).\n Expected:\n" + _infoDisbursementDefaultBasket + "\n Found:\n" + _existingDisbursementDefaultBasket, false)
                     }
-                    val _columnsDisbursementAlreadyDistributed: HashMap<String, g3.a_2.a_3> = HashMap<String, g3.a_2.a_3>(5)
-                    _columnsDisbursementAlreadyDistributed.put("id", g3.a_2.a_3(1, 1, "id", "INTEGER", null, false))
-                    _columnsDisbursementAlreadyDistributed.put("householdName", g3.a_2.a_3(0, 1, "householdName", "TEXT", null, true))
-                    _columnsDisbursementAlreadyDistributed.put("transactionHash", g3.a_2.a_3(0, 1, "transactionHash", "TEXT", null, false))
-                    _columnsDisbursementAlreadyDistributed.put("variant", g3.a_2.a_3(0, 1, "variant", "TEXT", null, true))
-                    _columnsDisbursementAlreadyDistributed.put("lastDistributionDate", g3.a_2.a_3(0, 1, "lastDistributionDate", "INTEGER", null, true))
-                    val _foreignKeysDisbursementAlreadyDistributed: HashSet<g3.a_2.b_2> = HashSet<g3.a_2.b_2>(0)
-                    val _indicesDisbursementAlreadyDistributed: HashSet<g3.a_2.d_2> = HashSet<g3.a_2.d_2>(0)
-                    val _infoDisbursementAlreadyDistributed: g3.a_2 = g3.a_2("disbursement_already_distributed_event", _columnsDisbursementAlreadyDistributed, _foreignKeysDisbursementAlreadyDistributed, _indicesDisbursementAlreadyDistributed)
-                    val _existingDisbursementAlreadyDistributed: g3.a_2 = g3.a_2.a(db, "disbursement_already_distributed_event")
+                    val _columnsDisbursementAlreadyDistributed: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                    _columnsDisbursementAlreadyDistributed.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                    _columnsDisbursementAlreadyDistributed.put("householdName", TableInfo.Column("householdName", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementAlreadyDistributed.put("transactionHash", TableInfo.Column("transactionHash", "TEXT", false, 0, null, 1))
+                    _columnsDisbursementAlreadyDistributed.put("variant", TableInfo.Column("variant", "TEXT", true, 0, null, 1))
+                    _columnsDisbursementAlreadyDistributed.put("lastDistributionDate", TableInfo.Column("lastDistributionDate", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysDisbursementAlreadyDistributed: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDisbursementAlreadyDistributed: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+                    val _infoDisbursementAlreadyDistributed: TableInfo = TableInfo("disbursement_already_distributed_event", _columnsDisbursementAlreadyDistributed, _foreignKeysDisbursementAlreadyDistributed, _indicesDisbursementAlreadyDistributed)
+                    val _existingDisbursementAlreadyDistributed: TableInfo = TableInfo.read(db, "disbursement_already_distributed_event")
                     if (!_infoDisbursementAlreadyDistributed.equals(_existingDisbursementAlreadyDistributed)) {
                         return n_2.b_2("disbursement_already_distributed_event(pl.velvenix.wfppit.data.db.model.DisbursementAlreadyDistributedEventEntity).\n Expected:\n" + _infoDisbursementAlreadyDistributed + "\n Found:\n" + _existingDisbursementAlreadyDistributed, false)
                     }
@@ -720,7 +723,7 @@ class PITDatabase_Impl : PITDatabase() {
                 }
             }, "ed683d86f7a71106e5f9ea409295afa1", "adafa250b04bcbf00d24957b9c4fcd1d")
         val context: Context = configuration.a
-        val _sqliteConfig: j3.c_2.b_2 = j3.c_2.b_2(context, configuration.b, delegate, false)
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(context, configuration.b, delegate, false)
         return configuration.c.create(_sqliteConfig)
     }
 
@@ -770,10 +773,10 @@ class PITDatabase_Impl : PITDatabase() {
         return _autoMigrationSpecsSet
     }
 
-    public override fun g(autoMigrationSpecs: LinkedHashMap<*, *>): List<e3.a_2> {
+    public override fun g(autoMigrationSpecs: LinkedHashMap<*, *>): List<Migration> {
         // Arrays.asList with no arguments gives an empty fixed-size list. Adding to it throws
         // UnsupportedOperationException.
-        return Arrays.asList<e3.a_2>()
+        return Arrays.asList<Migration>()
     }
 
     override fun deviceCounterDao(): BeneficiaryDao2 {

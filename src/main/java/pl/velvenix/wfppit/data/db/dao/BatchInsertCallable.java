@@ -2,10 +2,10 @@ package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import common.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class BatchInsertCallable implements Callable {
     public final NestedPaymentInstrumentDaoImpl dao;
@@ -20,15 +20,15 @@ public final class BatchInsertCallable implements Callable {
     public final Object call() {
         NestedPaymentInstrumentDaoImpl nestedPaymentInstrumentDaoImpl = this.dao;
         RoomDatabase roomDatabase = nestedPaymentInstrumentDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         // The whole list goes to the insertion adapter in one g call. o() runs only if g returns
         // normally. If g throws, o() is skipped and k() still runs.
         try {
-            nestedPaymentInstrumentDaoImpl.insertionAdapter.g(this.items);
-            roomDatabase.o();
+            nestedPaymentInstrumentDaoImpl.insertionAdapter.insert(this.items);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -2,10 +2,10 @@ package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import common.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class BeneficiaryBatchDeleteCallable implements Callable {
     public final NestedPaymentInstrumentDaoImpl dao;
@@ -20,15 +20,15 @@ public final class BeneficiaryBatchDeleteCallable implements Callable {
     public final Object call() {
         NestedPaymentInstrumentDaoImpl nestedPaymentInstrumentDaoImpl = this.dao;
         RoomDatabase roomDatabase = nestedPaymentInstrumentDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // The whole list goes to deletionAdapter in one f call. o() is reached only if f
             // returns without throwing, and k() runs whether or not it did.
-            nestedPaymentInstrumentDaoImpl.deletionAdapter.f(this.items);
-            roomDatabase.o();
+            nestedPaymentInstrumentDaoImpl.deletionAdapter.handleMultiple(this.items);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -2,21 +2,24 @@ package pl.velvenix.wfppit.data.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.RoomDatabase
-import androidx.room.b_2
-import androidx.room.e_2
-import androidx.room.o_2
 import androidx.room.withTransaction
 import app.data.entity.BeneficiaryEntity
 import app.data.entity.BeneficiaryHouseholdMembershipCrossRef
 import app.data.entity.BeneficiaryWithHouseholds
 import app.data.entity.HouseholdMembershipEntity
 import app.data.entity.HouseholdWithBeneficiaries
-import j3.f_2
-import keys.StringBuilderFactory
 import pl.velvenix.database.dao.DaoDelegateFunction
 import java.util.concurrent.Callable
+import androidx.collection.ArrayMap
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * DAO over RoomDatabase for beneficiaries, household memberships and the cross-reference table
@@ -30,7 +33,7 @@ public class BeneficiaryDaoImpl(
 
     public val __converters: l_2 = l_2()
 
-    public val __insertAdapterOfBeneficiaryEntity: e_2<BeneficiaryEntity>
+    public val __insertAdapterOfBeneficiaryEntity: EntityInsertionAdapter<BeneficiaryEntity>
 
     public val __insertAdapterOfHouseholdMembershipEntity: HouseholdMembershipInsertionAdapter
 
@@ -41,7 +44,7 @@ public class BeneficiaryDaoImpl(
 
     public val __deleteAdapterOfHouseholdMembershipEntity: HouseholdMembershipDeletionAdapter
 
-    public val __updateAdapterOfBeneficiaryEntity: e_2<BeneficiaryEntity>
+    public val __updateAdapterOfBeneficiaryEntity: EntityDeletionOrUpdateAdapter<BeneficiaryEntity>
 
     public val __preparedStmtOfDeleteAllBeneficiaries: DeleteAllBeneficiariesStatement
 
@@ -49,16 +52,16 @@ public class BeneficiaryDaoImpl(
 
     init {
         this.__db = __db
-        this.__insertAdapterOfBeneficiaryEntity = object : e_2<BeneficiaryEntity>(__db, 1) {
+        this.__insertAdapterOfBeneficiaryEntity = object : EntityInsertionAdapter<BeneficiaryEntity>(__db) {
             // The column list sets placeholder positions 1 to 12, which d binds in the same order.
             // Adding or moving a column means changing both together. OR REPLACE means a row that
             // clashes on a unique key is removed and this one is written in its place.
-            public override fun b(): String =
+            public override fun createQuery(): String =
                     "INSERT OR REPLACE INTO `beneficiary` (`id`,`name`,`firstName`,`lastName`,`birthDate`,`phoneNumber`,`gender`,`idType`,`idNumber`,`personalDocuments`,`lastDistributionDate`,`isMainBeneficiary`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
             // Each nullable text field binds NULL when absent, so nulls round-trip instead of
             // turning into empty strings.
-            public override fun d(statement: f_2, entity: BeneficiaryEntity) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity) {
                 val _tmpId: String? = entity.id
                 if (_tmpId == null) {
                     statement.bindNull(1)
@@ -134,14 +137,14 @@ public class BeneficiaryDaoImpl(
                 BeneficiaryHouseholdCrossRefInsertionAdapter(__db, 1)
         this.__deleteAdapterOfBeneficiaryEntity = BeneficiaryDeletionAdapter(__db, 0)
         this.__deleteAdapterOfHouseholdMembershipEntity = HouseholdMembershipDeletionAdapter(__db, 0)
-        this.__updateAdapterOfBeneficiaryEntity = object : e_2<BeneficiaryEntity>(__db, 0) {
+        this.__updateAdapterOfBeneficiaryEntity = object : EntityDeletionOrUpdateAdapter<BeneficiaryEntity>(__db) {
             // Twelve SET placeholders plus the WHERE id make 13 parameters, so the id is bound
             // twice: once as a new value and once to find the row. OR ABORT rolls back this
             // statement's changes if a constraint fails.
-            public override fun b(): String =
+            public override fun createQuery(): String =
                     "UPDATE OR ABORT `beneficiary` SET `id` = ?,`name` = ?,`firstName` = ?,`lastName` = ?,`birthDate` = ?,`phoneNumber` = ?,`gender` = ?,`idType` = ?,`idNumber` = ?,`personalDocuments` = ?,`lastDistributionDate` = ?,`isMainBeneficiary` = ? WHERE `id` = ?"
 
-            public override fun d(statement: f_2, entity: BeneficiaryEntity) {
+            public override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity) {
                 val _tmpId: String? = entity.id
                 if (_tmpId == null) {
                     statement.bindNull(1)
@@ -229,38 +232,38 @@ public class BeneficiaryDaoImpl(
     public suspend fun deleteAllBeneficiaries(): Unit {
         val _cb: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
-                val _stmt: f_2 = __preparedStmtOfDeleteAllBeneficiaries.a()
-                __db.c()
+                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllBeneficiaries.acquire()
+                __db.beginTransaction()
                 // The finally block runs whether or not the delete throws, so the statement taken
                 // from __preparedStmtOfDeleteAllBeneficiaries is always passed back to it.
                 try {
                     _stmt.executeUpdateDelete()
-                    __db.o()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.k()
-                    __preparedStmtOfDeleteAllBeneficiaries.c(_stmt)
+                    __db.endTransaction()
+                    __preparedStmtOfDeleteAllBeneficiaries.release(_stmt)
                 }
             }
         }
-        return b_2.a(__db, _cb)
+        return CoroutinesRoom.execute(__db, true, _cb)
     }
 
     public override suspend fun deleteAllHouseholdMemberships(): Unit {
         val _cb: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
-                val _stmt: f_2 = __preparedStmtOfDeleteAllHouseholdMemberships.a()
-                __db.c()
+                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllHouseholdMemberships.acquire()
+                __db.beginTransaction()
                 // The statement is passed back in finally, even when executeUpdateDelete throws.
                 try {
                     _stmt.executeUpdateDelete()
-                    __db.o()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.k()
-                    __preparedStmtOfDeleteAllHouseholdMemberships.c(_stmt)
+                    __db.endTransaction()
+                    __preparedStmtOfDeleteAllHouseholdMemberships.release(_stmt)
                 }
             }
         }
-        return b_2.a(__db, _cb)
+        return CoroutinesRoom.execute(__db, true, _cb)
     }
 
     public override suspend fun insertBeneficiaries(entities: ArrayList<BeneficiaryEntity>): Unit =
@@ -268,22 +271,22 @@ public class BeneficiaryDaoImpl(
 
     public override suspend fun insertHouseholdMemberships(entities: ArrayList<HouseholdMembershipEntity>): Unit {
         val _cb: Callable<Unit> = DeleteListCallable(this, entities)
-        return b_2.a(__db, _cb)
+        return CoroutinesRoom.execute(__db, true, _cb)
     }
 
     public override suspend fun insertBeneficiaryHousehold(crossRef: BeneficiaryHouseholdMembershipCrossRef): Unit {
         val _cb: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    __insertAdapterOfBeneficiaryHouseholdMembershipCrossRef.h(crossRef)
-                    __db.o()
+                    __insertAdapterOfBeneficiaryHouseholdMembershipCrossRef.insert(crossRef)
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.k()
+                    __db.endTransaction()
                 }
             }
         }
-        return b_2.a(__db, _cb)
+        return CoroutinesRoom.execute(__db, true, _cb)
     }
 
     public override suspend fun getHouseholdsByBeneficiaryId(householdName: String?):
@@ -292,7 +295,7 @@ public class BeneficiaryDaoImpl(
         // ending in "abc" matches the argument "ABC". A null argument matches no row.
         val _sql: String =
             "SELECT * FROM household_membership WHERE substr(householdName, -3) = ? COLLATE NOCASE"
-        val _statement: o_2 = o_2.a_2.a(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         if (householdName == null) {
             _statement.bindNull(_argIndex)
@@ -303,15 +306,15 @@ public class BeneficiaryDaoImpl(
         val _cb: Callable<List<HouseholdWithBeneficiaries>> = object :
                 Callable<List<HouseholdWithBeneficiaries>> {
             public override fun call(): List<HouseholdWithBeneficiaries> {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = a3.c_2.p1(__db, _statement, true)
+                    val _cursor: Cursor = query(__db, _statement, true)
                     try {
-                        val _cursorIndexOfHouseholdId: Int = f5.a_2.x(_cursor, "householdId")
-                        val _cursorIndexOfHouseholdName: Int = f5.a_2.x(_cursor, "householdName")
+                        val _cursorIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+                        val _cursorIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
                         // Collect the keys first so related beneficiaries load in one query
-                        val _collectionBeneficiaries: j0.b_2<String, ArrayList<BeneficiaryEntity>> =
-                                j0.b_2<String, ArrayList<BeneficiaryEntity>>()
+                        val _collectionBeneficiaries: ArrayMap<String, ArrayList<BeneficiaryEntity>> =
+                                ArrayMap<String, ArrayList<BeneficiaryEntity>>()
                         // The first pass only gathers distinct householdId keys. A household that
                         // appears on several rows still gets a single list, which all of its
                         // result items share.
@@ -361,19 +364,19 @@ public class BeneficiaryDaoImpl(
                             _item = HouseholdWithBeneficiaries(_tmpHousehold, _tmpBeneficiaries)
                             _result.add(_item)
                         }
-                        __db.o()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         // Runs even if building an item throws, so the cursor is never left open.
                         _cursor.close()
-                        _statement.l()
+                        _statement.release()
                     }
                 } finally {
-                    __db.k()
+                    __db.endTransaction()
                 }
             }
         }
-        return b_2.b(__db, true, _cancellationSignal, _cb)
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, _cb)
     }
 
     /**
@@ -382,31 +385,31 @@ public class BeneficiaryDaoImpl(
      */
     public override suspend fun getAllHouseholds(): List<BeneficiaryWithHouseholds> {
         val _sql: String = "SELECT * FROM beneficiary"
-        val _statement: o_2 = o_2.a_2.a(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
         val _cb: Callable<List<BeneficiaryWithHouseholds>> = object :
                 Callable<List<BeneficiaryWithHouseholds>> {
             public override fun call(): List<BeneficiaryWithHouseholds> {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = a3.c_2.p1(__db, _statement, true)
+                    val _cursor: Cursor = query(__db, _statement, true)
                     try {
-                        val _cursorIndexOfId: Int = f5.a_2.x(_cursor, "id")
-                        val _cursorIndexOfName: Int = f5.a_2.x(_cursor, "name")
-                        val _cursorIndexOfFirstName: Int = f5.a_2.x(_cursor, "firstName")
-                        val _cursorIndexOfLastName: Int = f5.a_2.x(_cursor, "lastName")
-                        val _cursorIndexOfBirthDate: Int = f5.a_2.x(_cursor, "birthDate")
-                        val _cursorIndexOfPhoneNumber: Int = f5.a_2.x(_cursor, "phoneNumber")
-                        val _cursorIndexOfGender: Int = f5.a_2.x(_cursor, "gender")
-                        val _cursorIndexOfIdType: Int = f5.a_2.x(_cursor, "idType")
-                        val _cursorIndexOfIdNumber: Int = f5.a_2.x(_cursor, "idNumber")
-                        val _cursorIndexOfPersonalDocuments: Int = f5.a_2.x(_cursor, "personalDocuments")
-                        val _cursorIndexOfLastDistributionDate: Int = f5.a_2.x(_cursor, "lastDistributionDate")
-                        val _cursorIndexOfMainBeneficiary: Int = f5.a_2.x(_cursor,
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                        val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+                        val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+                        val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
+                        val _cursorIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "phoneNumber")
+                        val _cursorIndexOfGender: Int = getColumnIndexOrThrow(_cursor, "gender")
+                        val _cursorIndexOfIdType: Int = getColumnIndexOrThrow(_cursor, "idType")
+                        val _cursorIndexOfIdNumber: Int = getColumnIndexOrThrow(_cursor, "idNumber")
+                        val _cursorIndexOfPersonalDocuments: Int = getColumnIndexOrThrow(_cursor, "personalDocuments")
+                        val _cursorIndexOfLastDistributionDate: Int = getColumnIndexOrThrow(_cursor, "lastDistributionDate")
+                        val _cursorIndexOfMainBeneficiary: Int = getColumnIndexOrThrow(_cursor,
                                 "isMainBeneficiary")
                         // Collect the keys first so related households load in one query
-                        val _collectionHouseholds: j0.b_2<String, ArrayList<HouseholdMembershipEntity>> =
-                                j0.b_2<String, ArrayList<HouseholdMembershipEntity>>()
+                        val _collectionHouseholds: ArrayMap<String, ArrayList<HouseholdMembershipEntity>> =
+                                ArrayMap<String, ArrayList<HouseholdMembershipEntity>>()
                         // Keys come from the beneficiary id. Duplicates collapse into one list
                         // because an existing entry is not replaced.
                         while (_cursor.moveToNext()) {
@@ -515,18 +518,18 @@ public class BeneficiaryDaoImpl(
                             _item = BeneficiaryWithHouseholds(_tmpBeneficiary, _tmpHouseholds)
                             _result.add(_item)
                         }
-                        __db.o()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         _cursor.close()
-                        _statement.l()
+                        _statement.release()
                     }
                 } finally {
-                    __db.k()
+                    __db.endTransaction()
                 }
             }
         }
-        return b_2.b(__db, true, _cancellationSignal, _cb)
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, _cb)
     }
 
     public override suspend fun getBeneficiaryById(householdId: String?):
@@ -536,7 +539,7 @@ public class BeneficiaryDaoImpl(
         // letters.
         val _sql: String =
             "SELECT * FROM household_membership WHERE householdId = ? COLLATE NOCASE LIMIT 1"
-        val _statement: o_2 = o_2.a_2.a(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         if (householdId == null) {
             _statement.bindNull(_argIndex)
@@ -547,14 +550,14 @@ public class BeneficiaryDaoImpl(
         val _cb: Callable<HouseholdWithBeneficiaries?> = object :
                 Callable<HouseholdWithBeneficiaries?> {
             public override fun call(): HouseholdWithBeneficiaries? {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = a3.c_2.p1(__db, _statement, true)
+                    val _cursor: Cursor = query(__db, _statement, true)
                     try {
-                        val _cursorIndexOfHouseholdId: Int = f5.a_2.x(_cursor, "householdId")
-                        val _cursorIndexOfHouseholdName: Int = f5.a_2.x(_cursor, "householdName")
-                        val _collectionBeneficiaries: j0.b_2<String, ArrayList<BeneficiaryEntity>> =
-                                j0.b_2<String, ArrayList<BeneficiaryEntity>>()
+                        val _cursorIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+                        val _cursorIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+                        val _collectionBeneficiaries: ArrayMap<String, ArrayList<BeneficiaryEntity>> =
+                                ArrayMap<String, ArrayList<BeneficiaryEntity>>()
                         while (_cursor.moveToNext()) {
                             val _tmpKey: String = _cursor.getString(_cursorIndexOfHouseholdId)
                             val _tmpRelation: ArrayList<BeneficiaryEntity>? =
@@ -594,18 +597,18 @@ public class BeneficiaryDaoImpl(
                         } else {
                             _result = null
                         }
-                        __db.o()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         _cursor.close()
-                        _statement.l()
+                        _statement.release()
                     }
                 } finally {
-                    __db.k()
+                    __db.endTransaction()
                 }
             }
         }
-        return b_2.b(__db, true, _cancellationSignal, _cb)
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, _cb)
     }
 
     public override suspend fun getMembershipsByBeneficiaryId(householdName: String?):
@@ -614,7 +617,7 @@ public class BeneficiaryDaoImpl(
         // getHouseholdsByBeneficiaryId. A null argument returns an empty list.
         val _sql: String =
             "SELECT * FROM household_membership WHERE householdName = ? COLLATE NOCASE"
-        val _statement: o_2 = o_2.a_2.a(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         if (householdName == null) {
             _statement.bindNull(_argIndex)
@@ -625,14 +628,14 @@ public class BeneficiaryDaoImpl(
         val _cb: Callable<List<HouseholdWithBeneficiaries>> = object :
                 Callable<List<HouseholdWithBeneficiaries>> {
             public override fun call(): List<HouseholdWithBeneficiaries> {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = a3.c_2.p1(__db, _statement, true)
+                    val _cursor: Cursor = query(__db, _statement, true)
                     try {
-                        val _cursorIndexOfHouseholdId: Int = f5.a_2.x(_cursor, "householdId")
-                        val _cursorIndexOfHouseholdName: Int = f5.a_2.x(_cursor, "householdName")
-                        val _collectionBeneficiaries: j0.b_2<String, ArrayList<BeneficiaryEntity>> =
-                                j0.b_2<String, ArrayList<BeneficiaryEntity>>()
+                        val _cursorIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+                        val _cursorIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+                        val _collectionBeneficiaries: ArrayMap<String, ArrayList<BeneficiaryEntity>> =
+                                ArrayMap<String, ArrayList<BeneficiaryEntity>>()
                         while (_cursor.moveToNext()) {
                             val _tmpKey: String = _cursor.getString(_cursorIndexOfHouseholdId)
                             val _tmpRelation: ArrayList<BeneficiaryEntity>? =
@@ -673,54 +676,54 @@ public class BeneficiaryDaoImpl(
                             _item = HouseholdWithBeneficiaries(_tmpHousehold, _tmpBeneficiaries)
                             _result.add(_item)
                         }
-                        __db.o()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         _cursor.close()
-                        _statement.l()
+                        _statement.release()
                     }
                 } finally {
-                    __db.k()
+                    __db.endTransaction()
                 }
             }
         }
-        return b_2.b(__db, true, _cancellationSignal, _cb)
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, _cb)
     }
 
     public override suspend fun insertBeneficiary(entity: BeneficiaryEntity): Unit {
         val _cb: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
                 // The finally block runs after the insert whether it succeeds or throws.
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    __insertAdapterOfBeneficiaryEntity.h(entity)
-                    __db.o()
+                    __insertAdapterOfBeneficiaryEntity.insert(entity)
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.k()
+                    __db.endTransaction()
                 }
             }
         }
-        return b_2.a(__db, _cb)
+        return CoroutinesRoom.execute(__db, true, _cb)
     }
 
     public override suspend fun insertHouseholdMembership(entity: HouseholdMembershipEntity): Unit {
         val _cb: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    __insertAdapterOfHouseholdMembershipEntity.h(entity)
-                    __db.o()
+                    __insertAdapterOfHouseholdMembershipEntity.insert(entity)
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.k()
+                    __db.endTransaction()
                 }
             }
         }
-        return b_2.a(__db, _cb)
+        return CoroutinesRoom.execute(__db, true, _cb)
     }
 
     public override suspend fun updateBeneficiary(entity: BeneficiaryEntity): Unit {
         val _cb: Callable<Unit> = DeleteItemCallable(this, entity)
-        return b_2.a(__db, _cb)
+        return CoroutinesRoom.execute(__db, true, _cb)
     }
 
     /**
@@ -728,15 +731,15 @@ public class BeneficiaryDaoImpl(
      * cross-reference table. Lists are only added to, never cleared, so filling the same map twice
      * duplicates entries. An empty map returns without querying.
      */
-    public fun fillBeneficiariesByHousehold(_map: j0.b_2<String, ArrayList<BeneficiaryEntity>>) {
+    public fun fillBeneficiariesByHousehold(_map: ArrayMap<String, ArrayList<BeneficiaryEntity>>) {
         val __mapKeySet: Set<String> = _map.keys
         if (__mapKeySet.isEmpty()) {
             return
         }
         // Large key sets are split into chunks of 999 keys and loaded recursively
         if (_map.u > 999) {
-            var _tmpInnerMap: j0.b_2<String, ArrayList<BeneficiaryEntity>> =
-                    j0.b_2<String, ArrayList<BeneficiaryEntity>>(999)
+            var _tmpInnerMap: ArrayMap<String, ArrayList<BeneficiaryEntity>> =
+                    ArrayMap<String, ArrayList<BeneficiaryEntity>>(999)
             var _tmpIndex: Int = 0
             var _mapIndex: Int = 0
             val _limit: Int = _map.u
@@ -747,7 +750,7 @@ public class BeneficiaryDaoImpl(
                 if (_tmpIndex == 999) {
                     fillBeneficiariesByHousehold(_tmpInnerMap)
                     _tmpInnerMap =
-                            j0.b_2<String, ArrayList<BeneficiaryEntity>>(999)
+                            ArrayMap<String, ArrayList<BeneficiaryEntity>>(999)
                     _tmpIndex = 0
                 }
             }
@@ -758,14 +761,14 @@ public class BeneficiaryDaoImpl(
         }
         // The junction's householdId is selected after the twelve beneficiary columns, so each row
         // can be routed back to the key that asked for it.
-        val _stringBuilder: StringBuilder = StringBuilderFactory.create("SELECT `beneficiary`.`id` AS `id`,`beneficiary`.`name` AS `name`,`beneficiary`.`firstName` AS `firstName`,`beneficiary`.`lastName` AS `lastName`,`beneficiary`.`birthDate` AS `birthDate`,`beneficiary`.`phoneNumber` AS `phoneNumber`,`beneficiary`.`gender` AS `gender`,`beneficiary`.`idType` AS `idType`,`beneficiary`.`idNumber` AS `idNumber`,`beneficiary`.`personalDocuments` AS `personalDocuments`,`beneficiary`.`lastDistributionDate` AS `lastDistributionDate`,`beneficiary`.`isMainBeneficiary` AS `isMainBeneficiary`,_junction.`householdId` FROM `beneficiary_household_membership_cross_ref` AS _junction INNER JOIN `beneficiary` ON (_junction.`beneficiaryId` = `beneficiary`.`id`) WHERE _junction.`householdId` IN (")
+        val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `beneficiary`.`id` AS `id`,`beneficiary`.`name` AS `name`,`beneficiary`.`firstName` AS `firstName`,`beneficiary`.`lastName` AS `lastName`,`beneficiary`.`birthDate` AS `birthDate`,`beneficiary`.`phoneNumber` AS `phoneNumber`,`beneficiary`.`gender` AS `gender`,`beneficiary`.`idType` AS `idType`,`beneficiary`.`idNumber` AS `idNumber`,`beneficiary`.`personalDocuments` AS `personalDocuments`,`beneficiary`.`lastDistributionDate` AS `lastDistributionDate`,`beneficiary`.`isMainBeneficiary` AS `isMainBeneficiary`,_junction.`householdId` FROM `beneficiary_household_membership_cross_ref` AS _junction INNER JOIN `beneficiary` ON (_junction.`beneficiaryId` = `beneficiary`.`id`) WHERE _junction.`householdId` IN (")
         val _inputSize: Int = __mapKeySet.size
-        l_2.i(_inputSize, _stringBuilder)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // _argCount must equal the number of placeholders in _sql, one per key.
         val _argCount: Int = 0 + _inputSize
-        val _stmt: o_2 = o_2.a_2.a(_argCount, _sql)
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         // Keys are bound from position 1 in the key set's iteration order.
         for (_item: String? in __mapKeySet) {
@@ -776,7 +779,7 @@ public class BeneficiaryDaoImpl(
             }
             _argIndex++
         }
-        val _cursor: Cursor = a3.c_2.p1(__db, _stmt, false)
+        val _cursor: Cursor = query(__db, _stmt, false)
         try {
             // Zero-based index of _junction.householdId, after beneficiary columns 0 to 11.
             // Reordering the SELECT list breaks this and the literal indexes below.
@@ -876,15 +879,15 @@ public class BeneficiaryDaoImpl(
      * Appends to each list in _map the households linked to that beneficiary key through the
      * cross-reference table. Lists are only added to. An empty map returns without querying.
      */
-    public fun fillHouseholdsByBeneficiary(_map: j0.b_2<String, ArrayList<HouseholdMembershipEntity>>) {
+    public fun fillHouseholdsByBeneficiary(_map: ArrayMap<String, ArrayList<HouseholdMembershipEntity>>) {
         val __mapKeySet: Set<String> = _map.keys
         if (__mapKeySet.isEmpty()) {
             return
         }
         // Large key sets are split into chunks of 999 keys and loaded recursively
         if (_map.u > 999) {
-            var _tmpInnerMap: j0.b_2<String, ArrayList<HouseholdMembershipEntity>> =
-                    j0.b_2<String, ArrayList<HouseholdMembershipEntity>>(999)
+            var _tmpInnerMap: ArrayMap<String, ArrayList<HouseholdMembershipEntity>> =
+                    ArrayMap<String, ArrayList<HouseholdMembershipEntity>>(999)
             var _tmpIndex: Int = 0
             var _mapIndex: Int = 0
             val _limit: Int = _map.u
@@ -895,7 +898,7 @@ public class BeneficiaryDaoImpl(
                 if (_tmpIndex == 999) {
                     fillHouseholdsByBeneficiary(_tmpInnerMap)
                     _tmpInnerMap =
-                            j0.b_2<String, ArrayList<HouseholdMembershipEntity>>(999)
+                            ArrayMap<String, ArrayList<HouseholdMembershipEntity>>(999)
                     _tmpIndex = 0
                 }
             }
@@ -906,14 +909,14 @@ public class BeneficiaryDaoImpl(
         }
         // The junction's beneficiaryId is selected after the two household columns so rows can be
         // matched back to their key.
-        val _stringBuilder: StringBuilder = StringBuilderFactory.create("SELECT `household_membership`.`householdId` AS `householdId`,`household_membership`.`householdName` AS `householdName`,_junction.`beneficiaryId` FROM `beneficiary_household_membership_cross_ref` AS _junction INNER JOIN `household_membership` ON (_junction.`householdId` = `household_membership`.`householdId`) WHERE _junction.`beneficiaryId` IN (")
+        val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `household_membership`.`householdId` AS `householdId`,`household_membership`.`householdName` AS `householdName`,_junction.`beneficiaryId` FROM `beneficiary_household_membership_cross_ref` AS _junction INNER JOIN `household_membership` ON (_junction.`householdId` = `household_membership`.`householdId`) WHERE _junction.`beneficiaryId` IN (")
         val _inputSize: Int = __mapKeySet.size
-        l_2.i(_inputSize, _stringBuilder)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // _argCount must equal the placeholders in _sql, one per key.
         val _argCount: Int = 0 + _inputSize
-        val _stmt: o_2 = o_2.a_2.a(_argCount, _sql)
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         for (_item: String? in __mapKeySet) {
             if (_item == null) {
@@ -923,7 +926,7 @@ public class BeneficiaryDaoImpl(
             }
             _argIndex++
         }
-        val _cursor: Cursor = a3.c_2.p1(__db, _stmt, false)
+        val _cursor: Cursor = query(__db, _stmt, false)
         try {
             // Zero-based index of _junction.beneficiaryId, after householdId at 0 and
             // householdName at 1. Reordering the SELECT list breaks this.
@@ -959,6 +962,6 @@ public class BeneficiaryDaoImpl(
 
     public suspend fun processEntityList(entities: ArrayList<*>): Unit {
         val _cb: Callable<Unit> = EntityListCallable(this, entities)
-        return b_2.a(__db, _cb)
+        return CoroutinesRoom.execute(__db, true, _cb)
     }
 }

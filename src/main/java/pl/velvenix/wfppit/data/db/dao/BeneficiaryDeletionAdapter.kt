@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.e_2
 import app.data.entity.BeneficiaryEntity
-import j3.f_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Deletes the row whose id equals the entity's id. A null id binds NULL, which matches no row.
@@ -11,10 +11,10 @@ import j3.f_2
 public class BeneficiaryDeletionAdapter(
     database: RoomDatabase,
     deletionMode: Int,
-) : e_2<BeneficiaryEntity>(database, deletionMode) {
-    public override fun b(): String = "DELETE FROM `beneficiary` WHERE `id` = ?"
+) : EntityDeletionOrUpdateAdapter<BeneficiaryEntity>(database) {
+    public override fun createQuery(): String = "DELETE FROM `beneficiary` WHERE `id` = ?"
 
-    public override fun d(statement: f_2, entity: BeneficiaryEntity) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity) {
         val _tmpId: String? = entity.id
         if (_tmpId == null) {
             statement.bindNull(1)

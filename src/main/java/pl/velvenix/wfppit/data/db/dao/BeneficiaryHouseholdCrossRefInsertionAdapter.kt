@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.e_2
 import app.data.entity.BeneficiaryHouseholdMembershipCrossRef
-import j3.f_2
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds beneficiaryId to position 1 and householdId to 2, in the column list's order. An insert
@@ -12,11 +12,11 @@ import j3.f_2
 public class BeneficiaryHouseholdCrossRefInsertionAdapter(
     database: RoomDatabase,
     insertionMode: Int,
-) : e_2<BeneficiaryHouseholdMembershipCrossRef>(database, insertionMode) {
-    public override fun b(): String =
+) : EntityInsertionAdapter<BeneficiaryHouseholdMembershipCrossRef>(database) {
+    public override fun createQuery(): String =
             "INSERT OR REPLACE INTO `beneficiary_household_membership_cross_ref` (`beneficiaryId`,`householdId`) VALUES (?,?)"
 
-    public override fun d(statement: f_2,
+    public override fun bind(statement: SupportSQLiteStatement,
             entity: BeneficiaryHouseholdMembershipCrossRef) {
         val _tmpBeneficiaryId: String? = entity.beneficiaryId
         if (_tmpBeneficiaryId == null) {

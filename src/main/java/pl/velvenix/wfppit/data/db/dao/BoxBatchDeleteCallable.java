@@ -2,9 +2,9 @@ package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import common.Unit;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class BoxBatchDeleteCallable implements Callable {
     public final BoxDaoImpl dao;
@@ -19,15 +19,15 @@ public final class BoxBatchDeleteCallable implements Callable {
     public final Object call() {
         BoxDaoImpl boxDaoImpl = this.dao;
         RoomDatabase roomDatabase = boxDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // All items go to deleteBoxAdapter in one f call. o() is skipped if f throws, and k()
             // always runs.
-            boxDaoImpl.deleteBoxAdapter.f(this.items);
-            roomDatabase.o();
+            boxDaoImpl.deleteBoxAdapter.handleMultiple(this.items);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursorutil.CursorColumns;
-import dbquery.DatabaseQueries;
 import app.data.entity.PaymentInstrumentEntity;
 import pl.velvenix.wfppit.domain.model.Custodianship;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the given query to a PaymentInstrumentEntity, keeping cursor order.
@@ -29,33 +29,33 @@ public final class BoxListQueryCallable implements Callable<List<PaymentInstrume
   public List<PaymentInstrumentEntity> call() throws Exception {
     RoomDatabase roomDatabase = this.dao.database;
     RoomSQLiteQuery roomQuery = this.statement;
-    Cursor cursor = DatabaseQueries.query(roomDatabase, roomQuery, false);
+    Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false);
     try {
       // Indices are looked up by name once, before the loop. The column order of the query
       // therefore does not matter.
-      int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-      int barcodeIndex = CursorColumns.getColumnIndex(cursor, "barcode");
-      int siteIdIndex = CursorColumns.getColumnIndex(cursor, "siteId");
-      int scopecardNumberIndex = CursorColumns.getColumnIndex(cursor, "scopecardNumber");
-      int boxKeyIndex = CursorColumns.getColumnIndex(cursor, "boxKey");
-      int boxTabIndex = CursorColumns.getColumnIndex(cursor, "boxTab");
-      int boxNumberIndex = CursorColumns.getColumnIndex(cursor, "boxNumber");
-      int boxOldNumberIndex = CursorColumns.getColumnIndex(cursor, "boxOldNumber");
-      int currentStatusIndex = CursorColumns.getColumnIndex(cursor, "currentStatus");
-      int typeIndex = CursorColumns.getColumnIndex(cursor, "type");
-      int subTypeIndex = CursorColumns.getColumnIndex(cursor, "subType");
-      int sequenceIndex = CursorColumns.getColumnIndex(cursor, "sequence");
-      int lastNumberDigitsIndex = CursorColumns.getColumnIndex(cursor, "lastNumberDigits");
-      int householdIdIndex = CursorColumns.getColumnIndex(cursor, "householdId");
-      int householdNameIndex = CursorColumns.getColumnIndex(cursor, "householdName");
-      int cardPhoneNumberIndex = CursorColumns.getColumnIndex(cursor, "cardPhoneNumber");
-      int fromUserNameIndex = CursorColumns.getColumnIndex(cursor, "custodianshipFromUserName");
-      int fromOfficeIdIndex = CursorColumns.getColumnIndex(cursor, "custodianshipFromOfficeId");
-      int fromUserIdIndex = CursorColumns.getColumnIndex(cursor, "custodianshipFromUserId");
-      int createdAtIndex = CursorColumns.getColumnIndex(cursor, "createdAt");
-      int statusIndex = CursorColumns.getColumnIndex(cursor, "status");
-      int actionIndex = CursorColumns.getColumnIndex(cursor, "action");
-      int descriptionIndex = CursorColumns.getColumnIndex(cursor, "description");
+      int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+      int barcodeIndex = CursorUtil.getColumnIndex(cursor, "barcode");
+      int siteIdIndex = CursorUtil.getColumnIndex(cursor, "siteId");
+      int scopecardNumberIndex = CursorUtil.getColumnIndex(cursor, "scopecardNumber");
+      int boxKeyIndex = CursorUtil.getColumnIndex(cursor, "boxKey");
+      int boxTabIndex = CursorUtil.getColumnIndex(cursor, "boxTab");
+      int boxNumberIndex = CursorUtil.getColumnIndex(cursor, "boxNumber");
+      int boxOldNumberIndex = CursorUtil.getColumnIndex(cursor, "boxOldNumber");
+      int currentStatusIndex = CursorUtil.getColumnIndex(cursor, "currentStatus");
+      int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+      int subTypeIndex = CursorUtil.getColumnIndex(cursor, "subType");
+      int sequenceIndex = CursorUtil.getColumnIndex(cursor, "sequence");
+      int lastNumberDigitsIndex = CursorUtil.getColumnIndex(cursor, "lastNumberDigits");
+      int householdIdIndex = CursorUtil.getColumnIndex(cursor, "householdId");
+      int householdNameIndex = CursorUtil.getColumnIndex(cursor, "householdName");
+      int cardPhoneNumberIndex = CursorUtil.getColumnIndex(cursor, "cardPhoneNumber");
+      int fromUserNameIndex = CursorUtil.getColumnIndex(cursor, "custodianshipFromUserName");
+      int fromOfficeIdIndex = CursorUtil.getColumnIndex(cursor, "custodianshipFromOfficeId");
+      int fromUserIdIndex = CursorUtil.getColumnIndex(cursor, "custodianshipFromUserId");
+      int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
+      int statusIndex = CursorUtil.getColumnIndex(cursor, "status");
+      int actionIndex = CursorUtil.getColumnIndex(cursor, "action");
+      int descriptionIndex = CursorUtil.getColumnIndex(cursor, "description");
       // Sized to the row count. An empty result gives an empty list, never null.
       ArrayList arrayList = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -94,7 +94,7 @@ public final class BoxListQueryCallable implements Callable<List<PaymentInstrume
     } finally {
       // Runs on every path: the cursor is closed and l() is reached even if mapping a row throws.
       cursor.close();
-      roomQuery.l();
+      roomQuery.release();
     }
   }
 }

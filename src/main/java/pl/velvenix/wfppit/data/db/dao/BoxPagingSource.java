@@ -6,13 +6,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
 
-import collection.LookupMap;
-import cursorutil.LoggerFactory;
 import app.data.entity.BoxEntity;
 import app.data.entity.BoxWithPaymentInstruments;
 import app.data.entity.PaymentInstrumentEntity;
 
 import java.util.ArrayList;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
 
 /**
  * Turns each page of box rows into BoxWithPaymentInstruments, loading the instruments for the
@@ -28,16 +28,16 @@ public final class BoxPagingSource extends LimitOffsetPagingSource<BoxWithPaymen
 
     @Override // androidx.room.paging.LimitOffsetPagingSource
     public final ArrayList convertRows(Cursor cursor) {
-        int keyIndex = LoggerFactory.getColumnIndex(cursor, "key");
-        int idIndex = LoggerFactory.getColumnIndex(cursor, "id");
-        int numberIndex = LoggerFactory.getColumnIndex(cursor, "number");
-        int oldNumberIndex = LoggerFactory.getColumnIndex(cursor, "oldNumber");
-        int boxTabIndex = LoggerFactory.getColumnIndex(cursor, "boxTab");
-        int lastFromOfficeIdIndex = LoggerFactory.getColumnIndex(cursor, "lastFromOfficeId");
-        int lastToOfficeIdIndex = LoggerFactory.getColumnIndex(cursor, "lastToOfficeId");
-        int lastActionDateIndex = LoggerFactory.getColumnIndex(cursor, "lastActionDate");
-        int subTypeIndex = LoggerFactory.getColumnIndex(cursor, "subType");
-        LookupMap<String, ArrayList<PaymentInstrumentEntity>> instrumentsByKey = new LookupMap<>();
+        int keyIndex = CursorUtil.getColumnIndex(cursor, "key");
+        int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+        int numberIndex = CursorUtil.getColumnIndex(cursor, "number");
+        int oldNumberIndex = CursorUtil.getColumnIndex(cursor, "oldNumber");
+        int boxTabIndex = CursorUtil.getColumnIndex(cursor, "boxTab");
+        int lastFromOfficeIdIndex = CursorUtil.getColumnIndex(cursor, "lastFromOfficeId");
+        int lastToOfficeIdIndex = CursorUtil.getColumnIndex(cursor, "lastToOfficeId");
+        int lastActionDateIndex = CursorUtil.getColumnIndex(cursor, "lastActionDate");
+        int subTypeIndex = CursorUtil.getColumnIndex(cursor, "subType");
+        ArrayMap<String, ArrayList<PaymentInstrumentEntity>> instrumentsByKey = new ArrayMap<>();
         // The first pass makes one empty list per distinct key. Rows that share a key share that
         // list.
         while (cursor.moveToNext()) {

@@ -8,9 +8,9 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import java.util.ArrayList;
 
-import cursorutil.CursorColumns;
 import app.data.entity.PaymentInstrumentEntity;
 import pl.velvenix.wfppit.domain.model.Custodianship;
+import androidx.room.util.CursorUtil;
 
 /**
  * Paging source for payment instruments. d turns the cursor for one page into entities, keeping
@@ -29,29 +29,29 @@ public final class BoxPagingSource2 extends LimitOffsetPagingSource<PaymentInstr
   @Override
   public final ArrayList<PaymentInstrumentEntity> d(final Cursor cursor) {
     // Column indices are looked up by name once per page, not once per row.
-    final int _cursorIndexOfId = CursorColumns.getColumnIndex(cursor, "id");
-    final int _cursorIndexOfBarcode = CursorColumns.getColumnIndex(cursor, "barcode");
-    final int _cursorIndexOfSiteId = CursorColumns.getColumnIndex(cursor, "siteId");
-    final int _cursorIndexOfScopecardNumber = CursorColumns.getColumnIndex(cursor, "scopecardNumber");
-    final int _cursorIndexOfBoxKey = CursorColumns.getColumnIndex(cursor, "boxKey");
-    final int _cursorIndexOfBoxTab = CursorColumns.getColumnIndex(cursor, "boxTab");
-    final int _cursorIndexOfBoxNumber = CursorColumns.getColumnIndex(cursor, "boxNumber");
-    final int _cursorIndexOfBoxOldNumber = CursorColumns.getColumnIndex(cursor, "boxOldNumber");
-    final int _cursorIndexOfCurrentStatus = CursorColumns.getColumnIndex(cursor, "currentStatus");
-    final int _cursorIndexOfType = CursorColumns.getColumnIndex(cursor, "type");
-    final int _cursorIndexOfSubType = CursorColumns.getColumnIndex(cursor, "subType");
-    final int _cursorIndexOfSequence = CursorColumns.getColumnIndex(cursor, "sequence");
-    final int _cursorIndexOfLastNumberDigits = CursorColumns.getColumnIndex(cursor, "lastNumberDigits");
-    final int _cursorIndexOfHouseholdId = CursorColumns.getColumnIndex(cursor, "householdId");
-    final int _cursorIndexOfHouseholdName = CursorColumns.getColumnIndex(cursor, "householdName");
-    final int _cursorIndexOfCardPhoneNumber = CursorColumns.getColumnIndex(cursor, "cardPhoneNumber");
-    final int _cursorIndexOfCustodianshipFromUserName = CursorColumns.getColumnIndex(cursor, "custodianshipFromUserName");
-    final int _cursorIndexOfCustodianshipFromOfficeId = CursorColumns.getColumnIndex(cursor, "custodianshipFromOfficeId");
-    final int _cursorIndexOfCustodianshipFromUserId = CursorColumns.getColumnIndex(cursor, "custodianshipFromUserId");
-    final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndex(cursor, "createdAt");
-    final int _cursorIndexOfStatus = CursorColumns.getColumnIndex(cursor, "status");
-    final int _cursorIndexOfAction = CursorColumns.getColumnIndex(cursor, "action");
-    final int _cursorIndexOfDescription = CursorColumns.getColumnIndex(cursor, "description");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfBarcode = CursorUtil.getColumnIndex(cursor, "barcode");
+    final int _cursorIndexOfSiteId = CursorUtil.getColumnIndex(cursor, "siteId");
+    final int _cursorIndexOfScopecardNumber = CursorUtil.getColumnIndex(cursor, "scopecardNumber");
+    final int _cursorIndexOfBoxKey = CursorUtil.getColumnIndex(cursor, "boxKey");
+    final int _cursorIndexOfBoxTab = CursorUtil.getColumnIndex(cursor, "boxTab");
+    final int _cursorIndexOfBoxNumber = CursorUtil.getColumnIndex(cursor, "boxNumber");
+    final int _cursorIndexOfBoxOldNumber = CursorUtil.getColumnIndex(cursor, "boxOldNumber");
+    final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndex(cursor, "currentStatus");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndex(cursor, "type");
+    final int _cursorIndexOfSubType = CursorUtil.getColumnIndex(cursor, "subType");
+    final int _cursorIndexOfSequence = CursorUtil.getColumnIndex(cursor, "sequence");
+    final int _cursorIndexOfLastNumberDigits = CursorUtil.getColumnIndex(cursor, "lastNumberDigits");
+    final int _cursorIndexOfHouseholdId = CursorUtil.getColumnIndex(cursor, "householdId");
+    final int _cursorIndexOfHouseholdName = CursorUtil.getColumnIndex(cursor, "householdName");
+    final int _cursorIndexOfCardPhoneNumber = CursorUtil.getColumnIndex(cursor, "cardPhoneNumber");
+    final int _cursorIndexOfCustodianshipFromUserName = CursorUtil.getColumnIndex(cursor, "custodianshipFromUserName");
+    final int _cursorIndexOfCustodianshipFromOfficeId = CursorUtil.getColumnIndex(cursor, "custodianshipFromOfficeId");
+    final int _cursorIndexOfCustodianshipFromUserId = CursorUtil.getColumnIndex(cursor, "custodianshipFromUserId");
+    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(cursor, "createdAt");
+    final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(cursor, "status");
+    final int _cursorIndexOfAction = CursorUtil.getColumnIndex(cursor, "action");
+    final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
     // Capacity is the page's row count. An empty page gives an empty list.
     final ArrayList<PaymentInstrumentEntity> _result = new ArrayList<PaymentInstrumentEntity>(cursor.getCount());
     while (cursor.moveToNext()) {

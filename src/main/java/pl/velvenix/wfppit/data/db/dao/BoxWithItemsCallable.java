@@ -5,15 +5,15 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import collection.LookupMap;
-import cursorutil.LoggerFactory;
-import dbutil.ViewBindings;
 import app.data.entity.BoxEntity;
 import app.data.entity.BoxWithPaymentInstruments;
 import app.data.entity.PaymentInstrumentEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one box, the first row of the query, together with its payment instruments.
@@ -33,21 +33,21 @@ public final class BoxWithItemsCallable implements Callable {
         RoomDatabase roomDatabase = boxDaoImpl.database;
         // o() is reached only after the result is built without an exception. k() sits in the
         // outer finally, so it runs last, after the cursor is closed.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             RoomSQLiteQuery roomQuery = this.query;
-            Cursor cursor = ViewBindings.query(roomDatabase, roomQuery, true);
+            Cursor cursor = DBUtil.query(roomDatabase, roomQuery, true);
             try {
-                int keyIndex = LoggerFactory.getColumnIndex(cursor, "key");
-                int idIndex = LoggerFactory.getColumnIndex(cursor, "id");
-                int numberIndex = LoggerFactory.getColumnIndex(cursor, "number");
-                int oldNumberIndex = LoggerFactory.getColumnIndex(cursor, "oldNumber");
-                int boxTabIndex = LoggerFactory.getColumnIndex(cursor, "boxTab");
-                int lastFromOfficeIdIndex = LoggerFactory.getColumnIndex(cursor, "lastFromOfficeId");
-                int lastToOfficeIdIndex = LoggerFactory.getColumnIndex(cursor, "lastToOfficeId");
-                int lastActionDateIndex = LoggerFactory.getColumnIndex(cursor, "lastActionDate");
-                int subTypeIndex = LoggerFactory.getColumnIndex(cursor, "subType");
-                LookupMap<String, ArrayList<PaymentInstrumentEntity>> instrumentsByKey = new LookupMap<>();
+                int keyIndex = CursorUtil.getColumnIndex(cursor, "key");
+                int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                int numberIndex = CursorUtil.getColumnIndex(cursor, "number");
+                int oldNumberIndex = CursorUtil.getColumnIndex(cursor, "oldNumber");
+                int boxTabIndex = CursorUtil.getColumnIndex(cursor, "boxTab");
+                int lastFromOfficeIdIndex = CursorUtil.getColumnIndex(cursor, "lastFromOfficeId");
+                int lastToOfficeIdIndex = CursorUtil.getColumnIndex(cursor, "lastToOfficeId");
+                int lastActionDateIndex = CursorUtil.getColumnIndex(cursor, "lastActionDate");
+                int subTypeIndex = CursorUtil.getColumnIndex(cursor, "subType");
+                ArrayMap<String, ArrayList<PaymentInstrumentEntity>> instrumentsByKey = new ArrayMap<>();
                 // The first pass makes one empty list per distinct key, so loadPaymentInstruments
                 // gets every key in one call. Rows with the same key share one list.
                 while (cursor.moveToNext()) {
@@ -74,14 +74,14 @@ public final class BoxWithItemsCallable implements Callable {
                     }
                     boxWithPaymentInstruments = new BoxWithPaymentInstruments(boxEntity, paymentInstruments);
                 }
-                boxDaoImpl.database.o();
+                boxDaoImpl.database.setTransactionSuccessful();
                 return boxWithPaymentInstruments;
             } finally {
                 cursor.close();
-                roomQuery.l();
+                roomQuery.release();
             }
         } finally {
-            boxDaoImpl.database.k();
+            boxDaoImpl.database.endTransaction();
         }
     }
 }

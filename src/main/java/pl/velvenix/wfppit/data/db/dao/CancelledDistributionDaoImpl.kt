@@ -2,18 +2,17 @@ package pl.velvenix.wfppit.data.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.RoomDatabase
-import androidx.room.b_2
-import androidx.room.e_2
-import androidx.room.o_2
-import columns.LoggerFactory
-import cursors.ViewBindings
 import app.data.entity.CancelledDistributionEntity
-import sqlite.SqlStatement
 import java.util.Date
 import java.util.TreeMap
 import java.util.concurrent.Callable
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributionDao {
   val converters: l_2 = l_2()
@@ -22,12 +21,12 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
    * OR ABORT fails this insert with an error on a constraint conflict instead of replacing the
    * row, unlike verification_data inserts.
    */
-  val insertAdapter = object : e_2(__db, 1) {
+  val insertAdapter = object : EntityInsertionAdapter<Any>(__db) {
     public override fun createQuery(): String {
       return "INSERT OR ABORT INTO `cancelled_distribution` (`paymentInstrumentId`,`userId`,`date`,`id`) VALUES (?,?,?,?)"
     }
 
-    public override fun d(statement: SqlStatement, item: Any?) {
+    public override fun bind(statement: SupportSQLiteStatement, item: Any?) {
       val entity = item as CancelledDistributionEntity
       if (entity.paymentInstrumentId == null) {
         statement.bindNull(1)
@@ -59,27 +58,27 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
 
   val deleteAllStatement = DeleteAllCancelledStatement(__db)
 
-  override suspend fun deleteByIds(ids: ArrayList<Int>?) = b_2.a(__db,
+  override suspend fun deleteByIds(ids: ArrayList<Int>?) = CoroutinesRoom.execute(__db, true,
       CancelledBatchDeleteCallable(this, ids)
   )
 
   override suspend fun getAll(): List<CancelledDistributionEntity> {
-    val queries: TreeMap<Int, o_2> = o_2.A
+    val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.A
     val _sql: String = "SELECT * FROM cancelled_distribution"
-    val _statement: o_2 = o_2.a_2.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val cancellationSignal = CancellationSignal()
-    return b_2.b(__db, false, cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, cancellationSignal, object :
         Callable<ArrayList<CancelledDistributionEntity>> {
       public override fun call(): ArrayList<CancelledDistributionEntity> {
-        val _cursor: Cursor = ViewBindings.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Column indexes are looked up by name once, before the loop, so the column order of
           // SELECT * does not matter.
-          val _cursorIndexOfPaymentInstrumentId: Int = LoggerFactory.getColumnIndex(_cursor,
+          val _cursorIndexOfPaymentInstrumentId: Int = getColumnIndex(_cursor,
               "paymentInstrumentId")
-          val _cursorIndexOfUserId: Int = LoggerFactory.getColumnIndex(_cursor, "userId")
-          val _cursorIndexOfDate: Int = LoggerFactory.getColumnIndex(_cursor, "date")
-          val _cursorIndexOfId: Int = LoggerFactory.getColumnIndex(_cursor, "id")
+          val _cursorIndexOfUserId: Int = getColumnIndex(_cursor, "userId")
+          val _cursorIndexOfDate: Int = getColumnIndex(_cursor, "date")
+          val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
           // Presized from the cursor's row count so the list does not regrow.
           val _result: ArrayList<CancelledDistributionEntity> =
               ArrayList<CancelledDistributionEntity>(_cursor.getCount())
@@ -120,20 +119,20 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
         } finally {
           // Closes the cursor on every path, including exceptions.
           _cursor.close()
-          _statement.l()
+          _statement.release()
         }
       }
     })
   }
 
   public override suspend fun insert(distribution: CancelledDistributionEntity): Long =
-      b_2.a(__db, object : Callable<Long> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
       try {
         // The result is returned only after the transaction is marked successful. An exception
         // rolls the insert back in endTransaction.
-        val _result: Long = insertAdapter.i(distribution)
+        val _result: Long = insertAdapter.insertAndReturnId(distribution)
         __db.setTransactionSuccessful()
         return _result
       } finally {
@@ -142,7 +141,7 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
     }
   })
 
-  override suspend fun clearAll() = b_2.a(__db,
+  override suspend fun clearAll() = CoroutinesRoom.execute(__db, true,
       CancelledDeleteCallable(this)
   )
 }

@@ -9,5 +9,5 @@ import androidx.room.SharedSQLiteStatement
 public class DeleteAllBeneficiariesStatement(
     __db: RoomDatabase,
 ) : SharedSQLiteStatement(__db) {
-    public override fun b(): String = "DELETE FROM beneficiary"
+    public override fun createQuery(): String = "DELETE FROM beneficiary"
 }

@@ -9,5 +9,5 @@ import androidx.room.SharedSQLiteStatement
 public class DeleteAllHouseholdMembershipsStatement(
     __db: RoomDatabase,
 ) : SharedSQLiteStatement(__db) {
-    public override fun b(): String = "DELETE FROM household_membership"
+    public override fun createQuery(): String = "DELETE FROM household_membership"
 }

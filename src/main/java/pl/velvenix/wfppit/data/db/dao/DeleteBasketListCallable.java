@@ -23,7 +23,7 @@ public final class DeleteBasketListCallable implements Callable {
     public final Object call() {
         dao.database.beginTransaction();
         try {
-            dao.deleteAdapter.f(item);
+            dao.deleteAdapter.handleMultiple(item);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -26,7 +26,7 @@ public final class DeleteBoxListByCounterCallable implements Callable {
       RoomDatabase __db = dao.database;
       __db.beginTransaction();
       try {
-         dao.counterDeletionAdapter.f(this.items);
+         dao.counterDeletionAdapter.handleMultiple(this.items);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -27,7 +27,7 @@ public final class DeleteBoxListCallable implements Callable {
       __db.beginTransaction();
       try {
          // An exception here skips the success mark, so endTransaction rolls back all items.
-         dao.beneficiaryDeletionAdapter.f(this.items);
+         dao.beneficiaryDeletionAdapter.handleMultiple(this.items);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds one string into deleteByStatusStatement and runs it once.
@@ -22,7 +24,7 @@ public final class DeleteByIdCallable implements Callable {
     public final Object call() {
         DeviceDailyCounterDaoImpl deviceDailyCounterDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = deviceDailyCounterDaoImpl.deleteByStatusStatement;
-        j3.f_2 statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String str = this.id;
         // A null value is still bound at position 1, as SQL NULL.
         if (str == null) {
@@ -31,15 +33,15 @@ public final class DeleteByIdCallable implements Callable {
             statement.bindString(1, str);
         }
         RoomDatabase roomDatabase = deviceDailyCounterDaoImpl.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.o();
-            return s9.o_2.a;
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // k() runs before c(statement), in every case, even if the update throws.
-            roomDatabase.k();
-            sharedSQLiteStatement.c(statement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class DeleteCounterListCallable implements Callable {
       RoomDatabase __db = dao.db;
       __db.beginTransaction();
       try {
-         dao.deleteAdapter.f(this.items);
+         dao.deleteAdapter.handleMultiple(this.items);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -26,7 +26,7 @@ public final class DeleteCustodianshipListCallable implements Callable {
       RoomDatabase __db = dao.database;
       __db.beginTransaction();
       try {
-         dao.insertionAdapter.g(this.items);
+         dao.insertionAdapter.insert(this.items);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -16,15 +16,15 @@ public final class DeleteDistributionSitesCallable implements Callable<Unit> {
   public Unit call() throws Exception {
     // Taken before the try so the finally can always hand it to c(). o() runs only if the delete
     // did not throw, while k() runs on every path.
-    SupportSQLiteStatement statement = this.dao.deleteAllStatement.a();
-    this.dao.database.c();
+    SupportSQLiteStatement statement = this.dao.deleteAllStatement.acquire();
+    this.dao.database.beginTransaction();
     try {
       statement.executeUpdateDelete();
-      this.dao.database.o();
+      this.dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this.dao.database.k();
-      this.dao.deleteAllStatement.c(statement);
+      this.dao.database.endTransaction();
+      this.dao.deleteAllStatement.release(statement);
     }
   }
 }

@@ -25,7 +25,7 @@ public final class DeleteFinalCheckListCallable implements Callable {
     public final Object call() {
         dao.database.beginTransaction();
         try {
-            dao.deletionAdapter.f(item);
+            dao.deletionAdapter.handleMultiple(item);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

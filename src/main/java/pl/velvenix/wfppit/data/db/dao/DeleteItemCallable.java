@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import app.data.entity.BeneficiaryEntity;
+import kotlin.Unit;
 
 /**
  * Passes entity to e() on __beneficiaryUpdateAdapterOfBeneficiaryEntity between c() and k(). o()
@@ -25,15 +26,15 @@ public final class DeleteItemCallable implements Callable {
         RoomDatabase roomDatabase2;
         RoomDatabase roomDatabase3;
         roomDatabase = this.dao.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            this.dao.__beneficiaryUpdateAdapterOfBeneficiaryEntity.e(this.entity);
+            this.dao.__beneficiaryUpdateAdapterOfBeneficiaryEntity.handle(this.entity);
             roomDatabase3 = this.dao.db;
-            roomDatabase3.o();
-            return s9.o_2.a;
+            roomDatabase3.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             roomDatabase2 = this.dao.db;
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Passes the whole ids collection to f() in one call between c() and k(). o() runs only if f()
@@ -24,15 +25,15 @@ public final class DeleteListCallable implements Callable {
         RoomDatabase roomDatabase2;
         RoomDatabase roomDatabase3;
         roomDatabase = this.dao.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            this.dao.__deletionAdapterOfHouseholdMembershipEntity.f(this.ids);
+            this.dao.__deletionAdapterOfHouseholdMembershipEntity.handleMultiple(this.ids);
             roomDatabase3 = this.dao.db;
-            roomDatabase3.o();
-            return s9.o_2.a;
+            roomDatabase3.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             roomDatabase2 = this.dao.db;
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

@@ -2,12 +2,14 @@ package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import keys.StringBuilderFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes witness rows whose witnessDistributionId is in the given list.
@@ -28,10 +30,10 @@ public final class DeleteWitnessesByIdsCallable implements Callable {
         StringBuilder builder = StringBuilderFactory.newStringBuilder("DELETE FROM witness WHERE witnessDistributionId in (");
         List list = this.ids;
         // one "?" placeholder per id
-        androidx.compose.foundation.text.l_2.i(list.size(), builder);
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         // The SQL is built on every call because the placeholder count depends on the list size.
-        j3.f_2 statement = distributionDaoImpl.db.d(builder.toString());
+        SupportSQLiteStatement statement = distributionDaoImpl.db.compileStatement(builder.toString());
         Iterator it = list.iterator();
         // The index starts at 1 and advances for every element, null or not, so each value lines
         // up with its placeholder. For example, [4, null, 9] binds 4, NULL and 9 at positions 1, 2
@@ -49,13 +51,13 @@ public final class DeleteWitnessesByIdsCallable implements Callable {
             index++;
         }
         RoomDatabase roomDatabase = distributionDaoImpl.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.o();
-            return s9.o_2.a;
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -2,19 +2,17 @@ package pl.velvenix.wfppit.data.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.b_2
-import androidx.room.e_2
-import androidx.room.o_2
-import columns.ColumnIndex
-import database.QueryRunner
 import entity.DeviceDailyCounter
-import sqlite.SqlStatement
-import strings.StringBuilders
 import java.util.ArrayList
 import java.util.concurrent.Callable
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Reads and writes the device_daily_counter table. Every column is handled as nullable text: a
@@ -41,14 +39,14 @@ class DeviceDailyCounterDaoImpl(
      * an insert that throws never reaches o().
      */
     public override suspend fun insertBeneficiary(beneficiary: DeviceDailyCounter) {
-        b_2.a(this.db, Callable<Unit> {
-            db.c()
+        CoroutinesRoom.execute(this.db, true, Callable<Unit> {
+            db.beginTransaction()
             try {
-                insertAdapter.h(beneficiary)
-                db.o()
+                insertAdapter.insert(beneficiary)
+                db.setTransactionSuccessful()
                 Unit
             } finally {
-                db.k()
+                db.endTransaction()
             }
         })
     }
@@ -58,8 +56,8 @@ class DeviceDailyCounterDaoImpl(
      * null argument makes the LIKE pattern NULL, which matches no row and deletes nothing.
      */
     public override suspend fun deleteBeneficiary(date: String?) {
-        b_2.a(this.db, Callable<Unit> {
-            val statement = deleteByDateStatement.a()
+        CoroutinesRoom.execute(this.db, true, Callable<Unit> {
+            val statement = deleteByDateStatement.acquire()
             if (date == null) {
                 statement.bindNull(1)
             } else {
@@ -67,14 +65,14 @@ class DeviceDailyCounterDaoImpl(
             }
             // The parameter is bound before c(). The statement is passed back through c(statement)
             // in the same finally, after k(), whether or not the delete threw.
-            db.c()
+            db.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                db.o()
+                db.setTransactionSuccessful()
                 Unit
             } finally {
-                db.k()
-                deleteByDateStatement.c(statement)
+                db.endTransaction()
+                deleteByDateStatement.release(statement)
             }
         })
     }
@@ -88,10 +86,7 @@ class DeviceDailyCounterDaoImpl(
         siteId: String?,
         status: String?
     ): List<DeviceDailyCounter> {
-        val query: o_2 = o_2.a_2.a(
-            3,
-            "SELECT * FROM device_daily_counter WHERE siteId = ? AND status = ? AND date LIKE \'%\' || ? || \'%\'"
-        )
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM device_daily_counter WHERE siteId = ? AND status = ? AND date LIKE \'%\' || ? || \'%\'", 3)
         if (siteId == null) {
             query.bindNull(1)
         } else {
@@ -103,8 +98,8 @@ class DeviceDailyCounterDaoImpl(
             query.bindString(2, status)
         }
         query.bindString(3, date)
-        return b_2.b(this.db, false, CancellationSignal(), Callable<List<DeviceDailyCounter>> {
-            val cursor: Cursor = QueryRunner.execute(db, query, false)
+        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), Callable<List<DeviceDailyCounter>> {
+            val cursor: Cursor = query(db, query, false)
             try {
                 // Indexes are resolved once by column name before the loop, so the order of the
                 // SELECT * columns does not matter.
@@ -127,17 +122,17 @@ class DeviceDailyCounterDaoImpl(
                 result
             } finally {
                 cursor.close()
-                query.l()
+                query.release()
             }
         })
     }
 
     public override suspend fun replaceCounters(key: String, counters: List<DeviceDailyCounter>) {
-        b_2.a(this.db, ReplaceCountersCallable(this, counters, key))
+        CoroutinesRoom.execute(this.db, true, ReplaceCountersCallable(this, counters, key))
     }
 
     public override suspend fun deleteByStatus(status: String) {
-        b_2.a(this.db, DeleteByStatusCallable(this, status))
+        CoroutinesRoom.execute(this.db, true, DeleteByStatusCallable(this, status))
     }
 
     public override suspend fun countCounters(
@@ -146,19 +141,19 @@ class DeviceDailyCounterDaoImpl(
         subTypes: ArrayList<String?>,
         statuses: ArrayList<String?>
     ): Int {
-        val builder = StringBuilders.newBuilder("SELECT COUNT(*) FROM device_daily_counter WHERE subType IN (")
+        val builder = StringBuilder().append("SELECT COUNT(*) FROM device_daily_counter WHERE subType IN (")
         val subTypeCount = subTypes.size
-        l_2.i(subTypeCount, builder)
+        StringUtil.appendPlaceholders(builder, subTypeCount)
         builder.append(") AND siteId = ")
         builder.append("?")
         builder.append(" AND status in (")
         val statusCount = statuses.size
-        l_2.i(statusCount, builder)
+        StringUtil.appendPlaceholders(builder, statusCount)
         val sql = builder.append(") AND date LIKE '%' || ").append("?").append(" || '%'").toString()
         // Placeholders: sub types, then the site id, then the statuses, then the date pattern.
         var statusIndex = subTypeCount + 2
         val argCount = statusCount + statusIndex
-        val query: o_2 = o_2.a_2.a(argCount, sql)
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, argCount)
         var subTypeIndex = 1
         for (subType in subTypes) {
             if (subType == null) {
@@ -186,11 +181,11 @@ class DeviceDailyCounterDaoImpl(
             statusIndex++
         }
         query.bindString(argCount, date)
-        return b_2.b(this.db, false, CancellationSignal(), CountCountersCallable(this, query))
+        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), CountCountersCallable(this, query))
     }
 
     public override suspend fun deleteBySiteAndStatus(siteId: String, status: String) {
-        b_2.a(this.db, DeleteBySiteAndStatusCallable(this, siteId, status))
+        CoroutinesRoom.execute(this.db, true, DeleteBySiteAndStatusCallable(this, siteId, status))
     }
 
     /**
@@ -203,13 +198,13 @@ class DeviceDailyCounterDaoImpl(
         status: String?,
         barcodes: List<String?>
     ): List<DeviceDailyCounter> {
-        val builder = StringBuilders.newBuilder("SELECT * FROM device_daily_counter WHERE siteId = ? AND barcode IN (")
+        val builder = StringBuilder().append("SELECT * FROM device_daily_counter WHERE siteId = ? AND barcode IN (")
         val barcodeCount = barcodes.size
-        l_2.i(barcodeCount, builder)
+        StringUtil.appendPlaceholders(builder, barcodeCount)
         val sql = builder.append(") AND status = ").append("?").toString()
         var barcodeIndex = 2
         val argCount = barcodeCount + 2
-        val query: o_2 = o_2.a_2.a(argCount, sql)
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, argCount)
         if (siteId == null) {
             query.bindNull(1)
         } else {
@@ -228,20 +223,19 @@ class DeviceDailyCounterDaoImpl(
         } else {
             query.bindString(argCount, status)
         }
-        return b_2.b(this.db, false, CancellationSignal(), GetByBarcodesCallable(this, query))
+        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), GetByBarcodesCallable(this, query))
     }
 
     /**
      * OR REPLACE means a row that clashes on a uniqueness constraint replaces the stored row
      * instead of failing the insert. Bind positions 1–6 must follow the order of the column list.
      */
-    class InsertAdapter(database: RoomDatabase, i: Int) : e_2(database, i) {
-        override fun b(): String {
+    class InsertAdapter(database: RoomDatabase, i: Int) : EntityInsertionAdapter<Any>(database) {
+        override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `device_daily_counter` (`barcode`,`date`,`subType`,`user`,`siteId`,`status`) VALUES (?,?,?,?,?,?)"
         }
 
-        override fun d(
-            statement: SqlStatement,
+        override fun bind(statement: SupportSQLiteStatement,
             item: Any
         ) {
             val counter = item as DeviceDailyCounter
@@ -281,7 +275,7 @@ class DeviceDailyCounterDaoImpl(
     class DeleteBySiteAndStatusStatement(database: RoomDatabase) : SharedSQLiteStatement(
         database
     ) {
-        override fun b(): String {
+        override fun createQuery(): String {
             return "DELETE FROM device_daily_counter WHERE siteId = ? AND status = ?"
         }
     }
@@ -289,7 +283,7 @@ class DeviceDailyCounterDaoImpl(
     class DeleteByStatusStatement(database: RoomDatabase) : SharedSQLiteStatement(
         database
     ) {
-        override fun b(): String {
+        override fun createQuery(): String {
             return "DELETE FROM device_daily_counter WHERE status = ?"
         }
     }
@@ -301,7 +295,7 @@ class DeviceDailyCounterDaoImpl(
     class DeleteByDateStatement(database: RoomDatabase) : SharedSQLiteStatement(
         database
     ) {
-        override fun b(): String {
+        override fun createQuery(): String {
            return "DELETE FROM device_daily_counter WHERE date NOT LIKE '%' || ? || '%'"
         }
     }

@@ -5,7 +5,6 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.e_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import adapter.InsertOrUpdateAdapter;
@@ -19,6 +18,11 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for disbursement_default_basket; every write and read here runs inside a transaction.
@@ -37,14 +41,14 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
         // Upsert pairs an INSERT and an UPDATE statement that bind the same five columns in the
         // same order.
         this.upsertAdapter = new InsertOrUpdateAdapter(
-                new e_2(__db, 1) {
+                new EntityInsertionAdapter(__db) {
                     @Override
-                    public final String b() {
+                    public final String createQuery() {
                         return "INSERT INTO `disbursement_default_basket` (`id`,`variant`,`name`,`amount`,`unit`) VALUES (?,?,?,?,?)";
                     }
 
                     @Override
-                    public final void d(final SupportSQLiteStatement statement,
+                    public final void bind(final SupportSQLiteStatement statement,
                             final Object item) {
                         final DisbursementAllowanceEntity entity = (DisbursementAllowanceEntity) item;
                         // Positions 1 to 5 follow the column list in the INSERT text; keep them in
@@ -81,16 +85,16 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
                         }
                     }
                 },
-                new e_2(__db, 0) {
+                new EntityDeletionOrUpdateAdapter(__db) {
                     @Override
-                    public final String b() {
+                    public final String createQuery() {
                         // The id is bound twice: once to set the column and again at position 6
                         // for the WHERE clause.
                         return "UPDATE `disbursement_default_basket` SET `id` = ?,`variant` = ?,`name` = ?,`amount` = ?,`unit` = ? WHERE `id` = ?";
                     }
 
                     @Override
-                    public final void d(final SupportSQLiteStatement statement,
+                    public final void bind(final SupportSQLiteStatement statement,
                             final Object item) {
                         final DisbursementAllowanceEntity entity = (DisbursementAllowanceEntity) item;
                         if (entity.allowanceId == null) {
@@ -134,7 +138,7 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
     public Object addAll(final ArrayList data,
             final Continuation continuation) {
         // The whole list is written in one transaction by UpsertListCallable.
-        return androidx.room.b_2.a(
+        return CoroutinesRoom.execute(__TX__
                 this.database,
                 new UpsertListCallable(this, data),
                 continuation);
@@ -142,7 +146,7 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return androidx.room.b_2.a(
+        return CoroutinesRoom.execute(__TX__
                 this.database,
                 (Callable<Unit>) new Callable<Unit>() {
                     @Override
@@ -170,9 +174,7 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
         final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM disbursement_default_basket WHERE variant = ?";
         // One bind argument, for the single placeholder in the query.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(
-                1 + 0,
-                _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1 + 0);
         // A null argument compares variant = NULL, so no rows come back.
         if (variant == null) {
             _statement.bindNull(1);
@@ -180,7 +182,7 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
             _statement.bindString(1, variant);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.b_2.b(database, true, _cancellationSignal,
+        return CoroutinesRoom.execute(database, true, _cancellationSignal,
                 (Callable<List<DisbursementAllowanceEntity>>) new Callable<List<DisbursementAllowanceEntity>>() {
                     @Override
                     public List<DisbursementAllowanceEntity> call() throws Exception {
@@ -188,15 +190,15 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
                         // exception ends the transaction without it.
                         database.beginTransaction();
                         try {
-                            final Cursor _cursor = a3.c_2.p1(database, _statement, false);
+                            final Cursor _cursor = DBUtil.query(database, _statement, false);
                             try {
                                 // Column positions are looked up by name once, before the loop, so
                                 // the SELECT * column order does not matter.
-                                final int _cursorIndexOfAllowanceId = f5.a_2.x(_cursor, "id");
-                                final int _cursorIndexOfVariant = f5.a_2.x(_cursor, "variant");
-                                final int _cursorIndexOfName = f5.a_2.x(_cursor, "name");
-                                final int _cursorIndexOfAmount = f5.a_2.x(_cursor, "amount");
-                                final int _cursorIndexOfUnit = f5.a_2.x(_cursor, "unit");
+                                final int _cursorIndexOfAllowanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                                final int _cursorIndexOfVariant = CursorUtil.getColumnIndexOrThrow(_cursor, "variant");
+                                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                                final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+                                final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
                                 // Sized to the row count so the list does not regrow while
                                 // filling.
                                 final List<DisbursementAllowanceEntity> _result = new ArrayList<DisbursementAllowanceEntity>(

@@ -2,21 +2,20 @@ package pl.velvenix.wfppit.data.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.b_2
-import androidx.room.e_2
-import androidx.room.o_2
 import adapter.UpsertAdapter
-import columns.ColumnIndex
-import database.QueryRunner
 import entity.DisbursementAlreadyDistributedEvent
 import pl.velvenix.wfppit.domain.model.TransactionVariant
-import sqlite.SqlStatement
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.Callable
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Stores DisbursementAlreadyDistributedEvent rows. variant is kept as the text "FOOD" or "LNS",
@@ -35,13 +34,12 @@ class DisbursementDaoImpl(
         // Two statements are supplied: an INSERT of all five columns and an UPDATE keyed by id.
         // Both bind the same five values in the same order.
         this.insertOrUpdateAdapter = UpsertAdapter(
-            object : e_2(db, 1) {
-                override fun b(): String {
+            object : EntityInsertionAdapter<Any>(db) {
+                override fun createQuery(): String {
                     return "INSERT INTO `disbursement_already_distributed_event` (`id`,`householdName`,`transactionHash`,`variant`,`lastDistributionDate`) VALUES (?,?,?,?,?)"
                 }
 
-                override fun d(
-                    statement: SqlStatement,
+                override fun bind(statement: SupportSQLiteStatement,
                     item: Any
                 ) {
                     val event = item as DisbursementAlreadyDistributedEvent
@@ -75,13 +73,12 @@ class DisbursementDaoImpl(
                     }
                 }
             },
-            object : e_2(db, 0) {
-                override fun b(): String {
+            object : EntityDeletionOrUpdateAdapter<Any>(db) {
+                override fun createQuery(): String {
                     return "UPDATE `disbursement_already_distributed_event` SET `id` = ?,`householdName` = ?,`transactionHash` = ?,`variant` = ?,`lastDistributionDate` = ? WHERE `id` = ?"
                 }
 
-                override fun d(
-                    statement: SqlStatement,
+                override fun bind(statement: SupportSQLiteStatement,
                     item: Any
                 ) {
                     val event = item as DisbursementAlreadyDistributedEvent
@@ -122,23 +119,23 @@ class DisbursementDaoImpl(
     }
 
     public override suspend fun insertAll(items: ArrayList<DisbursementAlreadyDistributedEvent>) {
-        b_2.a(this.db, InsertEventsCallable(this, items))
+        CoroutinesRoom.execute(this.db, true, InsertEventsCallable(this, items))
     }
 
     /**
      * The DELETE has no WHERE clause, so every event is removed.
      */
     public override suspend fun deleteAll() {
-        b_2.a(this.db, Callable<Unit> {
-            val statement = deleteAllStatement.a()
-            db.c()
+        CoroutinesRoom.execute(this.db, true, Callable<Unit> {
+            val statement = deleteAllStatement.acquire()
+            db.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                db.o()
+                db.setTransactionSuccessful()
                 Unit
             } finally {
-                db.k()
-                deleteAllStatement.c(statement)
+                db.endTransaction()
+                deleteAllStatement.release(statement)
             }
         })
     }
@@ -155,10 +152,7 @@ class DisbursementDaoImpl(
         variant: String?,
         limit: Date
     ): List<DisbursementAlreadyDistributedEvent> {
-        val query: o_2 = o_2.a_2.a(
-            4,
-            "SELECT * FROM disbursement_already_distributed_event WHERE (transactionHash = ? OR householdName = ?) AND lastDistributionDate > ? AND variant = ?"
-        )
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM disbursement_already_distributed_event WHERE (transactionHash = ? OR householdName = ?) AND lastDistributionDate > ? AND variant = ?", 4)
         if (transactionHash == null) {
             query.bindNull(1)
         } else {
@@ -182,8 +176,8 @@ class DisbursementDaoImpl(
         } else {
             query.bindString(4, variant)
         }
-        return b_2.b(this.db, false, CancellationSignal(), Callable<List<DisbursementAlreadyDistributedEvent>> {
-            val cursor: Cursor = QueryRunner.execute(db, query, false)
+        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), Callable<List<DisbursementAlreadyDistributedEvent>> {
+            val cursor: Cursor = query(db, query, false)
             try {
                 val idIndex = ColumnIndex.getOrThrow(cursor, "id")
                 val householdNameIndex = ColumnIndex.getOrThrow(cursor, "householdName")
@@ -220,19 +214,19 @@ class DisbursementDaoImpl(
                 result
             } finally {
                 cursor.close()
-                query.l()
+                query.release()
             }
         })
     }
 
     public override suspend fun upsert(event: DisbursementAlreadyDistributedEvent) {
-        b_2.a(this.db, UpsertEventCallable(this, event))
+        CoroutinesRoom.execute(this.db, true, UpsertEventCallable(this, event))
     }
 
     class DeleteAllStatement(database: RoomDatabase) : SharedSQLiteStatement(
         database
     ) {
-        override fun b(): String {
+        override fun createQuery(): String {
             return "DELETE FROM disbursement_already_distributed_event"
         }
     }

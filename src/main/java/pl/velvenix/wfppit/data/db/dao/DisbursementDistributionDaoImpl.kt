@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter

@@ -3,14 +3,10 @@ package pl.velvenix.wfppit.data.db.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.foundation.text.l_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import cursorutil.LoggerFactory;
-import dbutil.ViewBindings;
 import app.data.entity.DisbursementFinalCheckEntity;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,6 +15,12 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the disbursement_final_check table: it inserts one row, reads all rows, and deletes a
@@ -27,22 +29,22 @@ import kotlin.coroutines.Continuation;
 public final class DisbursementFinalCheckDao implements PendingRecordDao<DisbursementFinalCheckEntity> {
     public final l_2 converters = new l_2();
     public final RoomDatabase database;
-    public final androidx.room.e_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
     public final DisbursementFinalCheckDeleteAdapter deleteAdapter;
 
     public DisbursementFinalCheckDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new androidx.room.e_2(roomDatabase, 1) {
-            @Override // androidx.room.e_2
-            public final String b() {
+        this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
+            @Override // EntityDeletionOrUpdateAdapter
+            public final String createQuery() {
                 // The placeholder order date, beneficiaryId, transactionId, userId, id must match
                 // bind indexes 1 to 5 in d() below. With OR ABORT, a constraint conflict makes
                 // SQLite abort the statement and report an error, and no row is replaced.
                 return "INSERT OR ABORT INTO `disbursement_final_check` (`date`,`beneficiaryId`,`transactionId`,`userId`,`id`) VALUES (?,?,?,?,?)";
             }
 
-            @Override // androidx.room.e_2
-            public final void d(SqlStatement sqlStatement, Object item) {
+            @Override // EntityDeletionOrUpdateAdapter
+            public final void bind(SupportSQLiteStatement sqlStatement, Object item) {
                 DisbursementFinalCheckEntity finalCheck = (DisbursementFinalCheckEntity) item;
                 l_2 converters = DisbursementFinalCheckDao.this.converters;
                 Date date = finalCheck.date;
@@ -95,41 +97,41 @@ public final class DisbursementFinalCheckDao implements PendingRecordDao<Disburs
             public final Long call() {
                 DisbursementFinalCheckDao disbursementFinalCheckDao = DisbursementFinalCheckDao.this;
                 RoomDatabase roomDatabase = disbursementFinalCheckDao.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    long rowId = disbursementFinalCheckDao.insertAdapter.i(disbursementFinalCheckEntity);
+                    long rowId = disbursementFinalCheckDao.insertAdapter.insertAndReturnId(disbursementFinalCheckEntity);
                     // o() is reached only once the insert has returned. k() in the finally block
                     // runs either way.
-                    roomDatabase.o();
+                    roomDatabase.setTransactionSuccessful();
                     return Long.valueOf(rowId);
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
         };
-        return androidx.room.b_2.a(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.PendingRecordDao
     public final Object getAll(Continuation<? super List<DisbursementFinalCheckEntity>> continuation) {
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
         // This query has no placeholders, so zero arguments are bound.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM disbursement_final_check");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM disbursement_final_check", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         final Callable<List<? extends DisbursementFinalCheckEntity>> callable = new Callable<List<? extends DisbursementFinalCheckEntity>>() {
             @Override // java.util.concurrent.Callable
             public final List<? extends DisbursementFinalCheckEntity> call() {
                 DisbursementFinalCheckDao disbursementFinalCheckDao = DisbursementFinalCheckDao.this;
                 RoomSQLiteQuery roomQuery = query;
-                Cursor cursor = ViewBindings.query(disbursementFinalCheckDao.database, roomQuery, false);
+                Cursor cursor = DBUtil.query(disbursementFinalCheckDao.database, roomQuery, false);
                 try {
                     // Columns are found by name from SELECT *, so the table's column order does
                     // not matter here.
-                    int dateIndex = LoggerFactory.getColumnIndex(cursor, "date");
-                    int beneficiaryIdIndex = LoggerFactory.getColumnIndex(cursor, "beneficiaryId");
-                    int transactionIdIndex = LoggerFactory.getColumnIndex(cursor, "transactionId");
-                    int userIdIndex = LoggerFactory.getColumnIndex(cursor, "userId");
-                    int idIndex = LoggerFactory.getColumnIndex(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndex(cursor, "date");
+                    int beneficiaryIdIndex = CursorUtil.getColumnIndex(cursor, "beneficiaryId");
+                    int transactionIdIndex = CursorUtil.getColumnIndex(cursor, "transactionId");
+                    int userIdIndex = CursorUtil.getColumnIndex(cursor, "userId");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // The constructor takes id first and date last, which differs from the
@@ -142,16 +144,16 @@ public final class DisbursementFinalCheckDao implements PendingRecordDao<Disburs
                 } finally {
                     cursor.close();
                     // This runs after the cursor is closed, whether or not mapping threw.
-                    roomQuery.l();
+                    roomQuery.release();
                 }
             }
         };
-        return androidx.room.b_2.b(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.PendingRecordDao
     public final Object deleteList(ArrayList arrayList, Continuation continuation) {
         final DisbursementFinalCheckDeleteCallable disbursementFinalCheckDeleteCallable = new DisbursementFinalCheckDeleteCallable(this, arrayList);
-        return androidx.room.b_2.a(this.database, disbursementFinalCheckDeleteCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, disbursementFinalCheckDeleteCallable, continuation);
     }
 }

@@ -3,19 +3,20 @@ package pl.velvenix.wfppit.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.entity.DisbursementFinalCheckEntity;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one row per entity, matched on id alone. All other fields are ignored.
  */
-public final class DisbursementFinalCheckDeleteAdapter extends androidx.room.e_2 {
-    @Override // androidx.room.e_2
-    public final String b() {
+public final class DisbursementFinalCheckDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final String createQuery() {
         return "DELETE FROM `disbursement_final_check` WHERE `id` = ?";
     }
 
-    @Override // androidx.room.e_2
-    public final void d(SqlStatement sqlStatement, Object item) {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement sqlStatement, Object item) {
         Integer finalCheckId = ((DisbursementFinalCheckEntity) item).finalCheckId;
         // A null id binds NULL. In SQL, `id = NULL` is never true, so such an entity deletes
         // nothing.
@@ -27,6 +28,6 @@ public final class DisbursementFinalCheckDeleteAdapter extends androidx.room.e_2
     }
 
     public DisbursementFinalCheckDeleteAdapter(RoomDatabase roomDatabase, int i) {
-        super(roomDatabase, i);
+        super(roomDatabase);
     }
 }

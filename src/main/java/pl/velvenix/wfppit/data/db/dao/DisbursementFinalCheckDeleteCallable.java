@@ -2,12 +2,12 @@ package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import common.Unit;
 import app.data.entity.DisbursementFinalCheckEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class DisbursementFinalCheckDeleteCallable implements Callable {
     public final DisbursementFinalCheckDao dao;
@@ -22,15 +22,15 @@ public final class DisbursementFinalCheckDeleteCallable implements Callable {
     public final Object call() {
         DisbursementFinalCheckDao disbursementFinalCheckDao = this.dao;
         RoomDatabase roomDatabase = disbursementFinalCheckDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // Each entity is deleted by its id through deleteAdapter, and entities with a null id
             // match no row. o() follows only a normal return, and k() always runs.
-            disbursementFinalCheckDao.deleteAdapter.f(this.items);
-            roomDatabase.o();
+            disbursementFinalCheckDao.deleteAdapter.handleMultiple(this.items);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

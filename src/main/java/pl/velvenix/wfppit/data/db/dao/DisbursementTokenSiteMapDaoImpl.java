@@ -10,11 +10,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import cursorutil.CursorColumns;
-import dbquery.DatabaseQueries;
 import app.data.entity.DistributionSiteEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation", "unused"})
 public final class DisbursementTokenSiteMapDaoImpl implements VerificationLookupDao {
@@ -33,22 +34,22 @@ public final class DisbursementTokenSiteMapDaoImpl implements VerificationLookup
 
   @Override
   public Object clearAll(final Continuation<? super Unit> $completion) {
-    return androidx.room.b_2.a(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws java.lang.Exception {
         // Taken before the try so the finally block can always pass it back to
-        // deleteAllStatement.c(), even when the delete throws.
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.c();
+        // deleteAllStatement.release(), even when the delete throws.
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           // o() is reached only when the delete returned without throwing; k() in the finally runs
           // on every path, before the statement goes back to c().
-          database.o();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.k();
-          deleteAllStatement.c(_stmt);
+          database.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -57,7 +58,7 @@ public final class DisbursementTokenSiteMapDaoImpl implements VerificationLookup
   @Override
   public Object insertAll(final ArrayList sites, final Continuation $completion) {
     // The list is passed on as is; InsertSiteTokenMapsCallable writes it through insertAdapter.
-    return androidx.room.b_2.a(database, new InsertSiteTokenMapsCallable(this, sites), $completion);
+    return CoroutinesRoom.execute(database, true, new InsertSiteTokenMapsCallable(this, sites), $completion);
   }
 
   @Override
@@ -70,7 +71,7 @@ public final class DisbursementTokenSiteMapDaoImpl implements VerificationLookup
             + "     JOIN disbursement_token_to_distribution_site_map ON distribution_site.id = disbursement_token_to_distribution_site_map.distributionSiteId\n"
             + "     WHERE disbursement_token_to_distribution_site_map.tokenId = ?\n"
             + "     ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null token binds SQL NULL, and `tokenId = NULL` is never true, so the result is then null.
     if (tokenId == null) {
@@ -79,16 +80,16 @@ public final class DisbursementTokenSiteMapDaoImpl implements VerificationLookup
       _statement.bindString(_argIndex, tokenId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.b_2.b(database, false, _cancellationSignal, new Callable<DistributionSiteEntity>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<DistributionSiteEntity>() {
       @Override
       public DistributionSiteEntity call() throws java.lang.Exception {
-        final Cursor _cursor = DatabaseQueries.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfDistributionPointName = CursorColumns.getColumnIndex(_cursor, "distributionPointName");
-          final int _cursorIndexOfDistributionId = CursorColumns.getColumnIndex(_cursor, "distributionId");
-          final int _cursorIndexOfGovernorateId = CursorColumns.getColumnIndex(_cursor, "governorateId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfDistributionPointName = CursorUtil.getColumnIndex(_cursor, "distributionPointName");
+          final int _cursorIndexOfDistributionId = CursorUtil.getColumnIndex(_cursor, "distributionId");
+          final int _cursorIndexOfGovernorateId = CursorUtil.getColumnIndex(_cursor, "governorateId");
           final DistributionSiteEntity _result;
           // No matching row gives null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -131,7 +132,7 @@ public final class DisbursementTokenSiteMapDaoImpl implements VerificationLookup
           // Runs on every path, so the cursor is closed and l() is reached even when reading a
           // column throws.
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);

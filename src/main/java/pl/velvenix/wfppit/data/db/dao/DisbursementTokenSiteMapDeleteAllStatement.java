@@ -9,7 +9,7 @@ public final class DisbursementTokenSiteMapDeleteAllStatement extends SharedSQLi
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // There is no WHERE clause, so every row in the map table is removed.
     return "DELETE FROM disbursement_token_to_distribution_site_map";
   }

@@ -2,15 +2,9 @@ package pl.velvenix.wfppit.data.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.b_2
-import androidx.room.e_2
-import androidx.room.o_2
 import androidx.room.withTransaction
-import cursorutil.CursorUtils
-import dbutil.DbUtils
 import app.data.entity.DisbursementBeneficiaryEntity
 import app.data.entity.DisbursementBeneficiaryTransactionCrossRef
 import app.data.entity.DisbursementTransactionEntity
@@ -18,12 +12,18 @@ import app.data.entity.DisbursementTransactionWithBeneficiaries
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.Callable
-import maps.IndexedArrayMap
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.domain.model.TransactionVariant
-import sqlite.SqliteStatement
-import strings.StringBuilders
 import upsert.UpsertAdapter
+import androidx.collection.ArrayMap
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "NAME_SHADOWING", "UNCHECKED_CAST")
 public class DisbursementTransactionDaoImpl(
@@ -54,10 +54,10 @@ public class DisbursementTransactionDaoImpl(
    */
   init {
     this.__db = __db
-    this.__deleteAdapterOfDisbursementTransactionEntity = object : e_2(__db, 0) {
-      override fun b(): String = "DELETE FROM `disbursement_transaction` WHERE `transactionId` = ?"
+    this.__deleteAdapterOfDisbursementTransactionEntity = object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+      override fun createQuery(): String = "DELETE FROM `disbursement_transaction` WHERE `transactionId` = ?"
 
-      override fun d(statement: SqliteStatement, entity: Any?) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val _tmpTransactionId: String? = (entity as DisbursementTransactionEntity).transactionId
         // A null id binds NULL, and `transactionId = NULL` matches no row, so deleting such an
         // entity removes nothing.
@@ -68,10 +68,10 @@ public class DisbursementTransactionDaoImpl(
         }
       }
     }
-    this.__deleteAdapterOfDisbursementBeneficiaryEntity = object : e_2(__db, 0) {
-      override fun b(): String = "DELETE FROM `disbursement_beneficiary` WHERE `id` = ?"
+    this.__deleteAdapterOfDisbursementBeneficiaryEntity = object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+      override fun createQuery(): String = "DELETE FROM `disbursement_beneficiary` WHERE `id` = ?"
 
-      override fun d(statement: SqliteStatement, entity: Any?) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val _tmpBeneficiaryId: String? = (entity as DisbursementBeneficiaryEntity).beneficiaryId
         // As with transactions, a null beneficiaryId binds NULL and the DELETE matches no row.
         if (_tmpBeneficiaryId == null) {
@@ -82,22 +82,22 @@ public class DisbursementTransactionDaoImpl(
       }
     }
     this.__preparedStmtOfDeleteAllBeneficiaries = object : SharedSQLiteStatement(__db) {
-      override fun b(): String = "DELETE FROM disbursement_beneficiary"
+      override fun createQuery(): String = "DELETE FROM disbursement_beneficiary"
     }
     this.__preparedStmtOfDeleteAllTransactions = object : SharedSQLiteStatement(__db) {
-      override fun b(): String = "DELETE FROM disbursement_transaction"
+      override fun createQuery(): String = "DELETE FROM disbursement_transaction"
     }
     this.__preparedStmtOfDeleteAllCrossRefs = object : SharedSQLiteStatement(__db) {
-      override fun b(): String = "DELETE FROM disbursement_beneficiary_transaction_cross_ref"
+      override fun createQuery(): String = "DELETE FROM disbursement_beneficiary_transaction_cross_ref"
     }
     // Each upsert adapter pairs an INSERT with an UPDATE keyed on the primary column. Both bind
     // the same nine columns in the same order, so a new column must be added to both SQL strings
     // and both binders, at matching positions.
-    this.__upsertAdapterOfDisbursementTransactionEntity = UpsertAdapter(object : e_2(__db, 1) {
-      override fun b(): String =
+    this.__upsertAdapterOfDisbursementTransactionEntity = UpsertAdapter(object : EntityInsertionAdapter<Any>(__db) {
+      override fun createQuery(): String =
           "INSERT INTO `disbursement_transaction` (`transactionId`,`tokenId`,`variant`,`allowances`,`householdSize`,`householdChildren`,`state`,`cyclePeriodFrom`,`cyclePeriodTo`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-      override fun d(statement: SqliteStatement, entity: Any?) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val entity = entity as DisbursementTransactionEntity
         val _tmpTransactionId: String? = entity.transactionId
         if (_tmpTransactionId == null) {
@@ -154,11 +154,11 @@ public class DisbursementTransactionDaoImpl(
         }
       }
     }
-    , object : e_2(__db, 0) {
-      override fun b(): String =
+    , object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+      override fun createQuery(): String =
           "UPDATE `disbursement_transaction` SET `transactionId` = ?,`tokenId` = ?,`variant` = ?,`allowances` = ?,`householdSize` = ?,`householdChildren` = ?,`state` = ?,`cyclePeriodFrom` = ?,`cyclePeriodTo` = ? WHERE `transactionId` = ?"
 
-      override fun d(statement: SqliteStatement, entity: Any?) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val entity = entity as DisbursementTransactionEntity
         val _tmpTransactionId: String? = entity.transactionId
         if (_tmpTransactionId == null) {
@@ -221,11 +221,11 @@ public class DisbursementTransactionDaoImpl(
       }
     }
     )
-    this.__upsertAdapterOfDisbursementBeneficiaryEntity = UpsertAdapter(object : e_2(__db, 1) {
-      override fun b(): String =
+    this.__upsertAdapterOfDisbursementBeneficiaryEntity = UpsertAdapter(object : EntityInsertionAdapter<Any>(__db) {
+      override fun createQuery(): String =
           "INSERT INTO `disbursement_beneficiary` (`id`,`name`,`isMainBeneficiary`,`documentType`) VALUES (?,?,?,?)"
 
-      override fun d(statement: SqliteStatement, entity: Any?) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val entity = entity as DisbursementBeneficiaryEntity
         val _tmpBeneficiaryId: String? = entity.beneficiaryId
         if (_tmpBeneficiaryId == null) {
@@ -251,11 +251,11 @@ public class DisbursementTransactionDaoImpl(
         }
       }
     }
-    , object : e_2(__db, 0) {
-      override fun b(): String =
+    , object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+      override fun createQuery(): String =
           "UPDATE `disbursement_beneficiary` SET `id` = ?,`name` = ?,`isMainBeneficiary` = ?,`documentType` = ? WHERE `id` = ?"
 
-      override fun d(statement: SqliteStatement, entity: Any?) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val entity = entity as DisbursementBeneficiaryEntity
         val _tmpBeneficiaryId: String? = entity.beneficiaryId
         if (_tmpBeneficiaryId == null) {
@@ -288,11 +288,11 @@ public class DisbursementTransactionDaoImpl(
       }
     }
     )
-    this.__upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef = UpsertAdapter(object : e_2(__db, 1) {
-      override fun b(): String =
+    this.__upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef = UpsertAdapter(object : EntityInsertionAdapter<Any>(__db) {
+      override fun createQuery(): String =
           "INSERT INTO `disbursement_beneficiary_transaction_cross_ref` (`beneficiaryId`,`transactionId`) VALUES (?,?)"
 
-      override fun d(statement: SqliteStatement, entity: Any?) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val entity = entity as DisbursementBeneficiaryTransactionCrossRef
         val _tmpBeneficiaryId: String? = entity.beneficiaryId
         if (_tmpBeneficiaryId == null) {
@@ -308,11 +308,11 @@ public class DisbursementTransactionDaoImpl(
         }
       }
     }
-    , object : e_2(__db, 0) {
-      override fun b(): String =
+    , object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+      override fun createQuery(): String =
           "UPDATE `disbursement_beneficiary_transaction_cross_ref` SET `beneficiaryId` = ?,`transactionId` = ? WHERE `beneficiaryId` = ? AND `transactionId` = ?"
 
-      override fun d(statement: SqliteStatement, entity: Any?) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val entity = entity as DisbursementBeneficiaryTransactionCrossRef
         val _tmpBeneficiaryId: String? = entity.beneficiaryId
         if (_tmpBeneficiaryId == null) {
@@ -374,20 +374,20 @@ public class DisbursementTransactionDaoImpl(
 
   public suspend fun deleteAllBeneficiaries() {
     val _callable: Callable<Unit> = Callable {
-      // _stmt is taken before __db.c() and handed back through c() in finally, after __db.k().
-      // __db.o() runs only if executeUpdateDelete returns without throwing.
-      val _stmt: SqliteStatement = __preparedStmtOfDeleteAllBeneficiaries.a()
-      __db.c()
+      // _stmt is taken before __db.beginTransaction() and handed back through c() in finally, after __db.endTransaction().
+      // __db.setTransactionSuccessful() runs only if executeUpdateDelete returns without throwing.
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllBeneficiaries.acquire()
+      __db.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        __db.o()
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        __db.k()
-        __preparedStmtOfDeleteAllBeneficiaries.c(_stmt)
+        __db.endTransaction()
+        __preparedStmtOfDeleteAllBeneficiaries.release(_stmt)
       }
     }
-    b_2.a(__db, _callable)
+    CoroutinesRoom.execute(__db, true, _callable)
   }
 
   /**
@@ -396,18 +396,18 @@ public class DisbursementTransactionDaoImpl(
    */
   public override suspend fun deleteAllTransactions() {
     val _callable: Callable<Unit> = Callable {
-      val _stmt: SqliteStatement = __preparedStmtOfDeleteAllTransactions.a()
-      __db.c()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllTransactions.acquire()
+      __db.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        __db.o()
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        __db.k()
-        __preparedStmtOfDeleteAllTransactions.c(_stmt)
+        __db.endTransaction()
+        __preparedStmtOfDeleteAllTransactions.release(_stmt)
       }
     }
-    b_2.a(__db, _callable)
+    CoroutinesRoom.execute(__db, true, _callable)
   }
 
   /**
@@ -416,60 +416,60 @@ public class DisbursementTransactionDaoImpl(
    */
   public override suspend fun deleteAllCrossRefs() {
     val _callable: Callable<Unit> = Callable {
-      val _stmt: SqliteStatement = __preparedStmtOfDeleteAllCrossRefs.a()
-      __db.c()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllCrossRefs.acquire()
+      __db.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        __db.o()
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        __db.k()
-        __preparedStmtOfDeleteAllCrossRefs.c(_stmt)
+        __db.endTransaction()
+        __preparedStmtOfDeleteAllCrossRefs.release(_stmt)
       }
     }
-    b_2.a(__db, _callable)
+    CoroutinesRoom.execute(__db, true, _callable)
   }
 
   public override suspend fun insertTransaction(transaction: DisbursementTransactionEntity) {
-    b_2.a(__db, InsertTransactionCallable(this, transaction))
+    CoroutinesRoom.execute(__db, true, InsertTransactionCallable(this, transaction))
   }
 
   public override suspend fun insertBeneficiary(beneficiary: DisbursementBeneficiaryEntity) {
     val _callable: Callable<Unit> = Callable {
-      // __db.o() runs only if the upsert returns without throwing, and __db.k() runs in finally
+      // __db.setTransactionSuccessful() runs only if the upsert returns without throwing, and __db.endTransaction() runs in finally
       // either way.
-      __db.c()
+      __db.beginTransaction()
       try {
         __upsertAdapterOfDisbursementBeneficiaryEntity.upsert(beneficiary)
-        __db.o()
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
-    b_2.a(__db, _callable)
+    CoroutinesRoom.execute(__db, true, _callable)
   }
 
   public override suspend fun insertBeneficiaryLink(crossRef: DisbursementBeneficiaryTransactionCrossRef) {
     val _callable: Callable<Unit> = Callable {
-      __db.c()
+      __db.beginTransaction()
       try {
         __upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef.upsert(crossRef)
-        __db.o()
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
-    b_2.a(__db, _callable)
+    CoroutinesRoom.execute(__db, true, _callable)
   }
 
   public override suspend fun insertBeneficiaries(beneficiaries: ArrayList<DisbursementBeneficiaryEntity>) {
-    b_2.a(__db, InsertBeneficiariesCallable(this, beneficiaries))
+    CoroutinesRoom.execute(__db, true, InsertBeneficiariesCallable(this, beneficiaries))
   }
 
   public suspend fun deleteTransactionsByIds(ids: ArrayList<String>) {
-    b_2.a(__db, DeleteTransactionsByIdsCallable(this, ids))
+    CoroutinesRoom.execute(__db, true, DeleteTransactionsByIdsCallable(this, ids))
   }
 
   public override suspend fun getTransactionByIdAndDate(
@@ -482,7 +482,7 @@ public class DisbursementTransactionDaoImpl(
     // returned is whichever SQLite yields first.
     val _sql: String =
         "\n    SELECT * FROM disbursement_transaction\n    WHERE tokenId = ? \n    AND variant = ?\n    AND ? BETWEEN cyclePeriodFrom AND cyclePeriodTo \n    LIMIT 1\n    "
-    val _statement: o_2 = o_2.a_2.a(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     if (tokenId == null) {
       _statement.bindNull(1)
     } else {
@@ -506,21 +506,21 @@ public class DisbursementTransactionDaoImpl(
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable: Callable<DisbursementTransactionWithBeneficiaries?> = Callable {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _cursor: Cursor = DbUtils.query(__db, _statement, true)
+        val _cursor: Cursor = query(__db, _statement, true)
         try {
-          val _columnIndexOfTransactionId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "transactionId")
-          val _columnIndexOfTokenId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "tokenId")
-          val _columnIndexOfVariant: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "variant")
-          val _columnIndexOfAllowances: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "allowances")
-          val _columnIndexOfHouseholdSize: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdSize")
-          val _columnIndexOfHouseholdChildren: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdChildren")
-          val _columnIndexOfState: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "state")
-          val _columnIndexOfCyclePeriodFrom: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
-          val _columnIndexOfCyclePeriodTo: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
-          val _collectionBeneficiaries: IndexedArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
-              IndexedArrayMap()
+          val _columnIndexOfTransactionId: Int = getColumnIndexOrThrow(_cursor, "transactionId")
+          val _columnIndexOfTokenId: Int = getColumnIndexOrThrow(_cursor, "tokenId")
+          val _columnIndexOfVariant: Int = getColumnIndexOrThrow(_cursor, "variant")
+          val _columnIndexOfAllowances: Int = getColumnIndexOrThrow(_cursor, "allowances")
+          val _columnIndexOfHouseholdSize: Int = getColumnIndexOrThrow(_cursor, "householdSize")
+          val _columnIndexOfHouseholdChildren: Int = getColumnIndexOrThrow(_cursor, "householdChildren")
+          val _columnIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _columnIndexOfCyclePeriodFrom: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
+          val _columnIndexOfCyclePeriodTo: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
+          val _collectionBeneficiaries: ArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
+              ArrayMap()
           // The first pass only collects distinct transaction ids, each with an empty list. That
           // lets the beneficiaries for every row be loaded in one relationship fetch before any
           // entity is built.
@@ -600,20 +600,20 @@ public class DisbursementTransactionDaoImpl(
           } else {
             _result = null
           }
-          // __db.o() is reached only after the row is fully read. The inner finally closes the
-          // cursor and calls _statement.l(), and the outer finally then calls __db.k(), on success
+          // __db.setTransactionSuccessful() is reached only after the row is fully read. The inner finally closes the
+          // cursor and calls _statement.release(), and the outer finally then calls __db.endTransaction(), on success
           // and on failure alike.
-          __db.o()
+          __db.setTransactionSuccessful()
           _result
         } finally {
           _cursor.close()
-          _statement.l()
+          _statement.release()
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
-    return b_2.b(__db, true, _cancellationSignal, _callable)
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
   public override suspend fun getTransactionsByDate(tokenId: String?, date: Date?):
@@ -623,7 +623,7 @@ public class DisbursementTransactionDaoImpl(
     // PARTIALLY_DISTRIBUTED.
     val _sql: String =
         "\n    SELECT * FROM disbursement_transaction \n    WHERE tokenId = ? \n    AND (state = 'REQUESTED' OR state = 'DISTRIBUTED') \n    AND ? BETWEEN cyclePeriodFrom AND cyclePeriodTo \n    LIMIT 1\n    "
-    val _statement: o_2 = o_2.a_2.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     if (tokenId == null) {
       _statement.bindNull(1)
     } else {
@@ -637,21 +637,21 @@ public class DisbursementTransactionDaoImpl(
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable: Callable<DisbursementTransactionWithBeneficiaries?> = Callable {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _cursor: Cursor = DbUtils.query(__db, _statement, true)
+        val _cursor: Cursor = query(__db, _statement, true)
         try {
-          val _columnIndexOfTransactionId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "transactionId")
-          val _columnIndexOfTokenId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "tokenId")
-          val _columnIndexOfVariant: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "variant")
-          val _columnIndexOfAllowances: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "allowances")
-          val _columnIndexOfHouseholdSize: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdSize")
-          val _columnIndexOfHouseholdChildren: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdChildren")
-          val _columnIndexOfState: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "state")
-          val _columnIndexOfCyclePeriodFrom: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
-          val _columnIndexOfCyclePeriodTo: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
-          val _collectionBeneficiaries: IndexedArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
-              IndexedArrayMap()
+          val _columnIndexOfTransactionId: Int = getColumnIndexOrThrow(_cursor, "transactionId")
+          val _columnIndexOfTokenId: Int = getColumnIndexOrThrow(_cursor, "tokenId")
+          val _columnIndexOfVariant: Int = getColumnIndexOrThrow(_cursor, "variant")
+          val _columnIndexOfAllowances: Int = getColumnIndexOrThrow(_cursor, "allowances")
+          val _columnIndexOfHouseholdSize: Int = getColumnIndexOrThrow(_cursor, "householdSize")
+          val _columnIndexOfHouseholdChildren: Int = getColumnIndexOrThrow(_cursor, "householdChildren")
+          val _columnIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _columnIndexOfCyclePeriodFrom: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
+          val _columnIndexOfCyclePeriodTo: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
+          val _collectionBeneficiaries: ArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
+              ArrayMap()
           while (_cursor.moveToNext()) {
             val _tmpKey: String? = _cursor.getString(_columnIndexOfTransactionId)
             if (_collectionBeneficiaries.getOrDefault(_tmpKey, null) == null) {
@@ -720,39 +720,39 @@ public class DisbursementTransactionDaoImpl(
           } else {
             _result = null
           }
-          __db.o()
+          __db.setTransactionSuccessful()
           _result
         } finally {
           _cursor.close()
-          _statement.l()
+          _statement.release()
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
-    return b_2.b(__db, true, _cancellationSignal, _callable)
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
   public override suspend fun getAllDisbursements(): List<DisbursementTransactionWithBeneficiaries> {
     val _sql: String = "SELECT * FROM disbursement_transaction"
-    val _statement: o_2 = o_2.a_2.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable: Callable<List<DisbursementTransactionWithBeneficiaries>> = Callable {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _cursor: Cursor = DbUtils.query(__db, _statement, true)
+        val _cursor: Cursor = query(__db, _statement, true)
         try {
-          val _columnIndexOfTransactionId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "transactionId")
-          val _columnIndexOfTokenId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "tokenId")
-          val _columnIndexOfVariant: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "variant")
-          val _columnIndexOfAllowances: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "allowances")
-          val _columnIndexOfHouseholdSize: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdSize")
-          val _columnIndexOfHouseholdChildren: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdChildren")
-          val _columnIndexOfState: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "state")
-          val _columnIndexOfCyclePeriodFrom: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
-          val _columnIndexOfCyclePeriodTo: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
-          val _collectionBeneficiaries: IndexedArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
-              IndexedArrayMap()
+          val _columnIndexOfTransactionId: Int = getColumnIndexOrThrow(_cursor, "transactionId")
+          val _columnIndexOfTokenId: Int = getColumnIndexOrThrow(_cursor, "tokenId")
+          val _columnIndexOfVariant: Int = getColumnIndexOrThrow(_cursor, "variant")
+          val _columnIndexOfAllowances: Int = getColumnIndexOrThrow(_cursor, "allowances")
+          val _columnIndexOfHouseholdSize: Int = getColumnIndexOrThrow(_cursor, "householdSize")
+          val _columnIndexOfHouseholdChildren: Int = getColumnIndexOrThrow(_cursor, "householdChildren")
+          val _columnIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _columnIndexOfCyclePeriodFrom: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
+          val _columnIndexOfCyclePeriodTo: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
+          val _collectionBeneficiaries: ArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
+              ArrayMap()
           while (_cursor.moveToNext()) {
             val _tmpKey: String? = _cursor.getString(_columnIndexOfTransactionId)
             if (_collectionBeneficiaries.getOrDefault(_tmpKey, null) == null) {
@@ -823,17 +823,17 @@ public class DisbursementTransactionDaoImpl(
             }
             _result.add(DisbursementTransactionWithBeneficiaries(_tmpTransaction,_tmpBeneficiariesCollection))
           }
-          __db.o()
+          __db.setTransactionSuccessful()
           _result
         } finally {
           _cursor.close()
-          _statement.l()
+          _statement.release()
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
-    return b_2.b(__db, true, _cancellationSignal, _callable)
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
   public override suspend fun getDisbursementByIdAndDate(tokenId: String?, date: Date?):
@@ -842,7 +842,7 @@ public class DisbursementTransactionDaoImpl(
     // stateToString's output, or the query silently finds nothing.
     val _sql: String =
         "\n    SELECT * FROM disbursement_transaction \n    WHERE tokenId = ? \n    AND state IN ('REQUESTED', 'PARTIALLY_DISTRIBUTED')\n    AND ? BETWEEN cyclePeriodFrom AND cyclePeriodTo \n    LIMIT 1\n    "
-    val _statement: o_2 = o_2.a_2.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     if (tokenId == null) {
       _statement.bindNull(1)
     } else {
@@ -856,21 +856,21 @@ public class DisbursementTransactionDaoImpl(
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable: Callable<DisbursementTransactionWithBeneficiaries?> = Callable {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _cursor: Cursor = DbUtils.query(__db, _statement, true)
+        val _cursor: Cursor = query(__db, _statement, true)
         try {
-          val _columnIndexOfTransactionId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "transactionId")
-          val _columnIndexOfTokenId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "tokenId")
-          val _columnIndexOfVariant: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "variant")
-          val _columnIndexOfAllowances: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "allowances")
-          val _columnIndexOfHouseholdSize: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdSize")
-          val _columnIndexOfHouseholdChildren: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdChildren")
-          val _columnIndexOfState: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "state")
-          val _columnIndexOfCyclePeriodFrom: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
-          val _columnIndexOfCyclePeriodTo: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
-          val _collectionBeneficiaries: IndexedArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
-              IndexedArrayMap()
+          val _columnIndexOfTransactionId: Int = getColumnIndexOrThrow(_cursor, "transactionId")
+          val _columnIndexOfTokenId: Int = getColumnIndexOrThrow(_cursor, "tokenId")
+          val _columnIndexOfVariant: Int = getColumnIndexOrThrow(_cursor, "variant")
+          val _columnIndexOfAllowances: Int = getColumnIndexOrThrow(_cursor, "allowances")
+          val _columnIndexOfHouseholdSize: Int = getColumnIndexOrThrow(_cursor, "householdSize")
+          val _columnIndexOfHouseholdChildren: Int = getColumnIndexOrThrow(_cursor, "householdChildren")
+          val _columnIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _columnIndexOfCyclePeriodFrom: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
+          val _columnIndexOfCyclePeriodTo: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
+          val _collectionBeneficiaries: ArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
+              ArrayMap()
           while (_cursor.moveToNext()) {
             val _tmpKey: String? = _cursor.getString(_columnIndexOfTransactionId)
             if (_collectionBeneficiaries.getOrDefault(_tmpKey, null) == null) {
@@ -939,17 +939,17 @@ public class DisbursementTransactionDaoImpl(
           } else {
             _result = null
           }
-          __db.o()
+          __db.setTransactionSuccessful()
           _result
         } finally {
           _cursor.close()
-          _statement.l()
+          _statement.release()
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
-    return b_2.b(__db, true, _cancellationSignal, _callable)
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
   /**
@@ -957,7 +957,7 @@ public class DisbursementTransactionDaoImpl(
    */
   public override suspend fun getDisbursementById(transactionId: String?): DisbursementTransactionWithBeneficiaries? {
     val _sql: String = "SELECT * FROM disbursement_transaction WHERE transactionId = ? LIMIT 1"
-    val _statement: o_2 = o_2.a_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     if (transactionId == null) {
       _statement.bindNull(1)
     } else {
@@ -965,21 +965,21 @@ public class DisbursementTransactionDaoImpl(
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable: Callable<DisbursementTransactionWithBeneficiaries?> = Callable {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _cursor: Cursor = DbUtils.query(__db, _statement, true)
+        val _cursor: Cursor = query(__db, _statement, true)
         try {
-          val _columnIndexOfTransactionId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "transactionId")
-          val _columnIndexOfTokenId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "tokenId")
-          val _columnIndexOfVariant: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "variant")
-          val _columnIndexOfAllowances: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "allowances")
-          val _columnIndexOfHouseholdSize: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdSize")
-          val _columnIndexOfHouseholdChildren: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "householdChildren")
-          val _columnIndexOfState: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "state")
-          val _columnIndexOfCyclePeriodFrom: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
-          val _columnIndexOfCyclePeriodTo: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
-          val _collectionBeneficiaries: IndexedArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
-              IndexedArrayMap()
+          val _columnIndexOfTransactionId: Int = getColumnIndexOrThrow(_cursor, "transactionId")
+          val _columnIndexOfTokenId: Int = getColumnIndexOrThrow(_cursor, "tokenId")
+          val _columnIndexOfVariant: Int = getColumnIndexOrThrow(_cursor, "variant")
+          val _columnIndexOfAllowances: Int = getColumnIndexOrThrow(_cursor, "allowances")
+          val _columnIndexOfHouseholdSize: Int = getColumnIndexOrThrow(_cursor, "householdSize")
+          val _columnIndexOfHouseholdChildren: Int = getColumnIndexOrThrow(_cursor, "householdChildren")
+          val _columnIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _columnIndexOfCyclePeriodFrom: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")
+          val _columnIndexOfCyclePeriodTo: Int = getColumnIndexOrThrow(_cursor, "cyclePeriodTo")
+          val _collectionBeneficiaries: ArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> =
+              ArrayMap()
           while (_cursor.moveToNext()) {
             val _tmpKey: String? = _cursor.getString(_columnIndexOfTransactionId)
             if (_collectionBeneficiaries.getOrDefault(_tmpKey, null) == null) {
@@ -1048,21 +1048,21 @@ public class DisbursementTransactionDaoImpl(
           } else {
             _result = null
           }
-          __db.o()
+          __db.setTransactionSuccessful()
           _result
         } finally {
           _cursor.close()
-          _statement.l()
+          _statement.release()
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
-    return b_2.b(__db, true, _cancellationSignal, _callable)
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
   public fun __fetchRelationshipDisbursementBeneficiary(
-      _map: IndexedArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?>) {
+      _map: ArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?>) {
     val _keySet: MutableSet<String?> = _map.keys
     // With no keys, return before any SQL is built, because the IN list would otherwise be empty.
     if (_keySet.isEmpty()) {
@@ -1073,7 +1073,7 @@ public class DisbursementTransactionDaoImpl(
       // Worked example: 2,500 keys give three recursive calls, with 999, 999 and 502 keys. Each
       // chunk is filled with _map's own value lists, so rows found in a recursive call are
       // appended to the lists the caller reads back.
-      var _tmpMap: IndexedArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> = IndexedArrayMap(999)
+      var _tmpMap: ArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> = ArrayMap(999)
       val _mapSize: Int = _map.size
       var _mapIndex: Int = 0
       var _tmpIndex: Int = 0
@@ -1085,7 +1085,7 @@ public class DisbursementTransactionDaoImpl(
           // A fresh map per chunk keeps each recursive call at 999 keys or fewer. That call then
           // takes the single-query path below instead of splitting again.
           __fetchRelationshipDisbursementBeneficiary(_tmpMap)
-          _tmpMap = IndexedArrayMap(999)
+          _tmpMap = ArrayMap(999)
           _tmpIndex = 0
         }
       }
@@ -1100,13 +1100,13 @@ public class DisbursementTransactionDaoImpl(
     // The junction table drives an INNER JOIN. A beneficiary linked to two requested transactions
     // comes back once per link and is added to both lists. A beneficiary with no link row is never
     // returned.
-    val _stringBuilder: StringBuilder = StringBuilders.startWith("SELECT `disbursement_beneficiary`.`id` AS `id`,`disbursement_beneficiary`.`name` AS `name`,`disbursement_beneficiary`.`isMainBeneficiary` AS `isMainBeneficiary`,`disbursement_beneficiary`.`documentType` AS `documentType`,_junction.`transactionId` FROM `disbursement_beneficiary_transaction_cross_ref` AS _junction INNER JOIN `disbursement_beneficiary` ON (_junction.`beneficiaryId` = `disbursement_beneficiary`.`id`) WHERE _junction.`transactionId` IN (")
+    val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `disbursement_beneficiary`.`id` AS `id`,`disbursement_beneficiary`.`name` AS `name`,`disbursement_beneficiary`.`isMainBeneficiary` AS `isMainBeneficiary`,`disbursement_beneficiary`.`documentType` AS `documentType`,_junction.`transactionId` FROM `disbursement_beneficiary_transaction_cross_ref` AS _junction INNER JOIN `disbursement_beneficiary` ON (_junction.`beneficiaryId` = `disbursement_beneficiary`.`id`) WHERE _junction.`transactionId` IN (")
     // _inputSize is used both for the placeholder text and for the statement's argument count. The
     // loop below binds exactly that many values, so all three must agree.
     val _inputSize: Int = _keySet.size
-    l_2.i(_inputSize, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: o_2 = o_2.a_2.a(_inputSize, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     // SQLite parameters are numbered from 1, so binding runs from 1 to _inputSize.
     var _argIndex: Int = 1
     for (_item: String? in _keySet) {
@@ -1119,7 +1119,7 @@ public class DisbursementTransactionDaoImpl(
       }
       _argIndex++
     }
-    val _cursor: Cursor = DbUtils.query(__db, _stmt, false)
+    val _cursor: Cursor = query(__db, _stmt, false)
     try {
       while (_cursor.moveToNext()) {
         // Index 4 is _junction.transactionId, the last item in the SELECT list. Indexes 0 to 3
@@ -1167,7 +1167,7 @@ public class DisbursementTransactionDaoImpl(
     // true or false; null would need an empty cursor.
     val _sql: String =
         "SELECT EXISTS (SELECT * FROM disbursement_transaction WHERE tokenId = ? AND state = 'FINAL_CHECKED') LIMIT 1"
-    val _statement: o_2 = o_2.a_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     if (tokenId == null) {
       _statement.bindNull(1)
     } else {
@@ -1175,9 +1175,9 @@ public class DisbursementTransactionDaoImpl(
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable: Callable<Boolean?> = Callable {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _cursor: Cursor = DbUtils.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           var _result: Boolean? = null
           if (_cursor.moveToFirst()) {
@@ -1192,17 +1192,17 @@ public class DisbursementTransactionDaoImpl(
               _result = _tmp != 0
             }
           }
-          __db.o()
+          __db.setTransactionSuccessful()
           _result
         } finally {
           _cursor.close()
-          _statement.l()
+          _statement.release()
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
-    return b_2.b(__db, true, _cancellationSignal, _callable)
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
   public override suspend fun deleteDisbursementById(tokenId: String?): Boolean? {
@@ -1210,14 +1210,14 @@ public class DisbursementTransactionDaoImpl(
     // must match stateToString's spellings.
     val _sql: String =
         "SELECT EXISTS (SELECT * FROM disbursement_transaction WHERE tokenId = ? AND (state = 'DISTRIBUTED' OR state = 'FINAL_CHECKED')) LIMIT 1"
-    val _statement: o_2 = o_2.a_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     if (tokenId == null) {
       _statement.bindNull(1)
     } else {
       _statement.bindString(1, tokenId)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return b_2.b(__db, true, _cancellationSignal, ExistsQueryCallable(this, _statement))
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, ExistsQueryCallable(this, _statement))
   }
 
   public companion object {

@@ -3,28 +3,26 @@ package pl.velvenix.wfppit.data.db.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.foundation.text.l_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
-import androidx.room.b_2;
-import androidx.room.e_2;
-import androidx.room.o_2;
 
-import collection.LongKeyMap;
-import cursorutil.CursorColumns;
-import dbutil.DatabaseQueries;
 import app.data.entity.DistributionEntity;
 import app.data.entity.DistributionWithWitnessesEntity;
 import app.data.entity.WitnessEntity;
-import keys.StringBuilderFactory;
-import s9.o_2;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the `distribution` table and its `witness` rows. Every write runs in a
@@ -34,7 +32,7 @@ import kotlin.coroutines.Continuation;
 public final class DistributionDaoImpl extends DistributionDao {
     public final RoomDatabase db;
 
-    public final e_2 insertionAdapterOfDistribution;
+    public final EntityInsertionAdapter insertionAdapterOfDistribution;
 
     public final WitnessInsertAdapter insertionAdapterOfWitness;
 
@@ -44,9 +42,9 @@ public final class DistributionDaoImpl extends DistributionDao {
 
     public DistributionDaoImpl(final RoomDatabase db) {
         this.db = db;
-        this.insertionAdapterOfDistribution = new e_2(db, 1) {
+        this.insertionAdapterOfDistribution = new EntityInsertionAdapter(db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // The 17 placeholders bind by position in this column list, so the binding indices
                 // below must follow the same order. OR ABORT makes a constraint conflict fail this
                 // statement with an exception.
@@ -54,7 +52,7 @@ public final class DistributionDaoImpl extends DistributionDao {
             }
 
             @Override
-            public final void d(final SqlStatement statement, final Object item) {
+            public final void bind(final SupportSQLiteStatement statement, final Object item) {
                 final DistributionEntity value = (DistributionEntity) item;
                 // The date goes through the converter first. A null result is stored as SQL NULL,
                 // anything else as a long.
@@ -151,15 +149,15 @@ public final class DistributionDaoImpl extends DistributionDao {
         this.insertionAdapterOfWitness = new WitnessInsertAdapter(db, 1);
         this.deletionAdapterOfDistribution = new DistributionDeleteAdapter(db, 0);
         // The update adapter is built but never kept.
-        new e_2(db, 0) {
+        new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // The 17 SET values are followed by an 18th placeholder for the WHERE clause.
                 return "UPDATE OR ABORT `distribution` SET `date` = ?,`householdId` = ?,`paymentInstrumentId` = ?,`beneficiaryId` = ?,`beneficiaryDocumentIdNumber` = ?,`beneficiaryDocumentIdType` = ?,`beneficiaryDocumentLogAction` = ?,`idType` = ?,`idNumber` = ?,`name` = ?,`firstName` = ?,`lastName` = ?,`birthDate` = ?,`gender` = ?,`phoneNumber` = ?,`userId` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void d(final SqlStatement statement, final Object item) {
+            public final void bind(final SupportSQLiteStatement statement, final Object item) {
                 final DistributionEntity value = (DistributionEntity) item;
                 final Long _tmp = l_2.n(value.date);
                 if (_tmp == null) {
@@ -262,7 +260,7 @@ public final class DistributionDaoImpl extends DistributionDao {
     @Override
     public Object insertItem(final DistributionEntity distribution,
             final Continuation<? super Long> $completion) {
-        return b_2.a(db, new Callable<Long>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // The insert and the success mark run in one transaction. If the insert throws,
@@ -270,7 +268,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                 db.beginTransaction();
                 try {
                     // Returns the adapter's result for the single inserted distribution.
-                    final Long _result = insertionAdapterOfDistribution.i(distribution);
+                    final Long _result = insertionAdapterOfDistribution.insertAndReturnId(distribution);
                     db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -290,17 +288,17 @@ public final class DistributionDaoImpl extends DistributionDao {
 
     @Override
     public Object updateDistributions(final List<WitnessEntity> witnesses,
-            final Continuation<? super o_2> $completion) {
+            final Continuation<? super RoomSQLiteQuery> $completion) {
         // Inserts every witness in the list through the witness insert adapter. If any one fails,
         // the whole batch rolls back.
-        return b_2.a(db, new Callable<o_2>() {
+        return CoroutinesRoom.execute(db, true, new Callable<RoomSQLiteQuery>() {
             @Override
-            public o_2 call() throws Exception {
+            public RoomSQLiteQuery call() throws Exception {
                 db.beginTransaction();
                 try {
-                    insertionAdapterOfWitness.g(witnesses);
+                    insertionAdapterOfWitness.insert(witnesses);
                     db.setTransactionSuccessful();
-                    return o_2.a;
+                    return RoomSQLiteQuery.a;
                 } finally {
                     db.endTransaction();
                 }
@@ -316,17 +314,17 @@ public final class DistributionDaoImpl extends DistributionDao {
 
     @Override
     public Object markDeleted(final List<DistributionEntity> distributions,
-            final Continuation<? super o_2> $completion) {
+            final Continuation<? super RoomSQLiteQuery> $completion) {
         // Removes each distribution row by its id in one transaction. Entities with a null id
         // delete nothing.
-        return b_2.a(db, new Callable<o_2>() {
+        return CoroutinesRoom.execute(db, true, new Callable<RoomSQLiteQuery>() {
             @Override
-            public o_2 call() throws Exception {
+            public RoomSQLiteQuery call() throws Exception {
                 db.beginTransaction();
                 try {
-                    deletionAdapterOfDistribution.f(distributions);
+                    deletionAdapterOfDistribution.handleMultiple(distributions);
                     db.setTransactionSuccessful();
-                    return o_2.a;
+                    return RoomSQLiteQuery.a;
                 } finally {
                     db.endTransaction();
                 }
@@ -336,21 +334,21 @@ public final class DistributionDaoImpl extends DistributionDao {
 
     @Override
     public Object deleteByIds(final ArrayList ids, Continuation $completion) {
-        return b_2.a(db, new DeleteWitnessesByIdsCallable(this, ids), $completion);
+        return CoroutinesRoom.execute(db, true, new DeleteWitnessesByIdsCallable(this, ids), $completion);
     }
 
     @Override
     public Object getItems(Continuation<? super List<DistributionEntity>> continuation) {
         // Reads every distribution row without witnesses. A NULL column gives a null field.
         final String _sql = "SELECT * FROM distribution";
-        final o_2 _statement = o_2.a_2.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // A new cancellation signal is made per call, so cancelling one read does not affect
         // another.
-        return b_2.b(db, false, _cancellationSignal, new Callable<List<DistributionEntity>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<DistributionEntity>>() {
             @Override
             public List<DistributionEntity> call() throws Exception {
-                final Cursor _cursor = DatabaseQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
                     final int _cursorIndexOfDate = CursorColumns.columnIndexOrThrow(_cursor, "date");
                     final int _cursorIndexOfHouseholdId = CursorColumns.columnIndexOrThrow(_cursor, "householdId");
@@ -492,7 +490,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                     // Closing the cursor and releasing the statement happen even if a row fails to
                     // read.
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -502,16 +500,16 @@ public final class DistributionDaoImpl extends DistributionDao {
     public Object getDistributions(
             Continuation<? super List<DistributionWithWitnessesEntity>> continuation) {
         final String _sql = "SELECT * FROM distribution";
-        final o_2 _statement = o_2.a_2.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b_2.b(db, true, _cancellationSignal, new Callable<List<DistributionWithWitnessesEntity>>() {
+        return CoroutinesRoom.execute(db, true, _cancellationSignal, new Callable<List<DistributionWithWitnessesEntity>>() {
             @Override
             public List<DistributionWithWitnessesEntity> call() throws Exception {
                 // The distribution query and the witness queries run in one transaction, so they
                 // read the same state of both tables.
                 db.beginTransaction();
                 try {
-                    final Cursor _cursor = DatabaseQueries.query(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
                         final int _cursorIndexOfDate = CursorColumns.columnIndexOrThrow(_cursor, "date");
                         final int _cursorIndexOfHouseholdId = CursorColumns.columnIndexOrThrow(_cursor, "householdId");
@@ -530,7 +528,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                         final int _cursorIndexOfPhoneNumber = CursorColumns.columnIndexOrThrow(_cursor, "phoneNumber");
                         final int _cursorIndexOfUserId = CursorColumns.columnIndexOrThrow(_cursor, "userId");
                         final int _cursorIndexOfId = CursorColumns.columnIndexOrThrow(_cursor, "id");
-                        final LongKeyMap<ArrayList<WitnessEntity>> _collectionWitnesses = new LongKeyMap<ArrayList<WitnessEntity>>();
+                        final LongSparseArray<ArrayList<WitnessEntity>> _collectionWitnesses = new LongSparseArray<ArrayList<WitnessEntity>>();
                         // First pass: collect every non-null distribution id. A duplicate id
                         // reuses the list already stored, so rows sharing an id share one witness
                         // list.
@@ -681,7 +679,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                         // The cursor is closed and the statement released even when reading
                         // throws.
                         _cursor.close();
-                        _statement.l();
+                        _statement.release();
                     }
                 } finally {
                     db.endTransaction();
@@ -695,14 +693,14 @@ public final class DistributionDaoImpl extends DistributionDao {
      * list's key. It adds to the lists it is given and builds no new ones, so callers must put in
      * an empty list for each key first. Keys with no matching witness keep an empty list.
      */
-    public final void fetchWitnesses(LongKeyMap<ArrayList<WitnessEntity>> _map) {
+    public final void fetchWitnesses(LongSparseArray<ArrayList<WitnessEntity>> _map) {
         // An empty map returns before any SQL is built, so no statement is issued.
         if (_map.isEmpty()) {
             return;
         }
         // Larger key sets are queried in chunks to stay within the bind-parameter limit.
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            LongKeyMap<ArrayList<WitnessEntity>> _tmpInnerMap = new LongKeyMap<ArrayList<WitnessEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            LongSparseArray<ArrayList<WitnessEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<WitnessEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -712,7 +710,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                 _tmpIndex++;
                 if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     fetchWitnesses(_tmpInnerMap);
-                    _tmpInnerMap = new LongKeyMap<ArrayList<WitnessEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<WitnessEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -723,15 +721,15 @@ public final class DistributionDaoImpl extends DistributionDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = StringBuilderFactory.newBuilder("SELECT `idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`,`id` FROM `witness` WHERE `witnessDistributionId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder().append("SELECT `idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`,`id` FROM `witness` WHERE `witnessDistributionId` IN (");
         final int _inputSize = _map.size();
-        l_2.i(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One bound argument per key. It must equal the number of keys bound below, or binding
         // fails or leaves placeholders unbound.
         final int _argCount = 0 + _inputSize;
-        final o_2 _stmt = o_2.a_2.a(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound from position 1 in the map's own index order.
         for (int _item = 0; _item < _map.size(); _item++) {
@@ -739,7 +737,7 @@ public final class DistributionDaoImpl extends DistributionDao {
             _stmt.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        final Cursor _cursor = DatabaseQueries.query(db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(db, _stmt, false);
         try {
             final int _itemKeyIndex = CursorColumns.columnIndex(_cursor, "witnessDistributionId");
             // If the result has no `witnessDistributionId` column, nothing is filled and every

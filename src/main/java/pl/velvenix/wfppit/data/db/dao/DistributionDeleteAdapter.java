@@ -1,24 +1,24 @@
 package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.e_2;
 
 import app.data.entity.DistributionEntity;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DistributionDeleteAdapter extends e_2 {
+public final class DistributionDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public DistributionDeleteAdapter(RoomDatabase database, int i) {
-        super(database, i);
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletes by id only; the other fields of the entity are not used.
         return "DELETE FROM `distribution` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(final SqlStatement statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final DistributionEntity entity = (DistributionEntity) item;
         // A null id binds NULL, and `id = NULL` never matches, so nothing is deleted.
         if (entity.id == null) {

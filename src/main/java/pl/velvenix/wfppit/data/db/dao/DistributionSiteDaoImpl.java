@@ -13,6 +13,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * DAO for distribution_site. Reads build DistributionSiteEntity from five columns, and writes go
@@ -36,33 +42,33 @@ public final class DistributionSiteDaoImpl implements DistributionSiteDao {
     }
 
     @Override
-    public final Object deleteAll(Continuation<? super s9.o_2> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 DistributionSiteDaoImpl dao = DistributionSiteDaoImpl.this;
                 SharedSQLiteStatement sharedSQLiteStatement = dao.deleteAllStatement;
-                j3.f_2 statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 RoomDatabase roomDatabase = dao.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    roomDatabase.o();
-                    return s9.o_2.a;
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // k() runs first, then the statement goes back through c(), on both success
                     // and failure.
-                    roomDatabase.k();
-                    sharedSQLiteStatement.c(statement);
+                    roomDatabase.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         };
-        return androidx.room.b_2.a(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object findById(String id, Continuation<? super DistributionSiteEntity> continuation) {
-        androidx.room.o_2 query = androidx.room.o_2.a_2.a(1, "SELECT * FROM distribution_site WHERE id = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM distribution_site WHERE id = ? LIMIT 1", 1);
         // A null id is bound as NULL. "id = NULL" matches no row, so the result is then null.
         if (id == null) {
             query.bindNull(1);
@@ -75,13 +81,13 @@ public final class DistributionSiteDaoImpl implements DistributionSiteDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = a3.c_2.p1(DistributionSiteDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(DistributionSiteDaoImpl.this.database, query, false);
                 try {
-                    int idIndex = f5.a_2.x(cursor, "id");
-                    int nameIndex = f5.a_2.x(cursor, "name");
-                    int distributionPointNameIndex = f5.a_2.x(cursor, "distributionPointName");
-                    int distributionIdIndex = f5.a_2.x(cursor, "distributionId");
-                    int governorateIdIndex = f5.a_2.x(cursor, "governorateId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int distributionPointNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distributionPointName");
+                    int distributionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distributionId");
+                    int governorateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "governorateId");
                     // Stays null when nothing matches. LIMIT 1 together with moveToFirst means
                     // only the first match is read.
                     DistributionSiteEntity distributionSiteEntity = null;
@@ -98,28 +104,28 @@ public final class DistributionSiteDaoImpl implements DistributionSiteDao {
                     return distributionSiteEntity;
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         };
-        return androidx.room.b_2.b(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object getAll(Continuation<? super List<DistributionSiteEntity>> continuation) {
-        androidx.room.o_2 query = androidx.room.o_2.a_2.a(0, "SELECT * FROM distribution_site");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM distribution_site", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 // Reads here run outside c()/o()/k(), unlike the writes in this class.
-                Cursor cursor = a3.c_2.p1(DistributionSiteDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(DistributionSiteDaoImpl.this.database, query, false);
                 try {
-                    int idIndex = f5.a_2.x(cursor, "id");
-                    int nameIndex = f5.a_2.x(cursor, "name");
-                    int distributionPointNameIndex = f5.a_2.x(cursor, "distributionPointName");
-                    int distributionIdIndex = f5.a_2.x(cursor, "distributionId");
-                    int governorateIdIndex = f5.a_2.x(cursor, "governorateId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int distributionPointNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distributionPointName");
+                    int distributionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distributionId");
+                    int governorateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "governorateId");
                     // Sized from the row count. An empty table gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -135,16 +141,16 @@ public final class DistributionSiteDaoImpl implements DistributionSiteDao {
                 } finally {
                     // The cursor is closed and l() is called even when reading fails.
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         };
-        return androidx.room.b_2.b(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object insertAll(ArrayList list, Continuation continuation) {
         InsertAllDistributionSitesCallable callable = new InsertAllDistributionSitesCallable(this, list);
-        return androidx.room.b_2.a(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

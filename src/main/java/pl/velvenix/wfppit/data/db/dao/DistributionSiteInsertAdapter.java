@@ -3,14 +3,16 @@ package pl.velvenix.wfppit.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.entity.DistributionSiteEntity;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a DistributionSiteEntity to the insert SQL returned by b(). The id comes from the entity
  * and is not left for the database to assign.
  */
-public final class DistributionSiteInsertAdapter extends androidx.room.e_2 {
+public final class DistributionSiteInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void d(j3.f_2 sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         // Positions 1 to 5 follow b(): id, name, distributionPointName, distributionId,
         // governorateId. Changing one order without the other shifts values into the wrong
         // columns.
@@ -49,13 +51,13 @@ public final class DistributionSiteInsertAdapter extends androidx.room.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT makes a constraint conflict fail the statement with an error instead of
         // overwriting the existing row.
         return "INSERT OR ABORT INTO `distribution_site` (`id`,`name`,`distributionPointName`,`distributionId`,`governorateId`) VALUES (?,?,?,?,?)";
     }
 
     public DistributionSiteInsertAdapter(RoomDatabase database, int i) {
-        super(database, i);
+        super(database);
     }
 }

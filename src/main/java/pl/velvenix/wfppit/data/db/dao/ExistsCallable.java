@@ -5,16 +5,18 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Turns the first column of the first row into a Boolean.
  */
 public final class ExistsCallable implements Callable {
-    public final androidx.room.o_2 query;
+    public final RoomSQLiteQuery query;
 
     public final DisbursementTransactionDaoImpl dao;
 
-    public ExistsCallable(DisbursementTransactionDaoImpl disbursementTransactionDaoImpl, androidx.room.o_2 roomQuery) {
+    public ExistsCallable(DisbursementTransactionDaoImpl disbursementTransactionDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = disbursementTransactionDaoImpl;
         this.query = roomQuery;
     }
@@ -22,11 +24,11 @@ public final class ExistsCallable implements Callable {
     @Override
     public final Object call() {
         Integer num;
-        androidx.room.o_2 roomQuery = this.query;
+        RoomSQLiteQuery roomQuery = this.query;
         RoomDatabase roomDatabase = this.dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            Cursor cursor = a3.c_2.p1(roomDatabase, roomQuery, false);
+            Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false);
             try {
                 Boolean result = null;
                 // Returns null when there is no row or the column is NULL. Otherwise any non-zero
@@ -47,14 +49,14 @@ public final class ExistsCallable implements Callable {
                 }
                 // o() is reached only after the value has been read. The cursor is closed before
                 // k() runs.
-                roomDatabase.o();
+                roomDatabase.setTransactionSuccessful();
                 return result;
             } finally {
                 cursor.close();
-                roomQuery.l();
+                roomQuery.release();
             }
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

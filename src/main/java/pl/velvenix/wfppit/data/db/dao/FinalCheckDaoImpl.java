@@ -3,10 +3,8 @@ package pl.velvenix.wfppit.data.db.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.foundation.text.l_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.e_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.entity.FinalCheckEntity;
@@ -19,6 +17,10 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for final_check; dates pass through dateConverter to and from a Long column.
@@ -29,7 +31,7 @@ public final class FinalCheckDaoImpl implements ItemDao {
 
     public final RoomDatabase database;
 
-    public final e_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
     public final FinalCheckDeletionAdapter deletionAdapter;
 
@@ -37,16 +39,16 @@ public final class FinalCheckDaoImpl implements ItemDao {
 
     public FinalCheckDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new e_2(__db, 1) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // OR ABORT makes a constraint violation fail this statement and undo its own
                 // changes, leaving earlier ones in the transaction.
                 return "INSERT OR ABORT INTO `final_check` (`pinNumber`,`cardNumber`,`beneficiaryId`,`userId`,`date`,`distributionSiteId`,`id`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void d(final SupportSQLiteStatement statement,
+            public final void bind(final SupportSQLiteStatement statement,
                     final Object item) {
                 final FinalCheckEntity entity = (FinalCheckEntity) item;
                 // Positions 1 to 7 follow the column list in the INSERT text, with id last.
@@ -97,7 +99,7 @@ public final class FinalCheckDaoImpl implements ItemDao {
     public Object addAll(final ArrayList data,
             final Continuation continuation) {
         // The whole list is handled in one transaction by DeleteFinalCheckListCallable.
-        return androidx.room.b_2.a(this.database,
+        return CoroutinesRoom.execute(this.database, true,
                 new DeleteFinalCheckListCallable(this, data),
                 continuation);
     }
@@ -106,14 +108,14 @@ public final class FinalCheckDaoImpl implements ItemDao {
     @Override
     public Object delete(final FinalCheckEntity finalCheckEntity,
             final Continuation<? super Unit> continuation) {
-        return androidx.room.b_2.a(
+        return CoroutinesRoom.execute(__TX__
                 this.database,
                 (Callable<Unit>) new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
                         database.beginTransaction();
                         try {
-                            insertionAdapter.h(finalCheckEntity);
+                            insertionAdapter.insert(finalCheckEntity);
                             database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -125,7 +127,7 @@ public final class FinalCheckDaoImpl implements ItemDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return androidx.room.b_2.a(
+        return CoroutinesRoom.execute(__TX__
                 this.database,
                 (Callable<Unit>) new Callable<Unit>() {
                     @Override
@@ -152,26 +154,24 @@ public final class FinalCheckDaoImpl implements ItemDao {
         final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM final_check";
         // No placeholders in the query, so zero bind arguments.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(
-                0 + 0,
-                _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // This read opens no transaction; the cursor is closed and the query released in finally.
-        return androidx.room.b_2.b(database, false, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 (Callable<List<FinalCheckEntity>>) new Callable<List<FinalCheckEntity>>() {
                     @Override
                     public List<FinalCheckEntity> call() throws Exception {
-                        final Cursor _cursor = a3.c_2.p1(database, _statement, false);
+                        final Cursor _cursor = DBUtil.query(database, _statement, false);
                         try {
                             // Columns are found by name once, so the SELECT * order does not
                             // matter.
-                            final int _cursorIndexOfPinNumber = f5.a_2.x(_cursor, "pinNumber");
-                            final int _cursorIndexOfCardNumber = f5.a_2.x(_cursor, "cardNumber");
-                            final int _cursorIndexOfBeneficiaryId = f5.a_2.x(_cursor, "beneficiaryId");
-                            final int _cursorIndexOfUserId = f5.a_2.x(_cursor, "userId");
-                            final int _cursorIndexOfDate = f5.a_2.x(_cursor, "date");
-                            final int _cursorIndexOfDistributionSiteId = f5.a_2.x(_cursor, "distributionSiteId");
-                            final int _cursorIndexOfId = f5.a_2.x(_cursor, "id");
+                            final int _cursorIndexOfPinNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "pinNumber");
+                            final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+                            final int _cursorIndexOfBeneficiaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "beneficiaryId");
+                            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                            final int _cursorIndexOfDistributionSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "distributionSiteId");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                             final List<FinalCheckEntity> _result = new ArrayList<FinalCheckEntity>(
                                     _cursor.getCount());
                             while (_cursor.moveToNext()) {

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
-import dbquery.DatabaseQueries;
 
 /**
  * Returns the first column of the first row as an Integer.
@@ -22,14 +22,14 @@ public final class FirstIntQueryCallable implements Callable<Integer> {
   }
 
   public Integer call() throws Exception {
-    Cursor cursor = DatabaseQueries.query(this.dao.database, this.statement, false);
+    Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
     try {
       // Null when there is no row or the value is SQL NULL, so callers can tell "no value" from 0.
       return (!cursor.moveToFirst() || cursor.isNull(0)) ? null : Integer.valueOf(cursor.getInt(0));
     } finally {
       // Runs on every path, so the cursor is closed and l() is reached even if reading throws.
       cursor.close();
-      this.statement.l();
+      this.statement.release();
     }
   }
 }

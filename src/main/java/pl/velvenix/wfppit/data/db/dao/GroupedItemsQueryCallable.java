@@ -12,6 +12,9 @@ import java.util.concurrent.Callable;
 import app.data.entity.BoxEntity;
 import app.data.entity.BoxWithPaymentInstruments;
 import app.data.entity.PaymentInstrumentEntity;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads the boxes selected by statement together with their payment instruments. The query, the
@@ -31,21 +34,21 @@ public final class GroupedItemsQueryCallable implements Callable {
         RoomDatabase roomDatabase;
         RoomDatabase roomDatabase2;
         roomDatabase = this.dao.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            Cursor _cursor = a3.c_2.p1(this.dao.db, this.statement, true);
+            Cursor _cursor = DBUtil.query(this.dao.db, this.statement, true);
             try {
-                int _cursorIndexOfKey = f5.a_2.x(_cursor, "key");
-                int _cursorIndexOfId = f5.a_2.x(_cursor, "id");
-                int _cursorIndexOfNumber = f5.a_2.x(_cursor, "number");
-                int _cursorIndexOfOldNumber = f5.a_2.x(_cursor, "oldNumber");
-                int _cursorIndexOfBoxTab = f5.a_2.x(_cursor, "boxTab");
-                int _cursorIndexOfLastFromOfficeId = f5.a_2.x(_cursor, "lastFromOfficeId");
-                int _cursorIndexOfLastToOfficeId = f5.a_2.x(_cursor, "lastToOfficeId");
-                int _cursorIndexOfLastActionDate = f5.a_2.x(_cursor, "lastActionDate");
-                int _cursorIndexOfSubType = f5.a_2.x(_cursor, "subType");
+                int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                int _cursorIndexOfOldNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "oldNumber");
+                int _cursorIndexOfBoxTab = CursorUtil.getColumnIndexOrThrow(_cursor, "boxTab");
+                int _cursorIndexOfLastFromOfficeId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastFromOfficeId");
+                int _cursorIndexOfLastToOfficeId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastToOfficeId");
+                int _cursorIndexOfLastActionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActionDate");
+                int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "subType");
                 // Keyed by box key, so rows that share a key also share one list.
-                j0.b_2<String, ArrayList<PaymentInstrumentEntity>> paymentInstrumentsBoxAssociatedBox = new j0.b_2<>();
+                ArrayMap<String, ArrayList<PaymentInstrumentEntity>> paymentInstrumentsBoxAssociatedBox = new ArrayMap<>();
                 // Collect box keys first so the related payment instruments can be loaded in one pass
                 while (_cursor.moveToNext()) {
                     String key = _cursor.getString(_cursorIndexOfKey);
@@ -87,15 +90,15 @@ public final class GroupedItemsQueryCallable implements Callable {
                 // Reached only after both passes finish. Any exception skips o(), and the inner
                 // finally closes the cursor before the outer finally calls k().
                 roomDatabase2 = this.dao.db;
-                roomDatabase2.o();
+                roomDatabase2.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                this.statement.l();
+                this.statement.release();
             }
         } finally {
             roomDatabase = this.dao.db;
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.e_2
 import app.data.entity.HouseholdMembershipEntity
-import j3.f_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Deletes the household_membership row with the entity's householdId. A null householdId binds
@@ -12,11 +12,11 @@ import j3.f_2
 public class HouseholdMembershipDeletionAdapter(
     database: RoomDatabase,
     deletionMode: Int,
-) : e_2<HouseholdMembershipEntity>(database, deletionMode) {
-    public override fun b(): String =
+) : EntityDeletionOrUpdateAdapter<HouseholdMembershipEntity>(database) {
+    public override fun createQuery(): String =
             "DELETE FROM `household_membership` WHERE `householdId` = ?"
 
-    public override fun d(statement: f_2, entity: HouseholdMembershipEntity) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: HouseholdMembershipEntity) {
         val _tmpHouseholdId: String? = entity.householdId
         if (_tmpHouseholdId == null) {
             statement.bindNull(1)

@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.e_2
 import app.data.entity.HouseholdMembershipEntity
-import j3.f_2
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds householdId to position 1 and householdName to 2, matching the column list. A row that
@@ -12,11 +12,11 @@ import j3.f_2
 public class HouseholdMembershipInsertionAdapter(
     database: RoomDatabase,
     insertionMode: Int,
-) : e_2<HouseholdMembershipEntity>(database, insertionMode) {
-    public override fun b(): String =
+) : EntityInsertionAdapter<HouseholdMembershipEntity>(database) {
+    public override fun createQuery(): String =
             "INSERT OR REPLACE INTO `household_membership` (`householdId`,`householdName`) VALUES (?,?)"
 
-    public override fun d(statement: f_2, entity: HouseholdMembershipEntity) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: HouseholdMembershipEntity) {
         val _tmpHouseholdId: String? = entity.householdId
         if (_tmpHouseholdId == null) {
             statement.bindNull(1)

@@ -27,7 +27,7 @@ public final class InsertCounterCallable implements Callable {
       // If the adapter throws, success is never marked and endTransaction rolls the write back.
       __db.beginTransaction();
       try {
-         dao.transactionUpsertAdapter.k(this.entry);
+         dao.transactionUpsertAdapter.upsert(this.entry);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

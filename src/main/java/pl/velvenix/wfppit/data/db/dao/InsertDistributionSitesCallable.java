@@ -21,13 +21,13 @@ public final class InsertDistributionSitesCallable implements Callable<Unit> {
    * runs on every path.
    */
   public Unit call() throws Exception {
-    this.dao.database.c();
+    this.dao.database.beginTransaction();
     try {
-      this.dao.deleteAdapter.f(this.distributionSites);
-      this.dao.database.o();
+      this.dao.deleteAdapter.handleMultiple(this.distributionSites);
+      this.dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this.dao.database.k();
+      this.dao.database.endTransaction();
     }
   }
 }

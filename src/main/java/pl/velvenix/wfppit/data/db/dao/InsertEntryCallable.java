@@ -27,7 +27,7 @@ public final class InsertEntryCallable implements Callable {
       // insert back.
       __db.beginTransaction();
       try {
-         dao.insertionAdapter.h(entry);
+         dao.insertionAdapter.insert(entry);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -26,15 +26,15 @@ public final class InsertItemCallable implements Callable {
         RoomDatabase roomDatabase2;
         RoomDatabase roomDatabase3;
         roomDatabase = this.dao.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            _result = this.dao.__insertionAdapterOfDisbursementDistributionEntity.i(this.entity);
+            _result = this.dao.__insertionAdapterOfDisbursementDistributionEntity.insertAndReturnId(this.entity);
             roomDatabase3 = this.dao.db;
-            roomDatabase3.o();
+            roomDatabase3.setTransactionSuccessful();
             return Long.valueOf(_result);
         } finally {
             roomDatabase2 = this.dao.db;
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Writes every element of items through the dao's BeneficiaryEntity insert adapter in a single f()
@@ -24,17 +25,17 @@ public final class InsertListCallable implements Callable {
         RoomDatabase roomDatabase2;
         RoomDatabase roomDatabase3;
         roomDatabase = this.dao.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            this.dao.__insertAdapterOfBeneficiaryEntity.f(this.items);
+            this.dao.__insertAdapterOfBeneficiaryEntity.handleMultiple(this.items);
             roomDatabase3 = this.dao.db;
             // Reached only when f() returns; if it throws, o() is skipped, k() in finally still
             // runs, and the exception reaches the caller.
-            roomDatabase3.o();
-            return s9.o_2.a;
+            roomDatabase3.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             roomDatabase2 = this.dao.db;
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

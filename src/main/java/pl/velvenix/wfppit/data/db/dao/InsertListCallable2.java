@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Hands the whole list to deleteAdapter.f in a single call, inside one c()/o()/k() bracket.
@@ -22,14 +23,14 @@ public final class InsertListCallable2 implements Callable {
     public final Object call() {
         PaymentInstrumentDaoImpl paymentInstrumentDaoImpl = this.dao;
         RoomDatabase roomDatabase = paymentInstrumentDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // If f throws, o() is skipped and k() still runs.
-            paymentInstrumentDaoImpl.deleteAdapter.f(this.items);
-            roomDatabase.o();
-            return s9.o_2.a;
+            paymentInstrumentDaoImpl.deleteAdapter.handleMultiple(this.items);
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

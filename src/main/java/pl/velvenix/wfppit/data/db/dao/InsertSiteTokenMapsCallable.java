@@ -26,14 +26,14 @@ public final class InsertSiteTokenMapsCallable implements Callable<Unit> {
   public Unit call() throws Exception {
     DisbursementTokenSiteMapDaoImpl localDao = this.dao;
     RoomDatabase localDatabase = localDao.database;
-    localDatabase.c();
+    localDatabase.beginTransaction();
 
     try {
-      localDao.insertAdapter.g(this.sites);
-      localDatabase.o();
+      localDao.insertAdapter.insert(this.sites);
+      localDatabase.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      localDatabase.k();
+      localDatabase.endTransaction();
     }
   }
 }

@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.e_2
 import app.data.entity.VerificationDataEntity
-import sqlite.SqlStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
-class InsertVerificationAdapter(database: RoomDatabase, kind: Int) : e_2(database, kind) {
+class InsertVerificationAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any>(database) {
    public override fun createQuery(): String {
         // OR REPLACE deletes any row clashing on a unique or primary key and writes the new one in
         // its place.
@@ -15,7 +15,7 @@ class InsertVerificationAdapter(database: RoomDatabase, kind: Int) : e_2(databas
    /**
     * Expects a VerificationDataEntity; any other item fails the cast.
     */
-   public override fun d(statement: SqlStatement, item: Any?) {
+   public override fun bind(statement: SupportSQLiteStatement, item: Any?) {
         val entity = item as VerificationDataEntity
         // Bind indexes 1 to 7 follow the column list order, so change both together. Null fields
         // are stored as NULL.

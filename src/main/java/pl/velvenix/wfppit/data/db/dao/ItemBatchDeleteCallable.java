@@ -2,11 +2,11 @@ package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import common.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class ItemBatchDeleteCallable implements Callable {
     public final VerificationDaoImpl dao;
@@ -21,15 +21,15 @@ public final class ItemBatchDeleteCallable implements Callable {
     public final Object call() {
         VerificationDaoImpl verificationDaoImpl = this.dao;
         RoomDatabase roomDatabase = verificationDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // The whole list goes to insertAdapter in one g call. o() runs only if g returns
             // normally, and k() runs in every case.
-            verificationDaoImpl.insertAdapter.g(this.items);
-            roomDatabase.o();
+            verificationDaoImpl.insertAdapter.insert(this.items);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

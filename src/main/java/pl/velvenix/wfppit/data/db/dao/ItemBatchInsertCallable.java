@@ -2,10 +2,10 @@ package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import common.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class ItemBatchInsertCallable implements Callable {
     public final SyncErrorLogDaoImpl dao;
@@ -20,15 +20,15 @@ public final class ItemBatchInsertCallable implements Callable {
     public final Object call() {
         SyncErrorLogDaoImpl syncErrorLogDaoImpl = this.dao;
         RoomDatabase roomDatabase = syncErrorLogDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         // The whole list goes to insertAdapter in one g call. o() is skipped if g throws, and k()
         // runs in every case.
         try {
-            syncErrorLogDaoImpl.insertionAdapter.g(this.items);
-            roomDatabase.o();
+            syncErrorLogDaoImpl.insertionAdapter.insert(this.items);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

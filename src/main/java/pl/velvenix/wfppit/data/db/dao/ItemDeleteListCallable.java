@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Hands the whole disbursementDistributions list to f() of the deletion adapter in one call. When
@@ -25,15 +26,15 @@ public final class ItemDeleteListCallable implements Callable {
         RoomDatabase roomDatabase2;
         RoomDatabase roomDatabase3;
         roomDatabase = this.dao.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            this.dao.__deletionAdapterOfDisbursementDistributionEntity.f(this.disbursementDistributions);
+            this.dao.__deletionAdapterOfDisbursementDistributionEntity.handleMultiple(this.disbursementDistributions);
             roomDatabase3 = this.dao.db;
-            roomDatabase3.o();
-            return s9.o_2.a;
+            roomDatabase3.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             roomDatabase2 = this.dao.db;
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

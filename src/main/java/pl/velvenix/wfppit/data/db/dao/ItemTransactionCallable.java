@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import app.data.entity.DisbursementAlreadyDistributedEventEntity;
+import kotlin.Unit;
 
 /**
  * Writes a single already-distributed event inside its own transaction, so it commits or rolls
@@ -27,11 +28,11 @@ public final class ItemTransactionCallable implements Callable {
         RoomDatabase roomDatabase2 = disbursementDaoImpl.database;
         roomDatabase.beginTransaction();
         try {
-            disbursementDaoImpl.insertOrUpdateAdapter.k(this.item);
+            disbursementDaoImpl.insertOrUpdateAdapter.upsert(this.item);
             // Reached only if the adapter call returns; otherwise endTransaction discards the
             // write.
             roomDatabase2.setTransactionSuccessful();
-            return s9.o_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase2.endTransaction();
         }

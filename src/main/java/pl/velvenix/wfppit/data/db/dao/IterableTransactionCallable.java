@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class IterableTransactionCallable implements Callable {
     public final DisbursementDaoImpl dao;
@@ -24,10 +25,10 @@ public final class IterableTransactionCallable implements Callable {
         // transaction.
         roomDatabase.beginTransaction();
         try {
-            disbursementDaoImpl.insertOrUpdateAdapter.j(this.items);
+            disbursementDaoImpl.insertOrUpdateAdapter.upsert(this.items);
             // Skipped when the adapter call throws, so endTransaction rolls back the whole batch.
             roomDatabase2.setTransactionSuccessful();
-            return s9.o_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase2.endTransaction();
         }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class ListBatchCallable implements Callable {
     public final DistributionSiteDaoImpl dao;
@@ -24,9 +25,9 @@ public final class ListBatchCallable implements Callable {
         // success mark, and endTransaction then rolls every insert back.
         it.beginTransaction();
         try {
-            distributionSiteDaoImpl.insertAdapter.g(this.items);
+            distributionSiteDaoImpl.insertAdapter.insert(this.items);
             it.setTransactionSuccessful();
-            return s9.o_2.a;
+            return Unit.INSTANCE;
         } finally {
             it.endTransaction();
         }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Deletes the given list of items in one database transaction when called.
@@ -27,9 +28,9 @@ public final class ListTransactionCallable implements Callable {
         // adapter call throws.
         it.beginTransaction();
         try {
-            redeemedPiDaoImpl.deleteAdapter.f(this.items);
+            redeemedPiDaoImpl.deleteAdapter.handleMultiple(this.items);
             it.setTransactionSuccessful();
-            return s9.o_2.a;
+            return Unit.INSTANCE;
         } finally {
             it.endTransaction();
         }

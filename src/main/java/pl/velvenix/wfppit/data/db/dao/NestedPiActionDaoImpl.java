@@ -14,6 +14,11 @@ import java.util.concurrent.Callable;
 
 import app.data.entity.NestedPIActionEntity;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * DAO for the nested_pi_action table. Each method wraps its SQL work in a Callable and hands it to
@@ -37,11 +42,11 @@ public final class NestedPiActionDaoImpl implements OfficeDao {
     @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
     public final Object delete(ArrayList nestedPIActions, Continuation continuation) {
         NestedPiDeleteListCallable nestedPiDeleteListCallable = new NestedPiDeleteListCallable(this, nestedPIActions);
-        return androidx.room.b_2.a(this.__db, nestedPiDeleteListCallable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, nestedPiDeleteListCallable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
-    public final Object insert(final NestedPIActionEntity nestedPIAction, Continuation<? super s9.o_2> continuation) {
+    public final Object insert(final NestedPIActionEntity nestedPIAction, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
@@ -49,23 +54,23 @@ public final class NestedPiActionDaoImpl implements OfficeDao {
                 RoomDatabase roomDatabase2;
                 RoomDatabase roomDatabase3;
                 roomDatabase = NestedPiActionDaoImpl.this.__db;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    NestedPiActionDaoImpl.this.__insertAdapterOfNestedPIActionEntity.h(nestedPIAction);
+                    NestedPiActionDaoImpl.this.__insertAdapterOfNestedPIActionEntity.insert(nestedPIAction);
                     roomDatabase3 = NestedPiActionDaoImpl.this.__db;
-                    roomDatabase3.o();
-                    return s9.o_2.a;
+                    roomDatabase3.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase2 = NestedPiActionDaoImpl.this.__db;
-                    roomDatabase2.k();
+                    roomDatabase2.endTransaction();
                 }
             }
         };
-        return androidx.room.b_2.a(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
-    public final Object deleteAll(Continuation<? super s9.o_2> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
@@ -76,22 +81,22 @@ public final class NestedPiActionDaoImpl implements OfficeDao {
                 RoomDatabase roomDatabase3;
                 roomDatabase = NestedPiActionDaoImpl.this.__db;
                 sharedSQLiteStatement = NestedPiActionDaoImpl.this.__deleteAllStatement;
-                j3.f_2 acquire = sharedSQLiteStatement.a();
-                roomDatabase.c();
+                SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
+                roomDatabase.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
                     roomDatabase3 = NestedPiActionDaoImpl.this.__db;
-                    roomDatabase3.o();
-                    return s9.o_2.a;
+                    roomDatabase3.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase2 = NestedPiActionDaoImpl.this.__db;
-                    roomDatabase2.k();
+                    roomDatabase2.endTransaction();
                     sharedSQLiteStatement2 = NestedPiActionDaoImpl.this.__deleteAllStatement;
-                    sharedSQLiteStatement2.c(acquire);
+                    sharedSQLiteStatement2.release(acquire);
                 }
             }
         };
-        return androidx.room.b_2.a(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
@@ -99,25 +104,25 @@ public final class NestedPiActionDaoImpl implements OfficeDao {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
         // A fresh query with no arguments is built on every call, so separate getAll calls never
         // share a _statement.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM nested_pi_action");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM nested_pi_action", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Each read gets its own CancellationSignal and goes through b_2.b, not through the
         // c()/o()/k() sequence the writes use.
-        return androidx.room.b_2.b(this.__db, false, cancellationSignal, new Callable<List<? extends NestedPIActionEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends NestedPIActionEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<? extends NestedPIActionEntity> call() {
                 RoomDatabase roomDatabase;
                 roomDatabase = NestedPiActionDaoImpl.this.__db;
-                Cursor cursor = a3.c_2.p1(roomDatabase, _statement, false);
+                Cursor cursor = DBUtil.query(roomDatabase, _statement, false);
                 try {
-                    int paymentInstrumentIdIndex = f5.a_2.x(cursor, "paymentInstrumentId");
-                    int nestedPaymentInstrumentIdIndex = f5.a_2.x(cursor, "nestedPaymentInstrumentId");
-                    int statusIndex = f5.a_2.x(cursor, "status");
-                    int dateIndex = f5.a_2.x(cursor, "date");
-                    int typeIndex = f5.a_2.x(cursor, "type");
-                    int userIdIndex = f5.a_2.x(cursor, "userId");
-                    int siteIdIndex = f5.a_2.x(cursor, "siteId");
-                    int entryIdIndex = f5.a_2.x(cursor, "id");
+                    int paymentInstrumentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentInstrumentId");
+                    int nestedPaymentInstrumentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nestedPaymentInstrumentId");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int siteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "siteId");
+                    int entryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Pre-sized to the row count; an empty table yields an empty list, never null.
                     List<NestedPIActionEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -139,7 +144,7 @@ public final class NestedPiActionDaoImpl implements OfficeDao {
                 } finally {
                     // The cursor is closed and _statement's l() runs even if mapping a row throws.
                     cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class NestedPiDeleteAllStatement extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row in nested_pi_action is removed.
         return "DELETE FROM nested_pi_action";
     }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Deletes every entity in nestedPIActions through one f() call. Rows are matched by id, so entries
@@ -25,15 +26,15 @@ public final class NestedPiDeleteListCallable implements Callable {
         RoomDatabase roomDatabase2;
         RoomDatabase roomDatabase3;
         roomDatabase = this.dao.__db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            this.dao.__deletionAdapterOfNestedPIActionEntity.f(this.nestedPIActions);
+            this.dao.__deletionAdapterOfNestedPIActionEntity.handleMultiple(this.nestedPIActions);
             roomDatabase3 = this.dao.__db;
-            roomDatabase3.o();
-            return s9.o_2.a;
+            roomDatabase3.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             roomDatabase2 = this.dao.__db;
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

@@ -3,19 +3,22 @@ package pl.velvenix.wfppit.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.entity.NestedPIActionEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a NestedPIActionEntity to the SQL from b(). Placeholder positions 1 to 8 follow the column
  * list order there, so reordering only one side would swap column values.
  */
-public final class NestedPiInsertAdapter extends androidx.room.e_2 {
-    @Override // androidx.room.e_2
-    public final String b() {
+public final class NestedPiInsertAdapter extends EntityInsertionAdapter {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `nested_pi_action` (`paymentInstrumentId`,`nestedPaymentInstrumentId`,`status`,`date`,`type`,`userId`,`siteId`,`id`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
-    @Override // androidx.room.e_2
-    public final void d(j3.f_2 statement, Object value) {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         NestedPIActionEntity entity = (NestedPIActionEntity) value;
         if (entity.paymentInstrumentId == null) {
             statement.bindNull(1);
@@ -61,6 +64,6 @@ public final class NestedPiInsertAdapter extends androidx.room.e_2 {
     }
 
     public NestedPiInsertAdapter(RoomDatabase database, int adapterType) {
-        super(database, adapterType);
+        super(database);
     }
 }

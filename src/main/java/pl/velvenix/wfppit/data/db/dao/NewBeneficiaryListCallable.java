@@ -2,12 +2,9 @@ package pl.velvenix.wfppit.data.db.dao;
 
 import android.database.Cursor;
 
-import androidx.compose.foundation.text.l_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import cursorutil.LoggerFactory;
-import dbutil.ViewBindings;
 import app.data.entity.DisbursementDistributionEntity;
 import app.data.entity.DisbursementNewBeneficiaryEntity;
 import app.data.entity.MetadataEntity;
@@ -18,6 +15,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import pl.velvenix.wfppit.data.db.model.LNSNewBeneficiaryEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the stored query and maps every row to a DisbursementDistributionEntity, folding the
@@ -40,31 +39,31 @@ public final class NewBeneficiaryListCallable implements Callable {
         RoomSQLiteQuery roomQuery = this.query;
         // The cursor and the query are both let go in the finally block below, whether mapping
         // finishes or throws.
-        Cursor cursor = ViewBindings.query(roomDatabase, roomQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false);
         try {
             // Columns are found by name, so the query may return them in any order, but each name
             // must match a selected column exactly.
-            int dateIndex = LoggerFactory.getColumnIndex(cursor, "date");
-            int beneficiaryIdIndex = LoggerFactory.getColumnIndex(cursor, "beneficiaryId");
-            int transactionIdIndex = LoggerFactory.getColumnIndex(cursor, "transactionId");
-            int variantIndex = LoggerFactory.getColumnIndex(cursor, "variant");
-            int distributedItemsIndex = LoggerFactory.getColumnIndex(cursor, "distributedItems");
-            int userIdIndex = LoggerFactory.getColumnIndex(cursor, "userId");
-            int distributionSiteIdIndex = LoggerFactory.getColumnIndex(cursor, "distributionSiteId");
-            int idIndex = LoggerFactory.getColumnIndex(cursor, "id");
-            int nameIndex = LoggerFactory.getColumnIndex(cursor, "name");
-            int genderIndex = LoggerFactory.getColumnIndex(cursor, "gender");
-            int alternateNameIndex = LoggerFactory.getColumnIndex(cursor, "alternateName");
-            int phoneIndex = LoggerFactory.getColumnIndex(cursor, "phone");
-            int householdNameIndex = LoggerFactory.getColumnIndex(cursor, "householdName");
-            int householdSizeIndex = LoggerFactory.getColumnIndex(cursor, "householdSize");
-            int lnsNameIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_name");
-            int lnsStatusIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_status");
-            int lnsChildrenUnder5Index = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_childrenUnder5");
-            int lnsPhoneIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_phone");
-            int lnsHouseholdNameIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_householdName");
-            int lnsHeadOfHouseholdIndex = LoggerFactory.getColumnIndex(cursor, "lns_beneficiary_headOfHouseholdOrAlternatesID");
-            int inMeshIndex = LoggerFactory.getColumnIndex(cursor, "inMesh");
+            int dateIndex = CursorUtil.getColumnIndex(cursor, "date");
+            int beneficiaryIdIndex = CursorUtil.getColumnIndex(cursor, "beneficiaryId");
+            int transactionIdIndex = CursorUtil.getColumnIndex(cursor, "transactionId");
+            int variantIndex = CursorUtil.getColumnIndex(cursor, "variant");
+            int distributedItemsIndex = CursorUtil.getColumnIndex(cursor, "distributedItems");
+            int userIdIndex = CursorUtil.getColumnIndex(cursor, "userId");
+            int distributionSiteIdIndex = CursorUtil.getColumnIndex(cursor, "distributionSiteId");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int genderIndex = CursorUtil.getColumnIndex(cursor, "gender");
+            int alternateNameIndex = CursorUtil.getColumnIndex(cursor, "alternateName");
+            int phoneIndex = CursorUtil.getColumnIndex(cursor, "phone");
+            int householdNameIndex = CursorUtil.getColumnIndex(cursor, "householdName");
+            int householdSizeIndex = CursorUtil.getColumnIndex(cursor, "householdSize");
+            int lnsNameIndex = CursorUtil.getColumnIndex(cursor, "lns_beneficiary_name");
+            int lnsStatusIndex = CursorUtil.getColumnIndex(cursor, "lns_beneficiary_status");
+            int lnsChildrenUnder5Index = CursorUtil.getColumnIndex(cursor, "lns_beneficiary_childrenUnder5");
+            int lnsPhoneIndex = CursorUtil.getColumnIndex(cursor, "lns_beneficiary_phone");
+            int lnsHouseholdNameIndex = CursorUtil.getColumnIndex(cursor, "lns_beneficiary_householdName");
+            int lnsHeadOfHouseholdIndex = CursorUtil.getColumnIndex(cursor, "lns_beneficiary_headOfHouseholdOrAlternatesID");
+            int inMeshIndex = CursorUtil.getColumnIndex(cursor, "inMesh");
             // The capacity is the row count, so the list never has to grow while it is filled.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -100,7 +99,7 @@ public final class NewBeneficiaryListCallable implements Callable {
             cursor.close();
             // This runs after the cursor is closed, on both the normal path and the exception
             // path.
-            roomQuery.l();
+            roomQuery.release();
         }
     }
 }

@@ -3,25 +3,24 @@ package pl.velvenix.wfppit.data.db.dao
 import android.database.Cursor
 import android.os.CancellationSignal
 
-import androidx.compose.foundation.text.l_2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
-import cursors.CursorColumns
 
-import dbquery.DatabaseQueries
 
 import app.data.entity.PaymentInstrumentEntity
 
-import sqlite.SqlStatement
 
-import strings.StringBuilders
 
 import java.util.concurrent.Callable
 
 import pl.velvenix.wfppit.domain.model.Custodianship
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
+import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room data access for the payment_instrument table. The suspend methods run their SQL through
@@ -75,16 +74,16 @@ class PaymentInstrumentDaoImpl(
    * The list is handed unchanged to InsertPaymentInstrumentsCallable together with this DAO.
    */
   public override suspend fun insertAll(items: ArrayList<PaymentInstrumentEntity>): Unit =
-      CoroutinesRoom.a(__db, InsertPaymentInstrumentsCallable(this, items))
+      CoroutinesRoom.execute(__db, true, InsertPaymentInstrumentsCallable(this, items))
 
   /**
    * Removes every row inside one transaction, so either all rows go or none do.
    */
-  public override suspend fun clearAll(): Unit = CoroutinesRoom.a(__db, object : Callable<Unit> {
+  public override suspend fun clearAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // The statement is acquired before the transaction starts. The finally block returns it even
       // when the delete throws.
-      val _stmt: SqlStatement = __preparedStmtOfDeleteAllPaymentInstruments.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllPaymentInstruments.acquire()
       __db.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
@@ -104,7 +103,7 @@ class PaymentInstrumentDaoImpl(
    * Each element carries only an id. The delete adapter's SQL matches on id alone.
    */
   public override suspend fun deleteByIds(items: ArrayList<PaymentInstrumentEntity.PaymentInstrumentId>): Unit =
-      CoroutinesRoom.a(__db, DeletePaymentInstrumentsCallable(this, items))
+      CoroutinesRoom.execute(__db, true, DeletePaymentInstrumentsCallable(this, items))
 
   /**
    * Reads rows and writes nothing. A row is returned when its boxTab equals boxNumberFrom and its
@@ -118,9 +117,9 @@ class PaymentInstrumentDaoImpl(
   ): List<PaymentInstrumentEntity> {
     // The SQL text and the bind indices below must stay in step. There is one placeholder for
     // boxTab, one per subType, and then two for createdAt.
-    val _stringBuilder: StringBuilder = StringBuilders.newBuilder("SELECT * FROM payment_instrument WHERE boxTab = ? AND subType IN (")
+    val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE boxTab = ? AND subType IN (")
     val _inputSize: Int = subTypes.size
-    l_2.i(_inputSize, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND (")
     _stringBuilder.append("?")
     // createdAt is bound twice. The first copy switches the filter off when it is null. The second
@@ -130,7 +129,7 @@ class PaymentInstrumentDaoImpl(
     val _sql: String = StringBuilders.appendToString(_stringBuilder, "?", " || '%')")
     // Example: 3 subTypes give 1 + 3 + 1 + 1 = 6 arguments, while an empty list gives 3.
     val _argCount: Int = 1 + _inputSize + 1 + 1
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // A null boxNumberFrom binds NULL. Because boxTab = NULL is never true in SQL, no row is
     // returned.
@@ -180,7 +179,7 @@ class PaymentInstrumentDaoImpl(
   public override suspend fun updateCycle(barcode: String?,
       type: String?): Custodianship? {
     val _sql: String = "SELECT * FROM payment_instrument WHERE barcode = ? COLLATE NOCASE AND type = ? LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     // A null barcode or type binds NULL, which matches no row.
     if (barcode == null) {
@@ -209,12 +208,12 @@ class PaymentInstrumentDaoImpl(
     subTypes: ArrayList<String>,
   ): Int {
     // Bind layout: boxTabs at 1..n, subTypes at n+1..n+m, siteId at n+m+1, and createdAt at n+m+2.
-    val _stringBuilder: StringBuilder = StringBuilders.newBuilder("SELECT COUNT(*) FROM payment_instrument WHERE boxTab in (")
+    val _stringBuilder: StringBuilder = StringBuilder().append("SELECT COUNT(*) FROM payment_instrument WHERE boxTab in (")
     val _inputSize: Int = boxTabs.size
-    l_2.i(_inputSize, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND subType IN (")
     val _inputSize_1: Int = subTypes.size
-    l_2.i(_inputSize_1, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
     _stringBuilder.append(") AND siteId = ")
     _stringBuilder.append("?")
     // There is no IS NULL guard here. createdAt is non-null and is always applied as a substring
@@ -224,7 +223,7 @@ class PaymentInstrumentDaoImpl(
     // Example: 2 boxTabs and 3 subTypes give 2 + 2 + 3 = 7 arguments. subTypes then sit at indices
     // 3 to 5, siteId at 6 and createdAt at 7.
     val _argCount: Int = _inputSize + 2 + _inputSize_1
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in boxTabs) {
       if (_item == null) {
@@ -274,15 +273,15 @@ class PaymentInstrumentDaoImpl(
   ): BoxPagingSource {
     // The bind order differs from updateStatusesFor: boxTabs come first, then siteId, then
     // subTypes, and finally search twice.
-    val _stringBuilder: StringBuilder = StringBuilders.newBuilder("SELECT * FROM payment_instrument WHERE boxTab in (")
+    val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE boxTab in (")
     val _inputSize: Int = boxTabs.size
-    l_2.i(_inputSize, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append(" AND siteId = ")
     _stringBuilder.append("?")
     _stringBuilder.append(" AND subType IN (")
     val _inputSize_1: Int = subTypes.size
-    l_2.i(_inputSize_1, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
     _stringBuilder.append(") AND (")
     _stringBuilder.append("?")
     _stringBuilder.append(" IS NULL OR createdAt LIKE '%' || ")
@@ -293,7 +292,7 @@ class PaymentInstrumentDaoImpl(
     // Example: 2 boxTabs and 3 subTypes give 2 + 3 + 3 = 8 arguments. boxTabs take 1-2, siteId 3,
     // subTypes 4-6, and search 7 and 8.
     val _argCount: Int = _inputSize + 3 + _inputSize_1
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in boxTabs) {
       if (_item == null) {
@@ -351,9 +350,9 @@ class PaymentInstrumentDaoImpl(
     // The inner subquery sorts by createdAt DESC before grouping. The outer WHERE accepts a row
     // whose boxTab equals either of two values. Columns other than boxNumber and the count are
     // taken from one row of each group.
-    val _stringBuilder: StringBuilder = StringBuilders.newBuilder("SELECT *, count(*) as 'paymentInstrumentsCounter' FROM (SELECT * FROM payment_instrument ORDER BY createdAt DESC) WHERE (boxTab = ? OR boxTab = ?) AND subType IN (")
+    val _stringBuilder: StringBuilder = StringBuilder().append("SELECT *, count(*) as 'paymentInstrumentsCounter' FROM (SELECT * FROM payment_instrument ORDER BY createdAt DESC) WHERE (boxTab = ? OR boxTab = ?) AND subType IN (")
     val _inputSize: Int = subTypes.size
-    l_2.i(_inputSize, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     // Rows whose boxNumber is NULL form a single group together.
     _stringBuilder.append(" GROUP BY boxNumber")
@@ -363,7 +362,7 @@ class PaymentInstrumentDaoImpl(
     val _sql: String = _stringBuilder.toString()
     // Example: 3 subTypes give 1 + 1 + 3 = 5 arguments, with subTypes at indices 3 to 5.
     val _argCount: Int = 1 + 1 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // If boxTab and boxTabFrom are both null, neither comparison holds and the source is empty. If
     // only one is null, just the other tab is matched.
@@ -399,7 +398,7 @@ class PaymentInstrumentDaoImpl(
   public override suspend fun findAllWithStatus(boxNumber: String?,
       boxNumberFrom: String?): List<PaymentInstrumentEntity> {
     val _sql: String = "SELECT * FROM payment_instrument WHERE boxNumber = ? AND boxTab = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     if (boxNumber == null) {
       _statement.bindNull(_argIndex)
@@ -417,36 +416,36 @@ class PaymentInstrumentDaoImpl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<PaymentInstrumentEntity>> {
       public override fun call(): List<PaymentInstrumentEntity> {
-        val _cursor: Cursor = DatabaseQueries.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Column indices are looked up by name once, before the loop. The column order produced
           // by SELECT * therefore does not matter.
-          val _columnIndexOfId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfBarcode: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "barcode")
-          val _columnIndexOfSiteId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "siteId")
-          val _columnIndexOfScopecardNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "scopecardNumber")
-          val _columnIndexOfBoxKey: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxKey")
-          val _columnIndexOfBoxTab: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxTab")
-          val _columnIndexOfBoxNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxNumber")
-          val _columnIndexOfBoxOldNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxOldNumber")
-          val _columnIndexOfCurrentStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus")
-          val _columnIndexOfType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "type")
-          val _columnIndexOfSubType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "subType")
-          val _columnIndexOfSequence: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "sequence")
-          val _columnIndexOfLastNumberDigits: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "lastNumberDigits")
-          val _columnIndexOfHouseholdId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdId")
-          val _columnIndexOfHouseholdName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdName")
-          val _columnIndexOfCardPhoneNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_cursor, "barcode")
+          val _columnIndexOfSiteId: Int = getColumnIndexOrThrow(_cursor, "siteId")
+          val _columnIndexOfScopecardNumber: Int = getColumnIndexOrThrow(_cursor, "scopecardNumber")
+          val _columnIndexOfBoxKey: Int = getColumnIndexOrThrow(_cursor, "boxKey")
+          val _columnIndexOfBoxTab: Int = getColumnIndexOrThrow(_cursor, "boxTab")
+          val _columnIndexOfBoxNumber: Int = getColumnIndexOrThrow(_cursor, "boxNumber")
+          val _columnIndexOfBoxOldNumber: Int = getColumnIndexOrThrow(_cursor, "boxOldNumber")
+          val _columnIndexOfCurrentStatus: Int = getColumnIndexOrThrow(_cursor, "currentStatus")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _columnIndexOfSubType: Int = getColumnIndexOrThrow(_cursor, "subType")
+          val _columnIndexOfSequence: Int = getColumnIndexOrThrow(_cursor, "sequence")
+          val _columnIndexOfLastNumberDigits: Int = getColumnIndexOrThrow(_cursor, "lastNumberDigits")
+          val _columnIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+          val _columnIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+          val _columnIndexOfCardPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
           // From here on, the seven columns belong to the embedded Custodianship, not to the
           // entity's own fields. This createdAt is the same column the other queries filter and
           // sort on.
-          val _columnIndexOfUserName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
-          val _columnIndexOfOfficeId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
-          val _columnIndexOfUserId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
-          val _columnIndexOfCreatedAt: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _columnIndexOfStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "status")
-          val _columnIndexOfAction: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "action")
-          val _columnIndexOfDescription: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "description")
+          val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
+          val _columnIndexOfOfficeId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
+          val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _columnIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
           // Sized from the cursor's row count, so the list does not grow while rows are added.
           val _result: MutableList<PaymentInstrumentEntity> = ArrayList<PaymentInstrumentEntity>(_cursor.count)
           // The loop starts before the first row, so an empty result returns an empty list.
@@ -616,13 +615,13 @@ class PaymentInstrumentDaoImpl(
    * Reads rows and deletes nothing. It returns every row whose barcode appears in items.
    */
   public override suspend fun removeByIds(items: ArrayList<String>): List<PaymentInstrumentEntity> {
-    val _stringBuilder: StringBuilder = StringBuilders.newBuilder("SELECT * FROM payment_instrument WHERE barcode IN (")
+    val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE barcode IN (")
     val _inputSize: Int = items.size
-    l_2.i(_inputSize, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") COLLATE NOCASE")
     val _sql: String = _stringBuilder.toString()
     // There is one argument per item: 3 items bind indices 1 to 3, and an empty list binds none.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_inputSize, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     var _argIndex: Int = 1
     // A null element binds NULL and can never match a barcode.
     for (_item: String? in items) {
@@ -643,7 +642,7 @@ class PaymentInstrumentDaoImpl(
   public override suspend fun findAllByUser(cardNumber: String?,
       type: String?): List<PaymentInstrumentEntity> {
     val _sql: String = "SELECT * FROM payment_instrument WHERE cardPhoneNumber = ? COLLATE NOCASE AND type = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     if (cardNumber == null) {
       _statement.bindNull(_argIndex)
@@ -662,31 +661,31 @@ class PaymentInstrumentDaoImpl(
       public override fun call(): List<PaymentInstrumentEntity> {
         // Same column mapping as findAllWithStatus. A change to the entity's columns has to be
         // made in each copy of this mapping.
-        val _cursor: Cursor = DatabaseQueries.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfBarcode: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "barcode")
-          val _columnIndexOfSiteId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "siteId")
-          val _columnIndexOfScopecardNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "scopecardNumber")
-          val _columnIndexOfBoxKey: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxKey")
-          val _columnIndexOfBoxTab: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxTab")
-          val _columnIndexOfBoxNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxNumber")
-          val _columnIndexOfBoxOldNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxOldNumber")
-          val _columnIndexOfCurrentStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus")
-          val _columnIndexOfType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "type")
-          val _columnIndexOfSubType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "subType")
-          val _columnIndexOfSequence: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "sequence")
-          val _columnIndexOfLastNumberDigits: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "lastNumberDigits")
-          val _columnIndexOfHouseholdId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdId")
-          val _columnIndexOfHouseholdName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdName")
-          val _columnIndexOfCardPhoneNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
-          val _columnIndexOfUserName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
-          val _columnIndexOfOfficeId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
-          val _columnIndexOfUserId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
-          val _columnIndexOfCreatedAt: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _columnIndexOfStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "status")
-          val _columnIndexOfAction: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "action")
-          val _columnIndexOfDescription: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "description")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_cursor, "barcode")
+          val _columnIndexOfSiteId: Int = getColumnIndexOrThrow(_cursor, "siteId")
+          val _columnIndexOfScopecardNumber: Int = getColumnIndexOrThrow(_cursor, "scopecardNumber")
+          val _columnIndexOfBoxKey: Int = getColumnIndexOrThrow(_cursor, "boxKey")
+          val _columnIndexOfBoxTab: Int = getColumnIndexOrThrow(_cursor, "boxTab")
+          val _columnIndexOfBoxNumber: Int = getColumnIndexOrThrow(_cursor, "boxNumber")
+          val _columnIndexOfBoxOldNumber: Int = getColumnIndexOrThrow(_cursor, "boxOldNumber")
+          val _columnIndexOfCurrentStatus: Int = getColumnIndexOrThrow(_cursor, "currentStatus")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _columnIndexOfSubType: Int = getColumnIndexOrThrow(_cursor, "subType")
+          val _columnIndexOfSequence: Int = getColumnIndexOrThrow(_cursor, "sequence")
+          val _columnIndexOfLastNumberDigits: Int = getColumnIndexOrThrow(_cursor, "lastNumberDigits")
+          val _columnIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+          val _columnIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+          val _columnIndexOfCardPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
+          val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
+          val _columnIndexOfOfficeId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
+          val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _columnIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
           // Pre-sized from the row count. No matching rows gives an empty list.
           val _result: MutableList<PaymentInstrumentEntity> = ArrayList<PaymentInstrumentEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -860,7 +859,7 @@ class PaymentInstrumentDaoImpl(
     // LIMIT 1 has no ORDER BY here, so when several rows match, SQL does not fix which one is
     // returned.
     val _sql: String = "SELECT * FROM payment_instrument WHERE scopecardNumber = ? COLLATE NOCASE AND boxTab = ? AND type = ? LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     if (scopecardNumber == null) {
       _statement.bindNull(_argIndex)
@@ -884,31 +883,31 @@ class PaymentInstrumentDaoImpl(
         Callable<PaymentInstrumentEntity?> {
       public override fun call(): PaymentInstrumentEntity? {
         // The mapping below reads only the first row, and the query never yields more than one.
-        val _cursor: Cursor = DatabaseQueries.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfBarcode: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "barcode")
-          val _columnIndexOfSiteId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "siteId")
-          val _columnIndexOfScopecardNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "scopecardNumber")
-          val _columnIndexOfBoxKey: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxKey")
-          val _columnIndexOfBoxTab: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxTab")
-          val _columnIndexOfBoxNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxNumber")
-          val _columnIndexOfBoxOldNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxOldNumber")
-          val _columnIndexOfCurrentStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus")
-          val _columnIndexOfType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "type")
-          val _columnIndexOfSubType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "subType")
-          val _columnIndexOfSequence: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "sequence")
-          val _columnIndexOfLastNumberDigits: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "lastNumberDigits")
-          val _columnIndexOfHouseholdId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdId")
-          val _columnIndexOfHouseholdName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdName")
-          val _columnIndexOfCardPhoneNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
-          val _columnIndexOfUserName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
-          val _columnIndexOfOfficeId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
-          val _columnIndexOfUserId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
-          val _columnIndexOfCreatedAt: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _columnIndexOfStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "status")
-          val _columnIndexOfAction: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "action")
-          val _columnIndexOfDescription: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "description")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_cursor, "barcode")
+          val _columnIndexOfSiteId: Int = getColumnIndexOrThrow(_cursor, "siteId")
+          val _columnIndexOfScopecardNumber: Int = getColumnIndexOrThrow(_cursor, "scopecardNumber")
+          val _columnIndexOfBoxKey: Int = getColumnIndexOrThrow(_cursor, "boxKey")
+          val _columnIndexOfBoxTab: Int = getColumnIndexOrThrow(_cursor, "boxTab")
+          val _columnIndexOfBoxNumber: Int = getColumnIndexOrThrow(_cursor, "boxNumber")
+          val _columnIndexOfBoxOldNumber: Int = getColumnIndexOrThrow(_cursor, "boxOldNumber")
+          val _columnIndexOfCurrentStatus: Int = getColumnIndexOrThrow(_cursor, "currentStatus")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _columnIndexOfSubType: Int = getColumnIndexOrThrow(_cursor, "subType")
+          val _columnIndexOfSequence: Int = getColumnIndexOrThrow(_cursor, "sequence")
+          val _columnIndexOfLastNumberDigits: Int = getColumnIndexOrThrow(_cursor, "lastNumberDigits")
+          val _columnIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+          val _columnIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+          val _columnIndexOfCardPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
+          val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
+          val _columnIndexOfOfficeId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
+          val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _columnIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
           val _result: PaymentInstrumentEntity?
           if (_cursor.moveToFirst()) {
             val _tmpPaymentInstrumentId: String?
@@ -1076,7 +1075,7 @@ class PaymentInstrumentDaoImpl(
   public override suspend fun findLatest(scopecardNumber: String?,
       type: String?): PaymentInstrumentEntity? {
     val _sql: String = "SELECT * FROM payment_instrument WHERE scopecardNumber = ? COLLATE NOCASE AND type = ? LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     if (scopecardNumber == null) {
       _statement.bindNull(_argIndex)
@@ -1094,31 +1093,31 @@ class PaymentInstrumentDaoImpl(
         Callable<PaymentInstrumentEntity?> {
       public override fun call(): PaymentInstrumentEntity? {
         // Single-row mapping that is identical to single's.
-        val _cursor: Cursor = DatabaseQueries.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfBarcode: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "barcode")
-          val _columnIndexOfSiteId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "siteId")
-          val _columnIndexOfScopecardNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "scopecardNumber")
-          val _columnIndexOfBoxKey: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxKey")
-          val _columnIndexOfBoxTab: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxTab")
-          val _columnIndexOfBoxNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxNumber")
-          val _columnIndexOfBoxOldNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxOldNumber")
-          val _columnIndexOfCurrentStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus")
-          val _columnIndexOfType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "type")
-          val _columnIndexOfSubType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "subType")
-          val _columnIndexOfSequence: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "sequence")
-          val _columnIndexOfLastNumberDigits: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "lastNumberDigits")
-          val _columnIndexOfHouseholdId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdId")
-          val _columnIndexOfHouseholdName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdName")
-          val _columnIndexOfCardPhoneNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
-          val _columnIndexOfUserName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
-          val _columnIndexOfOfficeId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
-          val _columnIndexOfUserId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
-          val _columnIndexOfCreatedAt: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _columnIndexOfStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "status")
-          val _columnIndexOfAction: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "action")
-          val _columnIndexOfDescription: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "description")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_cursor, "barcode")
+          val _columnIndexOfSiteId: Int = getColumnIndexOrThrow(_cursor, "siteId")
+          val _columnIndexOfScopecardNumber: Int = getColumnIndexOrThrow(_cursor, "scopecardNumber")
+          val _columnIndexOfBoxKey: Int = getColumnIndexOrThrow(_cursor, "boxKey")
+          val _columnIndexOfBoxTab: Int = getColumnIndexOrThrow(_cursor, "boxTab")
+          val _columnIndexOfBoxNumber: Int = getColumnIndexOrThrow(_cursor, "boxNumber")
+          val _columnIndexOfBoxOldNumber: Int = getColumnIndexOrThrow(_cursor, "boxOldNumber")
+          val _columnIndexOfCurrentStatus: Int = getColumnIndexOrThrow(_cursor, "currentStatus")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _columnIndexOfSubType: Int = getColumnIndexOrThrow(_cursor, "subType")
+          val _columnIndexOfSequence: Int = getColumnIndexOrThrow(_cursor, "sequence")
+          val _columnIndexOfLastNumberDigits: Int = getColumnIndexOrThrow(_cursor, "lastNumberDigits")
+          val _columnIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+          val _columnIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+          val _columnIndexOfCardPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
+          val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
+          val _columnIndexOfOfficeId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
+          val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _columnIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
           val _result: PaymentInstrumentEntity?
           if (_cursor.moveToFirst()) {
             val _tmpPaymentInstrumentId: String?
@@ -1289,7 +1288,7 @@ class PaymentInstrumentDaoImpl(
     type: String?,
   ): PaymentInstrumentEntity? {
     val _sql: String = "SELECT * FROM payment_instrument WHERE barcode = ? COLLATE NOCASE AND boxTab = ? AND type = ? LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     if (dataMatrix == null) {
       _statement.bindNull(_argIndex)
@@ -1313,31 +1312,31 @@ class PaymentInstrumentDaoImpl(
         Callable<PaymentInstrumentEntity?> {
       public override fun call(): PaymentInstrumentEntity? {
         // Single-row mapping, the same as in single and findLatest.
-        val _cursor: Cursor = DatabaseQueries.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfBarcode: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "barcode")
-          val _columnIndexOfSiteId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "siteId")
-          val _columnIndexOfScopecardNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "scopecardNumber")
-          val _columnIndexOfBoxKey: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxKey")
-          val _columnIndexOfBoxTab: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxTab")
-          val _columnIndexOfBoxNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxNumber")
-          val _columnIndexOfBoxOldNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxOldNumber")
-          val _columnIndexOfCurrentStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus")
-          val _columnIndexOfType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "type")
-          val _columnIndexOfSubType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "subType")
-          val _columnIndexOfSequence: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "sequence")
-          val _columnIndexOfLastNumberDigits: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "lastNumberDigits")
-          val _columnIndexOfHouseholdId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdId")
-          val _columnIndexOfHouseholdName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdName")
-          val _columnIndexOfCardPhoneNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
-          val _columnIndexOfUserName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
-          val _columnIndexOfOfficeId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
-          val _columnIndexOfUserId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
-          val _columnIndexOfCreatedAt: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _columnIndexOfStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "status")
-          val _columnIndexOfAction: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "action")
-          val _columnIndexOfDescription: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "description")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_cursor, "barcode")
+          val _columnIndexOfSiteId: Int = getColumnIndexOrThrow(_cursor, "siteId")
+          val _columnIndexOfScopecardNumber: Int = getColumnIndexOrThrow(_cursor, "scopecardNumber")
+          val _columnIndexOfBoxKey: Int = getColumnIndexOrThrow(_cursor, "boxKey")
+          val _columnIndexOfBoxTab: Int = getColumnIndexOrThrow(_cursor, "boxTab")
+          val _columnIndexOfBoxNumber: Int = getColumnIndexOrThrow(_cursor, "boxNumber")
+          val _columnIndexOfBoxOldNumber: Int = getColumnIndexOrThrow(_cursor, "boxOldNumber")
+          val _columnIndexOfCurrentStatus: Int = getColumnIndexOrThrow(_cursor, "currentStatus")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _columnIndexOfSubType: Int = getColumnIndexOrThrow(_cursor, "subType")
+          val _columnIndexOfSequence: Int = getColumnIndexOrThrow(_cursor, "sequence")
+          val _columnIndexOfLastNumberDigits: Int = getColumnIndexOrThrow(_cursor, "lastNumberDigits")
+          val _columnIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+          val _columnIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+          val _columnIndexOfCardPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
+          val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
+          val _columnIndexOfOfficeId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
+          val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _columnIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
           val _result: PaymentInstrumentEntity?
           if (_cursor.moveToFirst()) {
             val _tmpPaymentInstrumentId: String?
@@ -1506,7 +1505,7 @@ class PaymentInstrumentDaoImpl(
     boxNumberTo: String?,
     boxNumberFrom: String?,
     createdAt: String?,
-  ): Unit = CoroutinesRoom.a(__db, UpdateBoxTabAndCreatedAtCallable(this, boxNumberFrom, createdAt, boxNumberTo))
+  ): Unit = CoroutinesRoom.execute(__db, true, UpdateBoxTabAndCreatedAtCallable(this, boxNumberFrom, createdAt, boxNumberTo))
 
   /**
    * Returns the row with the greatest createdAt among those with this householdId, type and
@@ -1520,7 +1519,7 @@ class PaymentInstrumentDaoImpl(
     // ORDER BY createdAt DESC compares the stored text, so the row with the highest string wins
     // and LIMIT 1 keeps only that row.
     val _sql: String = "SELECT * FROM payment_instrument WHERE householdId = ? AND type = ? AND currentStatus = ? ORDER BY createdAt DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     if (customerId == null) {
       _statement.bindNull(_argIndex)
@@ -1547,31 +1546,31 @@ class PaymentInstrumentDaoImpl(
         Callable<PaymentInstrumentEntity?> {
       public override fun call(): PaymentInstrumentEntity? {
         // Single-row mapping, the same as in single.
-        val _cursor: Cursor = DatabaseQueries.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfBarcode: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "barcode")
-          val _columnIndexOfSiteId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "siteId")
-          val _columnIndexOfScopecardNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "scopecardNumber")
-          val _columnIndexOfBoxKey: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxKey")
-          val _columnIndexOfBoxTab: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxTab")
-          val _columnIndexOfBoxNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxNumber")
-          val _columnIndexOfBoxOldNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxOldNumber")
-          val _columnIndexOfCurrentStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus")
-          val _columnIndexOfType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "type")
-          val _columnIndexOfSubType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "subType")
-          val _columnIndexOfSequence: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "sequence")
-          val _columnIndexOfLastNumberDigits: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "lastNumberDigits")
-          val _columnIndexOfHouseholdId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdId")
-          val _columnIndexOfHouseholdName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdName")
-          val _columnIndexOfCardPhoneNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
-          val _columnIndexOfUserName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
-          val _columnIndexOfOfficeId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
-          val _columnIndexOfUserId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
-          val _columnIndexOfCreatedAt: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _columnIndexOfStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "status")
-          val _columnIndexOfAction: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "action")
-          val _columnIndexOfDescription: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "description")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_cursor, "barcode")
+          val _columnIndexOfSiteId: Int = getColumnIndexOrThrow(_cursor, "siteId")
+          val _columnIndexOfScopecardNumber: Int = getColumnIndexOrThrow(_cursor, "scopecardNumber")
+          val _columnIndexOfBoxKey: Int = getColumnIndexOrThrow(_cursor, "boxKey")
+          val _columnIndexOfBoxTab: Int = getColumnIndexOrThrow(_cursor, "boxTab")
+          val _columnIndexOfBoxNumber: Int = getColumnIndexOrThrow(_cursor, "boxNumber")
+          val _columnIndexOfBoxOldNumber: Int = getColumnIndexOrThrow(_cursor, "boxOldNumber")
+          val _columnIndexOfCurrentStatus: Int = getColumnIndexOrThrow(_cursor, "currentStatus")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _columnIndexOfSubType: Int = getColumnIndexOrThrow(_cursor, "subType")
+          val _columnIndexOfSequence: Int = getColumnIndexOrThrow(_cursor, "sequence")
+          val _columnIndexOfLastNumberDigits: Int = getColumnIndexOrThrow(_cursor, "lastNumberDigits")
+          val _columnIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+          val _columnIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+          val _columnIndexOfCardPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
+          val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
+          val _columnIndexOfOfficeId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
+          val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _columnIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
           val _result: PaymentInstrumentEntity?
           if (_cursor.moveToFirst()) {
             val _tmpPaymentInstrumentId: String?
@@ -1742,7 +1741,7 @@ class PaymentInstrumentDaoImpl(
     status: PaymentInstrumentStatus?,
   ): PaymentInstrumentEntity? {
     val _sql: String = "SELECT * FROM payment_instrument WHERE householdName = ? AND type = ? AND currentStatus = ? ORDER BY createdAt DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     if (customerName == null) {
       _statement.bindNull(_argIndex)
@@ -1768,31 +1767,31 @@ class PaymentInstrumentDaoImpl(
         Callable<PaymentInstrumentEntity?> {
       public override fun call(): PaymentInstrumentEntity? {
         // Single-row mapping, the same as in single.
-        val _cursor: Cursor = DatabaseQueries.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfBarcode: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "barcode")
-          val _columnIndexOfSiteId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "siteId")
-          val _columnIndexOfScopecardNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "scopecardNumber")
-          val _columnIndexOfBoxKey: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxKey")
-          val _columnIndexOfBoxTab: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxTab")
-          val _columnIndexOfBoxNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxNumber")
-          val _columnIndexOfBoxOldNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "boxOldNumber")
-          val _columnIndexOfCurrentStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus")
-          val _columnIndexOfType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "type")
-          val _columnIndexOfSubType: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "subType")
-          val _columnIndexOfSequence: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "sequence")
-          val _columnIndexOfLastNumberDigits: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "lastNumberDigits")
-          val _columnIndexOfHouseholdId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdId")
-          val _columnIndexOfHouseholdName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "householdName")
-          val _columnIndexOfCardPhoneNumber: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
-          val _columnIndexOfUserName: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
-          val _columnIndexOfOfficeId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
-          val _columnIndexOfUserId: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
-          val _columnIndexOfCreatedAt: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _columnIndexOfStatus: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "status")
-          val _columnIndexOfAction: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "action")
-          val _columnIndexOfDescription: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "description")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_cursor, "barcode")
+          val _columnIndexOfSiteId: Int = getColumnIndexOrThrow(_cursor, "siteId")
+          val _columnIndexOfScopecardNumber: Int = getColumnIndexOrThrow(_cursor, "scopecardNumber")
+          val _columnIndexOfBoxKey: Int = getColumnIndexOrThrow(_cursor, "boxKey")
+          val _columnIndexOfBoxTab: Int = getColumnIndexOrThrow(_cursor, "boxTab")
+          val _columnIndexOfBoxNumber: Int = getColumnIndexOrThrow(_cursor, "boxNumber")
+          val _columnIndexOfBoxOldNumber: Int = getColumnIndexOrThrow(_cursor, "boxOldNumber")
+          val _columnIndexOfCurrentStatus: Int = getColumnIndexOrThrow(_cursor, "currentStatus")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _columnIndexOfSubType: Int = getColumnIndexOrThrow(_cursor, "subType")
+          val _columnIndexOfSequence: Int = getColumnIndexOrThrow(_cursor, "sequence")
+          val _columnIndexOfLastNumberDigits: Int = getColumnIndexOrThrow(_cursor, "lastNumberDigits")
+          val _columnIndexOfHouseholdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+          val _columnIndexOfHouseholdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+          val _columnIndexOfCardPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "cardPhoneNumber")
+          val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserName")
+          val _columnIndexOfOfficeId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromOfficeId")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "custodianshipFromUserId")
+          val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _columnIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
           val _result: PaymentInstrumentEntity?
           if (_cursor.moveToFirst()) {
             val _tmpPaymentInstrumentId: String?
@@ -1959,12 +1958,12 @@ class PaymentInstrumentDaoImpl(
   public override suspend fun getAllIds(): List<String?> {
     val _sql: String = "SELECT id FROM payment_instrument"
     // There are no placeholders, so nothing is bound before running.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<String?>> {
       public override fun call(): List<String?> {
-        val _cursor: Cursor = DatabaseQueries.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<String?> = ArrayList<String?>(_cursor.count)
           while (_cursor.moveToNext()) {

@@ -3,8 +3,9 @@ package pl.velvenix.wfppit.data.db.dao
 import androidx.room.RoomDatabase
 
 import app.data.entity.PaymentInstrumentEntity
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
-import sqlite.SqlStatement
 
 /**
  * Deletes payment_instrument rows by id alone.
@@ -12,13 +13,13 @@ import sqlite.SqlStatement
 class PaymentInstrumentDeleteAdapter(
   database: RoomDatabase,
   strategy: Int,
-) : androidx.room.e_2(database, strategy) {
+) : EntityDeletionOrUpdateAdapter<Any>(database) {
   public override fun createQuery(): String = "DELETE FROM `payment_instrument` WHERE `id` = ?"
 
   /**
    * A null id binds NULL. id = NULL matches no row, so nothing is deleted.
    */
-  public override fun d(statement: SqlStatement, item: Any) {
+  public override fun bind(statement: SupportSQLiteStatement, item: Any) {
     val entity = item as PaymentInstrumentEntity.PaymentInstrumentId
     if (entity.paymentInstrumentId == null) {
       statement.bindNull(1)

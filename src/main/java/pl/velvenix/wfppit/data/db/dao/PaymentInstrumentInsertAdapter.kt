@@ -4,9 +4,10 @@ import androidx.room.RoomDatabase
 
 import app.data.entity.PaymentInstrumentEntity
 
-import sqlite.SqlStatement
 
 import pl.velvenix.wfppit.domain.model.Custodianship
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Insert adapter for PaymentInstrumentEntity. One instance serves every item of every batch.
@@ -14,7 +15,7 @@ import pl.velvenix.wfppit.domain.model.Custodianship
 class PaymentInstrumentInsertAdapter(
   database: RoomDatabase,
   strategy: Int,
-) : androidx.room.e_2(database, strategy) {
+) : EntityInsertionAdapter<Any>(database) {
   /**
    * With INSERT OR REPLACE, a row that conflicts on a key or unique constraint is deleted and the
    * new row inserted. There are 23 columns and 23 placeholders, and bind index n belongs to the
@@ -28,7 +29,7 @@ class PaymentInstrumentInsertAdapter(
    * 23 is bound on every call, so nothing from the previous item stays bound when the statement is
    * reused.
    */
-  public override fun d(statement: SqlStatement, item: Any) {
+  public override fun bind(statement: SupportSQLiteStatement, item: Any) {
     val entity = item as PaymentInstrumentEntity
     if (entity.paymentInstrumentId == null) {
       statement.bindNull(1)

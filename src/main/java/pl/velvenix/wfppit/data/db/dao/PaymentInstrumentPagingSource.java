@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
 
-import cursorutil.LoggerFactory;
 import app.data.entity.NestedPaymentInstrumentEntity;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps each row of the page to a NestedPaymentInstrumentEntity in a single pass, with no second
@@ -19,12 +19,12 @@ public final class PaymentInstrumentPagingSource extends LimitOffsetPagingSource
     @Override // androidx.room.paging.LimitOffsetPagingSource
     public final ArrayList convertRows(Cursor cursor) {
         // Columns are found by name, so the query may select them in any order.
-        int paymentInstrumentIdIndex = LoggerFactory.getColumnIndex(cursor, "paymentInstrumentId");
-        int nestedPaymentInstrumentIdIndex = LoggerFactory.getColumnIndex(cursor, "nestedPaymentInstrumentId");
-        int barcodeIndex = LoggerFactory.getColumnIndex(cursor, "barcode");
-        int statusIndex = LoggerFactory.getColumnIndex(cursor, "status");
-        int siteIdIndex = LoggerFactory.getColumnIndex(cursor, "siteId");
-        int updatedAtIndex = LoggerFactory.getColumnIndex(cursor, "updatedAt");
+        int paymentInstrumentIdIndex = CursorUtil.getColumnIndex(cursor, "paymentInstrumentId");
+        int nestedPaymentInstrumentIdIndex = CursorUtil.getColumnIndex(cursor, "nestedPaymentInstrumentId");
+        int barcodeIndex = CursorUtil.getColumnIndex(cursor, "barcode");
+        int statusIndex = CursorUtil.getColumnIndex(cursor, "status");
+        int siteIdIndex = CursorUtil.getColumnIndex(cursor, "siteId");
+        int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updatedAt");
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             // Every column is nullable. A NULL becomes null in the entity, and updatedAt is kept

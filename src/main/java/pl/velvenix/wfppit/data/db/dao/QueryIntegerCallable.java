@@ -5,16 +5,18 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads one nullable Integer from the first column of the first row.
  */
 public final class QueryIntegerCallable implements Callable {
-    public final androidx.room.o_2 query;
+    public final RoomSQLiteQuery query;
 
     public final DeviceDailyCounterDaoImpl dao;
 
-    public QueryIntegerCallable(DeviceDailyCounterDaoImpl deviceDailyCounterDaoImpl, androidx.room.o_2 roomQuery) {
+    public QueryIntegerCallable(DeviceDailyCounterDaoImpl deviceDailyCounterDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = deviceDailyCounterDaoImpl;
         this.query = roomQuery;
     }
@@ -23,9 +25,9 @@ public final class QueryIntegerCallable implements Callable {
     public final Object call() {
         Integer num;
         RoomDatabase roomDatabase = this.dao.db;
-        androidx.room.o_2 roomQuery = this.query;
+        RoomSQLiteQuery roomQuery = this.query;
         // This read has no c()/o()/k() bracket, unlike ExistsCallable.
-        Cursor cursor = a3.c_2.p1(roomDatabase, roomQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false);
         try {
             // No row and a NULL column both give null, so callers cannot tell them apart. Any
             // further rows are ignored.
@@ -37,7 +39,7 @@ public final class QueryIntegerCallable implements Callable {
             return num;
         } finally {
             cursor.close();
-            roomQuery.l();
+            roomQuery.release();
         }
     }
 }

@@ -9,17 +9,20 @@ import app.data.entity.VerificationResultEntity;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the given query into a list of VerificationResultEntity, one entity per row,
  * in cursor order.
  */
 public final class ReadVerificationsCallable implements Callable {
-    public final androidx.room.o_2 query;
+    public final RoomSQLiteQuery query;
 
     public final VerificationResultDaoImpl dao;
 
-    public ReadVerificationsCallable(VerificationResultDaoImpl verificationResultDaoImpl, androidx.room.o_2 roomQuery) {
+    public ReadVerificationsCallable(VerificationResultDaoImpl verificationResultDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = verificationResultDaoImpl;
         this.query = roomQuery;
     }
@@ -29,27 +32,27 @@ public final class ReadVerificationsCallable implements Callable {
         Integer id;
         VerificationResultDaoImpl verificationResultDaoImpl = this.dao;
         RoomDatabase roomDatabase = verificationResultDaoImpl.db;
-        androidx.room.o_2 roomQuery = this.query;
+        RoomSQLiteQuery roomQuery = this.query;
         // This read does not use the c()/o()/k() bracket that the write callables in this package
         // use.
-        Cursor cursor = a3.c_2.p1(roomDatabase, roomQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false);
         try {
             // Column positions are looked up by name once, before the loop, and reused for every
             // row.
-            int idNumberIndex = f5.a_2.x(cursor, "idNumber");
-            int cardNumberIndex = f5.a_2.x(cursor, "cardNumber");
-            int phoneNumberIndex = f5.a_2.x(cursor, "phoneNumber");
-            int resultIndex = f5.a_2.x(cursor, "result");
-            int reasonIndex = f5.a_2.x(cursor, "reason");
-            int verificationIdIndex = f5.a_2.x(cursor, "verificationId");
-            int verificationSiteIdIndex = f5.a_2.x(cursor, "verificationSiteId");
-            int currentCycleIndex = f5.a_2.x(cursor, "currentCycle");
-            int dateIndex = f5.a_2.x(cursor, "date");
-            int userIdIndex = f5.a_2.x(cursor, "userId");
-            int commentIndex = f5.a_2.x(cursor, "comment");
-            int verifiedPersonIndex = f5.a_2.x(cursor, "verifiedPerson");
-            int piTypeIndex = f5.a_2.x(cursor, "piType");
-            int idIndex = f5.a_2.x(cursor, "id");
+            int idNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idNumber");
+            int cardNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cardNumber");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int resultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "result");
+            int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int verificationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verificationId");
+            int verificationSiteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verificationSiteId");
+            int currentCycleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentCycle");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int commentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+            int verifiedPersonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verifiedPerson");
+            int piTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "piType");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Sized from the row count so the list does not grow while filling. An empty result
             // gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -83,7 +86,7 @@ public final class ReadVerificationsCallable implements Callable {
         } finally {
             // The cursor is closed and l() is called on the query even when reading a row throws.
             cursor.close();
-            roomQuery.l();
+            roomQuery.release();
         }
     }
 }

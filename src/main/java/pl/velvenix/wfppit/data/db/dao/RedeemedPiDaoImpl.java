@@ -13,6 +13,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * DAO for the redeemed_pi table. Each operation wraps its work in a Callable that is passed to
@@ -39,54 +45,54 @@ public final class RedeemedPiDaoImpl implements ItemBatchDao {
     }
 
     @Override
-    public final Object insert(RedeemedPIEntity redeemedPIEntity, Continuation<? super s9.o_2> continuation) {
+    public final Object insert(RedeemedPIEntity redeemedPIEntity, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 RedeemedPiDaoImpl dao = RedeemedPiDaoImpl.this;
                 RoomDatabase roomDatabase = dao.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     // If h throws, o() is skipped and k() still runs.
-                    dao.insertAdapter.h(redeemedPIEntity);
-                    roomDatabase.o();
-                    return s9.o_2.a;
+                    dao.insertAdapter.insert(redeemedPIEntity);
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
         };
-        return androidx.room.b_2.a(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteAll(Continuation<? super s9.o_2> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 RedeemedPiDaoImpl dao = RedeemedPiDaoImpl.this;
                 SharedSQLiteStatement sharedSQLiteStatement = dao.deleteAllStatement;
-                j3.f_2 statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 RoomDatabase roomDatabase = dao.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    roomDatabase.o();
-                    return s9.o_2.a;
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                     // The statement taken from a() goes back through c() after k(), even if the
                     // delete fails.
-                    sharedSQLiteStatement.c(statement);
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         };
-        return androidx.room.b_2.a(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object getAll(Continuation<? super List<RedeemedPIEntity>> continuation) {
-        androidx.room.o_2 query = androidx.room.o_2.a_2.a(0, "SELECT * FROM redeemed_pi");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM redeemed_pi", 0);
         // A fresh CancellationSignal is created for each call and passed to b_2.b together with
         // the callable.
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -94,15 +100,15 @@ public final class RedeemedPiDaoImpl implements ItemBatchDao {
             @Override
             public final Object call() {
                 Integer id;
-                Cursor cursor = a3.c_2.p1(RedeemedPiDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(RedeemedPiDaoImpl.this.database, query, false);
                 try {
                     // date is read as a String here, unlike the numeric date column read in
                     // ReadVerificationsCallable.
-                    int paymentInstrumentIdIndex = f5.a_2.x(cursor, "paymentInstrumentId");
-                    int dateIndex = f5.a_2.x(cursor, "date");
-                    int userIdIndex = f5.a_2.x(cursor, "userId");
-                    int siteIdIndex = f5.a_2.x(cursor, "siteId");
-                    int idIndex = f5.a_2.x(cursor, "id");
+                    int paymentInstrumentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentInstrumentId");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int siteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "siteId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String paymentInstrumentId = cursor.isNull(paymentInstrumentIdIndex) ? null : cursor.getString(paymentInstrumentIdIndex);
@@ -124,16 +130,16 @@ public final class RedeemedPiDaoImpl implements ItemBatchDao {
                 } finally {
                     // The cursor is closed and l() is called whether or not reading fails.
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         };
-        return androidx.room.b_2.b(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object insertAll(ArrayList list, Continuation continuation) {
         InsertAllRedeemedPiCallable callable = new InsertAllRedeemedPiCallable(this, list);
-        return androidx.room.b_2.a(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

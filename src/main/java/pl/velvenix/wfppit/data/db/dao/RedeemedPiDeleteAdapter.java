@@ -3,13 +3,15 @@ package pl.velvenix.wfppit.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.entity.RedeemedPIEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one redeemed_pi row, matched by the entity's rowId.
  */
-public final class RedeemedPiDeleteAdapter extends androidx.room.e_2 {
+public final class RedeemedPiDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void d(j3.f_2 sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         Integer num = ((RedeemedPIEntity) obj).rowId;
         // A null rowId binds NULL, and "id = NULL" is never true in SQL, so no row is deleted.
         if (num == null) {
@@ -20,11 +22,11 @@ public final class RedeemedPiDeleteAdapter extends androidx.room.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `redeemed_pi` WHERE `id` = ?";
     }
 
     public RedeemedPiDeleteAdapter(RoomDatabase database, int i) {
-        super(database, i);
+        super(database);
     }
 }

@@ -3,13 +3,15 @@ package pl.velvenix.wfppit.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.entity.RedeemedPIEntity;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a RedeemedPIEntity to the insert SQL returned by b().
  */
-public final class RedeemedPiInsertAdapter extends androidx.room.e_2 {
+public final class RedeemedPiInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void d(j3.f_2 sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         // Positions 1 to 5 must match the column order in b(): paymentInstrumentId, date, userId,
         // siteId, id. Every null field is bound as SQL NULL.
         RedeemedPIEntity redeemedPIEntity = (RedeemedPIEntity) obj;
@@ -48,13 +50,13 @@ public final class RedeemedPiInsertAdapter extends androidx.room.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT makes a constraint conflict fail this statement with an error, rather than
         // replacing or skipping the row.
         return "INSERT OR ABORT INTO `redeemed_pi` (`paymentInstrumentId`,`date`,`userId`,`siteId`,`id`) VALUES (?,?,?,?,?)";
     }
 
     public RedeemedPiInsertAdapter(RoomDatabase database, int i) {
-        super(database, i);
+        super(database);
     }
 }

@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.data.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -18,6 +17,7 @@ import java.util.concurrent.Callable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room DAO for the `return_item` table. Each suspend method runs its database work on Room's

@@ -15,6 +15,13 @@ import java.util.concurrent.Callable;
 
 import app.data.entity.SimCardUpdateEntity;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * DAO for sim_card_update. Writes run between c() and k() on __db, with o() only on success; reads
@@ -24,21 +31,21 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
     public final RoomDatabase __db;
     public final SimCardUpdateDeleteAllStatement __deleteAllStatement;
     public final SimCardUpdateDeleteAdapter __deletionAdapterOfSimCardUpdateEntity;
-    public final androidx.room.e_2 __insertAdapterOfSimCardUpdateEntity;
+    public final EntityInsertionAdapter __insertAdapterOfSimCardUpdateEntity;
     public final androidx.compose.foundation.text.l_2 __simCardUpdateConverters = new androidx.compose.foundation.text.l_2();
 
     public SimCardUpdateDaoImpl(RoomDatabase database) {
         this.__db = database;
         // Insert adapter defined inline. Positions 1 to 5 match the column list in b(), and
         // timestamp is turned into a nullable Long before binding.
-        this.__insertAdapterOfSimCardUpdateEntity = new androidx.room.e_2(database, 1) {
-            @Override // androidx.room.e_2
-            public final String b() {
+        this.__insertAdapterOfSimCardUpdateEntity = new EntityInsertionAdapter(database) {
+            @Override // EntityDeletionOrUpdateAdapter
+            public final String createQuery() {
                 return "INSERT OR ABORT INTO `sim_card_update` (`userId`,`serialNumber`,`phoneNumber`,`timestamp`,`id`) VALUES (?,?,?,?,?)";
             }
 
-            @Override // androidx.room.e_2
-            public final void d(j3.f_2 statement, Object value) {
+            @Override // EntityDeletionOrUpdateAdapter
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 SimCardUpdateEntity entity = (SimCardUpdateEntity) value;
                 if (entity.userId == null) {
                     statement.bindNull(1);
@@ -77,7 +84,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
     @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
     public final Object delete(ArrayList simCardUpdates, Continuation continuation) {
         SimCardDeleteListCallable simCardDeleteListCallable = new SimCardDeleteListCallable(this, simCardUpdates);
-        return androidx.room.b_2.a(this.__db, simCardDeleteListCallable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, simCardDeleteListCallable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
@@ -90,23 +97,23 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
                 RoomDatabase roomDatabase2;
                 RoomDatabase roomDatabase3;
                 roomDatabase = SimCardUpdateDaoImpl.this.__db;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    _result = SimCardUpdateDaoImpl.this.__insertAdapterOfSimCardUpdateEntity.i(simCardUpdate);
+                    _result = SimCardUpdateDaoImpl.this.__insertAdapterOfSimCardUpdateEntity.insertAndReturnId(simCardUpdate);
                     roomDatabase3 = SimCardUpdateDaoImpl.this.__db;
-                    roomDatabase3.o();
+                    roomDatabase3.setTransactionSuccessful();
                     return Long.valueOf(_result);
                 } finally {
                     roomDatabase2 = SimCardUpdateDaoImpl.this.__db;
-                    roomDatabase2.k();
+                    roomDatabase2.endTransaction();
                 }
             }
         };
-        return androidx.room.b_2.a(this.__db, __callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, __callable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
-    public final Object deleteAll(Continuation<? super s9.o_2> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         Callable __callable = new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
@@ -117,42 +124,42 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
                 RoomDatabase roomDatabase3;
                 roomDatabase = SimCardUpdateDaoImpl.this.__db;
                 sharedSQLiteStatement = SimCardUpdateDaoImpl.this.__deleteAllStatement;
-                j3.f_2 _stmt = sharedSQLiteStatement.a();
-                roomDatabase.c();
+                SupportSQLiteStatement _stmt = sharedSQLiteStatement.acquire();
+                roomDatabase.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     roomDatabase3 = SimCardUpdateDaoImpl.this.__db;
-                    roomDatabase3.o();
-                    return s9.o_2.a;
+                    roomDatabase3.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase2 = SimCardUpdateDaoImpl.this.__db;
-                    roomDatabase2.k();
+                    roomDatabase2.endTransaction();
                     sharedSQLiteStatement2 = SimCardUpdateDaoImpl.this.__deleteAllStatement;
-                    sharedSQLiteStatement2.c(_stmt);
+                    sharedSQLiteStatement2.release(_stmt);
                 }
             }
         };
-        return androidx.room.b_2.a(this.__db, __callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, __callable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
     public final Object getAll(Continuation<? super List<SimCardUpdateEntity>> continuation) {
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
         // Built fresh on each call, so every getAll has its own _statement.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM sim_card_update");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sim_card_update", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return androidx.room.b_2.b(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<? extends SimCardUpdateEntity> call() {
                 RoomDatabase roomDatabase;
                 roomDatabase = SimCardUpdateDaoImpl.this.__db;
-                Cursor cursor = a3.c_2.p1(roomDatabase, _statement, false);
+                Cursor cursor = DBUtil.query(roomDatabase, _statement, false);
                 try {
-                    int userIdIndex = f5.a_2.x(cursor, "userId");
-                    int serialNumberIndex = f5.a_2.x(cursor, "serialNumber");
-                    int phoneNumberIndex = f5.a_2.x(cursor, "phoneNumber");
-                    int timestampIndex = f5.a_2.x(cursor, "timestamp");
-                    int idIndex = f5.a_2.x(cursor, "id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int serialNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Pre-sized to the row count; an empty table gives an empty list.
                     List<SimCardUpdateEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -171,7 +178,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
                     return result;
                 } finally {
                     cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -182,25 +189,25 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
         // COLLATE NOCASE ignores case for ASCII letters only; all other characters must match
         // exactly.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, "SELECT * FROM sim_card_update WHERE phoneNumber = ? COLLATE NOCASE");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sim_card_update WHERE phoneNumber = ? COLLATE NOCASE", 1);
         if (phone == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, phone);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return androidx.room.b_2.b(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<? extends SimCardUpdateEntity> call() {
                 RoomDatabase roomDatabase;
                 roomDatabase = SimCardUpdateDaoImpl.this.__db;
-                Cursor cursor = a3.c_2.p1(roomDatabase, _statement, false);
+                Cursor cursor = DBUtil.query(roomDatabase, _statement, false);
                 try {
-                    int userIdIndex = f5.a_2.x(cursor, "userId");
-                    int serialNumberIndex = f5.a_2.x(cursor, "serialNumber");
-                    int phoneNumberIndex = f5.a_2.x(cursor, "phoneNumber");
-                    int timestampIndex = f5.a_2.x(cursor, "timestamp");
-                    int idIndex = f5.a_2.x(cursor, "id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int serialNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     List<SimCardUpdateEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
@@ -215,7 +222,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
                 } finally {
                     // The cursor is closed and _statement's l() runs even if mapping a row throws.
                     cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, continuation);

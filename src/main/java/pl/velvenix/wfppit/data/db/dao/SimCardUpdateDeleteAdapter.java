@@ -3,19 +3,21 @@ package pl.velvenix.wfppit.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.entity.SimCardUpdateEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SimCardUpdateDeleteAdapter extends androidx.room.e_2 {
-    @Override // androidx.room.e_2
-    public final String b() {
+public final class SimCardUpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final String createQuery() {
         return "DELETE FROM `sim_card_update` WHERE `id` = ?";
     }
 
     public SimCardUpdateDeleteAdapter(RoomDatabase database, int adapterType) {
-        super(database, adapterType);
+        super(database);
     }
 
-    @Override // androidx.room.e_2
-    public final void d(j3.f_2 statement, Object value) {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         SimCardUpdateEntity entity = (SimCardUpdateEntity) value;
         // A null id binds NULL, and `id = NULL` is never true, so nothing is deleted for that
         // entity.

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.util.StringUtil;
 
 /**
  * Sets a single status on every device_daily_counter row whose barcode is in the given list.
@@ -27,7 +28,7 @@ public final class UpdateStatusByBarcodesCallable implements Callable {
       StringBuilder _stringBuilder = new StringBuilder("UPDATE device_daily_counter SET status = ? WHERE barcode in (");
       List barcodes = this.barcodes;
       // one placeholder per barcode
-      androidx.compose.foundation.text.l_2.i(barcodes.size(), _stringBuilder);
+      StringUtil.appendPlaceholders(_stringBuilder, barcodes.size());
       String sql = _stringBuilder.append(")").toString();
       DeviceDailyCounterDaoImpl dao = this.dao;
       SupportSQLiteStatement _stmt = dao.db.compileStatement(sql);

@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds three strings, in field order, into PaymentInstrumentDaoImpl.updateStatement and runs it
@@ -29,7 +31,7 @@ public final class UpdateThreeStringsCallable implements Callable {
     public final Object call() {
         PaymentInstrumentDaoImpl paymentInstrumentDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = paymentInstrumentDaoImpl.updateStatement;
-        j3.f_2 statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String first = this.firstValue;
         // Positions 1, 2 and 3 follow the statement's placeholder order. Swapping fields here
         // changes which column receives which value.
@@ -51,17 +53,17 @@ public final class UpdateThreeStringsCallable implements Callable {
             statement.bindString(3, third);
         }
         RoomDatabase roomDatabase = paymentInstrumentDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // The affected row count is not returned.
             statement.executeUpdateDelete();
-            roomDatabase.o();
-            return s9.o_2.a;
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Cleanup order matches the other shared-statement callables: k() first, then
             // c(statement), on both success and failure.
-            roomDatabase.k();
-            sharedSQLiteStatement.c(statement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

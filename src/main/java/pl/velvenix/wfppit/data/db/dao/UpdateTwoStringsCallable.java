@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds two strings into deleteBySiteAndStatusStatement and runs it once.
@@ -25,7 +27,7 @@ public final class UpdateTwoStringsCallable implements Callable {
     public final Object call() {
         DeviceDailyCounterDaoImpl deviceDailyCounterDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = deviceDailyCounterDaoImpl.deleteBySiteAndStatusStatement;
-        j3.f_2 statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String first = this.firstId;
         // Positions are 1-based. A null argument is still bound, as SQL NULL, so both placeholders
         // are always filled.
@@ -41,17 +43,17 @@ public final class UpdateTwoStringsCallable implements Callable {
             statement.bindString(2, second);
         }
         RoomDatabase roomDatabase = deviceDailyCounterDaoImpl.db;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            // The affected row count is dropped, and callers only get s9.o_2.a back.
+            // The affected row count is dropped, and callers only get Unit.INSTANCE back.
             statement.executeUpdateDelete();
-            roomDatabase.o();
-            return s9.o_2.a;
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // k() and c(statement) run whether or not the update throws. o() is reached only when
             // it succeeds.
-            roomDatabase.k();
-            sharedSQLiteStatement.c(statement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

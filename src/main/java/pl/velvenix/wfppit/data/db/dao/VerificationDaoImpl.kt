@@ -2,16 +2,15 @@ package pl.velvenix.wfppit.data.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.RoomDatabase
-import androidx.room.b_2
-import androidx.room.o_2
-import cursors.ViewBindings
 import app.data.entity.VerificationDataEntity
 import java.util.TreeMap
 import java.util.concurrent.Callable
-import keys.StringBuilderFactory
-import sqlite.SqlStatement
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Shared statements are built once per DAO instance and reused by every call below.
@@ -23,16 +22,16 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
 
     val deleteAllStatement = DeleteAllVerificationStatement(__db)
 
-    override suspend fun deleteAll() = b_2.a(__db,
+    override suspend fun deleteAll() = CoroutinesRoom.execute(__db, true,
         VerificationDeleteCallable(this)
     )
 
-    override suspend fun deleteByKeys(id: String?, status: String?) = b_2.a(__db, object :
+    override suspend fun deleteByKeys(id: String?, status: String?) = CoroutinesRoom.execute(__db, true, object :
         Callable<Unit> {
         public override fun call() {
             // Placeholder 1 is status and 2 is verificationId, in the order of the UPDATE text.
             // Null arguments are bound as SQL NULL.
-            val _stmt: SqlStatement = updateStatusStatement.acquire()
+            val _stmt: SupportSQLiteStatement = updateStatusStatement.acquire()
             if (status == null) {
                 _stmt.bindNull(1)
             } else {
@@ -57,19 +56,19 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
         }
     })
 
-    override suspend fun deleteList(ids: ArrayList<String>?) = b_2.a(__db,
+    override suspend fun deleteList(ids: ArrayList<String>?) = CoroutinesRoom.execute(__db, true,
         ItemBatchDeleteCallable(this, ids)
     )
 
-    override suspend fun deleteByVerificationIds(ids: List<String>) = b_2.a(__db, object :
+    override suspend fun deleteByVerificationIds(ids: List<String>) = CoroutinesRoom.execute(__db, true, object :
         Callable<Unit> {
         public override fun call() {
             val _stringBuilder: StringBuilder =
-                StringBuilderFactory.create("DELETE FROM verification_data WHERE verificationId IN (")
+                StringBuilder().append("DELETE FROM verification_data WHERE verificationId IN (")
             // one "?" placeholder per id
-            l_2.i(ids.size, _stringBuilder)
+            StringUtil.appendPlaceholders(_stringBuilder, ids.size)
             val _sql: String = _stringBuilder.append(")").toString()
-            val _stmt: SqlStatement = __db.compileStatement(_sql)
+            val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
             // Bind indexes start at 1, so the first id fills the first placeholder.
             var _argIndex: Int = 1
             for (_item in ids) {
@@ -91,11 +90,11 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
     })
 
     override suspend fun deleteById(id: String?): VerificationDataEntity? {
-        val queries: TreeMap<Int, o_2> = o_2.A
+        val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.A
         // COLLATE NOCASE matches idNumber ignoring case. LIMIT 1 gives at most one row even when
         // several match.
         val _sql: String = "SELECT * from verification_data WHERE idNumber = ? COLLATE NOCASE LIMIT 1"
-        val _statement: o_2 = o_2.a_2.a(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         if (id == null) {
             _statement.bindNull(_argIndex)
@@ -103,23 +102,23 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
             _statement.bindString(_argIndex, id)
         }
         val cancellationSignal = CancellationSignal()
-        return b_2.b(__db, false, cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, cancellationSignal,
             VerificationQueryCallable(this, _statement)
         )
     }
 
     override suspend fun getLatestId(): String? {
-        val queries: TreeMap<Int, o_2> = o_2.A
+        val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.A
         // There is no ORDER BY, so SQLite picks which row supplies currentCycle when several
         // exist.
         val _sql: String = "SELECT currentCycle from verification_data LIMIT 1"
-        val _statement: o_2 = o_2.a_2.a(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val cancellationSignal = CancellationSignal()
-        return b_2.b(__db, false, cancellationSignal, object :
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, object :
             Callable<String?> {
             public override fun call(): String? {
                 var _result: String?
-                val _cursor: Cursor = ViewBindings.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     // An empty table and a NULL currentCycle both give null.
                     if (_cursor.moveToFirst()) {
@@ -135,7 +134,7 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
                 } finally {
                     // Runs on every path, including exceptions, so the cursor is always closed.
                     _cursor.close()
-                    _statement.l()
+                    _statement.release()
                 }
             }
         })

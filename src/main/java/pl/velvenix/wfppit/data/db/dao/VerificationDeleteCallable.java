@@ -18,15 +18,15 @@ public final class VerificationDeleteCallable implements Callable<Unit> {
      * runs only if the delete did not throw, while k() always runs.
      */
     public Unit call() throws Exception {
-        SupportSQLiteStatement statement = this.dao.deleteAllStatement.a();
-        this.dao.database.c();
+        SupportSQLiteStatement statement = this.dao.deleteAllStatement.acquire();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.o();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.deleteAllStatement.c(statement);
+            this.dao.database.endTransaction();
+            this.dao.deleteAllStatement.release(statement);
         }
     }
 }

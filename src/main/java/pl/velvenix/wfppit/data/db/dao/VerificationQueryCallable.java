@@ -7,9 +7,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import cursorutil.CursorColumns;
-import dbquery.DatabaseQueries;
 import app.data.entity.VerificationDataEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one VerificationDataEntity from the given query.
@@ -30,16 +30,16 @@ public final class VerificationQueryCallable implements Callable<VerificationDat
 
         RoomDatabase localDatabase = this.dao.database;
         RoomSQLiteQuery localRoomQuery = this.statement;
-        Cursor localCursor = DatabaseQueries.query(localDatabase, localRoomQuery, false);
+        Cursor localCursor = DBUtil.query(localDatabase, localRoomQuery, false);
 
         try {
-            int cursorIndexOfVerificationId = CursorColumns.getColumnIndex(localCursor, "verificationId");
-            int cursorIndexOfIdNumber = CursorColumns.getColumnIndex(localCursor, "idNumber");
-            int cursorIndexOfCardNumber = CursorColumns.getColumnIndex(localCursor, "cardNumber");
-            int cursorIndexOfPhoneNumber = CursorColumns.getColumnIndex(localCursor, "phoneNumber");
-            int cursorIndexOfCurrentCycle = CursorColumns.getColumnIndex(localCursor, "currentCycle");
-            int cursorIndexOfStatus = CursorColumns.getColumnIndex(localCursor, "status");
-            int cursorIndexOfPiType = CursorColumns.getColumnIndex(localCursor, "piType");
+            int cursorIndexOfVerificationId = CursorUtil.getColumnIndex(localCursor, "verificationId");
+            int cursorIndexOfIdNumber = CursorUtil.getColumnIndex(localCursor, "idNumber");
+            int cursorIndexOfCardNumber = CursorUtil.getColumnIndex(localCursor, "cardNumber");
+            int cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(localCursor, "phoneNumber");
+            int cursorIndexOfCurrentCycle = CursorUtil.getColumnIndex(localCursor, "currentCycle");
+            int cursorIndexOfStatus = CursorUtil.getColumnIndex(localCursor, "status");
+            int cursorIndexOfPiType = CursorUtil.getColumnIndex(localCursor, "piType");
 
             // Only the first row is used and any extra rows are ignored. No row at all yields
             // null.
@@ -72,7 +72,7 @@ public final class VerificationQueryCallable implements Callable<VerificationDat
             // when a read throws.
             localCursor.close();
             localRoomQuery = this.statement;
-            localRoomQuery.l();
+            localRoomQuery.release();
         }
     }
 }

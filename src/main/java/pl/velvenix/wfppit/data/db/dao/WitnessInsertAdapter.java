@@ -1,25 +1,25 @@
 package pl.velvenix.wfppit.data.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.e_2;
 
 import app.data.entity.WitnessEntity;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class WitnessInsertAdapter extends e_2 {
+public final class WitnessInsertAdapter extends EntityInsertionAdapter {
     public WitnessInsertAdapter(RoomDatabase database, int i) {
-        super(database, i);
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The six placeholders bind by position in this column list. OR ABORT makes a constraint
         // conflict throw instead of replacing an existing row.
         return "INSERT OR ABORT INTO `witness` (`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`,`id`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(final SqlStatement statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final WitnessEntity entity = (WitnessEntity) item;
         if (entity.idNumber == null) {
             statement.bindNull(1);
