@@ -13,16 +13,16 @@ import pl.velvenix.database.dao.ListDao
  */
 abstract class PIT2Database : RoomDatabase() {
 
-    abstract fun getUserDao(): DistributionDao2
-    abstract fun getCountryDao(): ListDao
-    abstract fun getHouseholdDao(): BeneficiaryDao
+    abstract fun userDao(): DistributionDao2
+    abstract fun countryDao(): ListDao
+    abstract fun householdDao(): BeneficiaryDao
 
-    abstract fun getSettingsDao(): BeneficiaryOperations
+    abstract fun settingsDao(): BeneficiaryOperations
 
-    abstract fun getSyncDao(): DeviceDailyCounterDao
+    abstract fun syncDao(): DeviceDailyCounterDao
 
     /**
      * Returns the BoxTabDao that ZWItemsRepositoryImpl reads and writes items through.
      */
-    abstract fun getItemDao(): BoxTabDao
+    abstract fun itemDao(): BoxTabDao
 }

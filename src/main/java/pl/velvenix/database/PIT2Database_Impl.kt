@@ -70,6 +70,10 @@ class PIT2Database_Impl : PIT2Database() {
         "beneficiary_document",
         "device_daily_counter")
 
+    override fun clearAllTables() {
+        super.performClear(true, "item", "beneficiary", "distribution", "witness", "household_membership", "beneficiary_household_membership_cross_ref", "analytics", "canceled_distribution", "beneficiary_document", "device_daily_counter")
+    }
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The helper is built for schema version 12 with the expected identity hash. On open, Room
         // compares that hash with the one stored in room_master_table. If they differ and no
@@ -408,15 +412,15 @@ class PIT2Database_Impl : PIT2Database() {
      * The accessors return the lazily built instances, so repeated calls share one DAO object per
      * accessor.
      */
-    override fun listDao(): ListDao = analyticsDaoImpl
+    override fun countryDao(): ListDao = analyticsDaoImpl
 
-    override fun beneficiaryDao(): BeneficiaryDao = beneficiaryHouseholdDaoImpl
+    override fun householdDao(): BeneficiaryDao = beneficiaryHouseholdDaoImpl
 
-    override fun beneficiaryOperations(): BeneficiaryOperations = canceledDistributionDaoImpl
+    override fun settingsDao(): BeneficiaryOperations = canceledDistributionDaoImpl
 
-    override fun deviceDailyCounterDao(): DeviceDailyCounterDao = deviceDailyCounterDaoImpl
+    override fun syncDao(): DeviceDailyCounterDao = deviceDailyCounterDaoImpl
 
-    override fun distributionDao(): DistributionDao2 = distributionDaoImpl
+    override fun userDao(): DistributionDao2 = distributionDaoImpl
 
-    override fun boxTabDao(): BoxTabDao = itemDaoImpl
+    override fun itemDao(): BoxTabDao = itemDaoImpl
 }

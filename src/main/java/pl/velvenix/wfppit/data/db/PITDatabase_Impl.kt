@@ -60,13 +60,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "SpellCheckingInspection", "UnusedReceiverParameter")
 class PITDatabase_Impl : PITDatabase() {
-    public override fun f(configuration: androidx.room.c_2): SupportSQLiteOpenHelper {
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate =
-            n_2(configuration, object : n_2.a_2(60) {
+            RoomOpenHelper(configuration, object : RoomOpenHelper.Delegate(60) {
                 // Creates the whole schema on an empty database. Every statement uses IF NOT
                 // EXISTS, so a table that already exists is left as it is, even when its columns
                 // differ from the statement here. Any such difference is left for g to compare.
-                override fun a(db: SupportSQLiteDatabase) {
+                override fun createAllTables(db: SupportSQLiteDatabase) {
                     // SQLite lets a PRIMARY KEY column that is not INTEGER PRIMARY KEY hold NULL.
                     // The explicit NOT NULL on this TEXT id is what keeps a null id out. The same
                     // applies to every TEXT primary key in this schema.
@@ -178,7 +178,7 @@ class PITDatabase_Impl : PITDatabase() {
 
                 // Drops the 27 data tables and keeps room_master_table. IF EXISTS keeps this from
                 // failing when some of the tables are already gone.
-                override fun b(db: SupportSQLiteDatabase) {
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
                     db.execSQL("DROP TABLE IF EXISTS `payment_instrument`")
                     db.execSQL("DROP TABLE IF EXISTS `nested_payment_instrument`")
                     db.execSQL("DROP TABLE IF EXISTS `distribution`")
@@ -207,28 +207,28 @@ class PITDatabase_Impl : PITDatabase() {
                     db.execSQL("DROP TABLE IF EXISTS `disbursement_default_basket`")
                     db.execSQL("DROP TABLE IF EXISTS `disbursement_already_distributed_event`")
                     // g can be null; the loop is then skipped.
-                    if (this@PITDatabase_Impl.g != null) {
-                        val _size: Int = this@PITDatabase_Impl.g!!.size
+                    if (this@PITDatabase_Impl.mCallbacks != null) {
+                        val _size: Int = this@PITDatabase_Impl.mCallbacks!!.size
                         for (_i in 0 until _size) {
                             // Registered callbacks take no action on this event.
-                            this@PITDatabase_Impl.g!![_i]
+                            this@PITDatabase_Impl.mCallbacks!![_i]
                         }
                     }
                 }
 
-                override fun c(db: SupportSQLiteDatabase) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
                     // g can be null; the loop is then skipped.
-                    if (this@PITDatabase_Impl.g != null) {
-                        val _size: Int = this@PITDatabase_Impl.g!!.size
+                    if (this@PITDatabase_Impl.mCallbacks != null) {
+                        val _size: Int = this@PITDatabase_Impl.mCallbacks!!.size
                         for (_i in 0 until _size) {
                             // Registered callbacks take no action on this event.
-                            this@PITDatabase_Impl.g!![_i]
+                            this@PITDatabase_Impl.mCallbacks!![_i]
                         }
                     }
                 }
 
-                override fun d(db: SupportSQLiteDatabase) {
-                    this@PITDatabase_Impl.a = db
+                override fun onOpen(db: SupportSQLiteDatabase) {
+                    this@PITDatabase_Impl.mDatabase = db
                     // SQLite keeps foreign key enforcement off by default and sets it per
                     // connection, so it is switched on every time a connection reaches this point.
                     // Without it the ON DELETE CASCADE and ON UPDATE CASCADE clauses on the two
@@ -238,22 +238,22 @@ class PITDatabase_Impl : PITDatabase() {
                     // runs before l(db) and before the callback loop, so all work they do on this
                     // connection already has enforcement on.
                     db.execSQL("PRAGMA foreign_keys = ON")
-                    this@PITDatabase_Impl.l(db)
+                    this@PITDatabase_Impl.internalInitInvalidationTracker(db)
                     val _db: SupportSQLiteDatabase = db
                     // Each registered callback receives a(_db) in list order, after foreign keys
                     // are on and after l(db) has run. When g is null, no callback runs.
-                    if (this@PITDatabase_Impl.g != null) {
-                        val _size: Int = this@PITDatabase_Impl.g!!.size
+                    if (this@PITDatabase_Impl.mCallbacks != null) {
+                        val _size: Int = this@PITDatabase_Impl.mCallbacks!!.size
                         for (_i in 0 until _size) {
-                            this@PITDatabase_Impl.g!![_i].a(_db)
+                            this@PITDatabase_Impl.mCallbacks!![_i].onOpen(_db)
                         }
                     }
                 }
 
-                public override fun e() {
+                override fun onPostMigrate(db: SupportSQLiteDatabase) {
                 }
 
-                override fun f(db: SupportSQLiteDatabase) {
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
                     dropFtsSyncTriggers(db)
                 }
 
@@ -261,7 +261,7 @@ class PITDatabase_Impl : PITDatabase() {
                 // same order as the CREATE statements in a. Every column, NOT NULL flag, primary
                 // key position, foreign key and index in those statements has a matching entry in
                 // these blocks. The two sides have to be changed together.
-                override fun g(db: SupportSQLiteDatabase): n_2.b_2 {
+                override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                     // The capacity 23 equals the 23 columns of payment_instrument.
                     // java.util.HashMap rounds it up to 32 slots with a resize threshold of 24, so
                     // all 23 entries fit without rehashing. The capacity only sizes the map; it
@@ -309,7 +309,7 @@ class PITDatabase_Impl : PITDatabase() {
                         // parentheses, then the expected and found descriptions on their own
                         // lines. For example, for witness it starts with
                         // "witness(pl.velvenix.wfppit.data.db.model.WitnessEntity).".
-                        return n_2.b_2("payment_instrument(pl.velvenix.wfppit.data.db.model.PaymentInstrumentEntity).\n Expected:\n" + _infoPaymentInstrument + "\n Found:\n" + _existingPaymentInstrument, false)
+                        return RoomOpenHelper.ValidationResult(false, "payment_instrument(pl.velvenix.wfppit.data.db.model.PaymentInstrumentEntity).\n Expected:\n" + _infoPaymentInstrument + "\n Found:\n" + _existingPaymentInstrument)
                     }
                     val _columnsNestedPaymentInstrument: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
                     _columnsNestedPaymentInstrument.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
@@ -323,7 +323,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoNestedPaymentInstrument: TableInfo = TableInfo("nested_payment_instrument", _columnsNestedPaymentInstrument, _foreignKeysNestedPaymentInstrument, _indicesNestedPaymentInstrument)
                     val _existingNestedPaymentInstrument: TableInfo = TableInfo.read(db, "nested_payment_instrument")
                     if (!_infoNestedPaymentInstrument.equals(_existingNestedPaymentInstrument)) {
-                        return n_2.b_2("nested_payment_instrument(pl.velvenix.wfppit.data.db.model.NestedPaymentInstrumentEntity).\n Expected:\n" + _infoNestedPaymentInstrument + "\n Found:\n" + _existingNestedPaymentInstrument, false)
+                        return RoomOpenHelper.ValidationResult(false, "nested_payment_instrument(pl.velvenix.wfppit.data.db.model.NestedPaymentInstrumentEntity).\n Expected:\n" + _infoNestedPaymentInstrument + "\n Found:\n" + _existingNestedPaymentInstrument)
                     }
                     val _columnsDistribution: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(17)
                     _columnsDistribution.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
@@ -350,7 +350,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDistribution: TableInfo = TableInfo("distribution", _columnsDistribution, _foreignKeysDistribution, _indicesDistribution)
                     val _existingDistribution: TableInfo = TableInfo.read(db, "distribution")
                     if (!_infoDistribution.equals(_existingDistribution)) {
-                        return n_2.b_2("distribution(pl.velvenix.wfppit.data.db.model.DistributionEntity).\n Expected:\n" + _infoDistribution + "\n Found:\n" + _existingDistribution, false)
+                        return RoomOpenHelper.ValidationResult(false, "distribution(pl.velvenix.wfppit.data.db.model.DistributionEntity).\n Expected:\n" + _infoDistribution + "\n Found:\n" + _existingDistribution)
                     }
                     val _columnsNestedPiAction: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
                     _columnsNestedPiAction.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
@@ -366,7 +366,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoNestedPiAction: TableInfo = TableInfo("nested_pi_action", _columnsNestedPiAction, _foreignKeysNestedPiAction, _indicesNestedPiAction)
                     val _existingNestedPiAction: TableInfo = TableInfo.read(db, "nested_pi_action")
                     if (!_infoNestedPiAction.equals(_existingNestedPiAction)) {
-                        return n_2.b_2("nested_pi_action(pl.velvenix.wfppit.data.db.model.NestedPIActionEntity).\n Expected:\n" + _infoNestedPiAction + "\n Found:\n" + _existingNestedPiAction, false)
+                        return RoomOpenHelper.ValidationResult(false, "nested_pi_action(pl.velvenix.wfppit.data.db.model.NestedPIActionEntity).\n Expected:\n" + _infoNestedPiAction + "\n Found:\n" + _existingNestedPiAction)
                     }
                     val _columnsWitness: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
                     _columnsWitness.put("idNumber", TableInfo.Column("idNumber", "TEXT", true, 0, null, 1))
@@ -380,7 +380,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoWitness: TableInfo = TableInfo("witness", _columnsWitness, _foreignKeysWitness, _indicesWitness)
                     val _existingWitness: TableInfo = TableInfo.read(db, "witness")
                     if (!_infoWitness.equals(_existingWitness)) {
-                        return n_2.b_2("witness(pl.velvenix.wfppit.data.db.model.WitnessEntity).\n Expected:\n" + _infoWitness + "\n Found:\n" + _existingWitness, false)
+                        return RoomOpenHelper.ValidationResult(false, "witness(pl.velvenix.wfppit.data.db.model.WitnessEntity).\n Expected:\n" + _infoWitness + "\n Found:\n" + _existingWitness)
                     }
                     val _columnsCancelledDistribution: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
                     _columnsCancelledDistribution.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
@@ -392,7 +392,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoCancelledDistribution: TableInfo = TableInfo("cancelled_distribution", _columnsCancelledDistribution, _foreignKeysCancelledDistribution, _indicesCancelledDistribution)
                     val _existingCancelledDistribution: TableInfo = TableInfo.read(db, "cancelled_distribution")
                     if (!_infoCancelledDistribution.equals(_existingCancelledDistribution)) {
-                        return n_2.b_2("cancelled_distribution(pl.velvenix.wfppit.data.db.model.CancelledDistributionEntity).\n Expected:\n" + _infoCancelledDistribution + "\n Found:\n" + _existingCancelledDistribution, false)
+                        return RoomOpenHelper.ValidationResult(false, "cancelled_distribution(pl.velvenix.wfppit.data.db.model.CancelledDistributionEntity).\n Expected:\n" + _infoCancelledDistribution + "\n Found:\n" + _existingCancelledDistribution)
                     }
                     val _columnsFinalCheck: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
                     _columnsFinalCheck.put("pinNumber", TableInfo.Column("pinNumber", "TEXT", false, 0, null, 1))
@@ -407,7 +407,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoFinalCheck: TableInfo = TableInfo("final_check", _columnsFinalCheck, _foreignKeysFinalCheck, _indicesFinalCheck)
                     val _existingFinalCheck: TableInfo = TableInfo.read(db, "final_check")
                     if (!_infoFinalCheck.equals(_existingFinalCheck)) {
-                        return n_2.b_2("final_check(pl.velvenix.wfppit.data.db.model.FinalCheckEntity).\n Expected:\n" + _infoFinalCheck + "\n Found:\n" + _existingFinalCheck, false)
+                        return RoomOpenHelper.ValidationResult(false, "final_check(pl.velvenix.wfppit.data.db.model.FinalCheckEntity).\n Expected:\n" + _infoFinalCheck + "\n Found:\n" + _existingFinalCheck)
                     }
                     val _columnsBeneficiary: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(12)
                     _columnsBeneficiary.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -427,7 +427,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoBeneficiary: TableInfo = TableInfo("beneficiary", _columnsBeneficiary, _foreignKeysBeneficiary, _indicesBeneficiary)
                     val _existingBeneficiary: TableInfo = TableInfo.read(db, "beneficiary")
                     if (!_infoBeneficiary.equals(_existingBeneficiary)) {
-                        return n_2.b_2("beneficiary(pl.velvenix.wfppit.data.db.model.BeneficiaryEntity).\n Expected:\n" + _infoBeneficiary + "\n Found:\n" + _existingBeneficiary, false)
+                        return RoomOpenHelper.ValidationResult(false, "beneficiary(pl.velvenix.wfppit.data.db.model.BeneficiaryEntity).\n Expected:\n" + _infoBeneficiary + "\n Found:\n" + _existingBeneficiary)
                     }
                     val _columnsDistributionSite: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
                     _columnsDistributionSite.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -440,7 +440,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDistributionSite: TableInfo = TableInfo("distribution_site", _columnsDistributionSite, _foreignKeysDistributionSite, _indicesDistributionSite)
                     val _existingDistributionSite: TableInfo = TableInfo.read(db, "distribution_site")
                     if (!_infoDistributionSite.equals(_existingDistributionSite)) {
-                        return n_2.b_2("distribution_site(pl.velvenix.wfppit.data.db.model.DistributionSiteEntity).\n Expected:\n" + _infoDistributionSite + "\n Found:\n" + _existingDistributionSite, false)
+                        return RoomOpenHelper.ValidationResult(false, "distribution_site(pl.velvenix.wfppit.data.db.model.DistributionSiteEntity).\n Expected:\n" + _infoDistributionSite + "\n Found:\n" + _existingDistributionSite)
                     }
                     val _columnsReturnItem: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
                     _columnsReturnItem.put("barcodes", TableInfo.Column("barcodes", "TEXT", true, 0, null, 1))
@@ -453,7 +453,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoReturnItem: TableInfo = TableInfo("return_item", _columnsReturnItem, _foreignKeysReturnItem, _indicesReturnItem)
                     val _existingReturnItem: TableInfo = TableInfo.read(db, "return_item")
                     if (!_infoReturnItem.equals(_existingReturnItem)) {
-                        return n_2.b_2("return_item(pl.velvenix.wfppit.data.db.model.ReturnItemEntity).\n Expected:\n" + _infoReturnItem + "\n Found:\n" + _existingReturnItem, false)
+                        return RoomOpenHelper.ValidationResult(false, "return_item(pl.velvenix.wfppit.data.db.model.ReturnItemEntity).\n Expected:\n" + _infoReturnItem + "\n Found:\n" + _existingReturnItem)
                     }
                     val _columnsRedeemedPi: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
                     _columnsRedeemedPi.put("paymentInstrumentId", TableInfo.Column("paymentInstrumentId", "TEXT", true, 0, null, 1))
@@ -466,7 +466,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoRedeemedPi: TableInfo = TableInfo("redeemed_pi", _columnsRedeemedPi, _foreignKeysRedeemedPi, _indicesRedeemedPi)
                     val _existingRedeemedPi: TableInfo = TableInfo.read(db, "redeemed_pi")
                     if (!_infoRedeemedPi.equals(_existingRedeemedPi)) {
-                        return n_2.b_2("redeemed_pi(pl.velvenix.wfppit.data.db.model.RedeemedPIEntity).\n Expected:\n" + _infoRedeemedPi + "\n Found:\n" + _existingRedeemedPi, false)
+                        return RoomOpenHelper.ValidationResult(false, "redeemed_pi(pl.velvenix.wfppit.data.db.model.RedeemedPIEntity).\n Expected:\n" + _infoRedeemedPi + "\n Found:\n" + _existingRedeemedPi)
                     }
                     val _columnsSimCardUpdate: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
                     _columnsSimCardUpdate.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
@@ -479,7 +479,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoSimCardUpdate: TableInfo = TableInfo("sim_card_update", _columnsSimCardUpdate, _foreignKeysSimCardUpdate, _indicesSimCardUpdate)
                     val _existingSimCardUpdate: TableInfo = TableInfo.read(db, "sim_card_update")
                     if (!_infoSimCardUpdate.equals(_existingSimCardUpdate)) {
-                        return n_2.b_2("sim_card_update(pl.velvenix.wfppit.data.db.model.SimCardUpdateEntity).\n Expected:\n" + _infoSimCardUpdate + "\n Found:\n" + _existingSimCardUpdate, false)
+                        return RoomOpenHelper.ValidationResult(false, "sim_card_update(pl.velvenix.wfppit.data.db.model.SimCardUpdateEntity).\n Expected:\n" + _infoSimCardUpdate + "\n Found:\n" + _existingSimCardUpdate)
                     }
                     val _columnsBox: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
                     _columnsBox.put("key", TableInfo.Column("key", "TEXT", true, 1, null, 1))
@@ -496,7 +496,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoBox: TableInfo = TableInfo("box", _columnsBox, _foreignKeysBox, _indicesBox)
                     val _existingBox: TableInfo = TableInfo.read(db, "box")
                     if (!_infoBox.equals(_existingBox)) {
-                        return n_2.b_2("box(pl.velvenix.wfppit.data.db.model.BoxEntity).\n Expected:\n" + _infoBox + "\n Found:\n" + _existingBox, false)
+                        return RoomOpenHelper.ValidationResult(false, "box(pl.velvenix.wfppit.data.db.model.BoxEntity).\n Expected:\n" + _infoBox + "\n Found:\n" + _existingBox)
                     }
                     val _columnsVerificationData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
                     _columnsVerificationData.put("verificationId", TableInfo.Column("verificationId", "TEXT", true, 1, null, 1))
@@ -511,7 +511,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoVerificationData: TableInfo = TableInfo("verification_data", _columnsVerificationData, _foreignKeysVerificationData, _indicesVerificationData)
                     val _existingVerificationData: TableInfo = TableInfo.read(db, "verification_data")
                     if (!_infoVerificationData.equals(_existingVerificationData)) {
-                        return n_2.b_2("verification_data(pl.velvenix.wfppit.data.db.model.VerificationDataEntity).\n Expected:\n" + _infoVerificationData + "\n Found:\n" + _existingVerificationData, false)
+                        return RoomOpenHelper.ValidationResult(false, "verification_data(pl.velvenix.wfppit.data.db.model.VerificationDataEntity).\n Expected:\n" + _infoVerificationData + "\n Found:\n" + _existingVerificationData)
                     }
                     val _columnsVerificationResult: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(14)
                     _columnsVerificationResult.put("idNumber", TableInfo.Column("idNumber", "TEXT", true, 0, null, 1))
@@ -533,7 +533,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoVerificationResult: TableInfo = TableInfo("verification_result", _columnsVerificationResult, _foreignKeysVerificationResult, _indicesVerificationResult)
                     val _existingVerificationResult: TableInfo = TableInfo.read(db, "verification_result")
                     if (!_infoVerificationResult.equals(_existingVerificationResult)) {
-                        return n_2.b_2("verification_result(pl.velvenix.wfppit.data.db.model.VerificationResultEntity).\n Expected:\n" + _infoVerificationResult + "\n Found:\n" + _existingVerificationResult, false)
+                        return RoomOpenHelper.ValidationResult(false, "verification_result(pl.velvenix.wfppit.data.db.model.VerificationResultEntity).\n Expected:\n" + _infoVerificationResult + "\n Found:\n" + _existingVerificationResult)
                     }
                     val _columnsDeviceDailyCounter: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
                     _columnsDeviceDailyCounter.put("barcode", TableInfo.Column("barcode", "TEXT", true, 1, null, 1))
@@ -550,7 +550,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDeviceDailyCounter: TableInfo = TableInfo("device_daily_counter", _columnsDeviceDailyCounter, _foreignKeysDeviceDailyCounter, _indicesDeviceDailyCounter)
                     val _existingDeviceDailyCounter: TableInfo = TableInfo.read(db, "device_daily_counter")
                     if (!_infoDeviceDailyCounter.equals(_existingDeviceDailyCounter)) {
-                        return n_2.b_2("device_daily_counter(pl.velvenix.wfppit.data.db.model.DeviceDailyCounterEntity).\n Expected:\n" + _infoDeviceDailyCounter + "\n Found:\n" + _existingDeviceDailyCounter, false)
+                        return RoomOpenHelper.ValidationResult(false, "device_daily_counter(pl.velvenix.wfppit.data.db.model.DeviceDailyCounterEntity).\n Expected:\n" + _infoDeviceDailyCounter + "\n Found:\n" + _existingDeviceDailyCounter)
                     }
                     val _columnsHouseholdMembership: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
                     _columnsHouseholdMembership.put("householdId", TableInfo.Column("householdId", "TEXT", true, 1, null, 1))
@@ -560,7 +560,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoHouseholdMembership: TableInfo = TableInfo("household_membership", _columnsHouseholdMembership, _foreignKeysHouseholdMembership, _indicesHouseholdMembership)
                     val _existingHouseholdMembership: TableInfo = TableInfo.read(db, "household_membership")
                     if (!_infoHouseholdMembership.equals(_existingHouseholdMembership)) {
-                        return n_2.b_2("household_membership(pl.velvenix.wfppit.data.db.model.HouseholdMembershipEntity).\n Expected:\n" + _infoHouseholdMembership + "\n Found:\n" + _existingHouseholdMembership, false)
+                        return RoomOpenHelper.ValidationResult(false, "household_membership(pl.velvenix.wfppit.data.db.model.HouseholdMembershipEntity).\n Expected:\n" + _infoHouseholdMembership + "\n Found:\n" + _existingHouseholdMembership)
                     }
                     val _columnsBeneficiaryHouseholdMembershipCrossRef: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
                     // 1 and 2 follow the column order of PRIMARY KEY(`beneficiaryId`,
@@ -579,7 +579,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoBeneficiaryHouseholdMembershipCrossRef: TableInfo = TableInfo("beneficiary_household_membership_cross_ref", _columnsBeneficiaryHouseholdMembershipCrossRef, _foreignKeysBeneficiaryHouseholdMembershipCrossRef, _indicesBeneficiaryHouseholdMembershipCrossRef)
                     val _existingBeneficiaryHouseholdMembershipCrossRef: TableInfo = TableInfo.read(db, "beneficiary_household_membership_cross_ref")
                     if (!_infoBeneficiaryHouseholdMembershipCrossRef.equals(_existingBeneficiaryHouseholdMembershipCrossRef)) {
-                        return n_2.b_2("beneficiary_household_membership_cross_ref(pl.velvenix.wfppit.data.db.model.BeneficiaryHouseholdMembershipCrossRef).\n Expected:\n" + _infoBeneficiaryHouseholdMembershipCrossRef + "\n Found:\n" + _existingBeneficiaryHouseholdMembershipCrossRef, false)
+                        return RoomOpenHelper.ValidationResult(false, "beneficiary_household_membership_cross_ref(pl.velvenix.wfppit.data.db.model.BeneficiaryHouseholdMembershipCrossRef).\n Expected:\n" + _infoBeneficiaryHouseholdMembershipCrossRef + "\n Found:\n" + _existingBeneficiaryHouseholdMembershipCrossRef)
                     }
                     val _columnsSyncErrorLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
                     _columnsSyncErrorLog.put("syncAction", TableInfo.Column("syncAction", "TEXT", true, 0, null, 1))
@@ -590,7 +590,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoSyncErrorLog: TableInfo = TableInfo("sync_error_logs", _columnsSyncErrorLog, _foreignKeysSyncErrorLog, _indicesSyncErrorLog)
                     val _existingSyncErrorLog: TableInfo = TableInfo.read(db, "sync_error_logs")
                     if (!_infoSyncErrorLog.equals(_existingSyncErrorLog)) {
-                        return n_2.b_2("sync_error_logs(pl.velvenix.wfppit.data.db.model.SyncErrorLogEntity).\n Expected:\n" + _infoSyncErrorLog + "\n Found:\n" + _existingSyncErrorLog, false)
+                        return RoomOpenHelper.ValidationResult(false, "sync_error_logs(pl.velvenix.wfppit.data.db.model.SyncErrorLogEntity).\n Expected:\n" + _infoSyncErrorLog + "\n Found:\n" + _existingSyncErrorLog)
                     }
                     val _columnsDisbursementTransaction: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
                     _columnsDisbursementTransaction.put("transactionId", TableInfo.Column("transactionId", "TEXT", true, 1, null, 1))
@@ -607,7 +607,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDisbursementTransaction: TableInfo = TableInfo("disbursement_transaction", _columnsDisbursementTransaction, _foreignKeysDisbursementTransaction, _indicesDisbursementTransaction)
                     val _existingDisbursementTransaction: TableInfo = TableInfo.read(db, "disbursement_transaction")
                     if (!_infoDisbursementTransaction.equals(_existingDisbursementTransaction)) {
-                        return n_2.b_2("disbursement_transaction(pl.velvenix.wfppit.data.db.model.DisbursementTransactionEntity).\n Expected:\n" + _infoDisbursementTransaction + "\n Found:\n" + _existingDisbursementTransaction, false)
+                        return RoomOpenHelper.ValidationResult(false, "disbursement_transaction(pl.velvenix.wfppit.data.db.model.DisbursementTransactionEntity).\n Expected:\n" + _infoDisbursementTransaction + "\n Found:\n" + _existingDisbursementTransaction)
                     }
                     val _columnsDisbursementBeneficiary: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
                     _columnsDisbursementBeneficiary.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -619,7 +619,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDisbursementBeneficiary: TableInfo = TableInfo("disbursement_beneficiary", _columnsDisbursementBeneficiary, _foreignKeysDisbursementBeneficiary, _indicesDisbursementBeneficiary)
                     val _existingDisbursementBeneficiary: TableInfo = TableInfo.read(db, "disbursement_beneficiary")
                     if (!_infoDisbursementBeneficiary.equals(_existingDisbursementBeneficiary)) {
-                        return n_2.b_2("disbursement_beneficiary(pl.velvenix.wfppit.data.db.model.DisbursementBeneficiaryEntity).\n Expected:\n" + _infoDisbursementBeneficiary + "\n Found:\n" + _existingDisbursementBeneficiary, false)
+                        return RoomOpenHelper.ValidationResult(false, "disbursement_beneficiary(pl.velvenix.wfppit.data.db.model.DisbursementBeneficiaryEntity).\n Expected:\n" + _infoDisbursementBeneficiary + "\n Found:\n" + _existingDisbursementBeneficiary)
                     }
                     val _columnsDisbursementBeneficiaryTransactionCrossRef: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
                     // 1 and 2 follow the column order of PRIMARY KEY(`beneficiaryId`,
@@ -637,7 +637,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDisbursementBeneficiaryTransactionCrossRef: TableInfo = TableInfo("disbursement_beneficiary_transaction_cross_ref", _columnsDisbursementBeneficiaryTransactionCrossRef, _foreignKeysDisbursementBeneficiaryTransactionCrossRef, _indicesDisbursementBeneficiaryTransactionCrossRef)
                     val _existingDisbursementBeneficiaryTransactionCrossRef: TableInfo = TableInfo.read(db, "disbursement_beneficiary_transaction_cross_ref")
                     if (!_infoDisbursementBeneficiaryTransactionCrossRef.equals(_existingDisbursementBeneficiaryTransactionCrossRef)) {
-                        return n_2.b_2("disbursement_beneficiary_transaction_cross_ref(pl.velvenix.wfppit.data.db.model.DisbursementBeneficiaryTransactionCrossRef).\n Expected:\n" + _infoDisbursementBeneficiaryTransactionCrossRef + "\n Found:\n" + _existingDisbursementBeneficiaryTransactionCrossRef, false)
+                        return RoomOpenHelper.ValidationResult(false, "disbursement_beneficiary_transaction_cross_ref(pl.velvenix.wfppit.data.db.model.DisbursementBeneficiaryTransactionCrossRef).\n Expected:\n" + _infoDisbursementBeneficiaryTransactionCrossRef + "\n Found:\n" + _existingDisbursementBeneficiaryTransactionCrossRef)
                     }
                     val _columnsDisbursementDistribution: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(21)
                     _columnsDisbursementDistribution.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
@@ -666,7 +666,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDisbursementDistribution: TableInfo = TableInfo("disbursement_distribution", _columnsDisbursementDistribution, _foreignKeysDisbursementDistribution, _indicesDisbursementDistribution)
                     val _existingDisbursementDistribution: TableInfo = TableInfo.read(db, "disbursement_distribution")
                     if (!_infoDisbursementDistribution.equals(_existingDisbursementDistribution)) {
-                        return n_2.b_2("disbursement_distribution(pl.velvenix.wfppit.data.db.model.DisbursementDistributionEntity).\n Expected:\n" + _infoDisbursementDistribution + "\n Found:\n" + _existingDisbursementDistribution, false)
+                        return RoomOpenHelper.ValidationResult(false, "disbursement_distribution(pl.velvenix.wfppit.data.db.model.DisbursementDistributionEntity).\n Expected:\n" + _infoDisbursementDistribution + "\n Found:\n" + _existingDisbursementDistribution)
                     }
                     val _columnsDisbursementFinalCheck: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
                     _columnsDisbursementFinalCheck.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
@@ -679,7 +679,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDisbursementFinalCheck: TableInfo = TableInfo("disbursement_final_check", _columnsDisbursementFinalCheck, _foreignKeysDisbursementFinalCheck, _indicesDisbursementFinalCheck)
                     val _existingDisbursementFinalCheck: TableInfo = TableInfo.read(db, "disbursement_final_check")
                     if (!_infoDisbursementFinalCheck.equals(_existingDisbursementFinalCheck)) {
-                        return n_2.b_2("disbursement_final_check(pl.velvenix.wfppit.data.db.model.DisbursementFinalCheckEntity).\n Expected:\n" + _infoDisbursementFinalCheck + "\n Found:\n" + _existingDisbursementFinalCheck, false)
+                        return RoomOpenHelper.ValidationResult(false, "disbursement_final_check(pl.velvenix.wfppit.data.db.model.DisbursementFinalCheckEntity).\n Expected:\n" + _infoDisbursementFinalCheck + "\n Found:\n" + _existingDisbursementFinalCheck)
                     }
                     val _columnsDisbursementTokenToDistributionSiteMap: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
                     _columnsDisbursementTokenToDistributionSiteMap.put("tokenId", TableInfo.Column("tokenId", "TEXT", true, 1, null, 1))
@@ -689,7 +689,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDisbursementTokenToDistributionSiteMap: TableInfo = TableInfo("disbursement_token_to_distribution_site_map", _columnsDisbursementTokenToDistributionSiteMap, _foreignKeysDisbursementTokenToDistributionSiteMap, _indicesDisbursementTokenToDistributionSiteMap)
                     val _existingDisbursementTokenToDistributionSiteMap: TableInfo = TableInfo.read(db, "disbursement_token_to_distribution_site_map")
                     if (!_infoDisbursementTokenToDistributionSiteMap.equals(_existingDisbursementTokenToDistributionSiteMap)) {
-                        return n_2.b_2("disbursement_token_to_distribution_site_map(pl.velvenix.wfppit.data.db.model.DisbursementTokenToDistributionSiteMapEntity).\n Expected:\n" + _infoDisbursementTokenToDistributionSiteMap + "\n Found:\n" + _existingDisbursementTokenToDistributionSiteMap, false)
+                        return RoomOpenHelper.ValidationResult(false, "disbursement_token_to_distribution_site_map(pl.velvenix.wfppit.data.db.model.DisbursementTokenToDistributionSiteMapEntity).\n Expected:\n" + _infoDisbursementTokenToDistributionSiteMap + "\n Found:\n" + _existingDisbursementTokenToDistributionSiteMap)
                     }
                     val _columnsDisbursementDefaultBasket: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
                     _columnsDisbursementDefaultBasket.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
@@ -702,7 +702,7 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDisbursementDefaultBasket: TableInfo = TableInfo("disbursement_default_basket", _columnsDisbursementDefaultBasket, _foreignKeysDisbursementDefaultBasket, _indicesDisbursementDefaultBasket)
                     val _existingDisbursementDefaultBasket: TableInfo = TableInfo.read(db, "disbursement_default_basket")
                     if (!_infoDisbursementDefaultBasket.equals(_existingDisbursementDefaultBasket)) {
-                        return n_2.b_2("disbursement_default_basket(pl.velvenix.wfppit.data.db.model.DisbursementAllowanceEntity).\n Expected:\n" + _infoDisbursementDefaultBasket + "\n Found:\n" + _existingDisbursementDefaultBasket, false)
+                        return RoomOpenHelper.ValidationResult(false, "disbursement_default_basket(pl.velvenix.wfppit.data.db.model.DisbursementAllowanceEntity).\n Expected:\n" + _infoDisbursementDefaultBasket + "\n Found:\n" + _existingDisbursementDefaultBasket)
                     }
                     val _columnsDisbursementAlreadyDistributed: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
                     _columnsDisbursementAlreadyDistributed.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
@@ -715,32 +715,36 @@ class PITDatabase_Impl : PITDatabase() {
                     val _infoDisbursementAlreadyDistributed: TableInfo = TableInfo("disbursement_already_distributed_event", _columnsDisbursementAlreadyDistributed, _foreignKeysDisbursementAlreadyDistributed, _indicesDisbursementAlreadyDistributed)
                     val _existingDisbursementAlreadyDistributed: TableInfo = TableInfo.read(db, "disbursement_already_distributed_event")
                     if (!_infoDisbursementAlreadyDistributed.equals(_existingDisbursementAlreadyDistributed)) {
-                        return n_2.b_2("disbursement_already_distributed_event(pl.velvenix.wfppit.data.db.model.DisbursementAlreadyDistributedEventEntity).\n Expected:\n" + _infoDisbursementAlreadyDistributed + "\n Found:\n" + _existingDisbursementAlreadyDistributed, false)
+                        return RoomOpenHelper.ValidationResult(false, "disbursement_already_distributed_event(pl.velvenix.wfppit.data.db.model.DisbursementAlreadyDistributedEventEntity).\n Expected:\n" + _infoDisbursementAlreadyDistributed + "\n Found:\n" + _existingDisbursementAlreadyDistributed)
                     }
                     // Reached only when all 27 tables matched; a null message with true is the
                     // success result.
-                    return n_2.b_2(null, true)
+                    return RoomOpenHelper.ValidationResult(true, null)
                 }
             }, "ed683d86f7a71106e5f9ea409295afa1", "adafa250b04bcbf00d24957b9c4fcd1d")
-        val context: Context = configuration.a
-        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(context, configuration.b, delegate, false)
-        return configuration.c.create(_sqliteConfig)
+        val context: Context = configuration.context
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(context, configuration.name, delegate, false)
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
-    public override fun e(): h_2 {
+    override fun clearAllTables() {
+        super.performClear(true, "payment_instrument", "nested_payment_instrument", "distribution", "nested_pi_action", "witness", "cancelled_distribution", "final_check", "beneficiary", "distribution_site", "return_item", "redeemed_pi", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event")
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
         val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
         // Lists the same 27 tables, in the same order, as the CREATE statements in a and the drops
         // in b. A new table needs an entry here as well as in a, b and g. Both maps are empty
         // because the schema defines no views and no virtual tables.
-        return h_2(this, _shadowTablesMap, _viewTables, "payment_instrument", "nested_payment_instrument", "distribution", "nested_pi_action", "witness", "cancelled_distribution", "final_check", "beneficiary", "distribution_site", "return_item", "redeemed_pi", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "payment_instrument", "nested_payment_instrument", "distribution", "nested_pi_action", "witness", "cancelled_distribution", "final_check", "beneficiary", "distribution_site", "return_item", "redeemed_pi", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event")
     }
 
     /**
      * Each of the 22 DAO interfaces listed maps to an empty list. A new HashMap is built on every
      * call, so callers can change the returned map without affecting later calls.
      */
-    public override fun j(): MutableMap<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): MutableMap<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(PaymentInstrumentDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(NestedPaymentInstrumentDao::class.java, Collections.emptyList())
@@ -767,19 +771,19 @@ class PITDatabase_Impl : PITDatabase() {
         return _typeConvertersMap
     }
 
-    public override fun i(): MutableSet<Class<Any>> {
+    override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> {
         // Returns a new empty mutable set on every call.
-        val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+        val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    public override fun g(autoMigrationSpecs: LinkedHashMap<*, *>): List<Migration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // Arrays.asList with no arguments gives an empty fixed-size list. Adding to it throws
         // UnsupportedOperationException.
         return Arrays.asList<Migration>()
     }
 
-    override fun deviceCounterDao(): BeneficiaryDao2 {
+    override fun beneficiaryDao2(): BeneficiaryDao2 {
         if (deviceCounterDaoInstance != null) {
             return deviceCounterDaoInstance!!
         } else {

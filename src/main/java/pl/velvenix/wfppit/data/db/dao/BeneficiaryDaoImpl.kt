@@ -20,6 +20,7 @@ import androidx.room.util.StringUtil
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import pl.velvenix.wfppit.data.db.Converters
 
 /**
  * DAO over RoomDatabase for beneficiaries, household memberships and the cross-reference table
@@ -31,7 +32,7 @@ public class BeneficiaryDaoImpl(
 ) : BeneficiaryDao {
     public val __db: RoomDatabase
 
-    public val __converters: l_2 = l_2()
+    public val __converters: Converters = Converters()
 
     public val __insertAdapterOfBeneficiaryEntity: EntityInsertionAdapter<BeneficiaryEntity>
 
@@ -118,7 +119,7 @@ public class BeneficiaryDaoImpl(
                 }
                 // personalDocuments is always bound as text produced by the converter, never as
                 // NULL, unlike the other columns.
-                val _tmp: String = __converters.u(entity.personalDocuments)
+                val _tmp: String = __converters.fromPersonalDocuments(entity.personalDocuments)
                 statement.bindString(10, _tmp)
                 val _tmpLastDistributionDate: String? = entity.lastDistributionDate
                 if (_tmpLastDistributionDate == null) {
@@ -199,7 +200,7 @@ public class BeneficiaryDaoImpl(
                 } else {
                     statement.bindString(9, _tmpIdNumber)
                 }
-                val _tmp: String = __converters.u(entity.personalDocuments)
+                val _tmp: String = __converters.fromPersonalDocuments(entity.personalDocuments)
                 statement.bindString(10, _tmp)
                 val _tmpLastDistributionDate: String? = entity.lastDistributionDate
                 if (_tmpLastDistributionDate == null) {
@@ -491,7 +492,7 @@ public class BeneficiaryDaoImpl(
                             // The converter receives null when the column is NULL, and its result
                             // may be null.
                             val _tmpPersonalDocuments_1: List<String>? =
-                                    __converters.s(_tmpPersonalDocuments)
+                                    __converters.toPersonalDocuments(_tmpPersonalDocuments)
                             val _tmpLastDistributionDate: String?
                             if (_cursor.isNull(_cursorIndexOfLastDistributionDate)) {
                                 _tmpLastDistributionDate = null
@@ -852,7 +853,7 @@ public class BeneficiaryDaoImpl(
                         _tmpPersonalDocuments = _cursor.getString(9)
                     }
                     val _tmpPersonalDocuments_1: List<String>? =
-                            __converters.s(_tmpPersonalDocuments)
+                            __converters.toPersonalDocuments(_tmpPersonalDocuments)
                     val _tmpLastDistributionDate: String?
                     if (_cursor.isNull(10)) {
                         _tmpLastDistributionDate = null

@@ -13,9 +13,10 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import pl.velvenix.wfppit.data.db.Converters
 
 class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributionDao {
-  val converters: l_2 = l_2()
+  val converters: Converters = Converters()
 
   /**
    * OR ABORT fails this insert with an error on a constraint conflict instead of replacing the
@@ -39,7 +40,7 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
         statement.bindString(2, entity.userId)
       }
       // date is stored as a Long. A null conversion result is written as NULL.
-      val _tmp: Long? = l_2.n(entity.date)
+      val _tmp: Long? = Converters.dateToTimestamp(entity.date)
       if (_tmp == null) {
         statement.bindNull(3)
       } else {
@@ -104,7 +105,7 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
             } else {
               _tmpDate = _cursor.getLong(_cursorIndexOfDate)
             }
-            val _tmpDate_1: Date? = l_2.q(_tmpDate)
+            val _tmpDate_1: Date? = Converters.fromTimestamp(_tmpDate)
             val _tmpId: Int?
             if (_cursor.isNull(_cursorIndexOfId)) {
               _tmpId = null

@@ -16,20 +16,21 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import pl.velvenix.wfppit.data.db.Converters
 
 /**
  * Stores DisbursementAlreadyDistributedEvent rows. variant is kept as the text "FOOD" or "LNS",
- * and lastDistributionDate as the long produced by l_2.n. findRecent reads both back the same way.
+ * and lastDistributionDate as the long produced by Converters.n. findRecent reads both back the same way.
  */
 class DisbursementDaoImpl(
     val db: RoomDatabase) : DisbursementDao {
 
-    val converter: l_2
+    val converter: Converters
     val deleteAllStatement: DeleteAllStatement
     val insertOrUpdateAdapter: UpsertAdapter
 
     init {
-        this.converter = l_2()
+        this.converter = Converters()
         this.deleteAllStatement = DeleteAllStatement(db)
         // Two statements are supplied: an INSERT of all five columns and an UPDATE keyed by id.
         // Both bind the same five values in the same order.
@@ -65,7 +66,7 @@ class DisbursementDaoImpl(
                     }
                     // A null value here stores NULL. lastDistributionDate > NULL is never true, so
                     // such events never appear in findRecent.
-                    val createdAtTimestamp = l_2.n(event.lastDistributionDate)
+                    val createdAtTimestamp = Converters.dateToTimestamp(event.lastDistributionDate)
                     if (createdAtTimestamp == null) {
                         statement.bindNull(5)
                     } else {
@@ -102,7 +103,7 @@ class DisbursementDaoImpl(
                     } else {
                         statement.bindString(4, DisbursementDaoImpl.variantToString(this@DisbursementDaoImpl, event.variant))
                     }
-                    val createdAtTimestamp = l_2.n(event.lastDistributionDate)
+                    val createdAtTimestamp = Converters.dateToTimestamp(event.lastDistributionDate)
                     if (createdAtTimestamp == null) {
                         statement.bindNull(5)
                     } else {
@@ -163,9 +164,9 @@ class DisbursementDaoImpl(
         } else {
             query.bindString(2, householdName)
         }
-        // limit goes through the same l_2.n used when storing, so like values are compared. The
+        // limit goes through the same Converters.n used when storing, so like values are compared. The
         // comparison is strict: an event stored with exactly this value is excluded.
-        val limitMillis = l_2.n(limit)
+        val limitMillis = Converters.dateToTimestamp(limit)
         if (limitMillis == null) {
             query.bindNull(3)
         } else {
@@ -200,7 +201,7 @@ class DisbursementDaoImpl(
                         else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + variantValue)
                     }
                     val lastDistributionMillis = if (cursor.isNull(lastDistributionDateIndex)) null else cursor.getLong(lastDistributionDateIndex)
-                    val lastDistributionDate = l_2.q(lastDistributionMillis)
+                    val lastDistributionDate = Converters.fromTimestamp(lastDistributionMillis)
                     result.add(
                         DisbursementAlreadyDistributedEvent(
                             rowId,

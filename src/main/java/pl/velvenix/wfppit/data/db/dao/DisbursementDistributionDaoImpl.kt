@@ -14,6 +14,7 @@ import app.data.entity.MetadataEntity
 import pl.velvenix.wfppit.data.db.model.LNSNewBeneficiaryEntity
 import java.util.ArrayList
 import java.util.concurrent.Callable
+import pl.velvenix.wfppit.data.db.Converters
 
 /**
  * DAO for the `disbursement_distribution` table. Inserts run one entity per transaction, and
@@ -28,7 +29,7 @@ public class DisbursementDistributionDaoImpl(
   public val __insertionAdapterOfDisbursementDistributionEntity:
       EntityInsertionAdapter<DisbursementDistributionEntity>
 
-  public val __converters: l_2
+  public val __converters: Converters
 
   public val __deleteAdapterOfDisbursementDistributionEntity:
       EntityDeletionOrUpdateAdapter<DisbursementDistributionEntity>
@@ -47,7 +48,7 @@ public class DisbursementDistributionDaoImpl(
       // column.
       protected override fun bind(statement: SupportSQLiteStatement, entity: DisbursementDistributionEntity) {
         // A null result stores SQL NULL in `date` instead of failing.
-        val _tmp: Long? = __converters.n(entity.date)
+        val _tmp: Long? = Converters.dateToTimestamp(entity.date)
         if (_tmp == null) {
           statement.bindNull(1)
         } else {
@@ -72,7 +73,7 @@ public class DisbursementDistributionDaoImpl(
           statement.bindString(4, _tmpVariant)
         }
         // This value has no null branch and is always bound as a string, unlike `date`.
-        statement.bindString(5, __converters.h(entity.distributedItems))
+        statement.bindString(5, Converters.fromAllowances(entity.distributedItems))
         val _tmpUserId: String? = entity.userId
         if (_tmpUserId == null) {
           statement.bindNull(6)
@@ -198,7 +199,7 @@ public class DisbursementDistributionDaoImpl(
     }
     // bind reads __converters only when an insert runs, after init has finished, so assigning it
     // after the adapter object is built is enough.
-    this.__converters = l_2()
+    this.__converters = Converters()
     this.__deleteAdapterOfDisbursementDistributionEntity = object :
         EntityDeletionOrUpdateAdapter<DisbursementDistributionEntity>(__db) {
       protected override fun createQuery(): String =

@@ -21,13 +21,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import pl.velvenix.wfppit.data.db.Converters;
 
 /**
  * DAO for the disbursement_final_check table: it inserts one row, reads all rows, and deletes a
  * list of rows by id.
  */
 public final class DisbursementFinalCheckDao implements PendingRecordDao<DisbursementFinalCheckEntity> {
-    public final l_2 converters = new l_2();
+    public final Converters converters = new Converters();
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final DisbursementFinalCheckDeleteAdapter deleteAdapter;
@@ -46,12 +47,12 @@ public final class DisbursementFinalCheckDao implements PendingRecordDao<Disburs
             @Override // EntityDeletionOrUpdateAdapter
             public final void bind(SupportSQLiteStatement sqlStatement, Object item) {
                 DisbursementFinalCheckEntity finalCheck = (DisbursementFinalCheckEntity) item;
-                l_2 converters = DisbursementFinalCheckDao.this.converters;
+                Converters converters = DisbursementFinalCheckDao.this.converters;
                 Date date = finalCheck.date;
                 // getClass() throws NullPointerException if converters is null, before the static
                 // conversion runs.
                 converters.getClass();
-                Long dateMillis = l_2.n(date);
+                Long dateMillis = Converters.dateToTimestamp(date);
                 // Each null field binds SQL NULL instead of failing, and the same goes for the
                 // fields below.
                 if (dateMillis == null) {
@@ -137,7 +138,7 @@ public final class DisbursementFinalCheckDao implements PendingRecordDao<Disburs
                         // The constructor takes id first and date last, which differs from the
                         // table's column order. Keep this call in step with the entity
                         // constructor.
-                        DisbursementFinalCheckEntity disbursementFinalCheckEntity = new DisbursementFinalCheckEntity(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)), cursor.isNull(beneficiaryIdIndex) ? null : cursor.getString(beneficiaryIdIndex), cursor.isNull(transactionIdIndex) ? null : cursor.getString(transactionIdIndex), cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex), l_2.q(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex))));
+                        DisbursementFinalCheckEntity disbursementFinalCheckEntity = new DisbursementFinalCheckEntity(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)), cursor.isNull(beneficiaryIdIndex) ? null : cursor.getString(beneficiaryIdIndex), cursor.isNull(transactionIdIndex) ? null : cursor.getString(transactionIdIndex), cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex), Converters.fromTimestamp(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex))));
                         arrayList.add(disbursementFinalCheckEntity);
                     }
                     return arrayList;

@@ -24,12 +24,13 @@ import androidx.room.util.StringUtil
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import pl.velvenix.wfppit.data.db.Converters
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "NAME_SHADOWING", "UNCHECKED_CAST")
 public class DisbursementTransactionDaoImpl(
   __db: RoomDatabase,
 ) : DisbursementTransactionDao {
-  public val __converters: l_2 = l_2()
+  public val __converters: Converters = Converters()
 
   public val __db: RoomDatabase
 
@@ -119,7 +120,7 @@ public class DisbursementTransactionDaoImpl(
           // without extending both converters makes every write of that value fail.
           statement.bindString(3, variantToString(this@DisbursementTransactionDaoImpl, _tmpVariant))
         }
-        statement.bindString(4, l_2.h(entity.allowances))
+        statement.bindString(4, Converters.fromAllowances(entity.allowances))
         val _tmpHouseholdSize: Int? = entity.householdSize
         if (_tmpHouseholdSize == null) {
           statement.bindNull(5)
@@ -140,13 +141,13 @@ public class DisbursementTransactionDaoImpl(
           // branch here and in stringToState before it can be stored.
           statement.bindString(7, stateToString(this@DisbursementTransactionDaoImpl, _tmpState))
         }
-        val _tmp_3: Long? = l_2.n(entity.cyclePeriodFrom)
+        val _tmp_3: Long? = Converters.dateToTimestamp(entity.cyclePeriodFrom)
         if (_tmp_3 == null) {
           statement.bindNull(8)
         } else {
           statement.bindLong(8, _tmp_3)
         }
-        val _tmp_4: Long? = l_2.n(entity.cyclePeriodTo)
+        val _tmp_4: Long? = Converters.dateToTimestamp(entity.cyclePeriodTo)
         if (_tmp_4 == null) {
           statement.bindNull(9)
         } else {
@@ -178,7 +179,7 @@ public class DisbursementTransactionDaoImpl(
         } else {
           statement.bindString(3, variantToString(this@DisbursementTransactionDaoImpl, _tmpVariant))
         }
-        statement.bindString(4, l_2.h(entity.allowances))
+        statement.bindString(4, Converters.fromAllowances(entity.allowances))
         val _tmpHouseholdSize: Int? = entity.householdSize
         if (_tmpHouseholdSize == null) {
           statement.bindNull(5)
@@ -197,13 +198,13 @@ public class DisbursementTransactionDaoImpl(
         } else {
           statement.bindString(7, stateToString(this@DisbursementTransactionDaoImpl, _tmpState))
         }
-        val _tmp_3: Long? = l_2.n(entity.cyclePeriodFrom)
+        val _tmp_3: Long? = Converters.dateToTimestamp(entity.cyclePeriodFrom)
         if (_tmp_3 == null) {
           statement.bindNull(8)
         } else {
           statement.bindLong(8, _tmp_3)
         }
-        val _tmp_4: Long? = l_2.n(entity.cyclePeriodTo)
+        val _tmp_4: Long? = Converters.dateToTimestamp(entity.cyclePeriodTo)
         if (_tmp_4 == null) {
           statement.bindNull(9)
         } else {
@@ -495,10 +496,10 @@ public class DisbursementTransactionDaoImpl(
     } else {
       _statement.bindString(2, variant)
     }
-    // The date goes through the same l_2.n conversion used when cyclePeriodFrom and cyclePeriodTo
+    // The date goes through the same Converters.n conversion used when cyclePeriodFrom and cyclePeriodTo
     // are written, so the BETWEEN compares values in one unit. A null date binds NULL, BETWEEN
     // then matches nothing, and the method returns null.
-    val _tmp: Long? = l_2.n(date)
+    val _tmp: Long? = Converters.dateToTimestamp(date)
     if (_tmp == null) {
       _statement.bindNull(3)
     } else {
@@ -559,7 +560,7 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp_1 = _cursor.getString(_columnIndexOfAllowances)
             }
-            val _tmpAllowances = l_2.r(_tmp_1)
+            val _tmpAllowances = Converters.toAllowances(_tmp_1)
             val _tmpHouseholdSize: Int?
             if (_cursor.isNull(_columnIndexOfHouseholdSize)) {
               _tmpHouseholdSize = null
@@ -579,14 +580,14 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp_2 = _cursor.getLong(_columnIndexOfCyclePeriodFrom)
             }
-            val _tmpCyclePeriodFrom: Date? = l_2.q(_tmp_2)
+            val _tmpCyclePeriodFrom: Date? = Converters.fromTimestamp(_tmp_2)
             val _tmp_3: Long?
             if (_cursor.isNull(_columnIndexOfCyclePeriodTo)) {
               _tmp_3 = null
             } else {
               _tmp_3 = _cursor.getLong(_columnIndexOfCyclePeriodTo)
             }
-            val _tmpCyclePeriodTo: Date? = l_2.q(_tmp_3)
+            val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_3)
             val _tmpTransaction: DisbursementTransactionEntity =
                 DisbursementTransactionEntity(_tmpTransactionId,_tmpTokenId,_tmpVariant_1,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
@@ -629,7 +630,7 @@ public class DisbursementTransactionDaoImpl(
     } else {
       _statement.bindString(1, tokenId)
     }
-    val _tmp: Long? = l_2.n(date)
+    val _tmp: Long? = Converters.dateToTimestamp(date)
     if (_tmp == null) {
       _statement.bindNull(2)
     } else {
@@ -681,7 +682,7 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp_1 = _cursor.getString(_columnIndexOfAllowances)
             }
-            val _tmpAllowances = l_2.r(_tmp_1)
+            val _tmpAllowances = Converters.toAllowances(_tmp_1)
             val _tmpHouseholdSize: Int?
             if (_cursor.isNull(_columnIndexOfHouseholdSize)) {
               _tmpHouseholdSize = null
@@ -701,14 +702,14 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp_2 = _cursor.getLong(_columnIndexOfCyclePeriodFrom)
             }
-            val _tmpCyclePeriodFrom: Date? = l_2.q(_tmp_2)
+            val _tmpCyclePeriodFrom: Date? = Converters.fromTimestamp(_tmp_2)
             val _tmp_3: Long?
             if (_cursor.isNull(_columnIndexOfCyclePeriodTo)) {
               _tmp_3 = null
             } else {
               _tmp_3 = _cursor.getLong(_columnIndexOfCyclePeriodTo)
             }
-            val _tmpCyclePeriodTo: Date? = l_2.q(_tmp_3)
+            val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_3)
             val _tmpTransaction: DisbursementTransactionEntity =
                 DisbursementTransactionEntity(_tmpTransactionId,_tmpTokenId,_tmpVariant,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
@@ -786,7 +787,7 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp = _cursor.getString(_columnIndexOfAllowances)
             }
-            val _tmpAllowances = l_2.r(_tmp)
+            val _tmpAllowances = Converters.toAllowances(_tmp)
             val _tmpHouseholdSize: Int?
             if (_cursor.isNull(_columnIndexOfHouseholdSize)) {
               _tmpHouseholdSize = null
@@ -806,14 +807,14 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp_1 = _cursor.getLong(_columnIndexOfCyclePeriodFrom)
             }
-            val _tmpCyclePeriodFrom: Date? = l_2.q(_tmp_1)
+            val _tmpCyclePeriodFrom: Date? = Converters.fromTimestamp(_tmp_1)
             val _tmp_2: Long?
             if (_cursor.isNull(_columnIndexOfCyclePeriodTo)) {
               _tmp_2 = null
             } else {
               _tmp_2 = _cursor.getLong(_columnIndexOfCyclePeriodTo)
             }
-            val _tmpCyclePeriodTo: Date? = l_2.q(_tmp_2)
+            val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_2)
             val _tmpTransaction: DisbursementTransactionEntity =
                 DisbursementTransactionEntity(_tmpTransactionId,_tmpTokenId,_tmpVariant,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
@@ -848,7 +849,7 @@ public class DisbursementTransactionDaoImpl(
     } else {
       _statement.bindString(1, tokenId)
     }
-    val _tmp: Long? = l_2.n(date)
+    val _tmp: Long? = Converters.dateToTimestamp(date)
     if (_tmp == null) {
       _statement.bindNull(2)
     } else {
@@ -900,7 +901,7 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp_1 = _cursor.getString(_columnIndexOfAllowances)
             }
-            val _tmpAllowances = l_2.r(_tmp_1)
+            val _tmpAllowances = Converters.toAllowances(_tmp_1)
             val _tmpHouseholdSize: Int?
             if (_cursor.isNull(_columnIndexOfHouseholdSize)) {
               _tmpHouseholdSize = null
@@ -920,14 +921,14 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp_2 = _cursor.getLong(_columnIndexOfCyclePeriodFrom)
             }
-            val _tmpCyclePeriodFrom: Date? = l_2.q(_tmp_2)
+            val _tmpCyclePeriodFrom: Date? = Converters.fromTimestamp(_tmp_2)
             val _tmp_3: Long?
             if (_cursor.isNull(_columnIndexOfCyclePeriodTo)) {
               _tmp_3 = null
             } else {
               _tmp_3 = _cursor.getLong(_columnIndexOfCyclePeriodTo)
             }
-            val _tmpCyclePeriodTo: Date? = l_2.q(_tmp_3)
+            val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_3)
             val _tmpTransaction: DisbursementTransactionEntity =
                 DisbursementTransactionEntity(_tmpTransactionId,_tmpTokenId,_tmpVariant,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
@@ -1009,7 +1010,7 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp = _cursor.getString(_columnIndexOfAllowances)
             }
-            val _tmpAllowances = l_2.r(_tmp)
+            val _tmpAllowances = Converters.toAllowances(_tmp)
             val _tmpHouseholdSize: Int?
             if (_cursor.isNull(_columnIndexOfHouseholdSize)) {
               _tmpHouseholdSize = null
@@ -1029,14 +1030,14 @@ public class DisbursementTransactionDaoImpl(
             } else {
               _tmp_1 = _cursor.getLong(_columnIndexOfCyclePeriodFrom)
             }
-            val _tmpCyclePeriodFrom: Date? = l_2.q(_tmp_1)
+            val _tmpCyclePeriodFrom: Date? = Converters.fromTimestamp(_tmp_1)
             val _tmp_2: Long?
             if (_cursor.isNull(_columnIndexOfCyclePeriodTo)) {
               _tmp_2 = null
             } else {
               _tmp_2 = _cursor.getLong(_columnIndexOfCyclePeriodTo)
             }
-            val _tmpCyclePeriodTo: Date? = l_2.q(_tmp_2)
+            val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_2)
             val _tmpTransaction: DisbursementTransactionEntity =
                 DisbursementTransactionEntity(_tmpTransactionId_1,_tmpTokenId,_tmpVariant,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =

@@ -23,6 +23,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import pl.velvenix.wfppit.data.db.Converters;
 
 /**
  * Data access for the `distribution` table and its `witness` rows. Every write runs in a
@@ -38,7 +39,7 @@ public final class DistributionDaoImpl extends DistributionDao {
 
     public final DistributionDeleteAdapter deletionAdapterOfDistribution;
 
-    public final l_2 dateConverter = new l_2();
+    public final Converters dateConverter = new Converters();
 
     public DistributionDaoImpl(final RoomDatabase db) {
         this.db = db;
@@ -56,7 +57,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                 final DistributionEntity value = (DistributionEntity) item;
                 // The date goes through the converter first. A null result is stored as SQL NULL,
                 // anything else as a long.
-                final Long _tmp = l_2.n(value.date);
+                final Long _tmp = Converters.dateToTimestamp(value.date);
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {
@@ -117,7 +118,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                 } else {
                     statement.bindString(12, value.lastName);
                 }
-                final Long _tmp_1 = l_2.n(value.birthDate);
+                final Long _tmp_1 = Converters.dateToTimestamp(value.birthDate);
                 if (_tmp_1 == null) {
                     statement.bindNull(13);
                 } else {
@@ -159,7 +160,7 @@ public final class DistributionDaoImpl extends DistributionDao {
             @Override
             public final void bind(final SupportSQLiteStatement statement, final Object item) {
                 final DistributionEntity value = (DistributionEntity) item;
-                final Long _tmp = l_2.n(value.date);
+                final Long _tmp = Converters.dateToTimestamp(value.date);
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {
@@ -220,7 +221,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                 } else {
                     statement.bindString(12, value.lastName);
                 }
-                final Long _tmp_1 = l_2.n(value.birthDate);
+                final Long _tmp_1 = Converters.dateToTimestamp(value.birthDate);
                 if (_tmp_1 == null) {
                     statement.bindNull(13);
                 } else {
@@ -380,7 +381,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
                         }
                         // A NULL date column reaches the converter as null.
-                        _tmp = l_2.q(_tmp_1);
+                        _tmp = Converters.fromTimestamp(_tmp_1);
                         final String _tmpHouseholdId;
                         if (_cursor.isNull(_cursorIndexOfHouseholdId)) {
                             _tmpHouseholdId = null;
@@ -456,7 +457,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                         }
                         // birthDate is read the same way as date: a NULL column reaches the
                         // converter as null.
-                        _tmpBirthDate = l_2.q(_tmp_2);
+                        _tmpBirthDate = Converters.fromTimestamp(_tmp_2);
                         final String _tmpGender;
                         if (_cursor.isNull(_cursorIndexOfGender)) {
                             _tmpGender = null;
@@ -558,7 +559,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                             } else {
                                 _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
                             }
-                            _tmp = l_2.q(_tmp_1);
+                            _tmp = Converters.fromTimestamp(_tmp_1);
                             final String _tmpHouseholdId;
                             if (_cursor.isNull(_cursorIndexOfHouseholdId)) {
                                 _tmpHouseholdId = null;
@@ -632,7 +633,7 @@ public final class DistributionDaoImpl extends DistributionDao {
                             } else {
                                 _tmp_2 = _cursor.getLong(_cursorIndexOfBirthDate);
                             }
-                            _tmpBirthDate = l_2.q(_tmp_2);
+                            _tmpBirthDate = Converters.fromTimestamp(_tmp_2);
                             final String _tmpGender;
                             if (_cursor.isNull(_cursorIndexOfGender)) {
                                 _tmpGender = null;

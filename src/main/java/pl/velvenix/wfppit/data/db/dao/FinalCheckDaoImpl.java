@@ -21,13 +21,14 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import pl.velvenix.wfppit.data.db.Converters;
 
 /**
  * Room DAO for final_check; dates pass through dateConverter to and from a Long column.
  */
 public final class FinalCheckDaoImpl implements ItemDao {
 
-    public final l_2 dateConverter = new l_2();
+    public final Converters dateConverter = new Converters();
 
     public final RoomDatabase database;
 

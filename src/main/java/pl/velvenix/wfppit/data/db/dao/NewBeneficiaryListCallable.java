@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import pl.velvenix.wfppit.data.db.model.LNSNewBeneficiaryEntity;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import pl.velvenix.wfppit.data.db.Converters;
 
 /**
  * Runs the stored query and maps every row to a DisbursementDistributionEntity, folding the
@@ -35,7 +36,7 @@ public final class NewBeneficiaryListCallable implements Callable {
     public final Object call() {
         DisbursementDistributionDaoImpl disbursementDistributionDaoImpl = this.dao;
         RoomDatabase roomDatabase = disbursementDistributionDaoImpl.database;
-        l_2 converters = disbursementDistributionDaoImpl.converters;
+        Converters converters = disbursementDistributionDaoImpl.converters;
         RoomSQLiteQuery roomQuery = this.query;
         // The cursor and the query are both let go in the finally block below, whether mapping
         // finishes or throws.
@@ -71,11 +72,11 @@ public final class NewBeneficiaryListCallable implements Callable {
                 // getClass() throws NullPointerException here if converters is null, although the
                 // conversion below is a static call.
                 converters.getClass();
-                Date date = l_2.q(dateMillis);
+                Date date = Converters.fromTimestamp(dateMillis);
                 String beneficiaryId = cursor.isNull(beneficiaryIdIndex) ? null : cursor.getString(beneficiaryIdIndex);
                 String transactionId = cursor.isNull(transactionIdIndex) ? null : cursor.getString(transactionIdIndex);
                 String variant = cursor.isNull(variantIndex) ? null : cursor.getString(variantIndex);
-                List distributedItems = l_2.r(cursor.isNull(distributedItemsIndex) ? null : cursor.getString(distributedItemsIndex));
+                List distributedItems = Converters.toAllowances(cursor.isNull(distributedItemsIndex) ? null : cursor.getString(distributedItemsIndex));
                 String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
                 String distributionSiteId = cursor.isNull(distributionSiteIdIndex) ? null : cursor.getString(distributionSiteIdIndex);
                 Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));

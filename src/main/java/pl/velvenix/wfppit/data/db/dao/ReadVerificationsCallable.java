@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import pl.velvenix.wfppit.data.db.Converters;
 
 /**
  * Reads every row of the given query into a list of VerificationResultEntity, one entity per row,
@@ -68,7 +69,7 @@ public final class ReadVerificationsCallable implements Callable {
                 // date is the only column read as a number. A NULL column stays null instead of
                 // becoming 0.
                 Long timestamp = cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex));
-                Date date = androidx.compose.foundation.text.l_2.q(timestamp);
+                Date date = Converters.fromTimestamp(timestamp);
                 String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
                 String comment = cursor.isNull(commentIndex) ? null : cursor.getString(commentIndex);
                 String verifiedPerson = cursor.isNull(verifiedPersonIndex) ? null : cursor.getString(verifiedPersonIndex);

@@ -18,6 +18,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import androidx.room.util.getColumnIndexOrThrow
+import pl.velvenix.wfppit.data.db.Converters
 
 /**
  * Room DAO for the `return_item` table. Each suspend method runs its database work on Room's
@@ -28,7 +29,7 @@ class ReturnItemDao_Impl(
 ) : ReportDao {
   private val __db: RoomDatabase
 
-  private val __converters: l_2 = l_2()
+  private val __converters: Converters = Converters()
 
   private val __insertionAdapterOfReturnItemEntity: EntityInsertionAdapter<ReturnItemEntity>
 
@@ -51,7 +52,7 @@ class ReturnItemDao_Impl(
         val _tmp_1: String = Json.encodeToString<List<String>>(_tmp)
         statement.bindString(1, _tmp_1)
         val _tmpDate: Date? = entity.date
-        val _tmp_2: Long? = l_2.n(_tmpDate)
+        val _tmp_2: Long? = Converters.dateToTimestamp(_tmpDate)
         if (_tmp_2 == null) {
           statement.bindNull(2)
         } else {
@@ -166,7 +167,7 @@ class ReturnItemDao_Impl(
           } else {
             _tmp_1 = _cursor.getLong(_columnIndexOfDate)
           }
-          _tmpDate = l_2.q(_tmp_1)
+          _tmpDate = Converters.fromTimestamp(_tmp_1)
           val _tmpToOfficeId: String?
           if (_cursor.isNull(_columnIndexOfToOfficeId)) {
             _tmpToOfficeId = null

@@ -22,6 +22,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import pl.velvenix.wfppit.data.db.Converters;
 
 /**
  * DAO for sim_card_update. Writes run between c() and k() on __db, with o() only on success; reads
@@ -32,7 +33,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
     public final SimCardUpdateDeleteAllStatement __deleteAllStatement;
     public final SimCardUpdateDeleteAdapter __deletionAdapterOfSimCardUpdateEntity;
     public final EntityInsertionAdapter __insertAdapterOfSimCardUpdateEntity;
-    public final androidx.compose.foundation.text.l_2 __simCardUpdateConverters = new androidx.compose.foundation.text.l_2();
+    public final Converters __simCardUpdateConverters = new Converters();
 
     public SimCardUpdateDaoImpl(RoomDatabase database) {
         this.__db = database;
@@ -62,9 +63,9 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
                 } else {
                     statement.bindString(3, entity.phoneNumber);
                 }
-                // The value from l_2.n decides position 4: null binds NULL, otherwise its long
+                // The value from Converters.n decides position 4: null binds NULL, otherwise its long
                 // value is bound.
-                Long _tmp = androidx.compose.foundation.text.l_2.n(entity.timestamp);
+                Long _tmp = Converters.dateToTimestamp(entity.timestamp);
                 if (_tmp == null) {
                     statement.bindNull(4);
                 } else {
@@ -166,10 +167,10 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
                         String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
                         String serialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
                         String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
-                        // isNull is checked first, so a missing timestamp reaches l_2.q as null
+                        // isNull is checked first, so a missing timestamp reaches Converters.q as null
                         // rather than as a number.
                         Long _tmp = cursor.isNull(timestampIndex) ? null : Long.valueOf(cursor.getLong(timestampIndex));
-                        Date timestamp = androidx.compose.foundation.text.l_2.q(_tmp);
+                        Date timestamp = Converters.fromTimestamp(_tmp);
                         Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
                         // The constructor takes id first, unlike the column order userId,
                         // serialNumber, phoneNumber, timestamp, id used in the insert SQL.
@@ -214,7 +215,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
                         String serialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
                         String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
                         Long _tmp = cursor.isNull(timestampIndex) ? null : Long.valueOf(cursor.getLong(timestampIndex));
-                        Date timestamp = androidx.compose.foundation.text.l_2.q(_tmp);
+                        Date timestamp = Converters.fromTimestamp(_tmp);
                         Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
                         result.add(new SimCardUpdateEntity(id, userId, serialNumber, phoneNumber, timestamp));
                     }
