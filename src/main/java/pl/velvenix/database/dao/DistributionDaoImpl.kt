@@ -13,7 +13,7 @@ import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity
 import androidx.collection.LongSparseArray
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -185,7 +185,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
         }
         val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `id`,`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId` FROM `witness` WHERE `witnessDistributionId` IN (")
         val _inputSize: Int = _map.j()
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // The argument count must equal the number of placeholders appended above. Keys are bound
@@ -307,7 +307,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
         }
         val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `id`,`idNumber`,`idType`,`operationType`,`documentDistributionId` FROM `beneficiary_document` WHERE `documentDistributionId` IN (")
         val _inputSize: Int = _map.j()
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize

@@ -14,7 +14,7 @@ import pl.velvenix.database.types.ItemSubTypeEntity
 import java.util.concurrent.Callable
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -576,7 +576,7 @@ class ItemDaoImpl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT * FROM item WHERE boxTab NOT IN (")
         val _inputSize: Int = boxTabs.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         // Unlike getItems, there is no IS NULL guard. A null actionDate makes the LIKE operand
         // NULL, so no row matches.
         _stringBuilder.append(") AND lastActionDate LIKE '%' || ")

@@ -1,6 +1,10 @@
 package pl.velvenix.wfppit.data.db
 
 import android.content.Context
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import java.util.Arrays
 import java.util.Collections
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao

@@ -16,7 +16,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -764,7 +764,7 @@ public class BeneficiaryDaoImpl(
         // can be routed back to the key that asked for it.
         val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `beneficiary`.`id` AS `id`,`beneficiary`.`name` AS `name`,`beneficiary`.`firstName` AS `firstName`,`beneficiary`.`lastName` AS `lastName`,`beneficiary`.`birthDate` AS `birthDate`,`beneficiary`.`phoneNumber` AS `phoneNumber`,`beneficiary`.`gender` AS `gender`,`beneficiary`.`idType` AS `idType`,`beneficiary`.`idNumber` AS `idNumber`,`beneficiary`.`personalDocuments` AS `personalDocuments`,`beneficiary`.`lastDistributionDate` AS `lastDistributionDate`,`beneficiary`.`isMainBeneficiary` AS `isMainBeneficiary`,_junction.`householdId` FROM `beneficiary_household_membership_cross_ref` AS _junction INNER JOIN `beneficiary` ON (_junction.`beneficiaryId` = `beneficiary`.`id`) WHERE _junction.`householdId` IN (")
         val _inputSize: Int = __mapKeySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // _argCount must equal the number of placeholders in _sql, one per key.
@@ -912,7 +912,7 @@ public class BeneficiaryDaoImpl(
         // matched back to their key.
         val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `household_membership`.`householdId` AS `householdId`,`household_membership`.`householdName` AS `householdName`,_junction.`beneficiaryId` FROM `beneficiary_household_membership_cross_ref` AS _junction INNER JOIN `household_membership` ON (_junction.`householdId` = `household_membership`.`householdId`) WHERE _junction.`beneficiaryId` IN (")
         val _inputSize: Int = __mapKeySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // _argCount must equal the placeholders in _sql, one per key.

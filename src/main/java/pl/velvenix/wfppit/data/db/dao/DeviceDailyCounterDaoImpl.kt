@@ -10,7 +10,8 @@ import java.util.concurrent.Callable
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
@@ -103,12 +104,12 @@ class DeviceDailyCounterDaoImpl(
             try {
                 // Indexes are resolved once by column name before the loop, so the order of the
                 // SELECT * columns does not matter.
-                val barcodeIndex = ColumnIndex.getOrThrow(cursor, "barcode")
-                val dateIndex = ColumnIndex.getOrThrow(cursor, "date")
-                val subTypeIndex = ColumnIndex.getOrThrow(cursor, "subType")
-                val userIndex = ColumnIndex.getOrThrow(cursor, "user")
-                val siteIdIndex = ColumnIndex.getOrThrow(cursor, "siteId")
-                val statusIndex = ColumnIndex.getOrThrow(cursor, "status")
+                val barcodeIndex = getColumnIndexOrThrow(cursor, "barcode")
+                val dateIndex = getColumnIndexOrThrow(cursor, "date")
+                val subTypeIndex = getColumnIndexOrThrow(cursor, "subType")
+                val userIndex = getColumnIndexOrThrow(cursor, "user")
+                val siteIdIndex = getColumnIndexOrThrow(cursor, "siteId")
+                val statusIndex = getColumnIndexOrThrow(cursor, "status")
                 val result = ArrayList<DeviceDailyCounter>(cursor.count)
                 while (cursor.moveToNext()) {
                     val rowBarcode = if (cursor.isNull(barcodeIndex)) null else cursor.getString(barcodeIndex)
@@ -143,12 +144,12 @@ class DeviceDailyCounterDaoImpl(
     ): Int {
         val builder = StringBuilder().append("SELECT COUNT(*) FROM device_daily_counter WHERE subType IN (")
         val subTypeCount = subTypes.size
-        StringUtil.appendPlaceholders(builder, subTypeCount)
+        appendPlaceholders(builder, subTypeCount)
         builder.append(") AND siteId = ")
         builder.append("?")
         builder.append(" AND status in (")
         val statusCount = statuses.size
-        StringUtil.appendPlaceholders(builder, statusCount)
+        appendPlaceholders(builder, statusCount)
         val sql = builder.append(") AND date LIKE '%' || ").append("?").append(" || '%'").toString()
         // Placeholders: sub types, then the site id, then the statuses, then the date pattern.
         var statusIndex = subTypeCount + 2
@@ -200,7 +201,7 @@ class DeviceDailyCounterDaoImpl(
     ): List<DeviceDailyCounter> {
         val builder = StringBuilder().append("SELECT * FROM device_daily_counter WHERE siteId = ? AND barcode IN (")
         val barcodeCount = barcodes.size
-        StringUtil.appendPlaceholders(builder, barcodeCount)
+        appendPlaceholders(builder, barcodeCount)
         val sql = builder.append(") AND status = ").append("?").toString()
         var barcodeIndex = 2
         val argCount = barcodeCount + 2

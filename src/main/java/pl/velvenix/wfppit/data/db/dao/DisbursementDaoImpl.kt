@@ -14,6 +14,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import pl.velvenix.wfppit.data.db.Converters
@@ -180,11 +181,11 @@ class DisbursementDaoImpl(
         return CoroutinesRoom.execute(this.db, false, CancellationSignal(), Callable<List<DisbursementAlreadyDistributedEvent>> {
             val cursor: Cursor = query(db, query, false)
             try {
-                val idIndex = ColumnIndex.getOrThrow(cursor, "id")
-                val householdNameIndex = ColumnIndex.getOrThrow(cursor, "householdName")
-                val transactionHashIndex = ColumnIndex.getOrThrow(cursor, "transactionHash")
-                val variantIndex = ColumnIndex.getOrThrow(cursor, "variant")
-                val lastDistributionDateIndex = ColumnIndex.getOrThrow(cursor, "lastDistributionDate")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val householdNameIndex = getColumnIndexOrThrow(cursor, "householdName")
+                val transactionHashIndex = getColumnIndexOrThrow(cursor, "transactionHash")
+                val variantIndex = getColumnIndexOrThrow(cursor, "variant")
+                val lastDistributionDateIndex = getColumnIndexOrThrow(cursor, "lastDistributionDate")
                 val result = ArrayList<DisbursementAlreadyDistributedEvent>(cursor.count)
                 while (cursor.moveToNext()) {
                     val rowId = if (cursor.isNull(idIndex)) null else cursor.getInt(idIndex)

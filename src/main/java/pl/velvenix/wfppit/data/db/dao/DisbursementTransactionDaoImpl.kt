@@ -20,7 +20,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -1105,7 +1105,7 @@ public class DisbursementTransactionDaoImpl(
     // _inputSize is used both for the placeholder text and for the statement's argument count. The
     // loop below binds exactly that many values, so all three must agree.
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
     val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     // SQLite parameters are numbered from 1, so binding runs from 1 to _inputSize.

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
 
 import pl.velvenix.wfppit.domain.model.Custodianship
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -119,7 +119,7 @@ class PaymentInstrumentDaoImpl(
     // boxTab, one per subType, and then two for createdAt.
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE boxTab = ? AND subType IN (")
     val _inputSize: Int = subTypes.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND (")
     _stringBuilder.append("?")
     // createdAt is bound twice. The first copy switches the filter off when it is null. The second
@@ -210,10 +210,10 @@ class PaymentInstrumentDaoImpl(
     // Bind layout: boxTabs at 1..n, subTypes at n+1..n+m, siteId at n+m+1, and createdAt at n+m+2.
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT COUNT(*) FROM payment_instrument WHERE boxTab in (")
     val _inputSize: Int = boxTabs.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND subType IN (")
     val _inputSize_1: Int = subTypes.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
+    appendPlaceholders(_stringBuilder, _inputSize_1)
     _stringBuilder.append(") AND siteId = ")
     _stringBuilder.append("?")
     // There is no IS NULL guard here. createdAt is non-null and is always applied as a substring
@@ -275,13 +275,13 @@ class PaymentInstrumentDaoImpl(
     // subTypes, and finally search twice.
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE boxTab in (")
     val _inputSize: Int = boxTabs.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append(" AND siteId = ")
     _stringBuilder.append("?")
     _stringBuilder.append(" AND subType IN (")
     val _inputSize_1: Int = subTypes.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
+    appendPlaceholders(_stringBuilder, _inputSize_1)
     _stringBuilder.append(") AND (")
     _stringBuilder.append("?")
     _stringBuilder.append(" IS NULL OR createdAt LIKE '%' || ")
@@ -352,7 +352,7 @@ class PaymentInstrumentDaoImpl(
     // taken from one row of each group.
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT *, count(*) as 'paymentInstrumentsCounter' FROM (SELECT * FROM payment_instrument ORDER BY createdAt DESC) WHERE (boxTab = ? OR boxTab = ?) AND subType IN (")
     val _inputSize: Int = subTypes.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     // Rows whose boxNumber is NULL form a single group together.
     _stringBuilder.append(" GROUP BY boxNumber")
@@ -617,7 +617,7 @@ class PaymentInstrumentDaoImpl(
   public override suspend fun removeByIds(items: ArrayList<String>): List<PaymentInstrumentEntity> {
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE barcode IN (")
     val _inputSize: Int = items.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") COLLATE NOCASE")
     val _sql: String = _stringBuilder.toString()
     // There is one argument per item: 3 items bind indices 1 to 3, and an empty list binds none.

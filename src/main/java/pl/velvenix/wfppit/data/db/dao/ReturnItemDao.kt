@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.entity.ReturnItemEntity
 import java.util.Date
@@ -137,15 +137,15 @@ class ReturnItemDao_Impl(
     // false means the read runs outside a transaction. The cancellation signal lets a cancelled
     // coroutine stop the query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<ReturnItemEntity>> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Columns are looked up by name, so the column order of SELECT * does not matter. A
         // missing column throws.
-        val _columnIndexOfBarcodes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "barcodes")
-        val _columnIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-        val _columnIndexOfToOfficeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "toOfficeId")
-        val _columnIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _columnIndexOfReturnItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+        val _columnIndexOfBarcodes: Int = getColumnIndexOrThrow(_cursor, "barcodes")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+        val _columnIndexOfToOfficeId: Int = getColumnIndexOrThrow(_cursor, "toOfficeId")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _columnIndexOfReturnItemId: Int = getColumnIndexOrThrow(_cursor, "id")
         val _result: MutableList<ReturnItemEntity> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: ReturnItemEntity

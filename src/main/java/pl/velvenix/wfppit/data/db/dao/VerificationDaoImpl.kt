@@ -8,7 +8,7 @@ import java.util.TreeMap
 import java.util.concurrent.Callable
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
@@ -66,7 +66,7 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
             val _stringBuilder: StringBuilder =
                 StringBuilder().append("DELETE FROM verification_data WHERE verificationId IN (")
             // one "?" placeholder per id
-            StringUtil.appendPlaceholders(_stringBuilder, ids.size)
+            appendPlaceholders(_stringBuilder, ids.size)
             val _sql: String = _stringBuilder.append(")").toString()
             val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
             // Bind indexes start at 1, so the first id fills the first placeholder.
