@@ -26,7 +26,7 @@ import pl.velvenix.database.dao.ListDao
  * Room's implementation of PIT2Database. It creates ten tables, validates them on open and hands
  * out one DAO instance per accessor.
  */
-@Suppress("ktlint")
+@Suppress("ktlint", "DEPRECATION_ERROR")
 class PIT2Database_Impl : PIT2Database() {
     /**
      * Kotlin's default lazy is synchronized, so each DAO is built at most once, even when threads
@@ -381,7 +381,7 @@ class PIT2Database_Impl : PIT2Database() {
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelperCallback).build()
         // The factory from config decides which SQLite implementation backs the helper. This class
         // only supplies the callback.
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 

@@ -74,7 +74,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
      * INSERT OR ABORT makes a constraint conflict, such as a duplicate id, fail with an exception,
      * which rolls this transaction back.
      */
-    suspend fun insertDistribution(distributionEntity: DistributionEntity): Long = CoroutinesRoom.execute(database, true,
+    override suspend fun insertDistribution(distributionEntity: DistributionEntity): Long = CoroutinesRoom.execute(database, true,
             Callable<Long> {
         // The insert commits only after setTransactionSuccessful. An exception skips that call,
         // and endTransaction in finally rolls the work back.
@@ -108,7 +108,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
      * Deletes by id only, so an entity with a null id deletes nothing. All deletes in the list
      * commit or roll back together.
      */
-    suspend fun deleteDistributions(list: List<DistributionEntity>): Unit = CoroutinesRoom.execute(database, true,
+    override suspend fun deleteDistributions(list: List<DistributionEntity>): Unit = CoroutinesRoom.execute(database, true,
             Callable<Unit> {
         database.beginTransaction()
         try {

@@ -62,7 +62,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
  * hands out one lazily built object per DAO getter, cached in the volatile fields at the end of
  * the class.
  */
-@Suppress("UNCHECKED_CAST", "DEPRECATION", "SpellCheckingInspection", "UnusedReceiverParameter")
+@Suppress("UNCHECKED_CAST", "DEPRECATION", "DEPRECATION_ERROR", "SpellCheckingInspection", "UnusedReceiverParameter")
 class PITDatabase_Impl : PITDatabase() {
     override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate =
@@ -728,7 +728,7 @@ class PITDatabase_Impl : PITDatabase() {
             }, "ed683d86f7a71106e5f9ea409295afa1", "adafa250b04bcbf00d24957b9c4fcd1d")
         val context: Context = configuration.context
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(context, configuration.name, delegate, false)
-        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
+        return configuration.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     }
 
     override fun clearAllTables() {
