@@ -1,17 +1,16 @@
 package pl.velvenix.database.dao
 
-import app.data.entities.BeneficiaryEntity
 import app.data.entities.CanceledDistributionEntity
 
 public interface BeneficiaryOperations {
-  public suspend fun updateCanceledDistribution(canceledDistribution: CanceledDistributionEntity)
+  public suspend fun insert(entity: CanceledDistributionEntity)
 
-  public suspend fun insertCanceledDistribution(canceledDistribution: CanceledDistributionEntity)
+  public suspend fun delete(entity: CanceledDistributionEntity)
 
-  public suspend fun getAllBeneficiaries(): List<BeneficiaryEntity>
+  public suspend fun getAllBeneficiaries(): List<CanceledDistributionEntity>
 
   /**
-   * Implementations remove every beneficiary; no filter argument is taken.
+   * Implementations remove every canceled distribution; no filter argument is taken.
    */
-  public suspend fun deleteAllBeneficiaries()
+  public suspend fun clearAll()
 }

@@ -43,10 +43,10 @@ public class CanceledDistributionDaoImpl(
       // Parameter indexes 1 to 5 follow the column order in the INSERT text. Reordering either
       // side writes values into the wrong columns.
       protected override fun bind(statement: SupportSQLiteStatement, entity: CanceledDistributionEntity) {
-        if (entity.entityId == null) {
+        if (entity.id == null) {
           statement.bindNull(1)
         } else {
-          statement.bindLong(1, entity.entityId.toLong())
+          statement.bindLong(1, entity.id.toLong())
         }
         if (entity.barcode == null) {
           statement.bindNull(2)
@@ -78,10 +78,10 @@ public class CanceledDistributionDaoImpl(
           "DELETE FROM `canceled_distribution` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: CanceledDistributionEntity) {
-        if (entity.entityId == null) {
+        if (entity.id == null) {
           statement.bindNull(1)
         } else {
-          statement.bindLong(1, entity.entityId.toLong())
+          statement.bindLong(1, entity.id.toLong())
         }
       }
     }
@@ -157,7 +157,7 @@ public class CanceledDistributionDaoImpl(
           } else {
             _tmpDistributionSiteId = _cursor.getString(_columnIndexOfDistributionSiteId)
           }
-          _item = CanceledDistributionEntity(_tmpEntityId,_tmpBarcode,_tmpDate,_tmpUserId,_tmpDistributionSiteId)
+          _item = CanceledDistributionEntity(_tmpEntityId,_tmpBarcode!!,_tmpDate!!,_tmpUserId!!,_tmpDistributionSiteId!!)
           _result.add(_item)
         }
         _result

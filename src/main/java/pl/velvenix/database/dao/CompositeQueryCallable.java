@@ -21,18 +21,18 @@ import androidx.room.util.DBUtil;
  * fetched from the two collections with that row's id.
  */
 public final class CompositeQueryCallable implements Callable {
-  public final WitnessDao dao;
+  public final DistributionDaoImpl dao;
 
   public final RoomSQLiteQuery statement;
 
-  public CompositeQueryCallable(WitnessDao dao, RoomSQLiteQuery statement) {
+  public CompositeQueryCallable(DistributionDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public final Object call() {
-    WitnessDao witnessDao = this.dao;
+    DistributionDaoImpl witnessDao = this.dao;
     RoomDatabase database = witnessDao.database;
     RoomSQLiteQuery query = this.statement;
     Cursor cursor = DBUtil.query(database, query, true);
@@ -55,14 +55,14 @@ public final class CompositeQueryCallable implements Callable {
         // empty witness list and a null document.
         if (!cursor.isNull(_cursorIndexOfId)) {
           long _tmpKey = cursor.getLong(_cursorIndexOfId);
-          if ((ArrayList) _collectionWitnesses.e(_tmpKey, null) == null) {
-            _collectionWitnesses.h(_tmpKey, new ArrayList<>());
+          if ((ArrayList) _collectionWitnesses.get(_tmpKey, null) == null) {
+            _collectionWitnesses.put(_tmpKey, new ArrayList<>());
           }
         }
 
         if (!cursor.isNull(_cursorIndexOfId)) {
           long _tmpKey = cursor.getLong(_cursorIndexOfId);
-          _collectionDocuments.h(_tmpKey, null);
+          _collectionDocuments.put(_tmpKey, null);
         }
       }
 
@@ -134,7 +134,7 @@ public final class CompositeQueryCallable implements Callable {
           witnesses = null;
         } else {
           long _tmpKey = cursor.getLong(_cursorIndexOfId);
-          witnesses = (ArrayList) _collectionWitnesses.e(_tmpKey, null);
+          witnesses = (ArrayList) _collectionWitnesses.get(_tmpKey, null);
         }
 
         // A row always gets a list and never null, even with no entry. The document, unlike the
@@ -147,7 +147,7 @@ public final class CompositeQueryCallable implements Callable {
           doc = null;
         } else {
           long _tmpKey = cursor.getLong(_cursorIndexOfId);
-          doc = (BeneficiaryDocumentEntity) _collectionDocuments.e(_tmpKey, null);
+          doc = (BeneficiaryDocumentEntity) _collectionDocuments.get(_tmpKey, null);
         }
 
         _result.add(new WholeDistributionEntity(distribution, witnesses, doc));

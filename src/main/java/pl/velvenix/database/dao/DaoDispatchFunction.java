@@ -45,7 +45,7 @@ public final class DaoDispatchFunction implements Function1 {
         }
       case 1:
         {
-          WitnessDao witnessDao = (WitnessDao) receiver;
+          DistributionDaoImpl witnessDao = (DistributionDaoImpl) receiver;
           List items = (List) argument;
           Continuation completion = (Continuation) continuation;
           witnessDao.getClass();

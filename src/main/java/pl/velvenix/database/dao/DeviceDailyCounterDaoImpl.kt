@@ -204,7 +204,7 @@ public class DeviceDailyCounterDaoImpl(
           } else {
             _tmpSiteId = _cursor.getString(_columnIndexOfSiteId)
           }
-          _item = DeviceDailyCounterEntity(_tmpCode,_tmpDate,_tmpType,_tmpSiteId)
+          _item = DeviceDailyCounterEntity(_tmpCode!!,_tmpDate!!,_tmpType!!,_tmpSiteId!!)
           _result.add(_item)
         }
         _result

@@ -41,8 +41,8 @@ interface DistributionDao {
         // id.toInt() keeps only the low 32 bits of the Long row id.
         m.witnesses?.map {
             WitnessEntity(
-                witnessId = it.witnessId,
-                distributionId = id.toInt(),
+                id = it.id,
+                witnessDistributionId = id.toInt(),
                 idNumber = it.idNumber,
                 idType = it.idType,
                 firstName = it.firstName,
@@ -52,11 +52,11 @@ interface DistributionDao {
         m.beneficiaryDocument?.let {
             insertDocument(
                 BeneficiaryDocumentEntity(
-                    documentId = it.documentId,
+                    id = it.id,
                     idNumber = it.idNumber,
                     idType = it.idType,
                     operationType = it.operationType,
-                    beneficiaryId = id.toInt()
+                    documentDistributionId = id.toInt()
                 )
             )
         }
@@ -84,7 +84,7 @@ interface DistributionDao {
     @Transaction
     suspend fun delete(ids: List<DistributionEntity>) {
         deleteDistributions(ids)
-        removeIds(kotlin.collections.ArrayList(ids.mapNotNull { it.entityId }))
-        deleteByIds(kotlin.collections.ArrayList(ids.mapNotNull { it.entityId }))
+        removeIds(kotlin.collections.ArrayList(ids.mapNotNull { it.id }))
+        deleteByIds(kotlin.collections.ArrayList(ids.mapNotNull { it.id }))
     }
 }

@@ -12,6 +12,7 @@ import java.util.concurrent.Callable
 import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity
 import androidx.collection.LongSparseArray
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
@@ -26,15 +27,15 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
     /**
      * Inserts into beneficiary_document. Bind positions 1 to 5 follow the column order in the SQL.
      */
-    val __insertionAdapterOfBeneficiaryDocumentEntity: androidx.room.e_2 = object : androidx.room.e_2(database, 1) {
-        override fun b(): String = "INSERT OR ABORT INTO `beneficiary_document` (`id`,`idNumber`,`idType`,`operationType`,`documentDistributionId`) VALUES (?,?,?,?,?)"
+    val __insertionAdapterOfBeneficiaryDocumentEntity: EntityInsertionAdapter<Any?> = object : EntityInsertionAdapter<Any?>(database) {
+        override fun createQuery(): String = "INSERT OR ABORT INTO `beneficiary_document` (`id`,`idNumber`,`idType`,`operationType`,`documentDistributionId`) VALUES (?,?,?,?,?)"
 
-        override fun d(statement: SupportSQLiteStatement, item: Any?) {
+        override fun bind(statement: SupportSQLiteStatement, item: Any?) {
             val entity = item as BeneficiaryDocumentEntity
-            if (entity.documentId == null) {
+            if (entity.id == null) {
                 statement.bindNull(1)
             } else {
-                statement.bindLong(1, entity.documentId.toLong())
+                statement.bindLong(1, entity.id.toLong())
             }
             if (entity.idNumber == null) {
                 statement.bindNull(2)
@@ -90,7 +91,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
 
 
     override suspend fun insertWitnesses(witnessList: ArrayList<WitnessEntity>): Unit =
-        CoroutinesRoom.execute(database, true, InsertWitnessesCallable(this, witnessList))
+        CoroutinesRoom.execute(database, true, ItemsInsertCallable(this, witnessList))
 
     override suspend fun insertDocument(documentEntity: BeneficiaryDocumentEntity): Unit = CoroutinesRoom.execute(database, true,
             Callable<Unit> {
@@ -125,7 +126,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
         // The query has no parameters, so the statement is created with an argument count of 0.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, DistributionsQueryCallable(this, _statement))
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, CompositeQueryCallable(this, _statement))
     }
 
     /**
@@ -144,32 +145,32 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
     }
 
     override suspend fun deleteWitnessesByIds(ids: ArrayList<Long>): Unit =
-        CoroutinesRoom.execute(database, true, DeleteWitnessesByIdsCallable(this, ids))
+        CoroutinesRoom.execute(database, true, DeleteWitnessesCallable(this, ids))
 
     override suspend fun deleteByIds(ids: ArrayList<Long>): Unit =
-        CoroutinesRoom.execute(database, true, DeleteByIdsCallable(this, ids))
+        CoroutinesRoom.execute(database, true, DeleteBeneficiaryDocumentsCallable(this, ids))
 
     /**
      * Appends witness rows to the list stored under their witnessDistributionId. Rows for keys not
      * in _map are ignored, and a key with no rows keeps its list as it was.
      */
     fun loadWitnesses(_map: LongSparseArray<ArrayList<WitnessEntity>?>) {
-        if (_map.f()) {
+        if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched in chunks to stay under the bind parameter limit.
-        if (_map.j() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Example: were the limit 999, 2,500 keys would run three queries of 999, 999 and 502
             // keys. The check after the loop sends the remainder.
             var _tmpMap: LongSparseArray<ArrayList<WitnessEntity>?> = LongSparseArray(RoomDatabase.MAX_BIND_PARAMETER_CNT)
-            val _mapSize: Int = _map.j()
+            val _mapSize: Int = _map.size()
             var _index: Int = 0
             var _chunkSize: Int = 0
             while (_index < _mapSize) {
                 // The chunk holds the same list objects as _map, so rows added in the recursive
                 // call reach the caller's lists. Unlike the document loader, nothing is copied
                 // back.
-                _tmpMap.h(_map.g(_index), _map.k(_index))
+                _tmpMap.put(_map.keyAt(_index), _map.valueAt(_index))
                 _index++
                 _chunkSize++
                 if (_chunkSize == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -184,7 +185,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `id`,`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId` FROM `witness` WHERE `witnessDistributionId` IN (")
-        val _inputSize: Int = _map.j()
+        val _inputSize: Int = _map.size()
         appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
@@ -193,8 +194,8 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
         val _argCount: Int = 0 + _inputSize
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
-        for (_index in 0 until _map.j()) {
-            _statement.bindLong(_argIndex, _map.g(_index))
+        for (_index in 0 until _map.size()) {
+            _statement.bindLong(_argIndex, _map.keyAt(_index))
             _argIndex++
         }
         val _cursor: Cursor = query(database, _statement, false)
@@ -218,7 +219,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
                 }
                 val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
                 // A null result means the row's key was not requested, so the row is dropped.
-                val _item: ArrayList<WitnessEntity> = _map.e(_tmpKey, null) ?: continue
+                val _item: ArrayList<WitnessEntity> = _map.get(_tmpKey, null) ?: continue
                 val _item_1: WitnessEntity
                 val _tmpWitnessId: Int?
                 if (_cursor.isNull(_cursorIndexOfWitnessId)) {
@@ -256,8 +257,8 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
                 } else {
                     _tmpWitnessDistributionId = _cursor.getInt(5)
                 }
-                _item_1 = WitnessEntity(_tmpWitnessId, _tmpWitnessDistributionId, _tmpIdNumber,
-                        _tmpIdType, _tmpFirstName, _tmpLastName)
+                _item_1 = WitnessEntity(_tmpWitnessId, _tmpIdNumber!!, _tmpIdType!!, _tmpFirstName!!,
+                        _tmpLastName!!, _tmpWitnessDistributionId)
                 _item.add(_item_1)
             }
         } finally {
@@ -270,27 +271,27 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
      * no matching row keep the value they had.
      */
     fun loadBeneficiaryDocuments(_map: LongSparseArray<BeneficiaryDocumentEntity?>) {
-        if (_map.f()) {
+        if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched in chunks to stay under the bind parameter limit;
         // each chunk's results are copied back into the full map.
-        if (_map.j() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             var _tmpMap: LongSparseArray<BeneficiaryDocumentEntity?> = LongSparseArray(RoomDatabase.MAX_BIND_PARAMETER_CNT)
-            val _mapSize: Int = _map.j()
+            val _mapSize: Int = _map.size()
             var _index: Int = 0
             var _chunkSize: Int = 0
             while (_index < _mapSize) {
                 // Chunk entries start as null. The loop below copies what the recursive call found
                 // back into _map.
-                _tmpMap.h(_map.g(_index), null)
+                _tmpMap.put(_map.keyAt(_index), null)
                 _index++
                 _chunkSize++
                 if (_chunkSize == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadBeneficiaryDocuments(_tmpMap)
-                    val _tmpSize: Int = _tmpMap.j()
+                    val _tmpSize: Int = _tmpMap.size()
                     for (_tmpIndex in 0 until _tmpSize) {
-                        _map.h(_tmpMap.g(_tmpIndex), _tmpMap.k(_tmpIndex))
+                        _map.put(_tmpMap.keyAt(_tmpIndex), _tmpMap.valueAt(_tmpIndex))
                     }
                     _tmpMap = LongSparseArray(RoomDatabase.MAX_BIND_PARAMETER_CNT)
                     _chunkSize = 0
@@ -298,23 +299,23 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
             }
             if (_chunkSize > 0) {
                 loadBeneficiaryDocuments(_tmpMap)
-                val _tmpSize: Int = _tmpMap.j()
+                val _tmpSize: Int = _tmpMap.size()
                 for (_tmpIndex in 0 until _tmpSize) {
-                    _map.h(_tmpMap.g(_tmpIndex), _tmpMap.k(_tmpIndex))
+                    _map.put(_tmpMap.keyAt(_tmpIndex), _tmpMap.valueAt(_tmpIndex))
                 }
             }
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder().append("SELECT `id`,`idNumber`,`idType`,`operationType`,`documentDistributionId` FROM `beneficiary_document` WHERE `documentDistributionId` IN (")
-        val _inputSize: Int = _map.j()
+        val _inputSize: Int = _map.size()
         appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
-        for (_index in 0 until _map.j()) {
-            _statement.bindLong(_argIndex, _map.g(_index))
+        for (_index in 0 until _map.size()) {
+            _statement.bindLong(_argIndex, _map.keyAt(_index))
             _argIndex++
         }
         val _cursor: Cursor = query(database, _statement, false)
@@ -335,10 +336,10 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
                 val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
                 // Key lookup: compact the array if needed, then search the sorted keys.
                 if (_map.s) {
-                    _map.d()
+                    _map.clear()
                 }
                 // A negative search result means the key was not requested, so the row is dropped.
-                if (j0.e_2.b(_map.t, _map.v, _tmpKey) < 0) {
+                if (_map.indexOfKey(_tmpKey) < 0) {
                     continue
                 }
                 val _item_1: BeneficiaryDocumentEntity
@@ -381,7 +382,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
                 }
                 _item_1 = BeneficiaryDocumentEntity(_tmpId, _tmpIdNumber, _tmpIdType,
                         _tmpOperationType_1, _tmpDocumentDistributionId)
-                _map.h(_tmpKey, _item_1)
+                _map.put(_tmpKey, _item_1)
             }
         } finally {
             _cursor.close()

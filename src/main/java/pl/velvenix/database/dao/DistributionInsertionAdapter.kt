@@ -9,15 +9,15 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * Inserts one distribution row. Bind positions 1 to 7 follow the column list in the SQL, so adding
  * a column means updating both. A null field binds SQL NULL rather than being skipped.
  */
-class DistributionInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any>(database) {
+class DistributionInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any?>(database) {
     override fun createQuery(): String = "INSERT OR ABORT INTO `distribution` (`id`,`barcode`,`beneficiaryId`,`householdId`,`date`,`userId`,`distributionSiteId`) VALUES (?,?,?,?,?,?,?)"
 
     override fun bind(statement: SupportSQLiteStatement, item: Any?) {
         val entity = item as DistributionEntity
-        if (entity.entityId == null) {
+        if (entity.id == null) {
             statement.bindNull(1)
         } else {
-            statement.bindLong(1, entity.entityId.toLong())
+            statement.bindLong(1, entity.id.toLong())
         }
         if (entity.barcode == null) {
             statement.bindNull(2)

@@ -14,24 +14,24 @@ import kotlin.Unit;
  * caller instead of Unit.
  */
 public final class ItemsInsertCallable implements Callable {
-  public final WitnessDao dao;
+  public final DistributionDaoImpl dao;
 
   public final List items;
 
-  public ItemsInsertCallable(WitnessDao dao, ArrayList items) {
+  public ItemsInsertCallable(DistributionDaoImpl dao, ArrayList items) {
     this.dao = dao;
     this.items = items;
   }
 
   @Override
   public final Object call() {
-    WitnessDao witnessDao = this.dao;
+    DistributionDaoImpl witnessDao = this.dao;
     RoomDatabase database = witnessDao.database;
     database.beginTransaction();
 
     Unit result;
     try {
-      witnessDao.witnessInsertionAdapter.insert(this.items);
+      witnessDao.__insertionAdapterOfWitnessEntity.insert(this.items);
       database.setTransactionSuccessful();
       result = Unit.INSTANCE;
     } finally {

@@ -10,15 +10,15 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * ABORT makes a duplicate key or other constraint conflict fail with an exception instead of
  * replacing the row.
  */
-class WitnessInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any>(database) {
+class WitnessInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any?>(database) {
     override fun createQuery(): String = "INSERT OR ABORT INTO `witness` (`id`,`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`) VALUES (?,?,?,?,?,?)"
 
     override fun bind(statement: SupportSQLiteStatement, item: Any?) {
         val entity = item as WitnessEntity
-        if (entity.witnessId == null) {
+        if (entity.id == null) {
             statement.bindNull(1)
         } else {
-            statement.bindLong(1, entity.witnessId.toLong())
+            statement.bindLong(1, entity.id.toLong())
         }
         if (entity.idNumber == null) {
             statement.bindNull(2)

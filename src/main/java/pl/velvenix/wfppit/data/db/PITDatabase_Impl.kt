@@ -15,12 +15,12 @@ import pl.velvenix.wfppit.data.db.dao.BoxDaoImpl
 import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDao
 import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDaoImpl
 import pl.velvenix.wfppit.data.db.dao.DeliveryDao
-import pl.velvenix.wfppit.data.db.dao.DeliveryDaoImpl
+import pl.velvenix.wfppit.data.db.dao.SimCardUpdateDaoImpl
 import pl.velvenix.wfppit.data.db.dao.DeviceDailyCounterDaoImpl
 import pl.velvenix.wfppit.data.db.dao.DisbursementDao
 import pl.velvenix.wfppit.data.db.dao.DisbursementDaoImpl
-import pl.velvenix.wfppit.data.db.dao.DisbursementFinalCheckDao_Impl
-import pl.velvenix.wfppit.data.db.dao.DisbursementTokenSiteMapDao_Impl
+import pl.velvenix.wfppit.data.db.dao.DisbursementFinalCheckDao
+import pl.velvenix.wfppit.data.db.dao.DisbursementTokenSiteMapDaoImpl
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDaoImpl
 import pl.velvenix.wfppit.data.db.dao.DistributionDao
@@ -29,7 +29,7 @@ import pl.velvenix.wfppit.data.db.dao.DistributionSiteDaoImpl
 import pl.velvenix.wfppit.data.db.dao.HouseholdDao
 import pl.velvenix.wfppit.data.db.dao.ItemBatchDao
 import pl.velvenix.wfppit.data.db.dao.ItemDao
-import pl.velvenix.wfppit.data.db.dao.ItemDaoImpl
+import pl.velvenix.wfppit.data.db.dao.FinalCheckDaoImpl
 import pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDao
 import pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDaoImpl
 import pl.velvenix.wfppit.data.db.dao.NestedPiActionDaoImpl
@@ -40,16 +40,16 @@ import pl.velvenix.wfppit.data.db.dao.PendingRecordDao
 import pl.velvenix.wfppit.data.db.dao.RecordCleanupDao
 import pl.velvenix.wfppit.data.db.dao.RecordDao
 import pl.velvenix.wfppit.data.db.dao.RecordDao2
-import pl.velvenix.wfppit.data.db.dao.RecordDao2Impl
-import pl.velvenix.wfppit.data.db.dao.RecordDaoImpl
+import pl.velvenix.wfppit.data.db.dao.DisbursementBasketDaoImpl
 import pl.velvenix.wfppit.data.db.dao.RedeemedPiDaoImpl
 import pl.velvenix.wfppit.data.db.dao.ReportDao
-import pl.velvenix.wfppit.data.db.dao.ReturnItemDao
-import pl.velvenix.wfppit.data.db.dao.SimCardUpdateDaoImpl
+import pl.velvenix.wfppit.data.db.dao.ReturnItemDao_Impl
 import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDao
 import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDaoImpl
 import pl.velvenix.wfppit.data.db.dao.VerificationLookupDao
 import pl.velvenix.wfppit.data.db.dao.VerificationResultDao
+import pl.velvenix.wfppit.data.db.dao.VerificationDaoImpl
+import pl.velvenix.wfppit.data.db.dao.DisbursementDistributionDaoImpl
 import pl.velvenix.wfppit.data.db.dao.VerificationResultDaoImpl
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
@@ -821,14 +821,14 @@ class PITDatabase_Impl : PITDatabase() {
     }
 
     override fun recordCleanupDao(): RecordCleanupDao {
-        if (simCardUpdateDaoInstance != null) {
-            return simCardUpdateDaoInstance!!
+        if (verificationDaoInstance != null) {
+            return verificationDaoInstance!!
         } else {
             synchronized(this) {
-                if(simCardUpdateDaoInstance == null) {
-                    simCardUpdateDaoInstance = SimCardUpdateDaoImpl(this)
+                if(verificationDaoInstance == null) {
+                    verificationDaoInstance = VerificationDaoImpl(this)
                 }
-                return simCardUpdateDaoInstance!!
+                return verificationDaoInstance!!
             }
         }
     }
@@ -881,7 +881,7 @@ class PITDatabase_Impl : PITDatabase() {
     }
 
     /**
-     * Returns one DeliveryDaoImpl cached in deliveryDaoInstance, built on first call under the
+     * Returns one SimCardUpdateDaoImpl cached in deliveryDaoInstance, built on first call under the
      * shared lock.
      */
     override fun deliveryDao(): DeliveryDao {
@@ -890,7 +890,7 @@ class PITDatabase_Impl : PITDatabase() {
         } else {
             synchronized(this) {
                 if(deliveryDaoInstance == null) {
-                    deliveryDaoInstance = DeliveryDaoImpl(this)
+                    deliveryDaoInstance = SimCardUpdateDaoImpl(this)
                 }
                 return deliveryDaoInstance!!
             }
@@ -911,7 +911,7 @@ class PITDatabase_Impl : PITDatabase() {
     }
 
     /**
-     * Returns one ItemDaoImpl cached in itemDaoInstance, built on first call under the shared
+     * Returns one FinalCheckDaoImpl cached in itemDaoInstance, built on first call under the shared
      * lock.
      */
     override fun itemDao(): ItemDao {
@@ -920,7 +920,7 @@ class PITDatabase_Impl : PITDatabase() {
         } else {
             synchronized(this) {
                 if(itemDaoInstance == null) {
-                    itemDaoInstance = ItemDaoImpl(this)
+                    itemDaoInstance = FinalCheckDaoImpl(this)
                 }
                 return itemDaoInstance!!
             }
@@ -950,7 +950,7 @@ class PITDatabase_Impl : PITDatabase() {
         } else {
             synchronized(this) {
                 if(returnItemDaoInstance == null) {
-                    returnItemDaoInstance = ReturnItemDao(this)
+                    returnItemDaoInstance = ReturnItemDao_Impl(this)
                 }
                 return returnItemDaoInstance!!
             }
@@ -992,7 +992,7 @@ class PITDatabase_Impl : PITDatabase() {
     }
 
     /**
-     * Returns one RecordDaoImpl cached in recordDaoInstance, built on first call under the shared
+     * Returns one DisbursementBasketDaoImpl cached in recordDaoInstance, built on first call under the shared
      * lock.
      */
     override fun recordDao(): RecordDao {
@@ -1001,7 +1001,7 @@ class PITDatabase_Impl : PITDatabase() {
         } else {
             synchronized(this) {
                 if(recordDaoInstance == null) {
-                    recordDaoInstance = RecordDaoImpl(this)
+                    recordDaoInstance = DisbursementBasketDaoImpl(this)
                 }
                 return recordDaoInstance!!
             }
@@ -1009,14 +1009,14 @@ class PITDatabase_Impl : PITDatabase() {
     }
 
     override fun householdDao(): HouseholdDao {
-        if (distributionSiteDaoInstance != null) {
-            return distributionSiteDaoInstance!!
+        if (disbursementDistributionDaoInstance != null) {
+            return disbursementDistributionDaoInstance!!
         } else {
             synchronized(this) {
-                if(distributionSiteDaoInstance == null) {
-                    distributionSiteDaoInstance = DistributionSiteDaoImpl(this)
+                if(disbursementDistributionDaoInstance == null) {
+                    disbursementDistributionDaoInstance = DisbursementDistributionDaoImpl(this)
                 }
-                return distributionSiteDaoInstance!!
+                return disbursementDistributionDaoInstance!!
             }
         }
     }
@@ -1027,7 +1027,7 @@ class PITDatabase_Impl : PITDatabase() {
         } else {
             synchronized(this) {
                 if(disbursementFinalCheckDaoInstance == null) {
-                    disbursementFinalCheckDaoInstance = DisbursementFinalCheckDao_Impl(this)
+                    disbursementFinalCheckDaoInstance = DisbursementFinalCheckDao(this)
                 }
                 return disbursementFinalCheckDaoInstance!!
             }
@@ -1040,7 +1040,7 @@ class PITDatabase_Impl : PITDatabase() {
         } else {
             synchronized(this) {
                 if(tokenSiteMapDaoInstance == null) {
-                    tokenSiteMapDaoInstance = DisbursementTokenSiteMapDao_Impl(this)
+                    tokenSiteMapDaoInstance = DisbursementTokenSiteMapDaoImpl(this)
                 }
                 return tokenSiteMapDaoInstance!!
             }
@@ -1065,7 +1065,7 @@ class PITDatabase_Impl : PITDatabase() {
     }
 
     /**
-     * Returns one RecordDao2Impl cached in recordDao2Instance, built on first call under the
+     * Returns one DistributionSiteDaoImpl cached in recordDao2Instance, built on first call under the
      * shared lock.
      */
     override fun recordDao2(): RecordDao2 {
@@ -1074,7 +1074,7 @@ class PITDatabase_Impl : PITDatabase() {
         } else {
             synchronized(this) {
                 if(recordDao2Instance == null) {
-                    recordDao2Instance = RecordDao2Impl(this)
+                    recordDao2Instance = DistributionSiteDaoImpl(this)
                 }
                 return recordDao2Instance!!
             }
@@ -1149,7 +1149,7 @@ class PITDatabase_Impl : PITDatabase() {
 
     @Volatile
     @JvmField
-    var itemDaoInstance: ItemDaoImpl? = null
+    var itemDaoInstance: FinalCheckDaoImpl? = null
 
     @Volatile
     @JvmField
@@ -1157,7 +1157,7 @@ class PITDatabase_Impl : PITDatabase() {
 
     @Volatile
     @JvmField
-    var distributionSiteDaoInstance: DistributionSiteDaoImpl? = null
+    var disbursementDistributionDaoInstance: DisbursementDistributionDaoImpl? = null
 
     @Volatile
     @JvmField
@@ -1165,11 +1165,11 @@ class PITDatabase_Impl : PITDatabase() {
 
     @Volatile
     @JvmField
-    var returnItemDaoInstance: ReturnItemDao? = null
+    var returnItemDaoInstance: ReturnItemDao_Impl? = null
 
     @Volatile
     @JvmField
-    var simCardUpdateDaoInstance: SimCardUpdateDaoImpl? = null
+    var verificationDaoInstance: VerificationDaoImpl? = null
 
     @Volatile
     @JvmField
@@ -1181,7 +1181,7 @@ class PITDatabase_Impl : PITDatabase() {
 
     @Volatile
     @JvmField
-    var recordDao2Instance: RecordDao2Impl? = null
+    var recordDao2Instance: DistributionSiteDaoImpl? = null
 
     @Volatile
     @JvmField
@@ -1201,19 +1201,19 @@ class PITDatabase_Impl : PITDatabase() {
 
     @Volatile
     @JvmField
-    var deliveryDaoInstance: DeliveryDaoImpl? = null
+    var deliveryDaoInstance: SimCardUpdateDaoImpl? = null
 
     @Volatile
     @JvmField
-    var disbursementFinalCheckDaoInstance: DisbursementFinalCheckDao_Impl? = null
+    var disbursementFinalCheckDaoInstance: DisbursementFinalCheckDao? = null
 
     @Volatile
     @JvmField
-    var tokenSiteMapDaoInstance: DisbursementTokenSiteMapDao_Impl? = null
+    var tokenSiteMapDaoInstance: DisbursementTokenSiteMapDaoImpl? = null
 
     @Volatile
     @JvmField
-    var recordDaoInstance: RecordDaoImpl? = null
+    var recordDaoInstance: DisbursementBasketDaoImpl? = null
 
     @Volatile
     @JvmField

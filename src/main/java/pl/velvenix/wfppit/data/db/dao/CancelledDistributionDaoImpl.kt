@@ -22,7 +22,7 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
    * OR ABORT fails this insert with an error on a constraint conflict instead of replacing the
    * row, unlike verification_data inserts.
    */
-  val insertAdapter = object : EntityInsertionAdapter<Any>(__db) {
+  val insertAdapter = object : EntityInsertionAdapter<Any?>(__db) {
     public override fun createQuery(): String {
       return "INSERT OR ABORT INTO `cancelled_distribution` (`paymentInstrumentId`,`userId`,`date`,`id`) VALUES (?,?,?,?)"
     }
@@ -64,7 +64,7 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
   )
 
   override suspend fun getAll(): List<CancelledDistributionEntity> {
-    val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.A
+    val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.queryPool
     val _sql: String = "SELECT * FROM cancelled_distribution"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val cancellationSignal = CancellationSignal()

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 
 class DeleteCancelledAdapter(database: RoomDatabase, kind: Int) :
-    EntityDeletionOrUpdateAdapter<Any>(database) {
+    EntityDeletionOrUpdateAdapter<Any?>(database) {
   public override fun createQuery(): String {
     return "DELETE FROM `cancelled_distribution` WHERE `id` = ?"
   }

@@ -28,4 +28,6 @@ interface DeliveryDao {
      */
     @Query("SELECT * FROM offices WHERE user_id = :userId")
     suspend fun getByUserId(userId: String): List<SimCardUpdateEntity>
+
+    suspend fun getByPhoneNumber(phone: String): List<SimCardUpdateEntity>
 }

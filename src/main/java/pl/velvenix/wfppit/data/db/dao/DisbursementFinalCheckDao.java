@@ -115,7 +115,7 @@ public final class DisbursementFinalCheckDao implements PendingRecordDao<Disburs
 
     @Override // pl.velvenix.wfppit.data.db.dao.PendingRecordDao
     public final Object getAll(Continuation<? super List<DisbursementFinalCheckEntity>> continuation) {
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // This query has no placeholders, so zero arguments are bound.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM disbursement_final_check", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();

@@ -55,7 +55,7 @@ public class DisbursementTransactionDaoImpl(
    */
   init {
     this.__db = __db
-    this.__deleteAdapterOfDisbursementTransactionEntity = object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+    this.__deleteAdapterOfDisbursementTransactionEntity = object : EntityDeletionOrUpdateAdapter<Any?>(__db) {
       override fun createQuery(): String = "DELETE FROM `disbursement_transaction` WHERE `transactionId` = ?"
 
       override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
@@ -69,7 +69,7 @@ public class DisbursementTransactionDaoImpl(
         }
       }
     }
-    this.__deleteAdapterOfDisbursementBeneficiaryEntity = object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+    this.__deleteAdapterOfDisbursementBeneficiaryEntity = object : EntityDeletionOrUpdateAdapter<Any?>(__db) {
       override fun createQuery(): String = "DELETE FROM `disbursement_beneficiary` WHERE `id` = ?"
 
       override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
@@ -94,7 +94,7 @@ public class DisbursementTransactionDaoImpl(
     // Each upsert adapter pairs an INSERT with an UPDATE keyed on the primary column. Both bind
     // the same nine columns in the same order, so a new column must be added to both SQL strings
     // and both binders, at matching positions.
-    this.__upsertAdapterOfDisbursementTransactionEntity = UpsertAdapter(object : EntityInsertionAdapter<Any>(__db) {
+    this.__upsertAdapterOfDisbursementTransactionEntity = UpsertAdapter(object : EntityInsertionAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "INSERT INTO `disbursement_transaction` (`transactionId`,`tokenId`,`variant`,`allowances`,`householdSize`,`householdChildren`,`state`,`cyclePeriodFrom`,`cyclePeriodTo`) VALUES (?,?,?,?,?,?,?,?,?)"
 
@@ -155,7 +155,7 @@ public class DisbursementTransactionDaoImpl(
         }
       }
     }
-    , object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+    , object : EntityDeletionOrUpdateAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "UPDATE `disbursement_transaction` SET `transactionId` = ?,`tokenId` = ?,`variant` = ?,`allowances` = ?,`householdSize` = ?,`householdChildren` = ?,`state` = ?,`cyclePeriodFrom` = ?,`cyclePeriodTo` = ? WHERE `transactionId` = ?"
 
@@ -222,7 +222,7 @@ public class DisbursementTransactionDaoImpl(
       }
     }
     )
-    this.__upsertAdapterOfDisbursementBeneficiaryEntity = UpsertAdapter(object : EntityInsertionAdapter<Any>(__db) {
+    this.__upsertAdapterOfDisbursementBeneficiaryEntity = UpsertAdapter(object : EntityInsertionAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "INSERT INTO `disbursement_beneficiary` (`id`,`name`,`isMainBeneficiary`,`documentType`) VALUES (?,?,?,?)"
 
@@ -252,7 +252,7 @@ public class DisbursementTransactionDaoImpl(
         }
       }
     }
-    , object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+    , object : EntityDeletionOrUpdateAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "UPDATE `disbursement_beneficiary` SET `id` = ?,`name` = ?,`isMainBeneficiary` = ?,`documentType` = ? WHERE `id` = ?"
 
@@ -289,7 +289,7 @@ public class DisbursementTransactionDaoImpl(
       }
     }
     )
-    this.__upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef = UpsertAdapter(object : EntityInsertionAdapter<Any>(__db) {
+    this.__upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef = UpsertAdapter(object : EntityInsertionAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "INSERT INTO `disbursement_beneficiary_transaction_cross_ref` (`beneficiaryId`,`transactionId`) VALUES (?,?)"
 
@@ -309,7 +309,7 @@ public class DisbursementTransactionDaoImpl(
         }
       }
     }
-    , object : EntityDeletionOrUpdateAdapter<Any>(__db) {
+    , object : EntityDeletionOrUpdateAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "UPDATE `disbursement_beneficiary_transaction_cross_ref` SET `beneficiaryId` = ?,`transactionId` = ? WHERE `beneficiaryId` = ? AND `transactionId` = ?"
 

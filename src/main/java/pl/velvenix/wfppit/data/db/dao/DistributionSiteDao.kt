@@ -1,16 +1,7 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import app.data.entity.DistributionSiteEntity
-
 /**
- * PITDatabase's DAO for the distribution_site table, as DistributionSiteDaoImpl implements it.
+ * The distribution_site DAO under the name its repository and providers use; PITDatabase hands it
+ * out as recordDao2, and DistributionSiteDaoImpl implements it.
  */
-interface DistributionSiteDao {
-    suspend fun deleteAll()
-
-    suspend fun findById(id: String?): DistributionSiteEntity?
-
-    suspend fun getAll(): List<DistributionSiteEntity>
-
-    suspend fun insertAll(list: ArrayList<DistributionSiteEntity>)
-}
+interface DistributionSiteDao : RecordDao2

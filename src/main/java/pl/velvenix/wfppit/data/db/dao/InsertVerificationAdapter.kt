@@ -5,7 +5,7 @@ import app.data.entity.VerificationDataEntity
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 
-class InsertVerificationAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any>(database) {
+class InsertVerificationAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<Any?>(database) {
    public override fun createQuery(): String {
         // OR REPLACE deletes any row clashing on a unique or primary key and writes the new one in
         // its place.

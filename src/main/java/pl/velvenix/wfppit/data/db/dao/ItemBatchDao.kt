@@ -1,15 +1,15 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import entity.ItemBatch
+import app.data.entity.RedeemedPIEntity
 import java.util.ArrayList
 
 interface ItemBatchDao {
 
-    suspend fun getAll(): List<ItemBatch>
+    suspend fun getAll(): List<RedeemedPIEntity>
 
-    suspend fun insertAll(items: ArrayList<ItemBatch>)
+    suspend fun insertAll(items: ArrayList<RedeemedPIEntity>)
 
-    suspend fun insert(item: ItemBatch)
+    suspend fun insert(item: RedeemedPIEntity)
 
     suspend fun deleteAll()
 }

@@ -101,7 +101,7 @@ public final class NestedPiActionDaoImpl implements OfficeDao {
 
     @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
     public final Object getAll(Continuation<? super List<NestedPIActionEntity>> continuation) {
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // A fresh query with no arguments is built on every call, so separate getAll calls never
         // share a _statement.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM nested_pi_action", 0);

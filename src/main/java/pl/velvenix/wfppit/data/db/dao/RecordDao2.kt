@@ -1,14 +1,14 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import entity.Record
+import app.data.entity.DistributionSiteEntity
 import java.util.ArrayList
 
 interface RecordDao2 {
-    suspend fun insertAll(items: ArrayList<Record>)
+    suspend fun insertAll(items: ArrayList<DistributionSiteEntity>)
 
-    suspend fun getAll(): List<Record>
+    suspend fun getAll(): List<DistributionSiteEntity>
 
     suspend fun deleteAll()
 
-    suspend fun findById(id: String?): Record
+    suspend fun findById(id: String?): DistributionSiteEntity?
 }

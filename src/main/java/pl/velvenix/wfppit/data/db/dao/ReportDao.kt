@@ -1,14 +1,14 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import entity.Report
+import app.data.entity.ReturnItemEntity
 import java.util.ArrayList
 
 interface ReportDao {
-    suspend fun insertAll(items: ArrayList<Report>)
+    suspend fun insertAll(items: ArrayList<ReturnItemEntity>)
 
-    suspend fun insert(item: Report)
+    suspend fun insert(item: ReturnItemEntity)
 
-    suspend fun getAll(): List<Report>
+    suspend fun getAll(): List<ReturnItemEntity>
 
     suspend fun deleteAll()
 }

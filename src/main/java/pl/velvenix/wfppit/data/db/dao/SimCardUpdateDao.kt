@@ -3,16 +3,9 @@ package pl.velvenix.wfppit.data.db.dao
 import app.data.entity.SimCardUpdateEntity
 
 /**
- * PITDatabase's DAO for the sim_card_update table, as SimCardUpdateDaoImpl implements it.
+ * PITDatabase's DAO for the sim_card_update table, as SimCardUpdateDaoImpl implements it; PITDatabase
+ * hands it out as deliveryDao.
  */
-interface SimCardUpdateDao {
+interface SimCardUpdateDao : DeliveryDao {
     suspend fun delete(simCardUpdates: ArrayList<SimCardUpdateEntity>)
-
-    suspend fun insert(simCardUpdate: SimCardUpdateEntity): Long
-
-    suspend fun deleteAll()
-
-    suspend fun getAll(): List<SimCardUpdateEntity>
-
-    suspend fun getByPhoneNumber(phone: String?): List<SimCardUpdateEntity>
 }

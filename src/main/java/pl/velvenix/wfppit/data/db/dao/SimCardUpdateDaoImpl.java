@@ -145,7 +145,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
 
     @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
     public final Object getAll(Continuation<? super List<SimCardUpdateEntity>> continuation) {
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // Built fresh on each call, so every getAll has its own _statement.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sim_card_update", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -187,7 +187,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
 
     @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
     public final Object getByPhoneNumber(final String phone, Continuation<? super List<SimCardUpdateEntity>> continuation) {
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.A;
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // COLLATE NOCASE ignores case for ASCII letters only; all other characters must match
         // exactly.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sim_card_update WHERE phoneNumber = ? COLLATE NOCASE", 1);
@@ -222,6 +222,63 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
                     return result;
                 } finally {
                     // The cursor is closed and _statement's l() runs even if mapping a row throws.
+                    cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.DeliveryDao
+    public final Object insertAll(final List<SimCardUpdateEntity> updates, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override // java.util.concurrent.Callable
+            public Unit call() {
+                SimCardUpdateDaoImpl.this.__db.beginTransaction();
+                try {
+                    SimCardUpdateDaoImpl.this.__insertAdapterOfSimCardUpdateEntity.insert(updates);
+                    SimCardUpdateDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    SimCardUpdateDaoImpl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.SimCardUpdateDao
+    public final Object getByUserId(final String userId, Continuation<? super List<SimCardUpdateEntity>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sim_card_update WHERE userId = ?", 1);
+        if (userId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, userId);
+        }
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
+            @Override // java.util.concurrent.Callable
+            public List<? extends SimCardUpdateEntity> call() {
+                RoomDatabase roomDatabase;
+                roomDatabase = SimCardUpdateDaoImpl.this.__db;
+                Cursor cursor = DBUtil.query(roomDatabase, _statement, false);
+                try {
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int serialNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    List<SimCardUpdateEntity> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String rowUserId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
+                        String serialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
+                        String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
+                        Long _tmp = cursor.isNull(timestampIndex) ? null : Long.valueOf(cursor.getLong(timestampIndex));
+                        Date timestamp = Converters.fromTimestamp(_tmp);
+                        Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+                        result.add(new SimCardUpdateEntity(id, rowUserId, serialNumber, phoneNumber, timestamp));
+                    }
+                    return result;
+                } finally {
                     cursor.close();
                     _statement.release();
                 }

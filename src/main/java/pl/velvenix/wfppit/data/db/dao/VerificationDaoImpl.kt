@@ -90,7 +90,7 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
     })
 
     override suspend fun deleteById(id: String?): VerificationDataEntity? {
-        val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.A
+        val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.queryPool
         // COLLATE NOCASE matches idNumber ignoring case. LIMIT 1 gives at most one row even when
         // several match.
         val _sql: String = "SELECT * from verification_data WHERE idNumber = ? COLLATE NOCASE LIMIT 1"
@@ -108,7 +108,7 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
     }
 
     override suspend fun getLatestId(): String? {
-        val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.A
+        val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.queryPool
         // There is no ORDER BY, so SQLite picks which row supplies currentCycle when several
         // exist.
         val _sql: String = "SELECT currentCycle from verification_data LIMIT 1"
