@@ -54,9 +54,6 @@ import org.joda.time.IllegalFieldValueException
 import org.slf4j.helpers.NOPLogger
 
 import pl.velvenix.codified.enums.CodifiedEnum
-import pl.velvenix.database.types.ItemTypeEntity
-import pl.velvenix.domain.common.types.ItemType
-import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
@@ -181,34 +178,6 @@ open class InternalUtils : LoggerProvider, PlatformTypefaces, PointConsumer {
             "Fields $missingFields are required for type with serial name '$serialName', but they were missing"
         // This always throws; the Unit return type never produces a value.
         throw MissingFieldException(missingFields, message, null)
-    }
-
-    @JvmStatic
-    fun ItemTypeModel.toItemType(): ItemType = when(this) {
-      ItemTypeModel.BANK_CARDS_AND_PINS -> ItemType.BANK_CARDS_AND_PINS
-      ItemTypeModel.VIBES_CARDS -> ItemType.VIBES_CARDS
-      ItemTypeModel.SCOPECARD -> ItemType.SCOPECARD
-      ItemTypeModel.SCOPECARD_LIGHT -> ItemType.SCOPECARD_LIGHT
-    }
-
-    @JvmStatic
-    fun ItemType.toItemTypeEntity(): ItemTypeEntity {
-      return when(this) {
-        ItemType.BANK_CARDS_AND_PINS -> ItemTypeEntity.BANK_CARDS_AND_PINS
-        ItemType.VIBES_CARDS -> ItemTypeEntity.VIBES_CARDS
-        ItemType.SCOPECARD -> ItemTypeEntity.SCOPECARD
-        ItemType.SCOPECARD_LIGHT -> ItemTypeEntity.SCOPECARD_LIGHT
-      }
-    }
-
-    @JvmStatic
-    fun ItemType.toItemTypeModel(): ItemTypeModel {
-      return when(this) {
-        ItemType.BANK_CARDS_AND_PINS -> ItemTypeModel.BANK_CARDS_AND_PINS
-        ItemType.VIBES_CARDS -> ItemTypeModel.VIBES_CARDS
-        ItemType.SCOPECARD -> ItemTypeModel.SCOPECARD
-        ItemType.SCOPECARD_LIGHT -> ItemTypeModel.SCOPECARD_LIGHT
-      }
     }
 
     @JvmStatic

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.utils
 
-import androidx.compose.foundation.text.l_2
 import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTime
@@ -28,11 +27,16 @@ val isoDateTimeFormatter: DateTimeFormatter = ISODateTimeFormat.dateTime()
 
 val isoDateOnlyFormatter: DateTimeFormatter = ISODateTimeFormat.date()
 
+/**
+ * Gives the UTC offset in hours of the logged user's office; MainActivity sets it.
+ */
+var onGetTimeZoneListener: (() -> Int?)? = null
+
 // Parses in the zone given by the configured UTC offset in hours, UTC when none is set.
 fun parseIsoDateTime(isoDateString: String): DateTime {
     // An offset in the string still fixes the instant. The zone only decides which local fields
     // are printed. forOffsetHours throws outside -23..23.
-    val offsetHours = l_2.e?.invoke() ?: 0
+    val offsetHours = onGetTimeZoneListener?.invoke() ?: 0
     return isoDateTimeFormatter
         .withZone(DateTimeZone.forOffsetHours(offsetHours))
         .parseDateTime(isoDateString)
@@ -45,7 +49,7 @@ fun formatSimpleDate(isoDateString: String): String {
 fun formatDateTimeWithOffset(isoDateTimeString: String): String {
     val parsedBirth = parseIsoDateTime(isoDateTimeString)
     val date = parsedBirth.toString(dateTimeFormatter)
-    val offset = l_2.e?.invoke()
+    val offset = onGetTimeZoneListener?.invoke()
     // A negative value prints its own minus sign, so 2 gives " (UTC+2)", -3 gives " (UTC-3)" and 0
     // gives " (UTC+0)". With no value there is no suffix, though parsing used UTC.
     val offsetString = offset?.let {
@@ -61,7 +65,7 @@ fun formatDateTimeWithOffset(isoDateTimeString: String): String {
 fun formatTimeWithOffset(isoDateTimeString: String): String {
     val parsedBirth = parseIsoDateTime(isoDateTimeString)
     val time = parsedBirth.toString(timeFormatter)
-    val offset = l_2.e?.invoke()
+    val offset = onGetTimeZoneListener?.invoke()
     val offsetString = offset?.let {
         if (it >= 0) {
             " (UTC+$it)"
@@ -92,4 +96,32 @@ fun isBeforeCountryCutoff(endDate: Date, country: Country): Boolean {
     val forceSyncDiff = ForceSyncWorker.getSyncPeriodHours(country)
     val cutoffDate = DateTime().plusHours(forceSyncDiff)
     return DateTime(endDate).compareTo(cutoffDate) < 0
+}
+
+/**
+ * The formatters and functions above, under the name most callers use.
+ */
+object DateFormats {
+    val isoDateFormatter: DateTimeFormatter = isoDateOnlyFormatter
+
+    fun parseIsoDateTime(isoDateString: String): DateTime =
+        pl.velvenix.wfppit.utils.parseIsoDateTime(isoDateString)
+
+    fun formatSimpleDate(isoDateString: String): String =
+        pl.velvenix.wfppit.utils.formatSimpleDate(isoDateString)
+
+    fun formatDateTimeWithOffset(isoDateTimeString: String): String =
+        pl.velvenix.wfppit.utils.formatDateTimeWithOffset(isoDateTimeString)
+
+    fun formatTimeWithOffset(isoDateTimeString: String): String =
+        pl.velvenix.wfppit.utils.formatTimeWithOffset(isoDateTimeString)
+
+    fun formatDateForLanguage(isoDateTimeString: String, languageCode: String): String =
+        pl.velvenix.wfppit.utils.formatDateForLanguage(isoDateTimeString, languageCode)
+
+    fun formatIsoDateTime(date: DateTime): String =
+        pl.velvenix.wfppit.utils.formatIsoDateTime(date)
+
+    fun isBeforeCountryCutoff(endDate: Date, country: Country): Boolean =
+        pl.velvenix.wfppit.utils.isBeforeCountryCutoff(endDate, country)
 }

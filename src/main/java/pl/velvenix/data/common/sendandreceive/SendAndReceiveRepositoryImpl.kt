@@ -1,8 +1,8 @@
 package pl.velvenix.data.common.sendandreceive
 
 import api.SendAndReceiveApi
-import itemtypes.toItemType
-import itemtypes.toItemTypeModel
+import keys.toItemType
+import keys.toItemTypeModel
 import mappers.toRequestModel
 import mappers.toSendAndReceiveDetails
 import mappers.toSubType
@@ -42,7 +42,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
     override suspend fun getSendAndReceiveCounts(country: Country, type: ItemType): SendAndReceiveCounts {
         // The return inside also exits getSendAndReceiveCounts itself, because also is inline. The
         // response object is not returned; only its two counts are copied.
-        sendAndReceiveApi.getSendAndReceiveCounts(country.code, type.toItemTypeModel().value).also {
+        sendAndReceiveApi.getSendAndReceiveCounts(country.code, type.toItemTypeModel().describe()).also {
             return SendAndReceiveCounts(handedOver = it.handedOver, received = it.received)
         }
     }
@@ -53,7 +53,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
         barcode: String,
         action: DesiredSendAndReceiveAction
     ): SendAndReceiveDetails =
-        sendAndReceiveApi.getSendAndReceiveDetailsByBarcode(country.code, type.toItemTypeModel().value, barcode, action.value).let {
+        sendAndReceiveApi.getSendAndReceiveDetailsByBarcode(country.code, type.toItemTypeModel().describe(), barcode, action.describe()).let {
             // Barcode and scopecard lookups share one mapper, so both produce the same details
             // shape.
             it.toSendAndReceiveDetails()
@@ -67,9 +67,9 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
     ): SendAndReceiveDetails =
         sendAndReceiveApi.getSendAndReceiveDetailsByScopecardNumber(
             country.code,
-            type.toItemTypeModel().value,
+            type.toItemTypeModel().describe(),
             scopecardNumber,
-            action.value
+            action.describe()
         ).let {
             it.toSendAndReceiveDetails()
         }
@@ -82,7 +82,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
         barcode: String,
         page: Int,
     ): List<SendAndReceiveTabBox> =
-        sendAndReceiveApi.getSendAndReceiveBoxes(country.code, type.toItemTypeModel().value, tab.value, id, barcode, page).let {
+        sendAndReceiveApi.getSendAndReceiveBoxes(country.code, type.toItemTypeModel().describe(), tab.describe(), id, barcode, page).let {
             // Only the boxes list is read from the response, and its order is kept. Page and
             // filters are passed through unchanged, so paging rules are the API's.
             it.boxes.map { model ->
@@ -105,7 +105,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
      * Returns nothing, so success is signalled only by the absence of an exception.
      */
     override suspend fun confirmBox(country: Country, type: ItemType, id: String) {
-        sendAndReceiveApi.confirmBox(country.code, type.toItemTypeModel().value, id)
+        sendAndReceiveApi.confirmBox(country.code, type.toItemTypeModel().describe(), id)
     }
 
     /**
@@ -113,7 +113,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
      * treats them.
      */
     override suspend fun deleteBox(country: Country, type: ItemType, id: String) {
-        sendAndReceiveApi.deleteBox(country.code, type.toItemTypeModel().value, id)
+        sendAndReceiveApi.deleteBox(country.code, type.toItemTypeModel().describe(), id)
     }
 
     override suspend fun acceptHandover(
@@ -126,7 +126,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
         // Empty lists are sent as empty, with no local check that anything was scanned.
         sendAndReceiveApi.acceptHandover(
             country = country.code,
-            type = type.toItemTypeModel().value,
+            type = type.toItemTypeModel().describe(),
             sendAndReceiveAcceptHandoverRequest = AcceptHandoverRequestModel(
                 handovers = HandoverablesRequestModel(
                     boxes = handoverables.map(BoxHandoverable::toRequestModel),
@@ -137,7 +137,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
     override suspend fun acceptHandoverAndHandover(country: Country, type: ItemType, officeId: String, handoverables: List<BoxHandoverable>, boxedItems: List<String>) {
         sendAndReceiveApi.acceptHandoverAndHandover(
             country = country.code,
-            type = type.toItemTypeModel().value,
+            type = type.toItemTypeModel().describe(),
             officeId = officeId,
             acceptHandoverAndHandoverRequest = AcceptHandoverAndHandoverRequestModel(
                 handovers = HandoverablesRequestModel(
@@ -151,7 +151,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
     override suspend fun addForDistribution(country: Country, type: ItemType, distributionSiteId: String, handoverables: List<BoxHandoverable>, boxedItems: List<String>) {
         sendAndReceiveApi.addForDistribution(
             country = country.code,
-            type = type.toItemTypeModel().value,
+            type = type.toItemTypeModel().describe(),
             distributionSiteId = distributionSiteId,
             addForDistributionRequest = AddForDistributionRequestModel(
                 handovers = HandoverablesRequestModel(
@@ -165,7 +165,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
         // the id as a plain String.
         sendAndReceiveApi.handover(
             country = country.code,
-            type = type.toItemTypeModel().value,
+            type = type.toItemTypeModel().describe(),
             officeId = office.id,
             handoverRequest = HandoverRequestModel(handovers = HandoverablesRequestModel(
                 boxes = handoverables.map(BoxHandoverable::toRequestModel),
@@ -181,7 +181,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
     ) {
         sendAndReceiveApi.addToOfficeAndHandover(
             country = country.code,
-            type = type.toItemTypeModel().value,
+            type = type.toItemTypeModel().describe(),
             officeId = officeId,
             addToOfficeAndHandoverRequest = AddToOfficeAndHandoverRequestModel(
                 handovers = HandoverablesRequestModel(
@@ -204,7 +204,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
         // the same scannedSR value. DateTime() uses the default time zone, so the offset is the
         // device's. Only this action sets scannedSR; the other actions leave it unset.
         sendAndReceiveApi.changeSite(country = country.code,
-            type = type.toItemTypeModel().value,
+            type = type.toItemTypeModel().describe(),
             distributionSiteId = distributionSiteId,
             changeSiteRequest = ChangeSiteRequestModel(
                 handovers = HandoverablesRequestModel(
@@ -218,7 +218,7 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
     override suspend fun addToOffice(country: Country, type: ItemType, handoverables: List<BoxHandoverable>, boxedItems: List<String>) {
         sendAndReceiveApi.addToOffice(
             country = country.code,
-            type = type.toItemTypeModel().value,
+            type = type.toItemTypeModel().describe(),
             addToOfficeRequest = AddToOfficeRequestModel(
                 handovers = HandoverablesRequestModel(
                     boxes = handoverables.map(BoxHandoverable::toRequestModel),

@@ -12,7 +12,7 @@ import org.joda.time.DateTime
 import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.domain.common.types.ItemType
 import repositories.BeneficiariesRepository
-import typemappers.toItemTypeModel
+import keys.toItemTypeModel
 
 class BFBeneficiariesRepositoryImpl(
   private val bfApi: BFApi,

@@ -3,7 +3,7 @@ package pl.velvenix.data.countries.bf
 import api.BFApi
 import app.beneficiary.CanceledDistribution
 import app.data.entities.CanceledDistributionEntity
-import mappers.toItemTypeModel
+import keys.toItemTypeModel
 import pl.velvenix.database.dao.BeneficiaryOperations
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.network.countries.bf.models.BFCancelableRequestsModel

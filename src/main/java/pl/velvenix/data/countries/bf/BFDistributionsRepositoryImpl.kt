@@ -8,7 +8,7 @@ import app.data.entities.BeneficiaryDocumentEntity
 import app.data.entities.DistributionEntity
 import app.data.entities.WholeDistributionEntity
 import app.data.entities.WitnessEntity
-import mappers.toItemTypeModel
+import keys.toItemTypeModel
 import pl.velvenix.database.dao.DistributionDao2
 import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity
 import pl.velvenix.domain.common.types.ItemType

@@ -5,7 +5,7 @@ import conversion.toItemSubTypeEntity
 import app.data.entities.ItemEntity
 import app.beneficiary.BFItem
 import app.beneficiary.BFItemsResponse
-import mapping.toItemTypeModel
+import keys.toItemTypeModel
 import org.joda.time.DateTime
 import pl.velvenix.database.dao.BoxTabDao
 import pl.velvenix.database.types.BoxTabEntity

@@ -1,7 +1,7 @@
 package pl.velvenix.data.countries.zw
 
 import api.SendReceiveApi
-import converters.toItemTypeModel
+import keys.toItemTypeModel
 import app.data.entities.BeneficiaryEntity
 import app.data.entities.BeneficiaryWithHouseholds
 import app.data.entities.HouseholdMembershipEntity

@@ -33,6 +33,5 @@ enum class Country(val code: String): Describable<String> {
     YEMEN("YE"),
     ZIMBABWE("ZW");
 
-    override val value: String
-        get() = code
+    override fun describe(): String = code
 }

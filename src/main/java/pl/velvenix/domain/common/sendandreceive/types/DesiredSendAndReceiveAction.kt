@@ -18,6 +18,5 @@ enum class DesiredSendAndReceiveAction(val code: String): Describable<String> {
     GET_DETAILS("GET_DETAILS"),
     CHANGE_SITE("CHANGE_SITE");
 
-    override val value: String
-        get() = code
+    override fun describe(): String = code
 }

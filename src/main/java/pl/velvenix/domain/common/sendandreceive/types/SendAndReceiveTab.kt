@@ -12,6 +12,5 @@ enum class SendAndReceiveTab(val code: String): Describable<String> {
     HANDED_OVER("HANDED_OVER"),
     RECEIVE("RECEIVE");
 
-    override val value: String
-        get() = code
+    override fun describe(): String = code
 }

@@ -1,0 +1,21 @@
+package pl.velvenix.wfppit.utils
+
+/**
+ * The kind of work a [Permission] allows.
+ */
+enum class PermissionCategory {
+    ATO,
+    CANCEL_DISTRIBUTION,
+    DISTRIBUTION,
+    ELIGIBILITY_CHECK,
+    FINAL_CHECK,
+    FOOD_DISTRIBUTION,
+    FOOD_DISTRIBUTION_DISTRIBUTION_MANAGER,
+    FOOD_DISTRIBUTION_FINAL_CHECK,
+    PHONE_NUMBER_UPDATE,
+    PIN_CANCEL_DISTRIBUTION,
+    PIN_DISTRIBUTION,
+    REPORT_AS_LOST,
+    SRF,
+    VERIFICATION,
+}
