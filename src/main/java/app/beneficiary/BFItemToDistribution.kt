@@ -1,5 +1,7 @@
 package app.beneficiary
 
+import beneficiary.BFBeneficiaryDocument
+
 /**
  * Only id, witness and beneficiaryDocument are nullable; every other field must be set.
  */
@@ -12,5 +14,5 @@ data class BFItemToDistribution(
         val userId: String,
         val date: String,
         val distributionSiteId: String,
-        val beneficiaryDocument: BeneficiaryDocument2?
+        val beneficiaryDocument: BFBeneficiaryDocument?
 )

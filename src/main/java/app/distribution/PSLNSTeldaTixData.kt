@@ -30,7 +30,7 @@ data class PSLNSTeldaTixData(
     val distributorName: String = "",
     val numberOfChildrenToShow: String = "",
     val beneficiaryNameToShow: String = "",
-    ): LoadingState {
+    ): LoadingState<PSLNSTeldaTixData> {
 
     /**
      * Sets only the beneficiary. isOutOfDistributionList and outOfTheListBasket keep their current
@@ -41,8 +41,5 @@ data class PSLNSTeldaTixData(
     )
 
 
-    /**
-     * The declared type is LoadingState, so callers need a cast to reach the other fields.
-     */
-    override fun withLoading(loading: Boolean): LoadingState = copy(isLoading = loading)
+    override fun withLoading(loading: Boolean): PSLNSTeldaTixData = copy(isLoading = loading)
 }

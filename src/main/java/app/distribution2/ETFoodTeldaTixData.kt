@@ -16,10 +16,9 @@ data class ETFoodTeldaTixData(
     val currentSubType: PaymentInstrumentSubType? = null,
     val transaction: DisbursementTransaction? = null,
     val selectedCollector: DisbursementBeneficiary?= null
-) : LoadingState {
+) : LoadingState<ETFoodTeldaTixData> {
     /**
-     * Typed as Any, so callers cast back to ETFoodTeldaTixData; other fields are copied
-     * unchanged.
+     * Other fields are copied unchanged.
      */
-    override fun withLoading(loading: Boolean): Any = this.copy(isLoading = loading)
+    override fun withLoading(loading: Boolean): ETFoodTeldaTixData = this.copy(isLoading = loading)
 }

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.beneficiary.BeneficiaryDocument2
+import beneficiary.BFBeneficiaryDocument
 import pl.velvenix.domain.countries.bf.types.BFBeneficiaryDocumentOperationType
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryDocumentFlowData
 
@@ -9,10 +9,10 @@ class DefaultDocumentFlowMapper : DocumentFlowMapper {
      * valueOf needs typeName() to match a constant name exactly, case included, or throws
      * IllegalArgumentException.
      */
-    override fun toDocumentRequest(data: BFBeneficiaryDocumentFlowData): BeneficiaryDocument2 =
-        BeneficiaryDocument2(
+    override fun toDocumentRequest(data: BFBeneficiaryDocumentFlowData): BFBeneficiaryDocument =
+        BFBeneficiaryDocument(
             idType = data.idType,
             idNumber = data.idNumber,
-            type = BFBeneficiaryDocumentOperationType.valueOf(data.type.typeName())
+            operationType = BFBeneficiaryDocumentOperationType.valueOf(data.type.typeName())
         )
 }

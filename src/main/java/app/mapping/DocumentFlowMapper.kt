@@ -1,11 +1,11 @@
 package app.mapping
 
-import app.beneficiary.BeneficiaryDocument2
+import beneficiary.BFBeneficiaryDocument
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryDocumentFlowData
 
 interface DocumentFlowMapper {
     /**
-     * Turns document flow data into a BeneficiaryDocument2.
+     * Turns document flow data into a BFBeneficiaryDocument.
      */
-    fun toDocumentRequest(data: BFBeneficiaryDocumentFlowData): BeneficiaryDocument2
+    fun toDocumentRequest(data: BFBeneficiaryDocumentFlowData): BFBeneficiaryDocument
 }

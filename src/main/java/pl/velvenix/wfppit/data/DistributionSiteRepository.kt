@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.data
 
 import app.data.entity.DistributionSiteEntity
-import model.DistributionSite
+import app.payment.DistributionSite
 import pl.velvenix.wfppit.data.db.dao.DistributionSiteDao
 import pl.velvenix.wfppit.data.network.DistributionSiteApi
 

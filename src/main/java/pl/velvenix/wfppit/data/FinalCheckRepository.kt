@@ -11,7 +11,7 @@ internal class FinalCheckRepository(
      * Each domain check is wrapped in an entity and all are written in one addAll call.
      */
     suspend fun saveFinalChecks(finalChecks: List<FinalCheck>) {
-        finalCheckDao.addAll(finalChecks.map { FinalCheckEntity(it) })
+        finalCheckDao.addAll(ArrayList(finalChecks.map { FinalCheckEntity(it) }))
     }
 
     /**

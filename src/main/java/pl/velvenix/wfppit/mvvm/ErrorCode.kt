@@ -1,9 +1,10 @@
 package pl.velvenix.wfppit.mvvm
 
+import app.describe.Describable
 import kotlinx.serialization.Serializable
 
 @Serializable
-enum class ErrorCode(private val code: String) : kb.a_2<String> {
+enum class ErrorCode(private val code: String) : Describable<String> {
     BARCODE_NOT_RECOGNIZED("BARCODE_NOT_RECOGNIZED"),
     SCOPECARD_NUMBER_NOT_RECOGNIZED("SCOPECARD_NUMBER_NOT_RECOGNIZED"),
     ITEM_HAS_BEEN_REPLACED("ITEM_HAS_BEEN_REPLACED"),
@@ -14,7 +15,7 @@ enum class ErrorCode(private val code: String) : kb.a_2<String> {
     ;
 
 
-    override fun f(): String {
+    override fun describe(): String {
         return code
     }
 

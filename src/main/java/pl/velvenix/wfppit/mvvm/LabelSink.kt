@@ -1,8 +1,23 @@
 package pl.velvenix.wfppit.mvvm
 
+import pl.velvenix.wfppit.utils.UseCaseException
+
 interface LabelSink {
     fun showLabel(label: LabelProvider, isError: Boolean = false, id: Int? = null)
     fun showResource(message: StringResProvider)
+
+    /**
+     * Shows a failure as an error label: a UseCaseException by its string resource, any other
+     * throwable by its message.
+     */
+    fun showError(error: Throwable, id: Int? = null) {
+        val label = if (error is UseCaseException) {
+            StringResProvider(error.messageResId)
+        } else {
+            SimpleLabelProvider(error.message ?: error.toString())
+        }
+        showLabel(label, isError = true, id = id)
+    }
 
     /**
      * The fixed text is returned and resources are ignored.

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.codified.a_2
+import app.codified.CodifiedEnumSerializer
 import pl.velvenix.codified.enums.CodifiedEnum
 
 object PermissionSerializer : KSerializer<CodifiedEnum<Permission, String>> {
@@ -18,7 +18,7 @@ object PermissionSerializer : KSerializer<CodifiedEnum<Permission, String>> {
     /**
      * Covers every Permission entry.
      */
-    private val serializer = a_2(Permission.entries.toTypedArray())
+    private val serializer = CodifiedEnumSerializer(Permission.entries.toTypedArray())
 
 
     override fun deserialize(decoder: Decoder): CodifiedEnum<Permission, String> {

@@ -78,8 +78,8 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
         country: Country,
         type: ItemType,
         tab: SendAndReceiveTab,
-        id: String,
-        barcode: String,
+        id: String?,
+        barcode: String?,
         page: Int,
     ): List<SendAndReceiveTabBox> =
         sendAndReceiveApi.getSendAndReceiveBoxes(country.code, type.toItemTypeModel().describe(), tab.describe(), id, barcode, page).let {

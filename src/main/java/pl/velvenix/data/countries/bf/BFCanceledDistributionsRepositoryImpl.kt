@@ -1,7 +1,7 @@
 package pl.velvenix.data.countries.bf
 
 import api.BFApi
-import app.beneficiary.CanceledDistribution
+import distribution.CanceledDistribution
 import app.data.entities.CanceledDistributionEntity
 import keys.toItemTypeModel
 import pl.velvenix.database.dao.BeneficiaryOperations

@@ -3,7 +3,7 @@ package pl.velvenix.data.countries.bf
 import api.BFApi
 import app.beneficiary.BFItemToDistribution
 import app.beneficiary.BFWitness
-import app.beneficiary.BeneficiaryDocument2
+import beneficiary.BFBeneficiaryDocument
 import app.data.entities.BeneficiaryDocumentEntity
 import app.data.entities.DistributionEntity
 import app.data.entities.WholeDistributionEntity
@@ -55,7 +55,7 @@ internal class BFDistributionsRepositoryImpl(
             // when BFBeneficiaryDocumentOperationType has no constant of the stored name, so both
             // enums must keep the same names.
             val beneficiaryDocument = it.beneficiaryDocument?.let { document ->
-                BeneficiaryDocument2(
+                BFBeneficiaryDocument(
                     document.idNumber,
                     document.idType,
                     BFBeneficiaryDocumentOperationType.valueOf(document.operationType.name)

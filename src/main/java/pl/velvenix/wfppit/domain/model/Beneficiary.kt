@@ -33,12 +33,12 @@ data class Beneficiary(
         when (householdDisplayType) {
             // With no household membership the prefix is empty, and the trim below drops its
             // separator.
-            NameSearchDisplayHouseholdType.FAR -> {
+            NameSearchDisplayHouseholdType.HOUSEHOLD_NAME -> {
                 val household = householdMembership.firstOrNull()?.householdName ?: ""
                 beneficiaryDisplay.add(0, household)
             }
 
-            NameSearchDisplayHouseholdType.CARGO -> {
+            NameSearchDisplayHouseholdType.HOUSEHOLD_ID -> {
                 val household = householdMembership.firstOrNull()?.householdId ?: ""
                 beneficiaryDisplay.add(0, household)
             }

@@ -6,6 +6,7 @@ import app.sendreceive.SendAndReceiveTabBox
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.utils.DateFormats
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 data class Box(
     val id: String,
@@ -28,7 +29,7 @@ data class Box(
      * defaults, and a null status becomes "".
      */
     constructor(box: SendAndReceiveTabBox, SendAndReceiveAction: String?, SendAndReceiveStatus: String?) : this(
-        id = box.boxId,
+        id = box.id,
         number = box.barcode,
         oldNumber = box.oldBarcode,
         lastFromOfficeId = box.fromOfficeId,
@@ -100,7 +101,7 @@ data class Box(
                 val listSize = readInt()
                 val pis = mutableListOf<PaymentInstrument>()
                 for (i in 0 until listSize) {
-                    pis.add(PaymentInstrument.CREATOR.createFromParcel(source))
+                    pis.add(parcelableCreator<PaymentInstrument>().createFromParcel(source))
                 }
                 val lastFromOfficeId = readString()
                 val lastToOfficeId = readString()

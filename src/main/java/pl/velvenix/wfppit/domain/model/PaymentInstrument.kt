@@ -31,8 +31,8 @@ data class PaymentInstrument(
      * siteId is left empty; custodianship keeps only the last send-and-receive action time.
      */
     constructor(item: SendAndReceiveDetailsItem) : this(
-            id = item.itemId,
-            barcode = item.itemBarcode,
+            id = item.id,
+            barcode = item.barcode,
             siteId = "",
             scopecardNumber = item.scopecardNumber,
             boxNumber = item.boxBarcode,

@@ -19,10 +19,10 @@ enum class PaymentInstrumentType(val code: String) : Describable<String> {
          */
         fun fromItemType(itemType: ItemType): PaymentInstrumentType =
             when (itemType) {
-                ItemType.CARD -> CARD
-                ItemType.PIN -> CARD
-                ItemType.VOUCHER -> CARD
-                ItemType.TOKEN -> CARD
+                ItemType.BANK_CARDS_AND_PINS -> CARD
+                ItemType.VIBES_CARDS -> CARD
+                ItemType.SCOPECARD -> CARD
+                ItemType.SCOPECARD_LIGHT -> CARD
             }
     }
 

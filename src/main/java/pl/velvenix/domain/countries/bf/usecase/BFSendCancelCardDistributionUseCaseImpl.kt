@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import app.beneficiary.CanceledDistribution
+import distribution.CanceledDistribution
 import pl.velvenix.domain.common.types.ItemType
 import repository.DistributionRepository
 

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.box
 import org.joda.time.LocalDateTime
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
+import pl.velvenix.wfppit.data.network.DistributionBoxTab.Companion.toDomain
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.utils.DateFormats
@@ -20,7 +21,7 @@ class GetDistributedItems(
      * text; otherwise null is passed.
      */
     suspend operator fun invoke(useForceSync: Boolean = false): List<PaymentInstrument> {
-        val config = configuration.getConfiguration()
+        val config = configuration.configuration
         val boxTab = DistributionBoxTab.DISTRIBUTED
 
         // The country configuration picks the endpoint: the legacy call filters by supported
@@ -33,7 +34,7 @@ class GetDistributedItems(
             )
         } else {
             itemsRepository.getItems(
-                DistributionBoxTab.toDomain(boxTab),
+                boxTab.toDomain(),
                 if (useForceSync) DateFormats.isoDateFormatter.print(LocalDateTime()) else null,
             ).map {
                 PaymentInstrument(it)

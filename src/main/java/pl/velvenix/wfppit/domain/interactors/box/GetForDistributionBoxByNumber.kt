@@ -26,7 +26,7 @@ class GetForDistributionBoxByNumber(
         val subTypes = getSupportedSubTypes.getSubTypes()
         // The country configuration chooses between the item-based lookup and the legacy box
         // lookup.
-        return if (configuration.getConfiguration().useNewSendAndReceiveEndpoints) {
+        return if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             val tab = DTab.FOR_DISTRIBUTION
             val items = itemsRepository.getItemsByBoxNumber(tab, boxNumber)
             if (items.isNotEmpty()) {

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.domain.interactors.box
 
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
+import pl.velvenix.wfppit.data.network.DistributionBoxTab.Companion.toDomain
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import app.session.PaymentSubTypeProvider
@@ -22,9 +23,9 @@ class GetForDistributionItems(
      * Returns every item awaiting distribution across both sources, not one box.
      */
     suspend operator fun invoke(): List<PaymentInstrument> {
-        return if (configuration.getConfiguration().useNewSendAndReceiveEndpoints) {
+        return if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             // The items repository takes the domain tab, so the network tab is converted first.
-            val tab = DistributionBoxTab.toDomain(DistributionBoxTab.FOR_DISTRIBUTION)
+            val tab = DistributionBoxTab.FOR_DISTRIBUTION.toDomain()
             itemsRepository.getItems(tab, null).map { PaymentInstrument(it) }
         } else {
             // The legacy path queries two tabs and fetches the supported subtypes again for each

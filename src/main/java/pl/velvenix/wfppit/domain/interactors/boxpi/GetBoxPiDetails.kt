@@ -29,7 +29,7 @@ class GetBoxPiDetails(
                                 desiredAction: DesiredSendAndReceiveAction? = null): BoxPiDetail {
         // In the new flow a null status reaches the else branch and throws, so callers of this
         // path must pass a status.
-        return if (configuration.getConfiguration().isNewSndAndRcvFlowEnabled) {
+        return if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             // The status is mapped first, so an unsupported status fails even when a desired action is given
             val statusAction = when (status) {
                 DetailsStatus.SUCCEEDED -> DesiredSendAndReceiveAction.HANDOVER
@@ -44,10 +44,10 @@ class GetBoxPiDetails(
             // Only SCOPECARD_NUMBER uses the scopecard lookup; any other or null type uses the
             // plain lookup. Both throw when the session has no country.
             val details = when (barcodeType) {
-                BarcodeType.SCOPECARD_NUMBER -> sendAndReceiveRepository.getDetailsByScopecard(sessionReader.getCountry()
-                        ?: throw NullPointerException("Country is null!"), configuration.getConfiguration().itemType, barcode, action)
-                else -> sendAndReceiveRepository.getDetails(sessionReader.getCountry()
-                        ?: throw NullPointerException("Country is null!"), configuration.getConfiguration().itemType, barcode, action)
+                BarcodeType.SCOPECARD_NUMBER -> sendAndReceiveRepository.getSendAndReceiveDetailsByScopecardNumber(sessionReader.getCountry()
+                        ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType, barcode, action)
+                else -> sendAndReceiveRepository.getSendAndReceiveDetailsByBarcode(sessionReader.getCountry()
+                        ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType, barcode, action)
             }
             BoxPiDetail(details)
         } else {

@@ -20,7 +20,7 @@ class GetDailyCountersCount(
 
     suspend operator fun invoke(counterType: DailyCountersType): Int {
         // In the new flow counterType is ignored and all items dated today are counted.
-        return if (configuration.getConfiguration().isNewSndAndRcvFlowEnabled) {
+        return if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             itemsRepository.getCountByDate(DateFormats.isoDateFormatter.print(LocalDateTime()))
         } else {
             // DISTRIBUTION counts distributed plus redeemed rows; every other type counts redeemed

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.paymentinstrument
 import items.ItemsRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
+import pl.velvenix.wfppit.data.network.DistributionBoxTab.Companion.toDomain
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.session.CountrySessionConfig
 
@@ -22,7 +23,7 @@ class GetPIsByBoxNumberAndTab(
         distributionBoxTab: DistributionBoxTab
     ): List<PaymentInstrument> {
         // The flag is read on every call, so the source can change between calls.
-        if (!configuration.getConfiguration().useItemsRepository) {
+        if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
             return paymentInstrumentsRepository.getByBoxNumberAndTab(
                 distributionBoxNumber = distributionBoxNumber,
                 boxTab = distributionBoxTab
@@ -31,7 +32,7 @@ class GetPIsByBoxNumberAndTab(
         // The items source takes the domain form of the tab, and each item is wrapped as a
         // PaymentInstrument.
         return itemsRepository.getItems(
-            boxTab = DistributionBoxTab.toDomain(distributionBoxTab),
+            boxTab = distributionBoxTab.toDomain(),
             distributionBoxNumber = distributionBoxNumber
         )
             .map {

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.pit2.carddistribution.interactors
 
-import app.beneficiary.CanceledDistribution
+import distribution.CanceledDistribution
 import coroutines.CoroutinesScopes
 import distribution.DistributionItem
 import kotlinx.coroutines.launch
@@ -14,6 +14,7 @@ import pl.velvenix.domain.countries.bf.usecase.SendCancelCardDistributionUseCase
 import pl.velvenix.domain.countries.zw.usecase.DistributionSaver
 import pl.velvenix.domain.countries.zw.usecase.DistributionValidator
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
+import pl.velvenix.wfppit.data.network.DistributionBoxTab.Companion.toDomain
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.formatIsoDateTime
@@ -39,14 +40,14 @@ class CancelCardDistributionInteractorImpl(
 
     override suspend fun invoke(barcode: String) {
         val distributedTab =
-            DistributionBoxTab.toDomain(DistributionBoxTab.DISTRIBUTED)
+            DistributionBoxTab.DISTRIBUTED.toDomain()
         val currentDate = isoDateFormatter.print(LocalDateTime.now())
         // Distributed items are limited to the current date, passed as an ISO string.
         // For-distribution items are fetched with no date filter.
         val distributedItems = itemsRepository.getItemsByTab(distributedTab, currentDate)
 
         val forDistributionTab =
-            DistributionBoxTab.toDomain(DistributionBoxTab.FOR_DISTRIBUTION)
+            DistributionBoxTab.FOR_DISTRIBUTION.toDomain()
         val forDistributionItems = itemsRepository.getItemsByTab(forDistributionTab, null)
 
         // The barcode match ignores case and covers both tabs. It yields null when nothing matches

@@ -20,9 +20,9 @@ class DeleteBoxesUseCaseImpl(
     ) {
         // The country is resolved before the token, so a missing country throws before getIdToken
         // is called.
-        repository.deleteBoxes(
+        repository.addForDistribution(
             getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
-            configuration.getConfiguration().itemType,
+            configuration.configuration.itemType,
             sessionReader.getIdToken(),
             hardcoded,
             boxes,

@@ -35,7 +35,7 @@ class GetSendAndReceiveTabBoxesFlowUseCaseImpl(
                 GetSendAndReceiveTabBoxesPagingSourceUseCase(
                     repository,
                     getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
-                    configuration.getConfiguration().itemType,
+                    configuration.configuration.itemType,
                     tab,
                 )
             },

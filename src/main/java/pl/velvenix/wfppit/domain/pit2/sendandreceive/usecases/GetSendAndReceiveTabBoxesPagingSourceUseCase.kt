@@ -50,7 +50,7 @@ class GetSendAndReceiveTabBoxesPagingSourceUseCase(
         // repository propagates.
         try {
             lastBoxesPage =
-                repository.getBoxesPage(
+                repository.getSendAndReceiveBoxes(
                     country,
                     itemType,
                     tab,

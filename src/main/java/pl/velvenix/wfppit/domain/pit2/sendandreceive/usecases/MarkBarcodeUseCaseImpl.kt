@@ -16,9 +16,9 @@ class MarkBarcodeUseCaseImpl(
     override suspend fun execute(barcode: String) {
         // Throws NullPointerException and makes no repository call when the session has no
         // country.
-        repository.markBarcode(
+        repository.deleteBox(
             getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
-            configuration.getConfiguration().itemType,
+            configuration.configuration.itemType,
             barcode,
         )
     }

@@ -20,9 +20,9 @@ class ReceiveBarcodesUseCaseImpl(
         boxes: List<String>,
     ) {
         // A missing session country throws NullPointerException before receiveBarcodes runs.
-        repository.receiveBarcodes(
+        repository.changeSite(
             getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
-            configuration.getConfiguration().itemType,
+            configuration.configuration.itemType,
             barcode,
             hardcoded,
             boxes,

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
 
-import a3.c_2
+import extensions.getCountry
 import javax.inject.Inject
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -17,5 +17,5 @@ class ReceiveMessagesUseCaseImpl @Inject constructor(
      * A missing session country throws NullPointerException before any repository call; otherwise
      * the repository's counts are returned unchanged.
      */
-    override suspend fun receiveMessages(): SendAndReceiveCounts = repository.receiveMessages(c_2.x0(sessionReader) ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType)
+    override suspend fun receiveMessages(): SendAndReceiveCounts = repository.getSendAndReceiveCounts(getCountry(sessionReader) ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType)
 }

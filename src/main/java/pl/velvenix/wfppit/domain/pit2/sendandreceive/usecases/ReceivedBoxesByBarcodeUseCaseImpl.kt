@@ -20,9 +20,9 @@ class ReceivedBoxesByBarcodeUseCaseImpl(
         boxes: List<String>,
     ) {
         // Throws NullPointerException before any repository call if the session has no country.
-        repository.receivedBoxesByBarcode(
+        repository.acceptHandoverAndHandover(
             getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
-            configuration.getConfiguration().itemType,
+            configuration.configuration.itemType,
             barcode,
             hardcoded,
             boxes,

@@ -19,6 +19,6 @@ class ReturnBoxesUseCaseImpl(
         boxes: List<String>,
     ) {
         // A missing session country throws NullPointerException before returnBoxes runs.
-        repository.returnBoxes(getCountry(sessionReader) ?: throw NullPointerException("Country is null!"), configuration.getConfiguration().itemType, hardcoded, boxes)
+        repository.addToOffice(getCountry(sessionReader) ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType, hardcoded, boxes)
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
 
-import a3.c_2
+import extensions.getCountry
 import javax.inject.Inject
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.session.CountrySessionConfig
@@ -17,6 +17,6 @@ class SendBatchUseCaseImpl @Inject constructor(
     override suspend fun sendBatch(boxes: List<BoxHandoverable>, barcodes: List<String>, office: Office) {
         // A null country throws NullPointerException and nothing is sent. The repository takes
         // office before boxes and barcodes, unlike this method's order.
-        repository.sendBatch(c_2.x0(sessionReader) ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType, office, boxes, barcodes)
+        repository.handover(getCountry(sessionReader) ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType, office, boxes, barcodes)
     }
 }

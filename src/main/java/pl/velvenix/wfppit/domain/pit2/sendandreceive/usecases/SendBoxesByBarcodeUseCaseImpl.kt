@@ -21,9 +21,9 @@ class SendBoxesByBarcodeUseCaseImpl(
         boxes: List<String>,
     ) {
         // Throws NullPointerException if the session has no country, so nothing is sent.
-        repository.sendBoxesByBarcode(
+        repository.addToOfficeAndHandover(
             getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
-            configuration.getConfiguration().itemType,
+            configuration.configuration.itemType,
             barcode,
             hardcoded,
             boxes,

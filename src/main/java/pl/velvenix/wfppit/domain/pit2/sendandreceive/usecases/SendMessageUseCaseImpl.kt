@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
 
-import a3.c_2
+import extensions.getCountry
 import javax.inject.Inject
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -15,6 +15,6 @@ class SendMessageUseCaseImpl @Inject constructor(
     override suspend fun execute(barcode: String) {
         // The country lookup runs first; if the session yields no country, NullPointerException is
         // thrown and the repository is never called.
-        repository.removeBarcode(c_2.x0(sessionReader) ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType, barcode)
+        repository.confirmBox(getCountry(sessionReader) ?: throw NullPointerException("Country is null!"), configuration.configuration.itemType, barcode)
     }
 }

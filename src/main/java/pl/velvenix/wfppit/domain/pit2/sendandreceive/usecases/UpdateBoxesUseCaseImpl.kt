@@ -20,9 +20,9 @@ class UpdateBoxesUseCaseImpl(
     ) {
         // A missing session country throws NullPointerException and the repository is never
         // called.
-        repository.updateBoxes(
+        repository.acceptHandover(
             getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
-            configuration.getConfiguration().itemType,
+            configuration.configuration.itemType,
             hardcoded,
             boxes,
         )

@@ -1,0 +1,6 @@
+package pl.velvenix.domain.countries.bf.types
+
+enum class BFBoxTab {
+    FOR_DISTRIBUTION,
+    DISTRIBUTED
+}

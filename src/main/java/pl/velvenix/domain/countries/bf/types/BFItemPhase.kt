@@ -1,0 +1,6 @@
+package pl.velvenix.domain.countries.bf.types
+
+enum class BFItemPhase {
+    ACTIVE,
+    REPLACED
+}

@@ -1,0 +1,6 @@
+package pl.velvenix.domain.countries.zw.types
+
+enum class ZWItemPhase {
+    ACTIVE,
+    REPLACED
+}

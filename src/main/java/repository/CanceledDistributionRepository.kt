@@ -1,0 +1,7 @@
+package repository
+
+import distribution.CanceledDistribution
+
+interface CanceledDistributionRepository {
+    suspend fun getAllCanceledDistributions(): List<CanceledDistribution>
+}
