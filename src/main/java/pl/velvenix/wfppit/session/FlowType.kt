@@ -1,0 +1,58 @@
+package pl.velvenix.wfppit.session
+
+/**
+ * The flow the user picked on the home screen, stored in the session by name. Callers spell the
+ * flows two ways (CARDS_DISTRIBUTION in the session and screens, CardDistribution in the flow
+ * mappers); the second spelling names the same values.
+ */
+enum class FlowType {
+    NOT_SELECTED,
+    NO_ACCESS,
+    CARDS_DISTRIBUTION,
+    PINS_DISTRIBUTION,
+    ELIGIBILITY_CHECK,
+    FINAL_CHECK,
+    REPORT_AS_LOST,
+    PHONE_MODIFICATION,
+    VERIFICATION,
+    REDEMPTION,
+    DISBURSEMENT_DISTRIBUTION,
+    DISBURSEMENT_FINAL_CHECK,
+    SEND_AND_RECEIVE,
+    ADD,
+    GENERIC_ELIGIBILITY,
+    GENERIC_DISTRIBUTION,
+    GENERIC_FINAL_CHECK,
+    ChoiceOfInstrument,
+    CashDistribution,
+    VideoCall;
+
+    companion object {
+        @JvmField val ChoiceOfAction = NOT_SELECTED
+        @JvmField val NoAccess = NO_ACCESS
+        @JvmField val CardDistribution = CARDS_DISTRIBUTION
+        @JvmField val PinDistribution = PINS_DISTRIBUTION
+        @JvmField val PhoneNumberModification = PHONE_MODIFICATION
+        @JvmField val PHONE_NUMBER_UPDATE = PHONE_MODIFICATION
+        @JvmField val Verification = VERIFICATION
+        @JvmField val Redemption = REDEMPTION
+        @JvmField val VOUCHERS_REDEMPTION = REDEMPTION
+        @JvmField val REPORT_PI_AS_LOST = REPORT_AS_LOST
+        @JvmField val DisbursementDistribution = DISBURSEMENT_DISTRIBUTION
+        @JvmField val DisbursementFinalCheck = DISBURSEMENT_FINAL_CHECK
+        @JvmField val SRF = SEND_AND_RECEIVE
+        @JvmField val SrfDistribution = SEND_AND_RECEIVE
+
+        /** Flows whose payment instruments and local device distributions are not resynced. */
+        @JvmField val disbursementFlowTypes = listOf(DISBURSEMENT_DISTRIBUTION, DISBURSEMENT_FINAL_CHECK)
+
+        /** Flows that need no beneficiary or payment instrument sync: none is picked or allowed. */
+        @JvmField val noSyncFlows = listOf(NOT_SELECTED, NO_ACCESS)
+        @JvmField val skippedFlows = noSyncFlows
+        @JvmField val skipSyncFlows = noSyncFlows
+        @JvmField val excludedTypes = noSyncFlows
+
+        /** Flows that sync on every entry, even at the same site. */
+        @JvmField val alwaysSyncTypes = listOf(FINAL_CHECK, ELIGIBILITY_CHECK)
+    }
+}
