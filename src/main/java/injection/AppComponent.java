@@ -26,6 +26,9 @@ import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.utils.AppLifecycleListener;
 import pl.velvenix.wfppit.utils.SyncHelper;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Object graph for the whole application. The constructor only wires provider objects, in
@@ -50,51 +53,51 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * Wraps the App given to the constructor. It is assigned only after the null check, so it
      * never holds null.
      */
-    public final providers.InstanceFactory appInstanceProvider;
-    public final providers.Provider<SharedPreferences> sharedPreferencesProvider;
-    public final providers.Provider<pl.velvenix.wfppit.session.SessionStorage> sessionStorageProvider;
-    public final providers.Provider<pl.velvenix.wfppit.session.SessionManager> sessionManagerProvider;
-    public final providers.Provider<PITDatabase> pitDatabaseProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.ConfigDao> configDaoProvider;
-    public final providers.Provider<LogoutHelper> logoutHelperProvider;
-    public final providers.Provider<okhttp3.s_2> httpClientProvider;
-    public final providers.Provider<retrofit2.w_2> retrofitProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.ConfigRepository> configRepositoryProvider;
+    public final InstanceFactory appInstanceProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<pl.velvenix.wfppit.session.SessionStorage> sessionStorageProvider;
+    public final Provider<pl.velvenix.wfppit.session.SessionManager> sessionManagerProvider;
+    public final Provider<PITDatabase> pitDatabaseProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.ConfigDao> configDaoProvider;
+    public final Provider<LogoutHelper> logoutHelperProvider;
+    public final Provider<okhttp3.OkHttpClient> httpClientProvider;
+    public final Provider<retrofit2.Retrofit> retrofitProvider;
+    public final Provider<pl.velvenix.wfppit.data.ConfigRepository> configRepositoryProvider;
     /**
      * Stored as the factory itself rather than a DoubleCheck-wrapped provider. So is every field
-     * below whose declared type is a factory class instead of providers.Provider.
+     * below whose declared type is a factory class instead of Provider.
      */
     public final pl.velvenix.data.countries.bf.BfFactory configUseCaseProvider;
-    public final providers.Provider<CancelledDistributionsRepository> cancelledDistributionsRepositoryProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao> paymentInstrumentDaoProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentsApi> paymentInstrumentsApiProvider;
-    public final providers.Provider<PaymentInstrumentsRepository> paymentInstrumentsRepositoryProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.UploadDao> uploadDaoProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.UploadApi> uploadApiProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.UploadDataSource> uploadDataSourceProvider;
+    public final Provider<CancelledDistributionsRepository> cancelledDistributionsRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao> paymentInstrumentDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentsApi> paymentInstrumentsApiProvider;
+    public final Provider<PaymentInstrumentsRepository> paymentInstrumentsRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.UploadDao> uploadDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.UploadApi> uploadApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.UploadDataSource> uploadDataSourceProvider;
     public final pl.velvenix.data.common.dailycounters.DailyCountersFactory dailyCounterUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsSyncProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.TransactionsRepository> transactionsRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.TransactionsRepository> transactionsRepositoryProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory transactionsSyncProvider;
-    public final providers.Provider<DistributionsRepository> distributionsRepositoryProvider;
-    public final providers.Provider<BoxDao> boxDaoProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.BoxApi> boxApiProvider;
+    public final Provider<DistributionsRepository> distributionsRepositoryProvider;
+    public final Provider<BoxDao> boxDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.BoxApi> boxApiProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory boxRepositoryProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.DistributionSiteDao> distributionSiteDaoProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.DistributionSiteApi> distributionSiteApiProvider;
-    public final providers.Provider<DistributionSiteRepository> distributionSiteRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.DistributionSiteDao> distributionSiteDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.DistributionSiteApi> distributionSiteApiProvider;
+    public final Provider<DistributionSiteRepository> distributionSiteRepositoryProvider;
     public final pl.velvenix.data.common.dailycounters.DailyCountersFactory distributionSiteUseCaseProvider;
     public final pl.velvenix.data.countries.bf.BfFactory distributionSiteSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory boxSyncProvider;
     public final pl.velvenix.data.countries.bf.BfFactory dailyCountersSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory paymentInstrumentsSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsSyncProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.VouchersRepository> vouchersRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.VouchersRepository> vouchersRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory vouchersSyncProvider;
     public final pl.velvenix.data.common.distribution.DistributionFactory recordsUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory recordsSyncProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.TransferDao> transferDaoProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.TransferApi> transferApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.TransferDao> transferDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.TransferApi> transferApiProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory transferRepositoryProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory transferSyncProvider;
     public final pl.velvenix.data.countries.bf.BfFactory transferDetailsRepositoryProvider;
@@ -105,54 +108,54 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.BfFactory transferDetailsCleanupProvider;
     public final pl.velvenix.data.common.distribution.DistributionFactory distributionRecordsProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory distributionRecordsSyncProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> beneficiariesRepositoryProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentsApi> nestedPaymentInstrumentsApiProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDao> nestedPaymentInstrumentDaoProvider;
-    public final providers.Provider<NestedPaymentInstrumentsRepository> nestedPaymentInstrumentsRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> beneficiariesRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentsApi> nestedPaymentInstrumentsApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDao> nestedPaymentInstrumentDaoProvider;
+    public final Provider<NestedPaymentInstrumentsRepository> nestedPaymentInstrumentsRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory beneficiariesSyncProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory nestedPaymentInstrumentsSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory boxNestedSyncProvider;
-    public final providers.Provider<retrofit2.w_2> pit2RetrofitProvider;
-    public final providers.Provider<commonapi.CommonApi> commonApiProvider;
+    public final Provider<retrofit2.Retrofit> pit2RetrofitProvider;
+    public final Provider<commonapi.CommonApi> commonApiProvider;
     public final pl.velvenix.wfppit.data.DataFactory pit2DatabaseConfigProvider;
     public final daos.ModuleInstanceFactory pit2DatabaseOptionsProvider;
-    public final providers.Provider<PIT2Database> pit2DatabaseProvider;
-    public final providers.Provider<pl.velvenix.database.dao.ConfigurationDao> configurationDaoProvider;
+    public final Provider<PIT2Database> pit2DatabaseProvider;
+    public final Provider<pl.velvenix.database.dao.ConfigurationDao> configurationDaoProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory commonConfigRepositoryProvider;
     public final pl.velvenix.data.common.dailycounters.DailyCountersFactory commonConfigSyncProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.VersionRepository> versionRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.VersionRepository> versionRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory versionCheckProvider;
-    public final providers.Provider<androidx.work.p_2> workManagerProvider;
+    public final Provider<androidx.work.WorkManager> workManagerProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory uploadSyncProvider;
-    public final providers.Provider<SyncHelper> syncHelperProvider;
-    public final providers.Provider<pl.velvenix.wfppit.utils.ConnectivityMonitor> connectivityMonitorProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.SyncLogRepository> syncLogRepositoryProvider;
+    public final Provider<SyncHelper> syncHelperProvider;
+    public final Provider<pl.velvenix.wfppit.utils.ConnectivityMonitor> connectivityMonitorProvider;
+    public final Provider<pl.velvenix.wfppit.data.SyncLogRepository> syncLogRepositoryProvider;
     public final pl.velvenix.data.countries.bf.BfFactory syncLogUseCaseProvider;
     /**
      * One SyncState provider handed to every synchronizer and to the interactors that take it, so
      * they all read the same state object.
      */
-    public final providers.Provider<syncstate.SyncState> syncStateProvider;
+    public final Provider<syncstate.SyncState> syncStateProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.StandardSynchronizerFactory standardSynchronizerProvider;
-    public final providers.Provider<countryapi.CountryApi> countryApiProvider;
-    public final providers.Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
+    public final Provider<countryapi.CountryApi> countryApiProvider;
+    public final Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
     public final pl.velvenix.data.countries.bf.BfFactory countryBeneficiariesRepositoryProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory countryBeneficiariesSyncProvider;
-    public final providers.Provider<pl.velvenix.database.dao.DistributionDao> countryDistributionDaoProvider;
+    public final Provider<pl.velvenix.database.dao.DistributionDao> countryDistributionDaoProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory countryDistributionsRepositoryProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory countryDistributionsSyncProvider;
-    public final providers.Provider<pl.velvenix.database.dao.InstrumentDao> countryInstrumentDaoProvider;
+    public final Provider<pl.velvenix.database.dao.InstrumentDao> countryInstrumentDaoProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory countryInstrumentsRepositoryProvider;
     public final pl.velvenix.data.common.distribution.DistributionFactory countryInstrumentsSyncProvider;
-    public final providers.Provider<pl.velvenix.database.dao.TransactionDao> countryTransactionDaoProvider;
+    public final Provider<pl.velvenix.database.dao.TransactionDao> countryTransactionDaoProvider;
     public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsRepositoryProvider;
     public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsSyncProvider;
     public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryCountersProvider;
     public final pl.velvenix.data.common.dailycounters.DailyCountersFactory beneficiaryCountersProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory countryCountersSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory pit2SynchronizerProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.db.dao.DisbursementDao> disbursementDaoProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.DisbursementApi> disbursementApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.DisbursementDao> disbursementDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.DisbursementApi> disbursementApiProvider;
     public final pl.velvenix.data.countries.bf.BfFactory disbursementRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementSyncProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory psRepositoryProvider;
@@ -181,7 +184,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.BfFactory disbursementBatchesSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.PsSynchronizerFactory psSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory lightSynchronizerProvider;
-    public final providers.Provider<regionapi.RegionApi> regionApiProvider;
+    public final Provider<regionapi.RegionApi> regionApiProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory regionBeneficiariesRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory regionBeneficiariesSyncProvider;
     public final pl.velvenix.data.countries.bf.BfFactory regionDistributionsRepositoryProvider;
@@ -193,29 +196,29 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory regionSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.SynchronizationFactory synchronizationProvider;
     public final pl.velvenix.wfppit.data.DataSourceFactory synchronizerSelectorProvider;
-    public final providers.Provider<AppLifecycleListener> appLifecycleListenerProvider;
-    public final providers.Provider<NearbyLowLevelMeshApiImpl> nearbyMeshApiProvider;
-    public final providers.Provider<androidx.work.t_2> workerFactoryProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.EndpointResolver> endpointResolverProvider;
-    public final providers.Provider<pl.velvenix.wfppit.data.network.AuthorizationHandler> authorizationHandlerProvider;
-    public final providers.Provider<tokens.TokenManager> tokenManagerProvider;
+    public final Provider<AppLifecycleListener> appLifecycleListenerProvider;
+    public final Provider<NearbyLowLevelMeshApiImpl> nearbyMeshApiProvider;
+    public final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.EndpointResolver> endpointResolverProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.AuthorizationHandler> authorizationHandlerProvider;
+    public final Provider<tokens.TokenManager> tokenManagerProvider;
     public final pl.velvenix.data.common.distribution.DistributionFactory instrumentRecordsProvider;
     public final pl.velvenix.data.common.dailycounters.DailyCountersFactory transactionRecordsProvider;
-    public final providers.Provider<pl.velvenix.wfppit.main.MainPreferences> mainPreferencesProvider;
+    public final Provider<pl.velvenix.wfppit.main.MainPreferences> mainPreferencesProvider;
     public final pl.velvenix.data.common.distribution.DistributionFactory commonConfigUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory meshConfigProvider;
     public final meshfactories.MeshMessengerFactory meshMessengerProvider;
-    public final providers.Provider<PITMeshProcessorImpl> meshProcessorProvider;
+    public final Provider<PITMeshProcessorImpl> meshProcessorProvider;
     public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psCountersProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory psItemsProvider;
     public final meshfactories.MeshHandlerFactory meshHandlerProvider;
-    public final providers.Provider<pl.velvenix.wfppit.utils.Clock> clockProvider;
-    public final providers.Provider<messaging.MessageBus> messageBusProvider;
-    public final providers.Provider<pl.velvenix.wfppit.utils.DeviceInfo> deviceInfoProvider;
-    public final providers.Provider<BoxPiRepository> boxPiRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.utils.Clock> clockProvider;
+    public final Provider<messaging.MessageBus> messageBusProvider;
+    public final Provider<pl.velvenix.wfppit.utils.DeviceInfo> deviceInfoProvider;
+    public final Provider<BoxPiRepository> boxPiRepositoryProvider;
     public final pl.velvenix.data.common.distribution.DistributionFactory remoteConfigProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory distributionSiteRefreshProvider;
-    public final providers.Provider<SRFRefreshHelper> srfRefreshHelperProvider;
+    public final Provider<SRFRefreshHelper> srfRefreshHelperProvider;
     public final pl.velvenix.data.common.analytics.AnalyticsFactory regionTransactionsUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.DailyCountersFactory regionTransactionCountersProvider;
     public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsUseCaseProvider;
@@ -269,25 +272,25 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * factories.
      */
     public AppComponent(coremodules.CoreModule apiModule, datamodules.DataModule authModule,
-            pl.velvenix.wfppit.data.network.NetworkModule sessionModule, coremodules.CoreModule sessionManagerModule,
+            pl.velvenix.wfppit.data.network.NetworkUtils sessionModule, coremodules.CoreModule sessionManagerModule,
             androidx.compose.foundation.text.l_2 preferencesModule, HttpModule httpModule,
             pl.velvenix.wfppit.utils.SyncHelperModule syncHelperModule,
-            pl.velvenix.wfppit.data.network.NetworkModule syncLogModule, datamodules.DataModule distributionSiteModule,
-            pl.velvenix.wfppit.data.network.NetworkModule configModule, datamodules.DataModule paymentInstrumentsModule,
+            pl.velvenix.wfppit.data.network.NetworkUtils syncLogModule, datamodules.DataModule distributionSiteModule,
+            pl.velvenix.wfppit.data.network.NetworkUtils configModule, datamodules.DataModule paymentInstrumentsModule,
             androidx.compose.foundation.text.l_2 nestedPaymentInstrumentsModule,
             androidx.compose.foundation.text.l_2 boxModule, servicemodules.ServiceModule boxPiApiModule,
             androidx.compose.foundation.text.l_2 transferModule, coremodules.CoreModule mainModule,
-            servicemodules.ServiceModule distributionsModule, repositorymodules.RepositoryModule cancelledDistributionsModule,
+            servicemodules.ServiceModule distributionsModule, keys.InternalUtils cancelledDistributionsModule,
             coremodules.CoreModule paymentInstrumentsRepositoryModule, coremodules.CoreModule configRepositoryModule,
             datamodules.DataModule vouchersModule, datamodules.DataModule transactionsModule,
             servicemodules.ServiceModule boxPiModule, servicemodules.ServiceModule versionModule,
             androidx.compose.foundation.text.l_2 syncLogRepositoryModule, coremodules.CoreModule databaseModule,
             servicemodules.ServiceModule pit2DatabaseModule, coremodules.CoreModule workerModule,
-            repositorymodules.RepositoryModule workManagerModule,
-            pl.velvenix.wfppit.data.network.NetworkModule uploadApiModule,
-            repositorymodules.RepositoryModule uploadModule, repositorymodules.RepositoryModule disbursementModule,
+            keys.InternalUtils workManagerModule,
+            pl.velvenix.wfppit.data.network.NetworkUtils uploadApiModule,
+            keys.InternalUtils uploadModule, keys.InternalUtils disbursementModule,
             androidx.compose.foundation.text.l_2 remoteConfigModule, kotlinx.coroutines.d0_2 countryApiModule,
-            androidx.compose.foundation.text.l_2 regionApiModule, repositorymodules.RepositoryModule synchronizationModule,
+            androidx.compose.foundation.text.l_2 regionApiModule, keys.InternalUtils synchronizationModule,
             kotlinx.coroutines.d0_2 commonApiModule, App app) {
         // Fails fast on a null App. Preferences, both databases, the work manager, the
         // connectivity monitor and the mesh API are all built from appInstanceProvider and would
@@ -299,74 +302,74 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // is given at construction. Reading a blank final field by its plain name before it is
         // assigned does not compile, but reading it through this. does, and would pass null that
         // only fails on first use.
-        appInstanceProvider = new providers.InstanceFactory<>(app);
+        appInstanceProvider = InstanceFactory.create(app);
         // Preference chain: the preferences name feeds SharedPreferences, which feeds the storage,
         // then session storage, then the session manager. Each step reads the one before, so this
         // block has to stay above every use of sessionManagerProvider and sessionStorageProvider.
-        providers.Provider preferencesNameProvider = providers.DoubleCheck.provider(
+        Provider preferencesNameProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(preferencesModule, appInstanceProvider, 9));
-        sharedPreferencesProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+        sharedPreferencesProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
                 preferencesModule, appInstanceProvider, preferencesNameProvider, 2));
-        providers.Provider preferencesStorageProvider = providers.DoubleCheck.provider(
+        Provider preferencesStorageProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(5, sharedPreferencesProvider));
-        sessionStorageProvider = providers.DoubleCheck.provider(
+        sessionStorageProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(sessionModule, preferencesStorageProvider, 14));
-        sessionManagerProvider = providers.DoubleCheck.provider(
+        sessionManagerProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(sessionManagerModule, sessionStorageProvider, 15));
         // Local aliases for the database block. They reference the same provider objects and build
         // nothing new.
-        providers.Provider<SharedPreferences> preferencesProvider = sharedPreferencesProvider;
+        Provider<SharedPreferences> preferencesProvider = sharedPreferencesProvider;
         // The settings and builder factories are not wrapped. Only the PIT database factory below
         // reads them, and that one is wrapped, so a single database instance is shared.
         daos.DaoFactory databaseSettingsProvider = new daos.DaoFactory(databaseModule, preferencesProvider, 8);
-        providers.InstanceFactory appProvider = appInstanceProvider;
+        InstanceFactory appProvider = appInstanceProvider;
         pl.velvenix.wfppit.data.StorageFactory databaseBuilderProvider = new pl.velvenix.wfppit.data.StorageFactory(
                 databaseModule, appProvider, preferencesProvider, 2);
-        pitDatabaseProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseFactory(
+        pitDatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseFactory(
                 databaseModule, appProvider, databaseSettingsProvider, databaseBuilderProvider, 1));
         // Every PIT DAO provider from here on is taken from pitDatabaseProvider, so all of them
         // sit on the one database instance.
-        configDaoProvider = providers.DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 0));
+        configDaoProvider = DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 0));
         // The logout helper has to exist before the HTTP client, which takes it as an input. The
         // version check and the worker factory take the same helper.
-        logoutHelperProvider = providers.DoubleCheck.provider(new daos.ModuleInstanceFactory(1, httpModule));
+        logoutHelperProvider = DoubleCheck.provider(new daos.ModuleInstanceFactory(1, httpModule));
         // The HTTP client depends on session storage and the logout helper. Both Retrofit
         // providers are built on this one client.
-        httpClientProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.di.modules.http.HttpProviderFactory(
+        httpClientProvider = DoubleCheck.provider(new pl.velvenix.wfppit.di.modules.http.HttpProviderFactory(
                 httpModule, sessionStorageProvider, logoutHelperProvider, 1));
         // The PIT APIs are created from this Retrofit: config, payment instruments, upload, box,
         // distribution sites, transfers, sync log, disbursements, version and box PI. The country,
         // region, common and remote config APIs use pit2RetrofitProvider instead.
-        retrofitProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.di.modules.http.HttpProviderFactory(
+        retrofitProvider = DoubleCheck.provider(new pl.velvenix.wfppit.di.modules.http.HttpProviderFactory(
                 httpModule, httpClientProvider, sessionStorageProvider, 0));
-        providers.Provider configApiProvider = providers.DoubleCheck.provider(
+        Provider configApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(configModule, retrofitProvider, 5));
         // Config repository combines the config DAO and the config API; the config use case,
         // config sync and config values providers are built on it.
-        configRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+        configRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
                 configRepositoryModule, configDaoProvider, configApiProvider, 0));
         // Not wrapped. It reads sessionManagerProvider and configRepositoryProvider, so both must
         // already be assigned.
         configUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
                 configRepositoryProvider, 20);
-        providers.Provider cancelledDistributionDaoProvider = providers.DoubleCheck.provider(
+        Provider cancelledDistributionDaoProvider = DoubleCheck.provider(
                 new daos.DaoFactory(databaseModule, pitDatabaseProvider, 1));
-        cancelledDistributionsRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+        cancelledDistributionsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
                 cancelledDistributionsModule, cancelledDistributionDaoProvider, sessionManagerProvider, 0));
-        paymentInstrumentDaoProvider = providers.DoubleCheck.provider(
+        paymentInstrumentDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 7));
-        paymentInstrumentsApiProvider = providers.DoubleCheck.provider(
+        paymentInstrumentsApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(paymentInstrumentsModule, retrofitProvider, 8));
-        paymentInstrumentsRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+        paymentInstrumentsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
                 paymentInstrumentsRepositoryModule, paymentInstrumentDaoProvider, paymentInstrumentsApiProvider, 1));
-        uploadDaoProvider = providers.DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 10));
-        uploadApiProvider = providers.DoubleCheck.provider(
+        uploadDaoProvider = DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 10));
+        uploadApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(uploadApiModule, retrofitProvider, 11));
         // The upload data source is wrapped, and nearly every sync and upload step below takes it,
         // so they all share one instance. It must be assigned before any of them.
-        uploadDataSourceProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+        uploadDataSourceProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
                 uploadModule, uploadDaoProvider, uploadApiProvider, 1));
-        providers.Provider dailyCounterDaoProvider = providers.DoubleCheck.provider(
+        Provider dailyCounterDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 1));
         dailyCounterUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 dailyCounterDaoProvider, 14);
@@ -375,33 +378,33 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         cancelledDistributionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 cancelledDistributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, uploadDataSourceProvider,
                 dailyCounterUseCaseProvider, 3);
-        providers.Provider transactionDaoProvider = providers.DoubleCheck.provider(
+        Provider transactionDaoProvider = DoubleCheck.provider(
                 new daos.DaoFactory(databaseModule, pitDatabaseProvider, 9));
-        transactionsRepositoryProvider = providers.DoubleCheck.provider(
+        transactionsRepositoryProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(transactionsModule, transactionDaoProvider, 5));
         // Same inputs and class as transactionsUploadProvider; only the trailing number differs, 7
         // here and 8 there.
         transactionsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(transactionsRepositoryProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 7);
-        providers.Provider distributionDaoProvider = providers.DoubleCheck.provider(
+        Provider distributionDaoProvider = DoubleCheck.provider(
                 new daos.DaoFactory(databaseModule, pitDatabaseProvider, 5));
         // Reads the payment instrument DAO, the distribution DAO and the session manager. The
         // three SyncInteractorFactory providers and the sync cleanup all take this repository.
-        distributionsRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseFactory(
+        distributionsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseFactory(
                 distributionsModule, paymentInstrumentDaoProvider, distributionDaoProvider, sessionManagerProvider, 0));
-        boxDaoProvider = providers.DoubleCheck.provider(new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 0));
-        boxApiProvider = providers.DoubleCheck.provider(
+        boxDaoProvider = DoubleCheck.provider(new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 0));
+        boxApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(boxModule, retrofitProvider, 3));
         // Not wrapped in DoubleCheck.provider, unlike the DAOs and the API it is given.
         boxRepositoryProvider = new pl.velvenix.wfppit.data.RepositoryFactory(boxDaoProvider,
                 paymentInstrumentDaoProvider, boxApiProvider, 0);
-        distributionSiteDaoProvider = providers.DoubleCheck.provider(
+        distributionSiteDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 5));
-        distributionSiteApiProvider = providers.DoubleCheck.provider(
+        distributionSiteApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(distributionSiteModule, retrofitProvider, 7));
         // The repository is wrapped, but the use case and the sync built on it are plain
         // factories.
-        distributionSiteRepositoryProvider = providers.DoubleCheck.provider(new pl.velvenix.data.countries.bf.BfFactory(
+        distributionSiteRepositoryProvider = DoubleCheck.provider(new pl.velvenix.data.countries.bf.BfFactory(
                 distributionSiteDaoProvider, distributionSiteApiProvider, 9));
         distributionSiteUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 distributionSiteRepositoryProvider, 25);
@@ -421,27 +424,27 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         distributionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 0);
-        providers.Provider voucherDaoProvider = providers.DoubleCheck.provider(
+        Provider voucherDaoProvider = DoubleCheck.provider(
                 new daos.DaoFactory(databaseModule, pitDatabaseProvider, 6));
-        vouchersRepositoryProvider = providers.DoubleCheck.provider(
+        vouchersRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(vouchersModule, voucherDaoProvider, 1));
         // vouchersSyncProvider is used by the standard and light synchronizers only.
         vouchersSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
                 paymentInstrumentsRepositoryProvider, vouchersRepositoryProvider, uploadDataSourceProvider, 0);
-        providers.Provider recordDaoProvider = providers.DoubleCheck.provider(
+        Provider recordDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 9));
         recordsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(recordDaoProvider, 15);
         recordsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(recordsUseCaseProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 4);
-        transferDaoProvider = providers.DoubleCheck.provider(
+        transferDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 10));
-        transferApiProvider = providers.DoubleCheck.provider(
+        transferApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(transferModule, retrofitProvider, 12));
         transferRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(transferDaoProvider,
                 transferApiProvider, 12);
         transferSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(sessionManagerProvider,
                 transferRepositoryProvider, 21);
-        providers.Provider transferDetailsDaoProvider = providers.DoubleCheck.provider(
+        Provider transferDetailsDaoProvider = DoubleCheck.provider(
                 new daos.DaoFactory(databaseModule, pitDatabaseProvider, 11));
         transferDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsDaoProvider,
                 transferApiProvider, 10);
@@ -455,21 +458,21 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 transferRepositoryProvider, 27);
         transferDetailsCleanupProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsRepositoryProvider,
                 uploadDataSourceProvider, 28);
-        providers.Provider distributionRecordDaoProvider = providers.DoubleCheck.provider(
+        Provider distributionRecordDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 8));
         distributionRecordsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
                 distributionRecordDaoProvider, 14);
         distributionRecordsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(distributionRecordsProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 6);
-        providers.Provider beneficiaryDaoProvider = providers.DoubleCheck.provider(
+        Provider beneficiaryDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 6));
-        beneficiariesRepositoryProvider = providers.DoubleCheck.provider(
+        beneficiariesRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.data.common.distribution.DistributionFactory(beneficiaryDaoProvider, 13));
-        nestedPaymentInstrumentsApiProvider = providers.DoubleCheck.provider(
+        nestedPaymentInstrumentsApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(nestedPaymentInstrumentsModule, retrofitProvider, 9));
-        nestedPaymentInstrumentDaoProvider = providers.DoubleCheck.provider(
+        nestedPaymentInstrumentDaoProvider = DoubleCheck.provider(
                 new daos.DaoFactory(databaseModule, pitDatabaseProvider, 7));
-        nestedPaymentInstrumentsRepositoryProvider = providers.DoubleCheck.provider(
+        nestedPaymentInstrumentsRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.data.common.analytics.AnalyticsFactory(nestedPaymentInstrumentsApiProvider,
                         nestedPaymentInstrumentDaoProvider, 11));
         beneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
@@ -480,49 +483,49 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         boxNestedSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(boxSyncProvider,
                 nestedPaymentInstrumentsSyncProvider, sessionManagerProvider, 3);
         // Second Retrofit built from the same HTTP client and session storage as retrofitProvider.
-        pit2RetrofitProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+        pit2RetrofitProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
                 httpModule, httpClientProvider, sessionStorageProvider, 3));
-        commonApiProvider = providers.DoubleCheck.provider(
+        commonApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(commonApiModule, pit2RetrofitProvider, 0));
         // The PIT2 database takes the App, this config built from shared preferences, and options
         // from the module. Only the database itself is wrapped.
         pit2DatabaseConfigProvider = new pl.velvenix.wfppit.data.DataFactory(pit2DatabaseModule, appInstanceProvider,
                 sharedPreferencesProvider, 3);
         pit2DatabaseOptionsProvider = new daos.ModuleInstanceFactory(0, pit2DatabaseModule);
-        pit2DatabaseProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
+        pit2DatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
                 pit2DatabaseModule, appInstanceProvider, pit2DatabaseConfigProvider, pit2DatabaseOptionsProvider,
                 sharedPreferencesProvider));
         // All PIT2 DAOs from here on come from pit2DatabaseProvider: configuration, country
         // beneficiary, distribution, instrument, transaction and counters.
-        configurationDaoProvider = providers.DoubleCheck.provider(
+        configurationDaoProvider = DoubleCheck.provider(
                 new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 0));
         commonConfigRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(commonApiProvider,
                 configurationDaoProvider, 0);
         commonConfigSyncProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 commonConfigRepositoryProvider, 3);
-        providers.Provider versionApiProvider = providers.DoubleCheck.provider(
+        Provider versionApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(apiModule, retrofitProvider, 8));
-        versionRepositoryProvider = providers.DoubleCheck.provider(
+        versionRepositoryProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(versionModule, versionApiProvider, 4));
         // The version check takes logoutHelperProvider, the same helper the HTTP client holds.
         versionCheckProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(sessionManagerProvider,
                 versionRepositoryProvider, logoutHelperProvider, 2);
-        workManagerProvider = providers.DoubleCheck.provider(
+        workManagerProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(workManagerModule, appInstanceProvider, 10));
         uploadSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(0, uploadDataSourceProvider);
-        syncHelperProvider = providers.DoubleCheck.provider(
+        syncHelperProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(syncHelperModule, sessionManagerProvider, 16));
-        connectivityMonitorProvider = providers.DoubleCheck.provider(
+        connectivityMonitorProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(19, appInstanceProvider));
-        providers.Provider syncLogApiProvider = providers.DoubleCheck.provider(
+        Provider syncLogApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(syncLogModule, retrofitProvider, 7));
-        syncLogRepositoryProvider = providers.DoubleCheck.provider(
+        syncLogRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(syncLogRepositoryModule, syncLogApiProvider, 2));
         syncLogUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
                 syncLogRepositoryProvider, 21);
         // Built from a shared stateless factory holder. Wrapping it gives every consumer of
         // syncStateProvider the same SyncState.
-        this.syncStateProvider = providers.DoubleCheck.provider(syncstate.SyncStateFactory.InstanceHolder.INSTANCE);
+        this.syncStateProvider = DoubleCheck.provider(syncstate.SyncStateFactory.InstanceHolder.INSTANCE);
         // The argument order must match the factory constructor. Many neighbouring parameters
         // share a type, such as the AnalyticsFactory and BfFactory steps, so a swap still compiles
         // and silently wires the wrong step.
@@ -534,35 +537,35 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 beneficiariesSyncProvider, boxNestedSyncProvider, commonConfigSyncProvider, versionCheckProvider,
                 workManagerProvider, uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider,
                 syncLogUseCaseProvider, this.syncStateProvider);
-        countryApiProvider = providers.DoubleCheck.provider(
+        countryApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(countryApiModule, pit2RetrofitProvider, 2));
         // This DAO is also used by the region beneficiaries repository and by
         // beneficiaryCountersProvider, so country and region code share one DAO instance.
-        countryBeneficiaryDaoProvider = providers.DoubleCheck.provider(
+        countryBeneficiaryDaoProvider = DoubleCheck.provider(
                 new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 2));
         countryBeneficiariesRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(countryApiProvider,
                 countryBeneficiaryDaoProvider, 1);
         countryBeneficiariesSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 countryBeneficiariesRepositoryProvider, sessionManagerProvider, 23);
-        countryDistributionDaoProvider = providers.DoubleCheck.provider(
+        countryDistributionDaoProvider = DoubleCheck.provider(
                 new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 0));
         countryDistributionsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 countryApiProvider, countryDistributionDaoProvider, 1);
         countryDistributionsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 countryDistributionsRepositoryProvider, sessionManagerProvider, 22);
-        countryInstrumentDaoProvider = providers.DoubleCheck.provider(
+        countryInstrumentDaoProvider = DoubleCheck.provider(
                 new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 2));
         countryInstrumentsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 countryApiProvider, countryInstrumentDaoProvider, 2);
         countryInstrumentsSyncProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
                 countryInstrumentsRepositoryProvider, 7);
-        countryTransactionDaoProvider = providers.DoubleCheck.provider(
+        countryTransactionDaoProvider = DoubleCheck.provider(
                 new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 1));
         countryTransactionsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(countryApiProvider,
                 countryTransactionDaoProvider, 0);
         countryTransactionsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
                 countryTransactionsRepositoryProvider, sessionManagerProvider, 23);
-        providers.Provider countryCounterDaoProvider = providers.DoubleCheck.provider(
+        Provider countryCounterDaoProvider = DoubleCheck.provider(
                 new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 1));
         countryCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 countryCounterDaoProvider, 0);
@@ -581,8 +584,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // The disbursement API feeds the disbursement, PS, details, list, items and batches
         // repositories. Some of these calls put the DAO first and others the API first, even
         // within BfFactory. Both are providers, so a swapped pair would still compile.
-        disbursementDaoProvider = providers.DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 3));
-        disbursementApiProvider = providers.DoubleCheck.provider(
+        disbursementDaoProvider = DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 3));
+        disbursementApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(disbursementModule, retrofitProvider, 4));
         disbursementRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementDaoProvider,
                 disbursementApiProvider, 7);
@@ -590,7 +593,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // the leading number differs, 2 and 1.
         disbursementSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(2,
                 disbursementRepositoryProvider);
-        providers.Provider psDaoProvider = providers.DoubleCheck.provider(
+        Provider psDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 4));
         psRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(disbursementApiProvider,
                 psDaoProvider, 10);
@@ -626,13 +629,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 transactionsUploadProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
                 versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
                 commonConfigSyncProvider, this.syncStateProvider, 0);
-        providers.Provider disbursementDetailsDaoProvider = providers.DoubleCheck.provider(
+        Provider disbursementDetailsDaoProvider = DoubleCheck.provider(
                 new daos.DaoFactory(databaseModule, pitDatabaseProvider, 4));
         this.disbursementDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementApiProvider,
                 disbursementDetailsDaoProvider, 8);
         disbursementDetailsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
                 this.disbursementDetailsRepositoryProvider, sessionManagerProvider, 27);
-        providers.Provider disbursementListDaoProvider = providers.DoubleCheck.provider(
+        Provider disbursementListDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 3));
         this.disbursementListRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 disbursementListDaoProvider, disbursementApiProvider, 9);
@@ -669,13 +672,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 sessionManagerProvider, 0);
         disbursementFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(1,
                 disbursementRepositoryProvider);
-        providers.Provider disbursementItemDaoProvider = providers.DoubleCheck.provider(
+        Provider disbursementItemDaoProvider = DoubleCheck.provider(
                 new daos.DaoFactory(databaseModule, pitDatabaseProvider, 2));
         this.disbursementItemsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementApiProvider,
                 disbursementItemDaoProvider, 6);
         disbursementItemsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 this.disbursementItemsRepositoryProvider, sessionManagerProvider, 28);
-        providers.Provider disbursementBatchDaoProvider = providers.DoubleCheck.provider(
+        Provider disbursementBatchDaoProvider = DoubleCheck.provider(
                 new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 2));
         disbursementBatchesRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 disbursementApiProvider, disbursementBatchDaoProvider, 8);
@@ -699,7 +702,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // Region repositories reach the network through regionApiProvider, but reuse the country
         // DAOs from the PIT2 database. Country and region code therefore share the same DAO
         // instances.
-        regionApiProvider = providers.DoubleCheck.provider(
+        regionApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(regionApiModule, pit2RetrofitProvider, 3));
         this.regionBeneficiariesRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 regionApiProvider, countryBeneficiaryDaoProvider, 4);
@@ -735,28 +738,28 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // selector here.
         synchronizerSelectorProvider = new pl.velvenix.wfppit.data.DataSourceFactory(synchronizationModule,
                 synchronizationProvider, 12);
-        appLifecycleListenerProvider = providers.DoubleCheck.provider(
+        appLifecycleListenerProvider = DoubleCheck.provider(
                 pl.velvenix.wfppit.utils.AppLifecycleListenerFactory.InstanceHolder.INSTANCE);
         // Wrapped, so the worker factory, the mesh messenger and the mesh processor share one mesh
         // API instance.
-        nearbyMeshApiProvider = providers.DoubleCheck.provider(
+        nearbyMeshApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(appInstanceProvider,
                         sessionManagerProvider, 1));
         // The first get() on this provider builds the worker factory, and inject makes that call.
         // It is given the synchronizer selector, sync helper, session storage, connectivity
         // monitor, logout helper, lifecycle listener and mesh API.
-        workerFactoryProvider = providers.DoubleCheck.provider(
+        workerFactoryProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.WorkerFactoryProvider(
                         workerModule, synchronizerSelectorProvider, syncHelperProvider, sessionStorageProvider,
                         connectivityMonitorProvider, logoutHelperProvider, appLifecycleListenerProvider,
                         nearbyMeshApiProvider));
-        endpointResolverProvider = providers.DoubleCheck.provider(
+        endpointResolverProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(apiModule, sessionManagerProvider, 6));
-        authorizationHandlerProvider = providers.DoubleCheck.provider(
+        authorizationHandlerProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(syncLogModule, sessionStorageProvider, 10));
         // Token manager reads the same session storage as the HTTP client and the Retrofit
         // providers.
-        tokenManagerProvider = providers.DoubleCheck.provider(
+        tokenManagerProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(authModule, sessionStorageProvider, 13));
         // Record sources over the PIT2 instrument and transaction DAOs. The sync cleanup takes
         // them.
@@ -764,7 +767,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 countryInstrumentDaoProvider, 0);
         transactionRecordsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 countryTransactionDaoProvider, 1);
-        mainPreferencesProvider = providers.DoubleCheck.provider(
+        mainPreferencesProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(mainModule, sharedPreferencesProvider, 11));
         commonConfigUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
                 commonConfigRepositoryProvider, 2);
@@ -772,7 +775,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 commonConfigUseCaseProvider, sessionManagerProvider, 2);
         meshMessengerProvider = new meshfactories.MeshMessengerFactory(sessionManagerProvider, nearbyMeshApiProvider);
         // The mesh processor is wrapped. Its config and messenger factories are not.
-        meshProcessorProvider = providers.DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxComponentFactory(
+        meshProcessorProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxComponentFactory(
                 workManagerProvider, nearbyMeshApiProvider, meshConfigProvider, meshMessengerProvider, 5));
         // psCountersProvider and psItemsProvider exist for the mesh handler. psItemsProvider also
         // reads the disbursement items repository, so that must be assigned first.
@@ -782,22 +785,22 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         meshHandlerProvider = new meshfactories.MeshHandlerFactory(sessionManagerProvider, psCountersProvider, psItemsProvider);
         // Clock, message bus and device info come from shared stateless holders and are wrapped so
         // each is a single instance.
-        clockProvider = providers.DoubleCheck.provider(pl.velvenix.wfppit.utils.ClockFactory.InstanceHolder.INSTANCE);
-        messageBusProvider = providers.DoubleCheck.provider(messaging.MessageBusFactory.InstanceHolder.INSTANCE);
-        deviceInfoProvider = providers.DoubleCheck.provider(
+        clockProvider = DoubleCheck.provider(pl.velvenix.wfppit.utils.ClockFactory.InstanceHolder.INSTANCE);
+        messageBusProvider = DoubleCheck.provider(messaging.MessageBusFactory.InstanceHolder.INSTANCE);
+        deviceInfoProvider = DoubleCheck.provider(
                 pl.velvenix.wfppit.utils.DeviceInfoFactory.InstanceHolder.INSTANCE);
         // The box PI API is built on retrofitProvider; the remote config API below is built on
         // pit2RetrofitProvider.
-        providers.Provider boxPiApiProvider = providers.DoubleCheck.provider(
+        Provider boxPiApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(boxPiApiModule, retrofitProvider, 6));
-        boxPiRepositoryProvider = providers.DoubleCheck.provider(
+        boxPiRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataSourceFactory(boxPiModule, boxPiApiProvider, 0));
-        providers.Provider remoteConfigApiProvider = providers.DoubleCheck.provider(
+        Provider remoteConfigApiProvider = DoubleCheck.provider(
                 new commonapi.ModuleBindingFactory(remoteConfigModule, pit2RetrofitProvider, 1));
         remoteConfigProvider = new pl.velvenix.data.common.distribution.DistributionFactory(remoteConfigApiProvider, 1);
         distributionSiteRefreshProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 distributionSiteUseCaseProvider, sessionManagerProvider, 16);
-        srfRefreshHelperProvider = providers.DoubleCheck.provider(
+        srfRefreshHelperProvider = DoubleCheck.provider(
                 pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelperFactory.InstanceHolder.INSTANCE);
         regionTransactionsUseCaseProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 regionTransactionsRepositoryProvider, this.regionBeneficiariesRepositoryProvider, 7);
@@ -855,7 +858,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 transferRepositoryProvider, 6);
         // More shadowing locals. From here on, sessionManagerProvider, dataResetProvider and
         // syncStateProvider mean these locals, which equal the final fields.
-        providers.Provider<pl.velvenix.wfppit.session.SessionManager> sessionManagerProvider = this.sessionManagerProvider;
+        Provider<pl.velvenix.wfppit.session.SessionManager> sessionManagerProvider = this.sessionManagerProvider;
         pl.velvenix.data.countries.bf.BfFactory transferDetailsRepositoryProvider = this.transferDetailsRepositoryProvider;
         pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider = this.dataResetProvider;
         transferDetailsUseCaseProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
@@ -863,7 +866,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         pl.velvenix.data.common.analytics.AnalyticsFactory psRepositoryProvider = this.psRepositoryProvider;
         psUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider, 22);
         pl.velvenix.data.countries.bf.BfFactory disbursementRepositoryProvider = this.disbursementRepositoryProvider;
-        providers.Provider<syncstate.SyncState> syncStateProvider = this.syncStateProvider;
+        Provider<syncstate.SyncState> syncStateProvider = this.syncStateProvider;
         boxPiInteractorProvider = new pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory(
                 disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);

@@ -281,6 +281,7 @@ import network.ServiceFactory;
 import util.MapFactory;
 import prinonor.ZwDefaultMapping;
 import prinonor.PrinoNor;
+import injection.AppComponent;
 
 /**
  * Injector for one MainActivity. The constructor builds a factory for every screen and dialog this

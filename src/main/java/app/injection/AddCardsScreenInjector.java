@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds one BoxPi switching provider per injector and serves it to each screen as the view-model
@@ -33,7 +34,7 @@ public final class AddCardsScreenInjector implements AndroidInjector<AddCardsScr
 
     private AddCardsScreen injectAddCardsScreen(AddCardsScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Providers.wrap(boxPiInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
         // Configuration is read from the session provider on each injection.
         instance.configuration = component.sessionProvider.get();
         return instance;

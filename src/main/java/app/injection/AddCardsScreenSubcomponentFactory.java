@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
+import injection.AppComponent;
 
 public final class AddCardsScreenSubcomponentFactory implements AndroidInjector.Factory<AddCardsScreen> {
     public final AppComponent module;

@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a fresh AddCardsScreenSubcomponentFactory on each get. Callers receive Object and must
  * cast.
  */
-public final class AddCardsScreenSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class AddCardsScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public AddCardsScreenSubcomponentFactoryProvider(ActivityComponent component) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
 
-public final class AddCollectorScreenFactoryProvider implements DelegateProvider<Object> {
+
+public final class AddCollectorScreenFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public AddCollectorScreenFactoryProvider(ActivityComponent activityComponent) {

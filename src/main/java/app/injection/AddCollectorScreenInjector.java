@@ -1,6 +1,8 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class AddCollectorScreenInjector implements dagger.android.AndroidInjector {
   public final AppComponent appComponent;
@@ -24,6 +26,6 @@ public final class AddCollectorScreenInjector implements dagger.android.AndroidI
     // The ViewModel factory wraps the activity's collector interactor provider, the same one
     // SearchByCollectorScreenInjector uses.
     arg.viewModelFactory =
-        new ViewModelFactory<>(q9.a_2.a(screenComponent.collectorInteractorProvider));
+        new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.collectorInteractorProvider));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+import injection.AppComponent;
 
 /**
  * Builds AddCollectorScreen injectors that share this factory's two components.

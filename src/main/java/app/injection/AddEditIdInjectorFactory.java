@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addeditid.BFAddEditIdScreen;
+import injection.AppComponent;
 
 /**
  * appComponent is accepted but not stored, because the created injector needs only the activity

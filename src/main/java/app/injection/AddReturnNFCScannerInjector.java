@@ -1,11 +1,12 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnNFCScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * The switching interactor is built once per injector. Every screen injected through the same
@@ -29,6 +30,6 @@ public final class AddReturnNFCScannerInjector implements AndroidInjector {
         paramObjectCasted.androidInjector = screenComponent.activityInjector();
         // A new view-model factory is made per inject, but it always wraps the same interactor
         // built in the constructor.
-        paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(interactor));
+        paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
     }
 }

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnNFCScannerScreen;
+import injection.AppComponent;
 
 public final class AddReturnNFCScannerSubcomponentFactory implements AndroidInjector.Factory<AddReturnNFCScannerScreen> {
     public final AppComponent appComponent;

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get call returns a new AddReturnScannerScreenSubcomponentFactory.
  */
-public final class AddReturnScannerScreenFactoryProvider implements DelegateProvider<Object> {
+public final class AddReturnScannerScreenFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public AddReturnScannerScreenFactoryProvider(ActivityComponent activityComponent) {

@@ -1,8 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Lazies;
-import di.Provider;
 import pl.velvenix.data.common.dailycounters.DailyCountersFactory;
 import pl.velvenix.data.countries.bf.BFRepositoryFactory;
 import pl.velvenix.wfppit.data.CardRepositoryFactory;
@@ -17,6 +15,9 @@ import pl.velvenix.wfppit.session.SessionManager;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 /**
  * Injects the add/return scanner screen. The AppComponent is read only during construction, so
@@ -24,12 +25,12 @@ import pl.velvenix.wfppit.utils.StringProvider;
  */
 public final class AddReturnScannerScreenInjector
     implements AndroidInjector<AddReturnScannerScreen> {
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final DistributionSwitchingProvider distributionInteractorProvider;
 
   public AddReturnScannerScreenInjector(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
         component.paymentInstrumentsRepository;
@@ -65,7 +66,7 @@ public final class AddReturnScannerScreenInjector
 
   private AddReturnScannerScreen injectAddReturnScannerScreen(AddReturnScannerScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(distributionInteractorProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractorProvider));
     // The configuration is resolved from its provider on each inject call, not held on the
     // injector.
     instance.configuration = screenComponent.sessionConfiguration.get();

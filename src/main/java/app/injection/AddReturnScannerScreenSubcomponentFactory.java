@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for the add/return scanner screen from the two components captured here.
@@ -11,10 +12,10 @@ public final class AddReturnScannerScreenSubcomponentFactory
     implements AndroidInjector.Factory<AddReturnScannerScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public AddReturnScannerScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class AddWitnessScreenInjector implements AndroidInjector<Object> {
     public final AppComponent module;
@@ -26,6 +28,6 @@ public final class AddWitnessScreenInjector implements AndroidInjector<Object> {
         screen.documentHelper = component.documentHelper.get();
         // The view-model factory wraps the activity's shared provider rather than holding a view
         // model.
-        screen.distributeSharedVmFactory = new DelegatingProvider<>(q9.a_2.a(component.sharedViewModelProvider));
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
     }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ZWAddWitnessScreen;
+import injection.AppComponent;
 
 public final class AddWitnessScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final ActivityComponent component;

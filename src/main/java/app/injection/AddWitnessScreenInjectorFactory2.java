@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreen;
+import injection.AppComponent;
 
 /**
  * Checks the screen type but builds the injector without the screen instance.

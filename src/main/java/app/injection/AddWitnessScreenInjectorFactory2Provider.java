@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Each call creates a new AddWitnessScreenInjectorFactory2 from the parent component's fields.
  */
 public final class AddWitnessScreenInjectorFactory2Provider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public AddWitnessScreenInjectorFactory2Provider(ScreenComponent parentComponent) {
+	public AddWitnessScreenInjectorFactory2Provider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

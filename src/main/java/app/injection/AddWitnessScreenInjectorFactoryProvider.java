@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class AddWitnessScreenInjectorFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class AddWitnessScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public AddWitnessScreenInjectorFactoryProvider(ActivityComponent activityComponent) {

@@ -1,12 +1,13 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() returns a new SimCardsAddWitnessScreenInjectorFactory. The result is typed Object, so
  * callers cast it.
  */
-public final class AltInjectorProvider implements DelegateProvider<Object> {
+public final class AltInjectorProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public AltInjectorProvider(ActivityComponent activityComponent) {

@@ -2,6 +2,7 @@ package app.injection;
 
 import pl.velvenix.app.App;
 import pl.velvenix.wfppit.di.modules.http.HttpModule;
+import injection.AppComponent;
 
 public final class AppInjectorFactory implements dagger.android.AndroidInjector.Factory {
   @Override
@@ -12,34 +13,34 @@ public final class AppInjectorFactory implements dagger.android.AndroidInjector.
     // shared. The App instance goes last. Each call builds an entirely new component graph.
     AppComponent component =
         new AppComponent(
-            new f5.LoggerFactory(),
-            new m7.ActivityContextFactory(),
+            new coremodules.CoreModule(),
+            new datamodules.DataModule(),
             new pl.velvenix.wfppit.data.network.NetworkUtils(),
-            new f5.LoggerFactory(),
+            new coremodules.CoreModule(),
             new androidx.compose.foundation.text.l_2(),
             new HttpModule(),
-            new pl.velvenix.wfppit.utils.HttpErrorMessages(),
+            new pl.velvenix.wfppit.utils.SyncHelperModule(),
             new pl.velvenix.wfppit.data.network.NetworkUtils(),
-            new m7.ActivityContextFactory(),
+            new datamodules.DataModule(),
             new pl.velvenix.wfppit.data.network.NetworkUtils(),
-            new m7.ActivityContextFactory(),
+            new datamodules.DataModule(),
             new androidx.compose.foundation.text.l_2(),
             new androidx.compose.foundation.text.l_2(),
-            new a3.ViewBindings(0),
+            new servicemodules.ServiceModule(),
             new androidx.compose.foundation.text.l_2(),
-            new f5.LoggerFactory(),
-            new a3.ViewBindings(0),
+            new coremodules.CoreModule(),
+            new servicemodules.ServiceModule(),
             new keys.InternalUtils(),
-            new f5.LoggerFactory(),
-            new f5.LoggerFactory(),
-            new m7.ActivityContextFactory(),
-            new m7.ActivityContextFactory(),
-            new a3.ViewBindings(0),
-            new a3.ViewBindings(0),
+            new coremodules.CoreModule(),
+            new coremodules.CoreModule(),
+            new datamodules.DataModule(),
+            new datamodules.DataModule(),
+            new servicemodules.ServiceModule(),
+            new servicemodules.ServiceModule(),
             new androidx.compose.foundation.text.l_2(),
-            new f5.LoggerFactory(),
-            new a3.ViewBindings(0),
-            new f5.LoggerFactory(),
+            new coremodules.CoreModule(),
+            new servicemodules.ServiceModule(),
+            new coremodules.CoreModule(),
             new keys.InternalUtils(),
             new pl.velvenix.wfppit.data.network.NetworkUtils(),
             new keys.InternalUtils(),

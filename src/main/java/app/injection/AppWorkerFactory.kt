@@ -1,5 +1,6 @@
 package app.injection
 
+import dagger.Lazy
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
@@ -19,13 +20,13 @@ import pl.velvenix.wfppit.utils.SyncHelper
 
 class AppWorkerFactory
     constructor(
-        private val syncAll: o9.a_2<SyncCoordinator>,
-        private val syncHelper: o9.a_2<SyncHelper>,
-        private val userSession: o9.a_2<AuthSession>,
-        private val networkStatusHelper: o9.a_2<NetworkMonitor>,
-        private val logoutHelper: o9.a_2<LogoutHelper>,
-        private val appLifecycleListener: o9.a_2<AppLifecycleListener>,
-        private val lowLevelMeshApi: o9.a_2<LowLevelMeshApi>,
+        private val syncAll: Lazy<SyncCoordinator>,
+        private val syncHelper: Lazy<SyncHelper>,
+        private val userSession: Lazy<AuthSession>,
+        private val networkStatusHelper: Lazy<NetworkMonitor>,
+        private val logoutHelper: Lazy<LogoutHelper>,
+        private val appLifecycleListener: Lazy<AppLifecycleListener>,
+        private val lowLevelMeshApi: Lazy<LowLevelMeshApi>,
     ) : WorkerFactory() {
         // Builds workers by reflection, then fills their properties before WorkManager runs them.
         override fun createWorker(

@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addeditid.BFAddEditIdScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injector for BFAddEditIdScreen. It needs only the activity component.
@@ -27,6 +27,6 @@ public final class BFAddEditIdScreenInjector implements AndroidInjector {
         screen.androidInjector = activityComponent.activityInjector();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // A new wrapper on each call around that provider.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(this.paymentInstrumentInteractor));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.paymentInstrumentInteractor));
     }
 }

@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addwitness.AddWitnessFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addwitness.BFAddWitnessScreen;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Needs only ActivityComponent. The view-model factory comes from the static
@@ -20,6 +20,6 @@ public final class BFAddWitnessInjector implements AndroidInjector<BFAddWitnessS
     public void inject(BFAddWitnessScreen instance) {
         instance.androidInjector = component.activityInjector();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(AddWitnessFactory.InstanceHolder.INSTANCE));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(AddWitnessFactory.InstanceHolder.INSTANCE));
     }
 }

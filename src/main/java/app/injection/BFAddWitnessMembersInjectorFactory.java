@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addwitness.BFAddWitnessScreen;
+import injection.AppComponent;
 
 public final class BFAddWitnessMembersInjectorFactory implements AndroidInjector.Factory {
   public final ActivityComponent parentComponent;

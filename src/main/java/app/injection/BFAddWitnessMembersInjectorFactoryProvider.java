@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class BFAddWitnessMembersInjectorFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class BFAddWitnessMembersInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent component;
 
   public BFAddWitnessMembersInjectorFactoryProvider(ActivityComponent component) {

@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardscanner.BFCardScannerScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
 
 public final class BFCardScannerInjector implements AndroidInjector<BFCardScannerScreen> {
 
@@ -20,7 +20,7 @@ public final class BFCardScannerInjector implements AndroidInjector<BFCardScanne
     @Override
     public final void inject(BFCardScannerScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(interactor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // Read at inject time, after the view model factory is set.
         instance.configuration = appComponent.sessionProvider.get();
     }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverification.BFCardVerificationScreen;
+import injection.AppComponent;
 
 /**
  * Creates BFCardVerificationScreenInjector instances. Only the session component is stored and

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a new injector factory on every get call; none is cached.
  */
-public final class BFCardVerificationSuccessFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class BFCardVerificationSuccessFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public BFCardVerificationSuccessFactoryProvider(ScreenComponent activityComponent) {
+  public BFCardVerificationSuccessFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -1,20 +1,20 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverificationsuccess.BFCardVerificationSuccessScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Needs only the screen component, whose card-distribution interactors back the sync factory.
  */
 public final class BFCardVerificationSuccessInjector implements AndroidInjector {
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public final SyncServiceFactory cardVerificationSyncInteractor;
 
   public BFCardVerificationSuccessInjector(
-      ScreenComponent activityComponent) {
+      ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
 
     // Built once, so every screen this injector fills wraps this same factory instance.
@@ -28,6 +28,6 @@ public final class BFCardVerificationSuccessInjector implements AndroidInjector 
     instance.androidInjector = activityComponent.activityInjector();
     instance.documentHelper = activityComponent.documentHelper.get();
     instance.viewModelFactory =
-        new LazyViewModelFactory<>(LazyProviders.lazy(cardVerificationSyncInteractor));
+        new ViewModelFactory<>(DoubleCheck.lazy(cardVerificationSyncInteractor));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverificationsuccess.BFCardVerificationSuccessScreen;
+import injection.AppComponent;
 
 /**
  * Creates BFCardVerificationSuccessInjector for BFCardVerificationSuccessScreen, built from the

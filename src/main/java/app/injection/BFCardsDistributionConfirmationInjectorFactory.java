@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Each create type-checks the instance and returns a new injector that does not hold the screen
@@ -10,10 +11,10 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirma
 public final class BFCardsDistributionConfirmationInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public BFCardsDistributionConfirmationInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Gives out a new injector factory on each get, tied to the app component and this screen
  * component.
  */
-public final class BFCardsDistributionConfirmationInjectorFactoryProvider implements DelegateProvider<Object> {
-    public final ScreenComponent parent;
+public final class BFCardsDistributionConfirmationInjectorFactoryProvider implements Provider<Object> {
+    public final ActivityComponent parent;
 
-    public BFCardsDistributionConfirmationInjectorFactoryProvider(ScreenComponent parent) {
+    public BFCardsDistributionConfirmationInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

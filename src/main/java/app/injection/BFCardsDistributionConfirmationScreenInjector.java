@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Only the document helper and view-model factory are set. No session or configuration is injected
@@ -25,6 +26,6 @@ public final class BFCardsDistributionConfirmationScreenInjector implements Andr
         BFCardsDistributionConfirmationScreen injectee = (BFCardsDistributionConfirmationScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.syncInteractor));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
     }
 }

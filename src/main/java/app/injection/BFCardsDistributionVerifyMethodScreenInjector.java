@@ -2,8 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.verificationmethod.BFCardsDistributionVerifyMethodScreen;
-import provider.Providers;
 import verifymethod.VerifyMethodModule_ProvidePresenterFactory;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the verify-method screen. Its view-model factory draws on no component state. Only the
@@ -28,7 +28,7 @@ public final class BFCardsDistributionVerifyMethodScreenInjector implements Andr
         instance.androidInjector = component.activityInjector();
         // The presenter factory is one static instance, so every screen injected here shares it.
         instance.viewModelFactory = new ViewModelFactory<>(
-                Providers.wrap(VerifyMethodModule_ProvidePresenterFactory.InstanceHolder.INSTANCE));
+                DoubleCheck.lazy(VerifyMethodModule_ProvidePresenterFactory.InstanceHolder.INSTANCE));
         return instance;
     }
 }

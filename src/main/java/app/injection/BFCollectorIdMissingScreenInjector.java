@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.collectoridmissing.BFCollectorIdMissingScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.collectoridmissing.CollectorIdMissingFactory;
+import dagger.internal.DoubleCheck;
 
 /**
  * Member injector for BFCollectorIdMissingScreen. It builds no view-model provider of its own.
@@ -26,7 +26,7 @@ public final class BFCollectorIdMissingScreenInjector implements AndroidInjector
         // The factory is the single InstanceHolder INSTANCE, so every injector shares it rather
         // than each creating its own.
         instance.viewModelFactory =
-                new ViewModelFactory<>(Memoizer.memoize(CollectorIdMissingFactory.InstanceHolder.INSTANCE));
+                new ViewModelFactory<>(DoubleCheck.lazy(CollectorIdMissingFactory.InstanceHolder.INSTANCE));
         return instance;
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.collectoridmissing.BFCollectorIdMissingScreen;
+import injection.AppComponent;
 
 public final class BFCollectorIdMissingScreenSubcomponentFactory implements
         AndroidInjector.Factory<BFCollectorIdMissingScreen> {

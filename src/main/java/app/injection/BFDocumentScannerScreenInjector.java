@@ -5,6 +5,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.domain.countries.bf.usecase.BfUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner.BFDocumentScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps one SyncUseCaseFactory per injector, built in the constructor, so every inject call wraps
@@ -29,6 +31,6 @@ public final class BFDocumentScannerScreenInjector implements AndroidInjector {
         bFDocumentScannerScreen = (BFDocumentScannerScreen) object;
         bFDocumentScannerScreen.androidInjector = this.component.activityInjector();
         bFDocumentScannerScreen.configuration = this.component.sessionProvider.get();
-        bFDocumentScannerScreen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.documentScannerInteractor));
+        bFDocumentScannerScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.documentScannerInteractor));
     }
 }

@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentverification.BFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentverification.DocumentVerificationFactory;
+import dagger.internal.DoubleCheck;
 
 public final class BFDocumentVerificationScreenInjector
   implements AndroidInjector {
@@ -19,6 +19,6 @@ public final class BFDocumentVerificationScreenInjector
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // Wraps the static InstanceHolder.INSTANCE, so every screen shares that instance and the
     // injector keeps no per-screen state.
-    paramObjectCasted.viewModelFactory = new ViewModelFactory<>(LazyProviders.lazy(DocumentVerificationFactory.InstanceHolder.INSTANCE));
+    paramObjectCasted.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(DocumentVerificationFactory.InstanceHolder.INSTANCE));
   }
 }

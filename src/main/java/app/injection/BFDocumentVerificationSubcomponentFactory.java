@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentverification.BFDocumentVerificationScreen;
+import injection.AppComponent;
 
 public final class BFDocumentVerificationSubcomponentFactory implements AndroidInjector.Factory<BFDocumentVerificationScreen> {
     public final ActivityComponent component;

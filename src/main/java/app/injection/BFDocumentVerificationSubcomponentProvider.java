@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class BFDocumentVerificationSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class BFDocumentVerificationSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public BFDocumentVerificationSubcomponentProvider(ActivityComponent component) {

@@ -1,19 +1,21 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() builds a new BFHouseholdScannerScreenSubcomponentFactory from appComponent and self;
  * nothing is cached.
  */
-public final class BFHouseholdScannerScreenFactoryProvider implements q9.d_2<Object> {
-    public final ScreenComponent screenComponent;
+public final class BFHouseholdScannerScreenFactoryProvider implements Provider<Object> {
+    public final ActivityComponent screenComponent;
 
     @Override
     public Object get() {
-        ScreenComponent object = this.screenComponent;
+        ActivityComponent object = this.screenComponent;
         return new BFHouseholdScannerScreenSubcomponentFactory(object.appComponent, object.self);
     }
 
-    public BFHouseholdScannerScreenFactoryProvider(ScreenComponent screenComponent) {
+    public BFHouseholdScannerScreenFactoryProvider(ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 }

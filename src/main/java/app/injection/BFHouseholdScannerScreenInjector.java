@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.householdscanner.BFHouseholdScannerScreen;
 import scanner.ScannerFactory;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects BFHouseholdScannerScreen. The sync interactor is built once per injector.
@@ -26,6 +28,6 @@ public final class BFHouseholdScannerScreenInjector implements AndroidInjector {
     BFHouseholdScannerScreen target = (BFHouseholdScannerScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
     target.configuration = subcomponent.sessionProvider.get();
-    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(syncInteractor));
+    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.householdscanner.BFHouseholdScannerScreen;
+import injection.AppComponent;
 
 /**
  * Keeps both components so every create call can build a fresh household scanner injector from
@@ -12,10 +13,10 @@ public final class BFHouseholdScannerScreenSubcomponentFactory
     implements AndroidInjector.Factory<BFHouseholdScannerScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public BFHouseholdScannerScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

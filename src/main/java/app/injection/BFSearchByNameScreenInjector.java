@@ -2,10 +2,11 @@ package app.injection;
 
 import app.mapping.MappingHelper;
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.domain.countries.bf.usecase.BfUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.searchbyname.BFSearchByNameScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for BFSearchByNameScreen. The ReturnItemsViewModelFactory is built once in the
@@ -34,6 +35,6 @@ public final class BFSearchByNameScreenInjector implements AndroidInjector<BFSea
 
   @Override public final void inject(BFSearchByNameScreen screen) {
     screen.androidInjector = component.activityInjector();
-    screen.viewModelFactory = new ViewModelFactory<>(ProviderWrappers.wrap(returnItemsInteractor));
+    screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(returnItemsInteractor));
   }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.searchbyname.BFSearchByNameScreen;
+import injection.AppComponent;
 
 public final class BFSearchByNameScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent module;

@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Supplies a fresh search-by-name injector factory on every call, tied to this screen component.
  */
-public final class BFSearchByNameScreenInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class BFSearchByNameScreenInjectorFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public BFSearchByNameScreenInjectorFactoryProvider(ScreenComponent parent) {
+    public BFSearchByNameScreenInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

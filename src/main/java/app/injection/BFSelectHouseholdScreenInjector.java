@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold.BFSelectHouseholdScreen;
 import app.mapping.MappingHelper;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class BFSelectHouseholdScreenInjector implements AndroidInjector<BFSelectHouseholdScreen> {
 
@@ -26,6 +27,6 @@ public final class BFSelectHouseholdScreenInjector implements AndroidInjector<BF
           instance.androidInjector = subcomponent.activityInjector();
 
     // Each inject creates a new ViewModelFactory around the one selectHouseholdInteractor.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(selectHouseholdInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(selectHouseholdInteractor));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold.BFSelectHouseholdScreen;
+import injection.AppComponent;
 
 public final class BFSelectHouseholdScreenSubcomponentFactory
     implements AndroidInjector.Factory<BFSelectHouseholdScreen> {

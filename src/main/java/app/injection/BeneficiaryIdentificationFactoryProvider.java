@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class BeneficiaryIdentificationFactoryProvider implements InstanceProvider<Object> {
+
+public final class BeneficiaryIdentificationFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public BeneficiaryIdentificationFactoryProvider(ActivityComponent activityComponent) {

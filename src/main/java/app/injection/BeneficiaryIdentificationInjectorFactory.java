@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen;
+import injection.AppComponent;
 
 /**
  * Holds both components and passes them to every injector it creates.

@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills a BeneficiaryIdentificationScreen. Both components are only held here; providers are read
@@ -27,6 +28,6 @@ public final class BeneficiaryIdentificationScreenInjector implements AndroidInj
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Built on each call: each screen gets its own wrapper over the activity interactor
         // provider.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(activityComponent.interactorProvider));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.interactorProvider));
     }
 }

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get returns a freshly built scanner injector factory.
  */
-public final class BfCardScannerFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class BfCardScannerFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public BfCardScannerFactoryProvider(ScreenComponent activityComponent) {
+  public BfCardScannerFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardscanner.BFCardScannerScreen;
+import injection.AppComponent;
 
 /**
  * Only component is stored, because BFCardScannerInjector is constructed from ActivityComponent

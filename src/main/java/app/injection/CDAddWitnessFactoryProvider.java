@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class CDAddWitnessFactoryProvider implements InstanceProvider<Object> {
+
+public final class CDAddWitnessFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public CDAddWitnessFactoryProvider(ActivityComponent activityComponent) {

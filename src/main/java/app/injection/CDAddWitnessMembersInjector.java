@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class CDAddWitnessMembersInjector implements AndroidInjector {
   public final CDDistributeViewModelProvider addWitnessUseCase;
@@ -31,6 +33,6 @@ public final class CDAddWitnessMembersInjector implements AndroidInjector {
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // This screen's distributeSharedScannerVmFactory wraps the provider built here, not the
     // activity component's distributeSharedScannerVmFactory.
-    instance.distributeSharedScannerVmFactory = new DelegatingProvider<>(q9.a_2.a(addWitnessUseCase));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(addWitnessUseCase));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDAddWitnessScreen;
+import injection.AppComponent;
 
 /**
  * Creates a CDAddWitnessMembersInjector for each CDAddWitnessScreen, from the two components.

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps sessionComponent as a field, because inject reads session from it after construction.
@@ -32,6 +33,6 @@ public final class CDChooseBeneficiaryInjector implements AndroidInjector<CDChoo
         instance.session = sessionComponent.session.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

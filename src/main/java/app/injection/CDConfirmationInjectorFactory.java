@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Factory for CDConfirmationScreen injectors. Both components are stored and passed on

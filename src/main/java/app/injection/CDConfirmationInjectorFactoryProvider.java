@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get creates a separate CDConfirmationInjectorFactory. component's fields are read at call
  * time, not at construction.
  */
-public final class CDConfirmationInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class CDConfirmationInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public CDConfirmationInjectorFactoryProvider(ActivityComponent component) {

@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds one CDDistributeViewModelProvider per injector and reuses it for every screen this
@@ -10,21 +12,21 @@ import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
 public final class CDConfirmationScreenInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
     public final pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider presenter;
 
     @Override
     public void inject(Object object) {
         CDConfirmationScreen cdConfirmationScreen = (CDConfirmationScreen)object;
-        ScreenComponent screenComponentTmp = this.screenComponent;
+        ActivityComponent screenComponentTmp = this.screenComponent;
         cdConfirmationScreen.androidInjector = screenComponentTmp.activityInjector();
         cdConfirmationScreen.session = this.appComponent.session.get();
         cdConfirmationScreen.configuration = screenComponentTmp.sessionProvider.get();
         cdConfirmationScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // A new ViewModelFactory each call, but all of them wrap the same presenter built in the
         // constructor.
-        cdConfirmationScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(q9.a_2.a(this.presenter));
+        cdConfirmationScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         // session.get() runs a second time, so session and sessionHolder each get whatever that
         // provider returns per call.
         cdConfirmationScreen.sessionHolder = this.appComponent.session.get();
@@ -32,7 +34,7 @@ public final class CDConfirmationScreenInjector implements AndroidInjector {
         this.appComponent.networkService.get();
     }
 
-    public CDConfirmationScreenInjector(AppComponent appComponent, ScreenComponent screenComponent) {
+    public CDConfirmationScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
         // Argument order must match the provider's constructor; several similarly named providers

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills CDDistributeCardsBeneficiaryScreen. The presenter is built once per injector and reused
@@ -35,6 +37,6 @@ public final class CDDistributeCardsBeneficiaryScreenMembersInjector implements 
         injectee.session = appComponent.session.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * create fails on null or on any type other than CDDistributeCardsBeneficiaryScreen, then returns
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBenefici
 public final class CDDistributeCardsBeneficiaryScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public CDDistributeCardsBeneficiaryScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public CDDistributeCardsBeneficiaryScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
+import injection.AppComponent;
 
 /**
  * Checks the instance type and then builds a fresh scanner injector on every call.
@@ -9,10 +10,10 @@ import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen
 public final class CDDistributeScannerInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public CDDistributeScannerInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

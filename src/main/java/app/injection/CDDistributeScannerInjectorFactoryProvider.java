@@ -1,11 +1,12 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new factory from the activity's appComponent and self. Nothing is cached.
  */
-public final class CDDistributeScannerInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class CDDistributeScannerInjectorFactoryProvider implements Provider<Object> {
 
   public final ActivityComponent activityComponent;
 

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Field-injects CDDistributeScannerScreen with session, configuration, document helper and a
@@ -30,6 +31,6 @@ public final class CDDistributeScannerScreenInjector implements AndroidInjector 
         injectee.session = this.parentComponent.session.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

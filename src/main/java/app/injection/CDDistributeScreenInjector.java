@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * One view-model provider is built per injector, in the constructor. Every screen injected by this
@@ -52,7 +53,7 @@ public final class CDDistributeScreenInjector implements AndroidInjector<CDDistr
         instance.session = module.session.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.wrap(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

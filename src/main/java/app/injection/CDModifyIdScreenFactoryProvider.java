@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
 
-public final class CDModifyIdScreenFactoryProvider implements DelegateProvider<Object> {
+
+public final class CDModifyIdScreenFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public CDModifyIdScreenFactoryProvider(ActivityComponent activityComponent) {

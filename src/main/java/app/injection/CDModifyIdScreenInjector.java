@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for CDModifyIdScreen. The app-level component is kept so session can be resolved
@@ -50,7 +51,7 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
         instance.session = parentComponent.session.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // This is the same searchFieldsStateProvider handed unresolved to the view-model provider.
         // The screen gets the value resolved now.
         instance.modifyIdScreenRegistry = component.searchFieldsStateProvider.get();

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+import injection.AppComponent;
 
 public final class CDModifyIdScreenSubcomponentFactory implements AndroidInjector.Factory<CDModifyIdScreen> {
     public final AppComponent module;

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps the app component because session is read from it at inject time. The other screen fields
@@ -32,6 +34,6 @@ public final class CDSearchByCollectorScreenInjector implements AndroidInjector 
         cDSearchByCollectorScreen.session = this.appComponent.session.get();
         cDSearchByCollectorScreen.configuration = this.component.sessionProvider.get();
         cDSearchByCollectorScreen.documentHelper = this.component.documentHelperProvider.get();
-        cDSearchByCollectorScreen.distributeSharedScannerVmFactory = new DelegatingProvider<>(q9.a_2.a(this.searchByCollectorInteractor));
+        cDSearchByCollectorScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.searchByCollectorInteractor));
     }
 }

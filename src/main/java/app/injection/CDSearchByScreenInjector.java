@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class CDSearchByScreenInjector
   implements AndroidInjector {
@@ -33,6 +34,6 @@ public final class CDSearchByScreenInjector
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // This scanner factory is backed by the CD presenter, not the screen component's shared
     // scanner provider.
-    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
   }
 }

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+import injection.AppComponent;
 
 public final class CDSearchBySubcomponentFactory implements AndroidInjector.Factory<CDSearchByScreen> {
     public final AppComponent appComponent;

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a new CDSearchBySubcomponentFactory per call. Callers must cast the result.
  */
 public final class CDSearchBySubcomponentFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public CDSearchBySubcomponentFactoryProvider(ScreenComponent parentComponent) {
+	public CDSearchBySubcomponentFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

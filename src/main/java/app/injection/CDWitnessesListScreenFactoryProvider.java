@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get call returns a new CDWitnessesListScreenSubcomponentFactory.
  */
-public final class CDWitnessesListScreenFactoryProvider implements DelegateProvider<Object> {
+public final class CDWitnessesListScreenFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public CDWitnessesListScreenFactoryProvider(ActivityComponent activityComponent) {

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects CDWitnessesListScreen, which gets a shared-scanner view-model factory.
@@ -45,6 +47,6 @@ public final class CDWitnessesListScreenInjector implements AndroidInjector {
     target.documentHelper = subcomponent.documentHelper.get();
     // Each inject makes a new ViewModelFactory, but every one wraps the single presenter built in
     // the constructor.
-    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(q9.a_2.a(witnessesPresenter));
+    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(witnessesPresenter));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
+import injection.AppComponent;
 
 /**
  * Builds a new witnesses-list injector on each create call from the two stored components.
@@ -11,10 +12,10 @@ public final class CDWitnessesListScreenSubcomponentFactory
     implements AndroidInjector.Factory<CDWitnessesListScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public CDWitnessesListScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * get builds a new CGScannerScreenInjectorFactory per call, with no caching.
  */
-public final class CGScannerFactoryProvider implements q9.d_2<Object> {
+public final class CGScannerFactoryProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
     public CGScannerFactoryProvider(ActivityComponent sessionComponent){

@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for CGScannerScreen. It builds its own BoxPiSwitchingProvider once and shares it across
@@ -36,7 +37,7 @@ public final class CGScannerScreenInjector implements AndroidInjector<CGScannerS
    */
   @Override public final void inject(CGScannerScreen scannerScreen) {
     scannerScreen.androidInjector = component.activityInjector();
-    scannerScreen.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(boxPiInteractor));
+    scannerScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
     scannerScreen.configuration = component.sessionProvider.get();
   }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
+import injection.AppComponent;
 
 public final class CGScannerScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent module;

@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class CGVerificationAddCommentDialogInjector
     implements AndroidInjector<CGVerificationAddCommentDialog> {
@@ -29,6 +30,6 @@ public final class CGVerificationAddCommentDialogInjector
           // This dialog's field is named injector, not androidInjector.
           instance.injector = subcomponent.activityInjector();
 
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(addCommentInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(addCommentInteractor));
   }
 }

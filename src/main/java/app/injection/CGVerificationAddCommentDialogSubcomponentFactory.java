@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
+import injection.AppComponent;
 
 public final class CGVerificationAddCommentDialogSubcomponentFactory implements
     AndroidInjector.Factory<CGVerificationAddCommentDialog> {

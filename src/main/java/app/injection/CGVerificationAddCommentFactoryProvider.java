@@ -1,11 +1,12 @@
 package app.injection;
 
-import q9.d_2;
+import dagger.internal.Provider;
+
 
 /**
  * Provider that creates a new subcomponent factory on demand.
  */
-public final class CGVerificationAddCommentFactoryProvider implements d_2<Object> {
+public final class CGVerificationAddCommentFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent appComponent;
 

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for CGVerificationConfirmationScreen. The screen receives only the activity injector
@@ -34,7 +35,7 @@ public final class CGVerificationConfirmationScreenInjector implements AndroidIn
 
         screen.androidInjector = activityComponent.activityInjector();
         // A new wrapper on each call around the single boxPiInteractor.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(boxPiInteractor));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
 
     }
 }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class CGVerificationMembersInjector implements AndroidInjector {
   public final BoxPiSwitchingProvider boxPiUseCase;
@@ -25,6 +27,6 @@ public final class CGVerificationMembersInjector implements AndroidInjector {
     CGVerificationScreen instance = (CGVerificationScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
     // Each inject() makes a new wrapper, but all of them sit over the same boxPiUseCase.
-    instance.boxPiUseCaseProvider = new DelegatingProvider<>(q9.a_2.a(boxPiUseCase));
+    instance.boxPiUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(boxPiUseCase));
   }
 }

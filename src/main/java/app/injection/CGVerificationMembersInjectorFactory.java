@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationScreen;
+import injection.AppComponent;
 
 /**
  * Builds the members injector for CGVerificationScreen from the two components captured at

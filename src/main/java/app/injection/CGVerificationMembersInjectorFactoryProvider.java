@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get constructs a separate CGVerificationMembersInjectorFactory, and the result is typed
  * Object.
  */
-public final class CGVerificationMembersInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class CGVerificationMembersInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public CGVerificationMembersInjectorFactoryProvider(ActivityComponent component) {

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get builds a new card-details injector factory.
  */
-public final class CardDetailsFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class CardDetailsFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public CardDetailsFactoryProvider(ScreenComponent activityComponent) {
+  public CardDetailsFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class CardDetailsInjector implements AndroidInjector<CardDetailsScreen> {
 
@@ -20,6 +21,6 @@ public final class CardDetailsInjector implements AndroidInjector<CardDetailsScr
     @Override
     public final void inject(CardDetailsScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(cardInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardInteractor));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen;
+import injection.AppComponent;
 
 /**
  * Builds a fresh CardDetailsInjector per screen. The screen is null-checked but not otherwise used

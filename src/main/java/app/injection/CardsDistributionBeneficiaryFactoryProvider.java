@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class CardsDistributionBeneficiaryFactoryProvider implements InstanceProvider<Object> {
+
+public final class CardsDistributionBeneficiaryFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public CardsDistributionBeneficiaryFactoryProvider(ActivityComponent activityComponent) {

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionBeneficiaryScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects NSCardsDistributionBeneficiaryScreen. The presenter is created once in the constructor
@@ -41,7 +42,7 @@ public final class CardsDistributionBeneficiaryInjector implements AndroidInject
         instance.documentHelper = activityComponent.documentHelperProvider.get();
         // There is a new ViewModelFactory per screen, but it always wraps the single presenter
         // from the constructor.
-        instance.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.CardDistributionSharedViewModel;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills an NECardsDistributionConfirmationScreen. The sync factory is made once here and reused by
@@ -13,11 +14,11 @@ import providers.ProviderWrappers;
 public final class CardsDistributionConfirmationScreenInjector implements AndroidInjector {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
     public final SyncServiceFactory syncCoordinator;
 
-    public CardsDistributionConfirmationScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+    public CardsDistributionConfirmationScreenInjector(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
         // This passes the documentHelper provider itself, not a value read from it. The 11 is a
@@ -38,7 +39,7 @@ public final class CardsDistributionConfirmationScreenInjector implements Androi
         cardsDistributionConfirmationScreen.sessionReader = parent.documentHelper.get();
 
         // The same syncCoordinator is wrapped on every inject.
-        cardsDistributionConfirmationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(syncCoordinator));
+        cardsDistributionConfirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncCoordinator));
 
         // A new shared view model is made per inject, unlike viewModelProvider, which reuses one
         // factory across injections.

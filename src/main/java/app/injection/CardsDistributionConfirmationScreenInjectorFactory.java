@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for NECardsDistributionConfirmationScreen; every injector it makes shares the
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionCo
 public final class CardsDistributionConfirmationScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public CardsDistributionConfirmationScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public CardsDistributionConfirmationScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

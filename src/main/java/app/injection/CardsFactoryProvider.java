@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class CardsFactoryProvider implements InstanceProvider<Object> {
+
+public final class CardsFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public CardsFactoryProvider(ActivityComponent activityComponent) {

@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills an SRFCardsHeldScreen. The nested provider chain is built once per injector and shared by
@@ -11,11 +12,11 @@ import providers.ProviderWrappers;
 public final class CardsHeldScreenInjector implements AndroidInjector {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
     public final pl.velvenix.wfppit.data.DomainProvider cardsHeldHelper;
 
-    public CardsHeldScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+    public CardsHeldScreenInjector(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
         // The inner SwitchingProvider wraps cardRepository and bfCountriesProvider with 14, and
@@ -37,7 +38,7 @@ public final class CardsHeldScreenInjector implements AndroidInjector {
         heldScreen.androidInjector = parent.activityInjector();
 
         // Every inject reuses the same cardsHeldHelper.
-        heldScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(cardsHeldHelper));
+        heldScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(cardsHeldHelper));
 
         // srfRefreshHelper comes from the app component on each inject, and configuration from the
         // screen component.

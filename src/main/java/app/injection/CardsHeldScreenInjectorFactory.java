@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for SRFCardsHeldScreen, each sharing this factory's app and screen components.
@@ -9,9 +10,9 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
 public final class CardsHeldScreenInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent mainComponent;
 
-  public final ScreenComponent parent;
+  public final ActivityComponent parent;
 
-  public CardsHeldScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+  public CardsHeldScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
     this.mainComponent = mainComponent;
     this.parent = parent;
   }

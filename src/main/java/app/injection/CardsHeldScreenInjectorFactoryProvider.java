@@ -1,11 +1,12 @@
 package app.injection;
 
-import inject.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new factory from the component's app-level parent and the component itself.
  */
-public final class CardsHeldScreenInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class CardsHeldScreenInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent component;
 
   public CardsHeldScreenInjectorFactoryProvider(ActivityComponent component) {

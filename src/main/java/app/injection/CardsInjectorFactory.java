@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
+import injection.AppComponent;
 
 /**
  * Supplies CardsScreenInjector instances for CardsScreen. Both components are kept and forwarded

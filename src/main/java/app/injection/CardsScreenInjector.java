@@ -11,6 +11,9 @@ import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 /**
  * Builds the whole interactor graph for CardsScreen once, in the constructor; inject only wires
@@ -19,7 +22,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
 public final class CardsScreenInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory boxInteractor;
 
     public final DomainProvider paymentInstrumentsInteractor;
@@ -31,16 +34,16 @@ public final class CardsScreenInjector implements AndroidInjector {
     @Override
     public void inject(Object object) {
         CardsScreen cardsScreen = (CardsScreen)object;
-        ScreenComponent screenComponentTmp = this.screenComponent;
+        ActivityComponent screenComponentTmp = this.screenComponent;
         cardsScreen.androidInjector = screenComponentTmp.activityInjector();
         // Each inject call makes a new ViewModelFactory, but it always wraps the same
         // cardsDistributionInteractor instance.
-        cardsScreen.vmFactory = new ViewModelFactory<>(q9.a_2.a(this.cardsDistributionInteractor));
+        cardsScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.cardsDistributionInteractor));
         cardsScreen.sessionReader = this.appComponent.session.get();
         cardsScreen.configuration = screenComponentTmp.sessionProvider.get();
     }
 
-    public CardsScreenInjector(AppComponent appComponent, ScreenComponent screenComponent) {
+    public CardsScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
         // Fields are assigned in dependency order: boxInteractor, paymentInstrumentsInteractor,
@@ -49,10 +52,10 @@ public final class CardsScreenInjector implements AndroidInjector {
         this.boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepository, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, screenComponent.sessionProvider, 1);
         // These locals hold the same providers as the component fields and only shorten the next
         // call.
-        q9.d_2<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepository;
+        Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepository;
         UseCaseProvider dailyCounters = appComponent.dailyCountersProvider;
         SwitchingProvider countriesBf = screenComponent.countriesBfProvider2;
-        q9.d_2<CountrySessionConfig> sessionProvider = screenComponent.sessionProvider;
+        Provider<CountrySessionConfig> sessionProvider = screenComponent.sessionProvider;
         this.paymentInstrumentsInteractor = new DomainProvider(AnalyticsProvider.create(paymentInstrumentsRepository, countriesBf), dailyCounters, sessionProvider, 1);
         this.countriesInteractor = new SwitchingProvider(appComponent.cardRepository, screenComponent.countriesBfProvider2, 13);
         this.boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.dailyCountersRepository, appComponent.dailyCountersStore, appComponent.session, screenComponent.countriesBfProvider2, screenComponent.sessionProvider);

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * Builds one CDChooseBeneficiaryInjector per create call from the stored components. Null input

@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByCollectorScreen;
+import injection.AppComponent;
 
 public final class CdSearchByCollectorScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent appComponent;

@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * get() builds a new factory on every call, using this subcomponent's app component and self.
  */
-public final class CdSearchByCollectorScreenInjectorFactoryProvider implements q9.d_2<Object> {
+public final class CdSearchByCollectorScreenInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public CdSearchByCollectorScreenInjectorFactoryProvider(ActivityComponent subcomponent) {

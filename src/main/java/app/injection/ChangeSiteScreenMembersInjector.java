@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills ChangeSiteScreen with configuration and a view-model factory over one shared presenter.
@@ -29,6 +31,6 @@ public final class ChangeSiteScreenMembersInjector implements AndroidInjector {
         injectee.androidInjector = activityComponent.activityInjector();
         // configuration comes from the same sessionConfigProvider the presenter was built with.
         injectee.configuration = activityComponent.sessionConfigProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen;
+import injection.AppComponent;
 
 /**
  * create rejects null or a wrong type, then returns a new ChangeSiteScreenMembersInjector sharing
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSit
 public final class ChangeSiteScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public ChangeSiteScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public ChangeSiteScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

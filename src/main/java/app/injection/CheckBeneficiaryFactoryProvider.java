@@ -1,18 +1,20 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() returns a new CheckBeneficiaryInjectorFactory; no instance is kept between calls.
  */
-public final class CheckBeneficiaryFactoryProvider implements q9.d_2<Object> {
-    public final ScreenComponent screenComponent;
+public final class CheckBeneficiaryFactoryProvider implements Provider<Object> {
+    public final ActivityComponent screenComponent;
 
     @Override
     public Object get() {
-        ScreenComponent object = this.screenComponent;
+        ActivityComponent object = this.screenComponent;
         return new CheckBeneficiaryInjectorFactory(object.appComponent, object.self);
     }
 
-    public CheckBeneficiaryFactoryProvider(ScreenComponent screenComponent) {
+    public CheckBeneficiaryFactoryProvider(ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * Each create type-checks the instance and returns a newly built injector that does not hold it.
@@ -9,10 +10,10 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficia
 public final class CheckBeneficiaryInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public CheckBeneficiaryInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

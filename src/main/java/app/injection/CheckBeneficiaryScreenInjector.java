@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects two factories: vmFactory over a provider built per injector, and
@@ -27,7 +28,7 @@ public final class CheckBeneficiaryScreenInjector implements AndroidInjector {
         CheckBeneficiaryScreen injectee = (CheckBeneficiaryScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
         injectee.configuration = this.component.sessionProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.syncInteractor));
-        injectee.distributeSharedVMFactory = new ViewModelFactory<>(LazyProviders.wrap(this.component.distributeSharedVmProvider));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
+        injectee.distributeSharedVMFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.component.distributeSharedVmProvider));
     }
 }

@@ -2,8 +2,9 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
-import providers.DoubleCheckProvider;
 import text.StringFormatter;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects ETRationDistributionChooseCollectorDialog. Only component is kept; AppComponent is read
@@ -30,7 +31,7 @@ public final class ChooseCollectorDialogInjector implements AndroidInjector<ETRa
     @Override
     public void inject(ETRationDistributionChooseCollectorDialog instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         // The string value is fetched on each inject, so each dialog gets its own StringFormatter.
         instance.stringFormatter = new StringFormatter(component.stringProvider.get());
     }

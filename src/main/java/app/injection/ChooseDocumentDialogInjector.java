@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the document chooser dialog for the scanner flow.
@@ -26,7 +26,7 @@ public final class ChooseDocumentDialogInjector implements AndroidInjector<Choos
         // private one. The dialog therefore uses the same provider as the other screens wired to
         // it.
         instance.viewModelFactory = new ViewModelFactory<>(
-                Providers.wrap(component.distributeSharedScannerViewModelProvider));
+                DoubleCheck.lazy(component.distributeSharedScannerViewModelProvider));
         instance.documentHelper = component.documentHelperProvider.get();
         return instance;
     }

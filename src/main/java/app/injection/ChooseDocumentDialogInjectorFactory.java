@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
+import injection.AppComponent;
 
 /**
  * Builds injectors for ChooseDocumentDialog. Only the screen component is kept, because the
@@ -9,9 +10,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
  */
 public final class ChooseDocumentDialogInjectorFactory implements AndroidInjector.Factory {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public ChooseDocumentDialogInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public ChooseDocumentDialogInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.parent = parent;
     }
 

@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Hands out a new ChooseDocumentDialogInjectorFactory on each call, built from this component's
  * app component and itself.
  */
-public final class ChooseDocumentDialogInjectorFactoryProvider implements DelegateProvider<Object> {
-    public final ScreenComponent parent;
+public final class ChooseDocumentDialogInjectorFactoryProvider implements Provider<Object> {
+    public final ActivityComponent parent;
 
-    public ChooseDocumentDialogInjectorFactoryProvider(ScreenComponent parent) {
+    public ChooseDocumentDialogInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

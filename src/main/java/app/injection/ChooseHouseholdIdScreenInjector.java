@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for ChooseHouseholdIdScreen. appComponent is used only during construction and
@@ -35,10 +36,10 @@ public final class ChooseHouseholdIdScreenInjector implements AndroidInjector<Ch
 
     private ChooseHouseholdIdScreen injectChooseHouseholdIdScreen(ChooseHouseholdIdScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // distributeProvider belongs to the activity component, so EnterDigitsScreen, injected
         // with the same component, receives this same provider.
-        instance.distributeSharedVMFactory = new ViewModelFactory<>(Memoizer.memoize(component.distributeProvider));
+        instance.distributeSharedVMFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.distributeProvider));
         return instance;
     }
 }

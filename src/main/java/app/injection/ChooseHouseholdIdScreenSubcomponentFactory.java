@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
+import injection.AppComponent;
 
 public final class ChooseHouseholdIdScreenSubcomponentFactory implements AndroidInjector.Factory<ChooseHouseholdIdScreen> {
     public final AppComponent module;

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ChooseHouseholdIdScreenSubcomponentFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ChooseHouseholdIdScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ChooseHouseholdIdScreenSubcomponentFactoryProvider(ActivityComponent activityComponent) {

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ChooseOfficeDialogInjector implements AndroidInjector {
     public final AppComponent appComponent;
@@ -29,7 +31,7 @@ public final class ChooseOfficeDialogInjector implements AndroidInjector {
         chooseOfficeDialog = (ChooseOfficeDialog) object;
         // This dialog's field is named injector, not androidInjector.
         chooseOfficeDialog.injector = this.component.activityInjector();
-        chooseOfficeDialog.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.officeInteractor));
+        chooseOfficeDialog.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.officeInteractor));
         chooseOfficeDialog.officeHelper = this.appComponent.officeHelper.get();
     }
 }

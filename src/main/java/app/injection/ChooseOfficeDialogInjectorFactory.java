@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
+import injection.AppComponent;
 
 public final class ChooseOfficeDialogInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent appComponent;

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class ChooseOfficeDialogInjectorFactoryProvider implements InstanceProvider<Object> {
+
+public final class ChooseOfficeDialogInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public ChooseOfficeDialogInjectorFactoryProvider(ActivityComponent component) {

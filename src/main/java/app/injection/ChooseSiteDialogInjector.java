@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ChooseSiteDialogInjector
   implements AndroidInjector {
@@ -28,7 +29,7 @@ public final class ChooseSiteDialogInjector
     // On this dialog the field is named injector, not androidInjector.
     paramObjectCasted.injector = screenComponent.activityInjector();
     // A new factory per inject, wrapping the one sync factory built in the constructor.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(syncInteractor));
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     paramObjectCasted.sessionReader = component.session.get();
   }
 }

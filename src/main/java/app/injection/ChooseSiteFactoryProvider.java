@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class ChooseSiteFactoryProvider implements InstanceProvider<Object> {
+
+public final class ChooseSiteFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ChooseSiteFactoryProvider(ActivityComponent activityComponent) {

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog;
+import injection.AppComponent;
 
 public final class ChooseSiteSubcomponentFactory implements AndroidInjector.Factory<ChooseSiteDialog> {
     public final AppComponent appComponent;

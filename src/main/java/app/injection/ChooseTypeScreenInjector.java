@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects ChooseTypeScreen. It sets more fields than the other injectors here, and each is read
@@ -28,7 +30,7 @@ public final class ChooseTypeScreenInjector implements AndroidInjector {
   public final void inject(Object instance) {
     ChooseTypeScreen target = (ChooseTypeScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(chooseTypeInteractor));
+    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(chooseTypeInteractor));
     // mainViewModelProvider() is called again on every injection.
     target.mainViewModelProvider = subcomponent.mainViewModelProvider();
     target.session = component.session.get();

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
+import injection.AppComponent;
 
 /**
  * Stores both components and returns a separate type-selection injector on each call.
@@ -11,10 +12,10 @@ public final class ChooseTypeScreenSubcomponentFactory
     implements AndroidInjector.Factory<ChooseTypeScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public ChooseTypeScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

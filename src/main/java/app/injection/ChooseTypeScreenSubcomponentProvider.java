@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class ChooseTypeScreenSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class ChooseTypeScreenSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public ChooseTypeScreenSubcomponentProvider(ActivityComponent component) {

@@ -1,12 +1,13 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() returns a new PSFoodDistributionConfirmationSubcomponentFactory. The result is typed
  * Object, so callers cast it.
  */
-public final class ComponentProvider implements DelegateProvider<Object> {
+public final class ComponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public ComponentProvider(ActivityComponent activityComponent) {

@@ -1,18 +1,20 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() returns a new ConfirmationScreenInjectorFactory; no instance is kept between calls.
  */
-public final class ConfirmationScreenFactoryProvider implements q9.d_2<Object> {
-    public final ScreenComponent screenComponent;
+public final class ConfirmationScreenFactoryProvider implements Provider<Object> {
+    public final ActivityComponent screenComponent;
 
     @Override
     public Object get() {
-        ScreenComponent object = this.screenComponent;
+        ActivityComponent object = this.screenComponent;
         return new ConfirmationScreenInjectorFactory(object.appComponent, object.self);
     }
 
-    public ConfirmationScreenFactoryProvider(ScreenComponent screenComponent) {
+    public ConfirmationScreenFactoryProvider(ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Holds no interactor of its own. The view-model dependency comes ready-made from the activity
@@ -27,7 +28,7 @@ public final class ConfirmationScreenInjector implements AndroidInjector<Confirm
     instance.sessionReader = main.session.get();
     instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(ProviderWrappers.wrap(component.confirmationDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.confirmationDependency));
     instance.userSessionReader = main.session.get();
     // Only resolved here; the result is not kept.
     main.officeNameResolver.get();

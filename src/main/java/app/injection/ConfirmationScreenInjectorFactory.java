@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
+import injection.AppComponent;
 
 public final class ConfirmationScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

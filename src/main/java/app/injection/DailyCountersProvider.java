@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get call builds a new EditPhoneNumberScreenInjectorFactory, so nothing is cached between
  * calls.
  */
-public final class DailyCountersProvider implements q9.d_2<Object> {
+public final class DailyCountersProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
     public DailyCountersProvider(ActivityComponent sessionComponent){

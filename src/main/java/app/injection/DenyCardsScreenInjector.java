@@ -3,6 +3,8 @@ package app.injection;
 import pl.velvenix.data.common.dailycounters.DailyCountersProvider;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class DenyCardsScreenInjector implements dagger.android.AndroidInjector {
   public final ActivityComponent screenComponent;
@@ -28,7 +30,7 @@ public final class DenyCardsScreenInjector implements dagger.android.AndroidInje
     var arg = (SRFDenyCardsScreen) instance;
     arg.androidInjector = screenComponent.activityInjector();
     // The ViewModel factory wraps the BoxPiSwitchingProvider built once in the constructor.
-    arg.vmFactory = new ViewModelFactory<>(q9.a_2.a(boxPiInteractor));
+    arg.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
     arg.configuration = screenComponent.sessionProvider.get();
   }
 }

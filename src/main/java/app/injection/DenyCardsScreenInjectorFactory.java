@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
+import injection.AppComponent;
 
 public final class DenyCardsScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent appComponent;

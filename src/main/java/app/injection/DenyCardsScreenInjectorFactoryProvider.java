@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() creates a new factory bound to this activity component.
  */
-public final class DenyCardsScreenInjectorFactoryProvider implements q9.d_2<Object> {
+public final class DenyCardsScreenInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public DenyCardsScreenInjectorFactoryProvider(ActivityComponent subcomponent) {

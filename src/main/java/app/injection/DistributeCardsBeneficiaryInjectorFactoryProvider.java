@@ -1,12 +1,13 @@
 package app.injection;
 
-import inject.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new factory from the component's app-level parent and the component itself.
  */
 public final class DistributeCardsBeneficiaryInjectorFactoryProvider
-    implements DelegateProvider<Object> {
+    implements Provider<Object> {
   public final ActivityComponent component;
 
   public DistributeCardsBeneficiaryInjectorFactoryProvider(ActivityComponent component) {

@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills a DistributeCardsBeneficiaryScreen. Providers are read at inject time, not when the
@@ -26,6 +27,6 @@ public final class DistributeCardsBeneficiaryScreenInjector implements AndroidIn
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Each call creates its own wrapper over the activity interactor provider.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(activityComponent.interactorProvider));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.interactorProvider));
     }
 }

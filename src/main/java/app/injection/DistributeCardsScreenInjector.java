@@ -2,6 +2,8 @@ package app.injection;
 
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeCardsBeneficiaryScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class DistributeCardsScreenInjector implements dagger.android.AndroidInjector {
   public final AppComponent appComponent;
@@ -45,6 +47,6 @@ public final class DistributeCardsScreenInjector implements dagger.android.Andro
     arg.configuration = screenComponent.sessionProvider.get();
     arg.documentHelper = screenComponent.documentHelper.get();
     // The ViewModel factory wraps the prebuilt provider rather than a component provider.
-    arg.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(viewModelFactory));
+    arg.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModelFactory));
   }
 }

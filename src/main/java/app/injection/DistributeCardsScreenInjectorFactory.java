@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeCardsBeneficiaryScreen;
+import injection.AppComponent;
 
 public final class DistributeCardsScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent appComponent;

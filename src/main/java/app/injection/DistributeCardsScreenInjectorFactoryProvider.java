@@ -1,15 +1,16 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * No caching: every get returns a new DistributeCardsScreenInjectorFactory typed as Object, so
  * callers must cast.
  */
 public final class DistributeCardsScreenInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public DistributeCardsScreenInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public DistributeCardsScreenInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

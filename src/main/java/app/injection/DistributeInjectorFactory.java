@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+import injection.AppComponent;
 
 /**
  * Creates injectors for DistributeScreen. Note that the injector type returned is

@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class DistributePinsBeneficiaryMembersInjector implements AndroidInjector {
   public final AppComponent componentImpl;
@@ -26,6 +28,6 @@ public final class DistributePinsBeneficiaryMembersInjector implements AndroidIn
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // This screen wraps the activity component's distributeSharedScannerVmFactory, the same source
     // DistributeScreen uses.
-    instance.distributeSharedScannerVmFactory = new DelegatingProvider<>(q9.a_2.a(parentComponent.distributeSharedScannerVmFactory));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.distributeSharedScannerVmFactory));
   }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
+import injection.AppComponent;
 
 public final class DistributePinsBeneficiaryMembersInjectorFactory implements
     AndroidInjector.Factory {

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class DistributePinsBeneficiaryMembersInjectorFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class DistributePinsBeneficiaryMembersInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public DistributePinsBeneficiaryMembersInjectorFactoryProvider(ActivityComponent component) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class DistributeScannerFactoryProvider implements InstanceProvider<Object> {
+
+public final class DistributeScannerFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public DistributeScannerFactoryProvider(ActivityComponent activityComponent) {

@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds no view model provider of its own. It wraps appComponent.distributeScannerProvider, so
@@ -26,6 +27,6 @@ public final class DistributeScannerInjector implements AndroidInjector<Distribu
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
 
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(appComponent.distributeScannerProvider));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(appComponent.distributeScannerProvider));
     }
 }

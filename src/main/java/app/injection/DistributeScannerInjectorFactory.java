@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen;
+import injection.AppComponent;
 
 /**
  * Null-checks the screen, then builds a DistributeScannerInjector from the two components captured

@@ -1,18 +1,20 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() returns a new DistributeScreenSubcomponentFactory; no instance is kept between calls.
  */
-public final class DistributeScreenFactoryProvider implements q9.d_2<Object> {
-    public final ScreenComponent screenComponent;
+public final class DistributeScreenFactoryProvider implements Provider<Object> {
+    public final ActivityComponent screenComponent;
 
     @Override
     public Object get() {
-        ScreenComponent object = this.screenComponent;
+        ActivityComponent object = this.screenComponent;
         return new DistributeScreenSubcomponentFactory(object.appComponent, object.self);
     }
 
-    public DistributeScreenFactoryProvider(ScreenComponent screenComponent) {
+    public DistributeScreenFactoryProvider(ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 }

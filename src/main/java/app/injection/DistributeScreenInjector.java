@@ -1,8 +1,8 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
+import dagger.internal.DoubleCheck;
 
 /**
  * This injects ScanResultFragment. Like SelectHouseholdIdScreenInjector, it builds no dependency
@@ -24,7 +24,7 @@ public final class DistributeScreenInjector implements AndroidInjector<ScanResul
           instance.androidInjector = subcomponent.activityInjector();
 
     // This is the same householdIdProvider that SelectHouseholdIdScreenInjector wraps.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(subcomponent.householdIdProvider));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(subcomponent.householdIdProvider));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

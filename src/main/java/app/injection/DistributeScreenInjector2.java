@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects DistributeScreen from the screen component's shared distribute provider and the app-wide
@@ -10,20 +12,20 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
 public final class DistributeScreenInjector2 implements AndroidInjector {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
     @Override
     public void inject(Object object) {
         DistributeScreen distributeScreen = (DistributeScreen)object;
-        ScreenComponent screenComponentTmp = this.screenComponent;
+        ActivityComponent screenComponentTmp = this.screenComponent;
         distributeScreen.androidInjector = screenComponentTmp.activityInjector();
         // A new ViewModelFactory per inject call, around the screen component's
         // distributeSharedVmProvider.
-        distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(q9.a_2.a(screenComponentTmp.distributeSharedVmProvider));
+        distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
         distributeScreen.sessionReader = this.appComponent.session.get();
     }
 
-    public DistributeScreenInjector2(AppComponent appComponent, ScreenComponent screenComponent) {
+    public DistributeScreenInjector2(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

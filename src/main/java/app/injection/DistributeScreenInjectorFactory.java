@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
+import injection.AppComponent;
 
 /**
  * Builds CDDistributeScreenInjector instances for CDDistributeScreen, all sharing the same app and
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
 public final class DistributeScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public DistributeScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public DistributeScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a new DistributeScreenInjectorFactory per call. Callers must cast the Object result.
  */
 public final class DistributeScreenInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public DistributeScreenInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public DistributeScreenInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class DistributeScreenMembersInjector implements AndroidInjector {
   public final AppComponent componentImpl;
@@ -23,7 +25,7 @@ public final class DistributeScreenMembersInjector implements AndroidInjector {
     instance.androidInjector = parentComponent.activityInjector();
     // The view-model factory comes from the activity component, so screens injected here share it
     // rather than one built by this injector.
-    instance.distributeSharedScannerVmFactory = new DelegatingProvider<>(q9.a_2.a(parentComponent.distributeSharedScannerVmFactory));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.distributeSharedScannerVmFactory));
     instance.session = componentImpl.session.get();
     instance.officeHelper = componentImpl.networkM1.get();
   }

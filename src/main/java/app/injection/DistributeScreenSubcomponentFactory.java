@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
+import injection.AppComponent;
 
 public final class DistributeScreenSubcomponentFactory
     implements AndroidInjector.Factory<ScanResultFragment> {

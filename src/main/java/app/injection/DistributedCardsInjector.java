@@ -1,7 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.data.countries.bf.CountryInteractorsFactory;
 import pl.velvenix.wfppit.data.DomainProvider;
@@ -10,6 +9,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds the cards-distribution dependencies once per injector. Every later inject call reuses
@@ -18,7 +19,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
 public final class DistributedCardsInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public final BoxInteractorFactory boxInteractorFactory;
 
@@ -30,7 +31,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
 
   public final CardsDistributionInteractorFactory cardsDistributionInteractorFactory;
 
-  public DistributedCardsInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+  public DistributedCardsInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
 
@@ -97,7 +98,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     // Each screen gets a new wrapper, but every wrapper holds the one factory built in the
     // constructor.
     instance.viewModelFactory =
-        new LazyViewModelFactory<>(LazyProviders.lazy(cardsDistributionInteractorFactory));
+        new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractorFactory));
     // These values are resolved at inject time, not when the injector is built.
     instance.localeHelper = appComponent.localeHelper.get();
     instance.sessionStore = appComponent.session.get();

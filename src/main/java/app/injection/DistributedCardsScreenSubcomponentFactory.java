@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
+import injection.AppComponent;
 
 /**
  * create checks that the argument is a non-null DistributedScreen, then returns a new
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
  */
 public final class DistributedCardsScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public DistributedCardsScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public DistributedCardsScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() returns a fresh factory tied to this activity component, and none is reused.
  */
-public final class DistributedCardsScreenSubcomponentFactoryProvider implements q9.d_2<Object> {
+public final class DistributedCardsScreenSubcomponentFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public DistributedCardsScreenSubcomponentFactoryProvider(ActivityComponent subcomponent) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
+import injection.AppComponent;
 
 /**
  * Factory for MLDistributeVerificationFragment, holding both components for the created injector.

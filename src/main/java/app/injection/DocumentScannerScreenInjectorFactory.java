@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner.BFDocumentScannerScreen;
+import injection.AppComponent;
 
 public final class DocumentScannerScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent appComponent;

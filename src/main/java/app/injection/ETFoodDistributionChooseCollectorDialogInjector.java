@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
 import strings.StringResolver;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Dialog injector. Unlike most screens here, it gets a StringResolver and a document helper, but
@@ -25,7 +26,7 @@ public final class ETFoodDistributionChooseCollectorDialogInjector implements An
     public final void inject(Object instance) {
         ETFoodDistributionChooseCollectorDialog injectee = (ETFoodDistributionChooseCollectorDialog) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.dialogPresenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.dialogPresenter));
         injectee.documentHelper = this.component.documentHelperProvider.get();
         // A new StringResolver wraps the string provider's current value on each inject.
         injectee.stringProvider = new StringResolver(this.component.stringProvider.get());

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog;
+import injection.AppComponent;
 
 /**
  * Type-checks the dialog and returns a new injector. The dialog itself is not given to that
@@ -10,10 +11,10 @@ import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDi
 public final class ETFoodDistributionChooseCollectorInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public ETFoodDistributionChooseCollectorInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

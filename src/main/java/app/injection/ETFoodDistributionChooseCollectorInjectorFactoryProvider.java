@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Creates the collector-choice injector factory on each request from the app component and this
  * screen component.
  */
-public final class ETFoodDistributionChooseCollectorInjectorFactoryProvider implements DelegateProvider<Object> {
-    public final ScreenComponent parent;
+public final class ETFoodDistributionChooseCollectorInjectorFactoryProvider implements Provider<Object> {
+    public final ActivityComponent parent;
 
-    public ETFoodDistributionChooseCollectorInjectorFactoryProvider(ScreenComponent parent) {
+    public ETFoodDistributionChooseCollectorInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

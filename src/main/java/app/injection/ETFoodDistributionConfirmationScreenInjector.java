@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Holds one view-model provider built at construction. Each injected screen gets a fresh
@@ -44,7 +45,7 @@ public final class ETFoodDistributionConfirmationScreenInjector implements Andro
     private ETFoodDistributionConfirmationScreen injectETFoodDistributionConfirmationScreen(
             ETFoodDistributionConfirmationScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Providers.wrap(presenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         instance.session = module.session.get();
         return instance;
     }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
+import injection.AppComponent;
 
 public final class ETFoodDistributionEditScreenSubcomponentFactory implements AndroidInjector.Factory<ETFoodDistributionEditScreen> {
     public final AppComponent module;

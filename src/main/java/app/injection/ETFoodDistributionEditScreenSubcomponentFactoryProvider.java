@@ -1,16 +1,17 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Creates a new edit-screen subcomponent factory on each request from the app component and this
  * screen component.
  */
-public final class ETFoodDistributionEditScreenSubcomponentFactoryProvider implements DelegateProvider<Object> {
+public final class ETFoodDistributionEditScreenSubcomponentFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public ETFoodDistributionEditScreenSubcomponentFactoryProvider(ScreenComponent parent) {
+    public ETFoodDistributionEditScreenSubcomponentFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

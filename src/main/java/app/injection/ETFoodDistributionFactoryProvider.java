@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * A new subcomponent factory is created on every get call.
  */
-public final class ETFoodDistributionFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class ETFoodDistributionFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public ETFoodDistributionFactoryProvider(ScreenComponent activityComponent) {
+  public ETFoodDistributionFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

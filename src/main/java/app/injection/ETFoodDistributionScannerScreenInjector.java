@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps one ETFoodDistributionViewModelProvider per injector, and every inject call wraps the same
@@ -27,7 +29,7 @@ public final class ETFoodDistributionScannerScreenInjector implements AndroidInj
         final ETFoodDistributionScannerScreen eTFoodDistributionScannerScreen;
         eTFoodDistributionScannerScreen = (ETFoodDistributionScannerScreen) object;
         eTFoodDistributionScannerScreen.androidInjector = this.component.activityInjector();
-        eTFoodDistributionScannerScreen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.foodDistributionInteractor));
+        eTFoodDistributionScannerScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.foodDistributionInteractor));
         eTFoodDistributionScannerScreen.configuration = this.component.sessionProvider.get();
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ETFoodDistributionScreenInjector
   implements AndroidInjector {
@@ -27,6 +28,6 @@ public final class ETFoodDistributionScreenInjector
     ETFoodDistributionScreen paramObjectCasted = (ETFoodDistributionScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // Each inject builds a new factory over the same presenter.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
   }
 }

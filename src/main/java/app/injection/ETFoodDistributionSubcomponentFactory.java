@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScreen;
+import injection.AppComponent;
 
 public final class ETFoodDistributionSubcomponentFactory implements AndroidInjector.Factory<ETFoodDistributionScreen> {
     public final AppComponent appComponent;

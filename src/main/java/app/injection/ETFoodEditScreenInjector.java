@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for ETFoodDistributionEditScreen. Only the view-model factory is set, apart from
@@ -43,7 +44,7 @@ public final class ETFoodEditScreenInjector implements AndroidInjector<ETFoodDis
         // No configuration or session is injected, so the screen receives them only if the
         // provider supplies them.
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog;
 import strings.StringWrapper;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects ETFoodFinalCheckChooseCollectorDialog. The presenter is built once per injector.
@@ -24,7 +26,7 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
   public final void inject(Object instance) {
     ETFoodFinalCheckChooseCollectorDialog target = (ETFoodFinalCheckChooseCollectorDialog) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(distributionPresenter));
+    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
     target.documentHelper = subcomponent.documentHelper.get();
     // Each injection makes a new StringWrapper around whatever stringProvider returns at that
     // moment.

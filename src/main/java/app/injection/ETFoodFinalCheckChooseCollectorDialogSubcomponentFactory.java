@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog;
+import injection.AppComponent;
 
 /**
  * Builds injectors for the final-check collector dialog. Both components are kept so each create
@@ -12,10 +13,10 @@ public final class ETFoodFinalCheckChooseCollectorDialogSubcomponentFactory
     implements AndroidInjector.Factory<ETFoodFinalCheckChooseCollectorDialog> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public ETFoodFinalCheckChooseCollectorDialogSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

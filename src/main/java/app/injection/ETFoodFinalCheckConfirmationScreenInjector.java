@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for ETFoodFinalCheckConfirmationScreen. Its distribution provider is built once from
@@ -34,7 +35,7 @@ public final class ETFoodFinalCheckConfirmationScreenInjector
 
   @Override public final void inject(ETFoodFinalCheckConfirmationScreen screen) {
     screen.androidInjector = component.activityInjector();
-    screen.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(distributionInteractor));
+    screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractor));
     screen.sessionReader = main.session.get();
   }
 }

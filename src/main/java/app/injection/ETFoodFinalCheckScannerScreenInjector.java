@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ETFoodFinalCheckScannerScreenInjector
     implements AndroidInjector<ETFoodFinalCheckScannerScreen> {
@@ -29,7 +30,7 @@ public final class ETFoodFinalCheckScannerScreenInjector
           instance.androidInjector = subcomponent.activityInjector();
 
     // Each inject wraps the one finalCheckDependency in a new ViewModelFactory.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(finalCheckDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(finalCheckDependency));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

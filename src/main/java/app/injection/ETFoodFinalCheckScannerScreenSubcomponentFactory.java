@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScannerScreen;
+import injection.AppComponent;
 
 public final class ETFoodFinalCheckScannerScreenSubcomponentFactory
     implements AndroidInjector.Factory<ETFoodFinalCheckScannerScreen> {

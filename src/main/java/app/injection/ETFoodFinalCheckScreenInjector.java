@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for ETFoodFinalCheckScreen. It sets only the activity injector and the view model
@@ -40,6 +41,6 @@ public final class ETFoodFinalCheckScreenInjector implements AndroidInjector {
 
         screen.androidInjector = activityComponent.activityInjector();
         // Wrapped anew on each call.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(interactor));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
     }
 }

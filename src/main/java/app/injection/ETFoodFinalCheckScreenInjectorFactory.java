@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckConfirmationScreen;
+import injection.AppComponent;
 
 public final class ETFoodFinalCheckScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

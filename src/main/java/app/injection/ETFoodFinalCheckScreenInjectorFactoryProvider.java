@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class ETFoodFinalCheckScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+
+public final class ETFoodFinalCheckScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public ETFoodFinalCheckScreenInjectorFactoryProvider(ActivityComponent component) {

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get call builds a new injector factory; nothing is cached.
  */
-public final class ETRationDistributionChooseCollectorFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class ETRationDistributionChooseCollectorFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public ETRationDistributionChooseCollectorFactoryProvider(ScreenComponent activityComponent) {
+  public ETRationDistributionChooseCollectorFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
+import injection.AppComponent;
 
 public final class ETRationDistributionChooseCollectorMembersInjectorFactory implements
     AndroidInjector.Factory {

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionConfirmationScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps sessionComponent because inject reads session from it after construction.
@@ -36,7 +37,7 @@ public final class ETRationDistributionConfirmationInjector implements AndroidIn
     @Override
     public final void inject(ETRationDistributionConfirmationScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         // Assigned after the view model factory. Nothing here reads it, so the order within this
         // method does not matter.
         instance.session = sessionComponent.session.get();

@@ -1,20 +1,21 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps only the screen component. App-level values are read once in the constructor and live on
  * only inside the sync factory.
  */
 public final class ETRationDistributionInjector implements AndroidInjector {
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public final SyncViewModelFactory syncViewModelFactory;
 
-  public ETRationDistributionInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+  public ETRationDistributionInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
 
     // Built once, so every screen this injector fills wraps the same sync factory.
@@ -38,6 +39,6 @@ public final class ETRationDistributionInjector implements AndroidInjector {
     ETRationDistributionScreen instance = (ETRationDistributionScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
     // Each screen gets a fresh wrapper around the shared factory.
-    instance.viewModelFactory = new LazyViewModelFactory<>(LazyProviders.lazy(syncViewModelFactory));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncViewModelFactory));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScannerScreen;
+import injection.AppComponent;
 
 /**
  * Factory for ETRationDistributionScannerScreen injectors. It stores both components and passes

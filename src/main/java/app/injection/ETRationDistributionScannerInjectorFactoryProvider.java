@@ -1,15 +1,16 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get creates a separate factory instance. The parent component's fields are read at that
  * moment.
  */
 public final class ETRationDistributionScannerInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public ETRationDistributionScannerInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public ETRationDistributionScannerInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

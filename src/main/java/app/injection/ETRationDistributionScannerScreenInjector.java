@@ -2,26 +2,28 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Holds one SyncViewModelFactory built at construction, so every screen injected through this
  * instance shares it.
  */
 public final class ETRationDistributionScannerScreenInjector implements AndroidInjector {
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory syncInteractor;
 
     @Override
     public void inject(Object object) {
         ETRationDistributionScannerScreen screen = (ETRationDistributionScannerScreen)object;
-        ScreenComponent screenComponentTmp = this.screenComponent;
+        ActivityComponent screenComponentTmp = this.screenComponent;
         screen.androidInjector = screenComponentTmp.activityInjector();
         // Only the ViewModelFactory wrapper is new per call.
-        screen.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(this.syncInteractor));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
         screen.configuration = screenComponentTmp.sessionProvider.get();
     }
 
-    public ETRationDistributionScannerScreenInjector(AppComponent appComponent, ScreenComponent screenComponent) {
+    public ETRationDistributionScannerScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
         // appComponent is read only here and not kept; argument order must match
         // SyncViewModelFactory's constructor.

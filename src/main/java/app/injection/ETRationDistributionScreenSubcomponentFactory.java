@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScreen;
+import injection.AppComponent;
 
 /**
  * create fails on null or a wrong type, then returns a new ETRationDistributionInjector sharing
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.E
 public final class ETRationDistributionScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public ETRationDistributionScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public ETRationDistributionScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

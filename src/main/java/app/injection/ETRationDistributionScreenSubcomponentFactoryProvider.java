@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * No caching: each get builds a new factory from the parent's app component and self reference.
  */
 public final class ETRationDistributionScreenSubcomponentFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public ETRationDistributionScreenSubcomponentFactoryProvider(ScreenComponent parentComponent) {
+	public ETRationDistributionScreenSubcomponentFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionVerifyMethodScreen;
+import injection.AppComponent;
 
 /**
  * Checks the instance type only. The injector returned is new each call and built from the two
@@ -10,10 +11,10 @@ import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.E
 public final class ETRationDistributionVerifyMethodInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public ETRationDistributionVerifyMethodInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -1,9 +1,11 @@
 package app.injection;
 
-import di.InstanceProvider;
+import dagger.internal.Provider;
+import injection.AppComponent;
+
 
 public final class ETRationDistributionVerifyMethodInjectorFactoryProvider
-  implements InstanceProvider<Object> {
+  implements Provider<Object> {
   public final ActivityComponent screenComponent;
   
   public ETRationDistributionVerifyMethodInjectorFactoryProvider(final ActivityComponent paramActivityComponent) {

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionVerifyMethodScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Only androidInjector and vmFactory are set. The view-model provider is created once and reused
@@ -24,6 +25,6 @@ public final class ETRationDistributionVerifyMethodScreenInjector implements And
     public final void inject(Object instance) {
         ETRationDistributionVerifyMethodScreen injectee = (ETRationDistributionVerifyMethodScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.syncInteractor));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
     }
 }

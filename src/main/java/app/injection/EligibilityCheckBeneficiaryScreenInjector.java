@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * This screen builds no view-model provider of its own. It reuses the activity component's shared
@@ -33,7 +34,7 @@ public final class EligibilityCheckBeneficiaryScreenInjector implements AndroidI
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(
-                Providers.wrap(component.distributeSharedScannerViewModelProvider));
+                DoubleCheck.lazy(component.distributeSharedScannerViewModelProvider));
         return instance;
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for EligibilityCheckBeneficiaryScreen, each sharing this factory's app and
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBen
 public final class EligibilityCheckScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public EligibilityCheckScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public EligibilityCheckScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

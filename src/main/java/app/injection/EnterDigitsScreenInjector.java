@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for EnterDigitsScreen. It builds no provider in its constructor.
@@ -30,7 +31,7 @@ public final class EnterDigitsScreenInjector implements AndroidInjector<EnterDig
         instance.documentHelper = component.documentHelperProvider.get();
         // This wraps the activity component's distributeProvider, the same one
         // ChooseHouseholdIdScreen's shared factory uses.
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(component.distributeProvider));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.distributeProvider));
         return instance;
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
+import injection.AppComponent;
 
 public final class EnterDigitsScreenSubcomponentFactory implements AndroidInjector.Factory<EnterDigitsScreen> {
     public final AppComponent module;

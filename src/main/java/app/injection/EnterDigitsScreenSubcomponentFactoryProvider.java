@@ -1,12 +1,13 @@
 package app.injection;
 
-import inject.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new EnterDigitsScreenSubcomponentFactory bound to the component's parent and
  * itself.
  */
-public final class EnterDigitsScreenSubcomponentFactoryProvider implements DelegateProvider<Object> {
+public final class EnterDigitsScreenSubcomponentFactoryProvider implements Provider<Object> {
   public final ActivityComponent component;
 
   public EnterDigitsScreenSubcomponentFactoryProvider(ActivityComponent component) {

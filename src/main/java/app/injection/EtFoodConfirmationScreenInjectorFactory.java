@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for ETFoodDistributionConfirmationScreen from the app component and the screen
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDi
 public final class EtFoodConfirmationScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public EtFoodConfirmationScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public EtFoodConfirmationScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class EtFoodConfirmationScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+
+public final class EtFoodConfirmationScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public EtFoodConfirmationScreenInjectorFactoryProvider(ActivityComponent component) {

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class EtFoodScannerScreenInjectorFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class EtFoodScannerScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public EtFoodScannerScreenInjectorFactoryProvider(ActivityComponent activityComponent) {

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get builds a new confirmation injector factory; nothing is stored.
  */
-public final class EtRationConfirmationFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class EtRationConfirmationFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public EtRationConfirmationFactoryProvider(ScreenComponent activityComponent) {
+  public EtRationConfirmationFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

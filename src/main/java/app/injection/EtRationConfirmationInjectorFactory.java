@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Produces an ETRationDistributionConfirmationInjector per call. A null screen throws

@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects a FinalCheckBeneficiaryScreen from the app-wide and screen-level components. It keeps no
@@ -28,6 +29,6 @@ public final class FinalCheckBeneficiaryScreenInjector
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // A new factory is built on every inject, but each one wraps the screen component's single
     // shared scanner provider.
-    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(screenComponent.sharedScannerProvider));
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.sharedScannerProvider));
   }
 }

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * Dagger calls create once per FinalCheckBeneficiaryScreen instance.

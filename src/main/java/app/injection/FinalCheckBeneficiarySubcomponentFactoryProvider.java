@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a new FinalCheckBeneficiarySubcomponentFactory on each call. The result is typed Object
  * and needs a cast.
  */
-public final class FinalCheckBeneficiarySubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class FinalCheckBeneficiarySubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public FinalCheckBeneficiarySubcomponentFactoryProvider(ActivityComponent component) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class FoodBasketScreenFactoryProvider implements InstanceProvider<Object> {
+
+public final class FoodBasketScreenFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public FoodBasketScreenFactoryProvider(ActivityComponent activityComponent) {

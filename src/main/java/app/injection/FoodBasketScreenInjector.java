@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills a TDFoodDistributionBasketScreen. The basket view-model factory is made once per injector
@@ -11,11 +12,11 @@ import providers.ProviderWrappers;
  */
 public final class FoodBasketScreenInjector implements AndroidInjector {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
     public final CardsTeldaTixProvider basketPresenter;
 
-    public FoodBasketScreenInjector(AppComponent appComponent, ScreenComponent parent) {
+    public FoodBasketScreenInjector(AppComponent appComponent, ActivityComponent parent) {
         this.parent = parent;
         // Box-specific repository, interactor and counters come from the app component, and
         // feedback, sync and session from the screen component. The final 1 is fixed for every
@@ -42,6 +43,6 @@ public final class FoodBasketScreenInjector implements AndroidInjector {
 
         // Only androidInjector and viewModelProvider are set here, and every inject reuses
         // basketPresenter.
-        tdFoodDistributionScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(basketPresenter));
+        tdFoodDistributionScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(basketPresenter));
     }
 }

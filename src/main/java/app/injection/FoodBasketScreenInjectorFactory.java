@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionBasketScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for TDFoodDistributionBasketScreen, each bound to the same app and screen
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionBas
 public final class FoodBasketScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public FoodBasketScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public FoodBasketScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

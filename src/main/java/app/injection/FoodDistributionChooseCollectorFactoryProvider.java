@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a new choose-collector injector factory on every get call.
  */
-public final class FoodDistributionChooseCollectorFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class FoodDistributionChooseCollectorFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public FoodDistributionChooseCollectorFactoryProvider(ScreenComponent activityComponent) {
+  public FoodDistributionChooseCollectorFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import interactors.GetNameWithBeneficiaryStatusInteractor;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects PSFoodDistributionChooseCollectorDialog. appComponent is used only to build the
@@ -32,7 +33,7 @@ public final class FoodDistributionChooseCollectorInjector implements AndroidInj
             PSFoodDistributionChooseCollectorDialog instance) {
         // On this dialog the field is named injector rather than androidInjector.
         instance.injector = activityComponent.activityInjector();
-        instance.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // teldaTixHelper receives the document helper provider's value, read at injection
         // time.
         instance.teldaTixHelper = activityComponent.documentHelperProvider.get();

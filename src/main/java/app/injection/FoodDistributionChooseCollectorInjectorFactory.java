@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionChooseCollectorDialog;
+import injection.AppComponent;
 
 /**
  * Keeps both components because the created injector's presenter draws on app-level factories as

@@ -1,11 +1,12 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Lazies;
 import pl.velvenix.data.common.analytics.AnalyticsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider;
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects the food distribution management screen with a sync provider built once per injector.
@@ -14,12 +15,12 @@ public final class FoodDistributionManageScreenInjector
     implements AndroidInjector<FoodDistributionManageScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final SyncPSUseCaseProvider boxPiSyncProvider;
 
   public FoodDistributionManageScreenInjector(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
     // Built before the sync provider, which takes it as an argument. It combines app-level
@@ -42,7 +43,7 @@ public final class FoodDistributionManageScreenInjector
   private FoodDistributionManageScreen injectFoodDistributionManageScreen(
       FoodDistributionManageScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(boxPiSyncProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiSyncProvider));
     // Resolved from the app component on each inject call, which is why the component is kept as a
     // field.
     instance.localeHelper = component.localeHelper.get();

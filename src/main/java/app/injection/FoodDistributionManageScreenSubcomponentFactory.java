@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen;
+import injection.AppComponent;
 
 /**
  * Creates one injector per screen instance. The screen is checked only for null and is not passed

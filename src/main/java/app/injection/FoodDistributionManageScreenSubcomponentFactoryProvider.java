@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a newly built FoodDistributionManageScreenSubcomponentFactory on each call. The Object
  * return type means callers must cast it.
  */
-public final class FoodDistributionManageScreenSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class FoodDistributionManageScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public FoodDistributionManageScreenSubcomponentFactoryProvider(ActivityComponent component) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScreen;
+import injection.AppComponent;
 
 /**
  * Factory for ETFoodFinalCheckScreen injectors, holding both components.

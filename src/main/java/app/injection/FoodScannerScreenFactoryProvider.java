@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
 
-public final class FoodScannerScreenFactoryProvider implements DelegateProvider<Object> {
+
+public final class FoodScannerScreenFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public FoodScannerScreenFactoryProvider(ActivityComponent activityComponent) {

@@ -2,6 +2,8 @@ package app.injection;
 
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Holds one CardsTeldaTixProvider for the injector's lifetime, so every screen injected
@@ -36,7 +38,7 @@ public final class FoodScannerScreenInjector implements dagger.android.AndroidIn
   public final void inject(Object instance) {
     var arg = (TDFoodDistributionScannerScreen) instance;
     arg.androidInjector = component.activityInjector();
-    arg.vmFactory = new ViewModelFactory<>(q9.a_2.a(viewModel));
+    arg.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModel));
     arg.configuration = component.sessionProvider.get();
   }
 }

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get returns a newly created box-details injector factory.
  */
-public final class ForDistributionBoxDetailsFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class ForDistributionBoxDetailsFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public ForDistributionBoxDetailsFactoryProvider(ScreenComponent activityComponent) {
+  public ForDistributionBoxDetailsFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -9,6 +9,10 @@ import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
 import pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 public final class ForDistributionBoxDetailsScreenInjector implements AndroidInjector<Object> {
     public final ActivityComponent component;
@@ -21,16 +25,16 @@ public final class ForDistributionBoxDetailsScreenInjector implements AndroidInj
     public ForDistributionBoxDetailsScreenInjector(AppComponent appComponent, ActivityComponent component,
             androidx.compose.foundation.text.l_2 module, ForDistributionBoxDetailsScreen screen) {
         this.component = component;
-        q9.d_2<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepository;
+        Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepository;
         UseCaseProvider boxDetailsCounters = appComponent.boxDetailsCounters;
-        q9.d_2<CountrySessionConfig> sessionProvider = component.sessionProvider;
+        Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
         // DomainProvider is also built with other argument types and another trailing number, so
         // these arguments and the 3 must stay together.
         DomainProvider domainProvider = new DomainProvider(paymentInstrumentsRepository, boxDetailsCounters, sessionProvider, 3);
         // Fails with a named message on a null screen before it is wrapped and captured by the
         // chain below.
         Objects.requireNonNull(screen, "instance cannot be null");
-        q9.c_2<ForDistributionBoxDetailsScreen> instance = new q9.c_2<>(screen);
+        InstanceFactory<ForDistributionBoxDetailsScreen> instance = InstanceFactory.create(screen);
         DataProvider dataProvider = new DataProvider(module, instance, 15);
         this.viewModelProvider = new SyncZWUseCaseProvider(domainProvider, dataProvider, 3);
     }
@@ -41,6 +45,6 @@ public final class ForDistributionBoxDetailsScreenInjector implements AndroidInj
         screen.androidInjector = this.component.activityInjector();
         // Every inject call wraps the same viewModelProvider, so repeated injection reuses one
         // chain.
-        screen.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.viewModelProvider));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.viewModelProvider));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen;
+import injection.AppComponent;
 
 /**
  * Creates one ForDistributionBoxDetailsScreenInjector per screen instance and passes that screen

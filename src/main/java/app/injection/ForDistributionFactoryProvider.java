@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Creates a new subcomponent factory each time get is called.
  */
-public final class ForDistributionFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class ForDistributionFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public ForDistributionFactoryProvider(ScreenComponent activityComponent) {
+  public ForDistributionFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -1,7 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
@@ -9,6 +8,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for ForDistributionScreen. It builds its distribution interactors once in the
@@ -60,7 +61,7 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
    */
   @Override public final void inject(ForDistributionScreen fragment) {
     fragment.androidInjector = component.activityInjector();
-    fragment.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(cardsDistributionInteractor));
+    fragment.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractor));
     fragment.sessionStore = mainComponent.session.get();
     fragment.configuration = component.sessionProvider.get();
   }

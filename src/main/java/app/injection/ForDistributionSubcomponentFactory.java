@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen;
+import injection.AppComponent;
 
 /**
  * Creates a fresh ForDistributionInjector for each screen.

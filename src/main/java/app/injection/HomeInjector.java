@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for HomeScreen. Provider values are fetched at each injection, but the sync
@@ -33,7 +34,7 @@ public final class HomeInjector implements AndroidInjector {
 
     private HomeScreen injectHomeScreen(HomeScreen instance) {
         instance.androidInjector = activityComponent.activityInjector();
-        instance.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(synchronizer));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
         // Taken straight from the activity component and not wrapped in a ViewModelFactory like
         // vmFactory.
         instance.mainActivityVMFactory = activityComponent.mainViewModelProvider();

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
+import injection.AppComponent;
 
 public final class HomeScreenSubcomponentFactory implements AndroidInjector.Factory<HomeScreen> {
 

@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get returns a new HomeScreenSubcomponentFactory, typed as Object, so the caller must cast
  * it.
  */
-public final class HomeScreenSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class HomeScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public HomeScreenSubcomponentFactoryProvider(ActivityComponent component) {

@@ -5,6 +5,8 @@ import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class JOBankCardVerificationMembersInjector implements AndroidInjector {
   public final SyncUseCaseFactory syncUseCase;
@@ -29,9 +31,9 @@ public final class JOBankCardVerificationMembersInjector implements AndroidInjec
     // The cast comes first, so a wrong-typed seed fails before any field of the screen is written.
     JOBankCardVerificationScreen instance = (JOBankCardVerificationScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    // Each inject() makes a new DelegatingProvider, but every wrapper is built over the shared
+    // Each inject() makes a new ViewModelFactory, but every wrapper is built over the shared
     // syncUseCase.
-    instance.syncUseCaseProvider = new DelegatingProvider<>(q9.a_2.a(syncUseCase));
-    instance.syncPsUseCaseProvider = new DelegatingProvider<>(q9.a_2.a(syncPsUseCase));
+    instance.syncUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
+    instance.syncPsUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncPsUseCase));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen;
+import injection.AppComponent;
 
 /**
  * Creates the members injector for JOBankCardVerificationScreen, from the two components alone.

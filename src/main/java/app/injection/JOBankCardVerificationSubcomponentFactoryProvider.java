@@ -1,16 +1,17 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Gives out a new bank-card verification subcomponent factory on each call, tied to this screen
  * component.
  */
-public final class JOBankCardVerificationSubcomponentFactoryProvider implements DelegateProvider<Object> {
+public final class JOBankCardVerificationSubcomponentFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public JOBankCardVerificationSubcomponentFactoryProvider(ScreenComponent parent) {
+    public JOBankCardVerificationSubcomponentFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

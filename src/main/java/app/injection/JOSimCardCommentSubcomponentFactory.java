@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog;
+import injection.AppComponent;
 
 /**
  * Creates the members injector for {@link JOSimCardVerificationAddCommentDialog} on demand.

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class JOSimCardCommentSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class JOSimCardCommentSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public JOSimCardCommentSubcomponentProvider(ActivityComponent component) {

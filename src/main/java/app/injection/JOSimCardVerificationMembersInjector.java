@@ -5,6 +5,8 @@ import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills the JOSimCardVerificationAddCommentDialog fields. Both view-model sources are built once
@@ -35,7 +37,7 @@ public final class JOSimCardVerificationMembersInjector implements AndroidInject
         ((JOSimCardVerificationAddCommentDialog) object).injector = sessionComponent.activityInjector();
         // Each inject call wraps the shared sources in a new ViewModelFactory, one per dialog
         // field.
-        dialog.sharedFlowVmFactory = new ViewModelFactory<>(q9.a_2.a(simCardsVerificationRepository));
-        dialog.simCardVmFactory = new ViewModelFactory<>(q9.a_2.a(simCardsRepository));
+        dialog.sharedFlowVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsVerificationRepository));
+        dialog.simCardVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsRepository));
     }
 }

@@ -5,6 +5,8 @@ import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds its two interactors once, in the constructor; each inject call wraps them in new
@@ -13,7 +15,7 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerific
 public final class JOSimCardVerificationScreenInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory simCardVerificationInteractor;
 
@@ -23,15 +25,15 @@ public final class JOSimCardVerificationScreenInjector implements AndroidInjecto
     public void inject(Object object) {
         JOSimCardVerificationScreen joSimCardVerificationScreen = (JOSimCardVerificationScreen)object;
         joSimCardVerificationScreen.androidInjector = this.screenComponent.activityInjector();
-        joSimCardVerificationScreen.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(this.simCardVerificationInteractor));
-        joSimCardVerificationScreen.simCardsRepositoryViewModelFactory = new ViewModelFactory<>(q9.a_2.a(this.simCardsRepository));
+        joSimCardVerificationScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardVerificationInteractor));
+        joSimCardVerificationScreen.simCardsRepositoryViewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardsRepository));
         // A new InternalUtils is made on every inject call instead of being taken from a
         // component.
         joSimCardVerificationScreen.internalUtils = new keys.InternalUtils();
         joSimCardVerificationScreen.utils = this.appComponent.utils.get();
     }
 
-    public JOSimCardVerificationScreenInjector(AppComponent appComponent, ScreenComponent screenComponent) {
+    public JOSimCardVerificationScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
         // Argument order must match SyncUseCaseFactory.create; analyticsSource goes through

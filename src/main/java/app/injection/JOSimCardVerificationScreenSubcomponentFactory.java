@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationScreen;
+import injection.AppComponent;
 
 /**
  * Builds a fresh JOSimCardVerificationScreenInjector for each screen instance.
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerific
 public final class JOSimCardVerificationScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public JOSimCardVerificationScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public JOSimCardVerificationScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class JOSimCardVerificationScreenSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class JOSimCardVerificationScreenSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public JOSimCardVerificationScreenSubcomponentProvider(ActivityComponent component) {

@@ -1,21 +1,22 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds the sync use case once per injector, and every screen it fills shares it.
  */
 public final class JOVerificationConfirmationInjector implements AndroidInjector {
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public final SyncUseCaseFactory syncInteractor;
 
   public JOVerificationConfirmationInjector(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
 
     // Analytics goes in wrapped by SyncServiceFactory.ofAnalytics. The other inputs are handed
@@ -35,6 +36,6 @@ public final class JOVerificationConfirmationInjector implements AndroidInjector
     JOVerificationConfirmationScreen instance = (JOVerificationConfirmationScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
     // A fresh wrapper per screen, all around the one use case.
-    instance.viewModelFactory = new LazyViewModelFactory<>(LazyProviders.lazy(syncInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
   }
 }

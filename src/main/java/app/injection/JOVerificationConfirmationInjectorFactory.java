@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Each create returns a new injector. The instance passed in is only type-checked and is never
@@ -10,10 +11,10 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationConfirmatio
 public final class JOVerificationConfirmationInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public JOVerificationConfirmationInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

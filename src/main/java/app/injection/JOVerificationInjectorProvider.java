@@ -1,12 +1,13 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new JOVerificationScreenInjector from the component's app component and self
  * reference.
  */
-public final class JOVerificationInjectorProvider implements DelegateProvider<Object> {
+public final class JOVerificationInjectorProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public JOVerificationInjectorProvider(ActivityComponent activityComponent) {

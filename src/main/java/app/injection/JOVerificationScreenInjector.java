@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
+import injection.AppComponent;
 
 /**
  * This is a factory, not an injector. Each create call returns a fresh

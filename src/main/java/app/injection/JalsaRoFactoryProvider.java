@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class JalsaRoFactoryProvider implements InstanceProvider<Object> {
+
+public final class JalsaRoFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public JalsaRoFactoryProvider(ActivityComponent activityComponent) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
 
-public final class JalsaRoInitialFactoryProvider implements DelegateProvider<Object> {
+
+public final class JalsaRoInitialFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public JalsaRoInitialFactoryProvider(ActivityComponent activityComponent) {

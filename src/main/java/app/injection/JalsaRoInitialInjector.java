@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import jalsaro.JalsaRoInitialViewModelFactory;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubinitialscreen.JalsaRoInitialScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
 
 /**
  * Needs only the activity component. The view-model factory comes from a shared singleton holder,
@@ -26,7 +26,7 @@ public final class JalsaRoInitialInjector implements AndroidInjector {
         instance.androidInjector = activityComponent.activityInjector();
         // Each screen gets a new ViewModelFactory, but all of them wrap the same InstanceHolder
         // instance.
-        instance.viewModelFactory = new ViewModelFactory<>(LazyProviders.lazy(JalsaRoInitialViewModelFactory.InstanceHolder.INSTANCE));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(JalsaRoInitialViewModelFactory.InstanceHolder.INSTANCE));
         return instance;
     }
 }

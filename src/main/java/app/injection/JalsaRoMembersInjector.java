@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.JalsaRoScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class JalsaRoMembersInjector implements AndroidInjector {
   public final PaymentInstrumentUseCaseProvider jalsaRoUseCase;
@@ -26,6 +28,6 @@ public final class JalsaRoMembersInjector implements AndroidInjector {
     instance.androidInjector = parentComponent.activityInjector();
     // utils is fetched from the app component on each inject() call, not held by this injector.
     instance.utils = componentImpl.utilsZ1.get();
-    instance.jalsaRoUseCaseProvider = new DelegatingProvider<>(q9.a_2.a(jalsaRoUseCase));
+    instance.jalsaRoUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(jalsaRoUseCase));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.JalsaRoScreen;
+import injection.AppComponent;
 
 /**
  * Creates a JalsaRoMembersInjector for each JalsaRoScreen, from the two held components.

@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOScannerScreen;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects JOScannerScreen. AppComponent supplies most sync dependencies but is used only in
@@ -36,7 +37,7 @@ public final class JoScannerInjector implements AndroidInjector<JOScannerScreen>
     @Override
     public void inject(JOScannerScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         instance.configuration = component.sessionProvider.get();
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOScannerScreen;
+import injection.AppComponent;
 
 /**
  * Builds a new JoScannerInjector per screen. A null screen throws NullPointerException; otherwise

@@ -1,12 +1,13 @@
 package app.injection;
 
-import inject.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new JoScannerInjectorFactory from the component's app-level parent and
  * itself.
  */
-public final class JoScannerInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class JoScannerInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent component;
 
   public JoScannerInjectorFactoryProvider(ActivityComponent component) {

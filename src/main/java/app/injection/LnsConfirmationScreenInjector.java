@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionConfirmationScreen;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills a PSLNSDistributionConfirmationScreen. Its view-model factory is created once per injector
@@ -12,11 +13,11 @@ import providers.ProviderWrappers;
  */
 public final class LnsConfirmationScreenInjector implements AndroidInjector {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
     public final DistributeViewModelFactory lnsPresenter;
 
-    public LnsConfirmationScreenInjector(AppComponent appComponent, ScreenComponent parent) {
+    public LnsConfirmationScreenInjector(AppComponent appComponent, ActivityComponent parent) {
         this.parent = parent;
         // This mixes app-level sources with screen-level providers.
         // DisbursementProviderFactory.Default.INSTANCE and the final 0 are the same for every
@@ -42,7 +43,7 @@ public final class LnsConfirmationScreenInjector implements AndroidInjector {
         confirmationScreen.androidInjector = parent.activityInjector();
 
         // The same lnsPresenter is wrapped on each inject.
-        confirmationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(lnsPresenter));
+        confirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(lnsPresenter));
 
         // Configuration is read from sessionProvider at inject time, so each screen gets whatever
         // the provider returns then.

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for PSLNSDistributionConfirmationScreen, bound to the same app and screen
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionConfirmationScree
 public final class LnsConfirmationScreenInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent mainComponent;
 
-  public final ScreenComponent parent;
+  public final ActivityComponent parent;
 
-  public LnsConfirmationScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+  public LnsConfirmationScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
     this.mainComponent = mainComponent;
     this.parent = parent;
   }

@@ -1,15 +1,16 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get creates a new factory from the parent's app component and self reference. The result is
  * typed as Object.
  */
 public final class LnsConfirmationScreenInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public LnsConfirmationScreenInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public LnsConfirmationScreenInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
+import injection.AppComponent;
 
 /**
  * Wires the lock screen from both components. It takes its view-model factory straight from the

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
+import injection.AppComponent;
 
 /**
  * Hands out a LockedScreenInjector bound to both components. The screen given to create is checked

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class LockedScreenSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class LockedScreenSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public LockedScreenSubcomponentProvider(ActivityComponent component) {

@@ -1,8 +1,10 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
-public final class LoginActivityFactoryProvider implements DelegateProvider<Object> {
+
+public final class LoginActivityFactoryProvider implements Provider<Object> {
   public final AppComponent appComponent;
 
   public LoginActivityFactoryProvider(AppComponent appComponent) {

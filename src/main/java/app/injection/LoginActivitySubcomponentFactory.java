@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
+import injection.AppComponent;
 
 /**
  * Creates the LoginActivity injector from the app-level component alone.

@@ -12,6 +12,8 @@ import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Login-scope injector. It injects LoginActivity itself and supplies the dispatching injector for
@@ -64,7 +66,7 @@ public final class LoginComponent implements AndroidInjector {
         loginActivity.injector = buildInjector();
         component = this.appComponent;
         loginActivity.userSessionReader = component.session.get();
-        loginActivity.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.disbursementInteractor));
+        loginActivity.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.disbursementInteractor));
         loginActivity.localeHelper = component.localeHelper.get();
         // authService is assigned directly. The other members come from providers that are read
         // once per inject.

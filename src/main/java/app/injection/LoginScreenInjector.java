@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class LoginScreenInjector implements AndroidInjector {
     public final AppComponent component;
@@ -22,7 +23,7 @@ public final class LoginScreenInjector implements AndroidInjector {
         screen.localeHelper = component.localeHelper.get();
         // The factory is new on each inject and wraps the login component's disbursement
         // interactor.
-        screen.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(loginComponent.disbursementInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(loginComponent.disbursementInteractor));
         screen.userSessionReader = component.session.get();
         screen.appEnvironmentHelper = component.appEnvironmentHelper.get();
     }

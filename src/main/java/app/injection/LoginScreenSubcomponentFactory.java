@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen;
+import injection.AppComponent;
 
 /**
  * Creates a LoginScreen injector from the app and login components.

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
 
-public final class MLAddWitnessScreenFactoryProvider implements DelegateProvider<Object> {
+
+public final class MLAddWitnessScreenFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public MLAddWitnessScreenFactoryProvider(ActivityComponent activityComponent) {

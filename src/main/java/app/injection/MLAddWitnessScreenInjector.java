@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MLAddWitnessScreen, using the createMl builder rather than a constructor.
@@ -42,6 +44,6 @@ public final class MLAddWitnessScreenInjector implements AndroidInjector {
     target.configuration = subcomponent.sessionProvider.get();
     target.documentHelper = subcomponent.documentHelper.get();
     // Each inject makes a new factory over the one presenter built in the constructor.
-    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(q9.a_2.a(addWitnessPresenter));
+    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(addWitnessPresenter));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLAddWitnessScreen;
+import injection.AppComponent;
 
 /**
  * Keeps both components so each create call can build a new witness injector.
@@ -11,10 +12,10 @@ public final class MLAddWitnessScreenSubcomponentFactory
     implements AndroidInjector.Factory<MLAddWitnessScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public MLAddWitnessScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

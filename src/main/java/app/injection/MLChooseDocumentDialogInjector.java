@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for MLChooseDocumentDialog. Its provider is created once through createMl and shared by
@@ -39,7 +40,7 @@ public final class MLChooseDocumentDialogInjector implements AndroidInjector<MLC
    */
   @Override public final void inject(MLChooseDocumentDialog dialog) {
     dialog.androidInjector = component.activityInjector();
-    dialog.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(chooseDocumentInteractor));
+    dialog.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(chooseDocumentInteractor));
     dialog.documentHelper = component.documentHelperProvider.get();
   }
 }

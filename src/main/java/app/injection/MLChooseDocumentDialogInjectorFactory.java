@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
+import injection.AppComponent;
 
 public final class MLChooseDocumentDialogInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

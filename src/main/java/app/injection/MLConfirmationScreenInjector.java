@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MLConfirmationScreenInjector implements AndroidInjector<MLConfirmationScreen> {
 
@@ -35,7 +36,7 @@ public final class MLConfirmationScreenInjector implements AndroidInjector<MLCon
           instance.documentHelper = subcomponent.documentHelperProvider.get();
 
     // Each inject wraps the same confirmationDependency in a new ViewModelFactory.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(confirmationDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationDependency));
       instance.session = appComponent.session.get();
 
       // The network dependency is obtained here, its result is not stored.

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
+import injection.AppComponent;
 
 public final class MLConfirmationScreenSubcomponentFactory
     implements AndroidInjector.Factory<MLConfirmationScreen> {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class MLDistributeCardsBeneficiaryFactoryProvider implements InstanceProvider<Object> {
+
+public final class MLDistributeCardsBeneficiaryFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public MLDistributeCardsBeneficiaryFactoryProvider(ActivityComponent activityComponent) {

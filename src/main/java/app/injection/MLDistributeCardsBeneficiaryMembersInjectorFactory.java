@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
+import injection.AppComponent;
 
 public final class MLDistributeCardsBeneficiaryMembersInjectorFactory implements
     AndroidInjector.Factory {

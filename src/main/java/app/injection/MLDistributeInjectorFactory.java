@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
+import injection.AppComponent;
 
 /**
  * Creates MLDistributeScreenInjector instances. Both components are stored and forwarded unchanged

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MLDistributeScannerInjector implements AndroidInjector<MLDistributeScannerScreen> {
     public final AppComponent sessionComponent;
@@ -35,6 +36,6 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
         instance.sessionStore = sessionComponent.session.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(this.presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MLDistributeScreen from the screen component's shared distribute provider and the
@@ -10,19 +12,19 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
 public final class MLDistributeScreenInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
     @Override
     public void inject(Object object) {
         MLDistributeScreen mldistributeScreen = (MLDistributeScreen)object;
-        ScreenComponent screenComponentTmp = this.screenComponent;
+        ActivityComponent screenComponentTmp = this.screenComponent;
         mldistributeScreen.androidInjector = screenComponentTmp.activityInjector();
         // The factory is new per call; the provider it wraps belongs to the screen component.
-        mldistributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(q9.a_2.a(screenComponentTmp.distributeSharedVmProvider));
+        mldistributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
         mldistributeScreen.sessionManager = this.appComponent.session.get();
     }
 
-    public MLDistributeScreenInjector(AppComponent appComponent, ScreenComponent screenComponent) {
+    public MLDistributeScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

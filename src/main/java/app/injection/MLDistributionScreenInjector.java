@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for MLDistributeVerificationFragment. The fragment gets its injector, view model
@@ -41,7 +42,7 @@ public final class MLDistributionScreenInjector implements AndroidInjector {
 
         fragment.androidInjector = activityComponent.activityInjector();
         // A new wrapper on each call around the shared interactor.
-        fragment.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(interactor));
+        fragment.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         fragment.configuration = activityComponent.sessionProvider.get();
         fragment.documentHelper = activityComponent.documentHelperProvider.get();
     }

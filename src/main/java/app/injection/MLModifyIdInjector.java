@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds its own ML helper in the constructor, unlike the injector that takes a shared helper from
@@ -12,11 +13,11 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeVie
 public final class MLModifyIdInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public final MultiCountryDistributeViewModelProvider modifyIdHelper;
 
-  public MLModifyIdInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+  public MLModifyIdInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
 
@@ -48,7 +49,7 @@ public final class MLModifyIdInjector implements AndroidInjector {
     instance.configuration = activityComponent.sessionProvider.get();
     instance.documentHelper = activityComponent.documentHelper.get();
     instance.distributeSharedScannerVmFactory =
-        new LazyViewModelFactory<>(LazyProviders.lazy(modifyIdHelper));
+        new ViewModelFactory<>(DoubleCheck.lazy(modifyIdHelper));
     instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
   }
 }

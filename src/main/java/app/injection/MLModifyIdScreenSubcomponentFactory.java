@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
+import injection.AppComponent;
 
 /**
  * create rejects null or a wrong type, then returns a new MLModifyIdInjector sharing this
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
 public final class MLModifyIdScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public MLModifyIdScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public MLModifyIdScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

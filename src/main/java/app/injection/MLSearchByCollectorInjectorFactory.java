@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByCollectorScreen;
+import injection.AppComponent;
 
 /**
  * Each create type-checks the instance and returns a new injector that does not keep it.
@@ -9,10 +10,10 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByCollectorScreen
 public final class MLSearchByCollectorInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public MLSearchByCollectorInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

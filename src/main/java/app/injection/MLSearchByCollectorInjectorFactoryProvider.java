@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() builds a new factory bound to this activity component, and nothing is cached.
  */
-public final class MLSearchByCollectorInjectorFactoryProvider implements q9.d_2<Object> {
+public final class MLSearchByCollectorInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public MLSearchByCollectorInjectorFactoryProvider(ActivityComponent subcomponent) {

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Field-injects MLSearchByCollectorScreen. The presenter is built once per injector and shared by
@@ -29,6 +30,6 @@ public final class MLSearchByCollectorScreenInjector implements AndroidInjector 
         injectee.session = this.parentComponent.session.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

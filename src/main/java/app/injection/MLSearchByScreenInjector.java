@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * The wiring matches the other search-by screens. Here the provider is built through forMl, whose
@@ -47,7 +48,7 @@ public final class MLSearchByScreenInjector implements AndroidInjector<MLSearchB
         instance.documentHelper = component.documentHelperProvider.get();
         // The provider made once in the constructor is shared by every screen injected through
         // this instance.
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.wrap(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class MLWitnessesListFactoryProvider implements InstanceProvider<Object> {
+
+public final class MLWitnessesListFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public MLWitnessesListFactoryProvider(ActivityComponent activityComponent) {

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for MLWitnessesListScreen. It keeps the app-level component so session can be
@@ -50,7 +51,7 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
         instance.session = parentComponent.session.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

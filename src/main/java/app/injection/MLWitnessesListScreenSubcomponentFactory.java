@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLWitnessesListScreen;
+import injection.AppComponent;
 
 public final class MLWitnessesListScreenSubcomponentFactory implements AndroidInjector.Factory<MLWitnessesListScreen> {
     public final AppComponent module;

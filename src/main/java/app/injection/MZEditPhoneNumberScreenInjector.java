@@ -6,6 +6,8 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrument
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsProvider;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZEditPhoneNumberScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps one BoxInteractorsFactory per injector, and every inject call wraps it.
@@ -33,6 +35,6 @@ public final class MZEditPhoneNumberScreenInjector implements AndroidInjector {
         mZEditPhoneNumberScreen.androidInjector = this.component.activityInjector();
         // Only the injector and the view-model factory are set. This screen gets no configuration
         // or document helper.
-        mZEditPhoneNumberScreen.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.phoneNumberInteractor));
+        mZEditPhoneNumberScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.phoneNumberInteractor));
     }
 }

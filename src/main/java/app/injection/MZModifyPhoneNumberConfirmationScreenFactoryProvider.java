@@ -1,19 +1,21 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Returns a new MZModifyPhoneNumberConfirmationScreenSubcomponentFactory on every get(); nothing
  * is cached between calls.
  */
-public final class MZModifyPhoneNumberConfirmationScreenFactoryProvider implements q9.d_2<Object> {
-    public final ScreenComponent screenComponent;
+public final class MZModifyPhoneNumberConfirmationScreenFactoryProvider implements Provider<Object> {
+    public final ActivityComponent screenComponent;
 
     @Override
     public Object get() {
-        ScreenComponent object = this.screenComponent;
+        ActivityComponent object = this.screenComponent;
         return new MZModifyPhoneNumberConfirmationScreenSubcomponentFactory(object.appComponent, object.self);
     }
 
-    public MZModifyPhoneNumberConfirmationScreenFactoryProvider(ScreenComponent screenComponent) {
+    public MZModifyPhoneNumberConfirmationScreenFactoryProvider(ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 }

@@ -2,8 +2,6 @@ package app.injection;
 
 import countries.CountriesProvider;
 import dagger.android.AndroidInjector;
-import di.Lazies;
-import di.Provider;
 import pl.velvenix.data.common.analytics.AnalyticsFactory;
 import pl.velvenix.data.common.distribution.DistributionFactory;
 import pl.velvenix.wfppit.data.CacheLayer;
@@ -17,6 +15,9 @@ import pl.velvenix.wfppit.session.SessionManager;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 /**
  * Injects the phone-number confirmation screen. The use-case graph is built once here and reused
@@ -29,12 +30,12 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
    */
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final BoxUseCaseFactory interactorsFactoryProvider;
 
   public MZModifyPhoneNumberConfirmationScreenInjector(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
     // Providers are passed on unresolved, so the cache layer and repository are fetched only when
@@ -73,7 +74,7 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
   private MZModifyPhoneNumberConfirmationScreen injectMZModifyPhoneNumberConfirmationScreen(
       MZModifyPhoneNumberConfirmationScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(interactorsFactoryProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactorsFactoryProvider));
     // Read at inject time rather than in the constructor, so each screen gets whatever the session
     // provider returns at that moment.
     instance.sessionReader = component.session.get();

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Creates one injector per screen instance. Nothing is read from the screen itself, so every

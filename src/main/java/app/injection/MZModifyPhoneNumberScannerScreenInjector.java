@@ -6,6 +6,8 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrument
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsProvider;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MZModifyPhoneNumberScannerScreen. Only androidInjector and vmFactory are set.
@@ -27,6 +29,6 @@ public final class MZModifyPhoneNumberScannerScreenInjector implements AndroidIn
   public final void inject(Object instance) {
     MZModifyPhoneNumberScannerScreen target = (MZModifyPhoneNumberScannerScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.vmFactory = new ViewModelFactory<>(q9.a_2.a(phoneNumberInteractor));
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(phoneNumberInteractor));
   }
 }

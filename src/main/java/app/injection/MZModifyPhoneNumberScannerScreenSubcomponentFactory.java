@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScannerScreen;
+import injection.AppComponent;
 
 /**
  * Builds a new phone-number scanner injector per create call from the two stored components.
@@ -11,10 +12,10 @@ public final class MZModifyPhoneNumberScannerScreenSubcomponentFactory
     implements AndroidInjector.Factory<MZModifyPhoneNumberScannerScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public MZModifyPhoneNumberScannerScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

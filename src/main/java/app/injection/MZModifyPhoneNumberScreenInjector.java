@@ -1,12 +1,13 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsProvider;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * The constructor builds a chain of objects in dependency order: sync use cases, SIM card updates,
@@ -54,6 +55,6 @@ public final class MZModifyPhoneNumberScreenInjector implements AndroidInjector<
 
   @Override public final void inject(MZModifyPhoneNumberScreen instance) {
     instance.androidInjector = component.activityInjector();
-    instance.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(modifyPhoneNumberInteractor));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(modifyPhoneNumberInteractor));
   }
 }

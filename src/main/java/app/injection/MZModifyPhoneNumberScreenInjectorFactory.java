@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScreen;
+import injection.AppComponent;
 
 public final class MZModifyPhoneNumberScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

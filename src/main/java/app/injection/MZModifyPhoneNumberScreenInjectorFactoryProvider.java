@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a new MZModifyPhoneNumberScreenInjectorFactory on every get; nothing is cached.
  */
-public final class MZModifyPhoneNumberScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class MZModifyPhoneNumberScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public MZModifyPhoneNumberScreenInjectorFactoryProvider(ActivityComponent component) {

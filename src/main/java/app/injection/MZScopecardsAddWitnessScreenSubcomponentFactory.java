@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsAddWitnessScreen;
+import injection.AppComponent;
 
 public final class MZScopecardsAddWitnessScreenSubcomponentFactory
     implements AndroidInjector.Factory<MZScopecardsAddWitnessScreen> {

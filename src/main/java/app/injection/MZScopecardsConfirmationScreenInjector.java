@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.data.network.OfficeNameResolver;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsConfirmationScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for MZScopecardsConfirmationScreen. It keeps the app component because inject reads
@@ -50,7 +51,7 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         screen.sessionReader = app.session.get();
         screen.configuration = activity.sessionProvider.get();
         screen.documentHelper = activity.documentHelperProvider.get();
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(interactor));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         screen.session2 = app.session.get();
         OfficeNameResolver officeNameResolver = app.networkM1.get();
     }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class MZScopecardsDistributeCardsBeneficiaryFactoryProvider implements InstanceProvider<Object> {
+
+public final class MZScopecardsDistributeCardsBeneficiaryFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public MZScopecardsDistributeCardsBeneficiaryFactoryProvider(ActivityComponent activityComponent) {

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
+import injection.AppComponent;
 
 public final class MZScopecardsDistributeCardsBeneficiaryMembersInjectorFactory implements
     AndroidInjector.Factory {

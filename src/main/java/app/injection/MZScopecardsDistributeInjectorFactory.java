@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
+import injection.AppComponent;
 
 /**
  * Supplies injectors for MZScopecardsDistributeScreen. It holds both components because the

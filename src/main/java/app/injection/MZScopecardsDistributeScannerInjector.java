@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MZScopecardsDistributeScannerInjector implements AndroidInjector<MZScopecardsDistributeScannerScreen> {
     public final AppComponent sessionComponent;
@@ -37,6 +38,6 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
         instance.documentHelper = appComponent.documentHelperProvider.get();
         // Creates a new factory per screen, wrapping the single presenter built in the
         // constructor.
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

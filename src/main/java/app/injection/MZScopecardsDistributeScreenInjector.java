@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds one MultiCountryDistributeViewModelProvider through createMz at construction and reuses
@@ -11,23 +13,23 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDis
 public final class MZScopecardsDistributeScreenInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
     public final MultiCountryDistributeViewModelProvider scopeCardsPresenter;
 
     @Override
     public void inject(Object object) {
         MZScopecardsDistributeScreen mzscopecardsDistributeScreen = (MZScopecardsDistributeScreen)object;
-        ScreenComponent screenComponentTmp = this.screenComponent;
+        ActivityComponent screenComponentTmp = this.screenComponent;
         mzscopecardsDistributeScreen.androidInjector = screenComponentTmp.activityInjector();
         mzscopecardsDistributeScreen.session = this.appComponent.session.get();
         mzscopecardsDistributeScreen.configuration = screenComponentTmp.sessionProvider.get();
         mzscopecardsDistributeScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // Only the wrapping ViewModelFactory is new per call; scopeCardsPresenter stays the same.
-        mzscopecardsDistributeScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(q9.a_2.a(this.scopeCardsPresenter));
+        mzscopecardsDistributeScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.scopeCardsPresenter));
     }
 
-    public MZScopecardsDistributeScreenInjector(AppComponent appComponent, ScreenComponent screenComponent) {
+    public MZScopecardsDistributeScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
         // Argument order must match createMz; of the daily counters providers only

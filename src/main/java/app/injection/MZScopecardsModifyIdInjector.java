@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds its own MZ helper per injector. Its screen fields match the ML variant, but the helper is
@@ -12,12 +13,12 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsMod
 public final class MZScopecardsModifyIdInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public final MultiCountryDistributeViewModelProvider modifyIdHelper;
 
   public MZScopecardsModifyIdInjector(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
 
@@ -49,7 +50,7 @@ public final class MZScopecardsModifyIdInjector implements AndroidInjector {
     instance.configuration = activityComponent.sessionProvider.get();
     instance.documentHelper = activityComponent.documentHelper.get();
     instance.distributeSharedScannerVmFactory =
-        new LazyViewModelFactory<>(LazyProviders.lazy(modifyIdHelper));
+        new ViewModelFactory<>(DoubleCheck.lazy(modifyIdHelper));
     instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
   }
 }

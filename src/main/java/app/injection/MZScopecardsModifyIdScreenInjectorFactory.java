@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
+import injection.AppComponent;
 
 /**
  * Builds the injector for MZScopecardsModifyIdScreen from the app and activity components it was

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class MZScopecardsModifyIdScreenInjectorFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class MZScopecardsModifyIdScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public MZScopecardsModifyIdScreenInjectorFactoryProvider(ActivityComponent component) {

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
+import injection.AppComponent;
 
 /**
  * Type-checks the instance, then builds a separate injector from the two components on every call.
@@ -9,10 +10,10 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSea
 public final class MZScopecardsSearchByCollectorInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public MZScopecardsSearchByCollectorInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * No caching: each call builds a fresh factory from the parent's app component and self reference.
  */
 public final class MZScopecardsSearchByCollectorInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public MZScopecardsSearchByCollectorInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public MZScopecardsSearchByCollectorInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * This screen shares MultiCountryDistributeViewModelProvider with the ML and NG screens, built
@@ -30,6 +31,6 @@ public final class MZScopecardsSearchByCollectorScreenInjector implements Androi
         injectee.session = this.parentComponent.session.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Uses the same provider class as MLSearchByScreenInjector, but builds it through forMz.
@@ -47,7 +48,7 @@ public final class MZScopecardsSearchByScreenInjector implements AndroidInjector
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // A single provider per injector instance is reused for each injected screen.
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.wrap(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
 
-public final class MZScopecardsWitnessesListScreenFactoryProvider implements DelegateProvider<Object> {
+
+public final class MZScopecardsWitnessesListScreenFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public MZScopecardsWitnessesListScreenFactoryProvider(ActivityComponent activityComponent) {

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
+import injection.AppComponent;
 
 public final class MZScopecardsWitnessesListScreenSubcomponentFactory implements AndroidInjector.Factory<MZScopecardsWitnessesListScreen> {
     public final AppComponent module;

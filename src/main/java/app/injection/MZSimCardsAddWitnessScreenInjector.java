@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitnessScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MZSimCardsAddWitnessScreenInjector implements AndroidInjector {
     public final ActivityComponent component;
@@ -26,6 +28,6 @@ public final class MZSimCardsAddWitnessScreenInjector implements AndroidInjector
         // the providers themselves.
         mZSimCardsAddWitnessScreen.configuration = this.component.sessionProvider.get();
         mZSimCardsAddWitnessScreen.documentHelper = this.component.documentHelperProvider.get();
-        mZSimCardsAddWitnessScreen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.simCardsInteractor));
+        mZSimCardsAddWitnessScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardsInteractor));
     }
 }

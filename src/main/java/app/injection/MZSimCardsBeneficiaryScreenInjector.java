@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Lazies;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects the beneficiary screen. The AppComponent only hands its session provider to the sync
@@ -11,12 +12,12 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBenefic
  */
 public final class MZSimCardsBeneficiaryScreenInjector
     implements AndroidInjector<MZSimCardsBeneficiaryScreen> {
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final SwitchingSyncFactory countriesSynchronizationProvider;
 
   public MZSimCardsBeneficiaryScreenInjector(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
     // Built once per injector, so every screen injected through it shares this provider.
     countriesSynchronizationProvider =
@@ -45,7 +46,7 @@ public final class MZSimCardsBeneficiaryScreenInjector
     // Resolved on each inject call from the configuration provider, not cached on the injector.
     instance.configuration = screenComponent.sessionConfiguration.get();
     instance.documentHelper = screenComponent.documentHelper.get();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(countriesSynchronizationProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(countriesSynchronizationProvider));
     return instance;
   }
 }

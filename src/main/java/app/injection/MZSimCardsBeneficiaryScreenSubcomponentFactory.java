@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * Creates one injector per screen instance. The screen is checked but not used, so the components

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MZSimCardsConfirmationScreen. The synchronizer is built once in the constructor.
@@ -30,7 +32,7 @@ public final class MZSimCardsConfirmationScreenInjector implements AndroidInject
     target.androidInjector = subcomponent.activityInjector();
     target.configuration = subcomponent.sessionProvider.get();
     target.documentHelper = subcomponent.documentHelper.get();
-    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(simCardsSynchronizer));
+    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsSynchronizer));
     // The session reader is fetched when inject runs, after the view-model factory is set.
     target.userSessionReader = component.session.get();
     // The network state is obtained here but not stored on the screen.

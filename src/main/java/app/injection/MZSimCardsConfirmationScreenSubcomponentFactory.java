@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Stores both components and returns a separate SIM cards confirmation injector on each call.
@@ -11,10 +12,10 @@ public final class MZSimCardsConfirmationScreenSubcomponentFactory
     implements AndroidInjector.Factory<MZSimCardsConfirmationScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public MZSimCardsConfirmationScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

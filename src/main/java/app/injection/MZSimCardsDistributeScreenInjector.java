@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for MZSimCardsDistributeScreen. Its SwitchingSyncFactory is created once from activity
@@ -37,6 +38,6 @@ public final class MZSimCardsDistributeScreenInjector implements AndroidInjector
     instance.androidInjector = component.activityInjector();
     instance.sessionReader = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(ProviderWrappers.wrap(simCardsInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsInteractor));
   }
 }

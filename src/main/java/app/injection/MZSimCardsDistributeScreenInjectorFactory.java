@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
+import injection.AppComponent;
 
 public final class MZSimCardsDistributeScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

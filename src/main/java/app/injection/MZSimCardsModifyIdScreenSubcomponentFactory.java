@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
+import injection.AppComponent;
 
 /**
  * Builds the injector for MZSimCardsModifyIdScreen from the two components stored here.

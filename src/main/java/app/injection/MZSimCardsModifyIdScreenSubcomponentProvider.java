@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class MZSimCardsModifyIdScreenSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class MZSimCardsModifyIdScreenSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public MZSimCardsModifyIdScreenSubcomponentProvider(ActivityComponent component) {

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsScannerScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for MZSimCardsScannerScreen. The view model factory wraps a SwitchingSyncFactory that
@@ -42,6 +43,6 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
         screen.sessionReader = activity.sessionProvider.get();
         screen.configuration = activity.documentHelperProvider.get();
         // A new wrapper on each call; the synchronizer is shared.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(synchronizer));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
     }
 }

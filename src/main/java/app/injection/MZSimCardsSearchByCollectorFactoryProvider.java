@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a freshly built members-injector factory on every get call.
  */
-public final class MZSimCardsSearchByCollectorFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class MZSimCardsSearchByCollectorFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public MZSimCardsSearchByCollectorFactoryProvider(ScreenComponent activityComponent) {
+  public MZSimCardsSearchByCollectorFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByCollectorScreen;
+import injection.AppComponent;
 
 public final class MZSimCardsSearchByCollectorMembersInjectorFactory implements
     AndroidInjector.Factory {

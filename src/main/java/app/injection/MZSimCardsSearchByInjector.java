@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCardsSearchByScreen> {
     public final ActivityComponent appComponent;
@@ -28,6 +29,6 @@ public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCa
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
         // Each injection gets a new factory over this one searchPresenter.
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(searchPresenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchPresenter));
     }
 }

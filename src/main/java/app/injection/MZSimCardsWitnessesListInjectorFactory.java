@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsWitnessesListScreen;
+import injection.AppComponent;
 
 /**
  * Factory for MZSimCardsWitnessesListScreen injectors. It keeps both components and hands them on

@@ -1,16 +1,17 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Supplies a new witnesses-list injector factory per call, built from the app component and this
  * screen component.
  */
-public final class MZSimCardsWitnessesListInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class MZSimCardsWitnessesListInjectorFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public MZSimCardsWitnessesListInjectorFactoryProvider(ScreenComponent parent) {
+    public MZSimCardsWitnessesListInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

@@ -4,6 +4,7 @@ import app.modules.ActivityContextFactory;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.main.MainActivity;
+import injection.AppComponent;
 
 public final class MainActivitySubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;

@@ -1,11 +1,13 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+import injection.AppComponent;
+
 
 /**
  * Each get() builds a new factory from appComponent.selfComponent. Nothing is cached.
  */
-public final class MainActivitySubcomponentFactoryProvider implements DelegateProvider<Object> {
+public final class MainActivitySubcomponentFactoryProvider implements Provider<Object> {
 
   public final AppComponent appComponent;
 

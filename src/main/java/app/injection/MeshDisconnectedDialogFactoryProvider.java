@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class MeshDisconnectedDialogFactoryProvider implements InstanceProvider<Object> {
+
+public final class MeshDisconnectedDialogFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public MeshDisconnectedDialogFactoryProvider(ActivityComponent activityComponent) {

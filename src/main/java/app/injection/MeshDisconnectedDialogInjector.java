@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedDialog;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MeshDisconnectedDialogInjector implements AndroidInjector<MeshDisconnectedDialog> {
 
@@ -27,6 +28,6 @@ public final class MeshDisconnectedDialogInjector implements AndroidInjector<Mes
       instance.injector = subcomponent.activityInjector();
 
     // Each inject wraps the one shared dependency in a new ViewModelFactory.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(meshProcessorDialogDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(meshProcessorDialogDependency));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedDialog;
+import injection.AppComponent;
 
 public final class MeshDisconnectedDialogSubcomponentFactory
     implements AndroidInjector.Factory<MeshDisconnectedDialog> {

@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import elteto.MeshNoDevicesFoundViewModelFactory;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshnodevicesfounddialog.MeshNoDevicesFoundDialog;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Needs only ActivityComponent. The view-model factory comes from the static
@@ -19,6 +19,6 @@ public final class MeshNoDevicesFoundInjector implements AndroidInjector<MeshNoD
     @Override
     public void inject(MeshNoDevicesFoundDialog instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(MeshNoDevicesFoundViewModelFactory.InstanceHolder.INSTANCE));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(MeshNoDevicesFoundViewModelFactory.InstanceHolder.INSTANCE));
     }
 }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class MeshNoDevicesFoundInjectorFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class MeshNoDevicesFoundInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent activityComponent;
 
   public MeshNoDevicesFoundInjectorFactoryProvider(ActivityComponent activityComponent) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog;
+import injection.AppComponent;
 
 /**
  * Creates the members injector for MeshPermissionsDialog. It holds only the activity-level

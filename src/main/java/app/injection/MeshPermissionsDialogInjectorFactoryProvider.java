@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a new MeshPermissionsDialogInjectorFactory per get from component.appComponent and
  * component.self.
  */
-public final class MeshPermissionsDialogInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class MeshPermissionsDialogInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public MeshPermissionsDialogInjectorFactoryProvider(ActivityComponent component) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialogFactory;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects MeshPermissionsDialog. It holds no view-model state of its own, because the source is
@@ -20,6 +21,6 @@ public final class MeshPermissionsDialogMembersInjector implements AndroidInject
         MeshPermissionsDialog dialog = (MeshPermissionsDialog) object;
         ((MeshPermissionsDialog) object).injector = sessionComponent.activityInjector();
         // Each dialog gets a new ViewModelFactory, but all of them wrap the same shared INSTANCE.
-        dialog.vmFactory = new ViewModelFactory<>(q9.a_2.a(MeshPermissionsDialogFactory.InstanceHolder.INSTANCE));
+        dialog.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(MeshPermissionsDialogFactory.InstanceHolder.INSTANCE));
     }
 }

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get call returns a new MeshSearchHubDialogSubcomponentFactory.
  */
-public final class MeshSearchHubDialogFactoryProvider implements DelegateProvider<Object> {
+public final class MeshSearchHubDialogFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public MeshSearchHubDialogFactoryProvider(ActivityComponent activityComponent) {

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills MeshSearchHubDialog. The use-case provider is built once per injector and shared by every
@@ -26,6 +28,6 @@ public final class MeshSearchHubDialogMembersInjector implements AndroidInjector
         injectee.injector = activityComponent.activityInjector();
         // Each inject call creates a new ViewModelFactory, but all of them wrap the same provider
         // instance.
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(paymentInstrumentInteractor));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(paymentInstrumentInteractor));
     }
 }

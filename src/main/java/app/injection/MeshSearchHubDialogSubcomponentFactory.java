@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog;
+import injection.AppComponent;
 
 /**
  * create checks that the argument is a non-null MeshSearchHubDialog, then returns a new injector;
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchH
 public final class MeshSearchHubDialogSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public MeshSearchHubDialogSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public MeshSearchHubDialogSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MLDistributeCardsBeneficiaryScreen. Both components are kept because inject reads
@@ -51,6 +52,6 @@ public final class MlDistributeCardsBeneficiaryInjector implements AndroidInject
         instance.session = module.session.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(beneficiaryPresenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
+import injection.AppComponent;
 
 /**
  * Creates an MLDistributeScannerInjector from both stored components. Each call gives a new

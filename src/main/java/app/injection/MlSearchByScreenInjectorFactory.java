@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for MLSearchByScreen from the app component and this screen component.
@@ -10,9 +11,9 @@ public final class MlSearchByScreenInjectorFactory implements AndroidInjector.Fa
 
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public MlSearchByScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public MlSearchByScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get returns a new MlSearchByScreenInjectorFactory. Callers must cast the Object result.
  */
 public final class MlSearchByScreenInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public MlSearchByScreenInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public MlSearchByScreenInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

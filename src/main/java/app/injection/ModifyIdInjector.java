@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds no helper of its own; it reads the one held by the screen component at inject time.
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
 public final class ModifyIdInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
-  public ModifyIdInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+  public ModifyIdInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }
@@ -28,7 +29,7 @@ public final class ModifyIdInjector implements AndroidInjector {
     // Each screen gets a new wrapper around whatever modifyIdHelper the screen component holds at
     // inject time.
     instance.distributeSharedScannerVmFactory =
-        new LazyViewModelFactory<>(LazyProviders.lazy(activityComponent.modifyIdHelper));
+        new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.modifyIdHelper));
     instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
   }
 }

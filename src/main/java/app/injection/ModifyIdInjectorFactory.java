@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
+import injection.AppComponent;
 
 /**
  * Each create builds a new injector. The checked instance is not passed on.
@@ -9,9 +10,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
 public final class ModifyIdInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
-  public ModifyIdInjectorFactory(AppComponent appComponent, ScreenComponent activityComponent) {
+  public ModifyIdInjectorFactory(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

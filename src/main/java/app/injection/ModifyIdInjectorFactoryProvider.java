@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Each call yields a new ModifyIdInjectorFactory. Callers must cast the Object result.
  */
 public final class ModifyIdInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public ModifyIdInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public ModifyIdInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

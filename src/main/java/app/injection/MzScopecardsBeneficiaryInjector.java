@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MZScopecardsDistributeCardsBeneficiaryScreen. It uses the same view-model provider type
@@ -51,6 +52,6 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // Each inject wraps the same beneficiaryPresenter in a new ViewModelFactory.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(beneficiaryPresenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
     }
 }

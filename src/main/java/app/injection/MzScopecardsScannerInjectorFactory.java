@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
+import injection.AppComponent;
 
 /**
  * Builds a new MZScopecardsDistributeScannerInjector from the stored module and component per

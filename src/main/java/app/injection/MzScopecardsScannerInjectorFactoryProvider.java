@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Every get() call returns a new factory tied to this subcomponent's app component and self.
  */
-public final class MzScopecardsScannerInjectorFactoryProvider implements q9.d_2<Object> {
+public final class MzScopecardsScannerInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public MzScopecardsScannerInjectorFactoryProvider(ActivityComponent subcomponent) {

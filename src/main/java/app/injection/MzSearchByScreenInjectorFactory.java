@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for MZScopecardsSearchByScreen, each bound to the same app and screen
@@ -11,9 +12,9 @@ public final class MzSearchByScreenInjectorFactory implements AndroidInjector.Fa
 
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public MzSearchByScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public MzSearchByScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

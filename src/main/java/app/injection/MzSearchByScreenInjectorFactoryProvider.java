@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get builds a fresh factory from the parent's app component and self reference.
  */
 public final class MzSearchByScreenInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public MzSearchByScreenInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public MzSearchByScreenInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

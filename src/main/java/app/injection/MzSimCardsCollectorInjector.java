@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByCollectorScreen;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MZSimCardsSearchByCollectorScreen. AppComponent is used only during construction, for
@@ -45,6 +46,6 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
         instance.androidInjector = component.activityInjector();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     }
 }

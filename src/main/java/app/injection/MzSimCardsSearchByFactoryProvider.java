@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a newly built injector factory on every call; none is reused.
  */
-public final class MzSimCardsSearchByFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class MzSimCardsSearchByFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public MzSimCardsSearchByFactoryProvider(ScreenComponent activityComponent) {
+  public MzSimCardsSearchByFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByScreen;
+import injection.AppComponent;
 
 /**
  * Builds one MZSimCardsSearchByInjector per create. All injectors from this factory share its

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionVerifyMethodScreen;
+import injection.AppComponent;
 
 public final class NECardsDistributionVerifyMethodScreenSubcomponentFactory implements AndroidInjector.Factory<NECardsDistributionVerifyMethodScreen> {
     public final ActivityComponent component;

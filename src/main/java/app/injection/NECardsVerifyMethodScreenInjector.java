@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionVerifyMethodScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Member injector for NECardsDistributionVerifyMethodScreen. It has no state beyond the component
@@ -29,7 +29,7 @@ public final class NECardsVerifyMethodScreenInjector implements AndroidInjector<
 
     private NECardsDistributionVerifyMethodScreen injectNECardsDistributionVerifyMethodScreen(NECardsDistributionVerifyMethodScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         return instance;
     }
 

@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen;
+import dagger.internal.DoubleCheck;
 
 public final class NEPersonalIdMultipleBeneficiariesScreenInjector
   implements AndroidInjector {
@@ -27,6 +27,6 @@ public final class NEPersonalIdMultipleBeneficiariesScreenInjector
     NEPersonalIdMultipleBeneficiariesScreen paramObjectCasted = (NEPersonalIdMultipleBeneficiariesScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // The factory is new on each inject but always wraps the interactor built above.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(interactor));
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
   }
 }

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen;
+import injection.AppComponent;
 
 public final class NEPersonalIdMultipleBeneficiariesSubcomponentFactory implements AndroidInjector.Factory<NEPersonalIdMultipleBeneficiariesScreen> {
     public final ActivityComponent component;

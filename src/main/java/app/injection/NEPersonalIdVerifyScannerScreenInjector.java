@@ -1,8 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Lazies;
-import di.Provider;
 import pl.velvenix.data.common.dailycounters.DailyCountersFactory;
 import pl.velvenix.data.common.distribution.DistributionFactory;
 import pl.velvenix.data.countries.bf.BFRepositoryFactory;
@@ -13,6 +11,9 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonal
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 /**
  * Injects the NE personal ID scanner screen. Every input comes from the screen component, so no
@@ -20,11 +21,11 @@ import pl.velvenix.wfppit.utils.StringProvider;
  */
 public final class NEPersonalIdVerifyScannerScreenInjector
     implements AndroidInjector<NEPersonalIdVerifyScannerScreen> {
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final DistributionSwitchingProvider distributionInteractorProvider;
 
-  public NEPersonalIdVerifyScannerScreenInjector(ScreenComponent screenComponent) {
+  public NEPersonalIdVerifyScannerScreenInjector(ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
     DailyCountersFactory dailyCounters = screenComponent.dailyCounters;
     DistributionFactory distributionFactory = screenComponent.distributionFactory;
@@ -55,7 +56,7 @@ public final class NEPersonalIdVerifyScannerScreenInjector
   private NEPersonalIdVerifyScannerScreen injectNEPersonalIdVerifyScannerScreen(
       NEPersonalIdVerifyScannerScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(distributionInteractorProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractorProvider));
     // Resolved on each inject call, so each screen receives what the configuration provider
     // returns at that moment.
     instance.sessionConfiguration = screenComponent.sessionConfiguration.get();

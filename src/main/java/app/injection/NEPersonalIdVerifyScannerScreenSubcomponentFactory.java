@@ -3,17 +3,18 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
+import injection.AppComponent;
 
 public final class NEPersonalIdVerifyScannerScreenSubcomponentFactory
     implements AndroidInjector.Factory<NEPersonalIdVerifyScannerScreen> {
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   /**
    * The AppComponent argument is accepted but not kept. The injector below is built from the
    * screen component alone.
    */
   public NEPersonalIdVerifyScannerScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
   }
 

@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get builds a new factory from component's appComponent and self. The result is typed Object
  * and needs a cast.
  */
-public final class NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(ActivityComponent component) {

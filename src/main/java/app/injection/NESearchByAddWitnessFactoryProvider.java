@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get builds a separate factory; the previous one is not kept.
  */
-public final class NESearchByAddWitnessFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class NESearchByAddWitnessFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public NESearchByAddWitnessFactoryProvider(ScreenComponent activityComponent) {
+  public NESearchByAddWitnessFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAddWitnessScreen;
+import dagger.internal.DoubleCheck;
 
 public final class NESearchByAddWitnessScreenInjector implements AndroidInjector<Object> {
     public final ActivityComponent component;
@@ -25,7 +26,7 @@ public final class NESearchByAddWitnessScreenInjector implements AndroidInjector
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
         // Screens injected by this injector share the one synchronizer.
-        screen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.synchronizer));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.synchronizer));
         screen.documentHelper = component.documentHelper.get();
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAddWitnessScreen;
+import injection.AppComponent;
 
 /**
  * Binds only NESearchByAddWitnessScreen instances to their injector.

@@ -1,18 +1,20 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() builds a new subcomponent factory from appComponent and self; nothing is cached.
  */
-public final class NESearchByBeneficiaryNameScreenFactoryProvider implements q9.d_2<Object> {
-    public final ScreenComponent screenComponent;
+public final class NESearchByBeneficiaryNameScreenFactoryProvider implements Provider<Object> {
+    public final ActivityComponent screenComponent;
 
     @Override
     public Object get() {
-        ScreenComponent object = this.screenComponent;
+        ActivityComponent object = this.screenComponent;
         return new NESearchByBeneficiaryNameScreenSubcomponentFactory(object.appComponent, object.self);
     }
 
-    public NESearchByBeneficiaryNameScreenFactoryProvider(ScreenComponent screenComponent) {
+    public NESearchByBeneficiaryNameScreenFactoryProvider(ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 }

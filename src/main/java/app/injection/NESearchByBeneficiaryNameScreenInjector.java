@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * This injector needs only the activity component. Every dependency comes from that component's
@@ -30,6 +30,6 @@ public final class NESearchByBeneficiaryNameScreenInjector
 
       instance.androidInjector = subcomponent.activityInjector();
 
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(searchByNameDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchByNameDependency));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
+import injection.AppComponent;
 
 public final class NESearchByBeneficiaryNameScreenSubcomponentFactory implements
     AndroidInjector.Factory<NESearchByBeneficiaryNameScreen> {

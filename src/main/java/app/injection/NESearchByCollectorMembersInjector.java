@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
+import dagger.internal.DoubleCheck;
 
 public final class NESearchByCollectorMembersInjector implements AndroidInjector {
   public final MultiCountrySyncProvider syncUseCase;
@@ -22,7 +23,7 @@ public final class NESearchByCollectorMembersInjector implements AndroidInjector
   public void inject(Object seedInstance) {
     NESearchByCollectorScreen instance = (NESearchByCollectorScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.syncUseCaseProvider = new DelegatingProvider<>(q9.a_2.a(syncUseCase));
+    instance.syncUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
     // documentHelper is read at inject time, so each screen gets whatever documentHelperProvider
     // yields then.
     instance.documentHelper = parentComponent.documentHelperProvider.get();

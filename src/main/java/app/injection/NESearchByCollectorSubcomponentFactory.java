@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
+import injection.AppComponent;
 
 /**
  * Creates the members injector for NESearchByCollectorScreen, which receives only the activity

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class NESearchByCollectorSubcomponentFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class NESearchByCollectorSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public NESearchByCollectorSubcomponentFactoryProvider(ActivityComponent activityComponent) {

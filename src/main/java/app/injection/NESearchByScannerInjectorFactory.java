@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen;
+import injection.AppComponent;
 
 /**
  * Supplies NESearchByScannerMembersInjector instances. Only the session component is stored, and

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class NESearchByScannerInjectorFactoryProvider implements InstanceProvider<Object> {
+
+public final class NESearchByScannerInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public NESearchByScannerInjectorFactoryProvider(ActivityComponent component) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects NESearchByScannerScreen. The MultiCountrySyncProvider is built once per injector, so all
@@ -25,7 +26,7 @@ public final class NESearchByScannerMembersInjector implements AndroidInjector {
     public void inject(Object object) {
         NESearchByScannerScreen screen = (NESearchByScannerScreen) object;
         ((NESearchByScannerScreen) object).androidInjector = sessionComponent.activityInjector();
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
         // configuration is read from sessionProvider at inject time, so each screen gets the value
         // current at that moment.
         screen.configuration = sessionComponent.sessionProvider.get();

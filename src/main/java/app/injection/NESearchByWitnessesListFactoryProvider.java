@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get creates a new subcomponent factory from the screen component.
  */
-public final class NESearchByWitnessesListFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class NESearchByWitnessesListFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public NESearchByWitnessesListFactoryProvider(ScreenComponent activityComponent) {
+  public NESearchByWitnessesListFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

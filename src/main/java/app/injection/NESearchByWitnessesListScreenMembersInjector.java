@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills NESearchByWitnessesListScreen. The synchronizer graph is created once per injector, not
@@ -24,7 +25,7 @@ public final class NESearchByWitnessesListScreenMembersInjector implements Andro
     public final void inject(Object screen) {
         NESearchByWitnessesListScreen injectee = (NESearchByWitnessesListScreen) screen;
         injectee.androidInjector = activityComponent.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(countriesSynchronizer));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(countriesSynchronizer));
         // documentHelper is fetched from its provider on every injection, not held by this
         // injector.
         injectee.documentHelper = activityComponent.documentHelperProvider.get();

@@ -3,15 +3,16 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
+import injection.AppComponent;
 
 /**
  * appComponent is accepted but not stored; the injector made in create receives only the screen
  * component.
  */
 public final class NESearchByWitnessesListScreenSubcomponentFactory implements AndroidInjector.Factory {
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public NESearchByWitnessesListScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public NESearchByWitnessesListScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen;
+import injection.AppComponent;
 
 /**
  * Checks the instance type, then returns a new injector that knows nothing of that instance.
@@ -9,10 +10,10 @@ import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificati
 public final class NGBeneficiaryIdentificationInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public NGBeneficiaryIdentificationInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.data.network.OfficeNameResolver;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills an NGConfirmationScreen. The distribution view-model factory is built once per injector
@@ -13,11 +14,11 @@ import providers.ProviderWrappers;
 public final class NGConfirmationScreenInjector implements AndroidInjector {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
     public final MultiCountryDistributeViewModelProvider distributionStore;
 
-    public NGConfirmationScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+    public NGConfirmationScreenInjector(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
         // Fifteen providers are passed unread, in createNg's parameter order. Swapping two of the
@@ -55,7 +56,7 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
         confirmationScreen.documentHelper = parent.documentHelper.get();
 
         // Every inject reuses distributionStore, so screens share one factory.
-        confirmationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(distributionStore));
+        confirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(distributionStore));
 
         confirmationScreen.userSessionReader = mainComponent.session.get();
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for NGConfirmationScreen, each bound to the same app and screen components.
@@ -9,9 +10,9 @@ import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
 public final class NGConfirmationScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public NGConfirmationScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public NGConfirmationScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficiaryScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class NGDistributePinsBeneficiaryScreenInjector
   implements AndroidInjector {
@@ -32,6 +33,6 @@ public final class NGDistributePinsBeneficiaryScreenInjector
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // The presenter, not the screen component's shared scanner provider, backs this screen's
     // scanner factory.
-    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
   }
 }

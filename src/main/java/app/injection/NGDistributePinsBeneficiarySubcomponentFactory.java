@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficiaryScreen;
+import injection.AppComponent;
 
 public final class NGDistributePinsBeneficiarySubcomponentFactory implements AndroidInjector.Factory<NGDistributePinsBeneficiaryScreen> {
     public final AppComponent appComponent;

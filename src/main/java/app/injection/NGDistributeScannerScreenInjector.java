@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Lazies;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects the NG distribute scanner screen using the NG variant of the multi-country distribute
@@ -13,12 +14,12 @@ public final class NGDistributeScannerScreenInjector
     implements AndroidInjector<NGDistributeScannerScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final MultiCountryDistributeViewModelProvider distributeScannerPresenterProvider;
 
   public NGDistributeScannerScreenInjector(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
     // Built once per injector and shared by every screen it injects. The argument order must
@@ -58,7 +59,7 @@ public final class NGDistributeScannerScreenInjector
     // Stored in distributeSharedScannerVmFactory rather than vmFactory, so the screen must read it
     // under that name.
     instance.distributeSharedScannerVmFactory =
-        new PresenterFactory_Impl<>(Lazies.lazy(distributeScannerPresenterProvider));
+        new ViewModelFactory<>(DoubleCheck.lazy(distributeScannerPresenterProvider));
     return instance;
   }
 }

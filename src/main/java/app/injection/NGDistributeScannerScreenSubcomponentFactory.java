@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
+import injection.AppComponent;
 
 /**
  * Holds both components so each create call can hand them to a new NG scanner injector.
@@ -11,10 +12,10 @@ public final class NGDistributeScannerScreenSubcomponentFactory
     implements AndroidInjector.Factory<NGDistributeScannerScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public NGDistributeScannerScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

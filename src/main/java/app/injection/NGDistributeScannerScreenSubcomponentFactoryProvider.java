@@ -1,15 +1,16 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get returns a new subcomponent factory built from the parent's app component and self
  * reference.
  */
 public final class NGDistributeScannerScreenSubcomponentFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public NGDistributeScannerScreenSubcomponentFactoryProvider(ScreenComponent parentComponent) {
+	public NGDistributeScannerScreenSubcomponentFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

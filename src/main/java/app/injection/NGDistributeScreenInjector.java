@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class NGDistributeScreenInjector implements AndroidInjector<Object> {
     public final AppComponent module;
@@ -21,7 +23,7 @@ public final class NGDistributeScreenInjector implements AndroidInjector<Object>
         NGDistributeScreen screen = (NGDistributeScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.distributeSharedVmFactory = new DelegatingProvider<>(q9.a_2.a(component.sharedViewModelProvider));
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
         screen.sessionReader = this.module.session.get();
     }
 }

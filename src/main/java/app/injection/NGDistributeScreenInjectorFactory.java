@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
+import injection.AppComponent;
 
 public final class NGDistributeScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

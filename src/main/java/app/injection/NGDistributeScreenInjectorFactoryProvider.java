@@ -1,13 +1,14 @@
 package app.injection;
 
-import inject.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new NGDistributeScreenInjectorFactory from the component's app-level parent
  * and itself.
  */
 public final class NGDistributeScreenInjectorFactoryProvider
-    implements DelegateProvider<Object> {
+    implements Provider<Object> {
   public final ActivityComponent component;
 
   public NGDistributeScreenInjectorFactoryProvider(ActivityComponent component) {

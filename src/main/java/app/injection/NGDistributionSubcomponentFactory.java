@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeDocumentsFragment;
+import injection.AppComponent;
 
 public final class NGDistributionSubcomponentFactory implements AndroidInjector.Factory<NGDistributeDocumentsFragment> {
     public final AppComponent module;

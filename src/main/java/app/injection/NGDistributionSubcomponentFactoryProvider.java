@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class NGDistributionSubcomponentFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class NGDistributionSubcomponentFactoryProvider implements Provider<Object> {
   public final ActivityComponent component;
 
   public NGDistributionSubcomponentFactoryProvider(ActivityComponent component) {

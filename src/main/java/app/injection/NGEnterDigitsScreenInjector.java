@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnterDigitsScreen> {
 
@@ -37,6 +38,6 @@ public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnte
 
     // The target field here is distributeSharedScannerVmFactory, not viewModelFactory as on the
     // other screens.
-    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(Memoizer.memoize(digitsDependency));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(digitsDependency));
   }
 }

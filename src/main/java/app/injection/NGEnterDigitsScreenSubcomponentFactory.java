@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
+import injection.AppComponent;
 
 public final class NGEnterDigitsScreenSubcomponentFactory
     implements AndroidInjector.Factory<NGEnterDigitsScreen> {

@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() returns a new factory bound to this activity component, and none is reused.
  */
-public final class NGEnterDigitsScreenSubcomponentFactoryProvider implements q9.d_2<Object> {
+public final class NGEnterDigitsScreenSubcomponentFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public NGEnterDigitsScreenSubcomponentFactoryProvider(ActivityComponent subcomponent) {

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get call builds a new NSCardsDistributionConfirmationSubcomponentFactory.
  */
-public final class NSCardsDistributionConfirmationFactoryProvider implements DelegateProvider<Object> {
+public final class NSCardsDistributionConfirmationFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public NSCardsDistributionConfirmationFactoryProvider(ActivityComponent activityComponent) {

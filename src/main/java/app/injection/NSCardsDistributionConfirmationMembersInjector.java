@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class NSCardsDistributionConfirmationMembersInjector implements AndroidInjector {
   public final CardsTeldaTixProvider confirmationUseCase;
@@ -31,9 +33,9 @@ public final class NSCardsDistributionConfirmationMembersInjector implements And
     instance.session = componentImpl.session.get();
     instance.configuration = parentComponent.sessionProvider.get();
     instance.documentHelper = parentComponent.documentHelperProvider.get();
-    // vmFactory wraps the shared confirmationUseCase in a new DelegatingProvider on every
+    // vmFactory wraps the shared confirmationUseCase in a new ViewModelFactory on every
     // inject().
-    instance.vmFactory = new DelegatingProvider<>(q9.a_2.a(confirmationUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
     instance.sessionStore = componentImpl.session.get();
     // The provided instance is not used here.
     componentImpl.networkM1.get();

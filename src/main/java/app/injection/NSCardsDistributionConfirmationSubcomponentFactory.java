@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Creates a new members injector for each NSCardsDistributionConfirmationScreen, built only from

@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class NSDistributionScannerFactoryProvider implements InstanceProvider<Object> {
+
+public final class NSDistributionScannerFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public NSDistributionScannerFactoryProvider(ActivityComponent activityComponent) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
+import injection.AppComponent;
 
 /**
  * Supplies injectors for NSDistributionScannerScreen. Both components are kept because the members

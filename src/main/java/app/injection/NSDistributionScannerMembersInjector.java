@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects NSDistributionScannerScreen. The view-model source is fixed at construction, while the
@@ -33,6 +35,6 @@ public final class NSDistributionScannerMembersInjector implements AndroidInject
         screen.configuration = sessionComponent.sessionProvider.get();
         screen.documentHelper = sessionComponent.documentHelper.get();
         // A new ViewModelFactory per screen wraps the one shared screenPresenterFactory.
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
     }
 }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.data.network.OfficeNameResolver;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills NSPinsDistributionConfirmationScreen with session, configuration, document helper and a
@@ -37,7 +39,7 @@ public final class NSPinsDistributionConfirmationScreenMembersInjector implement
         injectee.sessionStore = appComponent.session.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         injectee.sessionScope = appComponent.session.get();
         // Resolved here although the screen does not keep the instance.
         OfficeNameResolver officeNameResolver = appComponent.officeNameResolverProvider.get();

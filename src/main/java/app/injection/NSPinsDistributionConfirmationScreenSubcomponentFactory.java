@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * create fails on null or on any type other than NSPinsDistributionConfirmationScreen, then
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionCon
 public final class NSPinsDistributionConfirmationScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public NSPinsDistributionConfirmationScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public NSPinsDistributionConfirmationScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

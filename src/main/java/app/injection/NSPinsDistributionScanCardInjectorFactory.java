@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
+import injection.AppComponent;
 
 /**
  * Checks the instance type, then returns a new injector that is not bound to that instance.
@@ -9,10 +10,10 @@ import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionSca
 public final class NSPinsDistributionScanCardInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public NSPinsDistributionScanCardInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

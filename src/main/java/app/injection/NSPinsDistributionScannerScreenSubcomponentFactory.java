@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
+import injection.AppComponent;
 
 public final class NSPinsDistributionScannerScreenSubcomponentFactory implements
         AndroidInjector.Factory<NSPinsDistributionScannerScreen> {

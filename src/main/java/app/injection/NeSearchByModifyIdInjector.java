@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects NESearchByModifyIdScreen from ActivityComponent alone and takes no AppComponent, unlike
@@ -42,7 +43,7 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
     @Override
     public void inject(NESearchByModifyIdScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(searchPresenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchPresenter));
         // documentHelper and searchFieldsState are fetched with get() on each inject.
         // searchFieldsStateProvider goes only to the screen, not into searchPresenter.
         instance.documentHelper = component.documentHelperProvider.get();

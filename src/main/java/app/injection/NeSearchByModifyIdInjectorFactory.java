@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
+import injection.AppComponent;
 
 /**
  * module is accepted and dropped, because NeSearchByModifyIdInjector needs only component. create

@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Creates a fresh injector factory on each get; nothing is reused across calls.
  */
-public final class NeSearchByModifyIdInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class NeSearchByModifyIdInjectorFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public NeSearchByModifyIdInjectorFactoryProvider(ScreenComponent parent) {
+    public NeSearchByModifyIdInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeDocumentsFragment;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for NGDistributeDocumentsFragment. The view-model provider is assembled once
@@ -45,7 +46,7 @@ public final class NgDistributionScreenInjector implements AndroidInjector<NGDis
     private NGDistributeDocumentsFragment injectNGDistributeDocumentsFragment(
             NGDistributeDocumentsFragment instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.distributeSharedVmFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // configuration and documentHelper are read with get() on each inject, so each fragment
         // gets the value current at injection time.
         instance.configuration = component.sessionProvider.get();

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get builds a fresh subcomponent factory.
  */
-public final class NoAccessFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class NoAccessFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public NoAccessFactoryProvider(ScreenComponent activityComponent) {
+  public NoAccessFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
+import injection.AppComponent;
 
 public final class NoAccessScreenInjector
   implements AndroidInjector {

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
+import injection.AppComponent;
 
 public final class NoAccessSubcomponentFactory implements AndroidInjector.Factory<NoAccessScreen> {
     public final AppComponent appComponent;

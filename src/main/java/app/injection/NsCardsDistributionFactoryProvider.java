@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
 
-public final class NsCardsDistributionFactoryProvider implements DelegateProvider<Object> {
+
+public final class NsCardsDistributionFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public NsCardsDistributionFactoryProvider(ActivityComponent activityComponent) {

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects NSCardsDistributionScreen. Both components are kept because inject reads module.session
@@ -52,6 +53,6 @@ public final class NsCardsDistributionInjector implements AndroidInjector<NSCard
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
 
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(presenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
+import injection.AppComponent;
 
 /**
  * Keeps both components because NsCardsDistributionInjector takes each. A new injector is built

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ObjectProvider2 implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ObjectProvider2 implements Provider<Object> {
 
     public final ActivityComponent component;
 
@@ -13,7 +15,7 @@ public final class ObjectProvider2 implements q9.d_2<Object> {
      * Each call builds a new MZSimCardsConfirmationScreenSubcomponentFactory from the app
      * component and component.self.
      */
-    @Override // q9.d_2
+    @Override // Provider
     public Object get() {
         return new MZSimCardsConfirmationScreenSubcomponentFactory(this.component.appComponent, this.component.self);
     }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ObjectProvider4 implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ObjectProvider4 implements Provider<Object> {
 
     public final ActivityComponent component;
 
@@ -13,7 +15,7 @@ public final class ObjectProvider4 implements q9.d_2<Object> {
      * Each call builds a new PSLNSDistributionEditBasketScreenSubcomponentFactory from the app
      * component and component.self.
      */
-    @Override // q9.d_2
+    @Override // Provider
     public Object get() {
         return new PSLNSDistributionEditBasketScreenSubcomponentFactory(this.component.appComponent, this.component.self);
     }

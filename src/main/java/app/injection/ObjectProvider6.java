@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ObjectProvider6 implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ObjectProvider6 implements Provider<Object> {
 
     public final ActivityComponent component;
 
@@ -12,7 +14,7 @@ public final class ObjectProvider6 implements q9.d_2<Object> {
     /**
      * Creates a new SearchByCollectorScreenInjectorFactory on every call; nothing is cached.
      */
-    @Override // q9.d_2
+    @Override // Provider
     public Object get() {
         return new SearchByCollectorScreenInjectorFactory(this.component.appComponent, this.component.self);
     }

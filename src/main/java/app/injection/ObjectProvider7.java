@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ObjectProvider7 implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ObjectProvider7 implements Provider<Object> {
 
     public final ActivityComponent component;
 
@@ -13,7 +15,7 @@ public final class ObjectProvider7 implements q9.d_2<Object> {
      * Each call builds a new SRFHandedOverDetailsScreenSubcomponentFactory from the app component
      * and component.self.
      */
-    @Override // q9.d_2
+    @Override // Provider
     public Object get() {
         return new SRFHandedOverDetailsScreenSubcomponentFactory(this.component.appComponent, this.component.self);
     }

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ObjectProvider9 implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ObjectProvider9 implements Provider<Object> {
 
     public final ActivityComponent component;
 
@@ -13,7 +15,7 @@ public final class ObjectProvider9 implements q9.d_2<Object> {
      * Each call builds a new ETFoodFinalCheckChooseCollectorDialogSubcomponentFactory from the app
      * component and component.self.
      */
-    @Override // q9.d_2
+    @Override // Provider
     public Object get() {
         return new ETFoodFinalCheckChooseCollectorDialogSubcomponentFactory(this.component.appComponent, this.component.self);
     }

@@ -1,12 +1,13 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Lazies;
-import di.Provider;
 import pl.velvenix.data.common.analytics.AnalyticsFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider;
 import pl.velvenix.wfppit.session.SessionManager;
 import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 /**
  * Injects the PS sub-flow chooser. The AppComponent supplies analytics and session only during
@@ -14,11 +15,11 @@ import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen;
  */
 public final class PSChooseSubFlowScreenInjector
     implements AndroidInjector<PSChooseSubFlowScreen> {
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final SyncZWUseCaseProvider syncInteractorProvider;
 
-  public PSChooseSubFlowScreenInjector(AppComponent component, ScreenComponent screenComponent) {
+  public PSChooseSubFlowScreenInjector(AppComponent component, ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
     AnalyticsFactory analyticsFactory = component.analyticsFactory;
     Provider<SessionManager> session = component.session;
@@ -33,7 +34,7 @@ public final class PSChooseSubFlowScreenInjector
 
   private PSChooseSubFlowScreen injectPSChooseSubFlowScreen(PSChooseSubFlowScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(syncInteractorProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractorProvider));
     return instance;
   }
 }

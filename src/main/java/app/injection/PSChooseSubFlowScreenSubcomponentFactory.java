@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen;
+import injection.AppComponent;
 
 /**
  * Keeps both components so the sub-flow injector can be built on demand.
@@ -11,10 +12,10 @@ public final class PSChooseSubFlowScreenSubcomponentFactory
     implements AndroidInjector.Factory<PSChooseSubFlowScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public PSChooseSubFlowScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class PSChooseSubFlowScreenSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class PSChooseSubFlowScreenSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public PSChooseSubFlowScreenSubcomponentProvider(ActivityComponent component) {

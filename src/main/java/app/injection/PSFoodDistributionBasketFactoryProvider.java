@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get yields a fresh basket injector factory; nothing is held between calls.
  */
-public final class PSFoodDistributionBasketFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class PSFoodDistributionBasketFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public PSFoodDistributionBasketFactoryProvider(ScreenComponent activityComponent) {
+  public PSFoodDistributionBasketFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -12,6 +12,9 @@ import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 public final class PSFoodDistributionBasketScreenInjector implements AndroidInjector<Object> {
     public final ActivityComponent component;
@@ -30,11 +33,11 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
         UseCaseProvider basketDailyCounters = component.basketDailyCounters;
         DistributionUseCaseProvider basketDistributionProvider = component.basketDistributionProvider;
         DistributionUseCaseProvider distributionProvider = component2.distributionProvider;
-        q9.d_2<UserSessionReader> session = component.session;
-        q9.d_2<FeedbackPlayer> feedbackPlayerProvider = component2.feedbackPlayerProvider;
+        Provider<UserSessionReader> session = component.session;
+        Provider<FeedbackPlayer> feedbackPlayerProvider = component2.feedbackPlayerProvider;
         SyncServiceFactory syncServiceFactory = component2.syncServiceFactory;
-        q9.d_2<PITMeshProcessorImpl> meshProcessor = component.meshProcessor;
-        q9.d_2<CountrySessionConfig> sessionProvider = component2.sessionProvider;
+        Provider<PITMeshProcessorImpl> meshProcessor = component.meshProcessor;
+        Provider<CountrySessionConfig> sessionProvider = component2.sessionProvider;
         // Argument order must follow the PSFoodTeldaTixProvider constructor. Three
         // arguments are UseCaseProvider and two are DistributionUseCaseProvider, so swapping any
         // of them still compiles.
@@ -46,7 +49,7 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
         PSFoodDistributionBasketScreen screen = (PSFoodDistributionBasketScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.presenter));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         // configuration is read from the activity graph at injection time.
         screen.configuration = component.sessionProvider.get();
     }

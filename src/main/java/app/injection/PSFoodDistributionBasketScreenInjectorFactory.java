@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
+import injection.AppComponent;
 
 public final class PSFoodDistributionBasketScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent appComponent;

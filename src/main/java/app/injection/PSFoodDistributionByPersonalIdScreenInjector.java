@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class PSFoodDistributionByPersonalIdScreenInjector
     implements AndroidInjector<PSFoodDistributionByPersonalIdScreen> {
@@ -29,7 +30,7 @@ public final class PSFoodDistributionByPersonalIdScreenInjector
 
     // The factory is set before configuration, but nothing in inject reads configuration, so this
     // order carries no dependency.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(foodDistributionDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(foodDistributionDependency));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

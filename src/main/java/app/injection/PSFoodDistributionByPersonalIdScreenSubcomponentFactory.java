@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
+import injection.AppComponent;
 
 public final class PSFoodDistributionByPersonalIdScreenSubcomponentFactory
     implements AndroidInjector.Factory<PSFoodDistributionByPersonalIdScreen> {

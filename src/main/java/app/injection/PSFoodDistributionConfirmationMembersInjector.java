@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class PSFoodDistributionConfirmationMembersInjector implements AndroidInjector {
   public final PSFoodTeldaTixProvider confirmationUseCase;
@@ -26,7 +28,7 @@ public final class PSFoodDistributionConfirmationMembersInjector implements Andr
   public void inject(Object seedInstance) {
     PSFoodDistributionConfirmationScreen instance = (PSFoodDistributionConfirmationScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(confirmationUseCase));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
     // configuration and session are fetched fresh on each inject(), unlike confirmationUseCase,
     // which is fixed at construction.
     instance.configuration = parentComponent.sessionProvider.get();

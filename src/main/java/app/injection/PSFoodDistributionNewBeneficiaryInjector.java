@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for the new-beneficiary screen. The flow provider is assembled once per
@@ -27,7 +28,7 @@ public final class PSFoodDistributionNewBeneficiaryInjector implements AndroidIn
         instance.androidInjector = appComponent.activityInjector();
         // Each injected screen gets a new ViewModelFactory, but all of them wrap the same
         // presenterFactory built in the constructor.
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(presenterFactory));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenterFactory));
         // Read at inject time, so the screen gets whatever sessionProvider returns at the moment
         // it is injected.
         instance.sessionConfig = appComponent.sessionProvider.get();

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionAddCollectorScreen;
+import injection.AppComponent;
 
 /**
  * Creates PSLNSDistributionAddCollectorMembersInjector instances. Both components are stored and

@@ -1,11 +1,12 @@
 package app.injection;
 
-import inject.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new factory from the component's app-level parent and the component itself.
  */
-public final class PSLNSDistributionAddCollectorInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class PSLNSDistributionAddCollectorInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent component;
 
   public PSLNSDistributionAddCollectorInjectorFactoryProvider(ActivityComponent component) {

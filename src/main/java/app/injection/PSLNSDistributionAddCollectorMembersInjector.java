@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionAddCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects PSLNSDistributionAddCollectorScreen. Its DistributeViewModelFactory is built once and
@@ -25,7 +27,7 @@ public final class PSLNSDistributionAddCollectorMembersInjector implements Andro
     public void inject(Object object) {
         PSLNSDistributionAddCollectorScreen screen = (PSLNSDistributionAddCollectorScreen) object;
         ((PSLNSDistributionAddCollectorScreen) object).androidInjector = sessionComponent.activityInjector();
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
         // configuration is fetched from sessionProvider on each inject, not cached here.
         screen.configuration = sessionComponent.sessionProvider.get();
     }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills PSLNSDistributionBasketScreen. PS-specific providers come from the app component, shared
@@ -27,7 +29,7 @@ public final class PSLNSDistributionBasketScreenMembersInjector implements Andro
     public final void inject(Object screen) {
         PSLNSDistributionBasketScreen injectee = (PSLNSDistributionBasketScreen) screen;
         injectee.androidInjector = activityComponent.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // configuration comes from the same sessionConfigProvider the presenter was built with.
         injectee.configuration = activityComponent.sessionConfigProvider.get();
     }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
+import injection.AppComponent;
 
 /**
  * create fails on null or a wrong type, then returns a new
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
 public final class PSLNSDistributionBasketScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public PSLNSDistributionBasketScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public PSLNSDistributionBasketScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

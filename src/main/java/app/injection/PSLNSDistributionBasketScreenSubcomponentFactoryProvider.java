@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class PSLNSDistributionBasketScreenSubcomponentFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class PSLNSDistributionBasketScreenSubcomponentFactoryProvider implements Provider<Object> {
   public final ActivityComponent component;
 
   public PSLNSDistributionBasketScreenSubcomponentFactoryProvider(ActivityComponent component) {

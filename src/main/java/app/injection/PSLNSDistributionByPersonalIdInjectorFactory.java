@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScreen;
+import injection.AppComponent;
 
 /**
  * Checks the instance type only; the returned injector gets just the two components.
@@ -9,10 +10,10 @@ import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScree
 public final class PSLNSDistributionByPersonalIdInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public PSLNSDistributionByPersonalIdInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class PSLNSDistributionByPersonalIdInjectorFactoryProvider implements InstanceProvider<Object> {
+
+public final class PSLNSDistributionByPersonalIdInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public PSLNSDistributionByPersonalIdInjectorFactoryProvider(ActivityComponent component) {

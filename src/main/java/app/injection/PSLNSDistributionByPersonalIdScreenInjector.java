@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * The app component is used only while building the factory, so it is not kept. Inject needs only
@@ -25,7 +26,7 @@ public final class PSLNSDistributionByPersonalIdScreenInjector implements Androi
     public final void inject(Object instance) {
         PSLNSDistributionByPersonalIdScreen injectee = (PSLNSDistributionByPersonalIdScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         injectee.configuration = this.component.sessionProvider.get();
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
+import injection.AppComponent;
 
 public final class PSLNSDistributionEditBasketScreenSubcomponentFactory implements AndroidInjector.Factory<PSLNSDistributionEditBasketScreen> {
     public final AppComponent module;

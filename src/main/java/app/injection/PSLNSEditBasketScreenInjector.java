@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for PSLNSDistributionEditBasketScreen. It combines app-level members with
@@ -45,7 +46,7 @@ public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLN
     private PSLNSDistributionEditBasketScreen injectPSLNSDistributionEditBasketScreen(
             PSLNSDistributionEditBasketScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // Resolved on each inject, unlike the factory, which stays fixed for the life of this
         // injector.
         instance.configuration = component.sessionProvider.get();

@@ -3,6 +3,7 @@ package app.injection;
 import pl.velvenix.wfppit.domain.interactors.distribution.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen;
+import dagger.internal.DoubleCheck;
 
 public final class PersonalIdScreenInjector implements dagger.android.AndroidInjector {
   public final ActivityComponent component;
@@ -37,7 +38,7 @@ public final class PersonalIdScreenInjector implements dagger.android.AndroidInj
     arg.androidInjector = component.activityInjector();
     // Two separate ViewModel factories are set, one per interactor, so each keeps its own
     // provider.
-    arg.payoutVmFactory = new ViewModelFactory<>(q9.a_2.a(payoutInteractor));
-    arg.sectionVmFactory = new ViewModelFactory<>(q9.a_2.a(sectionInteractor));
+    arg.payoutVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(payoutInteractor));
+    arg.sectionVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(sectionInteractor));
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * Only the activity component is kept, since the injector this factory builds is constructed from

@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a PersonalIdScreenInjectorFactory on every get, reading component.appComponent and
  * component.self at that moment.
  */
-public final class PersonalIdScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class PersonalIdScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public PersonalIdScreenInjectorFactoryProvider(ActivityComponent component) {

@@ -2,6 +2,8 @@ package app.injection;
 
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class PinsDistributionScreenInjector implements dagger.android.AndroidInjector {
   public final AppComponent appComponent;
@@ -42,6 +44,6 @@ public final class PinsDistributionScreenInjector implements dagger.android.Andr
     arg.configuration = screenComponent.sessionProvider.get();
     arg.documentHelper = screenComponent.documentHelper.get();
     // All ViewModels for this screen come through the single flow provider built above.
-    arg.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(viewModelFactory));
+    arg.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModelFactory));
   }
 }

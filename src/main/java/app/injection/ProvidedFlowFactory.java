@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ProvidedFlowFactory implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ProvidedFlowFactory implements Provider<Object> {
   public final LoginComponent component;
 
   public ProvidedFlowFactory(LoginComponent component) {

@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Builds a new ProvidedObject on every get(); nothing is cached here.
  */
-public final class ProvidedObjectFactory implements q9.d_2<Object> {
+public final class ProvidedObjectFactory implements Provider<Object> {
   public final ActivityComponent component;
 
   public ProvidedObjectFactory(ActivityComponent component) {

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ProvidedSessionFactory implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ProvidedSessionFactory implements Provider<Object> {
   public final ActivityComponent component;
 
   public ProvidedSessionFactory(ActivityComponent component) {

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ProvidedSyncFactory implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ProvidedSyncFactory implements Provider<Object> {
   public final ActivityComponent component;
 
   public ProvidedSyncFactory(ActivityComponent component) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * Each create returns a new PSFoodDistributionNewBeneficiaryInjector holding module and component.

@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Hands out a new food-distribution injector factory on each request; the result is never cached.
  */
-public final class PsFoodDistributionInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class PsFoodDistributionInjectorFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public PsFoodDistributionInjectorFactoryProvider(ScreenComponent parent) {
+    public PsFoodDistributionInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

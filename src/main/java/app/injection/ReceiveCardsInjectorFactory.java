@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
+import injection.AppComponent;
 
 /**
  * Creates SRFReceiveCardsScreenInjector from both stored components.

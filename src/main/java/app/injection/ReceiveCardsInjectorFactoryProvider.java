@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a new factory on every get from the parent's app component and self reference.
  */
 public final class ReceiveCardsInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public ReceiveCardsInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public ReceiveCardsInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

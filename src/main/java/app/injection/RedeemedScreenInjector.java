@@ -6,6 +6,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteViewModelProvider;
 import pl.velvenix.wfppit.ui.redemption.cards.redeemed.RedeemedScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class RedeemedScreenInjector implements dagger.android.AndroidInjector {
   /**
@@ -65,7 +67,7 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
   public final void inject(Object instance) {
     var arg = (RedeemedScreen) instance;
     arg.androidInjector = screenComponent2.activityInjector();
-    arg.vmFactory = new ViewModelFactory<>(q9.a_2.a(changeSiteViewModel));
+    arg.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(changeSiteViewModel));
     // localeHelper is fetched from the app component, not the activity one.
     arg.localeHelper = screenComponent.localeHelper.get();
   }

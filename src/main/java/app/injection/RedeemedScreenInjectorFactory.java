@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.redemption.cards.redeemed.RedeemedScreen;
+import injection.AppComponent;
 
 public final class RedeemedScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent appComponent;

@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * No caching: every get constructs a RedeemedScreenInjectorFactory from the component's
  * appComponent and self fields.
  */
-public final class RedeemedScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class RedeemedScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public RedeemedScreenInjectorFactoryProvider(ActivityComponent component) {

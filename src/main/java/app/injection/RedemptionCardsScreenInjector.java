@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.redemption.cards.RedemptionCardsScreen;
+import injection.AppComponent;
 
 public final class RedemptionCardsScreenInjector
   implements AndroidInjector {

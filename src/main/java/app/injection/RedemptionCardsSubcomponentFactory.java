@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.redemption.cards.RedemptionCardsScreen;
+import injection.AppComponent;
 
 public final class RedemptionCardsSubcomponentFactory implements AndroidInjector.Factory<RedemptionCardsScreen> {
     public final AppComponent appComponent;

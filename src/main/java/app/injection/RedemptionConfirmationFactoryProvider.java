@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Every get call returns a new RedemptionConfirmationScreenSubcomponentFactory, built from the
  * stored component's appComponent and self.
  */
-public final class RedemptionConfirmationFactoryProvider implements q9.d_2<Object> {
+public final class RedemptionConfirmationFactoryProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
     public RedemptionConfirmationFactoryProvider(ActivityComponent sessionComponent){

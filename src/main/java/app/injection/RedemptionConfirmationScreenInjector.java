@@ -10,6 +10,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.ui.redemption.RedemptionConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects RedemptionConfirmationScreen. The interactor graph is built once in the constructor and
@@ -35,7 +37,7 @@ public final class RedemptionConfirmationScreenInjector implements AndroidInject
     // other type throws ClassCastException.
     RedemptionConfirmationScreen target = (RedemptionConfirmationScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.vmFactory = new ViewModelFactory<>(q9.a_2.a(distributionInteractor));
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractor));
     // Session-derived values are read through get() when inject runs, not when the injector is
     // built.
     target.configuration = subcomponent.sessionProvider.get();

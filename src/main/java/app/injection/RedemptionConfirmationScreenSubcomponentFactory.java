@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.redemption.RedemptionConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Stores both components and builds a new redemption confirmation injector on every create call.
@@ -11,10 +12,10 @@ public final class RedemptionConfirmationScreenSubcomponentFactory
     implements AndroidInjector.Factory<RedemptionConfirmationScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public RedemptionConfirmationScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

@@ -17,6 +17,9 @@ import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingP
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.redemption.scanner.RedemptionScannerScreen;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 public final class RedemptionScannerScreenInjector implements AndroidInjector<Object> {
     public final ActivityComponent component;
@@ -28,20 +31,20 @@ public final class RedemptionScannerScreenInjector implements AndroidInjector<Ob
      */
     public RedemptionScannerScreenInjector(AppComponent component, ActivityComponent component2) {
         this.component = component2;
-        q9.d_2<NestedPaymentInstrumentsRepository> nestedRepository = component.nestedPaymentInstrumentsRepository;
+        Provider<NestedPaymentInstrumentsRepository> nestedRepository = component.nestedPaymentInstrumentsRepository;
         // These three are created over the nested repository and not taken from a graph; the
         // trailing numbers must stay as given.
         DistributionUseCaseProvider distributionUseCaseProvider = new DistributionUseCaseProvider(nestedRepository, 26);
         UseCaseProvider dailyCountersUseCaseProvider = new UseCaseProvider(nestedRepository, 27);
         AnalyticsSwitchingProvider analyticsSwitchingProvider = new AnalyticsSwitchingProvider(dailyCountersUseCaseProvider, nestedRepository, 18);
-        q9.d_2<BoxRepository> boxRepository = component.boxRepository;
-        q9.d_2<UserSessionReader> session = component.session;
+        Provider<BoxRepository> boxRepository = component.boxRepository;
+        Provider<UserSessionReader> session = component.session;
         UseCaseProvider dailyCountersProvider = component2.dailyCountersProvider;
         // Combines the nested repository and the app box repository with the activity daily
         // counters.
         BoxInteractorFactory boxInteractorFactory = new BoxInteractorFactory(nestedRepository, boxRepository, session, dailyCountersProvider, 4);
-        q9.d_2<PaymentInstrumentsRepository> paymentInstrumentsRepository = component.paymentInstrumentsRepository;
-        q9.d_2<BoxPiRepository> boxPiRepository = component.boxPiRepository;
+        Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = component.paymentInstrumentsRepository;
+        Provider<BoxPiRepository> boxPiRepository = component.boxPiRepository;
         BfSwitchingProvider countriesSwitchingProvider = component2.countriesSwitchingProvider;
         // This DomainProvider takes a box PI repository and the countries switch, unlike other
         // uses of the class with other arguments.
@@ -52,7 +55,7 @@ public final class RedemptionScannerScreenInjector implements AndroidInjector<Ob
         // Uses the plain payment instruments repository, not the nested one used above.
         BoxUseCaseFactory boxUseCaseFactory = new BoxUseCaseFactory(paymentInstrumentsRepository, boxDistributionProvider, session, dailyCountersProvider, 2);
         AnalyticsSwitchingProvider analyticsProvider = component.analyticsProvider;
-        q9.d_2<CountrySessionConfig> sessionProvider = component2.sessionProvider;
+        Provider<CountrySessionConfig> sessionProvider = component2.sessionProvider;
         // Argument order must follow the DistributionSwitchingProvider constructor.
         // analyticsProvider from the app graph and analyticsSwitchingProvider built above share a
         // type, so swapping them still compiles.
@@ -65,7 +68,7 @@ public final class RedemptionScannerScreenInjector implements AndroidInjector<Ob
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
         // Every inject call wraps the same distributionInteractor.
-        screen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.distributionInteractor));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.distributionInteractor));
         screen.configuration = component.sessionProvider.get();
     }
 }

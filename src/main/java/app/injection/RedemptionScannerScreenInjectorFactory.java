@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.redemption.scanner.RedemptionScannerScreen;
+import injection.AppComponent;
 
 public final class RedemptionScannerScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

@@ -1,7 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
@@ -11,6 +10,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.ui.redemption.RedemptionScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class RedemptionScreenInjector implements AndroidInjector<RedemptionScreen> {
 
@@ -33,7 +34,7 @@ public final class RedemptionScreenInjector implements AndroidInjector<Redemptio
           instance.androidInjector = subcomponent.activityInjector();
 
     // Every inject reuses the single redemptionDependency graph built in the constructor.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(redemptionDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(redemptionDependency));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.redemption.RedemptionScreen;
+import injection.AppComponent;
 
 public final class RedemptionScreenSubcomponentFactory
     implements AndroidInjector.Factory<RedemptionScreen> {

@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * No instance is cached; each get builds a RedemptionScreenSubcomponentFactory from the
  * component's appComponent and self.
  */
-public final class RedemptionScreenSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class RedemptionScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public RedemptionScreenSubcomponentFactoryProvider(ActivityComponent component) {

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class ReportAsLostBeneficiaryInjectorFactoryProvider implements InstanceProvider<Object> {
+
+public final class ReportAsLostBeneficiaryInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public ReportAsLostBeneficiaryInjectorFactoryProvider(ActivityComponent component) {

@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills a ReportAsLostBeneficiaryScreen's fields. The components are only held here; no provider
@@ -25,8 +26,8 @@ public final class ReportAsLostBeneficiaryScreenInjector implements AndroidInjec
         screen.sessionReader = appComponent.session.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
-        // Built on each call, so every screen gets its own Memoizer wrapper around the shared
+        // Built on each call, so every screen gets its own DoubleCheck.lazy wrapper around the shared
         // activity interactor provider.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(activityComponent.interactorProvider));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.interactorProvider));
     }
 }

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get call returns a new ScopecardsConfirmationInjectorFactory.
  */
-public final class RepositoryDependencyProvider implements DelegateProvider<Object> {
+public final class RepositoryDependencyProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public RepositoryDependencyProvider(ActivityComponent activityComponent) {

@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * get creates a new ReturnCardsSubcomponentFactory on every call, with nothing cached.
  */
-public final class ReturnCardsFactoryProvider implements q9.d_2<Object> {
+public final class ReturnCardsFactoryProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
     public ReturnCardsFactoryProvider(ActivityComponent sessionComponent){

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ReturnCardsMembersInjector implements AndroidInjector {
   public final SyncServiceFactory returnCardsUseCase;
@@ -26,7 +28,7 @@ public final class ReturnCardsMembersInjector implements AndroidInjector {
   public void inject(Object seedInstance) {
     ReturnCardsScreen instance = (ReturnCardsScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(returnCardsUseCase));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(returnCardsUseCase));
     // officeHelper and configuration are pulled from the components on every inject() call.
     instance.officeHelper = componentImpl.networkM1.get();
     instance.configuration = parentComponent.sessionProvider.get();

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+import injection.AppComponent;
 
 /**
  * Creates a ReturnCardsMembersInjector for each ReturnCardsScreen, from the two components.

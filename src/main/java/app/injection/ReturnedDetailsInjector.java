@@ -9,7 +9,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.details.ReturnedDetailsScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for the returned-card details screen. All five providers are built once in the
@@ -69,6 +70,6 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
     public final void inject(ReturnedDetailsScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
         // Only cardsInteractor reaches the screen; the other fields are kept solely as its inputs.
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(cardsInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsInteractor));
     }
 }

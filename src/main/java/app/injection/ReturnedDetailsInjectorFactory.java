@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.details.ReturnedDetailsScreen;
+import injection.AppComponent;
 
 /**
  * create null-checks the screen, then returns a fresh ReturnedDetailsInjector built from module

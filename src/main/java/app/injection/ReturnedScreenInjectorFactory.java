@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen;
+import injection.AppComponent;
 
 /**
  * Factory for ReturnedScreen injectors. It keeps both components so the injector can assemble its

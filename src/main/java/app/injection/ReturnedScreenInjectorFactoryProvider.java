@@ -1,15 +1,16 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a new ReturnedScreenInjectorFactory on every call and caches nothing. Callers must cast
  * the result.
  */
 public final class ReturnedScreenInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public ReturnedScreenInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public ReturnedScreenInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

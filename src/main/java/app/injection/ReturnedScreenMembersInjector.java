@@ -9,6 +9,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects ReturnedScreen. The constructor assembles a card distribution interactor from several
@@ -53,6 +55,6 @@ public final class ReturnedScreenMembersInjector implements AndroidInjector {
         ((ReturnedScreen) object).androidInjector = sessionComponent.activityInjector();
         // Each screen gets a new ViewModelFactory, while the interactor graph built in the
         // constructor is shared.
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(cardsDistributionInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractor));
     }
 }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills SRFAddCardsScreen. The interactor is built once per injector and reused on every inject.
@@ -27,7 +29,7 @@ public final class SRFAddCardsScreenMembersInjector implements AndroidInjector {
     public final void inject(Object screen) {
         SRFAddCardsScreen injectee = (SRFAddCardsScreen) screen;
         injectee.androidInjector = activityComponent.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(interactor));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // Read from the same sessionConfigProvider the interactor was given.
         injectee.configuration = activityComponent.sessionConfigProvider.get();
     }

@@ -3,15 +3,16 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
+import injection.AppComponent;
 
 /**
  * create rejects null or a wrong type, then returns a new injector sharing both components.
  */
 public final class SRFAddCardsScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public SRFAddCardsScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public SRFAddCardsScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class SRFAddCardsScreenSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class SRFAddCardsScreenSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public SRFAddCardsScreenSubcomponentProvider(ActivityComponent component) {

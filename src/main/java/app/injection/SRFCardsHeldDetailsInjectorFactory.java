@@ -2,15 +2,16 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+import injection.AppComponent;
 
 /**
  * Keeps only the screen component, which is all the injector built in create needs.
  */
 public final class SRFCardsHeldDetailsInjectorFactory implements AndroidInjector.Factory {
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public SRFCardsHeldDetailsInjectorFactory(
-      AppComponent appComponent, ScreenComponent activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * This injector needs only the activity component, so its constructor takes one argument where the
@@ -24,6 +24,6 @@ public final class SRFCardsHeldDetailsScreenInjector implements AndroidInjector 
     public final void inject(Object instance) {
         SRFCardsHeldDetailsScreen injectee = (SRFCardsHeldDetailsScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.syncInteractor));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
     }
 }

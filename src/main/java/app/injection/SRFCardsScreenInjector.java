@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for SRFCardsScreen. The app-level component is kept for srfRefreshHelper, which
@@ -42,7 +43,7 @@ public final class SRFCardsScreenInjector implements AndroidInjector<SRFCardsScr
 
     private SRFCardsScreen injectSRFCardsScreen(SRFCardsScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // This comes from the app-level component, while configuration below comes from the
         // activity-level one.
         instance.srfRefreshHelper = parentComponent.srfRefreshHelper.get();

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
+import injection.AppComponent;
 
 public final class SRFCardsScreenSubcomponentFactory implements AndroidInjector.Factory<SRFCardsScreen> {
     public final AppComponent module;

@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Supplies a new subcomponent factory per call, bound to the same app component and screen
  * component.
  */
-public final class SRFCardsScreenSubcomponentFactoryProvider implements DelegateProvider<Object> {
-    public final ScreenComponent parent;
+public final class SRFCardsScreenSubcomponentFactoryProvider implements Provider<Object> {
+    public final ActivityComponent parent;
 
-    public SRFCardsScreenSubcomponentFactoryProvider(ScreenComponent parent) {
+    public SRFCardsScreenSubcomponentFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SRFHandOverScreenInjector
   implements AndroidInjector {
@@ -26,7 +27,7 @@ public final class SRFHandOverScreenInjector
   public void inject(Object paramObject) {
     SRFHandOverScreen paramObjectCasted = (SRFHandOverScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(syncInteractor));
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     // Office name resolver and session config are fetched at inject time. They are not held by the
     // injector.
     paramObjectCasted.officeNameResolver = component.officeNameResolver.get();

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
+import injection.AppComponent;
 
 public final class SRFHandOverSubcomponentFactory implements AndroidInjector.Factory<SRFHandOverScreen> {
     public final AppComponent appComponent;

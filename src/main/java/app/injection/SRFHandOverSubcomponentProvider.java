@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class SRFHandOverSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class SRFHandOverSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public SRFHandOverSubcomponentProvider(ActivityComponent component) {

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.DailyCountersProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects SRFHandedOverDetailsScreen. It keeps no AppComponent field, because inject reads only
@@ -37,7 +39,7 @@ public final class SRFHandedOverDetailsScreenInjector implements AndroidInjector
     // set.
     SRFHandedOverDetailsScreen target = (SRFHandedOverDetailsScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.vmFactory = new ViewModelFactory<>(q9.a_2.a(handedOverInteractor));
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(handedOverInteractor));
     target.configuration = subcomponent.sessionProvider.get();
   }
 }

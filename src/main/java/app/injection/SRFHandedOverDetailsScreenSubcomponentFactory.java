@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for the handed-over details screen. Each create call returns a separate
@@ -12,10 +13,10 @@ public final class SRFHandedOverDetailsScreenSubcomponentFactory
     implements AndroidInjector.Factory<SRFHandedOverDetailsScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public SRFHandedOverDetailsScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

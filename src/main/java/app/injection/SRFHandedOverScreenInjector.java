@@ -11,6 +11,9 @@ import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 public final class SRFHandedOverScreenInjector implements AndroidInjector<Object> {
     public final AppComponent module;
@@ -27,7 +30,7 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         // Daily counters are built here over the payment instruments repository instead of being
         // taken from a graph.
         UseCaseProvider dailyCountersUseCaseProvider = UseCaseProvider.create(module.paymentInstrumentsRepository);
-        q9.d_2<UserSessionReader> session = module.session;
+        Provider<UserSessionReader> session = module.session;
         DistributionUseCaseProvider handedOverDistributionProvider = module.handedOverDistributionProvider;
         SyncUseCaseFactory2 syncUseCaseFactory = component.syncUseCaseFactory;
         BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
@@ -35,8 +38,8 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         // syncUseCaseFactory and syncUseCaseFactory2 share a type but come from separate activity
         // fields.
         SyncUseCaseFactory2 syncUseCaseFactory2 = component.syncUseCaseFactory2;
-        q9.d_2<CountrySessionConfig> sessionProvider = component.sessionProvider;
-        q9.d_2<SRFRefreshHelper> srfRefreshHelper = module.srfRefreshHelper;
+        Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
+        Provider<SRFRefreshHelper> srfRefreshHelper = module.srfRefreshHelper;
         // Argument order must follow the CardsDistributionInteractorFactory constructor; swapping
         // the two SyncUseCaseFactory2 values still compiles.
         this.cardsInteractor = new CardsDistributionInteractorFactory(session, handedOverDistributionProvider, syncUseCaseFactory, countriesSwitchingProvider, dailyCountersUseCaseProvider, boxPiSwitchingProvider, syncUseCaseFactory2, sessionProvider, srfRefreshHelper, 2);
@@ -47,7 +50,7 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         SRFHandedOverScreen screen = (SRFHandedOverScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.cardsInteractor));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.cardsInteractor));
         // The refresh helper provider is also passed to the interactor factory above; here it is
         // resolved with get() at injection time.
         screen.srfRefreshHelper = this.module.srfRefreshHelper.get();

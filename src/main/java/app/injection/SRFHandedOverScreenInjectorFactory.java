@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
+import injection.AppComponent;
 
 public final class SRFHandedOverScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

@@ -1,11 +1,12 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWCardsInteractorProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SRFReceiveCardsDetailsScreenInjector
     implements AndroidInjector<SRFReceiveCardsDetailsScreen> {
@@ -38,7 +39,7 @@ public final class SRFReceiveCardsDetailsScreenInjector
 
           instance.androidInjector = subcomponent.activityInjector();
 
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(receiveCardsInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(receiveCardsInteractor));
 
           // sessionReader is resolved from the app component on each inject, and configuration is
           // resolved from the activity component.

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
+import injection.AppComponent;
 
 public final class SRFReceiveCardsDetailsScreenSubcomponentFactory
     implements AndroidInjector.Factory<SRFReceiveCardsDetailsScreen> {

@@ -1,15 +1,16 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Every get returns a separate factory instance, typed as Object, built from the parent's
  * components.
  */
 public final class SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(ScreenComponent parentComponent) {
+	public SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

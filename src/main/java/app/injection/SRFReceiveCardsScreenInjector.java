@@ -5,7 +5,8 @@ import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
 import pl.velvenix.data.common.dailycounters.DailyCountersSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.CardsDistributionInteractorProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for SRFReceiveCardsScreen. Its analytics and interactor providers are built once, in
@@ -32,7 +33,7 @@ public final class SRFReceiveCardsScreenInjector implements AndroidInjector {
         SRFReceiveCardsScreen screen = (SRFReceiveCardsScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
         // A new wrapper on each call; only the underlying interactor is shared.
-        screen.vmFactory = new DelegatingProvider<>(Memoizer.memoize(this.interactor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.interactor));
         // Each provider is read once here, and the screen keeps that instance.
         screen.refreshHelper = this.appComponent.srfRefreshHelper.get();
         screen.configuration = activityComponent.sessionProvider.get();

@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class SRFReportBoxFactoryProvider implements InstanceProvider<Object> {
+
+public final class SRFReportBoxFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public SRFReportBoxFactoryProvider(ActivityComponent activityComponent) {

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.DailyCountersUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SRFReportBoxMembersInjector implements AndroidInjector {
   public final SyncServiceFactory syncUseCase;
@@ -25,6 +27,6 @@ public final class SRFReportBoxMembersInjector implements AndroidInjector {
     SRFReportBoxScreen instance = (SRFReportBoxScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
     // Each screen gets a new wrapper around the single syncUseCase built above.
-    instance.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(syncUseCase));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
+import injection.AppComponent;
 
 /**
  * Creates an SRFReportBoxMembersInjector for each SRFReportBoxScreen, from the two components.

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SRFReportCardInjector implements AndroidInjector<SRFReportCardScreen> {
     public final ActivityComponent appComponent;
@@ -25,6 +26,6 @@ public final class SRFReportCardInjector implements AndroidInjector<SRFReportCar
         instance.androidInjector = appComponent.activityInjector();
         // Each inject call gets a fresh ViewModelFactory over the single syncInteractor built in
         // the constructor.
-        instance.vmFactory = new ViewModelFactory<>(a_2.a(syncInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     }
 }

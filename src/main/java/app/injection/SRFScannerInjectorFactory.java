@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFScannerScreen;
+import injection.AppComponent;
 
 /**
  * Creates SRFScannerMembersInjector instances. Only the session component is needed, so only that

@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get returns a new scanner injector factory; keep it if one instance should be reused.
  */
-public final class SRFScannerInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class SRFScannerInjectorFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public SRFScannerInjectorFactoryProvider(ScreenComponent parent) {
+    public SRFScannerInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

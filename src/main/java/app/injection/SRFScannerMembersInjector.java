@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFScannerScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects SRFScannerScreen. The BoxUseCaseFactory is created once per injector and reused for
@@ -24,7 +25,7 @@ public final class SRFScannerMembersInjector implements AndroidInjector {
     public void inject(Object object) {
         SRFScannerScreen screen = (SRFScannerScreen) object;
         ((SRFScannerScreen) object).androidInjector = sessionComponent.activityInjector();
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(boxInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxInteractor));
         // configuration is fetched from sessionProvider on each inject call.
         screen.configuration = sessionComponent.sessionProvider.get();
     }

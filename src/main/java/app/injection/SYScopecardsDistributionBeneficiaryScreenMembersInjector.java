@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionBeneficiaryScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills SYScopecardsDistributionBeneficiaryScreen. The synchronizer is created once here, and
@@ -34,6 +36,6 @@ public final class SYScopecardsDistributionBeneficiaryScreenMembersInjector impl
         injectee.session = appComponent.session.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(synchronizer));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * create fails on null or on any type other than SYScopecardsDistributionBeneficiaryScreen, then
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDis
 public final class SYScopecardsDistributionBeneficiaryScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public SYScopecardsDistributionBeneficiaryScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public SYScopecardsDistributionBeneficiaryScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

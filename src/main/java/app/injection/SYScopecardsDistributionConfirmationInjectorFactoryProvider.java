@@ -1,12 +1,13 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() builds a new factory from the activity's appComponent and self. Nothing is cached
  * between calls.
  */
-public final class SYScopecardsDistributionConfirmationInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class SYScopecardsDistributionConfirmationInjectorFactoryProvider implements Provider<Object> {
 
   public final ActivityComponent activityComponent;
 

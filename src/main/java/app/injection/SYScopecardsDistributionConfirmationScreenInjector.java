@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Besides the usual fields, this screen also gets sessionReader. The network provider is invoked
@@ -29,7 +30,7 @@ public final class SYScopecardsDistributionConfirmationScreenInjector implements
         injectee.session = this.parentComponent.session.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         injectee.sessionReader = this.parentComponent.session.get();
         // The instance is obtained but not assigned to the screen.
         this.parentComponent.networkProvider.get();

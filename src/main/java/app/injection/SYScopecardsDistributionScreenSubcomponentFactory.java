@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
+import injection.AppComponent;
 
 public final class SYScopecardsDistributionScreenSubcomponentFactory implements AndroidInjector.Factory<SYScopecardsDistributionScreen> {
     public final AppComponent module;

@@ -1,15 +1,16 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a new SY distribution subcomponent factory per call. Callers must cast the Object
  * result.
  */
 public final class SYScopecardsDistributionScreenSubcomponentFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public SYScopecardsDistributionScreenSubcomponentFactoryProvider(ScreenComponent parentComponent) {
+	public SYScopecardsDistributionScreenSubcomponentFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills an NSPinsDistributionScanPinScreen. The flow provider is built once here and reused by
@@ -12,11 +13,11 @@ import providers.ProviderWrappers;
 public final class ScanPinScreenInjector implements AndroidInjector {
   public final AppComponent mainComponent;
 
-  public final ScreenComponent parent;
+  public final ActivityComponent parent;
 
   public final PinsTeldaTixProvider scanPinPresenter;
 
-  public ScanPinScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+  public ScanPinScreenInjector(AppComponent mainComponent, ActivityComponent parent) {
     this.mainComponent = mainComponent;
     this.parent = parent;
     // Arguments are positional and must match PinsTeldaTixProvider's constructor. The
@@ -50,6 +51,6 @@ public final class ScanPinScreenInjector implements AndroidInjector {
     scanPinScreen.documentHelper = parent.documentHelper.get();
 
     // The same scanPinPresenter backs every screen this injector fills.
-    scanPinScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(scanPinPresenter));
+    scanPinScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(scanPinPresenter));
   }
 }

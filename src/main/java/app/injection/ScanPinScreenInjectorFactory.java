@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for NSPinsDistributionScanPinScreen from the app component and the screen
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionSca
 public final class ScanPinScreenInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent mainComponent;
 
-  public final ScreenComponent parent;
+  public final ActivityComponent parent;
 
-  public ScanPinScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+  public ScanPinScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
     this.mainComponent = mainComponent;
     this.parent = parent;
   }

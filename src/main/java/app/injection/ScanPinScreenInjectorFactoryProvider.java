@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get creates a new ScanPinScreenInjectorFactory; nothing is reused between calls.
  */
-public final class ScanPinScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class ScanPinScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public ScanPinScreenInjectorFactoryProvider(ActivityComponent component) {

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsAddWitnessScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for MZScopecardsAddWitnessScreen. One instance fills every screen passed to
@@ -40,7 +41,7 @@ public final class ScopecardsAddWitnessInjector implements AndroidInjector {
         instance.documentHelper = activityComponent.documentHelperProvider.get();
         // Each screen gets a new ViewModelFactory, but all of them lazily wrap the one presenter
         // created in the constructor.
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

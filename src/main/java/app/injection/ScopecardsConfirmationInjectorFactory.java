@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Factory for MZScopecardsConfirmationScreen injectors, holding both components.

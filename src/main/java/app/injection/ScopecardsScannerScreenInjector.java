@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills an SYScopecardsDistributionScannerScreen. The synchronization scope provider is built once
@@ -12,11 +13,11 @@ import providers.ProviderWrappers;
 public final class ScopecardsScannerScreenInjector implements AndroidInjector {
   public final AppComponent mainComponent;
 
-  public final ScreenComponent parent;
+  public final ActivityComponent parent;
 
   public final SynchronizationScopeProvider synchronizer;
 
-  public ScopecardsScannerScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+  public ScopecardsScannerScreenInjector(AppComponent mainComponent, ActivityComponent parent) {
     this.mainComponent = mainComponent;
     this.parent = parent;
     // Twelve positional arguments must follow SynchronizationScopeProvider's constructor order.
@@ -50,6 +51,6 @@ public final class ScopecardsScannerScreenInjector implements AndroidInjector {
     scannerScreen.documentHelper = parent.documentHelper.get();
 
     // The same synchronizer is wrapped every time.
-    scannerScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(synchronizer));
+    scannerScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
   }
 }

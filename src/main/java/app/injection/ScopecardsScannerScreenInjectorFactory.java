@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for SYScopecardsDistributionScannerScreen from the app component and the screen
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDis
 public final class ScopecardsScannerScreenInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent mainComponent;
 
-  public final ScreenComponent parent;
+  public final ActivityComponent parent;
 
-  public ScopecardsScannerScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+  public ScopecardsScannerScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
     this.mainComponent = mainComponent;
     this.parent = parent;
   }

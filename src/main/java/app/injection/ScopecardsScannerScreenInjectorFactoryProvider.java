@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * get() creates a new factory each time, using this subcomponent's app component and self.
  */
-public final class ScopecardsScannerScreenInjectorFactoryProvider implements q9.d_2<Object> {
+public final class ScopecardsScannerScreenInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public ScopecardsScannerScreenInjectorFactoryProvider(ActivityComponent subcomponent) {

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get call returns a new MLConfirmationScreenSubcomponentFactory.
  */
-public final class ScreenDependencyProvider implements DelegateProvider<Object> {
+public final class ScreenDependencyProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ScreenDependencyProvider(ActivityComponent activityComponent) {

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a fresh ScreenInjectorFactory per get, so separate calls never share a factory.
  */
-public final class ScreenInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class ScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public ScreenInjectorFactoryProvider(ActivityComponent component) {

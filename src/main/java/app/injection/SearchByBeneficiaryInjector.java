@@ -4,7 +4,7 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects NESearchByBeneficiaryScreen with two separate view-model sources, both created once per
@@ -36,9 +36,9 @@ public final class SearchByBeneficiaryInjector implements AndroidInjector {
         instance.androidInjector = activityComponent.activityInjector();
         // synchronizerVmFactory wraps the sync provider and viewModelFactory wraps the sync
         // service factory. Swapping them would give the screen the wrong source.
-        instance.synchronizerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(synchronizer));
+        instance.synchronizerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
         instance.documentHelper = activityComponent.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(LazyProviders.lazy(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         return instance;
     }
 }

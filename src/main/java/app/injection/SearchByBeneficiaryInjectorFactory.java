@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * appComponent is accepted but not kept. The created injector takes only the activity component.

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class SearchByBeneficiaryInjectorFactoryProvider implements InstanceProvider<Object> {
+
+public final class SearchByBeneficiaryInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public SearchByBeneficiaryInjectorFactoryProvider(ActivityComponent component) {

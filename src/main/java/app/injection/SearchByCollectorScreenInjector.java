@@ -1,6 +1,8 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SearchByCollectorScreenInjector implements dagger.android.AndroidInjector {
   public final AppComponent appComponent;
@@ -24,6 +26,6 @@ public final class SearchByCollectorScreenInjector implements dagger.android.And
     // Same collector interactor provider as AddCollectorScreenInjector, so both screens draw
     // ViewModels from one activity-level source.
     arg.viewModelFactory =
-        new ViewModelFactory<>(q9.a_2.a(screenComponent.collectorInteractorProvider));
+        new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.collectorInteractorProvider));
   }
 }

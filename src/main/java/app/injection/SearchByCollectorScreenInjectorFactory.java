@@ -1,6 +1,7 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen;
+import injection.AppComponent;
 
 public final class SearchByCollectorScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final AppComponent appComponent;

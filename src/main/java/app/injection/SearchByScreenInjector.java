@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SearchByScreenInjector
   implements AndroidInjector {
@@ -24,6 +25,6 @@ public final class SearchByScreenInjector
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // A new factory per inject, always wrapping the screen component's shared scanner provider.
-    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(screenComponent.sharedScannerProvider));
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.sharedScannerProvider));
   }
 }

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
+import injection.AppComponent;
 
 public final class SearchBySubcomponentFactory implements AndroidInjector.Factory<SearchByScreen> {
     public final AppComponent appComponent;

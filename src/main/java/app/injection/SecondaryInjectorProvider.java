@@ -1,12 +1,13 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() returns a new SrfReportCardInjectorFactory. The result is typed Object, so callers
  * cast it.
  */
-public final class SecondaryInjectorProvider implements DelegateProvider<Object> {
+public final class SecondaryInjectorProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public SecondaryInjectorProvider(ActivityComponent activityComponent) {

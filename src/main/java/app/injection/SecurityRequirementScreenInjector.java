@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
+import injection.AppComponent;
 
 /**
  * Only the activity-scoped injector is set, so no AppComponent is taken or held.

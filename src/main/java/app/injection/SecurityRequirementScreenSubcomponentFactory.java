@@ -3,17 +3,18 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
+import injection.AppComponent;
 
 public final class SecurityRequirementScreenSubcomponentFactory
     implements AndroidInjector.Factory<SecurityRequirementScreen> {
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   /**
    * The AppComponent argument is accepted but not stored. The security screen injector needs only
    * the screen component.
    */
   public SecurityRequirementScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
   }
 

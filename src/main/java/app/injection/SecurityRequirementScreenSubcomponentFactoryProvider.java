@@ -1,16 +1,17 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds the security-requirement subcomponent factory anew on each call from the app component
  * and this screen component.
  */
-public final class SecurityRequirementScreenSubcomponentFactoryProvider implements DelegateProvider<Object> {
+public final class SecurityRequirementScreenSubcomponentFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public SecurityRequirementScreenSubcomponentFactoryProvider(ScreenComponent parent) {
+    public SecurityRequirementScreenSubcomponentFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SelectCollectorScreenInjector implements AndroidInjector<Object> {
     public final AppComponent module;
@@ -24,6 +26,6 @@ public final class SelectCollectorScreenInjector implements AndroidInjector<Obje
         screen.sessionReader = this.module.session.get();
         screen.configuration = component.sessionProvider.get();
         screen.documentHelper = component.documentHelper.get();
-        screen.distributeSharedVmFactory = new DelegatingProvider<>(q9.a_2.a(component.sharedViewModelProvider));
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
     }
 }

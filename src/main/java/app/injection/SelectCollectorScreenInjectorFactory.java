@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
+import injection.AppComponent;
 
 public final class SelectCollectorScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent component;

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a new subcomponent factory per call; no instance is stored.
  */
-public final class SelectHouseholdIdFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class SelectHouseholdIdFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public SelectHouseholdIdFactoryProvider(ScreenComponent activityComponent) {
+  public SelectHouseholdIdFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

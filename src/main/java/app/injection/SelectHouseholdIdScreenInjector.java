@@ -1,8 +1,8 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
+import dagger.internal.DoubleCheck;
 
 public final class SelectHouseholdIdScreenInjector implements AndroidInjector<SelectHouseholdIdScreen> {
 
@@ -21,6 +21,6 @@ public final class SelectHouseholdIdScreenInjector implements AndroidInjector<Se
 
     // This uses the activity's householdIdProvider directly. DistributeScreenInjector wraps the
     // same provider.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(subcomponent.householdIdProvider));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(subcomponent.householdIdProvider));
   }
 }

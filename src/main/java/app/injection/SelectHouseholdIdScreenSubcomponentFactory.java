@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
+import injection.AppComponent;
 
 public final class SelectHouseholdIdScreenSubcomponentFactory
     implements AndroidInjector.Factory<SelectHouseholdIdScreen> {

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for MZSimCardsModifyIdScreen. appComponent is used only to build the
@@ -34,7 +35,7 @@ public final class SimCardsModifyIdInjector implements AndroidInjector {
         // The provider values are read at each injection, not when the injector is constructed.
         instance.configuration = activityComponent.sessionProvider.get();
         instance.documentHelper = activityComponent.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(LazyProviders.lazy(synchronizer));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
         instance.modifyIdScreenRegistry = activityComponent.searchFieldsStateProvider.get();
         return instance;
     }

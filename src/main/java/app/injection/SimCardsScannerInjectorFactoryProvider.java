@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class SimCardsScannerInjectorFactoryProvider implements InstanceProvider<Object> {
+
+public final class SimCardsScannerInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public SimCardsScannerInjectorFactoryProvider(ActivityComponent component) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
+import injection.AppComponent;
 
 /**
  * Each create yields a separate SRFReportCardInjector. A null screen fails checkNotNull with

@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * get returns a new CardsDistributionConfirmationScreenInjectorFactory on every call, built from
  * the stored component.
  */
-public final class SyncStatusProvider implements q9.d_2<Object> {
+public final class SyncStatusProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
     public SyncStatusProvider(ActivityComponent sessionComponent){

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a fresh TDAddWitnessInjectorFactory per call. Nothing is reused between calls.
  */
 public final class TDAddWitnessInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public TDAddWitnessInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public TDAddWitnessInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

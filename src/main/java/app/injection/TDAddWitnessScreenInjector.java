@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for TDAddWitnessScreen. Its view model provider is built once per injector and shared
@@ -31,6 +32,6 @@ public final class TDAddWitnessScreenInjector implements AndroidInjector {
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // A new wrapper on each call around the provider built in the constructor.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(this.presenter));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class TDConfirmationMembersInjector implements AndroidInjector {
   public final TDDistributeViewModelProvider confirmationUseCase;
@@ -31,9 +33,9 @@ public final class TDConfirmationMembersInjector implements AndroidInjector {
     instance.session = componentImpl.session.get();
     instance.configuration = parentComponent.sessionProvider.get();
     instance.documentHelper = parentComponent.documentHelperProvider.get();
-    // vmFactory gets a new DelegatingProvider per inject(), always over the same
+    // vmFactory gets a new ViewModelFactory per inject(), always over the same
     // confirmationUseCase.
-    instance.vmFactory = new DelegatingProvider<>(q9.a_2.a(confirmationUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
     instance.session3 = componentImpl.session.get();
     // The provided instance is not used here.
     componentImpl.networkM1.get();

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Creates a TDConfirmationMembersInjector for each TDConfirmationScreen, from the two components.

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
+import injection.AppComponent;
 
 /**
  * Supplies injectors for TDDistributeCardsBeneficiaryScreen. Both components are kept because the

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects TDDistributeCardsBeneficiaryScreen. The view-model provider is fixed at construction,
@@ -33,6 +35,6 @@ public final class TDDistributeCardsBeneficiaryMembersInjector implements Androi
         screen.configuration = sessionComponent.sessionProvider.get();
         screen.documentHelper = sessionComponent.documentHelper.get();
         // The per-screen ViewModelFactory wraps the shared screenPresenterFactory.
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
+import injection.AppComponent;
 
 /**
  * Each create checks the type and returns a new injector built from both components.
@@ -9,9 +10,9 @@ import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
 public final class TDDistributeInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
-  public TDDistributeInjectorFactory(AppComponent appComponent, ScreenComponent activityComponent) {
+  public TDDistributeInjectorFactory(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -1,15 +1,16 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Hands out a fresh injector factory on each request, tied to this screen component and its app
  * component.
  */
-public final class TDDistributeInjectorFactoryProvider implements DelegateProvider<Object> {
-    public final ScreenComponent parent;
+public final class TDDistributeInjectorFactoryProvider implements Provider<Object> {
+    public final ActivityComponent parent;
 
-    public TDDistributeInjectorFactoryProvider(ScreenComponent parent) {
+    public TDDistributeInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

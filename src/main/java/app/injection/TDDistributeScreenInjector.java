@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * No presenter is built here. The factory wraps the activity component's
@@ -22,7 +23,7 @@ public final class TDDistributeScreenInjector implements AndroidInjector {
     public final void inject(Object obj) {
         TDDistributeScreen screen = (TDDistributeScreen) obj;
         screen.androidInjector = this.component.activityInjector();
-        screen.distributeSharedVmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.component.distributeSharedVmProvider));
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.component.distributeSharedVmProvider));
         screen.session = this.parentComponent.session.get();
     }
 }

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeFragment;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for the distribute fragment. distributionPresenter is built once per injector
@@ -28,7 +29,7 @@ public final class TDDistributionInjector implements AndroidInjector<TDDistribut
     @Override
     public final void inject(TDDistributeFragment instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.distributeSharedVmFactory = new ViewModelFactory<>(a_2.a(distributionPresenter));
+        instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
         // Read at injection, not at construction.
         instance.configuration = appComponent.sessionProvider.get();
         // Comes from the same documentHelperProvider the presenter received, but through a

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for TDFoodDistributionConfirmationScreen. The view-model provider draws mostly
@@ -46,7 +47,7 @@ public final class TDFoodConfirmationScreenInjector implements AndroidInjector<T
     private TDFoodDistributionConfirmationScreen injectTDFoodDistributionConfirmationScreen(
             TDFoodDistributionConfirmationScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // The provider above holds this session provider unresolved, while the screen gets the
         // value resolved at inject time.
         instance.session = parentComponent.session.get();

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get call builds a new TDFoodDistributionConfirmationSubcomponentFactory.
  */
-public final class TDFoodDistributionConfirmationFactoryProvider implements DelegateProvider<Object> {
+public final class TDFoodDistributionConfirmationFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public TDFoodDistributionConfirmationFactoryProvider(ActivityComponent activityComponent) {

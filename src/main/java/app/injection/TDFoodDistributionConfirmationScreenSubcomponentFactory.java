@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionConfirmationScreen;
+import injection.AppComponent;
 
 public final class TDFoodDistributionConfirmationScreenSubcomponentFactory implements AndroidInjector.Factory<TDFoodDistributionConfirmationScreen> {
     public final AppComponent module;

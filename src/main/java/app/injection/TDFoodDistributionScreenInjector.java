@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class TDFoodDistributionScreenInjector
   implements AndroidInjector {
@@ -26,6 +27,6 @@ public final class TDFoodDistributionScreenInjector
     TDFoodDistributionScreen paramObjectCasted = (TDFoodDistributionScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // Each inject gets a new factory over the same presenter.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
   }
 }

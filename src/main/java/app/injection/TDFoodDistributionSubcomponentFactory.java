@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionScreen;
+import injection.AppComponent;
 
 public final class TDFoodDistributionSubcomponentFactory implements AndroidInjector.Factory<TDFoodDistributionScreen> {
     public final AppComponent appComponent;

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDModifyIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects TDModifyIdScreen with a presenter that is built once in the constructor.
@@ -41,7 +43,7 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
     target.session = component.session.get();
     target.configuration = subcomponent.sessionProvider.get();
     target.documentHelper = subcomponent.documentHelper.get();
-    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(distributionPresenter));
+    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
     // The registry comes from the same searchFieldsState provider the presenter receives, so both
     // draw from one source.
     target.modifyIdScreenRegistry = subcomponent.searchFieldsState.get();

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDModifyIdScreen;
+import injection.AppComponent;
 
 /**
  * Creates a new ID-modification injector per call from the two stored components.
@@ -11,10 +12,10 @@ public final class TDModifyIdScreenSubcomponentFactory
     implements AndroidInjector.Factory<TDModifyIdScreen> {
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public TDModifyIdScreenSubcomponentFactory(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
   }

@@ -14,6 +14,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 public final class TDSearchByCollectorScreenInjector implements AndroidInjector<Object> {
     public final AppComponent module;
@@ -34,13 +37,13 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         DistributionSwitchingProvider distributionSwitchingProvider = component.distributionSwitchingProvider;
         DistributionUseCaseProvider distributionUseCaseProvider = component.distributionUseCaseProvider;
         UseCaseProvider dailyCountersUseCaseProvider = component.dailyCountersUseCaseProvider;
-        q9.d_2<SearchFieldsState> searchFieldsState = component.searchFieldsState;
-        q9.d_2<UserSessionReader> session = module.session;
-        q9.d_2<DocumentHelper> documentHelper = component.documentHelper;
-        q9.d_2<CountrySessionConfig> sessionProvider = component.sessionProvider;
+        Provider<SearchFieldsState> searchFieldsState = component.searchFieldsState;
+        Provider<UserSessionReader> session = module.session;
+        Provider<DocumentHelper> documentHelper = component.documentHelper;
+        Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
         BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
-        q9.d_2<FeedbackPlayer> feedbackPlayerProvider = component.feedbackPlayerProvider;
-        q9.d_2<StringProvider> stringProvider = component.stringProvider;
+        Provider<FeedbackPlayer> feedbackPlayerProvider = component.feedbackPlayerProvider;
+        Provider<StringProvider> stringProvider = component.stringProvider;
         // Argument order must follow the TDDistributeViewModelProvider constructor; the two
         // BfSwitchingProvider values can be swapped without a compile error.
         this.collectorPresenter = new TDDistributeViewModelProvider(countriesProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, distributionUseCaseProvider, dailyCountersUseCaseProvider, searchFieldsState, session, documentHelper, sessionProvider, countriesSwitchingProvider, feedbackPlayerProvider, stringProvider);
@@ -57,6 +60,6 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         screen.configuration = component.sessionProvider.get();
         screen.documentHelper = component.documentHelper.get();
         // Every inject call wraps the same collectorPresenter.
-        screen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.collectorPresenter));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.collectorPresenter));
     }
 }

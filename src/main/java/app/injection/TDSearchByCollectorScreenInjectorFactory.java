@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByCollectorScreen;
+import injection.AppComponent;
 
 public final class TDSearchByCollectorScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final AppComponent module;

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class TDSearchByScreenInjector implements AndroidInjector<TDSearchByScreen> {
 
@@ -35,6 +36,6 @@ public final class TDSearchByScreenInjector implements AndroidInjector<TDSearchB
 
           instance.documentHelper = subcomponent.documentHelperProvider.get();
 
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(searchByDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchByDependency));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByScreen;
+import injection.AppComponent;
 
 public final class TDSearchByScreenSubcomponentFactory
     implements AndroidInjector.Factory<TDSearchByScreen> {

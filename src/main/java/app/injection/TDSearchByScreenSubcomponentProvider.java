@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class TDSearchByScreenSubcomponentProvider implements InstanceProvider<Object> {
+
+public final class TDSearchByScreenSubcomponentProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public TDSearchByScreenSubcomponentProvider(ActivityComponent component) {

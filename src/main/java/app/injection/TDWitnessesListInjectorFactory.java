@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDWitnessesListScreen;
+import injection.AppComponent;
 
 /**
  * Factory for TDWitnessesListScreen injectors, holding both components.

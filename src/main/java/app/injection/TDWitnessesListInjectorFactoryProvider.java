@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.Provider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a fresh TDWitnessesListInjectorFactory on every get. Nothing is cached.
  */
 public final class TDWitnessesListInjectorFactoryProvider implements Provider<Object> {
-	public final ScreenComponent parentComponent;
+	public final ActivityComponent parentComponent;
 
-	public TDWitnessesListInjectorFactoryProvider(ScreenComponent parentComponent) {
+	public TDWitnessesListInjectorFactoryProvider(ActivityComponent parentComponent) {
 		this.parentComponent = parentComponent;
 	}
 

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDWitnessesListScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for TDWitnessesListScreen. It builds its own TDDistributeViewModelProvider, separate
@@ -31,6 +32,6 @@ public final class TDWitnessesListScreenInjector implements AndroidInjector {
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // A new wrapper on each call; the presenter is built once per injector.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(this.presenter));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeFragment;
+import injection.AppComponent;
 
 /**
  * Returns a new TDDistributionInjector per fragment. Both components are held because the injector

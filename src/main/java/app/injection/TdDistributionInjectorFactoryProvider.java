@@ -1,16 +1,17 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a separate injector factory per call, bound to the app component and this screen
  * component.
  */
-public final class TdDistributionInjectorFactoryProvider implements DelegateProvider<Object> {
+public final class TdDistributionInjectorFactoryProvider implements Provider<Object> {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public TdDistributionInjectorFactoryProvider(ScreenComponent parent) {
+    public TdDistributionInjectorFactoryProvider(ActivityComponent parent) {
         this.parent = parent;
     }
 

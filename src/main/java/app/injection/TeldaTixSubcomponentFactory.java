@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen2;
+import injection.AppComponent;
 
 /**
  * Creates a DistributeScreenMembersInjector for each DistributeScreen2, from the two components.

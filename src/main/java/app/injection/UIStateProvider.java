@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get call creates a new NSPinsDistributionConfirmationScreenSubcomponentFactory, using the
  * component's appComponent and self fields.
  */
-public final class UIStateProvider implements q9.d_2<Object> {
+public final class UIStateProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
     public UIStateProvider(ActivityComponent sessionComponent){

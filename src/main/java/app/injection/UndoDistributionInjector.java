@@ -5,7 +5,8 @@ import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for undo distribution. The screen receives a factory over syncInteractor plus a
@@ -39,7 +40,7 @@ public final class UndoDistributionInjector implements AndroidInjector<UndoDistr
     @Override
     public final void inject(UndoDistributionScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.vmFactory = new ViewModelFactory<>(a_2.a(syncInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         instance.documentHelper = appComponent.documentHelperProvider.get();
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen;
+import injection.AppComponent;
 
 /**
  * Returns a new UndoDistributionInjector for each screen. The null check runs first, so a null

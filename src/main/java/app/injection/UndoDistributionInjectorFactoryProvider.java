@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Supplies an UndoDistributionInjectorFactory, built anew on each get from component.appComponent
  * and component.self.
  */
-public final class UndoDistributionInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class UndoDistributionInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public UndoDistributionInjectorFactoryProvider(ActivityComponent component) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
+import injection.AppComponent;
 
 /**
  * Creates UniqueIdentifierScreenInjector instances for UniqueIdentifierScreen. It keeps both

@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills the fields of a UniqueIdentifierScreen from the app-wide component and the screen-level
@@ -10,24 +12,24 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifi
 public final class UniqueIdentifierScreenInjector implements AndroidInjector {
     public final AppComponent uniqueIdentifierComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
     @Override
     public void inject(Object object) {
         // The cast throws ClassCastException for any other type, so callers must pass a
         // UniqueIdentifierScreen.
         UniqueIdentifierScreen uniqueIdentifierScreen = (UniqueIdentifierScreen)object;
-        ScreenComponent screenComponentTmp = screenComponent;
+        ActivityComponent screenComponentTmp = screenComponent;
         uniqueIdentifierScreen.androidInjector = screenComponentTmp.activityInjector();
         uniqueIdentifierScreen.session = this.uniqueIdentifierComponent.session.get();
         uniqueIdentifierScreen.configuration = screenComponentTmp.sessionProvider.get();
         uniqueIdentifierScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // A new ViewModelFactory is built on every inject call, around the screen component's
         // shared distribute provider.
-        uniqueIdentifierScreen.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(screenComponentTmp.distributeSharedVmProvider));
+        uniqueIdentifierScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
     }
 
-    public UniqueIdentifierScreenInjector(AppComponent appComponent, ScreenComponent screenComponent) {
+    public UniqueIdentifierScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
         uniqueIdentifierComponent = appComponent;
         this.screenComponent = screenComponent;
     }

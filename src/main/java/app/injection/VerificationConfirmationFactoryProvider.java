@@ -1,19 +1,21 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() builds a new VerificationConfirmationInjectorFactory from appComponent and self;
  * nothing is cached.
  */
-public final class VerificationConfirmationFactoryProvider implements q9.d_2<Object> {
-    public final ScreenComponent screenComponent;
+public final class VerificationConfirmationFactoryProvider implements Provider<Object> {
+    public final ActivityComponent screenComponent;
 
     @Override
     public Object get() {
-        ScreenComponent object = this.screenComponent;
+        ActivityComponent object = this.screenComponent;
         return new VerificationConfirmationInjectorFactory(object.appComponent, object.self);
     }
 
-    public VerificationConfirmationFactoryProvider(ScreenComponent screenComponent) {
+    public VerificationConfirmationFactoryProvider(ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
+import injection.AppComponent;
 
 /**
  * Factory for CGVerificationConfirmationScreen injectors, holding both components.

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.verificationflow.VerificationScreen;
+import injection.AppComponent;
 
 /**
  * Type-checks the instance and returns a new injector; the instance itself goes no further.
@@ -9,9 +10,9 @@ import pl.velvenix.wfppit.ui.verificationflow.VerificationScreen;
 public final class VerificationInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
-  public VerificationInjectorFactory(AppComponent appComponent, ScreenComponent activityComponent) {
+  public VerificationInjectorFactory(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

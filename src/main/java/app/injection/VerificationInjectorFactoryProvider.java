@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class VerificationInjectorFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class VerificationInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public VerificationInjectorFactoryProvider(ActivityComponent component) {

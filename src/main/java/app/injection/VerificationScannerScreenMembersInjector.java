@@ -6,6 +6,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.verificationflow.scanner.VerificationScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills VerificationScannerScreen with a view-model factory over the box interactor and the
@@ -34,7 +36,7 @@ public final class VerificationScannerScreenMembersInjector implements AndroidIn
     public final void inject(Object screen) {
         VerificationScannerScreen injectee = (VerificationScannerScreen) screen;
         injectee.androidInjector = activityComponent.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(boxInteractor));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxInteractor));
         injectee.configuration = activityComponent.sessionConfigProvider.get();
     }
 }

@@ -1,12 +1,13 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.verificationflow.VerificationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds a two-level chain: a payment-instrument use-case provider, then a box factory that wraps
@@ -31,7 +32,7 @@ public final class VerificationScreenInjector implements AndroidInjector {
     public final void inject(Object obj) {
         VerificationScreen verificationScreen = (VerificationScreen) obj;
         verificationScreen.androidInjector = this.component.activityInjector();
-        verificationScreen.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.boxInteractor));
+        verificationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.boxInteractor));
         verificationScreen.configuration = this.component.sessionProvider.get();
     }
 }

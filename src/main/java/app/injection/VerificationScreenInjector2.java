@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills a JOVerificationScreen. The sync use-case factory is built once per injector and shared by
@@ -12,10 +13,10 @@ import providers.ProviderWrappers;
  */
 public final class VerificationScreenInjector2 implements AndroidInjector {
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
     public final SyncUseCaseFactory syncInteractor;
 
-    public VerificationScreenInjector2(AppComponent appComponent, ScreenComponent parent) {
+    public VerificationScreenInjector2(AppComponent appComponent, ActivityComponent parent) {
         this.parent = parent;
         // The arguments are positional and must follow SyncUseCaseFactory.create's parameter
         // order. The analytics source goes in through SyncServiceFactory rather than directly.
@@ -35,6 +36,6 @@ public final class VerificationScreenInjector2 implements AndroidInjector {
 
         // Every inject wraps the same syncInteractor, so screens filled by this injector share one
         // factory.
-        verificationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(syncInteractor));
+        verificationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
 
-public final class VerifyMethodFactoryProvider implements DelegateProvider<Object> {
+
+public final class VerifyMethodFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public VerifyMethodFactoryProvider(ActivityComponent activityComponent) {

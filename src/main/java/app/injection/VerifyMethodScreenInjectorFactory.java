@@ -2,15 +2,16 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.verificationmethod.BFCardsDistributionVerifyMethodScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for BFCardsDistributionVerifyMethodScreen. Only the screen component is kept,
  * since the injector takes nothing else.
  */
 public final class VerifyMethodScreenInjectorFactory implements AndroidInjector.Factory {
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public VerifyMethodScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public VerifyMethodScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.parent = parent;
     }
 

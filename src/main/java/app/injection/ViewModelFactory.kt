@@ -1,12 +1,13 @@
 package app.injection
 
+import dagger.Lazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**
  * Whatever its get() returns is handed out for any requested ViewModel class.
  */
-class ViewModelFactory<VM : ViewModel>(private val viewModel: o9.a_2<VM>) :
+class ViewModelFactory<VM : ViewModel>(private val viewModel: Lazy<VM>) :
     ViewModelProvider.Factory {
     override fun <T : ViewModel> create(
         modelClass: Class<T>,

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
+import injection.AppComponent;
 
 /**
  * Builds injectors for WitnessesListScreen from the app component and this screen component.
@@ -9,9 +10,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
 public final class WitnessesListScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
-    public WitnessesListScreenInjectorFactory(AppComponent mainComponent, ScreenComponent parent) {
+    public WitnessesListScreenInjectorFactory(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
     }

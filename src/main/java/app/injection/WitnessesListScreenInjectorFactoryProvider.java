@@ -1,9 +1,11 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Every get() builds a new factory for this activity component, and nothing is cached.
  */
-public final class WitnessesListScreenInjectorFactoryProvider implements q9.d_2<Object> {
+public final class WitnessesListScreenInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent subcomponent;
 
   public WitnessesListScreenInjectorFactoryProvider(ActivityComponent subcomponent) {

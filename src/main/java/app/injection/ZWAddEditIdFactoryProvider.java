@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Returns a new subcomponent factory on each call; none is reused.
  */
-public final class ZWAddEditIdFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class ZWAddEditIdFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public ZWAddEditIdFactoryProvider(ScreenComponent activityComponent) {
+  public ZWAddEditIdFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

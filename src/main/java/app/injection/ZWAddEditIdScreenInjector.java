@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addeditid.ZWAddEditIdScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Member injector for ZWAddEditIdScreen. It needs only the activity-level component.
@@ -29,7 +29,7 @@ public final class ZWAddEditIdScreenInjector implements AndroidInjector<ZWAddEdi
     private ZWAddEditIdScreen injectZWAddEditIdScreen(ZWAddEditIdScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         return instance;
     }
 }

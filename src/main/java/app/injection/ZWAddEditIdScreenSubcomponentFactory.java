@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addeditid.ZWAddEditIdScreen;
+import injection.AppComponent;
 
 public final class ZWAddEditIdScreenSubcomponentFactory implements AndroidInjector.Factory<ZWAddEditIdScreen> {
     public final ActivityComponent component;

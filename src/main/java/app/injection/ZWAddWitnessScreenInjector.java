@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.AddWitnessProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ZWAddWitnessScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects ZWAddWitnessScreen. inject casts its argument, so passing any other type throws
@@ -24,6 +25,6 @@ public final class ZWAddWitnessScreenInjector implements AndroidInjector {
         zWAddWitnessScreen.documentHelper = this.component.documentHelperProvider.get();
         // Uses AddWitnessProvider.InstanceHolder.INSTANCE, so this injector keeps no interactor of
         // its own.
-        zWAddWitnessScreen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(AddWitnessProvider.InstanceHolder.INSTANCE));
+        zWAddWitnessScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(AddWitnessProvider.InstanceHolder.INSTANCE));
     }
 }

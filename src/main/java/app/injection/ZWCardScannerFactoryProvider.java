@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Each get call returns a new ZWCardScannerSubcomponentFactory.
  */
-public final class ZWCardScannerFactoryProvider implements DelegateProvider<Object> {
+public final class ZWCardScannerFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ZWCardScannerFactoryProvider(ActivityComponent activityComponent) {

@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardscanner.ZWCardScannerScreen;
+import dagger.internal.DoubleCheck;
 
 public final class ZWCardScannerScreenInjector
   implements AndroidInjector {
@@ -26,6 +26,6 @@ public final class ZWCardScannerScreenInjector
     ZWCardScannerScreen paramObjectCasted = (ZWCardScannerScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // The factory is fresh on each inject. The interactor it wraps is not.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(interactor));
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
   }
 }

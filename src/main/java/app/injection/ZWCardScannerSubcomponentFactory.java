@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardscanner.ZWCardScannerScreen;
+import injection.AppComponent;
 
 public final class ZWCardScannerSubcomponentFactory implements AndroidInjector.Factory<ZWCardScannerScreen> {
     public final ActivityComponent component;

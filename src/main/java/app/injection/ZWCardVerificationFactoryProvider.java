@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class ZWCardVerificationFactoryProvider implements InstanceProvider<Object> {
+
+public final class ZWCardVerificationFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ZWCardVerificationFactoryProvider(ActivityComponent activityComponent) {

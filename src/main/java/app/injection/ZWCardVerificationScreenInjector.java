@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverification.CardVerificationProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverification.ZWCardVerificationScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Holds no interactor of its own. The view-model source is a shared holder instance.
@@ -21,6 +22,6 @@ public final class ZWCardVerificationScreenInjector implements AndroidInjector {
     target.documentHelper = subcomponent.documentHelper.get();
     // InstanceHolder.INSTANCE is one static object, so every ZWCardVerificationScreen gets a
     // factory over the same provider.
-    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(CardVerificationProvider.InstanceHolder.INSTANCE));
+    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(CardVerificationProvider.InstanceHolder.INSTANCE));
   }
 }

@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverificationsuccess.ZWCardVerificationSuccessScreen;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injector for ZWCardVerificationSuccessScreen. The SyncServiceFactory is built once here, so
@@ -27,6 +27,6 @@ public final class ZWCardVerificationSuccessScreenInjector implements AndroidInj
   @Override public final void inject(ZWCardVerificationSuccessScreen screen) {
     screen.androidInjector = component.activityInjector();
     screen.documentHelper = component.documentHelperProvider.get();
-    screen.viewModelFactory = new ViewModelFactory<>(ProviderWrappers.wrap(syncInteractor));
+    screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
   }
 }

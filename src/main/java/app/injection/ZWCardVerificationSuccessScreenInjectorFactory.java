@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverificationsuccess.ZWCardVerificationSuccessScreen;
+import injection.AppComponent;
 
 public final class ZWCardVerificationSuccessScreenInjectorFactory implements AndroidInjector.Factory<Object> {
     public final ActivityComponent component;

@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class ZWCardVerificationSuccessScreenInjectorFactoryProvider implements q9.d_2<Object> {
+import dagger.internal.Provider;
+
+public final class ZWCardVerificationSuccessScreenInjectorFactoryProvider implements Provider<Object> {
   public final ActivityComponent activityComponent;
 
   public ZWCardVerificationSuccessScreenInjectorFactoryProvider(

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWCardsDistributionConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ZWCardsDistributionConfirmationScreenInjector
     implements AndroidInjector<ZWCardsDistributionConfirmationScreen> {
@@ -30,6 +31,6 @@ public final class ZWCardsDistributionConfirmationScreenInjector
           instance.documentHelper = subcomponent.documentHelperProvider.get();
 
     // Each inject wraps the same confirmationDependency in a new ViewModelFactory.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(confirmationDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationDependency));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWCardsDistributionConfirmationScreen;
+import injection.AppComponent;
 
 public final class ZWCardsDistributionConfirmationScreenSubcomponentFactory implements
     AndroidInjector.Factory<ZWCardsDistributionConfirmationScreen> {

@@ -1,12 +1,13 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Supplies a new ZWCardsDistributionConfirmationScreenSubcomponentFactory per get. It is typed
  * Object, so the caller must cast before use.
  */
-public final class ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
     public ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider(ActivityComponent component) {

@@ -2,8 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.verificationmethod.ZWCardsDistributionVerifyMethodScreen;
-import providers.Memoizer;
 import verifymethod.VerifyMethodHolder;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injector for ZWCardsDistributionVerifyMethodScreen. It needs only the activity component.
@@ -21,6 +21,6 @@ public final class ZWCardsDistributionVerifyMethodScreenInjector implements Andr
         screen.androidInjector = activityComponent.activityInjector();
         // The source is one static instance, so every screen injected here wraps the same source
         // object.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(VerifyMethodHolder.VerifyMethodSource.instance));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(VerifyMethodHolder.VerifyMethodSource.instance));
     }
 }

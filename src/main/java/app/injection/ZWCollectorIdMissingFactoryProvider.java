@@ -1,19 +1,21 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() returns a new ZWCollectorIdMissingSubcomponentFactory; no instance is kept between
  * calls.
  */
-public final class ZWCollectorIdMissingFactoryProvider implements q9.d_2<Object> {
-    public final ScreenComponent screenComponent;
+public final class ZWCollectorIdMissingFactoryProvider implements Provider<Object> {
+    public final ActivityComponent screenComponent;
 
     @Override
     public Object get() {
-        ScreenComponent object = this.screenComponent;
+        ActivityComponent object = this.screenComponent;
         return new ZWCollectorIdMissingSubcomponentFactory(object.appComponent, object.self);
     }
 
-    public ZWCollectorIdMissingFactoryProvider(ScreenComponent screenComponent) {
+    public ZWCollectorIdMissingFactoryProvider(ActivityComponent screenComponent) {
         this.screenComponent = screenComponent;
     }
 }

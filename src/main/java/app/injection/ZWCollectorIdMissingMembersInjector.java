@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.collectoridmissing.CollectorIdMissingProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.collectoridmissing.ZWCollectorIdMissingScreen;
+import dagger.internal.DoubleCheck;
 
 public final class ZWCollectorIdMissingMembersInjector implements AndroidInjector {
   public final ActivityComponent parentComponent;
@@ -20,6 +21,6 @@ public final class ZWCollectorIdMissingMembersInjector implements AndroidInjecto
     instance.androidInjector = parentComponent.activityInjector();
     // The view-model factory is the single CollectorIdMissingProvider.InstanceHolder.INSTANCE, so
     // every screen shares it.
-    instance.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(CollectorIdMissingProvider.InstanceHolder.INSTANCE));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(CollectorIdMissingProvider.InstanceHolder.INSTANCE));
   }
 }

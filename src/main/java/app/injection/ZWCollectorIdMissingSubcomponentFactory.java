@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.collectoridmissing.ZWCollectorIdMissingScreen;
+import injection.AppComponent;
 
 /**
  * Creates the members injector for ZWCollectorIdMissingScreen, which receives only the activity

@@ -5,7 +5,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.domain.countries.zw.usecase.ZwUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentscanner.ZWDocumentScannerScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ZWDocumentScannerInjector implements AndroidInjector<ZWDocumentScannerScreen> {
     public final ActivityComponent appComponent;
@@ -33,6 +34,6 @@ public final class ZWDocumentScannerInjector implements AndroidInjector<ZWDocume
         // Both assignments are plain field writes, so their order within this method has no
         // effect.
         instance.configuration = appComponent.sessionProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     }
 }

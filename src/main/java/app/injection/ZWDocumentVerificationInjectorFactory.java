@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentverification.ZWDocumentVerificationScreen;
+import injection.AppComponent;
 
 /**
  * Creates ZWDocumentVerificationScreenInjector instances. Only the session component is stored and

@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.internal.Provider;
+
 /**
  * get builds a new ZWDocumentVerificationInjectorFactory per call, passing the component's
  * appComponent and self fields.
  */
-public final class ZWDocumentVerificationProvider implements q9.d_2<Object> {
+public final class ZWDocumentVerificationProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
     public ZWDocumentVerificationProvider(ActivityComponent sessionComponent){

@@ -5,6 +5,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.domain.countries.zw.usecase.ZwUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname.ZWSearchByNameScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills ZWSearchByNameScreen. Unlike its siblings, this screen's field is named viewModelFactory.
@@ -27,6 +29,6 @@ public final class ZWSearchByNameScreenMembersInjector implements AndroidInjecto
     public final void inject(Object screen) {
         ZWSearchByNameScreen injectee = (ZWSearchByNameScreen) screen;
         injectee.androidInjector = activityComponent.activityInjector();
-        injectee.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(synchronizer));
+        injectee.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
     }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname.ZWSearchByNameScreen;
+import injection.AppComponent;
 
 /**
  * create rejects null or a wrong type, then returns a new ZWSearchByNameScreenMembersInjector
@@ -11,9 +12,9 @@ import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname.ZWSearc
 public final class ZWSearchByNameScreenSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public final ScreenComponent screenComponent;
+    public final ActivityComponent screenComponent;
 
-    public ZWSearchByNameScreenSubcomponentFactory(AppComponent appComponent, ScreenComponent screenComponent) {
+    public ZWSearchByNameScreenSubcomponentFactory(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }

@@ -1,14 +1,15 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a new select-household injector factory on every get call.
  */
-public final class ZWSelectHouseholdFactoryProvider implements DelegateProvider<Object> {
-  public final ScreenComponent activityComponent;
+public final class ZWSelectHouseholdFactoryProvider implements Provider<Object> {
+  public final ActivityComponent activityComponent;
 
-  public ZWSelectHouseholdFactoryProvider(ScreenComponent activityComponent) {
+  public ZWSelectHouseholdFactoryProvider(ActivityComponent activityComponent) {
     this.activityComponent = activityComponent;
   }
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
+import injection.AppComponent;
 
 /**
  * Returns a new injector per create call. The screen instance is used only for the type check.
@@ -9,9 +10,9 @@ import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSe
 public final class ZWSelectHouseholdInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
-  public ZWSelectHouseholdInjectorFactory(AppComponent appComponent, ScreenComponent activityComponent) {
+  public ZWSelectHouseholdInjectorFactory(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

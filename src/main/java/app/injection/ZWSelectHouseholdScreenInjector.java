@@ -2,9 +2,10 @@ package app.injection;
 
 import common.StatelessFactory;
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Only androidInjector and vmFactory are set. The screen gets no session, configuration or
@@ -25,6 +26,6 @@ public final class ZWSelectHouseholdScreenInjector implements AndroidInjector {
     public final void inject(Object instance) {
         ZWSelectHouseholdScreen injectee = (ZWSelectHouseholdScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.syncInteractor));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
     }
 }

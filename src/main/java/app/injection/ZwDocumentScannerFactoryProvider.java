@@ -1,8 +1,9 @@
 package app.injection;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class ZwDocumentScannerFactoryProvider implements InstanceProvider<Object> {
+
+public final class ZwDocumentScannerFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ZwDocumentScannerFactoryProvider(ActivityComponent activityComponent) {

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentscanner.ZWDocumentScannerScreen;
+import injection.AppComponent;
 
 /**
  * Creates a ZWDocumentScannerInjector from module and component. The screen argument serves only
