@@ -1,7 +1,6 @@
 package pl.velvenix.app
 
 import android.content.IntentFilter
-import androidx.compose.foundation.text.l_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
@@ -9,11 +8,11 @@ import base.BaseApplication
 import dagger.android.DispatchingAndroidInjector
 import app.injection.AppInjectorFactory
 import app.injection2.AndroidInjectorProvider
-import logfactory.Loggers
 import logsetup.DefaultLogHandler
 import logsetup.LogSetup
 import org.joda.time.DateTimeZone
 import org.joda.time.JodaTimePermission
+import org.slf4j.LoggerFactory
 import pl.velvenix.slf4android.LogLevel
 import pl.velvenix.wfppit.utils.AppLifecycleListener
 import pl.velvenix.wfppit.utils.CrashlyticsLogHandler
@@ -32,7 +31,7 @@ class App : BaseApplication(), AndroidInjectorProvider, Configuration.Provider {
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
     lateinit var workerFactory: WorkerFactory
     lateinit var appLifecycleListener: AppLifecycleListener
-    private val logger = Loggers.forClass(App::class.java)
+    private val logger = LoggerFactory.getLogger(App::class.java)
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> {
         return androidInjector
@@ -57,16 +56,15 @@ class App : BaseApplication(), AndroidInjectorProvider, Configuration.Provider {
         appInjector.inject(this)
 
         // Installs the time zone data provider once per process and follows system time zone changes
-        if (!l_2.b) {
-            l_2.b = true
+        if (!zoneProviderInstalled) {
+            zoneProviderInstalled = true
             try {
                 val zoneProvider = AppZoneProvider(this)
                 val securityManager = System.getSecurityManager()
                 // The permission is checked only when a security manager is installed; with none,
                 // the provider is set without a check.
                 securityManager?.checkPermission(JodaTimePermission("DateTimeZone.setProvider"))
-                DateTimeZone.u(zoneProvider)
-                DateTimeZone.t.set(zoneProvider)
+                DateTimeZone.setProvider(zoneProvider)
             } catch (e: IOException) {
                 // A failure to read the zone data stops startup with an unchecked exception.
                 throw RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e)
@@ -102,13 +100,17 @@ class App : BaseApplication(), AndroidInjectorProvider, Configuration.Provider {
         val logHandler = CrashlyticsLogHandler(logSetup.patterns.compile("[%thread] %message"))
         val appRootLogger = Logger.getLogger("")
         appRootLogger.addHandler(logHandler)
-        appRootLogger.level = level.g()
+        appRootLogger.level = level.julLevel
 
         GlobalScope.launch(Dispatchers.Default) {
             launch(Dispatchers.Main) {
-                logger.log("Avoided thread blocking")
+                logger.info("Avoided thread blocking")
             }
         }
     }
 
+    companion object {
+        /** Set once the zone provider and receiver are installed in this process. */
+        private var zoneProviderInstalled = false
+    }
 }

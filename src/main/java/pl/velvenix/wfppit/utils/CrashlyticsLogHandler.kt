@@ -9,7 +9,7 @@ class CrashlyticsLogHandler(val formatter: RecordFormatter): Handler() {
     override fun publish(record: LogRecord) {
         // Records below this handler's level, or rejected by its filter, are dropped.
         if (!isLoggable(record)) { return }
-        val logRecord = pl.velvenix.slf4android.LogRecord.a(record)
+        val logRecord = pl.velvenix.slf4android.LogRecord.wrap(record)
         val formattedMessage = formatter.format(logRecord)
         // The message is still formatted when Crashlytics is off; only sending it is skipped.
         if (CrashReporter.crashlyticsEnabled) {
