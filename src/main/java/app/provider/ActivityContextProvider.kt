@@ -8,10 +8,10 @@ import pl.velvenix.wfppit.utils.MediaFeedbackPlayer
 
 class ActivityContextProvider(
     val helper: ActivityContextFactory,
-    source: q9.d_2,
+    source: dagger.internal.Provider<*>,
     val kind: Int
-) : q9.b_2 {
-    val source: r9.a_2 = source
+) : dagger.internal.Factory<Any> {
+    val source: javax.inject.Provider<*> = source
 
     /**
      * Kind 0 needs source to yield an Activity and any other kind a Context; a mismatch throws

@@ -9,9 +9,9 @@ import java.util.UUID
 
 class DatabaseDaoProvider(
     val helper: DatabaseModule,
-    val source: r9.a_2,
+    val source: javax.inject.Provider<*>,
     val kind: Int
-) : q9.b_2 {
+) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         // Kind 8 reads SharedPreferences and returns a SupportFactory, not a DAO. Every other kind
         // casts source to PITDatabase, and any kind above 10 or below 0 gets

@@ -6,10 +6,10 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 
 class Pit2ExtraDaoProvider(
     val helper: Pit2DatabaseModule,
-    source: q9.d_2,
+    source: dagger.internal.Provider<*>,
     val kind: Int
-) : q9.b_2 {
-    val source: r9.a_2 = source
+) : dagger.internal.Factory<Any> {
+    val source: javax.inject.Provider<*> = source
 
     override fun get(): Any {
         // Source must yield PIT2Database. Any kind other than 0 and 1, negative included, returns

@@ -6,9 +6,9 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 
 class PitDaoProvider(
     val helper: DatabaseModule,
-    val source: r9.a_2,
+    val source: javax.inject.Provider<*>,
     val kind: Int
-) : q9.b_2 {
+) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         // Source must yield PITDatabase for every kind. Kinds 0 to 9 each map to one DAO; any
         // other value, negative included, returns recordCleanupDao. Each DAO passes through

@@ -1,7 +1,7 @@
 package lockscreen.biometric
 
 import androidx.biometric.BiometricPrompt
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen
 
 internal class BiometricAuthCallback(private val lockedScreen: LockedScreen) :
@@ -10,11 +10,11 @@ internal class BiometricAuthCallback(private val lockedScreen: LockedScreen) :
      * Errors and unrecognised attempts are only logged, so the screen stays locked.
      */
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        lockedScreen.logger.log("Biometric authentication error")
+        lockedScreen.logger.info("Biometric authentication error")
     }
 
     override fun onAuthenticationFailed() {
-        lockedScreen.logger.log("Biometric authentication failed")
+        lockedScreen.logger.info("Biometric authentication failed")
     }
 
     /**
@@ -24,7 +24,7 @@ internal class BiometricAuthCallback(private val lockedScreen: LockedScreen) :
         with(lockedScreen) {
             userSessionReader.isLoggedIn = false
             viewModel.onUnlocked()
-            w_2.r(this).p()
+            findNavController().popBackStack()
         }
     }
 }

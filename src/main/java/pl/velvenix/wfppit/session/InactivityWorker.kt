@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import javax.inject.Inject
-import log.Logger2
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.utils.AppLifecycleListener
 import pl.velvenix.wfppit.utils.NetworkMonitor
@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.utils.NetworkMonitor
 class InactivityWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
-    private val logger: Logger2 = LoggerFactory.create(InactivityWorker::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(InactivityWorker::class.java)
 
     companion object {
     }
@@ -42,7 +42,7 @@ class InactivityWorker(context: Context, workerParams: WorkerParameters) :
             // Success even when logout was skipped, so the skipped check is not retried.
             return Result.success()
         } catch (exception: Exception) {
-            logger.e("Inactivity listener error:", exception)
+            logger.error("Inactivity listener error:", exception)
             // Failure, not retry, so WorkManager will not rerun this work.
             return Result.failure()
         }

@@ -1,7 +1,8 @@
 package pl.velvenix.wfppit.session
 
 import android.content.SharedPreferences
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.UUID
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -9,6 +10,7 @@ import kotlinx.serialization.json.Json
 import net.openid.appauth.AuthState
 import org.joda.time.DateTime
 import org.json.JSONException
+import org.slf4j.LoggerFactory
 import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.domain.common.types.Office
@@ -24,7 +26,7 @@ import usersession.currentUser
 class PersistentUserSession(
     private val preferences: SharedPreferences
 ) : AuthSession {
-    private val logger = f5.a_2.z(javaClass)
+    private val logger = LoggerFactory.getLogger(javaClass)
     private val lastSyncKey = "last_sync_key"
     private val lastFailedSyncKey = "last_failed_sync_key"
     private val appVersionKey = "app_version_key"
@@ -74,7 +76,7 @@ class PersistentUserSession(
         PersistentUserSession::class.java.toString() + ".authenticatedPrincipal.username"
     private val availablePiTypeKey = "available_pi_type_key"
 
-    private val authenticatedPrincipalLiveData: Lazy<y_2<AuthenticatedPrincipal?>> =
+    private val authenticatedPrincipalLiveData: Lazy<MutableLiveData<AuthenticatedPrincipal?>> =
         lazy {
             val accessToken = preferences.getString(authenticatedPrincipalAccessTokenKey, null)
             val username = preferences.getString(authenticatedPrincipalUsernameKey, null)
@@ -87,9 +89,9 @@ class PersistentUserSession(
             } else {
                 AuthenticatedPrincipal(accessToken, username)
             }
-            y_2(principal)
+            MutableLiveData(principal)
         }
-    private val authenticatedUserLiveData: Lazy<y_2<User?>> =
+    private val authenticatedUserLiveData: Lazy<MutableLiveData<User?>> =
         lazy {
             val userJson = preferences.getString(authenticatedPrincipalUserKey, null)
             // An absent or blank value gives null. Malformed JSON is not caught, so it throws on
@@ -99,7 +101,7 @@ class PersistentUserSession(
             } else {
                 json.decodeFromString<User?>(userJson)
             }
-            y_2(user)
+            MutableLiveData(user)
         }
 
     /**
@@ -109,10 +111,10 @@ class PersistentUserSession(
      */
     private val json = Json { a = true }
 
-    override val sessionState: y_2<AuthenticatedPrincipal?>
+    override val sessionState: MutableLiveData<AuthenticatedPrincipal?>
         get() = authenticatedPrincipalLiveData.value
 
-    override val userLiveData: y_2<User?>
+    override val userLiveData: MutableLiveData<User?>
         get() = authenticatedUserLiveData.value
 
     override val instanceId: String
@@ -152,7 +154,7 @@ class PersistentUserSession(
         }
 
     override fun setFlow(storedFlowType: FlowType) {
-        logger.i(storedFlowType.name, "setFlow: {}")
+        logger.info("setFlow: {}", storedFlowType.name)
         // The value of flow is read before this edit is applied, so previousFlowTypeKey receives
         // the flow being replaced. Setting the same flow twice makes previous equal current.
         preferences.edit()
@@ -189,7 +191,7 @@ class PersistentUserSession(
             }
         }
         set(subFlow) {
-            logger.i(subFlow.name, "setSubFlow: {}")
+            logger.info("setSubFlow: {}", subFlow.name)
             preferences.edit().putString(subFlowKey, subFlow.name).apply()
         }
 
@@ -339,7 +341,7 @@ class PersistentUserSession(
             preferences.edit().putString(lastSyncKey, lastSync).apply()
             // Besides storing it, the value is also passed on under the
             // CrashlyticsTag.LAST_SYNC_TIME key.
-            v7.e_2.a().b(CrashlyticsTag.LAST_SYNC_TIME.value, lastSync)
+            FirebaseCrashlytics.getInstance().setCustomKey(CrashlyticsTag.LAST_SYNC_TIME.value, lastSync)
         }
 
     override var lastFailedSync: String?
@@ -547,7 +549,7 @@ class PersistentUserSession(
     }
 
     override fun setUser(authenticatedUser: User?) {
-        logger.i(authenticatedUser, "userAuthenticatedAndFetched {}")
+        logger.info("userAuthenticatedAndFetched {}", authenticatedUser)
         // Storage is updated before the observable, so code reacting to the new value finds the
         // same user in preferences.
         preferences.edit().also { editor ->
@@ -557,7 +559,7 @@ class PersistentUserSession(
     }
 
     override fun setPrincipal(authenticatedPrincipal: AuthenticatedPrincipal) {
-        logger.i(authenticatedPrincipal.username, "principalAuthenticated {}")
+        logger.info("principalAuthenticated {}", authenticatedPrincipal.username)
         preferences.edit().also { editor ->
             updatePrincipalInEditor(editor, authenticatedPrincipal)
         }.apply()
@@ -565,7 +567,7 @@ class PersistentUserSession(
     }
 
     override fun clearSession() {
-        logger.m("userLoggedOut")
+        logger.info("userLoggedOut")
         // Principal and user removals share one editor, so they are applied together.
         preferences.edit().also { editor ->
             updatePrincipalInEditor(editor, null)

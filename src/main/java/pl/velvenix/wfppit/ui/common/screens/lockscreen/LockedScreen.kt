@@ -22,21 +22,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import lockscreen.biometric.BackPressCallback
 import lockscreen.biometric.BiometricAuthCallback
-import support.pool.LayoutBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.cbt.databinding.LockedScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.MainActivityViewModel
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.UserSessionReader
+import org.slf4j.LoggerFactory
 
 /**
  * Lock screen that asks for biometric or device-credential authentication and reports the outcome
  * to the activity-scoped view model.
  */
 class LockedScreen : BaseFragment() {
-    private var binding: LayoutBinding? = null
+    private var binding: LockedScreenBinding? = null
+    val logger = LoggerFactory.getLogger(LockedScreen::class.java)
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<MainActivityViewModel>
@@ -44,7 +46,7 @@ class LockedScreen : BaseFragment() {
     @Inject
     lateinit var userSessionReader: UserSessionReader
 
-    private lateinit var viewModel: MainActivityViewModel
+    lateinit var viewModel: MainActivityViewModel
     private lateinit var deviceCredentialResultLauncher: ActivityResultLauncher<Intent>
     private var biometricPrompt: BiometricPrompt? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +88,7 @@ class LockedScreen : BaseFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.infoTextView))
         val logo = root.findViewById<ImageView>(R.id.logo)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.logo))
-        val _binding = LayoutBinding(root as ConstraintLayout, authenticateButton, infoTextView, logo, 9)
+        val _binding = LockedScreenBinding.bind(root)
         binding = _binding
         return _binding.root
     }
@@ -102,7 +104,7 @@ class LockedScreen : BaseFragment() {
             findNavController(),
             this.view,
         )
-        (binding!!.button as Button).setOnClickListener {
+        binding!!.authenticateButton.setOnClickListener {
             authenticate()
         }
     }

@@ -10,16 +10,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.l_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.cbt.databinding.SecurityRequirementsScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
  * Screen that sends the user to the system security settings. The back key cannot leave it.
  */
 class SecurityRequirementScreen : BaseFragment() {
-    private var binding: l_2? = null
+    private var binding: SecurityRequirementsScreenBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This callback starts enabled and consumes every back press while the fragment is at
@@ -39,7 +39,7 @@ class SecurityRequirementScreen : BaseFragment() {
         val securityRequirementsTextView = root.findViewById<TextView>(R.id.securityRequirementsTextView)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.securityRequirementsTextView))
 
-        val _binding = l_2(root as ConstraintLayout, goToSettingsButton, securityRequirementsTextView, 8)
+        val _binding = SecurityRequirementsScreenBinding.bind(root)
         binding = _binding
         return root
     }
@@ -47,7 +47,7 @@ class SecurityRequirementScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.u as MaterialButton).setOnClickListener {
+        binding!!.goToSettingsButton.setOnClickListener {
             gotToSecuritySettingsIntent()
         }
     }

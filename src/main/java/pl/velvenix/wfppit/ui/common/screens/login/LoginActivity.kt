@@ -7,12 +7,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
-import na.d_2
+import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
@@ -32,18 +34,18 @@ class LoginActivity : BaseActivity() {
     @Inject
     lateinit var userSessionReader: UserSessionReader
     @Inject
-    lateinit var vmFactory: ViewModelFactory<LoginActivityViewModel>
-    lateinit var vm: LoginActivityViewModel
+    lateinit var vmFactory: ViewModelFactory<LoginViewModel>
+    lateinit var vm: LoginViewModel
     @Inject
     lateinit var localeHelper: LocaleHelper
     @Inject
-    lateinit var authService: r9.a_2<AuthorizationService>
+    lateinit var authService: javax.inject.Provider<AuthorizationService>
     @Inject
     lateinit var logoutHelper: LogoutHelper
     @Inject
     lateinit var syncHelper: SyncHelper
 
-    private val log: hb.b_2 = f5.a_2.z(LoginActivity::class.java)
+    private val log: Logger = LoggerFactory.getLogger(LoginActivity::class.java)
 
     /**
      * Registered in a property initializer so registration happens before the activity is started,
@@ -58,10 +60,10 @@ class LoginActivity : BaseActivity() {
             // A readable response wins; the exception is only logged when no response could be
             // read from the Intent.
             if (resp != null) {
-                log.m("logged in")
+                log.info("logged in")
                 vm.performActionWithTokens(resp)
             } else {
-                log.e("login error: {}", ex)
+                log.error("login error: {}", ex)
                 vm.errorSink.showErrorMessage(R.string.something_went_wrong)
             }
         }
@@ -79,7 +81,7 @@ class LoginActivity : BaseActivity() {
         // throws.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.login_nav_host) as NavHostFragment
         val navController = navHostFragment.navController
-        vm = createViewModel(ViewModelProvider(this, vmFactory), LoginActivityViewModel::class.java, navController, findViewById(android.R.id.content))
+        vm = createViewModel(ViewModelProvider(this, vmFactory), LoginViewModel::class.java, navController, findViewById(android.R.id.content))
 
         observe(vm.state) {
             val data = it as LoginActivityData
@@ -95,7 +97,7 @@ class LoginActivity : BaseActivity() {
         }
 
         observe(vm.authRequest) {
-            val request = it as d_2
+            val request = it as AuthorizationRequest
             try {
                 val intent = authService.get().getAuthorizationRequestIntent(request)
                 activityResultLauncher.launch(intent)
@@ -115,11 +117,11 @@ class LoginActivity : BaseActivity() {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
-        logoutHelper.log.m("refreshed logged out state")
+        logoutHelper.log.info("refreshed logged out state")
         // Both publishers are reset on every resume, even when redirecting, so observers start
         // from NO_ACTION and INACTIVE.
         logoutHelper.actionPublisher.onNext(LogoutHelper.Action.NO_ACTION)
-        syncHelper.log.m("refreshed sync state")
+        syncHelper.log.info("refreshed sync state")
         syncHelper.syncEventsPublisher.onNext(SyncHelper.SyncStatus.INACTIVE)
 
     }

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.LoginScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
@@ -27,12 +27,12 @@ class LoginScreen : BaseFragment() {
     @Inject
     lateinit var localeHelper: LocaleHelper
     @Inject
-    lateinit var vmFactory: ViewModelFactory<LoginActivityViewModel>
+    lateinit var vmFactory: ViewModelFactory<LoginViewModel>
     @Inject
     lateinit var userSessionReader: UserSessionReader
     @Inject
     lateinit var appEnvironmentHelper: EnvironmentConfig
-    lateinit var vm: LoginActivityViewModel
+    lateinit var vm: LoginViewModel
 
     private var binding: LoginScreenBinding? = null
 
@@ -56,7 +56,7 @@ class LoginScreen : BaseFragment() {
 
 
         // The view model is shared with the hosting activity
-        vm = createViewModel(ViewModelProvider(requireActivity(), vmFactory), LoginActivityViewModel::class.java,
+        vm = createViewModel(ViewModelProvider(requireActivity(), vmFactory), LoginViewModel::class.java,
             findNavController(), this.view)
 
         observe(vm.state) {

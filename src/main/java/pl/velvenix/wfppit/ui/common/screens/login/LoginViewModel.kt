@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.common.screens.login
 import access.hasAccess
 import auth.AuthManager
 import authdata.AuthRequest
-import net.openid.appauth.c_2
+import net.openid.appauth.AuthorizationService
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.network.SessionInitialLetterHolder
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
@@ -20,7 +20,7 @@ class LoginViewModel(
     val logoutHelper: LogoutHelper,
     val syncHelper: SyncHelper,
     val authManager: AuthManager,
-    val authService: c_2,
+    val authService: AuthorizationService,
     val login: Login
 ) :
         BaseViewModelData<LoginActivityData>(LoginActivityData()) {
@@ -32,9 +32,9 @@ class LoginViewModel(
      * session does not carry into this one.
      */
     fun refreshState() {
-        logoutHelper.logger.m("refreshed logged out state")
+        logoutHelper.logger.info("refreshed logged out state")
         logoutHelper.action.k(LogoutHelper.Action.NO_ACTION)
-        syncHelper.logger.m("refreshed sync state")
+        syncHelper.logger.info("refreshed sync state")
         syncHelper.syncStatus.k(SyncHelper.SyncStatus.INACTIVE)
         val session = userSession
         val permissions = session.permissions

@@ -8,8 +8,8 @@ import pl.velvenix.wfppit.mvvm.handleError
 import pl.velvenix.wfppit.mvvm.showErrorMessage
 import retrofit2.HttpException
 
-// Coroutine bodies launched by LoginActivityViewModel.
-suspend fun LoginActivityViewModel.performLogin(username: String?, password: String?) {
+// Coroutine bodies launched by LoginViewModel.
+suspend fun LoginViewModel.performLogin(username: String?, password: String?) {
     // Null and empty values are both rejected before any network call.
     if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
         errorSink.showErrorMessage(R.string.email_and_password_required)
@@ -30,14 +30,14 @@ suspend fun LoginActivityViewModel.performLogin(username: String?, password: Str
     }
 }
 
-suspend fun LoginActivityViewModel.performActionWithTokens(accessToken: String?) {
+suspend fun LoginViewModel.performActionWithTokens(accessToken: String?) {
     try {
         // A null token becomes an empty string, so the request is still sent.
         val data = Login.LoginAction.LoginWithToken(TokenRequest(accessToken ?: ""))
         loginInteractor(data)
         refreshState()
     } catch (e: HttpException) {
-        log.e("performActionWithTokens error: {}", e)
+        log.error("performActionWithTokens error: {}", e)
         // A 401 is shown as a long no-access message rather than a generic error.
         if (e.code() == 401) {
             errorSink.showErrorMessage(R.string.you_do_not_have_access_to_this_tool, isLong = true)

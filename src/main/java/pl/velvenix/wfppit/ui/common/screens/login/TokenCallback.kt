@@ -6,12 +6,12 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
 class TokenCallback constructor(
         val viewModel: LoginViewModel
-) : net.openid.appauth.b_2.a_2 {
-    override fun a(tokenResponse: String?, ex: AuthorizationException?) {
+) : net.openid.appauth.AuthState.AuthStateAction {
+    override fun execute(tokenResponse: String?, idToken: String?, ex: AuthorizationException?) {
         // On an exception the error is logged and sent to the error sink, and no token login is
         // attempted.
         if (ex != null) {
-            viewModel.logger.e("performActionWithTokens error: {}", ex)
+            viewModel.logger.error("performActionWithTokens error: {}", ex)
             ViewBindings.appendException(viewModel.errorSink, ex, null)
             return
         }
