@@ -2,7 +2,7 @@ package injection;
 
 import android.content.SharedPreferences;
 
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -47,8 +47,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * whose provider fields are still null at that moment. It may only read them once construction
      * has finished, which is the case by the time inject can be called.
      */
-    public final MainActivityInjectorFactory mainActivityInjectorFactory = new MainActivityInjectorFactory(this);
-    public final LoginActivityInjectorFactory loginActivityInjectorFactory = new LoginActivityInjectorFactory(this);
+    public final app.injection.MainActivitySubcomponentFactoryProvider mainActivityInjectorFactory = new app.injection.MainActivitySubcomponentFactoryProvider(this);
+    public final app.injection.LoginActivityFactoryProvider loginActivityInjectorFactory = new app.injection.LoginActivityFactoryProvider(this);
     /**
      * Wraps the App given to the constructor. It is assigned only after the null check, so it
      * never holds null.
@@ -934,7 +934,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // application object.
         App app = (App) o;
         // Sized for the two activity entries put next.
-        Map injectorFactories = collections.DaggerCollections.newLinkedHashMapWithExpectedSize(2);
+        Map injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(2);
         // Only MainActivity and LoginActivity get injector factories; any other activity class has
         // no entry in this map.
         injectorFactories.put(MainActivity.class, mainActivityInjectorFactory);
@@ -948,7 +948,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         Map stringKeyedFactories = Collections.emptyMap();
         // Each inject call creates a new dispatching injector. The two activity factories inside
         // it are the same field instances every time.
-        app.androidInjector = new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        app.androidInjector = DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         // The first get() builds the worker factory; later inject calls get that same instance
         // back.
         app.workerFactory = workerFactoryProvider.get();

@@ -1363,8 +1363,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // MainActivity and LoginActivity resolve to factories held by appComponent, not by this class.
     // Injecting either one through this dispatcher uses those app-level factories rather than any
     // field here.
-    map.put(MainActivity.class, appComponent.mainActivityInjectorFactoryProvider);
-    map.put(LoginActivity.class, appComponent.loginActivityInjectorFactoryProvider);
+    map.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
+    map.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
     // The screen entries start here. Each value is a field assigned in the constructor, and each
     // key is the class that field's factory serves.
     map.put(DistributeCardsBeneficiaryScreen.class, distributeCardsBeneficiaryScreenSubcomponentFactory);

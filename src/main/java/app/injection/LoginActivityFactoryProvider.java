@@ -14,6 +14,6 @@ public final class LoginActivityFactoryProvider implements Provider<Object> {
   @Override
   public final Object get() {
     // Needs only the app component, so no activity component is involved here.
-    return new LoginActivitySubcomponentFactory(appComponent.self);
+    return new LoginActivitySubcomponentFactory(appComponent.appComponent);
   }
 }

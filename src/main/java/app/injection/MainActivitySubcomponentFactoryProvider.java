@@ -5,7 +5,7 @@ import injection.AppComponent;
 
 
 /**
- * Each get() builds a new factory from appComponent.selfComponent. Nothing is cached.
+ * Each get() builds a new factory from appComponent.appComponent. Nothing is cached.
  */
 public final class MainActivitySubcomponentFactoryProvider implements Provider<Object> {
 
@@ -17,6 +17,6 @@ public final class MainActivitySubcomponentFactoryProvider implements Provider<O
 
   @Override
   public final Object get() {
-    return new MainActivitySubcomponentFactory(appComponent.selfComponent);
+    return new MainActivitySubcomponentFactory(appComponent.appComponent);
   }
 }
