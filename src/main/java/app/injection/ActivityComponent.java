@@ -1159,7 +1159,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.lockedScreenSubcomponentProvider = new LockedScreenSubcomponentProvider(self);
     // Receives ten sources from appComponent followed by 0. The same instance is reused by
     // mainActivityViewModelProvider and by domainProvider.
-    this.syncViewModelFactory = new SyncViewModelFactory(appComponent.distributionsRepository, appComponent.cancelledDistributionsRepository, appComponent.syncDataRepository, appComponent.nestedInstrumentsRepository, appComponent.distributionSource, appComponent.bfSource, appComponent.bfSyncSource, appComponent.analyticsSource, appComponent.distributionSyncSource, appComponent.dailyCounters, 0);
+    this.syncViewModelFactory = new SyncViewModelFactory(appComponent.distributionsRepositoryProvider, appComponent.cancelledDistributionsRepositoryProvider, appComponent.syncDataRepository, appComponent.nestedInstrumentsRepository, appComponent.distributionSource, appComponent.bfSource, appComponent.bfSyncSource, appComponent.analyticsSource, appComponent.distributionSyncSource, appComponent.dailyCounters, 0);
     // The trailing number is passed through unchanged. For several classes in this constructor it
     // is the only argument that differs between instances, for example domainProvider3 to
     // domainProvider7, syncUseCaseFactory2 to syncUseCaseFactory2e, and the two
@@ -1172,7 +1172,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // Most providers built after it receive it, and MainActivity.configuration reads it too, so
     // they all share one instance per component. A new ActivityComponent starts with a new one.
     // Everything that takes sessionProvider must be assigned after this line.
-    this.sessionProvider = DoubleCheck.provider(new SyncPSUseCaseProvider(appComponent.session, appComponent.logoutHelper, 3));
+    this.sessionProvider = DoubleCheck.provider(new SyncPSUseCaseProvider(appComponent.sessionManagerProvider, appComponent.logoutHelperProvider, 3));
     // Reads sessionProvider, so it follows it. It is the same class as analyticsSwitchingProvider,
     // built from different inputs. This one goes only to mainActivityViewModelProvider.
     this.analyticsProvider = new AnalyticsSwitchingProvider(sessionProvider, appComponent.localeHelper, 20);
@@ -1191,7 +1191,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // Unscoped. It collects app-level bindings together with syncViewModelFactory,
     // dailyCountersUseCaseProvider, analyticsProvider, syncServiceFactory, sessionProvider and the
     // two local context providers, so all of those must be assigned first.
-    this.mainActivityViewModelProvider = new MainActivityViewModelProvider(appComponent.sessionStore, appComponent.appEvents, appComponent.userDataFactory, syncViewModelFactory, dailyCountersUseCaseProvider, appComponent.logoutHelper, appComponent.workManager, analyticsProvider, appComponent.session, applicationContextProvider, syncServiceFactory, appComponent.syncHelper, appComponent.meshProcessor, appComponent.meshSource, sessionProvider, contextProvider);
+    this.mainActivityViewModelProvider = new MainActivityViewModelProvider(appComponent.sessionStore, appComponent.appEvents, appComponent.userDataFactory, syncViewModelFactory, dailyCountersUseCaseProvider, appComponent.logoutHelperProvider, appComponent.workManagerProvider, analyticsProvider, appComponent.sessionManagerProvider, applicationContextProvider, syncServiceFactory, appComponent.syncHelperProvider, appComponent.meshProcessorProvider, appComponent.meshSource, sessionProvider, contextProvider);
     // Dagger's InstanceFactory.create rejects a null activity with a NullPointerException, so a
     // null here fails the constructor at this point rather than later. stringProvider and
     // feedbackPlayerProvider both take activityFactory, so this line must stay ahead of them.
@@ -1209,17 +1209,17 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // The first of four SwitchingProvider instances, each built from different inputs. This one,
     // from paymentInstrumentsRepository and sessionProvider, goes to nearly every flow and view
     // model provider.
-    this.bfSwitchingProvider = new SwitchingProvider(appComponent.paymentInstrumentsRepository, sessionProvider, 17);
-    this.paymentInstrumentUseCaseProvider = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepository, 0);
+    this.bfSwitchingProvider = new SwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, 17);
+    this.paymentInstrumentUseCaseProvider = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 0);
     // The first DomainProvider, built from workManager and syncViewModelFactory.
     // distributionSwitchingProvider, bfSwitchingProvider2, cardsDistributionInteractorFactory and
     // zwSwitchingProvider all receive it. The other DomainProvider fields are built from
     // boxPiSource instead.
-    this.domainProvider = new DomainProvider(appComponent.workManager, syncViewModelFactory, appComponent.session, 4);
+    this.domainProvider = new DomainProvider(appComponent.workManagerProvider, syncViewModelFactory, appComponent.sessionManagerProvider, 4);
     this.dailyCountersUseCaseProvider2 = new UseCaseProvider(appComponent.dailyCountersSource, 19);
     // Reads domainProvider and dailyCountersUseCaseProvider2, both assigned just above. It is then
     // shared by every flow and view model provider that follows.
-    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepository, appComponent.distributionsRepository, appComponent.appDataRepository, appComponent.session, domainProvider, appComponent.workManager, dailyCountersUseCaseProvider2, appComponent.settingsProvider, sessionProvider, 0);
+    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionsRepositoryProvider, appComponent.appDataRepository, appComponent.sessionManagerProvider, domainProvider, appComponent.workManagerProvider, dailyCountersUseCaseProvider2, appComponent.settingsProvider, sessionProvider, 0);
     this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.nestedInstrumentsRepository, domainProvider, 16);
     this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.appDataRepository, 16);
     this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.appDataRepository, 17);
@@ -1231,7 +1231,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.searchFieldsProvider = DoubleCheck.provider(SearchByViewModelProvider.InstanceHolder.INSTANCE);
     // Built from sessionProvider and the session. It reaches almost every flow provider, as well
     // as boxInteractorFactory and boxPiSwitchingProvider.
-    this.bfSwitchingProvider3 = new SwitchingProvider(sessionProvider, appComponent.session, 19);
+    this.bfSwitchingProvider3 = new SwitchingProvider(sessionProvider, appComponent.sessionManagerProvider, 19);
     // Scoped per component and built from the activity through activityFactory. Every provider
     // given feedbackPlayerProvider shares one FeedbackPlayer.
     this.feedbackPlayerProvider = DoubleCheck.provider(new ActivityContextProvider(activityContextFactory2, activityFactory, 0));
@@ -1239,66 +1239,66 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // trailing number, 1 here and 2 on the next line. Both are passed, in that order, to
     // lnsDistributeViewModelFactory2 as separate arguments. Building both with the same number, or
     // passing one field twice, changes what that receiver gets in one of its positions.
-    this.countryFlowProvider = new CountryFlowProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
-    this.countryFlowProvider2 = new CountryFlowProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 2);
+    this.countryFlowProvider = new CountryFlowProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
+    this.countryFlowProvider2 = new CountryFlowProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 2);
     // Same class as analyticsProvider, built from different inputs. This one feeds the distribute
     // view model providers.
-    this.analyticsSwitchingProvider = new AnalyticsSwitchingProvider(appComponent.paymentInstrumentsRepository, sessionProvider, 19);
-    this.bfSwitchingProvider4 = new SwitchingProvider(appComponent.appDataRepository, appComponent.distributionSiteRepository, 11);
+    this.analyticsSwitchingProvider = new AnalyticsSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, 19);
+    this.bfSwitchingProvider4 = new SwitchingProvider(appComponent.appDataRepository, appComponent.distributionSiteRepositoryProvider, 11);
     this.dailyCountersUseCaseProvider4 = new UseCaseProvider(appComponent.appDataRepository, 15);
-    this.paymentInstrumentUseCaseProvider2 = new PaymentInstrumentUseCaseProvider(appComponent.boxPiRepository, 1);
+    this.paymentInstrumentUseCaseProvider2 = new PaymentInstrumentUseCaseProvider(appComponent.boxPiRepositoryProvider, 1);
     // countryDistributeViewModelProvider and countryDistributeViewModelProvider2 are the same
     // class built differently. This one starts with analyticsSwitchingProvider and includes
     // bfSwitchingProvider4. The second leaves out both and adds FlowMapping and
     // FlowDefaultMapping.
-    this.countryDistributeViewModelProvider = new CountryDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, bfSwitchingProvider4, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 0);
-    this.dailyCountersUseCaseProvider5 = new UseCaseProvider(appComponent.paymentInstrumentsRepository, 29);
+    this.countryDistributeViewModelProvider = new CountryDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, bfSwitchingProvider4, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 0);
+    this.dailyCountersUseCaseProvider5 = new UseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.dailyCountersUseCaseProvider6 = new UseCaseProvider(appComponent.appDataRepository, 16);
-    this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
+    this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
     // Used only as an input to boxInteractorFactory2. That second instance is the one the
     // distribute, Syria and default view model providers receive.
-    this.boxInteractorFactory = new BoxInteractorFactory(appComponent.paymentInstrumentsRepository, appComponent.boxCounters, bfSwitchingProvider3, sessionProvider, 0);
-    this.boxInteractorFactory2 = new BoxInteractorFactory(appComponent.distributionsRepository, appComponent.appDataRepository, boxInteractorFactory, appComponent.networkStatusHelper, 2);
-    this.distributeViewModelFactory = new DistributeViewModelFactory(analyticsSwitchingProvider, bfSwitchingProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 1);
-    this.switchingCountryFactory = new SwitchingCountryFactory(distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, paymentInstrumentUseCaseProvider, bfSwitchingProvider, bfSwitchingProvider3, distributionUseCaseProvider, feedbackPlayerProvider, stringProvider, 2);
-    this.countryDistributeViewModelProvider2 = new CountryDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
-    this.distributionUseCaseProvider2 = new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepository, 29);
-    this.paymentInstrumentUseCaseProvider3 = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepository, 2);
-    this.syriaDistributeViewModelProvider = new SyriaDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
+    this.boxInteractorFactory = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.boxCounters, bfSwitchingProvider3, sessionProvider, 0);
+    this.boxInteractorFactory2 = new BoxInteractorFactory(appComponent.distributionsRepositoryProvider, appComponent.appDataRepository, boxInteractorFactory, appComponent.networkStatusHelper, 2);
+    this.distributeViewModelFactory = new DistributeViewModelFactory(analyticsSwitchingProvider, bfSwitchingProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 1);
+    this.switchingCountryFactory = new SwitchingCountryFactory(distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, paymentInstrumentUseCaseProvider, bfSwitchingProvider, bfSwitchingProvider3, distributionUseCaseProvider, feedbackPlayerProvider, stringProvider, 2);
+    this.countryDistributeViewModelProvider2 = new CountryDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
+    this.distributionUseCaseProvider2 = new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
+    this.paymentInstrumentUseCaseProvider3 = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 2);
+    this.syriaDistributeViewModelProvider = new SyriaDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
     // Feeds boxUseCaseFactory, which only the first LnsDistributeViewModelFactory receives.
-    this.boxPiSwitchingProvider = new BoxPiSwitchingProvider(appComponent.boxPiRepository, appComponent.boxPiSource, bfSwitchingProvider3, sessionProvider, appComponent.session, 0);
-    this.boxUseCaseFactory = new BoxUseCaseFactory(appComponent.paymentInstrumentsRepository, sessionProvider, boxPiSwitchingProvider, appComponent.networkStatusHelper, 1);
+    this.boxPiSwitchingProvider = new BoxPiSwitchingProvider(appComponent.boxPiRepositoryProvider, appComponent.boxPiSource, bfSwitchingProvider3, sessionProvider, appComponent.sessionManagerProvider, 0);
+    this.boxUseCaseFactory = new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, boxPiSwitchingProvider, appComponent.networkStatusHelper, 1);
     // The first LnsDistributeViewModelFactory. It is itself an input to
     // lnsDistributeViewModelFactory2, so it must be assigned before that field.
-    this.lnsDistributeViewModelFactory = new LnsDistributeViewModelFactory(bfSwitchingProvider, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxUseCaseFactory, feedbackPlayerProvider, stringProvider, 1);
-    this.defaultDistributeViewModelProvider = new DefaultDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.session, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
+    this.lnsDistributeViewModelFactory = new LnsDistributeViewModelFactory(bfSwitchingProvider, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxUseCaseFactory, feedbackPlayerProvider, stringProvider, 1);
+    this.defaultDistributeViewModelProvider = new DefaultDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
     // Takes countrySwitchMaps and the session together with every flow and view model provider
     // assigned above: both CountryFlowProviders, both CountryDistributeViewModelProviders, the
     // Niger, Syria and default providers, distributeViewModelFactory, switchingCountryFactory and
     // the first LnsDistributeViewModelFactory. It has to be the last of these to be assigned.
     // countrySwitchMaps is used nowhere else in the class. It is the same class as
     // lnsDistributeViewModelFactory but built with a completely different argument list.
-    this.lnsDistributeViewModelFactory2 = new LnsDistributeViewModelFactory(countrySwitchMaps, appComponent.session, countryFlowProvider, countryFlowProvider2, countryDistributeViewModelProvider, nigerDistributeViewModelProvider, distributeViewModelFactory, switchingCountryFactory, countryDistributeViewModelProvider2, syriaDistributeViewModelProvider, lnsDistributeViewModelFactory, defaultDistributeViewModelProvider);
-    this.domainProvider2 = new DomainProvider(appComponent.boxPiSource, appComponent.session, sessionProvider, 12);
-    this.syncUseCaseFactory2 = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.session, sessionProvider, 6);
-    this.syncUseCaseFactory2b = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.session, sessionProvider, 7);
-    this.domainProvider3 = new DomainProvider(appComponent.boxPiSource, appComponent.session, sessionProvider, 10);
-    this.domainProvider4 = new DomainProvider(appComponent.boxPiSource, appComponent.session, sessionProvider, 11);
-    this.domainProvider5 = new DomainProvider(appComponent.boxPiSource, appComponent.session, sessionProvider, 13);
-    this.domainProvider6 = new DomainProvider(appComponent.boxPiSource, appComponent.session, sessionProvider, 14);
-    this.domainProvider7 = new DomainProvider(appComponent.boxPiSource, appComponent.session, sessionProvider, 15);
-    this.syncUseCaseFactory2c = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.session, sessionProvider, 10);
-    this.syncUseCaseFactory2d = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.session, sessionProvider, 8);
-    this.syncUseCaseFactory2e = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.session, sessionProvider, 9);
+    this.lnsDistributeViewModelFactory2 = new LnsDistributeViewModelFactory(countrySwitchMaps, appComponent.sessionManagerProvider, countryFlowProvider, countryFlowProvider2, countryDistributeViewModelProvider, nigerDistributeViewModelProvider, distributeViewModelFactory, switchingCountryFactory, countryDistributeViewModelProvider2, syriaDistributeViewModelProvider, lnsDistributeViewModelFactory, defaultDistributeViewModelProvider);
+    this.domainProvider2 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 12);
+    this.syncUseCaseFactory2 = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 6);
+    this.syncUseCaseFactory2b = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 7);
+    this.domainProvider3 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 10);
+    this.domainProvider4 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 11);
+    this.domainProvider5 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 13);
+    this.domainProvider6 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 14);
+    this.domainProvider7 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 15);
+    this.syncUseCaseFactory2c = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 10);
+    this.syncUseCaseFactory2d = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 8);
+    this.syncUseCaseFactory2e = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 9);
     this.syncServiceFactory2 = new SyncServiceFactory(9, documentHelperProvider);
     // Uses the BfMapping and BfDefaultMapping singletons. zwSwitchingProvider is built the same
     // way but with the PrinoNor pair, and both share domainProvider and settingsProvider.
-    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.bfAnalytics, appComponent.cardsDistributionSource, appComponent.bfDailyCounters, appComponent.session, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.settingsProvider, 0);
+    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.bfAnalytics, appComponent.cardsDistributionSource, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.settingsProvider, 0);
     this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.instrumentCounters, 14);
     this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
     this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.eventAnalytics, 23);
     this.paymentInstrumentUseCaseProvider5 = new PaymentInstrumentUseCaseProvider(documentHelperProvider, 17);
-    this.zwSwitchingProvider = new ZWCardsDistributionInteractorFactory(appComponent.zwSource, appComponent.cardsDistributionSource, appComponent.zwDistributionSource, appComponent.session, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
+    this.zwSwitchingProvider = new ZWCardsDistributionInteractorFactory(appComponent.zwSource, appComponent.cardsDistributionSource, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
     this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.zwSyncSource);
   }
 
@@ -1323,15 +1323,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     instance.injector = activityInjector();
     // session.get() is called here and again for the nav graph provider below. Whether both calls
     // return one instance depends on how appComponent provides session.
-    instance.userSessionReader = appComponent.session.get();
+    instance.userSessionReader = appComponent.sessionManagerProvider.get();
     instance.loginApiHelper = appComponent.loginApiHelper.get();
     instance.appStateHelper = appComponent.appStateHelper.get();
     // Creates a new ViewModelFactory with its own Lazy on each injection. See
     // mainViewModelProvider.
     instance.vmFactory = mainViewModelProvider();
-    instance.logoutHelper = appComponent.logoutHelper.get();
+    instance.logoutHelper = appComponent.logoutHelperProvider.get();
     instance.networkStatusHelper = appComponent.networkStatusHelper.get();
-    instance.workManager = appComponent.workManager.get();
+    instance.workManager = appComponent.workManagerProvider.get();
     instance.appEnvironmentHelper = appComponent.appEnvironmentHelper.get();
     instance.localeHelper = appComponent.localeHelper.get();
     // Comes from the component-scoped sessionProvider, so this is the same CountrySessionConfig
@@ -1339,7 +1339,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     instance.configuration = sessionProvider.get();
     // A new CountryNavGraphProvider on each injection, built from the session returned at that
     // moment. No other field of this component holds it.
-    instance.flowNavDirectionProvider = new CountryNavGraphProvider(appComponent.session.get());
+    instance.flowNavDirectionProvider = new CountryNavGraphProvider(appComponent.sessionManagerProvider.get());
     instance.firebaseRemoteConfigHelper = appComponent.firebaseRemoteConfigHelper.get();
     instance.bottomNavigationObserver = appComponent.bottomNavigationObserver.get();
     return instance;

@@ -20,8 +20,8 @@ public final class AddCardsScreenInjector implements AndroidInjector<AddCardsScr
         // The payment-instruments repository is wrapped by UseCaseProvider.create before it is
         // handed over. The card repository is passed as is.
         this.boxPiInteractor = new BoxPiSwitchingProvider(module.cardRepository,
-            UseCaseProvider.create(module.paymentInstrumentsRepository),
-            module.session,
+            UseCaseProvider.create(module.paymentInstrumentsRepositoryProvider),
+            module.sessionManagerProvider,
             component.sessionProvider,
             component.domainProvider,
             4);

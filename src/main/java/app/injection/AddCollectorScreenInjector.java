@@ -20,9 +20,9 @@ public final class AddCollectorScreenInjector implements dagger.android.AndroidI
     var arg = (AddCollectorScreen) instance;
     arg.androidInjector = screenComponent.activityInjector();
     // Values are read from the providers at inject time, not when the injector is built.
-    arg.sessionReader = appComponent.session.get();
+    arg.sessionReader = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
-    arg.documentHelper = screenComponent.documentHelper.get();
+    arg.documentHelper = screenComponent.documentHelperProvider.get();
     // The ViewModel factory wraps the activity's collector interactor provider, the same one
     // SearchByCollectorScreenInjector uses.
     arg.viewModelFactory =

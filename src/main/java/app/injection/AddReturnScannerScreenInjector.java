@@ -33,7 +33,7 @@ public final class AddReturnScannerScreenInjector
       ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
-        component.paymentInstrumentsRepository;
+        component.paymentInstrumentsRepositoryProvider;
     DailyCountersFactory dailyCountersFactory = component.dailyCountersFactory;
     BFRepositoryFactory bfRepositoryFactory = screenComponent.bfRepositoryFactory;
     Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
@@ -47,10 +47,10 @@ public final class AddReturnScannerScreenInjector
         paymentInstrumentsRepository, dailyCountersFactory, bfRepositoryFactory,
         sessionConfiguration, 0);
     // Taken as-is from the screen component rather than built here.
-    BoxPiSwitchingProvider boxPiSwitching = screenComponent.boxPiSwitching;
+    BoxPiSwitchingProvider boxPiSwitching = screenComponent.boxPiSwitchingProvider;
     BoxInteractorFactory boxInteractorFactory = screenComponent.boxInteractorFactory;
-    Provider<SessionManager> session = component.session;
-    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    Provider<SessionManager> session = component.sessionManagerProvider;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     // Built last because it needs both factories constructed above. It is created once and shared
     // by every screen this injector fills.

@@ -23,9 +23,9 @@ public final class AddWitnessScreenInjector implements AndroidInjector<Object> {
         AddWitnessScreen screen = (AddWitnessScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.sessionReader = this.module.session.get();
+        screen.sessionReader = this.module.sessionManagerProvider.get();
         screen.configuration = component.sessionProvider.get();
-        screen.documentHelper = component.documentHelper.get();
+        screen.documentHelper = component.documentHelperProvider.get();
         // The view-model factory wraps the activity's shared provider rather than holding a view
         // model.
         screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));

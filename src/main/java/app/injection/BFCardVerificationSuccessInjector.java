@@ -26,7 +26,7 @@ public final class BFCardVerificationSuccessInjector implements AndroidInjector 
   public final void inject(Object arg0) {
     BFCardVerificationSuccessScreen instance = (BFCardVerificationSuccessScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
-    instance.documentHelper = activityComponent.documentHelper.get();
+    instance.documentHelper = activityComponent.documentHelperProvider.get();
     instance.viewModelFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(cardVerificationSyncInteractor));
   }

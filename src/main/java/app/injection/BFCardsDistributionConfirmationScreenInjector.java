@@ -18,7 +18,7 @@ public final class BFCardsDistributionConfirmationScreenInjector implements Andr
         this.component = activityComponent;
         // SyncServiceFactory receives the app session directly, while the SRF and CheckBeneficiary
         // injectors pass other providers.
-        this.syncInteractor = new SyncServiceFactory(8, appComponent.session);
+        this.syncInteractor = new SyncServiceFactory(8, appComponent.sessionManagerProvider);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class BeneficiaryIdentificationScreenInjector implements AndroidInj
         // Any other screen type throws ClassCastException before a field is set.
         BeneficiaryIdentificationScreen screen = (BeneficiaryIdentificationScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
-        screen.sessionReader = this.appComponent.session.get();
+        screen.sessionReader = this.appComponent.sessionManagerProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Built on each call: each screen gets its own wrapper over the activity interactor

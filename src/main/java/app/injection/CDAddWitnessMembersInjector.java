@@ -21,14 +21,14 @@ public final class CDAddWitnessMembersInjector implements AndroidInjector {
       ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.addWitnessUseCase = new CDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCase, activityComponent.dailyCountersUseCase2, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCase, activityComponent.dailyCountersUseCase3, activityComponent.dailyCountersUseCase, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    this.addWitnessUseCase = new CDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCase2, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCase3, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
   }
 
   @Override
   public void inject(Object seedInstance) {
     CDAddWitnessScreen instance = (CDAddWitnessScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.session = componentImpl.session.get();
+    instance.session = componentImpl.sessionManagerProvider.get();
     instance.configuration = parentComponent.sessionProvider.get();
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // This screen's distributeSharedScannerVmFactory wraps the provider built here, not the

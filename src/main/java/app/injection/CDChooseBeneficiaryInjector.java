@@ -21,7 +21,7 @@ public final class CDChooseBeneficiaryInjector implements AndroidInjector<CDChoo
         presenter = new CDDistributeViewModelProvider(appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
                 appComponent.cdCountersProvider, appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
                 appComponent.cdSummaryCountersProvider, appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
-                sessionComponent.session, appComponent.documentHelperProvider, appComponent.sessionProvider,
+                sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider, appComponent.sessionProvider,
                 appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider, appComponent.stringProvider);
     }
 
@@ -30,7 +30,7 @@ public final class CDChooseBeneficiaryInjector implements AndroidInjector<CDChoo
         instance.androidInjector = appComponent.activityInjector();
         // session.get runs on each injection, so every screen gets the value current at that
         // moment.
-        instance.session = sessionComponent.session.get();
+        instance.session = sessionComponent.sessionManagerProvider.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
         instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));

@@ -21,7 +21,7 @@ public final class CDConfirmationScreenInjector implements AndroidInjector {
         CDConfirmationScreen cdConfirmationScreen = (CDConfirmationScreen)object;
         ActivityComponent screenComponentTmp = this.screenComponent;
         cdConfirmationScreen.androidInjector = screenComponentTmp.activityInjector();
-        cdConfirmationScreen.session = this.appComponent.session.get();
+        cdConfirmationScreen.session = this.appComponent.sessionManagerProvider.get();
         cdConfirmationScreen.configuration = screenComponentTmp.sessionProvider.get();
         cdConfirmationScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // A new ViewModelFactory each call, but all of them wrap the same presenter built in the
@@ -29,7 +29,7 @@ public final class CDConfirmationScreenInjector implements AndroidInjector {
         cdConfirmationScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         // session.get() runs a second time, so session and sessionHolder each get whatever that
         // provider returns per call.
-        cdConfirmationScreen.sessionHolder = this.appComponent.session.get();
+        cdConfirmationScreen.sessionHolder = this.appComponent.sessionManagerProvider.get();
         // The returned value is not kept; the call only runs the provider.
         this.appComponent.networkService.get();
     }
@@ -39,6 +39,6 @@ public final class CDConfirmationScreenInjector implements AndroidInjector {
         this.screenComponent = screenComponent;
         // Argument order must match the provider's constructor; several similarly named providers
         // sit side by side here.
-        this.presenter = new pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider(screenComponent.countriesBfProvider, screenComponent.paymentInstrumentUseCaseProvider, screenComponent.dailyCountersUseCaseProvider, screenComponent.distributionSwitchingProvider, screenComponent.distributionUseCaseProvider, screenComponent.dailyCountersUseCaseProvider2, screenComponent.dailyCountersUseCaseProvider3, screenComponent.searchFieldsStateProvider, appComponent.session, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.countriesBfProvider2, screenComponent.feedbackPlayerProvider, screenComponent.stringProvider);
+        this.presenter = new pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider(screenComponent.countriesBfProvider, screenComponent.paymentInstrumentUseCaseProvider, screenComponent.dailyCountersUseCaseProvider, screenComponent.distributionSwitchingProvider, screenComponent.distributionUseCaseProvider, screenComponent.dailyCountersUseCaseProvider2, screenComponent.dailyCountersUseCaseProvider3, screenComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.countriesBfProvider2, screenComponent.feedbackPlayerProvider, screenComponent.stringProvider);
     }
 }

@@ -21,14 +21,14 @@ public final class CDDistributeScannerScreenInjector implements AndroidInjector 
         // There are fourteen positional arguments, with three dailyCounters and two countries
         // variants, and dailyCountersProvider3 comes before dailyCountersProvider2. Match each one
         // to the constructor's order when editing.
-        this.presenter = new CDDistributeViewModelProvider(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new CDDistributeViewModelProvider(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
     public final void inject(Object instance) {
         CDDistributeScannerScreen injectee = (CDDistributeScannerScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));

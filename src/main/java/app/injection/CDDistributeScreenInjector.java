@@ -25,14 +25,14 @@ public final class CDDistributeScreenInjector implements AndroidInjector<CDDistr
         // parameters.
         this.presenter = new CDDistributeViewModelProvider(
             component.countriesProvider,
-            component.paymentInstrumentUseCase,
-            component.dailyCountersUseCase,
+            component.paymentInstrumentUseCaseProvider,
+            component.dailyCountersUseCaseProvider,
             component.distributionInteractor,
-            component.distributionUseCase,
+            component.distributionUseCaseProvider,
             component.dailyCountersUseCase2,
             component.dailyCountersUseCase3,
             component.searchFieldsStateProvider,
-            module.session,
+            module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.countriesProvider2,
@@ -50,7 +50,7 @@ public final class CDDistributeScreenInjector implements AndroidInjector<CDDistr
         instance.androidInjector = component.activityInjector();
         // Session and configuration are fetched when the screen is injected, not when the injector
         // is built.
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));

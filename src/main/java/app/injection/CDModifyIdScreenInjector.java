@@ -32,7 +32,7 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
                 component.dailyCountersProvider2,
                 component.dailyCountersProvider3,
                 component.searchFieldsStateProvider,
-                parentComponent.session,
+                parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.countriesProvider2,
@@ -48,7 +48,7 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
 
     private CDModifyIdScreen injectCDModifyIdScreen(CDModifyIdScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));

@@ -22,7 +22,7 @@ public final class CDSearchByCollectorScreenInjector implements AndroidInjector 
         // The argument order must match CDDistributeViewModelProvider. The numbered providers are
         // easy to swap: dailyCountersProvider, 1 and 2, and countriesSwitchingProvider and 2 sit
         // apart from each other.
-        CDDistributeViewModelProvider viewModelProvider = new CDDistributeViewModelProvider(c.countriesSwitchingProvider, c.paymentInstrumentUseCaseProvider, c.dailyCountersProvider, c.distributionSwitchingProvider, c.distributionUseCaseProvider, c.dailyCountersProvider1, c.dailyCountersProvider2, c.searchFieldsStateProvider, component.session, c.documentHelperProvider, c.sessionProvider, c.countriesSwitchingProvider2, c.feedbackPlayerProvider, c.stringProvider);
+        CDDistributeViewModelProvider viewModelProvider = new CDDistributeViewModelProvider(c.countriesSwitchingProvider, c.paymentInstrumentUseCaseProvider, c.dailyCountersProvider, c.distributionSwitchingProvider, c.distributionUseCaseProvider, c.dailyCountersProvider1, c.dailyCountersProvider2, c.searchFieldsStateProvider, component.sessionProvider, c.documentHelperProvider, c.sessionProvider, c.countriesSwitchingProvider2, c.feedbackPlayerProvider, c.stringProvider);
         this.searchByCollectorInteractor = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class CDSearchByCollectorScreenInjector implements AndroidInjector 
         final CDSearchByCollectorScreen cDSearchByCollectorScreen;
         cDSearchByCollectorScreen = (CDSearchByCollectorScreen) object;
         cDSearchByCollectorScreen.androidInjector = this.component.activityInjector();
-        cDSearchByCollectorScreen.session = this.appComponent.session.get();
+        cDSearchByCollectorScreen.session = this.appComponent.sessionManagerProvider.get();
         cDSearchByCollectorScreen.configuration = this.component.sessionProvider.get();
         cDSearchByCollectorScreen.documentHelper = this.component.documentHelperProvider.get();
         cDSearchByCollectorScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.searchByCollectorInteractor));

@@ -22,14 +22,14 @@ public final class CDSearchByScreenInjector
     screenComponent = paramActivityComponent;
     // Fourteen positional arguments, several of them providers. The order must match the
     // CDDistributeViewModelProvider constructor exactly.
-    presenter = new CDDistributeViewModelProvider(paramActivityComponent.countriesProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.dailyCountersProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.paymentInstrumentStatusProvider, paramActivityComponent.boxDailyCountersProvider, paramActivityComponent.searchFieldsProvider, paramAppComponent.session, paramActivityComponent.documentHelperProvider, paramActivityComponent.sessionProvider, paramActivityComponent.countriesProvider2, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider);
+    presenter = new CDDistributeViewModelProvider(paramActivityComponent.countriesProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.dailyCountersProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.paymentInstrumentStatusProvider, paramActivityComponent.boxDailyCountersProvider, paramActivityComponent.searchFieldsProvider, paramAppComponent.sessionManagerProvider, paramActivityComponent.documentHelperProvider, paramActivityComponent.sessionProvider, paramActivityComponent.countriesProvider2, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider);
   }
   
   @Override
   public void inject(Object paramObject) {
     CDSearchByScreen paramObjectCasted = (CDSearchByScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
-    paramObjectCasted.session = component.session.get();
+    paramObjectCasted.session = component.sessionManagerProvider.get();
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // This scanner factory is backed by the CD presenter, not the screen component's shared

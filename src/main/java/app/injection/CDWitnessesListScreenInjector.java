@@ -28,13 +28,13 @@ public final class CDWitnessesListScreenInjector implements AndroidInjector {
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
         subcomponent.dailyCountersRecord, 
-        subcomponent.dailyCountersUseCase, 
+        subcomponent.dailyCountersUseCaseProvider, 
         subcomponent.searchFieldsState, 
-        component.session, 
-        subcomponent.documentHelper, 
+        component.sessionManagerProvider, 
+        subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
         subcomponent.countriesProvider, 
-        subcomponent.feedbackPlayer, 
+        subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider);
   }
 
@@ -42,9 +42,9 @@ public final class CDWitnessesListScreenInjector implements AndroidInjector {
   public final void inject(Object instance) {
     CDWitnessesListScreen target = (CDWitnessesListScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.session = component.session.get();
+    target.session = component.sessionManagerProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
-    target.documentHelper = subcomponent.documentHelper.get();
+    target.documentHelper = subcomponent.documentHelperProvider.get();
     // Each inject makes a new ViewModelFactory, but every one wraps the single presenter built in
     // the constructor.
     target.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(witnessesPresenter));

@@ -26,7 +26,7 @@ public final class CGScannerScreenInjector implements AndroidInjector<CGScannerS
         appComponent.paymentInstrumentUseCaseProvider,
         appComponent.verificationDomainProvider,
         syncServiceFactory,
-        appComponent.session,
+        appComponent.sessionManagerProvider,
         component.feedbackPlayerProvider,
         3
     );

@@ -24,7 +24,7 @@ public final class CGVerificationConfirmationScreenInjector implements AndroidIn
                 appComponent.paymentInstrumentX2,
                 appComponent.sessionY2,
                 SyncServiceFactory.ofAnalytics(appComponent.analyticsS),
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 activityComponent.feedbackPlayerProvider,
                 3);
     }

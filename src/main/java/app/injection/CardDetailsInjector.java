@@ -15,7 +15,7 @@ public final class CardDetailsInjector implements AndroidInjector<CardDetailsScr
         this.appComponent = appComponent;
         // Built from the session provider alone. BFCardScannerInjector builds the same type from
         // feedbackPlayerProvider instead.
-        cardInteractor = new PaymentInstrumentUseCaseProvider(sessionComponent.session, 9);
+        cardInteractor = new PaymentInstrumentUseCaseProvider(sessionComponent.sessionManagerProvider, 9);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class CardsDistributionBeneficiaryInjector implements AndroidInject
         this.activityComponent = activityComponent;
         // The providers are passed as providers and not resolved here. The trailing 0 is passed as
         // given.
-        this.presenter = new CardsTeldaTixProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.countriesDistributionProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsStateProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
+        this.presenter = new CardsTeldaTixProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.countriesDistributionProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsStateProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class CardsDistributionBeneficiaryInjector implements AndroidInject
         instance.androidInjector = activityComponent.activityInjector();
         // session comes from the app-wide component and configuration from the activity session
         // provider. They are two separate lookups.
-        instance.session = appComponent.session.get();
+        instance.session = appComponent.sessionManagerProvider.get();
         instance.configuration = activityComponent.sessionProvider.get();
         instance.documentHelper = activityComponent.documentHelperProvider.get();
         // There is a new ViewModelFactory per screen, but it always wraps the single presenter

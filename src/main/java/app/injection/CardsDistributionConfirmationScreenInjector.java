@@ -24,7 +24,7 @@ public final class CardsDistributionConfirmationScreenInjector implements Androi
         // This passes the documentHelper provider itself, not a value read from it. The 11 is a
         // fixed argument shared by all injections.
         syncCoordinator = new SyncServiceFactory(11,
-                parent.documentHelper);
+                parent.documentHelperProvider);
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class CardsDistributionConfirmationScreenInjector implements Androi
         NECardsDistributionConfirmationScreen cardsDistributionConfirmationScreen = (NECardsDistributionConfirmationScreen) screen;
         cardsDistributionConfirmationScreen.androidInjector = parent.activityInjector();
 
-        cardsDistributionConfirmationScreen.session = mainComponent.session.get();
+        cardsDistributionConfirmationScreen.session = mainComponent.sessionManagerProvider.get();
 
         // sessionReader and the view model below each call documentHelper.get(); they get the same
         // object only if that provider returns one.
-        cardsDistributionConfirmationScreen.sessionReader = parent.documentHelper.get();
+        cardsDistributionConfirmationScreen.sessionReader = parent.documentHelperProvider.get();
 
         // The same syncCoordinator is wrapped on every inject.
         cardsDistributionConfirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncCoordinator));
 
         // A new shared view model is made per inject, unlike viewModelProvider, which reuses one
         // factory across injections.
-        cardsDistributionConfirmationScreen.viewModel = new CardDistributionSharedViewModel(parent.documentHelper.get());
+        cardsDistributionConfirmationScreen.viewModel = new CardDistributionSharedViewModel(parent.documentHelperProvider.get());
     }
 }

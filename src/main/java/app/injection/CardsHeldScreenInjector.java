@@ -42,7 +42,7 @@ public final class CardsHeldScreenInjector implements AndroidInjector {
 
         // srfRefreshHelper comes from the app component on each inject, and configuration from the
         // screen component.
-        heldScreen.srfRefreshHelper = mainComponent.srfRefreshHelper.get();
+        heldScreen.srfRefreshHelper = mainComponent.srfRefreshHelperProvider.get();
 
         heldScreen.configuration = parent.sessionProvider.get();
     }

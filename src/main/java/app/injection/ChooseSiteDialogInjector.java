@@ -20,7 +20,7 @@ public final class ChooseSiteDialogInjector
     screenComponent = paramActivityComponent;
     // The distribution use-case provider is created inline, so it is private to this injector's
     // sync factory. Arguments are positional.
-    syncInteractor = new SyncViewModelFactory(paramAppComponent.session, paramAppComponent.networkClient, new DistributionUseCaseProvider(paramAppComponent.distributionSiteRepository, 25), paramAppComponent.siteDailyCounters, paramAppComponent.countriesProvider, paramAppComponent.cardRepository, paramAppComponent.sessionManager, paramActivityComponent.sessionProvider, paramAppComponent.syncHelper, paramActivityComponent.syncViewModelFactory, 1);
+    syncInteractor = new SyncViewModelFactory(paramAppComponent.sessionManagerProvider, paramAppComponent.networkClient, new DistributionUseCaseProvider(paramAppComponent.distributionSiteRepositoryProvider, 25), paramAppComponent.siteDailyCounters, paramAppComponent.countriesProvider, paramAppComponent.cardRepository, paramAppComponent.sessionManagerProvider, paramActivityComponent.sessionProvider, paramAppComponent.syncHelperProvider, paramActivityComponent.syncViewModelFactory, 1);
   }
   
   @Override
@@ -30,6 +30,6 @@ public final class ChooseSiteDialogInjector
     paramObjectCasted.injector = screenComponent.activityInjector();
     // A new factory per inject, wrapping the one sync factory built in the constructor.
     paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
-    paramObjectCasted.sessionReader = component.session.get();
+    paramObjectCasted.sessionReader = component.sessionManagerProvider.get();
   }
 }

@@ -22,8 +22,8 @@ public final class ChooseTypeScreenInjector implements AndroidInjector {
     this.subcomponent = subcomponent;
     // syncHelper is passed to the interactor here as a provider and also set directly on the
     // screen in inject.
-    this.chooseTypeInteractor = new PsSwitchingProvider(component.session, subcomponent.sessionProvider, component.logoutHelper, component.sessionManager, component.cardRepository, 
-            subcomponent.syncViewModelFactory, component.syncHelper, 2);
+    this.chooseTypeInteractor = new PsSwitchingProvider(component.sessionManagerProvider, subcomponent.sessionProvider, component.logoutHelperProvider, component.sessionManagerProvider, component.cardRepository, 
+            subcomponent.syncViewModelFactory, component.syncHelperProvider, 2);
   }
 
   @Override
@@ -33,10 +33,10 @@ public final class ChooseTypeScreenInjector implements AndroidInjector {
     target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(chooseTypeInteractor));
     // mainViewModelProvider() is called again on every injection.
     target.mainViewModelProvider = subcomponent.mainViewModelProvider();
-    target.session = component.session.get();
+    target.session = component.sessionManagerProvider.get();
     target.network = component.networkState.get();
     target.configuration = subcomponent.sessionProvider.get();
-    target.syncHelper = component.syncHelper.get();
+    target.syncHelper = component.syncHelperProvider.get();
     target.utils = component.utils.get();
   }
 }

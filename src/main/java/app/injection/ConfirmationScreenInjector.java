@@ -20,16 +20,16 @@ public final class ConfirmationScreenInjector implements AndroidInjector<Confirm
   }
 
   /**
-   * sessionReader and userSessionReader both come from main.session, with a separate get() for
+   * sessionReader and userSessionReader both come from main.sessionManagerProvider, with a separate get() for
    * each field.
    */
   @Override public final void inject(ConfirmationScreen instance) {
     instance.androidInjector = component.activityInjector();
-    instance.sessionReader = main.session.get();
+    instance.sessionReader = main.sessionManagerProvider.get();
     instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
     instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.confirmationDependency));
-    instance.userSessionReader = main.session.get();
+    instance.userSessionReader = main.sessionManagerProvider.get();
     // Only resolved here; the result is not kept.
     main.officeNameResolver.get();
   }

@@ -17,11 +17,11 @@ public final class DenyCardsScreenInjector implements dagger.android.AndroidInje
     // appComponent is not retained after construction.
     this.boxPiInteractor =
         new BoxPiSwitchingProvider(
-            appComponent.session,
-            DailyCountersProvider.create(appComponent.paymentInstrumentsRepository),
+            appComponent.sessionManagerProvider,
+            DailyCountersProvider.create(appComponent.paymentInstrumentsRepositoryProvider),
             screenComponent.syncUseCaseFactory,
             screenComponent.sessionProvider,
-            appComponent.srfRefreshHelper,
+            appComponent.srfRefreshHelperProvider,
             5);
   }
 

@@ -23,7 +23,7 @@ public final class DistributeCardsBeneficiaryScreenInjector implements AndroidIn
         // A screen of another type throws ClassCastException before any field is set.
         DistributeCardsBeneficiaryScreen screen = (DistributeCardsBeneficiaryScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
-        screen.sessionReader = appComponent.session.get();
+        screen.sessionReader = appComponent.sessionManagerProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Each call creates its own wrapper over the activity interactor provider.

@@ -27,13 +27,13 @@ public final class DistributeCardsScreenInjector implements dagger.android.Andro
             screenComponent.analyticsSwitchProvider,
             screenComponent.dailyCountersProvider,
             screenComponent.distributeInteractorProvider,
-            appComponent.session,
-            screenComponent.documentHelper,
+            appComponent.sessionManagerProvider,
+            screenComponent.documentHelperProvider,
             screenComponent.sessionProvider,
             screenComponent.bfInteractorProvider,
             screenComponent.beneficiaryProvider,
             screenComponent.piUseCaseProvider,
-            screenComponent.feedbackPlayer,
+            screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider);
   }
 
@@ -43,9 +43,9 @@ public final class DistributeCardsScreenInjector implements dagger.android.Andro
     arg.androidInjector = screenComponent.activityInjector();
     // These four fields take whatever the providers return at inject time, with one get() per
     // field.
-    arg.sessionReader = appComponent.session.get();
+    arg.sessionReader = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
-    arg.documentHelper = screenComponent.documentHelper.get();
+    arg.documentHelper = screenComponent.documentHelperProvider.get();
     // The ViewModel factory wraps the prebuilt provider rather than a component provider.
     arg.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModelFactory));
   }

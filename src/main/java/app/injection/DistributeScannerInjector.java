@@ -23,7 +23,7 @@ public final class DistributeScannerInjector implements AndroidInjector<Distribu
         instance.androidInjector = appComponent.activityInjector();
 
         // Fetched on each injection from the stored sessionComponent.
-        instance.sessionReader = sessionComponent.session.get();
+        instance.sessionReader = sessionComponent.sessionManagerProvider.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
 

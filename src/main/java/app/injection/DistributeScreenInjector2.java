@@ -22,7 +22,7 @@ public final class DistributeScreenInjector2 implements AndroidInjector {
         // A new ViewModelFactory per inject call, around the screen component's
         // distributeSharedVmProvider.
         distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
-        distributeScreen.sessionReader = this.appComponent.session.get();
+        distributeScreen.sessionReader = this.appComponent.sessionManagerProvider.get();
     }
 
     public DistributeScreenInjector2(AppComponent appComponent, ActivityComponent screenComponent) {

@@ -26,7 +26,7 @@ public final class DistributeScreenMembersInjector implements AndroidInjector {
     // The view-model factory comes from the activity component, so screens injected here share it
     // rather than one built by this injector.
     instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.distributeSharedScannerVmFactory));
-    instance.session = componentImpl.session.get();
+    instance.session = componentImpl.sessionManagerProvider.get();
     instance.officeHelper = componentImpl.networkM1.get();
   }
 }

@@ -39,7 +39,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     // compile a read of a blank final before its assignment, so that factory must stay last.
     this.boxInteractorFactory =
         new BoxInteractorFactory(
-            appComponent.paymentInstrumentsRepository,
+            appComponent.paymentInstrumentsRepositoryProvider,
             appComponent.dailyCounters,
             activityComponent.countriesProvider,
             activityComponent.sessionProvider,
@@ -48,7 +48,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     this.distributionDomainProvider =
         new DomainProvider(
             SwitchingProvider.create(
-                appComponent.paymentInstrumentsRepository, activityComponent.countriesProvider),
+                appComponent.paymentInstrumentsRepositoryProvider, activityComponent.countriesProvider),
             appComponent.dailyCounters,
             activityComponent.sessionProvider,
             1);
@@ -59,9 +59,9 @@ public final class DistributedCardsInjector implements AndroidInjector {
 
     this.boxPiSwitchingProvider =
         BoxPiSwitchingProvider.create(
-            appComponent.boxPiRepository,
+            appComponent.boxPiRepositoryProvider,
             appComponent.boxPiDailyCounters,
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             activityComponent.countriesProvider,
             activityComponent.sessionProvider);
 
@@ -69,15 +69,15 @@ public final class DistributedCardsInjector implements AndroidInjector {
     // it.
     BoxInteractorsFactory boxInteractorsFactory =
         BoxInteractorsFactory.newInstance(
-            appComponent.paymentInstrumentsRepository,
+            appComponent.paymentInstrumentsRepositoryProvider,
             appComponent.dailyCounters,
             activityComponent.countriesProvider,
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             activityComponent.sessionProvider);
 
     this.cardsDistributionInteractorFactory =
         new CardsDistributionInteractorFactory(
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             boxInteractorFactory,
             distributionDomainProvider,
             countryInteractorsFactory,
@@ -85,7 +85,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
             boxInteractorsFactory,
             appComponent.analytics,
             appComponent.cardRepository,
-            appComponent.syncHelper,
+            appComponent.syncHelperProvider,
             1);
   }
 
@@ -101,6 +101,6 @@ public final class DistributedCardsInjector implements AndroidInjector {
         new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractorFactory));
     // These values are resolved at inject time, not when the injector is built.
     instance.localeHelper = appComponent.localeHelper.get();
-    instance.sessionStore = appComponent.session.get();
+    instance.sessionStore = appComponent.sessionManagerProvider.get();
   }
 }

@@ -25,11 +25,11 @@ public final class ETFoodDistributionConfirmationScreenInjector implements Andro
         // component. The order must match the provider's constructor, since the two daily-counter
         // use cases differ only by position.
         this.presenter = new ETFoodDistributionViewModelProvider(module.dailyCountersUseCase,
-        module.boxPiInteractor,
+        module.boxPiInteractorProvider,
         module.analytics,
         module.dailyCountersUseCase2,
         module.distributionUseCase,
-        module.session,
+        module.sessionManagerProvider,
         component.stringProvider,
         component.feedbackPlayerProvider,
         component.syncServiceFactory,
@@ -46,7 +46,7 @@ public final class ETFoodDistributionConfirmationScreenInjector implements Andro
             ETFoodDistributionConfirmationScreen instance) {
         instance.androidInjector = component.activityInjector();
         instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         return instance;
     }
 }

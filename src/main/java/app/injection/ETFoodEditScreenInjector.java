@@ -21,11 +21,11 @@ public final class ETFoodEditScreenInjector implements AndroidInjector<ETFoodDis
         // every screen injected here.
         this.presenter = new ETFoodDistributionViewModelProvider(
                 appComponent.etDailyCounters,
-                appComponent.boxPiInteractor,
+                appComponent.boxPiInteractorProvider,
                 appComponent.analytics,
                 appComponent.foodDailyCounters,
                 appComponent.etDistribution,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 component.stringProvider,
                 component.feedbackPlayerProvider,
                 component.syncServiceFactory,

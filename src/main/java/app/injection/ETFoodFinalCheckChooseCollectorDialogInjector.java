@@ -18,7 +18,7 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
   public ETFoodFinalCheckChooseCollectorDialogInjector(AppComponent component, ActivityComponent subcomponent) {
     this.subcomponent = subcomponent;
     // stringProvider is passed here as the provider itself, while inject unwraps it with get().
-    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.foodDistributionProvider, component.boxInteractorsFactory, component.analyticsProvider, component.foodCollectorsProvider, component.foodFinalCheckProvider, component.session, subcomponent.stringProvider, subcomponent.feedbackPlayer, subcomponent.syncService, 
+    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.foodDistributionProvider, component.boxInteractorsFactory, component.analyticsProvider, component.foodCollectorsProvider, component.foodFinalCheckProvider, component.sessionManagerProvider, subcomponent.stringProvider, subcomponent.feedbackPlayerProvider, subcomponent.syncService, 
           subcomponent.sessionProvider, 1);
   }
 
@@ -27,7 +27,7 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
     ETFoodFinalCheckChooseCollectorDialog target = (ETFoodFinalCheckChooseCollectorDialog) instance;
     target.androidInjector = subcomponent.activityInjector();
     target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
-    target.documentHelper = subcomponent.documentHelper.get();
+    target.documentHelper = subcomponent.documentHelperProvider.get();
     // Each injection makes a new StringWrapper around whatever stringProvider returns at that
     // moment.
     target.stringWrapper = new StringWrapper(subcomponent.stringProvider.get());

@@ -26,7 +26,7 @@ public final class ETFoodFinalCheckConfirmationScreenInjector
         main.etFoodDistribution, main.etFoodBoxInteractor,
         main.analytics, main.etFoodFinalCheck,
         main.etFoodConfirmation,
-        main.session, b.stringProvider,
+        main.sessionManagerProvider, b.stringProvider,
         b.feedbackPlayerProvider, b.syncProvider,
         b.sessionProvider,
         1
@@ -36,6 +36,6 @@ public final class ETFoodFinalCheckConfirmationScreenInjector
   @Override public final void inject(ETFoodFinalCheckConfirmationScreen screen) {
     screen.androidInjector = component.activityInjector();
     screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractor));
-    screen.sessionReader = main.session.get();
+    screen.sessionReader = main.sessionManagerProvider.get();
   }
 }

@@ -25,7 +25,7 @@ public final class ETFoodFinalCheckScreenInjector implements AndroidInjector {
                 appComponent.analyticsD2,
                 appComponent.distributionF2,
                 appComponent.distributionC2b,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 activityComponent.stringProvider,
                 activityComponent.feedbackPlayerProvider,
                 activityComponent.syncServiceFactory,

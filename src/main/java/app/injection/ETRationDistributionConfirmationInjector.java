@@ -26,7 +26,7 @@ public final class ETRationDistributionConfirmationInjector implements AndroidIn
                 appComponent.countriesProvider,
                 appComponent.countryConfigProvider,
                 appComponent.paymentInstrumentUseCaseProvider,
-                sessionComponent.session,
+                sessionComponent.sessionManagerProvider,
                 appComponent.stringProvider,
                 appComponent.feedbackPlayerProvider,
                 appComponent.distributionSwitchingProvider,
@@ -40,6 +40,6 @@ public final class ETRationDistributionConfirmationInjector implements AndroidIn
         instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         // Assigned after the view model factory. Nothing here reads it, so the order within this
         // method does not matter.
-        instance.session = sessionComponent.session.get();
+        instance.session = sessionComponent.sessionManagerProvider.get();
     }
 }

@@ -26,9 +26,9 @@ public final class ETRationDistributionInjector implements AndroidInjector {
             activityComponent.countriesSwitchProvider,
             activityComponent.countriesProvider,
             activityComponent.paymentInstrumentUseCaseProvider,
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             activityComponent.stringProvider,
-            activityComponent.feedbackPlayer,
+            activityComponent.feedbackPlayerProvider,
             activityComponent.distributionSwitchingProvider,
             activityComponent.sessionProvider,
             2);

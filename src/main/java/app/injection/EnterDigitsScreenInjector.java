@@ -26,7 +26,7 @@ public final class EnterDigitsScreenInjector implements AndroidInjector<EnterDig
 
     private EnterDigitsScreen injectEnterDigitsScreen(EnterDigitsScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // This wraps the activity component's distributeProvider, the same one

@@ -27,12 +27,12 @@ public final class FoodBasketScreenInjector implements AndroidInjector {
                 appComponent.analytics,
                 appComponent.boxDailyCounters,
                 parent.boxCountersProvider,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 parent.stringProvider,
                 parent.feedbackPlayerProvider,
                 parent.syncServiceProvider,
                 parent.sessionProvider,
-                appComponent.meshProcessor,
+                appComponent.meshProcessorProvider,
                 1);
     }
 

@@ -26,9 +26,9 @@ public final class FoodDistributionManageScreenInjector
     // Built before the sync provider, which takes it as an argument. It combines app-level
     // repositories with screen-level factories.
     BoxPiSwitchingProvider boxPiSwitching = BoxPiSwitchingProvider.create(
-        component.boxRepository,
+        component.boxRepositoryProvider,
         component.dailyCountersRepository,
-        component.session,
+        component.sessionManagerProvider,
         screenComponent.bfRepositoryFactory,
         screenComponent.sessionConfiguration);
     AnalyticsFactory analyticsFactory = component.analyticsFactory;

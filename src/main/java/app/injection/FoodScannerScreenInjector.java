@@ -25,12 +25,12 @@ public final class FoodScannerScreenInjector implements dagger.android.AndroidIn
             appComponent.analytics,
             appComponent.dailyCounters,
             component.dailyCountersProvider2,
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             component.stringProvider,
-            component.feedbackPlayer,
+            component.feedbackPlayerProvider,
             component.syncServiceFactory,
             component.sessionProvider,
-            appComponent.meshProcessor,
+            appComponent.meshProcessorProvider,
             1);
   }
 

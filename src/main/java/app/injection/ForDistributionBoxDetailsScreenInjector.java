@@ -25,7 +25,7 @@ public final class ForDistributionBoxDetailsScreenInjector implements AndroidInj
     public ForDistributionBoxDetailsScreenInjector(AppComponent appComponent, ActivityComponent component,
             androidx.compose.foundation.text.l_2 module, ForDistributionBoxDetailsScreen screen) {
         this.component = component;
-        Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepository;
+        Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepositoryProvider;
         UseCaseProvider boxDetailsCounters = appComponent.boxDetailsCounters;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
         // DomainProvider is also built with other argument types and another trailing number, so

@@ -29,30 +29,30 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
     this.mainComponent = main;
     this.component = b;
 
-    this.boxInteractor = new BoxInteractorFactory(main.paymentInstrumentsRepository,
+    this.boxInteractor = new BoxInteractorFactory(main.paymentInstrumentsRepositoryProvider,
         main.dailyCounters, b.countriesSwitchingProvider, b.sessionProvider, 1);
 
     // This analytics SwitchingProvider is a different class from the bf SwitchingProvider imported
     // above. The fully qualified name keeps the two apart.
     this.dataSource = new DomainProvider(pl.velvenix.data.common.analytics.SwitchingProvider
-        .create(main.paymentInstrumentsRepository, b.countriesSwitchingProvider), main.dailyCounters,
+        .create(main.paymentInstrumentsRepositoryProvider, b.countriesSwitchingProvider), main.dailyCounters,
         b.sessionProvider, 1);
 
     this.countriesRepository = new SwitchingProvider(main.cardsDomainProvider,
         b.countriesSwitchingProvider, 13);
 
     this.boxPiInteractor = BoxPiSwitchingProvider
-        .create(main.boxPiSource, main.boxPiDailyCounters, main.session,
+        .create(main.boxPiSource, main.boxPiDailyCounters, main.sessionManagerProvider,
             b.countriesSwitchingProvider, b.sessionProvider);
 
     // Must stay last: it reads boxInteractor, dataSource, countriesRepository and boxPiInteractor,
     // which the compiler requires to be assigned first. The BoxInteractorsFactory built inline
     // here is not kept in a field.
-    cardsDistributionInteractor = new CardsDistributionInteractorFactory(main.session, boxInteractor,
+    cardsDistributionInteractor = new CardsDistributionInteractorFactory(main.sessionManagerProvider, boxInteractor,
         dataSource, countriesRepository, boxPiInteractor,
-        BoxInteractorsFactory.newInstance(main.paymentInstrumentsRepository,
-            main.dailyCounters, b.countriesSwitchingProvider, main.session, b.sessionProvider),
-        main.analytics, main.cardRepository, main.syncHelper, 1);
+        BoxInteractorsFactory.newInstance(main.paymentInstrumentsRepositoryProvider,
+            main.dailyCounters, b.countriesSwitchingProvider, main.sessionManagerProvider, b.sessionProvider),
+        main.analytics, main.cardRepository, main.syncHelperProvider, 1);
   }
 
   /**
@@ -62,7 +62,7 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
   @Override public final void inject(ForDistributionScreen fragment) {
     fragment.androidInjector = component.activityInjector();
     fragment.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractor));
-    fragment.sessionStore = mainComponent.session.get();
+    fragment.sessionStore = mainComponent.sessionManagerProvider.get();
     fragment.configuration = component.sessionProvider.get();
   }
 }

@@ -23,7 +23,7 @@ public final class HomeInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Built once per injector, with its own new DistributionUseCaseProvider over the site
         // repository, so every HomeScreen injected here shares it. The providers stay unresolved.
-        this.synchronizer = new SyncViewModelFactory(appComponent.session, appComponent.networkProvider, new DistributionUseCaseProvider(appComponent.distributionSiteRepository, 25), appComponent.dailyCountersFactory, appComponent.countriesFactory, appComponent.cardRepositoryFactory, appComponent.sessionManager, activityComponent.sessionProvider, appComponent.syncHelper, activityComponent.syncViewModelFactory, 1);
+        this.synchronizer = new SyncViewModelFactory(appComponent.sessionManagerProvider, appComponent.networkProvider, new DistributionUseCaseProvider(appComponent.distributionSiteRepositoryProvider, 25), appComponent.dailyCountersFactory, appComponent.countriesFactory, appComponent.cardRepositoryFactory, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.syncHelperProvider, activityComponent.syncViewModelFactory, 1);
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class HomeInjector implements AndroidInjector {
         instance.mainActivityVMFactory = activityComponent.mainViewModelProvider();
         // The app-wide session and the activity session provider are separate lookups, feeding
         // sessionReader and configuration respectively.
-        instance.sessionReader = appComponent.session.get();
+        instance.sessionReader = appComponent.sessionManagerProvider.get();
         instance.officeHelper = appComponent.officeHelperProvider.get();
         instance.networkStatusHelper = appComponent.networkStatusHelperProvider.get();
         instance.configuration = activityComponent.sessionProvider.get();
         instance.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
-        instance.syncHelper = appComponent.syncHelper.get();
+        instance.syncHelper = appComponent.syncHelperProvider.get();
         instance.firebaseRemoteConfigHelper = appComponent.firebaseRemoteConfigHelperProvider.get();
         return instance;
     }

@@ -22,7 +22,7 @@ public final class JOBankCardVerificationMembersInjector implements AndroidInjec
   public JOBankCardVerificationMembersInjector(AppComponent appComponent,
       ActivityComponent activityComponent) {
     this.parentComponent = activityComponent;
-    this.syncUseCase = SyncUseCaseFactory.create(SyncServiceFactory.create(appComponent.analyticsS), appComponent.paymentInstrumentG2, appComponent.boxInteractorH2, appComponent.session, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceAlt);
+    this.syncUseCase = SyncUseCaseFactory.create(SyncServiceFactory.create(appComponent.analyticsS), appComponent.paymentInstrumentG2, appComponent.boxInteractorH2, appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceAlt);
     this.syncPsUseCase = new SyncPSUseCaseProvider(activityComponent.feedbackPlayerProvider, activityComponent.syncServiceAlt, 4);
   }
 

@@ -26,8 +26,8 @@ public final class JOVerificationConfirmationInjector implements AndroidInjector
             SyncServiceFactory.ofAnalytics(appComponent.analyticsService),
             appComponent.paymentInstrument,
             appComponent.boxInteractor,
-            appComponent.session,
-            activityComponent.feedbackPlayer,
+            appComponent.sessionManagerProvider,
+            activityComponent.feedbackPlayerProvider,
             activityComponent.syncNetworkProvider);
   }
 

@@ -28,7 +28,7 @@ public final class JoScannerInjector implements AndroidInjector<JOScannerScreen>
             pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory.ofAnalytics(module.analyticsService),
             module.paymentInstrument,
             module.boxInteractor,
-            module.session,
+            module.sessionManagerProvider,
             component.feedbackPlayerProvider,
             component.networkProvider
         );

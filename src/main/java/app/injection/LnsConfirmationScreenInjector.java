@@ -23,7 +23,7 @@ public final class LnsConfirmationScreenInjector implements AndroidInjector {
         // DisbursementProviderFactory.Default.INSTANCE and the final 0 are the same for every
         // injection, and the order must follow the constructor.
         this.lnsPresenter = new DistributeViewModelFactory(appComponent.dailyCounters,
-                appComponent.disbursementInteractor,
+                appComponent.disbursementInteractorProvider,
                 appComponent.analytics,
                 parent.distributionUseCaseProvider2,
                 parent.boxCountersProvider,
@@ -31,9 +31,9 @@ public final class LnsConfirmationScreenInjector implements AndroidInjector {
                 DisbursementProviderFactory.Default.INSTANCE,
                 parent.syncServiceProvider,
                 parent.feedbackPlayerProvider,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 parent.sessionProvider,
-                appComponent.meshProcessor,
+                appComponent.meshProcessorProvider,
                 0);
     }
 

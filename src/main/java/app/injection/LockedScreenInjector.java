@@ -26,7 +26,7 @@ public final class LockedScreenInjector implements AndroidInjector<LockedScreen>
         instance.androidInjector = component.activityInjector();
         instance.vmFactory = component.mainViewModelProvider();
         // The session reader is fetched from the app session provider on each injection.
-        instance.userSessionReader = module.session.get();
+        instance.userSessionReader = module.sessionManagerProvider.get();
         return instance;
     }
 }

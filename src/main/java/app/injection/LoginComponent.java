@@ -35,8 +35,8 @@ public final class LoginComponent implements AndroidInjector {
         final ProvidedFlowFactory loginScreenFactory = new ProvidedFlowFactory(this);
         this.loginScreenInjector = loginScreenFactory;
         // Reads this.appComponent, so the field must be assigned above. It holds the same
-        // sessionManager as component.sessionManager.
-        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManager, component.networkDataProvider, component.logoutHelper, component.syncHelper, component.networkHelper, component.authService, new BoxInteractorFactory(component.dataSource, new AnalyticsProvider(component.dataSource, component.session, 17), component.networkDataProvider, this.appComponent.sessionManager, 3), 3);
+        // sessionManager as component.sessionManagerProvider.
+        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManagerProvider, component.networkDataProvider, component.logoutHelperProvider, component.syncHelperProvider, component.networkHelper, component.authService, new BoxInteractorFactory(component.dataSource, new AnalyticsProvider(component.dataSource, component.sessionManagerProvider, 17), component.networkDataProvider, this.appComponent.sessionManagerProvider, 3), 3);
         this.disbursementInteractor = psSwitchingProvider;
     }
 
@@ -66,13 +66,13 @@ public final class LoginComponent implements AndroidInjector {
         // Each inject builds its own dispatching injector.
         loginActivity.injector = buildInjector();
         component = this.appComponent;
-        loginActivity.userSessionReader = component.session.get();
+        loginActivity.userSessionReader = component.sessionManagerProvider.get();
         loginActivity.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.disbursementInteractor));
         loginActivity.localeHelper = component.localeHelper.get();
         // authService is assigned directly. The other members come from providers that are read
         // once per inject.
         loginActivity.authService = component.authService;
-        loginActivity.logoutHelper = component.logoutHelper.get();
-        loginActivity.syncHelper = component.syncHelper.get();
+        loginActivity.logoutHelper = component.logoutHelperProvider.get();
+        loginActivity.syncHelper = component.syncHelperProvider.get();
     }
 }

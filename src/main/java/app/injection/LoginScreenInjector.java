@@ -24,7 +24,7 @@ public final class LoginScreenInjector implements AndroidInjector {
         // The factory is new on each inject and wraps the login component's disbursement
         // interactor.
         screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(loginComponent.disbursementInteractor));
-        screen.userSessionReader = component.session.get();
+        screen.userSessionReader = component.sessionManagerProvider.get();
         screen.appEnvironmentHelper = component.appEnvironmentHelper.get();
     }
 }

@@ -26,12 +26,12 @@ public final class MLAddWitnessScreenInjector implements AndroidInjector {
         subcomponent.countriesProvider, 
         subcomponent.sessionUserProvider, 
         subcomponent.distributionSwitchingProvider, 
-        subcomponent.dailyCountersUseCase, 
+        subcomponent.dailyCountersUseCaseProvider, 
         subcomponent.searchFieldsState, 
-        component.session, 
-        subcomponent.documentHelper, 
+        component.sessionManagerProvider, 
+        subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
-        subcomponent.feedbackPlayer, 
+        subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider, 
         component.dailyCounters);
   }
@@ -40,9 +40,9 @@ public final class MLAddWitnessScreenInjector implements AndroidInjector {
   public final void inject(Object instance) {
     MLAddWitnessScreen target = (MLAddWitnessScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.sessionStore = component.session.get();
+    target.sessionStore = component.sessionManagerProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
-    target.documentHelper = subcomponent.documentHelper.get();
+    target.documentHelper = subcomponent.documentHelperProvider.get();
     // Each inject makes a new factory over the one presenter built in the constructor.
     target.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(addWitnessPresenter));
   }

@@ -27,7 +27,7 @@ public final class MLChooseDocumentDialogInjector implements AndroidInjector<MLC
         component.distributeProvider,
         component.boxProvider,
         component.utilsProvider,
-        main.session,
+        main.sessionManagerProvider,
         component.documentHelperProvider,
         component.sessionProvider,
         component.feedbackPlayerProvider,

@@ -19,7 +19,7 @@ public final class MLConfirmationScreenInjector implements AndroidInjector<MLCon
     this.subcomponent = activityComponent;
 
     // This ends with the app-level mlCountersProvider. Keep the argument order matching createMl.
-    this.confirmationDependency = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countryProvider, activityComponent.countryDataProvider, activityComponent.utilsProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.mlCountersProvider);
+    this.confirmationDependency = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countryProvider, activityComponent.countryDataProvider, activityComponent.utilsProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.mlCountersProvider);
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class MLConfirmationScreenInjector implements AndroidInjector<MLCon
 
       // sessionStore and session each get their own session.get() call. Whether they hold the same
       // object depends on that provider.
-      instance.sessionStore = appComponent.session.get();
+      instance.sessionStore = appComponent.sessionManagerProvider.get();
 
           instance.configuration = subcomponent.sessionProvider.get();
 
@@ -37,7 +37,7 @@ public final class MLConfirmationScreenInjector implements AndroidInjector<MLCon
 
     // Each inject wraps the same confirmationDependency in a new ViewModelFactory.
     instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationDependency));
-      instance.session = appComponent.session.get();
+      instance.session = appComponent.sessionManagerProvider.get();
 
       // The network dependency is obtained here, its result is not stored.
       appComponent.networkProvider.get();

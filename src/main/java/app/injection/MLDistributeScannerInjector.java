@@ -22,7 +22,7 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
                 appComponent.countriesProvider,
                 appComponent.countryConfigProvider, appComponent.domainUseCaseProvider, appComponent.distributionSwitchingProvider,
                 appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
-                sessionComponent.session, appComponent.documentHelperProvider,
+                sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
                 appComponent.sessionProvider, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider, sessionComponent.mlDailyCounters
         );
@@ -33,7 +33,7 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
         instance.androidInjector = appComponent.activityInjector();
         // Reads session at inject time from the stored sessionComponent, which is why that
         // component is kept as a field.
-        instance.sessionStore = sessionComponent.session.get();
+        instance.sessionStore = sessionComponent.sessionManagerProvider.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
         instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));

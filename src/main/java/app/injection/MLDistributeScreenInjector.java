@@ -21,7 +21,7 @@ public final class MLDistributeScreenInjector implements AndroidInjector {
         mldistributeScreen.androidInjector = screenComponentTmp.activityInjector();
         // The factory is new per call; the provider it wraps belongs to the screen component.
         mldistributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
-        mldistributeScreen.sessionManager = this.appComponent.session.get();
+        mldistributeScreen.sessionManager = this.appComponent.sessionManagerProvider.get();
     }
 
     public MLDistributeScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {

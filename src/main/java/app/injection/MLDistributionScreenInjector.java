@@ -26,7 +26,7 @@ public final class MLDistributionScreenInjector implements AndroidInjector {
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.dailyCountersUseCaseProvider,
                 activityComponent.searchFieldsStateProvider,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,
                 activityComponent.sessionProvider,
                 activityComponent.feedbackPlayerProvider,

@@ -31,10 +31,10 @@ public final class MLModifyIdInjector implements AndroidInjector {
             activityComponent.distributionSwitchingProvider,
             activityComponent.boxQueryProvider,
             activityComponent.modifyIdScreenRegistry,
-            appComponent.session,
-            activityComponent.documentHelper,
+            appComponent.sessionManagerProvider,
+            activityComponent.documentHelperProvider,
             activityComponent.sessionProvider,
-            activityComponent.feedbackPlayer,
+            activityComponent.feedbackPlayerProvider,
             activityComponent.stringProvider,
             appComponent.dailyCountersLimits);
   }
@@ -45,9 +45,9 @@ public final class MLModifyIdInjector implements AndroidInjector {
     instance.androidInjector = activityComponent.activityInjector();
     // The screen gets the resolved values on every inject, while the helper keeps the providers
     // themselves.
-    instance.sessionStore = appComponent.session.get();
+    instance.sessionStore = appComponent.sessionManagerProvider.get();
     instance.configuration = activityComponent.sessionProvider.get();
-    instance.documentHelper = activityComponent.documentHelper.get();
+    instance.documentHelper = activityComponent.documentHelperProvider.get();
     instance.distributeSharedScannerVmFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(modifyIdHelper));
     instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();

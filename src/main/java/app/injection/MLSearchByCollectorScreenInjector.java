@@ -20,14 +20,14 @@ public final class MLSearchByCollectorScreenInjector implements AndroidInjector 
         this.component = activityComponent;
         // Only createMl takes appComponent.scopeStatusProvider. Pick the factory method that
         // matches the country, since the three argument lists differ.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.beneficiaryListProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.scopeStatusProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.beneficiaryListProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.scopeStatusProvider);
     }
 
     @Override
     public final void inject(Object instance) {
         MLSearchByCollectorScreen injectee = (MLSearchByCollectorScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));

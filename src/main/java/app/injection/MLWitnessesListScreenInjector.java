@@ -30,7 +30,7 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
                         component.distributionProvider,
                         component.dailyCountersProvider3,
                         component.searchFieldsStateProvider,
-                        parentComponent.session,
+                        parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
                         component.feedbackPlayerProvider,
@@ -48,7 +48,7 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
         instance.androidInjector = component.activityInjector();
         // Resolved on each inject, while the view-model provider keeps the session provider
         // itself.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));

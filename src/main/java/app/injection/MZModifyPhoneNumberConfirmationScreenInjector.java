@@ -42,14 +42,14 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
     // a consumer calls get.
     Provider<CacheLayer> cacheLayer = component.cacheLayer;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
-        component.paymentInstrumentsRepository;
+        component.paymentInstrumentsRepositoryProvider;
     DistributionFactory distributionFactory = component.distributionFactory;
     // Built first because the SIM card factory below takes it as an argument.
     SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(cacheLayer,
         paymentInstrumentsRepository, distributionFactory, 5);
-    Provider<SessionManager> session = component.session;
+    Provider<SessionManager> session = component.sessionManagerProvider;
     CardRepositoryFactory cardRepositoryFactory = screenComponent.cardRepositoryFactory;
-    Provider<androidx.work.p_2> workManager = component.workManager;
+    Provider<androidx.work.p_2> workManager = component.workManagerProvider;
     Provider<CountriesProvider> countriesProvider = component.countriesProvider;
     UpdateSimCardsUseCaseFactory updateSimCardsUseCaseFactory = new UpdateSimCardsUseCaseFactory(
         distributionFactory, paymentInstrumentsRepository, syncUseCaseFactory, session,
@@ -57,7 +57,7 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
     PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
         new PaymentInstrumentUseCaseFactory(cacheLayer, 4);
     AnalyticsFactory analyticsFactory = screenComponent.analyticsFactory;
-    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     // Assembled last from the factories above, which must already exist when this constructor
     // runs.
@@ -77,7 +77,7 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactorsFactoryProvider));
     // Read at inject time rather than in the constructor, so each screen gets whatever the session
     // provider returns at that moment.
-    instance.sessionReader = component.session.get();
+    instance.sessionReader = component.sessionManagerProvider.get();
     return instance;
   }
 }

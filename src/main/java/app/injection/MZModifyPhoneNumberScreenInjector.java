@@ -23,17 +23,17 @@ public final class MZModifyPhoneNumberScreenInjector implements AndroidInjector<
     // Must be built before UpdateSimCardsProvider, which takes this factory as an argument.
     SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(
         main.cacheLayer,
-        main.paymentInstrumentsRepository,
+        main.paymentInstrumentsRepositoryProvider,
         main.simCardsDistribution,
         5
     );
     UpdateSimCardsProvider updateSimCards = new UpdateSimCardsProvider(
         main.simCardsDistribution,
-        main.paymentInstrumentsRepository,
+        main.paymentInstrumentsRepositoryProvider,
         syncUseCaseFactory,
-        main.session,
+        main.sessionManagerProvider,
         a.dataProvider,
-        main.workManager,
+        main.workManagerProvider,
         main.coroutinesScopes
     );
     // Depends only on the cache layer, not on the objects above. The constants 5, 4 and 4 are

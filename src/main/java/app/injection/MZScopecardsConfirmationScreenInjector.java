@@ -28,7 +28,7 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
                 activityComponent.distributionUseCaseProvider,
                 activityComponent.dailyCountersUseCaseProvider,
                 activityComponent.searchFieldsStateProvider,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,
                 activityComponent.sessionProvider,
                 activityComponent.countriesSwitchingProvider2,
@@ -48,11 +48,11 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         screen.androidInjector = activity.activityInjector();
         // sessionReader and session2 each call session.get() separately, so whether they hold the
         // same object depends on that provider.
-        screen.sessionReader = app.session.get();
+        screen.sessionReader = app.sessionManagerProvider.get();
         screen.configuration = activity.sessionProvider.get();
         screen.documentHelper = activity.documentHelperProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
-        screen.session2 = app.session.get();
+        screen.session2 = app.sessionManagerProvider.get();
         OfficeNameResolver officeNameResolver = app.networkM1.get();
     }
 }

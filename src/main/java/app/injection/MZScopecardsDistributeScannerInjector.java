@@ -22,7 +22,7 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
                 appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
                 appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
                 appComponent.distributionCountersProvider,
-                appComponent.searchFieldsStateProvider, this.sessionComponent.session, appComponent.documentHelperProvider,
+                appComponent.searchFieldsStateProvider, this.sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
                 appComponent.sessionProvider, appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider
         );
@@ -33,7 +33,7 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
         instance.androidInjector = appComponent.activityInjector();
         // Fetched on each injection, whereas the presenter above holds the session provider
         // itself.
-        instance.session = sessionComponent.session.get();
+        instance.session = sessionComponent.sessionManagerProvider.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
         // Creates a new factory per screen, wrapping the single presenter built in the

@@ -22,7 +22,7 @@ public final class MZScopecardsDistributeScreenInjector implements AndroidInject
         MZScopecardsDistributeScreen mzscopecardsDistributeScreen = (MZScopecardsDistributeScreen)object;
         ActivityComponent screenComponentTmp = this.screenComponent;
         mzscopecardsDistributeScreen.androidInjector = screenComponentTmp.activityInjector();
-        mzscopecardsDistributeScreen.session = this.appComponent.session.get();
+        mzscopecardsDistributeScreen.session = this.appComponent.sessionManagerProvider.get();
         mzscopecardsDistributeScreen.configuration = screenComponentTmp.sessionProvider.get();
         mzscopecardsDistributeScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // Only the wrapping ViewModelFactory is new per call; scopeCardsPresenter stays the same.
@@ -34,6 +34,6 @@ public final class MZScopecardsDistributeScreenInjector implements AndroidInject
         this.screenComponent = screenComponent;
         // Argument order must match createMz; of the daily counters providers only
         // dailyCountersUseCaseProvider3 is passed here.
-        this.scopeCardsPresenter = MultiCountryDistributeViewModelProvider.createMz(screenComponent.countriesBfProvider, screenComponent.paymentInstrumentUseCaseProvider, screenComponent.distributionSwitchingProvider, screenComponent.distributionUseCaseProvider, screenComponent.dailyCountersUseCaseProvider3, screenComponent.searchFieldsStateProvider, appComponent.session, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.countriesBfProvider2, screenComponent.feedbackPlayerProvider, screenComponent.stringProvider);
+        this.scopeCardsPresenter = MultiCountryDistributeViewModelProvider.createMz(screenComponent.countriesBfProvider, screenComponent.paymentInstrumentUseCaseProvider, screenComponent.distributionSwitchingProvider, screenComponent.distributionUseCaseProvider, screenComponent.dailyCountersUseCaseProvider3, screenComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.countriesBfProvider2, screenComponent.feedbackPlayerProvider, screenComponent.stringProvider);
     }
 }

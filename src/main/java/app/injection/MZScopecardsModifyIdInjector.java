@@ -33,11 +33,11 @@ public final class MZScopecardsModifyIdInjector implements AndroidInjector {
             activityComponent.distributionUseCaseProvider,
             activityComponent.boxQueryProvider,
             activityComponent.modifyIdScreenRegistry,
-            appComponent.session,
-            activityComponent.documentHelper,
+            appComponent.sessionManagerProvider,
+            activityComponent.documentHelperProvider,
             activityComponent.sessionProvider,
             activityComponent.countriesProvider,
-            activityComponent.feedbackPlayer,
+            activityComponent.feedbackPlayerProvider,
             activityComponent.stringProvider);
   }
 
@@ -46,9 +46,9 @@ public final class MZScopecardsModifyIdInjector implements AndroidInjector {
     MZScopecardsModifyIdScreen instance = (MZScopecardsModifyIdScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
     // These values are resolved on each inject call, not once with the helper.
-    instance.sessionStore = appComponent.session.get();
+    instance.sessionStore = appComponent.sessionManagerProvider.get();
     instance.configuration = activityComponent.sessionProvider.get();
-    instance.documentHelper = activityComponent.documentHelper.get();
+    instance.documentHelper = activityComponent.documentHelperProvider.get();
     instance.distributeSharedScannerVmFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(modifyIdHelper));
     instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();

@@ -21,14 +21,14 @@ public final class MZScopecardsSearchByCollectorScreenInjector implements Androi
         // createMz is the variant that takes distributionUseCaseProvider and
         // paymentInstrumentProvider. Its argument list differs from createMl and createNg, so
         // arguments cannot be copied between them.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
     public final void inject(Object instance) {
         MZScopecardsSearchByCollectorScreen injectee = (MZScopecardsSearchByCollectorScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));

@@ -23,12 +23,12 @@ public final class MZScopecardsSearchByScreenInjector implements AndroidInjector
         // session reader and an app-level counter. The order must follow forMz's parameters.
         this.presenter = MultiCountryDistributeViewModelProvider.forMz(
         component.countriesProvider,
-        component.paymentInstrumentUseCase,
+        component.paymentInstrumentUseCaseProvider,
         component.distributionInteractor,
-        component.distributionUseCase,
+        component.distributionUseCaseProvider,
         component.dailyCountersUseCase3,
         component.searchFieldsStateProvider,
-        module.session,
+        module.sessionManagerProvider,
         component.documentHelperProvider,
         component.sessionProvider,
         component.countriesProvider2,
@@ -44,7 +44,7 @@ public final class MZScopecardsSearchByScreenInjector implements AndroidInjector
 
     private MZScopecardsSearchByScreen injectMZScopecardsSearchByScreen(MZScopecardsSearchByScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // A single provider per injector instance is reused for each injected screen.

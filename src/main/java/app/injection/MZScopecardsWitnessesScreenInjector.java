@@ -30,7 +30,7 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
                         component.distributionUseCaseProvider1,
                         component.dailyCountersProvider3,
                         component.searchFieldsStateProvider,
-                        parentComponent.session,
+                        parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
                         component.countriesProvider2,
@@ -48,7 +48,7 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
         instance.androidInjector = component.activityInjector();
         // Resolved on each inject, while the view-model provider holds the unresolved providers it
         // was built with.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));

@@ -27,11 +27,11 @@ public final class MZSimCardsBeneficiaryScreenInjector
             screenComponent.beneficiaryRepositoryFactory,
             screenComponent.bfRepositoryFactory,
             screenComponent.syncUseCaseProvider,
-            screenComponent.documentHelper,
+            screenComponent.documentHelperProvider,
             screenComponent.syncDelegate,
-            screenComponent.feedbackPlayer,
+            screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider,
-            component.session,
+            component.sessionManagerProvider,
             screenComponent.sessionConfiguration);
   }
 
@@ -45,7 +45,7 @@ public final class MZSimCardsBeneficiaryScreenInjector
     instance.androidInjector = screenComponent.activityInjector();
     // Resolved on each inject call from the configuration provider, not cached on the injector.
     instance.configuration = screenComponent.sessionConfiguration.get();
-    instance.documentHelper = screenComponent.documentHelper.get();
+    instance.documentHelper = screenComponent.documentHelperProvider.get();
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(countriesSynchronizationProvider));
     return instance;
   }

@@ -21,9 +21,9 @@ public final class MZSimCardsConfirmationScreenInjector implements AndroidInject
     this.subcomponent = subcomponent;
     // Built through the static create method. Every argument except session comes from the
     // subcomponent, and all are positional.
-    this.simCardsSynchronizer = SwitchingSyncFactory.create(subcomponent.distributionSwitchingProvider, subcomponent.dailyCountersUseCase, subcomponent.countryProvider, 
-        subcomponent.countriesProvider, subcomponent.sessionUserProvider, subcomponent.documentHelper, subcomponent.searchFieldsState, subcomponent.feedbackPlayer, 
-        subcomponent.stringProvider, component.session, subcomponent.sessionProvider);
+    this.simCardsSynchronizer = SwitchingSyncFactory.create(subcomponent.distributionSwitchingProvider, subcomponent.dailyCountersUseCaseProvider, subcomponent.countryProvider, 
+        subcomponent.countriesProvider, subcomponent.sessionUserProvider, subcomponent.documentHelperProvider, subcomponent.searchFieldsState, subcomponent.feedbackPlayerProvider, 
+        subcomponent.stringProvider, component.sessionManagerProvider, subcomponent.sessionProvider);
   }
 
   @Override
@@ -31,10 +31,10 @@ public final class MZSimCardsConfirmationScreenInjector implements AndroidInject
     MZSimCardsConfirmationScreen target = (MZSimCardsConfirmationScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
     target.configuration = subcomponent.sessionProvider.get();
-    target.documentHelper = subcomponent.documentHelper.get();
+    target.documentHelper = subcomponent.documentHelperProvider.get();
     target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsSynchronizer));
     // The session reader is fetched when inject runs, after the view-model factory is set.
-    target.userSessionReader = component.session.get();
+    target.userSessionReader = component.sessionManagerProvider.get();
     // The network state is obtained here but not stored on the screen.
     component.networkState.get();
   }

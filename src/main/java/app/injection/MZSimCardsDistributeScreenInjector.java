@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.main.synchronizationProvider.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
@@ -25,13 +25,13 @@ public final class MZSimCardsDistributeScreenInjector implements AndroidInjector
         a.utilsProvider,
         a.feedbackPlayerProvider,
         a.stringProvider,
-        main.session,
+        main.sessionManagerProvider,
         a.sessionProvider
     );
   }
 
   /**
-   * sessionReader here comes from the activity sessionProvider, not from main.session.
+   * sessionReader here comes from the activity sessionProvider, not from main.sessionManagerProvider.
    * documentHelper is fetched on each call.
    */
   @Override public final void inject(MZSimCardsDistributeScreen instance) {

@@ -17,7 +17,7 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
 
     public MZSimCardsScannerScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
         this.activityComponent = activityComponent;
-        // Every argument except appComponent.session comes from the activity component. The order
+        // Every argument except appComponent.sessionManagerProvider comes from the activity component. The order
         // must match SwitchingSyncFactory.create.
         this.synchronizer = SwitchingSyncFactory.create(
                 activityComponent.distributionSwitchingProvider,
@@ -29,7 +29,7 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
                 activityComponent.searchFieldsStateProvider,
                 activityComponent.feedbackPlayerProvider,
                 activityComponent.stringProvider,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 activityComponent.sessionProvider
         );
     }

@@ -20,7 +20,7 @@ public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCa
                 appComponent.countriesProvider, appComponent.countryConfigProvider, appComponent.domainUseCaseProvider,
                 appComponent.documentHelperProvider, appComponent.searchFieldsStateProvider,
                 appComponent.feedbackPlayerProvider,
-                appComponent.stringProvider, sessionComponent.session, appComponent.sessionProvider);
+                appComponent.stringProvider, sessionComponent.sessionManagerProvider, appComponent.sessionProvider);
     }
 
     @Override

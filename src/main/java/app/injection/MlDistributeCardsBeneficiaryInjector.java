@@ -8,7 +8,7 @@ import injection.AppComponent;
 
 /**
  * Injects MLDistributeCardsBeneficiaryScreen. Both components are kept because inject reads
- * module.session as well as component providers.
+ * module.sessionManagerProvider as well as component providers.
  */
 public final class MlDistributeCardsBeneficiaryInjector implements AndroidInjector<MLDistributeCardsBeneficiaryScreen> {
     public final AppComponent module;
@@ -35,7 +35,7 @@ public final class MlDistributeCardsBeneficiaryInjector implements AndroidInject
                 component.distributionSwitchingProvider,
                 component.dailyCountersProvider,
                 component.searchFieldsStateProvider,
-                module.session,
+                module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.feedbackPlayerProvider,
@@ -49,7 +49,7 @@ public final class MlDistributeCardsBeneficiaryInjector implements AndroidInject
         instance.androidInjector = component.activityInjector();
         // session, configuration and documentHelper are fetched with get() on every inject, not
         // captured at construction.
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));

@@ -23,9 +23,9 @@ public final class ModifyIdInjector implements AndroidInjector {
     // A null passes the cast and then fails on the next field write.
     ModifyIdScreen instance = (ModifyIdScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
-    instance.sessionStore = appComponent.session.get();
+    instance.sessionStore = appComponent.sessionManagerProvider.get();
     instance.configuration = activityComponent.sessionProvider.get();
-    instance.documentHelper = activityComponent.documentHelper.get();
+    instance.documentHelper = activityComponent.documentHelperProvider.get();
     // Each screen gets a new wrapper around whatever modifyIdHelper the screen component holds at
     // inject time.
     instance.distributeSharedScannerVmFactory =

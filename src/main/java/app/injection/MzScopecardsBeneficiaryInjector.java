@@ -36,7 +36,7 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
                 component.distributionUseCaseProvider,
                 component.dailyCountersProvider,
                 component.searchFieldsStateProvider,
-                module.session,
+                module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.countrySwitchingProvider,
@@ -48,7 +48,7 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
     @Override
     public void inject(MZScopecardsDistributeCardsBeneficiaryScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // Each inject wraps the same beneficiaryPresenter in a new ViewModelFactory.

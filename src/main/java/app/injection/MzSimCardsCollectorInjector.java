@@ -8,7 +8,7 @@ import injection.AppComponent;
 
 /**
  * Injects MZSimCardsSearchByCollectorScreen. AppComponent is used only during construction, for
- * module.session, and is not kept.
+ * module.sessionManagerProvider, and is not kept.
  */
 public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimCardsSearchByCollectorScreen> {
     public final ActivityComponent component;
@@ -23,7 +23,7 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
 
     @SuppressWarnings("unchecked")
     private void initialize(AppComponent module, ActivityComponent component) {
-        // Created once per injector. module.session is the only argument taken from AppComponent,
+        // Created once per injector. module.sessionManagerProvider is the only argument taken from AppComponent,
         // and the order must match SwitchingSyncFactory.create.
         this.syncInteractor = SwitchingSyncFactory.create(
             component.distributionSwitchingProvider,
@@ -35,7 +35,7 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
             component.searchFieldsStateProvider,
             component.feedbackPlayerProvider,
             component.stringProvider,
-            module.session,
+            module.sessionManagerProvider,
             component.sessionProvider
         );
     }

@@ -36,8 +36,8 @@ public final class NEPersonalIdVerifyScannerScreenInjector
     DistributionSwitchingProvider distributionInteractor = screenComponent.distributionInteractor;
     PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
         screenComponent.paymentInstrumentUseCaseFactory;
-    Provider<DocumentHelper> documentHelper = screenComponent.documentHelper;
-    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    Provider<DocumentHelper> documentHelper = screenComponent.documentHelperProvider;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
     // Constructed once per injector, so all screens injected through this injector share this

@@ -27,6 +27,6 @@ public final class NESearchByAddWitnessScreenInjector implements AndroidInjector
         screen.androidInjector = component.activityInjector();
         // Screens injected by this injector share the one synchronizer.
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.synchronizer));
-        screen.documentHelper = component.documentHelper.get();
+        screen.documentHelper = component.documentHelperProvider.get();
     }
 }

@@ -21,14 +21,14 @@ public final class NGBeneficiaryIdentificationScreenInjector implements AndroidI
         this.component = activityComponent;
         // createNg takes its providers by position. Keep this order in step with its parameter
         // list, because several arguments differ only by a numeric suffix.
-        this.presenter = MultiCountryDistributeViewModelProvider.createNg(activityComponent.analyticsProvider, activityComponent.countriesProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.beneficiaryListProvider, activityComponent.paymentInstrumentProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createNg(activityComponent.analyticsProvider, activityComponent.countriesProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.beneficiaryListProvider, activityComponent.paymentInstrumentProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
     public final void inject(Object instance) {
         NGBeneficiaryIdentificationScreen injectee = (NGBeneficiaryIdentificationScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));

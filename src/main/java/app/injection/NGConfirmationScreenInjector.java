@@ -32,8 +32,8 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
                 parent.countersProvider2,
                 parent.dailyCountersProvider,
                 parent.countersProvider,
-                mainComponent.session,
-                parent.documentHelper,
+                mainComponent.sessionManagerProvider,
+                parent.documentHelperProvider,
                 parent.sessionProvider,
                 parent.bfCountriesProvider,
                 parent.beneficiaryProvider,
@@ -47,18 +47,18 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
         NGConfirmationScreen confirmationScreen = (NGConfirmationScreen) screen;
         confirmationScreen.androidInjector = parent.activityInjector();
 
-        // session and userSessionReader both come from mainComponent.session.get(). They are the
+        // session and userSessionReader both come from mainComponent.sessionManagerProvider.get(). They are the
         // same object only if that provider returns a single instance.
-        confirmationScreen.session = mainComponent.session.get();
+        confirmationScreen.session = mainComponent.sessionManagerProvider.get();
 
         confirmationScreen.configuration = parent.sessionProvider.get();
 
-        confirmationScreen.documentHelper = parent.documentHelper.get();
+        confirmationScreen.documentHelper = parent.documentHelperProvider.get();
 
         // Every inject reuses distributionStore, so screens share one factory.
         confirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(distributionStore));
 
-        confirmationScreen.userSessionReader = mainComponent.session.get();
+        confirmationScreen.userSessionReader = mainComponent.sessionManagerProvider.get();
 
         // Obtained but not used here.
         OfficeNameResolver officeNameResolver = mainComponent.officeNameResolver.get();

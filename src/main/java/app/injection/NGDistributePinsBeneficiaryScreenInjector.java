@@ -19,7 +19,7 @@ public final class NGDistributePinsBeneficiaryScreenInjector
     screenComponent = paramActivityComponent;
     // Built once through createNg, so all screens injected here share one presenter. Many
     // arguments are providers passed positionally, so their order must match createNg exactly.
-    presenter = MultiCountryDistributeViewModelProvider.createNg(paramActivityComponent.barcodeInteractorProvider, paramActivityComponent.countriesProvider, paramActivityComponent.dailyCountersProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.paymentInstrumentStatusProvider, paramActivityComponent.boxDailyCountersProvider, paramActivityComponent.searchFieldsProvider, paramAppComponent.session, paramActivityComponent.documentHelperProvider, paramActivityComponent.sessionProvider, paramActivityComponent.countriesProvider2, paramActivityComponent.utilsProvider, paramActivityComponent.distributionSettingsProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider);
+    presenter = MultiCountryDistributeViewModelProvider.createNg(paramActivityComponent.barcodeInteractorProvider, paramActivityComponent.countriesProvider, paramActivityComponent.dailyCountersProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.paymentInstrumentStatusProvider, paramActivityComponent.boxDailyCountersProvider, paramActivityComponent.searchFieldsProvider, paramAppComponent.sessionManagerProvider, paramActivityComponent.documentHelperProvider, paramActivityComponent.sessionProvider, paramActivityComponent.countriesProvider2, paramActivityComponent.utilsProvider, paramActivityComponent.distributionSettingsProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider);
   }
   
   @Override
@@ -28,7 +28,7 @@ public final class NGDistributePinsBeneficiaryScreenInjector
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // Session, configuration and document helper are resolved at each inject. Each screen gets
     // whatever the providers return at that moment.
-    paramObjectCasted.session = component.session.get();
+    paramObjectCasted.session = component.sessionManagerProvider.get();
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // The presenter, not the screen component's shared scanner provider, backs this screen's

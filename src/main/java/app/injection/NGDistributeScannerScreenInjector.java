@@ -33,13 +33,13 @@ public final class NGDistributeScannerScreenInjector
             screenComponent.boxUseCase,
             screenComponent.dailyCounters,
             screenComponent.syncDelegate,
-            component.session,
-            screenComponent.documentHelper,
+            component.sessionManagerProvider,
+            screenComponent.documentHelperProvider,
             screenComponent.sessionConfiguration,
             screenComponent.bfRepositoryFactory,
             screenComponent.syncUseCaseProvider,
             screenComponent.scopeCardsUseCaseFactory,
-            screenComponent.feedbackPlayer,
+            screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider);
   }
 
@@ -53,9 +53,9 @@ public final class NGDistributeScannerScreenInjector
     instance.androidInjector = screenComponent.activityInjector();
     // Session, configuration and document helper are resolved from their providers on every inject
     // call. The session is why the app component is kept.
-    instance.session = component.session.get();
+    instance.session = component.sessionManagerProvider.get();
     instance.configuration = screenComponent.sessionConfiguration.get();
-    instance.documentHelper = screenComponent.documentHelper.get();
+    instance.documentHelper = screenComponent.documentHelperProvider.get();
     // Stored in distributeSharedScannerVmFactory rather than vmFactory, so the screen must read it
     // under that name.
     instance.distributeSharedScannerVmFactory =

@@ -24,6 +24,6 @@ public final class NGDistributeScreenInjector implements AndroidInjector<Object>
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
         screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
-        screen.sessionReader = this.module.session.get();
+        screen.sessionReader = this.module.sessionManagerProvider.get();
     }
 }

@@ -20,7 +20,7 @@ public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnte
 
     // This call mixes activity-level providers with the app-level session provider. Only the
     // position of each argument tells them apart, so keep it in step with createNg.
-    this.digitsDependency = MultiCountryDistributeViewModelProvider.createNg(activityComponent.mlFlowProvider, activityComponent.countryProvider, activityComponent.cancelledDistributionsProvider, activityComponent.distributionSwitchingProvider, activityComponent.finalChecksProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countryDataProvider, activityComponent.utilsProvider, activityComponent.preferencesProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    this.digitsDependency = MultiCountryDistributeViewModelProvider.createNg(activityComponent.mlFlowProvider, activityComponent.countryProvider, activityComponent.cancelledDistributionsProvider, activityComponent.distributionSwitchingProvider, activityComponent.finalChecksProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countryDataProvider, activityComponent.utilsProvider, activityComponent.preferencesProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnte
 
       // The session comes from the app component, while configuration and documentHelper come from
       // the activity component.
-      instance.session = appComponent.session.get();
+      instance.session = appComponent.sessionManagerProvider.get();
 
           instance.configuration = subcomponent.sessionProvider.get();
 

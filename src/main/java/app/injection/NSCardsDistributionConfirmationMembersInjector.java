@@ -21,22 +21,22 @@ public final class NSCardsDistributionConfirmationMembersInjector implements And
       ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.confirmationUseCase = new CardsTeldaTixProvider(activityComponent.paymentInstrumentUseCase, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCase, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
+    this.confirmationUseCase = new CardsTeldaTixProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
   }
 
   @Override
   public void inject(Object seedInstance) {
     NSCardsDistributionConfirmationScreen instance = (NSCardsDistributionConfirmationScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    // session and sessionStore are both filled from componentImpl.session through separate get()
+    // session and sessionStore are both filled from componentImpl.sessionManagerProvider through separate get()
     // calls.
-    instance.session = componentImpl.session.get();
+    instance.session = componentImpl.sessionManagerProvider.get();
     instance.configuration = parentComponent.sessionProvider.get();
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // vmFactory wraps the shared confirmationUseCase in a new ViewModelFactory on every
     // inject().
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
-    instance.sessionStore = componentImpl.session.get();
+    instance.sessionStore = componentImpl.sessionManagerProvider.get();
     // The provided instance is not used here.
     componentImpl.networkM1.get();
   }

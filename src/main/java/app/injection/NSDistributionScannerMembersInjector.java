@@ -22,7 +22,7 @@ public final class NSDistributionScannerMembersInjector implements AndroidInject
         this.sessionComponent = sessionComponent;
         // The trailing 0 is passed to CardsTeldaTixProvider as given. The positional
         // arguments must keep its constructor order.
-        screenPresenterFactory = new CardsTeldaTixProvider(sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.countryProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.dailyCountersUseCaseProvider,appComponent.session,sessionComponent.documentHelper,sessionComponent.sessionProvider,sessionComponent.searchFieldsState,sessionComponent.feedbackPlayer,sessionComponent.stringProvider, 0);
+        screenPresenterFactory = new CardsTeldaTixProvider(sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.countryProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.dailyCountersUseCaseProvider,appComponent.sessionManagerProvider,sessionComponent.documentHelperProvider,sessionComponent.sessionProvider,sessionComponent.searchFieldsState,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider, 0);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class NSDistributionScannerMembersInjector implements AndroidInject
         ((NSDistributionScannerScreen) object).androidInjector = sessionComponent.activityInjector();
         // session, configuration and documentHelper are fetched with get on every inject call, not
         // cached in this injector.
-        screen.session = appComponent.session.get();
+        screen.session = appComponent.sessionManagerProvider.get();
         screen.configuration = sessionComponent.sessionProvider.get();
-        screen.documentHelper = sessionComponent.documentHelper.get();
+        screen.documentHelper = sessionComponent.documentHelperProvider.get();
         // A new ViewModelFactory per screen wraps the one shared screenPresenterFactory.
         screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
     }

@@ -30,7 +30,7 @@ public final class NSPinsScannerScreenInjector implements AndroidInjector<NSPins
                 component.analyticsProvider,
                 component.distributionProvider,
                 component.dailyCountersProvider3,
-                parentComponent.session,
+                parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.paymentInstrumentProvider2,
@@ -48,7 +48,7 @@ public final class NSPinsScannerScreenInjector implements AndroidInjector<NSPins
         instance.androidInjector = component.activityInjector();
         // The flow provider holds this same session provider unresolved, while the screen gets the
         // value resolved now.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));

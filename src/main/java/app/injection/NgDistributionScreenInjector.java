@@ -28,7 +28,7 @@ public final class NgDistributionScreenInjector implements AndroidInjector<NGDis
                         component.dailyCountersProvider2,
                         component.dailyCountersProvider3,
                         component.searchFieldsStateProvider,
-                        appComponent.session,
+                        appComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
                         component.countriesProvider2,

@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import injection.AppComponent;
 
 /**
- * Injects NSCardsDistributionScreen. Both components are kept because inject reads module.session
+ * Injects NSCardsDistributionScreen. Both components are kept because inject reads module.sessionManagerProvider
  * alongside the component providers.
  */
 public final class NsCardsDistributionInjector implements AndroidInjector<NSCardsDistributionScreen> {
@@ -34,7 +34,7 @@ public final class NsCardsDistributionInjector implements AndroidInjector<NSCard
                     component.countrySwitchingProvider,
                     component.distributionSwitchingProvider,
                     component.dailyCountersProvider,
-                    module.session,
+                    module.sessionManagerProvider,
                     component.documentHelperProvider,
                     component.sessionProvider,
                     component.searchFieldsStateProvider,
@@ -49,7 +49,7 @@ public final class NsCardsDistributionInjector implements AndroidInjector<NSCard
         instance.androidInjector = component.activityInjector();
         // session, configuration and documentHelper are resolved with get() at inject time, so
         // each call reads the providers afresh.
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
 

@@ -22,7 +22,7 @@ public final class PSChooseSubFlowScreenInjector
   public PSChooseSubFlowScreenInjector(AppComponent component, ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
     AnalyticsFactory analyticsFactory = component.analyticsFactory;
-    Provider<SessionManager> session = component.session;
+    Provider<SessionManager> session = component.sessionManagerProvider;
     // Created once per injector, so every screen injected through it shares this sync provider.
     syncInteractorProvider = new SyncZWUseCaseProvider(analyticsFactory, session, 2);
   }

@@ -33,10 +33,10 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
         UseCaseProvider basketDailyCounters = component.basketDailyCounters;
         DistributionUseCaseProvider basketDistributionProvider = component.basketDistributionProvider;
         DistributionUseCaseProvider distributionProvider = component2.distributionProvider;
-        Provider<UserSessionReader> session = component.session;
+        Provider<UserSessionReader> session = component.sessionProvider;
         Provider<FeedbackPlayer> feedbackPlayerProvider = component2.feedbackPlayerProvider;
         SyncServiceFactory syncServiceFactory = component2.syncServiceFactory;
-        Provider<PITMeshProcessorImpl> meshProcessor = component.meshProcessor;
+        Provider<PITMeshProcessorImpl> meshProcessor = component.meshProcessorProvider;
         Provider<CountrySessionConfig> sessionProvider = component2.sessionProvider;
         // Argument order must follow the PSFoodTeldaTixProvider constructor. Three
         // arguments are UseCaseProvider and two are DistributionUseCaseProvider, so swapping any

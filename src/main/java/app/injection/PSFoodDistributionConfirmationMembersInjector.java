@@ -21,7 +21,7 @@ public final class PSFoodDistributionConfirmationMembersInjector implements Andr
       ActivityComponent activityComponent) {
     this.componentImpl = componentImpl;
     this.parentComponent = activityComponent;
-    this.confirmationUseCase = new PSFoodTeldaTixProvider(componentImpl.dailyCountersL2, componentImpl.disbursementInteractorM2, activityComponent.dailyCountersUseCase4, componentImpl.analyticsD2, componentImpl.dailyCountersB2, componentImpl.distributionN2, activityComponent.distributionUseCase2, componentImpl.session, activityComponent.feedbackPlayerProvider, activityComponent.syncService, componentImpl.meshProcessorU1, activityComponent.sessionProvider);
+    this.confirmationUseCase = new PSFoodTeldaTixProvider(componentImpl.dailyCountersL2, componentImpl.disbursementInteractorM2, activityComponent.dailyCountersUseCase4, componentImpl.analyticsD2, componentImpl.dailyCountersB2, componentImpl.distributionN2, activityComponent.distributionUseCase2, componentImpl.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncService, componentImpl.meshProcessorU1, activityComponent.sessionProvider);
   }
 
   @Override
@@ -32,6 +32,6 @@ public final class PSFoodDistributionConfirmationMembersInjector implements Andr
     // configuration and session are fetched fresh on each inject(), unlike confirmationUseCase,
     // which is fixed at construction.
     instance.configuration = parentComponent.sessionProvider.get();
-    instance.session = componentImpl.session.get();
+    instance.session = componentImpl.sessionManagerProvider.get();
   }
 }

@@ -17,10 +17,10 @@ public final class PSFoodDistributionNewBeneficiaryInjector implements AndroidIn
     public PSFoodDistributionNewBeneficiaryInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
         this.appComponent = appComponent;
         presenterFactory = new PSFoodTeldaTixProvider(sessionComponent.foodDistributionCounters, sessionComponent.disbursementProvider,
-                appComponent.dailyCountersProvider, sessionComponent.analytics, sessionComponent.beneficiaryCounters,
-                sessionComponent.distributionUseCases, appComponent.distributionUseCaseProvider, sessionComponent.session,
+                appComponent.dailyCountersProvider, sessionComponent.analytics, sessionComponent.beneficiaryCountersProvider,
+                sessionComponent.distributionUseCases, appComponent.distributionUseCaseProvider, sessionComponent.sessionManagerProvider,
                 appComponent.feedbackPlayerProvider, appComponent.syncServiceFactory,
-                sessionComponent.meshProcessor, appComponent.sessionProvider);
+                sessionComponent.meshProcessorProvider, appComponent.sessionProvider);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PSLNSDistributionAddCollectorMembersInjector implements Andro
         this.sessionComponent = sessionComponent;
         // Mixes app-level and session-level sources with the shared DisbursementProviderFactory
         // instance. Positional order and the trailing 0 must match the constructor.
-        screenPresenterFactory = new DistributeViewModelFactory(appComponent.disbursementDailyCounters, appComponent.disbursementInteractor,appComponent.analyticsProvider,sessionComponent.distributionProvider,sessionComponent.dailyCountersProvider,appComponent.distributionRepository, DisbursementProviderFactory.InstanceHolder.INSTANCE,sessionComponent.syncService,sessionComponent.feedbackPlayer,appComponent.session,sessionComponent.sessionProvider,appComponent.meshProcessor, 0);
+        screenPresenterFactory = new DistributeViewModelFactory(appComponent.disbursementDailyCounters, appComponent.disbursementInteractorProvider,appComponent.analyticsProvider,sessionComponent.distributionProvider,sessionComponent.dailyCountersProvider,appComponent.distributionRepository, DisbursementProviderFactory.InstanceHolder.INSTANCE,sessionComponent.syncService,sessionComponent.feedbackPlayerProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider,appComponent.meshProcessorProvider, 0);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PSLNSDistributionBasketScreenMembersInjector implements Andro
         this.activityComponent = activityComponent;
         // DisbursementProviderFactory is passed as its shared INSTANCE field, not a new object.
         // Argument order must follow the constructor's parameters.
-        this.presenter = new DistributeViewModelFactory(appComponent.psDailyCountersUseCaseProvider, appComponent.psSwitchingProvider, appComponent.psAnalyticsProvider, activityComponent.distributionUseCaseProvider2, activityComponent.dailyCountersUseCaseProvider2, appComponent.psDistributionUseCaseProvider, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.session, activityComponent.sessionConfigProvider, appComponent.meshProcessorProvider, 0);
+        this.presenter = new DistributeViewModelFactory(appComponent.psDailyCountersUseCaseProvider, appComponent.psSwitchingProvider, appComponent.psAnalyticsProvider, activityComponent.distributionUseCaseProvider2, activityComponent.dailyCountersUseCaseProvider2, appComponent.psDistributionUseCaseProvider, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.sessionManagerProvider, activityComponent.sessionConfigProvider, appComponent.meshProcessorProvider, 0);
     }
 
     @Override

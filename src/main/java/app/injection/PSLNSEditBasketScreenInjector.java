@@ -24,7 +24,7 @@ public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLN
         this.presenter =
                 new DistributeViewModelFactory(
                         appComponent.psDailyCounters,
-                        appComponent.psDisbursementInteractor,
+                        appComponent.psDisbursementInteractorProvider,
                         appComponent.analytics,
                         component.distributionUseCaseProvider2,
                         component.dailyCountersProvider4,
@@ -32,9 +32,9 @@ public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLN
                         DisbursementProviderFactory.InstanceHolder.INSTANCE,
                         component.syncServiceFactory,
                         component.feedbackPlayerProvider,
-                        appComponent.session,
+                        appComponent.sessionManagerProvider,
                         component.sessionProvider,
-                        appComponent.meshProcessor,
+                        appComponent.meshProcessorProvider,
                         0);
     }
 

@@ -23,13 +23,13 @@ public final class PersonalIdScreenInjector implements dagger.android.AndroidInj
             component.bfSwitchingProvider,
             component.distributionSwitchingProvider,
             component.paymentInstrumentUseCaseProvider,
-            component.documentHelper,
-            component.feedbackPlayer,
+            component.documentHelperProvider,
+            component.feedbackPlayerProvider,
             component.stringProvider,
             component.sessionProvider,
             2);
     // Depends only on the document helper provider, unlike the payout provider.
-    this.sectionInteractor = new SyncServiceFactory(11, component.documentHelper);
+    this.sectionInteractor = new SyncServiceFactory(11, component.documentHelperProvider);
   }
 
   @Override

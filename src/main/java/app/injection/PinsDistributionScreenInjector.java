@@ -17,7 +17,7 @@ public final class PinsDistributionScreenInjector implements dagger.android.Andr
     this.appComponent = appComponent;
     this.screenComponent = screenComponent;
     // Created once per injector. The constructor takes twelve positional providers, mixing
-    // activity-level ones with appComponent.session.
+    // activity-level ones with appComponent.sessionManagerProvider.
     this.viewModelFactory =
         new PinsTeldaTixProvider(
             screenComponent.paymentInstrumentUseCaseProvider,
@@ -26,11 +26,11 @@ public final class PinsDistributionScreenInjector implements dagger.android.Andr
             screenComponent.analyticsProvider,
             screenComponent.distributionSwitchingProvider,
             screenComponent.dailyCountersProvider,
-            appComponent.session,
-            screenComponent.documentHelper,
+            appComponent.sessionManagerProvider,
+            screenComponent.documentHelperProvider,
             screenComponent.sessionProvider,
             screenComponent.piUseCaseProvider,
-            screenComponent.feedbackPlayer,
+            screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider);
   }
 
@@ -40,9 +40,9 @@ public final class PinsDistributionScreenInjector implements dagger.android.Andr
     arg.androidInjector = screenComponent.activityInjector();
     // sessionReader comes from the app component and configuration from the activity component.
     // Both are fetched on each inject.
-    arg.sessionReader = appComponent.session.get();
+    arg.sessionReader = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
-    arg.documentHelper = screenComponent.documentHelper.get();
+    arg.documentHelper = screenComponent.documentHelperProvider.get();
     // All ViewModels for this screen come through the single flow provider built above.
     arg.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModelFactory));
   }

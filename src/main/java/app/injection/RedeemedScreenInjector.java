@@ -33,33 +33,33 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
     this.screenComponent2 = screenComponent;
     // These three must be assigned before changeSiteViewModel, which reads them. Reading a blank
     // final field earlier fails to compile.
-    this.dailyCounters = new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepository, 27);
+    this.dailyCounters = new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 27);
     this.analytics =
         AnalyticsProvider.create(
-            appComponent.paymentInstrumentsRepository, screenComponent.bfInteractorProvider);
+            appComponent.paymentInstrumentsRepositoryProvider, screenComponent.bfInteractorProvider);
     this.boxPiInteractor =
         BoxPiSwitchingProvider.create(
-            appComponent.boxPiRepository,
+            appComponent.boxPiRepositoryProvider,
             appComponent.boxPiDao,
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             screenComponent.bfInteractorProvider,
             screenComponent.sessionProvider);
     // The box interactors are built inline and not kept in a field, so each injector owns one
     // instance.
     this.changeSiteViewModel =
         new ChangeSiteViewModelProvider(
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             dailyCounters,
             analytics,
             boxPiInteractor,
             BoxInteractorsFactory.newInstance(
-                appComponent.paymentInstrumentsRepository,
-                appComponent.boxDao,
+                appComponent.paymentInstrumentsRepositoryProvider,
+                appComponent.boxDaoProvider,
                 screenComponent.bfInteractorProvider,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 screenComponent.sessionProvider),
             appComponent.cardRepository,
-            appComponent.syncHelper,
+            appComponent.syncHelperProvider,
             1);
   }
 

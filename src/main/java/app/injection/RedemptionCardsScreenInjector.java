@@ -21,6 +21,6 @@ public final class RedemptionCardsScreenInjector
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // Only the injector and the session reader are set. Every other field of the screen is left
     // untouched.
-    paramObjectCasted.sessionReader = component.session.get();
+    paramObjectCasted.sessionReader = component.sessionManagerProvider.get();
   }
 }

@@ -28,7 +28,7 @@ public final class RedemptionConfirmationScreenInjector implements AndroidInject
     // Every nested provider is created here for this injector alone, so none is shared with other
     // screens. The inner DailyCountersProvider is separate from
     // subcomponent.dailyCountersProvider.
-    this.distributionInteractor = new DistributionSwitchingProvider(component.analyticsProvider, new DistributionUseCaseProvider(component.nestedPaymentInstrumentsRepository, 26), new AnalyticsProvider(new DailyCountersProvider(component.nestedPaymentInstrumentsRepository, 27), component.nestedPaymentInstrumentsRepository, 18), new BoxInteractorFactory(component.nestedPaymentInstrumentsRepository, component.dataRepository, component.session, subcomponent.dailyCountersProvider, 4), new DomainProvider(component.paymentInstrumentsRepository, component.boxPiRepository, subcomponent.countriesProvider, 2), new CountrySwitchingProvider(subcomponent.boxPiSwitchingProvider, component.paymentInstrumentsRepository, 18), new BoxUseCaseFactory(component.paymentInstrumentsRepository, component.boxDistributionProvider, component.session, subcomponent.dailyCountersProvider, 2), component.session, subcomponent.sessionProvider, 4);
+    this.distributionInteractor = new DistributionSwitchingProvider(component.analyticsProvider, new DistributionUseCaseProvider(component.nestedPaymentInstrumentsRepositoryProvider, 26), new AnalyticsProvider(new DailyCountersProvider(component.nestedPaymentInstrumentsRepositoryProvider, 27), component.nestedPaymentInstrumentsRepositoryProvider, 18), new BoxInteractorFactory(component.nestedPaymentInstrumentsRepositoryProvider, component.dataRepository, component.sessionManagerProvider, subcomponent.dailyCountersProvider, 4), new DomainProvider(component.paymentInstrumentsRepositoryProvider, component.boxPiRepositoryProvider, subcomponent.countriesProvider, 2), new CountrySwitchingProvider(subcomponent.boxPiSwitchingProvider, component.paymentInstrumentsRepositoryProvider, 18), new BoxUseCaseFactory(component.paymentInstrumentsRepositoryProvider, component.boxDistributionProvider, component.sessionManagerProvider, subcomponent.dailyCountersProvider, 2), component.sessionManagerProvider, subcomponent.sessionProvider, 4);
   }
 
   @Override
@@ -41,6 +41,6 @@ public final class RedemptionConfirmationScreenInjector implements AndroidInject
     // Session-derived values are read through get() when inject runs, not when the injector is
     // built.
     target.configuration = subcomponent.sessionProvider.get();
-    target.sessionReader = component.session.get();
+    target.sessionReader = component.sessionManagerProvider.get();
   }
 }

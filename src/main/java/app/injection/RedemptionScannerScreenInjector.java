@@ -31,20 +31,20 @@ public final class RedemptionScannerScreenInjector implements AndroidInjector<Ob
      */
     public RedemptionScannerScreenInjector(AppComponent component, ActivityComponent component2) {
         this.component = component2;
-        Provider<NestedPaymentInstrumentsRepository> nestedRepository = component.nestedPaymentInstrumentsRepository;
+        Provider<NestedPaymentInstrumentsRepository> nestedRepository = component.nestedPaymentInstrumentsRepositoryProvider;
         // These three are created over the nested repository and not taken from a graph; the
         // trailing numbers must stay as given.
         DistributionUseCaseProvider distributionUseCaseProvider = new DistributionUseCaseProvider(nestedRepository, 26);
         UseCaseProvider dailyCountersUseCaseProvider = new UseCaseProvider(nestedRepository, 27);
         AnalyticsSwitchingProvider analyticsSwitchingProvider = new AnalyticsSwitchingProvider(dailyCountersUseCaseProvider, nestedRepository, 18);
-        Provider<BoxRepository> boxRepository = component.boxRepository;
-        Provider<UserSessionReader> session = component.session;
+        Provider<BoxRepository> boxRepository = component.boxRepositoryProvider;
+        Provider<UserSessionReader> session = component.sessionProvider;
         UseCaseProvider dailyCountersProvider = component2.dailyCountersProvider;
         // Combines the nested repository and the app box repository with the activity daily
         // counters.
         BoxInteractorFactory boxInteractorFactory = new BoxInteractorFactory(nestedRepository, boxRepository, session, dailyCountersProvider, 4);
-        Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = component.paymentInstrumentsRepository;
-        Provider<BoxPiRepository> boxPiRepository = component.boxPiRepository;
+        Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = component.paymentInstrumentsRepositoryProvider;
+        Provider<BoxPiRepository> boxPiRepository = component.boxPiRepositoryProvider;
         BfSwitchingProvider countriesSwitchingProvider = component2.countriesSwitchingProvider;
         // This DomainProvider takes a box PI repository and the countries switch, unlike other
         // uses of the class with other arguments.

@@ -23,7 +23,7 @@ public final class ReportAsLostBeneficiaryScreenInjector implements AndroidInjec
         // Any other screen type fails here with ClassCastException, before any field is set.
         ReportAsLostBeneficiaryScreen screen = (ReportAsLostBeneficiaryScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
-        screen.sessionReader = appComponent.session.get();
+        screen.sessionReader = appComponent.sessionManagerProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Built on each call, so every screen gets its own DoubleCheck.lazy wrapper around the shared

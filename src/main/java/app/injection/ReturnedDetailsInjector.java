@@ -27,14 +27,14 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
     public ReturnedDetailsInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
         this.appComponent = appComponent;
         boxInteractor = new BoxInteractorFactory(
-                sessionComponent.paymentInstrumentsRepository,
+                sessionComponent.paymentInstrumentsRepositoryProvider,
                 sessionComponent.paymentInstrumentCounters,
                 appComponent.countryConfigProvider,
                 appComponent.sessionProvider, 1);
         // The repository reaches this provider through SwitchingProvider.create, while
         // boxInteractor above receives the same repository directly.
         repository = new DomainProvider(
-                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepository, appComponent.countryConfigProvider),
+                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepositoryProvider, appComponent.countryConfigProvider),
                 sessionComponent.paymentInstrumentCounters,
                 appComponent.sessionProvider, 1
         );
@@ -43,7 +43,7 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
         boxPiInteractor = BoxPiSwitchingProvider.create(
                 sessionComponent.boxCounters,
                 sessionComponent.boxPiCounters,
-                sessionComponent.session,
+                sessionComponent.sessionManagerProvider,
                 appComponent.countryConfigProvider,
                 appComponent.sessionProvider
         );
@@ -51,19 +51,19 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
         // Must come after the four fields above, which it takes as arguments. The
         // BoxInteractorsFactory made inline is not stored, so only cardsInteractor holds it.
         cardsInteractor = new CardsDistributionInteractorFactory(
-                sessionComponent.session,
+                sessionComponent.sessionManagerProvider,
                 boxInteractor,
                 repository,
                 cardsRepository,
                 boxPiInteractor,
                 BoxInteractorsFactory.newInstance(
-                        sessionComponent.paymentInstrumentsRepository,
+                        sessionComponent.paymentInstrumentsRepositoryProvider,
                         sessionComponent.paymentInstrumentCounters,
                         appComponent.countryConfigProvider,
-                        sessionComponent.session,
+                        sessionComponent.sessionManagerProvider,
                         appComponent.sessionProvider),
                 sessionComponent.analytics, sessionComponent.cardRepository,
-                sessionComponent.syncHelper, 1);
+                sessionComponent.syncHelperProvider, 1);
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class SRFCardsScreenInjector implements AndroidInjector<SRFCardsScr
         this.interactor =
                 new BoxUseCaseFactory(
                         new SwitchingProvider(
-                                parentComponent.paymentInstrumentsRepository,
+                                parentComponent.paymentInstrumentsRepositoryProvider,
                                 component.countriesProvider2,
                                 12),
                         component.domainProvider,
-                        parentComponent.logoutHelper,
+                        parentComponent.logoutHelperProvider,
                         component.sessionProvider,
                         9);
     }
@@ -46,7 +46,7 @@ public final class SRFCardsScreenInjector implements AndroidInjector<SRFCardsScr
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // This comes from the app-level component, while configuration below comes from the
         // activity-level one.
-        instance.srfRefreshHelper = parentComponent.srfRefreshHelper.get();
+        instance.srfRefreshHelper = parentComponent.srfRefreshHelperProvider.get();
         instance.configuration = component.sessionProvider.get();
         return instance;
     }

@@ -21,15 +21,15 @@ public final class SRFHandedOverDetailsScreenInjector implements AndroidInjector
     // Built once per injector. The DailyCountersProvider made by create belongs to this interactor
     // alone.
     this.handedOverInteractor = new CardsDistributionInteractorFactory(
-        component.session, 
+        component.sessionManagerProvider, 
         component.handedOverDistributionProvider, 
         subcomponent.firstSyncUseCase, 
         subcomponent.countriesProvider, 
-        DailyCountersProvider.create(component.paymentInstrumentsRepository), 
+        DailyCountersProvider.create(component.paymentInstrumentsRepositoryProvider), 
         subcomponent.boxPiSwitchingProvider, 
         subcomponent.secondSyncUseCase, 
         subcomponent.sessionProvider, 
-        component.srfRefreshHelper, 
+        component.srfRefreshHelperProvider, 
         2);
   }
 

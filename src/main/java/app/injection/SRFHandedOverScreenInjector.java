@@ -29,8 +29,8 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         this.component = component;
         // Daily counters are built here over the payment instruments repository instead of being
         // taken from a graph.
-        UseCaseProvider dailyCountersUseCaseProvider = UseCaseProvider.create(module.paymentInstrumentsRepository);
-        Provider<UserSessionReader> session = module.session;
+        UseCaseProvider dailyCountersUseCaseProvider = UseCaseProvider.create(module.paymentInstrumentsRepositoryProvider);
+        Provider<UserSessionReader> session = module.sessionManagerProvider;
         DistributionUseCaseProvider handedOverDistributionProvider = module.handedOverDistributionProvider;
         SyncUseCaseFactory2 syncUseCaseFactory = component.syncUseCaseFactory;
         BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
@@ -39,7 +39,7 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         // fields.
         SyncUseCaseFactory2 syncUseCaseFactory2 = component.syncUseCaseFactory2;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
-        Provider<SRFRefreshHelper> srfRefreshHelper = module.srfRefreshHelper;
+        Provider<SRFRefreshHelper> srfRefreshHelper = module.srfRefreshHelperProvider;
         // Argument order must follow the CardsDistributionInteractorFactory constructor; swapping
         // the two SyncUseCaseFactory2 values still compiles.
         this.cardsInteractor = new CardsDistributionInteractorFactory(session, handedOverDistributionProvider, syncUseCaseFactory, countriesSwitchingProvider, dailyCountersUseCaseProvider, boxPiSwitchingProvider, syncUseCaseFactory2, sessionProvider, srfRefreshHelper, 2);
@@ -53,7 +53,7 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.cardsInteractor));
         // The refresh helper provider is also passed to the interactor factory above; here it is
         // resolved with get() at injection time.
-        screen.srfRefreshHelper = this.module.srfRefreshHelper.get();
+        screen.srfRefreshHelper = this.module.srfRefreshHelperProvider.get();
         screen.configuration = component.sessionProvider.get();
     }
 }

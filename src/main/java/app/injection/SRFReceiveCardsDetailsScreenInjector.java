@@ -31,7 +31,7 @@ public final class SRFReceiveCardsDetailsScreenInjector
 
     // UseCaseProvider.create runs once here, so every screen injected by this injector shares its
     // result.
-    this.receiveCardsInteractor = new ZWCardsInteractorProvider(appComponent.session, this.receiveCardsAnalytics, activityComponent.syncUseCaseProvider, activityComponent.sessionProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepository), activityComponent.boxPiSwitchingProvider, appComponent.networkProvider, appComponent.srfRefreshHelper, 2);
+    this.receiveCardsInteractor = new ZWCardsInteractorProvider(appComponent.sessionManagerProvider, this.receiveCardsAnalytics, activityComponent.syncUseCaseProvider, activityComponent.sessionProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.boxPiSwitchingProvider, appComponent.networkProvider, appComponent.srfRefreshHelperProvider, 2);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class SRFReceiveCardsDetailsScreenInjector
 
           // sessionReader is resolved from the app component on each inject, and configuration is
           // resolved from the activity component.
-          instance.sessionReader = appComponent.session.get();
+          instance.sessionReader = appComponent.sessionManagerProvider.get();
 
           instance.configuration = subcomponent.sessionProvider.get();
 

@@ -24,7 +24,7 @@ public final class SRFReceiveCardsScreenInjector implements AndroidInjector {
         this.analytics = new AnalyticsSwitchingProvider(appComponent.cardRepositoryC, activityComponent.countriesSwitchingProvider2, 14);
         // Takes the analytics provider built on the line above, so that assignment must come
         // first. Arguments are positional and must follow the constructor's order.
-        this.interactor = new CardsDistributionInteractorProvider(appComponent.session, this.analytics, activityComponent.syncUseCaseFactory, activityComponent.sessionProvider, DailyCountersSwitchingProvider.create(appComponent.paymentInstrumentsRepository), activityComponent.boxPiSwitchingProvider, appComponent.networkM1, appComponent.srfRefreshHelper, 2);
+        this.interactor = new CardsDistributionInteractorProvider(appComponent.sessionManagerProvider, this.analytics, activityComponent.syncUseCaseFactory, activityComponent.sessionProvider, DailyCountersSwitchingProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.boxPiSwitchingProvider, appComponent.networkM1, appComponent.srfRefreshHelperProvider, 2);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class SRFReceiveCardsScreenInjector implements AndroidInjector {
         // A new wrapper on each call; only the underlying interactor is shared.
         screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.interactor));
         // Each provider is read once here, and the screen keeps that instance.
-        screen.refreshHelper = this.appComponent.srfRefreshHelper.get();
+        screen.refreshHelper = this.appComponent.srfRefreshHelperProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
-        screen.sessionReader = this.appComponent.session.get();
+        screen.sessionReader = this.appComponent.sessionManagerProvider.get();
     }
 }

@@ -19,7 +19,7 @@ public final class SRFReportBoxMembersInjector implements AndroidInjector {
   public SRFReportBoxMembersInjector(AppComponent appComponent,
       ActivityComponent activityComponent) {
     this.parentComponent = activityComponent;
-    this.syncUseCase = new SyncServiceFactory(18, DailyCountersUseCaseProvider.create(appComponent.paymentInstrumentsRepository));
+    this.syncUseCase = new SyncServiceFactory(18, DailyCountersUseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class SRFReportCardInjector implements AndroidInjector<SRFReportCar
         this.appComponent = appComponent;
 
         // Held only inside syncInteractor, not as a field of this injector.
-        UseCaseProvider dailyCounters = UseCaseProvider.create(sessionComponent.paymentInstrumentsRepository);
+        UseCaseProvider dailyCounters = UseCaseProvider.create(sessionComponent.paymentInstrumentsRepositoryProvider);
         syncInteractor = new SyncServiceFactory(18, dailyCounters);
     }
 

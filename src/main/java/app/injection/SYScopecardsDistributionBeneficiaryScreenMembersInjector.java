@@ -24,7 +24,7 @@ public final class SYScopecardsDistributionBeneficiaryScreenMembersInjector impl
         this.activityComponent = activityComponent;
         // Arguments match by position. The two countriesSwitchingProvider entries and the
         // distribution providers must keep the order the constructor declares.
-        this.synchronizer = new SynchronizationScopeProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.countriesSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesSwitchingProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
+        this.synchronizer = new SynchronizationScopeProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.countriesSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesSwitchingProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SYScopecardsDistributionBeneficiaryScreenMembersInjector impl
         injectee.androidInjector = activityComponent.activityInjector();
         // session, configuration and documentHelper are resolved at injection time from the same
         // providers that feed the synchronizer.
-        injectee.session = appComponent.session.get();
+        injectee.session = appComponent.sessionManagerProvider.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));

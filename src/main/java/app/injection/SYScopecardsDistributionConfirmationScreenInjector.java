@@ -18,7 +18,7 @@ public final class SYScopecardsDistributionConfirmationScreenInjector implements
     public SYScopecardsDistributionConfirmationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
         this.parentComponent = appComponent;
         this.component = activityComponent;
-        this.presenter = new SynchronizationScopeProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesProvider2, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
+        this.presenter = new SynchronizationScopeProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesProvider2, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class SYScopecardsDistributionConfirmationScreenInjector implements
         injectee.androidInjector = this.component.activityInjector();
         // session and sessionReader below come from two separate session.get() calls. Whether they
         // hold one object depends on that provider's scope.
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
-        injectee.sessionReader = this.parentComponent.session.get();
+        injectee.sessionReader = this.parentComponent.sessionManagerProvider.get();
         // The instance is obtained but not assigned to the screen.
         this.parentComponent.networkProvider.get();
     }

@@ -30,7 +30,7 @@ public final class SYScopecardsScreenInjector implements AndroidInjector<SYScope
                 component.countriesProvider2,
                 component.distributionProvider,
                 component.dailyCountersProvider3,
-                parentComponent.session,
+                parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.feedbackPlayerProvider,
@@ -48,7 +48,7 @@ public final class SYScopecardsScreenInjector implements AndroidInjector<SYScope
         instance.androidInjector = component.activityInjector();
         // session, configuration and documentHelper are resolved on each inject, so each screen
         // sees the current values.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));

@@ -29,8 +29,8 @@ public final class ScanPinScreenInjector implements AndroidInjector {
         parent.analyticsProvider,
         parent.distributionProvider,
         parent.dailyCountersProvider,
-        mainComponent.session,
-        parent.documentHelper,
+        mainComponent.sessionManagerProvider,
+        parent.documentHelperProvider,
         parent.sessionProvider,
         parent.paymentInstrumentProvider2,
         parent.feedbackPlayerProvider,
@@ -42,13 +42,13 @@ public final class ScanPinScreenInjector implements AndroidInjector {
     NSPinsDistributionScanPinScreen scanPinScreen = (NSPinsDistributionScanPinScreen) screen;
     scanPinScreen.androidInjector = parent.activityInjector();
 
-    scanPinScreen.session = mainComponent.session.get();
+    scanPinScreen.session = mainComponent.sessionManagerProvider.get();
 
     // Configuration and documentHelper are read from their providers on each inject, not when the
     // injector is built.
     scanPinScreen.configuration = parent.sessionProvider.get();
 
-    scanPinScreen.documentHelper = parent.documentHelper.get();
+    scanPinScreen.documentHelper = parent.documentHelperProvider.get();
 
     // The same scanPinPresenter backs every screen this injector fills.
     scanPinScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(scanPinPresenter));

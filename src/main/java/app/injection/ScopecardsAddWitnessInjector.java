@@ -22,9 +22,9 @@ public final class ScopecardsAddWitnessInjector implements AndroidInjector {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         // Built once per injector, so every screen injected here shares this presenter. The
-        // providers, including appComponent.session, are passed as providers and not resolved
+        // providers, including appComponent.sessionManagerProvider, are passed as providers and not resolved
         // here.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionSwitchingProvider, activityComponent.beneficiariesProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesDistributionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionSwitchingProvider, activityComponent.beneficiariesProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesDistributionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ScopecardsAddWitnessInjector implements AndroidInjector {
     private MZScopecardsAddWitnessScreen injectMZScopecardsAddWitnessScreen(
             MZScopecardsAddWitnessScreen instance) {
         instance.androidInjector = activityComponent.activityInjector();
-        instance.session = appComponent.session.get();
+        instance.session = appComponent.sessionManagerProvider.get();
         instance.configuration = activityComponent.sessionProvider.get();
         instance.documentHelper = activityComponent.documentHelperProvider.get();
         // Each screen gets a new ViewModelFactory, but all of them lazily wrap the one presenter

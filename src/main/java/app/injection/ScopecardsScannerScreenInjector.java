@@ -29,8 +29,8 @@ public final class ScopecardsScannerScreenInjector implements AndroidInjector {
         parent.bfCountriesProvider,
         parent.distributionProvider,
         parent.dailyCountersProvider,
-        mainComponent.session,
-        parent.documentHelper,
+        mainComponent.sessionManagerProvider,
+        parent.documentHelperProvider,
         parent.sessionProvider,
         parent.feedbackPlayerProvider,
         parent.stringProvider,
@@ -42,13 +42,13 @@ public final class ScopecardsScannerScreenInjector implements AndroidInjector {
     SYScopecardsDistributionScannerScreen scannerScreen = (SYScopecardsDistributionScannerScreen) screen;
     scannerScreen.androidInjector = parent.activityInjector();
 
-    scannerScreen.session = mainComponent.session.get();
+    scannerScreen.session = mainComponent.sessionManagerProvider.get();
 
     // Configuration and documentHelper are fetched from their providers on each inject, not cached
     // on the injector.
     scannerScreen.configuration = parent.sessionProvider.get();
 
-    scannerScreen.documentHelper = parent.documentHelper.get();
+    scannerScreen.documentHelper = parent.documentHelperProvider.get();
 
     // The same synchronizer is wrapped every time.
     scannerScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));

@@ -20,9 +20,9 @@ public final class SearchByCollectorScreenInjector implements dagger.android.And
     var arg = (SearchByCollectorScreen) instance;
     // Each field is read from its provider on every inject call.
     arg.androidInjector = screenComponent.activityInjector();
-    arg.sessionReader = appComponent.session.get();
+    arg.sessionReader = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
-    arg.documentHelper = screenComponent.documentHelper.get();
+    arg.documentHelper = screenComponent.documentHelperProvider.get();
     // Same collector interactor provider as AddCollectorScreenInjector, so both screens draw
     // ViewModels from one activity-level source.
     arg.viewModelFactory =

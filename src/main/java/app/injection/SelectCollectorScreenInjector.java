@@ -23,9 +23,9 @@ public final class SelectCollectorScreenInjector implements AndroidInjector<Obje
         SelectCollectorScreen screen = (SelectCollectorScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.sessionReader = this.module.session.get();
+        screen.sessionReader = this.module.sessionManagerProvider.get();
         screen.configuration = component.sessionProvider.get();
-        screen.documentHelper = component.documentHelper.get();
+        screen.documentHelper = component.documentHelperProvider.get();
         screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
     }
 }

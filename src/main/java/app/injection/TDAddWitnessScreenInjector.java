@@ -20,7 +20,7 @@ public final class TDAddWitnessScreenInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // The twelve arguments are positional and must follow the TDDistributeViewModelProvider
         // constructor's order.
-        this.presenter = new TDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new TDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class TDAddWitnessScreenInjector implements AndroidInjector {
         // Throws ClassCastException for any other screen type, before any field is written.
         TDAddWitnessScreen screen = (TDAddWitnessScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
-        screen.sessionReader = appComponent.session.get();
+        screen.sessionReader = appComponent.sessionManagerProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // A new wrapper on each call around the provider built in the constructor.

@@ -21,22 +21,22 @@ public final class TDConfirmationMembersInjector implements AndroidInjector {
       ActivityComponent activityComponent) {
     this.componentImpl = componentImpl;
     this.parentComponent = activityComponent;
-    this.confirmationUseCase = new TDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCase, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCase, activityComponent.dailyCountersUseCase, activityComponent.searchFieldsProvider, componentImpl.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    this.confirmationUseCase = new TDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsProvider, componentImpl.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
   }
 
   @Override
   public void inject(Object seedInstance) {
     TDConfirmationScreen instance = (TDConfirmationScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    // session and session3 are both filled from componentImpl.session through separate get()
+    // session and session3 are both filled from componentImpl.sessionManagerProvider through separate get()
     // calls.
-    instance.session = componentImpl.session.get();
+    instance.session = componentImpl.sessionManagerProvider.get();
     instance.configuration = parentComponent.sessionProvider.get();
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // vmFactory gets a new ViewModelFactory per inject(), always over the same
     // confirmationUseCase.
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
-    instance.session3 = componentImpl.session.get();
+    instance.session3 = componentImpl.sessionManagerProvider.get();
     // The provided instance is not used here.
     componentImpl.networkM1.get();
   }

@@ -22,7 +22,7 @@ public final class TDDistributeCardsBeneficiaryMembersInjector implements Androi
         this.sessionComponent = sessionComponent;
         // Only session comes from the app component. All other arguments are session-level, and
         // their order must match the TDDistributeViewModelProvider constructor.
-        screenPresenterFactory = new TDDistributeViewModelProvider(sessionComponent.countryProvider,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider,sessionComponent.searchFieldsState,appComponent.session,sessionComponent.documentHelper,sessionComponent.sessionProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.feedbackPlayer,sessionComponent.stringProvider);
+        screenPresenterFactory = new TDDistributeViewModelProvider(sessionComponent.countryProvider,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider,sessionComponent.searchFieldsState,appComponent.sessionManagerProvider,sessionComponent.documentHelperProvider,sessionComponent.sessionProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class TDDistributeCardsBeneficiaryMembersInjector implements Androi
         ((TDDistributeCardsBeneficiaryScreen) object).androidInjector = sessionComponent.activityInjector();
         // Each get is evaluated on every inject, so screens injected later see the providers'
         // current values.
-        screen.session = appComponent.session.get();
+        screen.session = appComponent.sessionManagerProvider.get();
         screen.configuration = sessionComponent.sessionProvider.get();
-        screen.documentHelper = sessionComponent.documentHelper.get();
+        screen.documentHelper = sessionComponent.documentHelperProvider.get();
         // The per-screen ViewModelFactory wraps the shared screenPresenterFactory.
         screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
     }

@@ -24,7 +24,7 @@ public final class TDDistributeScannerScreenMembersInjector implements AndroidIn
         this.activityComponent = activityComponent;
         // Positional arguments: searchFieldsStateProvider and the paired
         // countriesSwitchingProvider entries must stay where the constructor expects them.
-        this.presenter = new TDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new TDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class TDDistributeScannerScreenMembersInjector implements AndroidIn
         injectee.androidInjector = activityComponent.activityInjector();
         // Each field is read from its provider at inject time, while the presenter holds the same
         // providers for later use.
-        injectee.session = appComponent.session.get();
+        injectee.session = appComponent.sessionManagerProvider.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));

@@ -24,6 +24,6 @@ public final class TDDistributeScreenInjector implements AndroidInjector {
         TDDistributeScreen screen = (TDDistributeScreen) obj;
         screen.androidInjector = this.component.activityInjector();
         screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.component.distributeSharedVmProvider));
-        screen.session = this.parentComponent.session.get();
+        screen.session = this.parentComponent.sessionManagerProvider.get();
     }
 }

@@ -20,7 +20,7 @@ public final class TDDistributionInjector implements AndroidInjector<TDDistribut
         distributionPresenter = new TDDistributeViewModelProvider(appComponent.countriesProvider,
                 appComponent.paymentInstrumentUseCaseProvider, appComponent.distributionSwitchingProvider,
                 appComponent.distributionProvider, appComponent.distributionCountersProvider,
-                appComponent.searchFieldsStateProvider, sessionComponent.session,
+                appComponent.searchFieldsStateProvider, sessionComponent.sessionManagerProvider,
                 appComponent.documentHelperProvider, appComponent.sessionProvider,
                 appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider);

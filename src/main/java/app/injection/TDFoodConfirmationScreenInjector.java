@@ -29,12 +29,12 @@ public final class TDFoodConfirmationScreenInjector implements AndroidInjector<T
                 appComponent.analytics,
                 appComponent.foodDailyCounters,
                 component.dailyCountersProvider4,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 component.stringProvider,
                 component.feedbackPlayerProvider,
                 component.syncServiceFactory,
                 component.sessionProvider,
-                appComponent.meshProcessor,
+                appComponent.meshProcessorProvider,
                 1
         );
     }
@@ -50,7 +50,7 @@ public final class TDFoodConfirmationScreenInjector implements AndroidInjector<T
         instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // The provider above holds this session provider unresolved, while the screen gets the
         // value resolved at inject time.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         return instance;
     }
 }

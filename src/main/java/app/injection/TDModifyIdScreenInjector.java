@@ -25,13 +25,13 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
         subcomponent.paymentInstrumentUseCaseProvider, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
-        subcomponent.dailyCountersUseCase, 
+        subcomponent.dailyCountersUseCaseProvider, 
         subcomponent.searchFieldsState, 
-        component.session, 
-        subcomponent.documentHelper, 
+        component.sessionManagerProvider, 
+        subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
         subcomponent.countriesProvider, 
-        subcomponent.feedbackPlayer, 
+        subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider);
   }
 
@@ -40,9 +40,9 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
     // A null instance or the wrong type throws before any field is set.
     TDModifyIdScreen target = (TDModifyIdScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.session = component.session.get();
+    target.session = component.sessionManagerProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
-    target.documentHelper = subcomponent.documentHelper.get();
+    target.documentHelper = subcomponent.documentHelperProvider.get();
     target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
     // The registry comes from the same searchFieldsState provider the presenter receives, so both
     // draw from one source.

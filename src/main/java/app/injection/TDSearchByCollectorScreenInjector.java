@@ -38,8 +38,8 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         DistributionUseCaseProvider distributionUseCaseProvider = component.distributionUseCaseProvider;
         UseCaseProvider dailyCountersUseCaseProvider = component.dailyCountersUseCaseProvider;
         Provider<SearchFieldsState> searchFieldsState = component.searchFieldsState;
-        Provider<UserSessionReader> session = module.session;
-        Provider<DocumentHelper> documentHelper = component.documentHelper;
+        Provider<UserSessionReader> session = module.sessionManagerProvider;
+        Provider<DocumentHelper> documentHelper = component.documentHelperProvider;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
         BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
         Provider<FeedbackPlayer> feedbackPlayerProvider = component.feedbackPlayerProvider;
@@ -56,9 +56,9 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         screen.androidInjector = component.activityInjector();
         // These three are resolved with get() on each inject call, so the screen keeps the values
         // returned at that moment.
-        screen.sessionReader = this.module.session.get();
+        screen.sessionReader = this.module.sessionManagerProvider.get();
         screen.configuration = component.sessionProvider.get();
-        screen.documentHelper = component.documentHelper.get();
+        screen.documentHelper = component.documentHelperProvider.get();
         // Every inject call wraps the same collectorPresenter.
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.collectorPresenter));
     }

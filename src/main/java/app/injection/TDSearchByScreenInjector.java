@@ -20,7 +20,7 @@ public final class TDSearchByScreenInjector implements AndroidInjector<TDSearchB
 
     // This is built once per injector. The session goes in as a provider, while inject stores a
     // resolved value separately.
-    this.searchByDependency = new TDDistributeViewModelProvider(activityComponent.countryProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countryDataProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    this.searchByDependency = new TDDistributeViewModelProvider(activityComponent.countryProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countryDataProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class TDSearchByScreenInjector implements AndroidInjector<TDSearchB
 
       // This is resolved on every inject, so each screen receives what the provider returns at
       // that moment.
-      instance.session = appComponent.session.get();
+      instance.session = appComponent.sessionManagerProvider.get();
 
           instance.configuration = subcomponent.sessionProvider.get();
 

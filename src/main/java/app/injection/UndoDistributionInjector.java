@@ -22,18 +22,18 @@ public final class UndoDistributionInjector implements AndroidInjector<UndoDistr
         this.appComponent = appComponent;
         // Uses the two-argument constructor, whereas SRFReportCardInjector obtains its
         // UseCaseProvider through create. Only syncInteractor keeps this instance.
-        UseCaseProvider dailyCounters = new UseCaseProvider(sessionComponent.distributionsRepository, 24);
+        UseCaseProvider dailyCounters = new UseCaseProvider(sessionComponent.distributionsRepositoryProvider, 24);
         // Kept local like dailyCounters. It must exist before syncInteractor, which takes it as
         // its third argument.
-        PsSwitchingProvider psInteractor = new PsSwitchingProvider(sessionComponent.paymentInstrumentsRepository,
-                sessionComponent.cancelledDistributionsRepository, sessionComponent.workManager, appComponent.domainProvider,
+        PsSwitchingProvider psInteractor = new PsSwitchingProvider(sessionComponent.paymentInstrumentsRepositoryProvider,
+                sessionComponent.cancelledDistributionsRepositoryProvider, sessionComponent.workManagerProvider, appComponent.domainProvider,
                 appComponent.countryConfigProvider, sessionComponent.countriesProvider, sessionComponent.coroutineScopes, 1);
         syncInteractor = new SyncUseCaseFactory(appComponent.boxInteractorFactory,
                 dailyCounters,
                 psInteractor,
-                sessionComponent.distributionInteractor,
+                sessionComponent.distributionInteractorProvider,
                 appComponent.sessionProvider,
-                sessionComponent.session,
+                sessionComponent.sessionManagerProvider,
                 9);
     }
 

@@ -21,7 +21,7 @@ public final class UniqueIdentifierScreenInjector implements AndroidInjector {
         UniqueIdentifierScreen uniqueIdentifierScreen = (UniqueIdentifierScreen)object;
         ActivityComponent screenComponentTmp = screenComponent;
         uniqueIdentifierScreen.androidInjector = screenComponentTmp.activityInjector();
-        uniqueIdentifierScreen.session = this.uniqueIdentifierComponent.session.get();
+        uniqueIdentifierScreen.session = this.uniqueIdentifierComponent.sessionManagerProvider.get();
         uniqueIdentifierScreen.configuration = screenComponentTmp.sessionProvider.get();
         uniqueIdentifierScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // A new ViewModelFactory is built on every inject call, around the screen component's

@@ -29,7 +29,7 @@ public final class VerificationScannerScreenMembersInjector implements AndroidIn
         this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(appComponent.scannerAnalyticsProvider, 5);
         // scannerAnalyticsProvider also reaches the box interactor through
         // SyncServiceFactory.ofAnalytics, so both interactors share one analytics source.
-        this.boxInteractor = new BoxInteractorsFactory(paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.scannerAnalyticsProvider), new BoxUseCaseFactory(appComponent.session, appComponent.boxCountriesProvider, activityComponent.domainProvider4, appComponent.boxAnalyticsProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
+        this.boxInteractor = new BoxInteractorsFactory(paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.scannerAnalyticsProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.boxCountriesProvider, activityComponent.domainProvider4, appComponent.boxAnalyticsProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class VerificationScreenInjector implements AndroidInjector {
         this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(appComponent.verificationAnalyticsProvider, 5);
         // verificationAnalyticsProvider feeds both the payment-instrument provider above and
         // SyncServiceFactory.ofAnalytics here.
-        this.boxInteractor = new BoxInteractorsFactory(this.paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.verificationAnalyticsProvider), new BoxUseCaseFactory(appComponent.session, appComponent.verificationCountryDataProvider, activityComponent.domainProvider, appComponent.verificationEventsProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
+        this.boxInteractor = new BoxInteractorsFactory(this.paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.verificationAnalyticsProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.verificationCountryDataProvider, activityComponent.domainProvider, appComponent.verificationEventsProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class VerificationScreenInjector2 implements AndroidInjector {
                 SyncServiceFactory.create(appComponent.analyticsSource),
                 appComponent.paymentInstrumentInteractor,
                 appComponent.boxSyncInteractor,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 parent.feedbackPlayerProvider,
                 parent.coordinatorProvider);
     }

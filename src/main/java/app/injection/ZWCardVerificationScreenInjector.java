@@ -19,7 +19,7 @@ public final class ZWCardVerificationScreenInjector implements AndroidInjector {
   public final void inject(Object instance) {
     ZWCardVerificationScreen target = (ZWCardVerificationScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.documentHelper = subcomponent.documentHelper.get();
+    target.documentHelper = subcomponent.documentHelperProvider.get();
     // InstanceHolder.INSTANCE is one static object, so every ZWCardVerificationScreen gets a
     // factory over the same provider.
     target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(CardVerificationProvider.InstanceHolder.INSTANCE));

@@ -20,7 +20,7 @@ public final class ZWCardsDistributionConfirmationScreenInjector
 
     // Only the app-level session is passed here. The activity component supplies just the injector
     // and document helper.
-    this.confirmationDependency = new SyncServiceFactory(13, appComponent.session);
+    this.confirmationDependency = new SyncServiceFactory(13, appComponent.sessionManagerProvider);
   }
 
   @Override
