@@ -5,9 +5,8 @@ import dagger.android.HasAndroidInjector;
 
 /**
  * Implemented by whatever hands out the Dagger DispatchingAndroidInjector used for Android member
- * injection; dagger.android finds it as the HasAndroidInjector of the application or fragment.
+ * injection.
  */
 public interface AndroidInjectorProvider extends HasAndroidInjector {
-    @Override
     DispatchingAndroidInjector androidInjector();
 }
