@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -18,15 +18,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callbacks2.DispatchingCallback
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
 import com.google.android.material.button.MaterialButton
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.FragmentViewModels
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
 import util.AndroidUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fragment listing returned boxes as a paged list. It shares CardsScreenViewModel with the other
@@ -48,26 +49,26 @@ class ReturnedScreen : BaseFragment() {
         // Id of the first required child view that could not be found
         var missingId = R.id.distributionSiteNameView
         val distributionSiteNameView =
-            AndroidUtils.findChildViewById(view, R.id.distributionSiteNameView) as KeyValueInfoView?
+            ViewBindings.findChildViewById<View>(view, R.id.distributionSiteNameView) as KeyValueInfoView?
         if (distributionSiteNameView != null) {
             // missingId moves forward before each lookup, so the exception below names the first
             // child that was not found.
             missingId = R.id.emptyListMessage
-            val emptyListMessage = AndroidUtils.findChildViewById(view, R.id.emptyListMessage) as TextView?
+            val emptyListMessage = ViewBindings.findChildViewById<View>(view, R.id.emptyListMessage) as TextView?
             if (emptyListMessage != null) {
                 missingId = R.id.itemsRecyclerView
                 val itemsRecyclerView =
-                    AndroidUtils.findChildViewById(view, R.id.itemsRecyclerView) as RecyclerView?
+                    ViewBindings.findChildViewById<View>(view, R.id.itemsRecyclerView) as RecyclerView?
                 if (itemsRecyclerView != null) {
                     missingId = R.id.progressBar
-                    val progressBar = AndroidUtils.findChildViewById(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.returnBtn
-                        val returnBtn = AndroidUtils.findChildViewById(view, R.id.returnBtn) as MaterialButton?
+                        val returnBtn = ViewBindings.findChildViewById<View>(view, R.id.returnBtn) as MaterialButton?
                         if (returnBtn != null) {
                             missingId = R.id.swipeRefresh
                             val swipeRefresh =
-                                AndroidUtils.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                                ViewBindings.findChildViewById<View>(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                             if (swipeRefresh != null) {
                                 // A binding is built only when all six children exist. The root
                                 // must be a ConstraintLayout, otherwise the cast throws.
@@ -105,13 +106,13 @@ class ReturnedScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navController: NavController = w_2.r(this)
+        val navController: NavController = findNavController()
         val rootView = this.view
         // The view model is scoped to the cards navigation graph
-        val backStackEntry by lazy { w_2.r(this).getBackStackEntry(R.id.distribution_cards_navigation) }
+        val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.distribution_cards_navigation) }
         val storeProducer = { backStackEntry.viewModelStore }
-        vm = FragmentViewModels.getViewModel(
-            p0_2(storeProducer::invoke, factory),
+        vm = createViewModel(
+            ViewModelProvider(storeProducer(), factory),
             CardsScreenViewModel::class.java,
             navController,
             rootView

@@ -14,14 +14,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import com.google.android.material.button.MaterialButton
 
 import databinding.FinalCheckBeneficiaryScreenBinding
@@ -104,7 +103,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.toolbar, w_2.r(this), getAppBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), getAppBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding!!.cancelBtn.setOnClickListener { onFinalCheckCancelled() }
         binding!!.finishBtn.setOnClickListener {
@@ -118,7 +117,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
             val selectedHouseholdId = localDistributionState.beneficiary
             val cameraOverlay = binding!!.beneficiaryInfo
             cameraOverlay.setBeneficiaryName(selectedHouseholdId?.name)
-            val setOf: Collection<Document> = f8_2.l(localDistributionState.document)
+            val setOf: Collection<Document> = listOf(localDistributionState.document)
             val uniqueIdentifiers: List<Document>? = localDistributionState.uniqueIdentifiers
             // Unique identifiers are listed before the document entries. A null identifier list
             // contributes nothing.
@@ -145,7 +144,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
             // The finish button appears only when both card and pin are marked scanned. A null
             // state or scanned set counts as not both scanned.
             val bothScanned = distributionState?.scannedElements?.containsAll(
-                f8_2.m(cardScanned, pinScanned)
+                listOf(cardScanned, pinScanned)
             ) == true
             binding!!.finishBtn.visibility =
                 if (bothScanned) View.VISIBLE else View.GONE

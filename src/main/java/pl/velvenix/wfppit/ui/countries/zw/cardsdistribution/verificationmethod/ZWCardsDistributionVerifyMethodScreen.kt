@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.actionmode.MenuBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.TileView
-import verifymethod.VerifyMethodViewModel
+import app.ui.verifymethod.VerifyMethodViewModel
 
 class ZWCardsDistributionVerifyMethodScreen : BaseFragment() {
     /**
