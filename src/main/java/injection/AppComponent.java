@@ -55,8 +55,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      */
     public final InstanceFactory appInstanceProvider;
     public final Provider<SharedPreferences> sharedPreferencesProvider;
-    public final Provider<pl.velvenix.wfppit.session.SessionStorage> sessionStorageProvider;
-    public final Provider<pl.velvenix.wfppit.session.SessionManager> sessionManagerProvider;
+    public final Provider<pl.velvenix.wfppit.session.PersistentUserSession> sessionStorageProvider;
+    public final Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider;
     public final Provider<PITDatabase> pitDatabaseProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.ConfigDao> configDaoProvider;
     public final Provider<LogoutHelper> logoutHelperProvider;
@@ -117,7 +117,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory boxNestedSyncProvider;
     public final Provider<retrofit2.Retrofit> pit2RetrofitProvider;
     public final Provider<commonapi.CommonApi> commonApiProvider;
-    public final pl.velvenix.wfppit.data.DataFactory pit2DatabaseConfigProvider;
+    public final pl.velvenix.wfppit.data.DataProviderFactory pit2DatabaseConfigProvider;
     public final daos.ModuleInstanceFactory pit2DatabaseOptionsProvider;
     public final Provider<PIT2Database> pit2DatabaseProvider;
     public final Provider<pl.velvenix.database.dao.ConfigurationDao> configurationDaoProvider;
@@ -195,7 +195,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory regionTransactionsSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory regionSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.SynchronizationFactory synchronizationProvider;
-    public final pl.velvenix.wfppit.data.DataSourceFactory synchronizerSelectorProvider;
+    public final pl.velvenix.wfppit.data.DataProvider synchronizerSelectorProvider;
     public final Provider<AppLifecycleListener> appLifecycleListenerProvider;
     public final Provider<NearbyLowLevelMeshApiImpl> nearbyMeshApiProvider;
     public final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
@@ -263,7 +263,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionStatusProvider;
     public final pl.velvenix.data.common.distribution.DistributionFactory psItemsListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementInteractorProvider;
-    public final commonapi.ModuleBindingFactory appBindingProvider;
+    public final network.ServiceFactory appBindingProvider;
 
     /**
      * Several parameters share a type, for example the CoreModule, DataModule, NetworkModule and
@@ -307,29 +307,29 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // then session storage, then the session manager. Each step reads the one before, so this
         // block has to stay above every use of sessionManagerProvider and sessionStorageProvider.
         Provider preferencesNameProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(preferencesModule, appInstanceProvider, 9));
-        sharedPreferencesProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+                new pl.velvenix.wfppit.data.DataProvider(preferencesModule, appInstanceProvider, 9));
+        sharedPreferencesProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataProviderFactory(
                 preferencesModule, appInstanceProvider, preferencesNameProvider, 2));
         Provider preferencesStorageProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(5, sharedPreferencesProvider));
         sessionStorageProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(sessionModule, preferencesStorageProvider, 14));
+                new pl.velvenix.wfppit.data.DataProvider(sessionModule, preferencesStorageProvider, 14));
         sessionManagerProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(sessionManagerModule, sessionStorageProvider, 15));
+                new network.ServiceFactory(sessionManagerModule, sessionStorageProvider, 15));
         // Local aliases for the database block. They reference the same provider objects and build
         // nothing new.
         Provider<SharedPreferences> preferencesProvider = sharedPreferencesProvider;
         // The settings and builder factories are not wrapped. Only the PIT database factory below
         // reads them, and that one is wrapped, so a single database instance is shared.
-        daos.DaoFactory databaseSettingsProvider = new daos.DaoFactory(databaseModule, preferencesProvider, 8);
+        app.provider.DatabaseDaoProvider databaseSettingsProvider = new app.provider.DatabaseDaoProvider(databaseModule, preferencesProvider, 8);
         InstanceFactory appProvider = appInstanceProvider;
-        pl.velvenix.wfppit.data.StorageFactory databaseBuilderProvider = new pl.velvenix.wfppit.data.StorageFactory(
+        pl.velvenix.wfppit.data.ServiceProvider databaseBuilderProvider = new pl.velvenix.wfppit.data.ServiceProvider(
                 databaseModule, appProvider, preferencesProvider, 2);
-        pitDatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseFactory(
+        pitDatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseProvider(
                 databaseModule, appProvider, databaseSettingsProvider, databaseBuilderProvider, 1));
         // Every PIT DAO provider from here on is taken from pitDatabaseProvider, so all of them
         // sit on the one database instance.
-        configDaoProvider = DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 0));
+        configDaoProvider = DoubleCheck.provider(new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 0));
         // The logout helper has to exist before the HTTP client, which takes it as an input. The
         // version check and the worker factory take the same helper.
         logoutHelperProvider = DoubleCheck.provider(new daos.ModuleInstanceFactory(1, httpModule));
@@ -343,34 +343,34 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         retrofitProvider = DoubleCheck.provider(new pl.velvenix.wfppit.di.modules.http.HttpProviderFactory(
                 httpModule, httpClientProvider, sessionStorageProvider, 0));
         Provider configApiProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(configModule, retrofitProvider, 5));
+                new pl.velvenix.wfppit.data.DataProvider(configModule, retrofitProvider, 5));
         // Config repository combines the config DAO and the config API; the config use case,
         // config sync and config values providers are built on it.
-        configRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+        configRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataProviderFactory(
                 configRepositoryModule, configDaoProvider, configApiProvider, 0));
         // Not wrapped. It reads sessionManagerProvider and configRepositoryProvider, so both must
         // already be assigned.
         configUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
                 configRepositoryProvider, 20);
         Provider cancelledDistributionDaoProvider = DoubleCheck.provider(
-                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 1));
-        cancelledDistributionsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+                new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 1));
+        cancelledDistributionsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.ServiceProvider(
                 cancelledDistributionsModule, cancelledDistributionDaoProvider, sessionManagerProvider, 0));
         paymentInstrumentDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 7));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 7));
         paymentInstrumentsApiProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(paymentInstrumentsModule, retrofitProvider, 8));
-        paymentInstrumentsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataFactory(
+                new pl.velvenix.wfppit.data.DataProvider(paymentInstrumentsModule, retrofitProvider, 8));
+        paymentInstrumentsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataProviderFactory(
                 paymentInstrumentsRepositoryModule, paymentInstrumentDaoProvider, paymentInstrumentsApiProvider, 1));
-        uploadDaoProvider = DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 10));
+        uploadDaoProvider = DoubleCheck.provider(new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 10));
         uploadApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(uploadApiModule, retrofitProvider, 11));
+                new network.ServiceFactory(uploadApiModule, retrofitProvider, 11));
         // The upload data source is wrapped, and nearly every sync and upload step below takes it,
         // so they all share one instance. It must be assigned before any of them.
-        uploadDataSourceProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+        uploadDataSourceProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.ServiceProvider(
                 uploadModule, uploadDaoProvider, uploadApiProvider, 1));
         Provider dailyCounterDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 1));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 1));
         dailyCounterUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 dailyCounterDaoProvider, 14);
         // Same inputs and class as cancelledDistributionsUploadProvider; only the trailing number
@@ -379,29 +379,29 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 cancelledDistributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, uploadDataSourceProvider,
                 dailyCounterUseCaseProvider, 3);
         Provider transactionDaoProvider = DoubleCheck.provider(
-                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 9));
+                new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 9));
         transactionsRepositoryProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(transactionsModule, transactionDaoProvider, 5));
+                new network.ServiceFactory(transactionsModule, transactionDaoProvider, 5));
         // Same inputs and class as transactionsUploadProvider; only the trailing number differs, 7
         // here and 8 there.
         transactionsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(transactionsRepositoryProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 7);
         Provider distributionDaoProvider = DoubleCheck.provider(
-                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 5));
+                new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 5));
         // Reads the payment instrument DAO, the distribution DAO and the session manager. The
         // three SyncInteractorFactory providers and the sync cleanup all take this repository.
-        distributionsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseFactory(
+        distributionsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseProvider(
                 distributionsModule, paymentInstrumentDaoProvider, distributionDaoProvider, sessionManagerProvider, 0));
-        boxDaoProvider = DoubleCheck.provider(new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 0));
+        boxDaoProvider = DoubleCheck.provider(new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 0));
         boxApiProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(boxModule, retrofitProvider, 3));
+                new pl.velvenix.wfppit.data.DataProvider(boxModule, retrofitProvider, 3));
         // Not wrapped in DoubleCheck.provider, unlike the DAOs and the API it is given.
         boxRepositoryProvider = new pl.velvenix.wfppit.data.RepositoryFactory(boxDaoProvider,
                 paymentInstrumentDaoProvider, boxApiProvider, 0);
         distributionSiteDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 5));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 5));
         distributionSiteApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(distributionSiteModule, retrofitProvider, 7));
+                new network.ServiceFactory(distributionSiteModule, retrofitProvider, 7));
         // The repository is wrapped, but the use case and the sync built on it are plain
         // factories.
         distributionSiteRepositoryProvider = DoubleCheck.provider(new pl.velvenix.data.countries.bf.BfFactory(
@@ -425,27 +425,27 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 0);
         Provider voucherDaoProvider = DoubleCheck.provider(
-                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 6));
+                new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 6));
         vouchersRepositoryProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(vouchersModule, voucherDaoProvider, 1));
+                new pl.velvenix.wfppit.data.DataProvider(vouchersModule, voucherDaoProvider, 1));
         // vouchersSyncProvider is used by the standard and light synchronizers only.
         vouchersSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
                 paymentInstrumentsRepositoryProvider, vouchersRepositoryProvider, uploadDataSourceProvider, 0);
         Provider recordDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 9));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 9));
         recordsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(recordDaoProvider, 15);
         recordsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(recordsUseCaseProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 4);
         transferDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 10));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 10));
         transferApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(transferModule, retrofitProvider, 12));
+                new network.ServiceFactory(transferModule, retrofitProvider, 12));
         transferRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(transferDaoProvider,
                 transferApiProvider, 12);
         transferSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(sessionManagerProvider,
                 transferRepositoryProvider, 21);
         Provider transferDetailsDaoProvider = DoubleCheck.provider(
-                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 11));
+                new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 11));
         transferDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsDaoProvider,
                 transferApiProvider, 10);
         transferDetailsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsRepositoryProvider,
@@ -459,19 +459,19 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         transferDetailsCleanupProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsRepositoryProvider,
                 uploadDataSourceProvider, 28);
         Provider distributionRecordDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 8));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 8));
         distributionRecordsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
                 distributionRecordDaoProvider, 14);
         distributionRecordsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(distributionRecordsProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 6);
         Provider beneficiaryDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 6));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 6));
         beneficiariesRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.data.common.distribution.DistributionFactory(beneficiaryDaoProvider, 13));
         nestedPaymentInstrumentsApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(nestedPaymentInstrumentsModule, retrofitProvider, 9));
+                new network.ServiceFactory(nestedPaymentInstrumentsModule, retrofitProvider, 9));
         nestedPaymentInstrumentDaoProvider = DoubleCheck.provider(
-                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 7));
+                new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 7));
         nestedPaymentInstrumentsRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.data.common.analytics.AnalyticsFactory(nestedPaymentInstrumentsApiProvider,
                         nestedPaymentInstrumentDaoProvider, 11));
@@ -483,13 +483,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         boxNestedSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(boxSyncProvider,
                 nestedPaymentInstrumentsSyncProvider, sessionManagerProvider, 3);
         // Second Retrofit built from the same HTTP client and session storage as retrofitProvider.
-        pit2RetrofitProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.StorageFactory(
+        pit2RetrofitProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.ServiceProvider(
                 httpModule, httpClientProvider, sessionStorageProvider, 3));
         commonApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(commonApiModule, pit2RetrofitProvider, 0));
+                new network.ServiceFactory(commonApiModule, pit2RetrofitProvider, 0));
         // The PIT2 database takes the App, this config built from shared preferences, and options
         // from the module. Only the database itself is wrapped.
-        pit2DatabaseConfigProvider = new pl.velvenix.wfppit.data.DataFactory(pit2DatabaseModule, appInstanceProvider,
+        pit2DatabaseConfigProvider = new pl.velvenix.wfppit.data.DataProviderFactory(pit2DatabaseModule, appInstanceProvider,
                 sharedPreferencesProvider, 3);
         pit2DatabaseOptionsProvider = new daos.ModuleInstanceFactory(0, pit2DatabaseModule);
         pit2DatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
@@ -498,29 +498,29 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // All PIT2 DAOs from here on come from pit2DatabaseProvider: configuration, country
         // beneficiary, distribution, instrument, transaction and counters.
         configurationDaoProvider = DoubleCheck.provider(
-                new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 0));
+                new app.provider.Pit2DaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 0));
         commonConfigRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(commonApiProvider,
                 configurationDaoProvider, 0);
         commonConfigSyncProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 commonConfigRepositoryProvider, 3);
         Provider versionApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(apiModule, retrofitProvider, 8));
+                new network.ServiceFactory(apiModule, retrofitProvider, 8));
         versionRepositoryProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(versionModule, versionApiProvider, 4));
+                new network.ServiceFactory(versionModule, versionApiProvider, 4));
         // The version check takes logoutHelperProvider, the same helper the HTTP client holds.
         versionCheckProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(sessionManagerProvider,
                 versionRepositoryProvider, logoutHelperProvider, 2);
         workManagerProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(workManagerModule, appInstanceProvider, 10));
+                new pl.velvenix.wfppit.data.DataProvider(workManagerModule, appInstanceProvider, 10));
         uploadSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(0, uploadDataSourceProvider);
         syncHelperProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(syncHelperModule, sessionManagerProvider, 16));
+                new network.ServiceFactory(syncHelperModule, sessionManagerProvider, 16));
         connectivityMonitorProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(19, appInstanceProvider));
         Provider syncLogApiProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(syncLogModule, retrofitProvider, 7));
+                new pl.velvenix.wfppit.data.DataProvider(syncLogModule, retrofitProvider, 7));
         syncLogRepositoryProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(syncLogRepositoryModule, syncLogApiProvider, 2));
+                new pl.velvenix.wfppit.data.DataProvider(syncLogRepositoryModule, syncLogApiProvider, 2));
         syncLogUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
                 syncLogRepositoryProvider, 21);
         // Built from a shared stateless factory holder. Wrapping it gives every consumer of
@@ -538,35 +538,35 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 workManagerProvider, uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider,
                 syncLogUseCaseProvider, this.syncStateProvider);
         countryApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(countryApiModule, pit2RetrofitProvider, 2));
+                new network.ServiceFactory(countryApiModule, pit2RetrofitProvider, 2));
         // This DAO is also used by the region beneficiaries repository and by
         // beneficiaryCountersProvider, so country and region code share one DAO instance.
         countryBeneficiaryDaoProvider = DoubleCheck.provider(
-                new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 2));
+                new app.provider.Pit2ExtraDaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 2));
         countryBeneficiariesRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(countryApiProvider,
                 countryBeneficiaryDaoProvider, 1);
         countryBeneficiariesSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 countryBeneficiariesRepositoryProvider, sessionManagerProvider, 23);
         countryDistributionDaoProvider = DoubleCheck.provider(
-                new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 0));
+                new app.provider.Pit2ExtraDaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 0));
         countryDistributionsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 countryApiProvider, countryDistributionDaoProvider, 1);
         countryDistributionsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 countryDistributionsRepositoryProvider, sessionManagerProvider, 22);
         countryInstrumentDaoProvider = DoubleCheck.provider(
-                new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 2));
+                new app.provider.Pit2DaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 2));
         countryInstrumentsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 countryApiProvider, countryInstrumentDaoProvider, 2);
         countryInstrumentsSyncProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
                 countryInstrumentsRepositoryProvider, 7);
         countryTransactionDaoProvider = DoubleCheck.provider(
-                new daos.Pit2DaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 1));
+                new app.provider.Pit2DaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 1));
         countryTransactionsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(countryApiProvider,
                 countryTransactionDaoProvider, 0);
         countryTransactionsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
                 countryTransactionsRepositoryProvider, sessionManagerProvider, 23);
         Provider countryCounterDaoProvider = DoubleCheck.provider(
-                new daos.Pit2EntityDaoFactory(pit2DatabaseModule, pit2DatabaseProvider, 1));
+                new app.provider.Pit2ExtraDaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 1));
         countryCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 countryCounterDaoProvider, 0);
         beneficiaryCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
@@ -584,9 +584,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // The disbursement API feeds the disbursement, PS, details, list, items and batches
         // repositories. Some of these calls put the DAO first and others the API first, even
         // within BfFactory. Both are providers, so a swapped pair would still compile.
-        disbursementDaoProvider = DoubleCheck.provider(new daos.DaoFactory(databaseModule, pitDatabaseProvider, 3));
+        disbursementDaoProvider = DoubleCheck.provider(new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 3));
         disbursementApiProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(disbursementModule, retrofitProvider, 4));
+                new pl.velvenix.wfppit.data.DataProvider(disbursementModule, retrofitProvider, 4));
         disbursementRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementDaoProvider,
                 disbursementApiProvider, 7);
         // disbursementSyncProvider and disbursementFetchProvider wrap the same repository. Only
@@ -594,7 +594,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         disbursementSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(2,
                 disbursementRepositoryProvider);
         Provider psDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 4));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 4));
         psRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(disbursementApiProvider,
                 psDaoProvider, 10);
         // psSyncProvider, psFetchProvider and meshConfigProvider are all PsSyncFactory. The first
@@ -630,13 +630,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
                 commonConfigSyncProvider, this.syncStateProvider, 0);
         Provider disbursementDetailsDaoProvider = DoubleCheck.provider(
-                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 4));
+                new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 4));
         this.disbursementDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementApiProvider,
                 disbursementDetailsDaoProvider, 8);
         disbursementDetailsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
                 this.disbursementDetailsRepositoryProvider, sessionManagerProvider, 27);
         Provider disbursementListDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 3));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 3));
         this.disbursementListRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 disbursementListDaoProvider, disbursementApiProvider, 9);
         disbursementListUploadProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
@@ -673,13 +673,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         disbursementFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(1,
                 disbursementRepositoryProvider);
         Provider disbursementItemDaoProvider = DoubleCheck.provider(
-                new daos.DaoFactory(databaseModule, pitDatabaseProvider, 2));
+                new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 2));
         this.disbursementItemsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementApiProvider,
                 disbursementItemDaoProvider, 6);
         disbursementItemsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 this.disbursementItemsRepositoryProvider, sessionManagerProvider, 28);
         Provider disbursementBatchDaoProvider = DoubleCheck.provider(
-                new daos.EntityDaoFactory(databaseModule, pitDatabaseProvider, 2));
+                new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 2));
         disbursementBatchesRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 disbursementApiProvider, disbursementBatchDaoProvider, 8);
         disbursementBatchesSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
@@ -703,7 +703,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // DAOs from the PIT2 database. Country and region code therefore share the same DAO
         // instances.
         regionApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(regionApiModule, pit2RetrofitProvider, 3));
+                new network.ServiceFactory(regionApiModule, pit2RetrofitProvider, 3));
         this.regionBeneficiariesRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 regionApiProvider, countryBeneficiaryDaoProvider, 4);
         regionBeneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(
@@ -736,7 +736,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 lightSynchronizerProvider, regionSynchronizerProvider, 0);
         // Wraps the synchronization factory. The worker factory is the only consumer of this
         // selector here.
-        synchronizerSelectorProvider = new pl.velvenix.wfppit.data.DataSourceFactory(synchronizationModule,
+        synchronizerSelectorProvider = new pl.velvenix.wfppit.data.DataProvider(synchronizationModule,
                 synchronizationProvider, 12);
         appLifecycleListenerProvider = DoubleCheck.provider(
                 pl.velvenix.wfppit.utils.AppLifecycleListenerFactory.InstanceHolder.INSTANCE);
@@ -754,13 +754,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                         connectivityMonitorProvider, logoutHelperProvider, appLifecycleListenerProvider,
                         nearbyMeshApiProvider));
         endpointResolverProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(apiModule, sessionManagerProvider, 6));
+                new pl.velvenix.wfppit.data.DataProvider(apiModule, sessionManagerProvider, 6));
         authorizationHandlerProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(syncLogModule, sessionStorageProvider, 10));
+                new network.ServiceFactory(syncLogModule, sessionStorageProvider, 10));
         // Token manager reads the same session storage as the HTTP client and the Retrofit
         // providers.
         tokenManagerProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(authModule, sessionStorageProvider, 13));
+                new pl.velvenix.wfppit.data.DataProvider(authModule, sessionStorageProvider, 13));
         // Record sources over the PIT2 instrument and transaction DAOs. The sync cleanup takes
         // them.
         instrumentRecordsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
@@ -768,7 +768,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         transactionRecordsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
                 countryTransactionDaoProvider, 1);
         mainPreferencesProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(mainModule, sharedPreferencesProvider, 11));
+                new pl.velvenix.wfppit.data.DataProvider(mainModule, sharedPreferencesProvider, 11));
         commonConfigUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
                 commonConfigRepositoryProvider, 2);
         meshConfigProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(
@@ -792,11 +792,11 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // The box PI API is built on retrofitProvider; the remote config API below is built on
         // pit2RetrofitProvider.
         Provider boxPiApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(boxPiApiModule, retrofitProvider, 6));
+                new network.ServiceFactory(boxPiApiModule, retrofitProvider, 6));
         boxPiRepositoryProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.data.DataSourceFactory(boxPiModule, boxPiApiProvider, 0));
+                new pl.velvenix.wfppit.data.DataProvider(boxPiModule, boxPiApiProvider, 0));
         Provider remoteConfigApiProvider = DoubleCheck.provider(
-                new commonapi.ModuleBindingFactory(remoteConfigModule, pit2RetrofitProvider, 1));
+                new network.ServiceFactory(remoteConfigModule, pit2RetrofitProvider, 1));
         remoteConfigProvider = new pl.velvenix.data.common.distribution.DistributionFactory(remoteConfigApiProvider, 1);
         distributionSiteRefreshProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
                 distributionSiteUseCaseProvider, sessionManagerProvider, 16);
@@ -858,7 +858,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 transferRepositoryProvider, 6);
         // More shadowing locals. From here on, sessionManagerProvider, dataResetProvider and
         // syncStateProvider mean these locals, which equal the final fields.
-        Provider<pl.velvenix.wfppit.session.SessionManager> sessionManagerProvider = this.sessionManagerProvider;
+        Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider = this.sessionManagerProvider;
         pl.velvenix.data.countries.bf.BfFactory transferDetailsRepositoryProvider = this.transferDetailsRepositoryProvider;
         pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider = this.dataResetProvider;
         transferDetailsUseCaseProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
@@ -924,7 +924,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 3);
         // Built from authModule and the App; it is assigned last, after every other field.
-        appBindingProvider = new commonapi.ModuleBindingFactory(authModule, appInstanceProvider, 14);
+        appBindingProvider = new network.ServiceFactory(authModule, appInstanceProvider, 14);
     }
 
     // Sets the activity injectors, the worker factory and the lifecycle listener on the application.

@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.session.SessionConfiguration;
-import pl.velvenix.wfppit.session.SessionManager;
+import pl.velvenix.wfppit.session.AuthSession;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
@@ -49,7 +49,7 @@ public final class AddReturnScannerScreenInjector
     // Taken as-is from the screen component rather than built here.
     BoxPiSwitchingProvider boxPiSwitching = screenComponent.boxPiSwitchingProvider;
     BoxInteractorFactory boxInteractorFactory = screenComponent.boxInteractorFactory;
-    Provider<SessionManager> session = component.sessionManagerProvider;
+    Provider<AuthSession> session = component.sessionManagerProvider;
     Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     // Built last because it needs both factories constructed above. It is created once and shared

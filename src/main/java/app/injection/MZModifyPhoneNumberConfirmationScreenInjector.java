@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsUseCaseFactory;
-import pl.velvenix.wfppit.session.SessionManager;
+import pl.velvenix.wfppit.session.AuthSession;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
@@ -47,7 +47,7 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
     // Built first because the SIM card factory below takes it as an argument.
     SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(cacheLayer,
         paymentInstrumentsRepository, distributionFactory, 5);
-    Provider<SessionManager> session = component.sessionManagerProvider;
+    Provider<AuthSession> session = component.sessionManagerProvider;
     CardRepositoryFactory cardRepositoryFactory = screenComponent.cardRepositoryFactory;
     Provider<androidx.work.p_2> workManager = component.workManagerProvider;
     Provider<CountriesProvider> countriesProvider = component.countriesProvider;

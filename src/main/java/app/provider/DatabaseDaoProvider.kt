@@ -1,14 +1,14 @@
 package app.provider
 
 import android.content.SharedPreferences
-import dbmodule.DatabaseModule
+import coremodules.CoreModule
 import net.sqlcipher.database.SupportFactory
 import pl.velvenix.wfppit.data.db.PITDatabase
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import java.util.UUID
 
 class DatabaseDaoProvider(
-    val helper: DatabaseModule,
+    val helper: CoreModule,
     val source: javax.inject.Provider<*>,
     val kind: Int
 ) : dagger.internal.Factory<Any> {

@@ -1,11 +1,11 @@
 package app.provider
 
-import pit2module.Pit2DatabaseModule
+import servicemodules.ServiceModule
 import pl.velvenix.database.PIT2Database
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
 class Pit2ExtraDaoProvider(
-    val helper: Pit2DatabaseModule,
+    val helper: ServiceModule,
     source: dagger.internal.Provider<*>,
     val kind: Int
 ) : dagger.internal.Factory<Any> {

@@ -1,11 +1,11 @@
 package app.provider
 
-import dbmodule.DatabaseModule
+import coremodules.CoreModule
 import pl.velvenix.wfppit.data.db.PITDatabase
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
 class PitDaoProvider(
-    val helper: DatabaseModule,
+    val helper: CoreModule,
     val source: javax.inject.Provider<*>,
     val kind: Int
 ) : dagger.internal.Factory<Any> {
