@@ -67,7 +67,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * Stored as the factory itself rather than a DoubleCheck-wrapped provider. So is every field
      * below whose declared type is a factory class instead of Provider.
      */
-    public final pl.velvenix.data.countries.bf.BfFactory configUseCaseProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider configUseCaseProvider;
     public final Provider<CancelledDistributionsRepository> cancelledDistributionsRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao> paymentInstrumentDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentsApi> paymentInstrumentsApiProvider;
@@ -75,7 +75,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<pl.velvenix.wfppit.data.db.dao.UploadDao> uploadDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.UploadApi> uploadApiProvider;
     public final Provider<pl.velvenix.wfppit.data.network.UploadDataSource> uploadDataSourceProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory dailyCounterUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider dailyCounterUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.TransactionsRepository> transactionsRepositoryProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory transactionsSyncProvider;
@@ -86,27 +86,27 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<pl.velvenix.wfppit.data.db.dao.DistributionSiteDao> distributionSiteDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.DistributionSiteApi> distributionSiteApiProvider;
     public final Provider<DistributionSiteRepository> distributionSiteRepositoryProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory distributionSiteUseCaseProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory distributionSiteSyncProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider distributionSiteUseCaseProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider distributionSiteSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory boxSyncProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory dailyCountersSyncProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider dailyCountersSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory paymentInstrumentsSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.VouchersRepository> vouchersRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory vouchersSyncProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory recordsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider recordsUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory recordsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.TransferDao> transferDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.TransferApi> transferApiProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory transferRepositoryProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory transferSyncProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory transferDetailsRepositoryProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory transferDetailsSyncProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory transferStatusSyncProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory transferDetailsUploadProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory transferRefreshProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory transferDetailsCleanupProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory distributionRecordsProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider transferRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider transferSyncProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsSyncProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider transferStatusSyncProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider transferDetailsUploadProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider transferRefreshProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsCleanupProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider distributionRecordsProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory distributionRecordsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> beneficiariesRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentsApi> nestedPaymentInstrumentsApiProvider;
@@ -121,8 +121,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final daos.ModuleInstanceFactory pit2DatabaseOptionsProvider;
     public final Provider<PIT2Database> pit2DatabaseProvider;
     public final Provider<pl.velvenix.database.dao.ConfigurationDao> configurationDaoProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory commonConfigRepositoryProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory commonConfigSyncProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider commonConfigRepositoryProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider commonConfigSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.VersionRepository> versionRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory versionCheckProvider;
     public final Provider<androidx.work.WorkManager> workManagerProvider;
@@ -130,7 +130,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<SyncHelper> syncHelperProvider;
     public final Provider<pl.velvenix.wfppit.utils.ConnectivityMonitor> connectivityMonitorProvider;
     public final Provider<pl.velvenix.wfppit.data.SyncLogRepository> syncLogRepositoryProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory syncLogUseCaseProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider syncLogUseCaseProvider;
     /**
      * One SyncState provider handed to every synchronizer and to the interactors that take it, so
      * they all read the same state object.
@@ -139,59 +139,59 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.main.synchronization.countries.StandardSynchronizerFactory standardSynchronizerProvider;
     public final Provider<countryapi.CountryApi> countryApiProvider;
     public final Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory countryBeneficiariesRepositoryProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryBeneficiariesSyncProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider countryBeneficiariesRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider countryBeneficiariesSyncProvider;
     public final Provider<pl.velvenix.database.dao.DistributionDao> countryDistributionDaoProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryDistributionsRepositoryProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryDistributionsSyncProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider countryDistributionsRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider countryDistributionsSyncProvider;
     public final Provider<pl.velvenix.database.dao.InstrumentDao> countryInstrumentDaoProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryInstrumentsRepositoryProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory countryInstrumentsSyncProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider countryInstrumentsRepositoryProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryInstrumentsSyncProvider;
     public final Provider<pl.velvenix.database.dao.TransactionDao> countryTransactionDaoProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsRepositoryProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsSyncProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryCountersProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory beneficiaryCountersProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryCountersSyncProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider countryTransactionsRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider countryTransactionsSyncProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryCountersProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider beneficiaryCountersProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider countryCountersSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory pit2SynchronizerProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.DisbursementDao> disbursementDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.DisbursementApi> disbursementApiProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory disbursementRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementSyncProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory psRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider psRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory psSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.DisbursementSynchronizerFactory disbursementSynchronizerProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsFullSyncProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory configSyncProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider configSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsUploadProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory transactionsUploadProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory basicSynchronizerProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory disbursementDetailsRepositoryProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory disbursementDetailsSyncProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory disbursementListRepositoryProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory disbursementListUploadProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory psRefreshProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory disbursementUploadProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementDetailsRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementDetailsSyncProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementListRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementListUploadProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider psRefreshProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementUploadProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsPartialSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.ExtendedSynchronizerFactory extendedSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory recordsSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory simpleSynchronizerProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory psFetchProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementFetchProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory disbursementItemsRepositoryProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory disbursementItemsSyncProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory disbursementBatchesRepositoryProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory disbursementBatchesSyncProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementItemsRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementItemsSyncProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementBatchesRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementBatchesSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.PsSynchronizerFactory psSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory lightSynchronizerProvider;
     public final Provider<regionapi.RegionApi> regionApiProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory regionBeneficiariesRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider regionBeneficiariesRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory regionBeneficiariesSyncProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory regionDistributionsRepositoryProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory regionDistributionsSyncProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory regionInstrumentsRepositoryProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory regionInstrumentsSyncProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory regionTransactionsRepositoryProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider regionDistributionsRepositoryProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider regionDistributionsSyncProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider regionInstrumentsRepositoryProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider regionInstrumentsSyncProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider regionTransactionsRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory regionTransactionsSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory regionSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.SynchronizationFactory synchronizationProvider;
@@ -202,66 +202,66 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<pl.velvenix.wfppit.data.network.EndpointResolver> endpointResolverProvider;
     public final Provider<pl.velvenix.wfppit.data.network.AuthorizationHandler> authorizationHandlerProvider;
     public final Provider<tokens.TokenManager> tokenManagerProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory instrumentRecordsProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory transactionRecordsProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider instrumentRecordsProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider transactionRecordsProvider;
     public final Provider<pl.velvenix.wfppit.main.MainPreferences> mainPreferencesProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory commonConfigUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider commonConfigUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory meshConfigProvider;
     public final meshfactories.MeshMessengerFactory meshMessengerProvider;
     public final Provider<PITMeshProcessorImpl> meshProcessorProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psCountersProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory psItemsProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider psCountersProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider psItemsProvider;
     public final meshfactories.MeshHandlerFactory meshHandlerProvider;
     public final Provider<pl.velvenix.wfppit.utils.Clock> clockProvider;
     public final Provider<messaging.MessageBus> messageBusProvider;
     public final Provider<pl.velvenix.wfppit.utils.DeviceInfo> deviceInfoProvider;
     public final Provider<BoxPiRepository> boxPiRepositoryProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory remoteConfigProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory distributionSiteRefreshProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider remoteConfigProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider distributionSiteRefreshProvider;
     public final Provider<SRFRefreshHelper> srfRefreshHelperProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory regionTransactionsUseCaseProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory regionTransactionCountersProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory countryTransactionsUseCaseProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory countryTransactionsListProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory countryCountersUseCaseProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider regionTransactionsUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider regionTransactionCountersProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider countryTransactionsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryTransactionsListProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryCountersUseCaseProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider;
     public final pl.velvenix.wfppit.domain.interactors.distribution.DistributionInteractorFactory distributionInteractorProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory boxUseCaseProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionsCountersProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory countryBeneficiariesUseCaseProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionsUseCaseProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionsListProvider;
-    public final pl.velvenix.data.common.analytics.AnalyticsFactory countryInstrumentsUseCaseProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory countryCountersListProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryInstrumentsListProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionDetailsProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionStatusProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory countryDistributionItemsProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider boxUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionsCountersProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryBeneficiariesUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionsUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionsListProvider;
+    public final pl.velvenix.data.common.analytics.SwitchingProvider countryInstrumentsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryCountersListProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryInstrumentsListProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionDetailsProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionStatusProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionItemsProvider;
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferUseCaseProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory transferDetailsUseCaseProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider psUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory boxPiInteractorProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psDetailsProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory disbursementDetailsUseCaseProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory psListProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider psDetailsProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider disbursementDetailsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementListInteractorProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory psStatusProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psStatusProvider;
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory transferInteractorProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory transferFetchProvider;
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferStatusProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory configValuesProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory psCountersListProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider configValuesProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider psCountersListProvider;
     public final pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory psDisbursementInteractorProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory disbursementItemsUseCaseProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionsUseCaseProvider;
-    public final pl.velvenix.data.common.dailycounters.DailyCountersFactory regionBeneficiariesUseCaseProvider;
-    public final pl.velvenix.data.countries.bf.BfFactory regionInstrumentsUseCaseProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory regionInstrumentsListProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionsListProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionDetailsProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory regionDistributionStatusProvider;
-    public final pl.velvenix.data.common.distribution.DistributionFactory psItemsListProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider disbursementItemsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionDistributionsUseCaseProvider;
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider regionBeneficiariesUseCaseProvider;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider regionInstrumentsUseCaseProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionInstrumentsListProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionDistributionsListProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionDistributionDetailsProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionDistributionStatusProvider;
+    public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psItemsListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementInteractorProvider;
     public final network.ServiceFactory appBindingProvider;
 
@@ -350,7 +350,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 configRepositoryModule, configDaoProvider, configApiProvider, 0));
         // Not wrapped. It reads sessionManagerProvider and configRepositoryProvider, so both must
         // already be assigned.
-        configUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
+        configUseCaseProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(sessionManagerProvider,
                 configRepositoryProvider, 20);
         Provider cancelledDistributionDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 1));
@@ -371,7 +371,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 uploadModule, uploadDaoProvider, uploadApiProvider, 1));
         Provider dailyCounterDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 1));
-        dailyCounterUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        dailyCounterUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 dailyCounterDaoProvider, 14);
         // Same inputs and class as cancelledDistributionsUploadProvider; only the trailing number
         // differs, 3 here and 6 there.
@@ -404,17 +404,17 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new network.ServiceFactory(distributionSiteModule, retrofitProvider, 7));
         // The repository is wrapped, but the use case and the sync built on it are plain
         // factories.
-        distributionSiteRepositoryProvider = DoubleCheck.provider(new pl.velvenix.data.countries.bf.BfFactory(
+        distributionSiteRepositoryProvider = DoubleCheck.provider(new pl.velvenix.data.countries.bf.SwitchingProvider(
                 distributionSiteDaoProvider, distributionSiteApiProvider, 9));
-        distributionSiteUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        distributionSiteUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 distributionSiteRepositoryProvider, 25);
         // distributionSiteSyncProvider feeds both boxSyncProvider and
         // nestedPaymentInstrumentsSyncProvider, so it must be assigned before either.
-        distributionSiteSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
+        distributionSiteSyncProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(sessionManagerProvider,
                 distributionSiteUseCaseProvider, 15);
         boxSyncProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(sessionManagerProvider,
                 boxRepositoryProvider, paymentInstrumentsRepositoryProvider, distributionSiteSyncProvider, 5);
-        dailyCountersSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(dailyCounterUseCaseProvider,
+        dailyCountersSyncProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(dailyCounterUseCaseProvider,
                 sessionManagerProvider, 14);
         paymentInstrumentsSyncProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 dailyCounterUseCaseProvider, paymentInstrumentsRepositoryProvider, dailyCountersSyncProvider,
@@ -433,47 +433,47 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 paymentInstrumentsRepositoryProvider, vouchersRepositoryProvider, uploadDataSourceProvider, 0);
         Provider recordDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 9));
-        recordsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(recordDaoProvider, 15);
+        recordsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(recordDaoProvider, 15);
         recordsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(recordsUseCaseProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 4);
         transferDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 10));
         transferApiProvider = DoubleCheck.provider(
                 new network.ServiceFactory(transferModule, retrofitProvider, 12));
-        transferRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(transferDaoProvider,
+        transferRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(transferDaoProvider,
                 transferApiProvider, 12);
-        transferSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(sessionManagerProvider,
+        transferSyncProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(sessionManagerProvider,
                 transferRepositoryProvider, 21);
         Provider transferDetailsDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 11));
-        transferDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsDaoProvider,
+        transferDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(transferDetailsDaoProvider,
                 transferApiProvider, 10);
-        transferDetailsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsRepositoryProvider,
+        transferDetailsSyncProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(transferDetailsRepositoryProvider,
                 uploadDataSourceProvider, 22);
-        transferStatusSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
+        transferStatusSyncProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(sessionManagerProvider,
                 transferRepositoryProvider, 25);
-        transferDetailsUploadProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        transferDetailsUploadProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 transferDetailsRepositoryProvider, uploadDataSourceProvider, 24);
-        transferRefreshProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(sessionManagerProvider,
+        transferRefreshProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(sessionManagerProvider,
                 transferRepositoryProvider, 27);
-        transferDetailsCleanupProvider = new pl.velvenix.data.countries.bf.BfFactory(transferDetailsRepositoryProvider,
+        transferDetailsCleanupProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(transferDetailsRepositoryProvider,
                 uploadDataSourceProvider, 28);
         Provider distributionRecordDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 8));
-        distributionRecordsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        distributionRecordsProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 distributionRecordDaoProvider, 14);
         distributionRecordsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(distributionRecordsProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 6);
         Provider beneficiaryDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 6));
         beneficiariesRepositoryProvider = DoubleCheck.provider(
-                new pl.velvenix.data.common.distribution.DistributionFactory(beneficiaryDaoProvider, 13));
+                new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(beneficiaryDaoProvider, 13));
         nestedPaymentInstrumentsApiProvider = DoubleCheck.provider(
                 new network.ServiceFactory(nestedPaymentInstrumentsModule, retrofitProvider, 9));
         nestedPaymentInstrumentDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 7));
         nestedPaymentInstrumentsRepositoryProvider = DoubleCheck.provider(
-                new pl.velvenix.data.common.analytics.AnalyticsFactory(nestedPaymentInstrumentsApiProvider,
+                new pl.velvenix.data.common.analytics.SwitchingProvider(nestedPaymentInstrumentsApiProvider,
                         nestedPaymentInstrumentDaoProvider, 11));
         beneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
                 beneficiariesRepositoryProvider, nestedPaymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 1);
@@ -499,9 +499,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // beneficiary, distribution, instrument, transaction and counters.
         configurationDaoProvider = DoubleCheck.provider(
                 new app.provider.Pit2DaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 0));
-        commonConfigRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(commonApiProvider,
+        commonConfigRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(commonApiProvider,
                 configurationDaoProvider, 0);
-        commonConfigSyncProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        commonConfigSyncProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 commonConfigRepositoryProvider, 3);
         Provider versionApiProvider = DoubleCheck.provider(
                 new network.ServiceFactory(apiModule, retrofitProvider, 8));
@@ -521,7 +521,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new pl.velvenix.wfppit.data.DataProvider(syncLogModule, retrofitProvider, 7));
         syncLogRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(syncLogRepositoryModule, syncLogApiProvider, 2));
-        syncLogUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(sessionManagerProvider,
+        syncLogUseCaseProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(sessionManagerProvider,
                 syncLogRepositoryProvider, 21);
         // Built from a shared stateless factory holder. Wrapping it gives every consumer of
         // syncStateProvider the same SyncState.
@@ -543,35 +543,35 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // beneficiaryCountersProvider, so country and region code share one DAO instance.
         countryBeneficiaryDaoProvider = DoubleCheck.provider(
                 new app.provider.Pit2ExtraDaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 2));
-        countryBeneficiariesRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(countryApiProvider,
+        countryBeneficiariesRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(countryApiProvider,
                 countryBeneficiaryDaoProvider, 1);
-        countryBeneficiariesSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        countryBeneficiariesSyncProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 countryBeneficiariesRepositoryProvider, sessionManagerProvider, 23);
         countryDistributionDaoProvider = DoubleCheck.provider(
                 new app.provider.Pit2ExtraDaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 0));
-        countryDistributionsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        countryDistributionsRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 countryApiProvider, countryDistributionDaoProvider, 1);
-        countryDistributionsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        countryDistributionsSyncProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 countryDistributionsRepositoryProvider, sessionManagerProvider, 22);
         countryInstrumentDaoProvider = DoubleCheck.provider(
                 new app.provider.Pit2DaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 2));
-        countryInstrumentsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        countryInstrumentsRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 countryApiProvider, countryInstrumentDaoProvider, 2);
-        countryInstrumentsSyncProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        countryInstrumentsSyncProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 countryInstrumentsRepositoryProvider, 7);
         countryTransactionDaoProvider = DoubleCheck.provider(
                 new app.provider.Pit2DaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 1));
-        countryTransactionsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(countryApiProvider,
+        countryTransactionsRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(countryApiProvider,
                 countryTransactionDaoProvider, 0);
-        countryTransactionsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
+        countryTransactionsSyncProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(
                 countryTransactionsRepositoryProvider, sessionManagerProvider, 23);
         Provider countryCounterDaoProvider = DoubleCheck.provider(
                 new app.provider.Pit2ExtraDaoProvider(pit2DatabaseModule, pit2DatabaseProvider, 1));
-        countryCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        countryCountersProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryCounterDaoProvider, 0);
-        beneficiaryCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        beneficiaryCountersProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryBeneficiaryDaoProvider, 2);
-        countryCountersSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(countryCountersProvider,
+        countryCountersSyncProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(countryCountersProvider,
                 beneficiaryCountersProvider, 5);
         // pit2SynchronizerProvider and recordsSynchronizerProvider are both
         // CountrySynchronizerFactory. They take different argument lists, with trailing 0 here and
@@ -587,7 +587,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         disbursementDaoProvider = DoubleCheck.provider(new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 3));
         disbursementApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(disbursementModule, retrofitProvider, 4));
-        disbursementRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementDaoProvider,
+        disbursementRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(disbursementDaoProvider,
                 disbursementApiProvider, 7);
         // disbursementSyncProvider and disbursementFetchProvider wrap the same repository. Only
         // the leading number differs, 2 and 1.
@@ -595,7 +595,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 disbursementRepositoryProvider);
         Provider psDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 4));
-        psRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(disbursementApiProvider,
+        psRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(disbursementApiProvider,
                 psDaoProvider, 10);
         // psSyncProvider, psFetchProvider and meshConfigProvider are all PsSyncFactory. The first
         // two take the same inputs and differ only by the trailing number, 1 and 0.
@@ -614,7 +614,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 1);
         // Config sync built from the repository directly, not from configUseCaseProvider.
-        this.configSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(configRepositoryProvider,
+        this.configSyncProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(configRepositoryProvider,
                 sessionManagerProvider, 24);
         // Same inputs as cancelledDistributionsSyncProvider, with trailing number 6.
         cancelledDistributionsUploadProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
@@ -631,19 +631,19 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 commonConfigSyncProvider, this.syncStateProvider, 0);
         Provider disbursementDetailsDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 4));
-        this.disbursementDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementApiProvider,
+        this.disbursementDetailsRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(disbursementApiProvider,
                 disbursementDetailsDaoProvider, 8);
-        disbursementDetailsSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
+        disbursementDetailsSyncProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(
                 this.disbursementDetailsRepositoryProvider, sessionManagerProvider, 27);
         Provider disbursementListDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 3));
-        this.disbursementListRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        this.disbursementListRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 disbursementListDaoProvider, disbursementApiProvider, 9);
-        disbursementListUploadProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        disbursementListUploadProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 this.disbursementListRepositoryProvider, uploadDataSourceProvider, 25);
-        psRefreshProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(psRepositoryProvider,
+        psRefreshProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(psRepositoryProvider,
                 sessionManagerProvider, 26);
-        disbursementUploadProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementRepositoryProvider,
+        disbursementUploadProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(disbursementRepositoryProvider,
                 uploadDataSourceProvider, 26);
         // Same inputs as distributionsSyncProvider, with trailing number 2. Only the extended
         // synchronizer takes it.
@@ -674,15 +674,15 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 disbursementRepositoryProvider);
         Provider disbursementItemDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 2));
-        this.disbursementItemsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(disbursementApiProvider,
+        this.disbursementItemsRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(disbursementApiProvider,
                 disbursementItemDaoProvider, 6);
-        disbursementItemsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        disbursementItemsSyncProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 this.disbursementItemsRepositoryProvider, sessionManagerProvider, 28);
         Provider disbursementBatchDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 2));
-        disbursementBatchesRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        disbursementBatchesRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 disbursementApiProvider, disbursementBatchDaoProvider, 8);
-        disbursementBatchesSyncProvider = new pl.velvenix.data.countries.bf.BfFactory(
+        disbursementBatchesSyncProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(
                 disbursementBatchesRepositoryProvider, sessionManagerProvider, 29);
         // The PS synchronizer needs the PS fetch, disbursement fetch, items sync and batches sync,
         // so all of them are built just above.
@@ -704,19 +704,19 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // instances.
         regionApiProvider = DoubleCheck.provider(
                 new network.ServiceFactory(regionApiModule, pit2RetrofitProvider, 3));
-        this.regionBeneficiariesRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        this.regionBeneficiariesRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionApiProvider, countryBeneficiaryDaoProvider, 4);
         regionBeneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(
                 this.regionBeneficiariesRepositoryProvider, sessionManagerProvider, 0);
-        this.regionDistributionsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(regionApiProvider,
+        this.regionDistributionsRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(regionApiProvider,
                 countryDistributionDaoProvider, 2);
-        regionDistributionsSyncProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        regionDistributionsSyncProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 this.regionDistributionsRepositoryProvider, sessionManagerProvider, 29);
-        regionInstrumentsRepositoryProvider = new pl.velvenix.data.countries.bf.BfFactory(regionApiProvider,
+        regionInstrumentsRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(regionApiProvider,
                 countryInstrumentDaoProvider, 3);
-        regionInstrumentsSyncProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        regionInstrumentsSyncProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 regionInstrumentsRepositoryProvider, 13);
-        regionTransactionsRepositoryProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        regionTransactionsRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionApiProvider, countryTransactionDaoProvider, 3);
         regionTransactionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
                 regionTransactionsRepositoryProvider, 3);
@@ -763,13 +763,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new pl.velvenix.wfppit.data.DataProvider(authModule, sessionStorageProvider, 13));
         // Record sources over the PIT2 instrument and transaction DAOs. The sync cleanup takes
         // them.
-        instrumentRecordsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        instrumentRecordsProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 countryInstrumentDaoProvider, 0);
-        transactionRecordsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        transactionRecordsProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryTransactionDaoProvider, 1);
         mainPreferencesProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(mainModule, sharedPreferencesProvider, 11));
-        commonConfigUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        commonConfigUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 commonConfigRepositoryProvider, 2);
         meshConfigProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(
                 commonConfigUseCaseProvider, sessionManagerProvider, 2);
@@ -779,8 +779,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 workManagerProvider, nearbyMeshApiProvider, meshConfigProvider, meshMessengerProvider, 5));
         // psCountersProvider and psItemsProvider exist for the mesh handler. psItemsProvider also
         // reads the disbursement items repository, so that must be assigned first.
-        psCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider, 23);
-        psItemsProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(psRepositoryProvider,
+        psCountersProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 23);
+        psItemsProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(psRepositoryProvider,
                 this.disbursementItemsRepositoryProvider, 15);
         meshHandlerProvider = new meshfactories.MeshHandlerFactory(sessionManagerProvider, psCountersProvider, psItemsProvider);
         // Clock, message bus and device info come from shared stateless holders and are wrapped so
@@ -797,20 +797,20 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new pl.velvenix.wfppit.data.DataProvider(boxPiModule, boxPiApiProvider, 0));
         Provider remoteConfigApiProvider = DoubleCheck.provider(
                 new network.ServiceFactory(remoteConfigModule, pit2RetrofitProvider, 1));
-        remoteConfigProvider = new pl.velvenix.data.common.distribution.DistributionFactory(remoteConfigApiProvider, 1);
-        distributionSiteRefreshProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        remoteConfigProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(remoteConfigApiProvider, 1);
+        distributionSiteRefreshProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 distributionSiteUseCaseProvider, sessionManagerProvider, 16);
         srfRefreshHelperProvider = DoubleCheck.provider(
                 pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelperFactory.InstanceHolder.INSTANCE);
-        regionTransactionsUseCaseProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        regionTransactionsUseCaseProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionTransactionsRepositoryProvider, this.regionBeneficiariesRepositoryProvider, 7);
-        regionTransactionCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        regionTransactionCountersProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 regionTransactionsRepositoryProvider, 12);
-        countryTransactionsUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(
+        countryTransactionsUseCaseProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(
                 countryTransactionsRepositoryProvider, countryBeneficiariesRepositoryProvider, 4);
-        countryTransactionsListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        countryTransactionsListProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 countryTransactionsRepositoryProvider, 6);
-        countryCountersUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        countryCountersUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 countryCountersProvider, 3);
         // Gathers ten PIT and PIT2 data sources. dataResetProvider is built on it, so every
         // interactor that takes dataResetProvider reaches all of them.
@@ -828,56 +828,56 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 regionTransactionsUseCaseProvider, regionTransactionCountersProvider, countryTransactionsUseCaseProvider,
                 countryTransactionsListProvider, countryCountersUseCaseProvider, beneficiaryCountersProvider,
                 sessionManagerProvider, this.dataResetProvider, this.syncStateProvider, 1);
-        boxUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(boxRepositoryProvider, 18);
-        countryDistributionsCountersProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        boxUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(boxRepositoryProvider, 18);
+        countryDistributionsCountersProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryDistributionsRepositoryProvider, 8);
-        countryBeneficiariesUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        countryBeneficiariesUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 countryBeneficiariesRepositoryProvider, 5);
-        countryDistributionsUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        countryDistributionsUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryDistributionsRepositoryProvider, 7);
-        countryDistributionsListProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        countryDistributionsListProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryDistributionsRepositoryProvider, 6);
-        countryInstrumentsUseCaseProvider = new pl.velvenix.data.common.analytics.AnalyticsFactory(
+        countryInstrumentsUseCaseProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 countryInstrumentsRepositoryProvider, countryBeneficiariesRepositoryProvider, 6);
-        countryCountersListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        countryCountersListProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 countryCountersProvider, 4);
-        countryInstrumentsListProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        countryInstrumentsListProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryInstrumentsRepositoryProvider, 10);
         // Locals shadow fields of the same name from here to the end of the constructor. The
         // fields are final and already assigned, so each local always holds the same object as its
         // field.
-        pl.velvenix.data.common.analytics.AnalyticsFactory countryDistributionsRepositoryProvider = this.countryDistributionsRepositoryProvider;
-        countryDistributionDetailsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        pl.velvenix.data.common.analytics.SwitchingProvider countryDistributionsRepositoryProvider = this.countryDistributionsRepositoryProvider;
+        countryDistributionDetailsProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryDistributionsRepositoryProvider, 5);
-        countryDistributionStatusProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        countryDistributionStatusProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryDistributionsRepositoryProvider, 9);
-        countryDistributionItemsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        countryDistributionItemsProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryDistributionsRepositoryProvider, 4);
-        pl.velvenix.data.common.analytics.AnalyticsFactory transferRepositoryProvider = this.transferRepositoryProvider;
+        pl.velvenix.data.common.analytics.SwitchingProvider transferRepositoryProvider = this.transferRepositoryProvider;
         transferUseCaseProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
                 transferRepositoryProvider, 6);
         // More shadowing locals. From here on, sessionManagerProvider, dataResetProvider and
         // syncStateProvider mean these locals, which equal the final fields.
         Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider = this.sessionManagerProvider;
-        pl.velvenix.data.countries.bf.BfFactory transferDetailsRepositoryProvider = this.transferDetailsRepositoryProvider;
+        pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsRepositoryProvider = this.transferDetailsRepositoryProvider;
         pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider = this.dataResetProvider;
         transferDetailsUseCaseProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
                 transferDetailsRepositoryProvider, dataResetProvider, 9);
-        pl.velvenix.data.common.analytics.AnalyticsFactory psRepositoryProvider = this.psRepositoryProvider;
-        psUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider, 22);
-        pl.velvenix.data.countries.bf.BfFactory disbursementRepositoryProvider = this.disbursementRepositoryProvider;
+        pl.velvenix.data.common.analytics.SwitchingProvider psRepositoryProvider = this.psRepositoryProvider;
+        psUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 22);
+        pl.velvenix.data.countries.bf.SwitchingProvider disbursementRepositoryProvider = this.disbursementRepositoryProvider;
         Provider<syncstate.SyncState> syncStateProvider = this.syncStateProvider;
         boxPiInteractorProvider = new pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory(
                 disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);
-        psDetailsProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider, 21);
-        disbursementDetailsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        psDetailsProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 21);
+        disbursementDetailsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 this.disbursementDetailsRepositoryProvider, 19);
-        psListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(psRepositoryProvider, 20);
+        psListProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(psRepositoryProvider, 20);
         disbursementListInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
                 this.disbursementListRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);
-        psStatusProvider = new pl.velvenix.data.common.distribution.DistributionFactory(psRepositoryProvider, 21);
+        psStatusProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(psRepositoryProvider, 21);
         transferListProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
                 transferRepositoryProvider, 7);
         transferInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
@@ -886,38 +886,38 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 transferRepositoryProvider);
         transferStatusProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
                 transferRepositoryProvider, 8);
-        configValuesProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(configRepositoryProvider,
+        configValuesProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(configRepositoryProvider,
                 18);
-        psCountersListProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(psRepositoryProvider,
+        psCountersListProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider,
                 20);
         // Taken from a shared stateless holder and passed unwrapped.
         pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFactory disbursementFactory = pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFactory.InstanceHolder.INSTANCE;
-        pl.velvenix.data.countries.bf.BfFactory disbursementItemsRepositoryProvider = this.disbursementItemsRepositoryProvider;
+        pl.velvenix.data.countries.bf.SwitchingProvider disbursementItemsRepositoryProvider = this.disbursementItemsRepositoryProvider;
         // The argument order must match PsDisbursementFactory; two repositories of different
         // classes lead the list.
         psDisbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory(
                 disbursementRepositoryProvider, psRepositoryProvider, disbursementFactory,
                 disbursementItemsRepositoryProvider, sessionManagerProvider, dataResetProvider, syncStateProvider, 0);
-        disbursementItemsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        disbursementItemsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 disbursementItemsRepositoryProvider, 22);
-        pl.velvenix.data.countries.bf.BfFactory regionDistributionsRepositoryProvider = this.regionDistributionsRepositoryProvider;
-        regionDistributionsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        pl.velvenix.data.countries.bf.SwitchingProvider regionDistributionsRepositoryProvider = this.regionDistributionsRepositoryProvider;
+        regionDistributionsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 regionDistributionsRepositoryProvider, 10);
-        pl.velvenix.data.common.analytics.AnalyticsFactory regionBeneficiariesRepositoryProvider = this.regionBeneficiariesRepositoryProvider;
-        regionBeneficiariesUseCaseProvider = new pl.velvenix.data.common.dailycounters.DailyCountersFactory(
+        pl.velvenix.data.common.analytics.SwitchingProvider regionBeneficiariesRepositoryProvider = this.regionBeneficiariesRepositoryProvider;
+        regionBeneficiariesUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 regionBeneficiariesRepositoryProvider, 11);
-        pl.velvenix.data.countries.bf.BfFactory regionInstrumentsRepositoryProvider = this.regionInstrumentsRepositoryProvider;
-        regionInstrumentsUseCaseProvider = new pl.velvenix.data.countries.bf.BfFactory(
+        pl.velvenix.data.countries.bf.SwitchingProvider regionInstrumentsRepositoryProvider = this.regionInstrumentsRepositoryProvider;
+        regionInstrumentsUseCaseProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(
                 regionInstrumentsRepositoryProvider, regionBeneficiariesRepositoryProvider, 5);
-        regionInstrumentsListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        regionInstrumentsListProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 regionInstrumentsRepositoryProvider, 12);
-        regionDistributionsListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        regionDistributionsListProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 regionDistributionsRepositoryProvider, 9);
-        regionDistributionDetailsProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        regionDistributionDetailsProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 regionDistributionsRepositoryProvider, 8);
-        regionDistributionStatusProvider = new pl.velvenix.data.common.distribution.DistributionFactory(
+        regionDistributionStatusProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 regionDistributionsRepositoryProvider, 11);
-        psItemsListProvider = new pl.velvenix.data.common.distribution.DistributionFactory(psRepositoryProvider, 24);
+        psItemsListProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(psRepositoryProvider, 24);
         // Same inputs as disbursementListInteractorProvider except for the first repository;
         // trailing 3 instead of 2.
         disbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(

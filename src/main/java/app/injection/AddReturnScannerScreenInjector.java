@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.dailycounters.DailyCountersFactory;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.countries.bf.BFRepositoryFactory;
 import pl.velvenix.wfppit.data.CardRepositoryFactory;
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
@@ -34,7 +34,7 @@ public final class AddReturnScannerScreenInjector
     this.screenComponent = screenComponent;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
         component.paymentInstrumentsRepositoryProvider;
-    DailyCountersFactory dailyCountersFactory = component.dailyCountersFactory;
+    UseCaseProvider dailyCountersFactory = component.dailyCountersFactory;
     BFRepositoryFactory bfRepositoryFactory = screenComponent.bfRepositoryFactory;
     Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
     // The scanner and box factories receive the same repository, counters, BF factory and

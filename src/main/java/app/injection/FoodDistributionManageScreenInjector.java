@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsFactory;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider;
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen;
@@ -31,7 +31,7 @@ public final class FoodDistributionManageScreenInjector
         component.sessionManagerProvider,
         screenComponent.bfRepositoryFactory,
         screenComponent.sessionConfiguration);
-    AnalyticsFactory analyticsFactory = component.analyticsFactory;
+    SwitchingProvider analyticsFactory = component.analyticsFactory;
     boxPiSyncProvider = new SyncPSUseCaseProvider(analyticsFactory, boxPiSwitching, 5);
   }
 

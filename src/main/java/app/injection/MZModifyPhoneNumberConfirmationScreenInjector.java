@@ -2,8 +2,8 @@ package app.injection;
 
 import countries.CountriesProvider;
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsFactory;
-import pl.velvenix.data.common.distribution.DistributionFactory;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.data.CacheLayer;
 import pl.velvenix.wfppit.data.CardRepositoryFactory;
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
@@ -43,7 +43,7 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
     Provider<CacheLayer> cacheLayer = component.cacheLayer;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
         component.paymentInstrumentsRepositoryProvider;
-    DistributionFactory distributionFactory = component.distributionFactory;
+    DistributionUseCaseProvider distributionFactory = component.distributionFactory;
     // Built first because the SIM card factory below takes it as an argument.
     SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(cacheLayer,
         paymentInstrumentsRepository, distributionFactory, 5);
@@ -56,7 +56,7 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
         cardRepositoryFactory, workManager, countriesProvider);
     PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
         new PaymentInstrumentUseCaseFactory(cacheLayer, 4);
-    AnalyticsFactory analyticsFactory = screenComponent.analyticsFactory;
+    SwitchingProvider analyticsFactory = screenComponent.analyticsFactory;
     Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     // Assembled last from the factories above, which must already exist when this constructor

@@ -1,8 +1,8 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.dailycounters.DailyCountersFactory;
-import pl.velvenix.data.common.distribution.DistributionFactory;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.data.countries.bf.BFRepositoryFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
@@ -27,8 +27,8 @@ public final class NEPersonalIdVerifyScannerScreenInjector
 
   public NEPersonalIdVerifyScannerScreenInjector(ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
-    DailyCountersFactory dailyCounters = screenComponent.dailyCounters;
-    DistributionFactory distributionFactory = screenComponent.distributionFactory;
+    UseCaseProvider dailyCounters = screenComponent.dailyCounters;
+    DistributionUseCaseProvider distributionFactory = screenComponent.distributionFactory;
     BFRepositoryFactory beneficiaryRepositoryFactory =
         screenComponent.beneficiaryRepositoryFactory;
     // The screen component's own switching provider becomes an input of the new one built below.

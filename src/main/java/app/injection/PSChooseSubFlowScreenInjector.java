@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsFactory;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider;
 import pl.velvenix.wfppit.session.AuthSession;
 import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen;
@@ -21,7 +21,7 @@ public final class PSChooseSubFlowScreenInjector
 
   public PSChooseSubFlowScreenInjector(AppComponent component, ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
-    AnalyticsFactory analyticsFactory = component.analyticsFactory;
+    SwitchingProvider analyticsFactory = component.analyticsFactory;
     Provider<AuthSession> session = component.sessionManagerProvider;
     // Created once per injector, so every screen injected through it shares this sync provider.
     syncInteractorProvider = new SyncZWUseCaseProvider(analyticsFactory, session, 2);
