@@ -1,6 +1,8 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class AddCollectorScreenInjector implements dagger.android.AndroidInjector {
   public final AppComponent appComponent;
@@ -18,12 +20,12 @@ public final class AddCollectorScreenInjector implements dagger.android.AndroidI
     var arg = (AddCollectorScreen) instance;
     arg.androidInjector = screenComponent.activityInjector();
     // Values are read from the providers at inject time, not when the injector is built.
-    arg.sessionReader = appComponent.session.get();
+    arg.sessionReader = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
-    arg.documentHelper = screenComponent.documentHelper.get();
+    arg.documentHelper = screenComponent.documentHelperProvider.get();
     // The ViewModel factory wraps the activity's collector interactor provider, the same one
     // SearchByCollectorScreenInjector uses.
     arg.viewModelFactory =
-        new ViewModelFactory<>(q9.a_2.a(screenComponent.collectorInteractorProvider));
+        new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.collectorInteractorProvider));
   }
 }

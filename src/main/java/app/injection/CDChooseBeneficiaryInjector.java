@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps sessionComponent as a field, because inject reads session from it after construction.
@@ -20,7 +21,7 @@ public final class CDChooseBeneficiaryInjector implements AndroidInjector<CDChoo
         presenter = new CDDistributeViewModelProvider(appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
                 appComponent.cdCountersProvider, appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
                 appComponent.cdSummaryCountersProvider, appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
-                sessionComponent.session, appComponent.documentHelperProvider, appComponent.sessionProvider,
+                sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider, appComponent.sessionProvider,
                 appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider, appComponent.stringProvider);
     }
 
@@ -29,9 +30,9 @@ public final class CDChooseBeneficiaryInjector implements AndroidInjector<CDChoo
         instance.androidInjector = appComponent.activityInjector();
         // session.get runs on each injection, so every screen gets the value current at that
         // moment.
-        instance.session = sessionComponent.session.get();
+        instance.session = sessionComponent.sessionManagerProvider.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills CDDistributeCardsBeneficiaryScreen. The presenter is built once per injector and reused
@@ -23,7 +25,7 @@ public final class CDDistributeCardsBeneficiaryScreenMembersInjector implements 
         // Three numbered dailyCountersUseCaseProvider variants and two countriesSwitchingProvider
         // entries go in by position. Reordering them would silently change which provider each
         // parameter gets if their types match.
-        this.presenter = new CDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider4, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new CDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider4, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -32,9 +34,9 @@ public final class CDDistributeCardsBeneficiaryScreenMembersInjector implements 
         injectee.androidInjector = activityComponent.activityInjector();
         // Resolved from the same session, config and document-helper providers that the presenter
         // holds.
-        injectee.session = appComponent.session.get();
+        injectee.session = appComponent.sessionManagerProvider.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ChooseOfficeDialogInjector implements AndroidInjector {
     public final AppComponent appComponent;
@@ -19,7 +21,7 @@ public final class ChooseOfficeDialogInjector implements AndroidInjector {
         this.component = c;
         // Wraps paymentInstrumentsRepository in a new UseCaseProvider for each injector. The other
         // arguments come straight from the app and activity components.
-        SwitchingProvider switchingProvider = new SwitchingProvider(component.session, UseCaseProvider.create(component.paymentInstrumentsRepository), c.domainProvider1, c.syncUseCaseFactory2, c.syncUseCaseFactory3, c.domainProvider2, component.srfRefreshHelper, c.sessionProvider, 1);
+        SwitchingProvider switchingProvider = new SwitchingProvider(component.sessionManagerProvider, UseCaseProvider.create(component.paymentInstrumentsRepositoryProvider), c.domainProvider1, c.syncUseCaseFactory2, c.syncUseCaseFactory3, c.domainProvider2, component.srfRefreshHelperProvider, c.sessionProvider, 1);
         this.officeInteractor = switchingProvider;
     }
 
@@ -29,7 +31,7 @@ public final class ChooseOfficeDialogInjector implements AndroidInjector {
         chooseOfficeDialog = (ChooseOfficeDialog) object;
         // This dialog's field is named injector, not androidInjector.
         chooseOfficeDialog.injector = this.component.activityInjector();
-        chooseOfficeDialog.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.officeInteractor));
+        chooseOfficeDialog.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.officeInteractor));
         chooseOfficeDialog.officeHelper = this.appComponent.officeHelper.get();
     }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps one ETFoodDistributionViewModelProvider per injector, and every inject call wraps the same
@@ -18,7 +20,7 @@ public final class ETFoodDistributionScannerScreenInjector implements AndroidInj
         // ET counters, analytics and use cases come from the app component. Strings, feedback,
         // food sync and the session provider come from the activity component. Keep the first and
         // second daily counters in this order.
-        ETFoodDistributionViewModelProvider viewModelProvider = new ETFoodDistributionViewModelProvider(component.etFirstDailyCounters, component.etBoxPiInteractor, component.etAnalytics, component.etSecondDailyCounters, component.etDistributionUseCases, component.session, c.stringProvider, c.feedbackPlayerProvider, c.foodSyncServiceFactory, c.sessionProvider, 0);
+        ETFoodDistributionViewModelProvider viewModelProvider = new ETFoodDistributionViewModelProvider(component.etFirstDailyCounters, component.etBoxPiInteractor, component.etAnalytics, component.etSecondDailyCounters, component.etDistributionUseCases, component.sessionManagerProvider, c.stringProvider, c.feedbackPlayerProvider, c.foodSyncServiceFactory, c.sessionProvider, 0);
         this.foodDistributionInteractor = viewModelProvider;
     }
 
@@ -27,7 +29,7 @@ public final class ETFoodDistributionScannerScreenInjector implements AndroidInj
         final ETFoodDistributionScannerScreen eTFoodDistributionScannerScreen;
         eTFoodDistributionScannerScreen = (ETFoodDistributionScannerScreen) object;
         eTFoodDistributionScannerScreen.androidInjector = this.component.activityInjector();
-        eTFoodDistributionScannerScreen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.foodDistributionInteractor));
+        eTFoodDistributionScannerScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.foodDistributionInteractor));
         eTFoodDistributionScannerScreen.configuration = this.component.sessionProvider.get();
     }
 }

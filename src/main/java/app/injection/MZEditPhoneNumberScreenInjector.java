@@ -6,6 +6,8 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrument
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsProvider;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZEditPhoneNumberScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps one BoxInteractorsFactory per injector, and every inject call wraps it.
@@ -22,7 +24,7 @@ public final class MZEditPhoneNumberScreenInjector implements AndroidInjector {
         // PaymentInstrumentUseCaseProvider per injector. paymentInstrumentsRepository and
         // mzDistributionUseCases go to both the sync factory and the update provider. cacheLayer
         // goes to the sync factory and to the payment instrument provider.
-        boxInteractorsFactory = new BoxInteractorsFactory(activityComponent.analyticsSwitchingProvider, new UpdateSimCardsProvider(component.mzDistributionUseCases, component.paymentInstrumentsRepository, new SyncUseCaseFactory2(component.cacheLayer, component.paymentInstrumentsRepository, component.mzDistributionUseCases, 5), component.session, activityComponent.domainProvider3, component.workManager, component.simCardsUpdateProvider), new PaymentInstrumentUseCaseProvider(component.cacheLayer, 4), activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 4);
+        boxInteractorsFactory = new BoxInteractorsFactory(activityComponent.analyticsSwitchingProvider, new UpdateSimCardsProvider(component.mzDistributionUseCases, component.paymentInstrumentsRepositoryProvider, new SyncUseCaseFactory2(component.cacheLayer, component.paymentInstrumentsRepositoryProvider, component.mzDistributionUseCases, 5), component.sessionManagerProvider, activityComponent.domainProvider3, component.workManagerProvider, component.simCardsUpdateProvider), new PaymentInstrumentUseCaseProvider(component.cacheLayer, 4), activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 4);
         this.phoneNumberInteractor = boxInteractorsFactory;
     }
 
@@ -33,6 +35,6 @@ public final class MZEditPhoneNumberScreenInjector implements AndroidInjector {
         mZEditPhoneNumberScreen.androidInjector = this.component.activityInjector();
         // Only the injector and the view-model factory are set. This screen gets no configuration
         // or document helper.
-        mZEditPhoneNumberScreen.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.phoneNumberInteractor));
+        mZEditPhoneNumberScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.phoneNumberInteractor));
     }
 }

@@ -6,6 +6,8 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrument
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsProvider;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MZModifyPhoneNumberScannerScreen. Only androidInjector and vmFactory are set.
@@ -20,13 +22,13 @@ public final class MZModifyPhoneNumberScannerScreenInjector implements AndroidIn
     // paymentInstrumentsRepository and simCardsDistributionProvider each go to both
     // UpdateSimCardsProvider and its nested SyncUseCaseFactory2. cacheLayer goes to
     // SyncUseCaseFactory2 and to PaymentInstrumentUseCaseProvider.
-    this.phoneNumberInteractor = new BoxInteractorsFactory(subcomponent.analyticsProvider, new UpdateSimCardsProvider(component.simCardsDistributionProvider, component.paymentInstrumentsRepository, new SyncUseCaseFactory2(component.cacheLayer, component.paymentInstrumentsRepository, component.simCardsDistributionProvider, 5), component.session, subcomponent.domainProvider, component.workProvider, component.simCardsUpdateService), new PaymentInstrumentUseCaseProvider(component.cacheLayer, 4), subcomponent.feedbackPlayer, subcomponent.stringProvider, 4);
+    this.phoneNumberInteractor = new BoxInteractorsFactory(subcomponent.analyticsProvider, new UpdateSimCardsProvider(component.simCardsDistributionProvider, component.paymentInstrumentsRepositoryProvider, new SyncUseCaseFactory2(component.cacheLayer, component.paymentInstrumentsRepositoryProvider, component.simCardsDistributionProvider, 5), component.sessionManagerProvider, subcomponent.domainProvider, component.workProvider, component.simCardsUpdateService), new PaymentInstrumentUseCaseProvider(component.cacheLayer, 4), subcomponent.feedbackPlayerProvider, subcomponent.stringProvider, 4);
   }
 
   @Override
   public final void inject(Object instance) {
     MZModifyPhoneNumberScannerScreen target = (MZModifyPhoneNumberScannerScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.vmFactory = new ViewModelFactory<>(q9.a_2.a(phoneNumberInteractor));
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(phoneNumberInteractor));
   }
 }

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.data.network.OfficeNameResolver;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsConfirmationScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for MZScopecardsConfirmationScreen. It keeps the app component because inject reads
@@ -27,7 +28,7 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
                 activityComponent.distributionUseCaseProvider,
                 activityComponent.dailyCountersUseCaseProvider,
                 activityComponent.searchFieldsStateProvider,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,
                 activityComponent.sessionProvider,
                 activityComponent.countriesSwitchingProvider2,
@@ -47,11 +48,11 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         screen.androidInjector = activity.activityInjector();
         // sessionReader and session2 each call session.get() separately, so whether they hold the
         // same object depends on that provider.
-        screen.sessionReader = app.session.get();
+        screen.sessionReader = app.sessionManagerProvider.get();
         screen.configuration = activity.sessionProvider.get();
         screen.documentHelper = activity.documentHelperProvider.get();
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(interactor));
-        screen.session2 = app.session.get();
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        screen.session2 = app.sessionManagerProvider.get();
         OfficeNameResolver officeNameResolver = app.networkM1.get();
     }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class PSFoodDistributionConfirmationMembersInjector implements AndroidInjector {
   public final PSFoodTeldaTixProvider confirmationUseCase;
@@ -19,17 +21,17 @@ public final class PSFoodDistributionConfirmationMembersInjector implements Andr
       ActivityComponent activityComponent) {
     this.componentImpl = componentImpl;
     this.parentComponent = activityComponent;
-    this.confirmationUseCase = new PSFoodTeldaTixProvider(componentImpl.dailyCountersL2, componentImpl.disbursementInteractorM2, activityComponent.dailyCountersUseCase4, componentImpl.analyticsD2, componentImpl.dailyCountersB2, componentImpl.distributionN2, activityComponent.distributionUseCase2, componentImpl.session, activityComponent.feedbackPlayerProvider, activityComponent.syncService, componentImpl.meshProcessorU1, activityComponent.sessionProvider);
+    this.confirmationUseCase = new PSFoodTeldaTixProvider(componentImpl.dailyCountersL2, componentImpl.disbursementInteractorM2, activityComponent.dailyCountersUseCase4, componentImpl.analyticsD2, componentImpl.dailyCountersB2, componentImpl.distributionN2, activityComponent.distributionUseCase2, componentImpl.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncService, componentImpl.meshProcessorU1, activityComponent.sessionProvider);
   }
 
   @Override
   public void inject(Object seedInstance) {
     PSFoodDistributionConfirmationScreen instance = (PSFoodDistributionConfirmationScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(confirmationUseCase));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
     // configuration and session are fetched fresh on each inject(), unlike confirmationUseCase,
     // which is fixed at construction.
     instance.configuration = parentComponent.sessionProvider.get();
-    instance.session = componentImpl.session.get();
+    instance.session = componentImpl.sessionManagerProvider.get();
   }
 }

@@ -6,6 +6,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteViewModelProvider;
 import pl.velvenix.wfppit.ui.redemption.cards.redeemed.RedeemedScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class RedeemedScreenInjector implements dagger.android.AndroidInjector {
   /**
@@ -31,33 +33,33 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
     this.screenComponent2 = screenComponent;
     // These three must be assigned before changeSiteViewModel, which reads them. Reading a blank
     // final field earlier fails to compile.
-    this.dailyCounters = new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepository, 27);
+    this.dailyCounters = new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 27);
     this.analytics =
         AnalyticsProvider.create(
-            appComponent.paymentInstrumentsRepository, screenComponent.bfInteractorProvider);
+            appComponent.paymentInstrumentsRepositoryProvider, screenComponent.bfInteractorProvider);
     this.boxPiInteractor =
         BoxPiSwitchingProvider.create(
-            appComponent.boxPiRepository,
+            appComponent.boxPiRepositoryProvider,
             appComponent.boxPiDao,
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             screenComponent.bfInteractorProvider,
             screenComponent.sessionProvider);
     // The box interactors are built inline and not kept in a field, so each injector owns one
     // instance.
     this.changeSiteViewModel =
         new ChangeSiteViewModelProvider(
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             dailyCounters,
             analytics,
             boxPiInteractor,
             BoxInteractorsFactory.newInstance(
-                appComponent.paymentInstrumentsRepository,
-                appComponent.boxDao,
+                appComponent.paymentInstrumentsRepositoryProvider,
+                appComponent.boxDaoProvider,
                 screenComponent.bfInteractorProvider,
-                appComponent.session,
+                appComponent.sessionManagerProvider,
                 screenComponent.sessionProvider),
             appComponent.cardRepository,
-            appComponent.syncHelper,
+            appComponent.syncHelperProvider,
             1);
   }
 
@@ -65,7 +67,7 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
   public final void inject(Object instance) {
     var arg = (RedeemedScreen) instance;
     arg.androidInjector = screenComponent2.activityInjector();
-    arg.vmFactory = new ViewModelFactory<>(q9.a_2.a(changeSiteViewModel));
+    arg.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(changeSiteViewModel));
     // localeHelper is fetched from the app component, not the activity one.
     arg.localeHelper = screenComponent.localeHelper.get();
   }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ReturnCardsMembersInjector implements AndroidInjector {
   public final SyncServiceFactory returnCardsUseCase;
@@ -19,14 +21,14 @@ public final class ReturnCardsMembersInjector implements AndroidInjector {
   public ReturnCardsMembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.returnCardsUseCase = new SyncServiceFactory(16, new ReturnItemsViewModelFactory(appComponent.session, appComponent.networkApiX, appComponent.cardRepositoryC, activityComponent.domainProvider, activityComponent.bfSwitchingProvider2, appComponent.countriesJ, 0));
+    this.returnCardsUseCase = new SyncServiceFactory(16, new ReturnItemsViewModelFactory(appComponent.sessionManagerProvider, appComponent.networkApiX, appComponent.cardRepositoryC, activityComponent.domainProvider, activityComponent.bfSwitchingProvider2, appComponent.countriesJ, 0));
   }
 
   @Override
   public void inject(Object seedInstance) {
     ReturnCardsScreen instance = (ReturnCardsScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(returnCardsUseCase));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(returnCardsUseCase));
     // officeHelper and configuration are pulled from the components on every inject() call.
     instance.officeHelper = componentImpl.networkM1.get();
     instance.configuration = parentComponent.sessionProvider.get();

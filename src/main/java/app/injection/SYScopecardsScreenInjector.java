@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for SYScopecardsDistributionScreen. The view-model provider is built once and
@@ -29,7 +30,7 @@ public final class SYScopecardsScreenInjector implements AndroidInjector<SYScope
                 component.countriesProvider2,
                 component.distributionProvider,
                 component.dailyCountersProvider3,
-                parentComponent.session,
+                parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.feedbackPlayerProvider,
@@ -47,10 +48,10 @@ public final class SYScopecardsScreenInjector implements AndroidInjector<SYScope
         instance.androidInjector = component.activityInjector();
         // session, configuration and documentHelper are resolved on each inject, so each screen
         // sees the current values.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         return instance;
     }
 }

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills an NSPinsDistributionScanPinScreen. The flow provider is built once here and reused by
@@ -12,11 +13,11 @@ import providers.ProviderWrappers;
 public final class ScanPinScreenInjector implements AndroidInjector {
   public final AppComponent mainComponent;
 
-  public final ScreenComponent parent;
+  public final ActivityComponent parent;
 
   public final PinsTeldaTixProvider scanPinPresenter;
 
-  public ScanPinScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+  public ScanPinScreenInjector(AppComponent mainComponent, ActivityComponent parent) {
     this.mainComponent = mainComponent;
     this.parent = parent;
     // Arguments are positional and must match PinsTeldaTixProvider's constructor. The
@@ -28,8 +29,8 @@ public final class ScanPinScreenInjector implements AndroidInjector {
         parent.analyticsProvider,
         parent.distributionProvider,
         parent.dailyCountersProvider,
-        mainComponent.session,
-        parent.documentHelper,
+        mainComponent.sessionManagerProvider,
+        parent.documentHelperProvider,
         parent.sessionProvider,
         parent.paymentInstrumentProvider2,
         parent.feedbackPlayerProvider,
@@ -41,15 +42,15 @@ public final class ScanPinScreenInjector implements AndroidInjector {
     NSPinsDistributionScanPinScreen scanPinScreen = (NSPinsDistributionScanPinScreen) screen;
     scanPinScreen.androidInjector = parent.activityInjector();
 
-    scanPinScreen.session = mainComponent.session.get();
+    scanPinScreen.session = mainComponent.sessionManagerProvider.get();
 
     // Configuration and documentHelper are read from their providers on each inject, not when the
     // injector is built.
     scanPinScreen.configuration = parent.sessionProvider.get();
 
-    scanPinScreen.documentHelper = parent.documentHelper.get();
+    scanPinScreen.documentHelper = parent.documentHelperProvider.get();
 
     // The same scanPinPresenter backs every screen this injector fills.
-    scanPinScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(scanPinPresenter));
+    scanPinScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(scanPinPresenter));
   }
 }

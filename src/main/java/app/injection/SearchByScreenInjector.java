@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SearchByScreenInjector
   implements AndroidInjector {
@@ -20,10 +21,10 @@ public final class SearchByScreenInjector
     // Injects the same four fields in the same order as the other distribute screens.
     SearchByScreen paramObjectCasted = (SearchByScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
-    paramObjectCasted.session = component.session.get();
+    paramObjectCasted.session = component.sessionManagerProvider.get();
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // A new factory per inject, always wrapping the screen component's shared scanner provider.
-    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(screenComponent.sharedScannerProvider));
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.sharedScannerProvider));
   }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills TDDistributeScannerScreen. The presenter graph is built once per injector and shared
@@ -22,7 +24,7 @@ public final class TDDistributeScannerScreenMembersInjector implements AndroidIn
         this.activityComponent = activityComponent;
         // Positional arguments: searchFieldsStateProvider and the paired
         // countriesSwitchingProvider entries must stay where the constructor expects them.
-        this.presenter = new TDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new TDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -31,9 +33,9 @@ public final class TDDistributeScannerScreenMembersInjector implements AndroidIn
         injectee.androidInjector = activityComponent.activityInjector();
         // Each field is read from its provider at inject time, while the presenter holds the same
         // providers for later use.
-        injectee.session = appComponent.session.get();
+        injectee.session = appComponent.sessionManagerProvider.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }
