@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import pl.velvenix.wfppit.cbt.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ns_distribute_screen layout. Only some of the views that inflate checks are kept
@@ -79,13 +79,13 @@ public final class DistributeScreenBinding {
         // id is assigned before each lookup so that after a break it identifies the missing view.
         missingId: {
             id = R.id.distributeToolbarTitle;
-            TextView distributeToolbarTitle = (TextView) ViewFinder.findChild(rootView, id);
+            TextView distributeToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (distributeToolbarTitle == null) {
                 break missingId;
             }
 
             id = R.id.documentLayout;
-            ConstraintLayout documentLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout documentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (documentLayout == null) {
                 break missingId;
             }
@@ -94,115 +94,115 @@ public final class DistributeScreenBinding {
             // though no field exposes it. The same holds for householdMatched,
             // matchedHouseholdLabel, the scan label, description and plus views, and toolbar.
             id = R.id.documentMatched;
-            TextView documentMatched = (TextView) ViewFinder.findChild(rootView, id);
+            TextView documentMatched = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (documentMatched == null) {
                 break missingId;
             }
 
             id = R.id.householdLayout;
-            ConstraintLayout householdLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout householdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (householdLayout == null) {
                 break missingId;
             }
 
             id = R.id.householdMatched;
-            TextView householdMatched = (TextView) ViewFinder.findChild(rootView, id);
+            TextView householdMatched = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (householdMatched == null) {
                 break missingId;
             }
 
             id = R.id.householdMatchedGroup;
-            Group householdMatchedGroup = (Group) ViewFinder.findChild(rootView, id);
+            Group householdMatchedGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (householdMatchedGroup == null) {
                 break missingId;
             }
 
             id = R.id.matchedDocumentGroup;
-            Group matchedDocumentGroup = (Group) ViewFinder.findChild(rootView, id);
+            Group matchedDocumentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (matchedDocumentGroup == null) {
                 break missingId;
             }
 
             id = R.id.matchedHouseholdId;
-            TextView matchedHouseholdId = (TextView) ViewFinder.findChild(rootView, id);
+            TextView matchedHouseholdId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (matchedHouseholdId == null) {
                 break missingId;
             }
 
             id = R.id.matchedHouseholdLabel;
-            TextView matchedHouseholdLabel = (TextView) ViewFinder.findChild(rootView, id);
+            TextView matchedHouseholdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (matchedHouseholdLabel == null) {
                 break missingId;
             }
 
             id = R.id.matchedIdNumber;
-            TextView matchedIdNumber = (TextView) ViewFinder.findChild(rootView, id);
+            TextView matchedIdNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (matchedIdNumber == null) {
                 break missingId;
             }
 
             id = R.id.matchedIdType;
-            TextView matchedIdType = (TextView) ViewFinder.findChild(rootView, id);
+            TextView matchedIdType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (matchedIdType == null) {
                 break missingId;
             }
 
             id = R.id.proceedBtn;
-            Button proceedBtn = (Button) ViewFinder.findChild(rootView, id);
+            Button proceedBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (proceedBtn == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.scanDocumentDescription;
-            TextView scanDocumentDescription = (TextView) ViewFinder.findChild(rootView, id);
+            TextView scanDocumentDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanDocumentDescription == null) {
                 break missingId;
             }
 
             id = R.id.scanDocumentGroup;
-            Group scanDocumentGroup = (Group) ViewFinder.findChild(rootView, id);
+            Group scanDocumentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (scanDocumentGroup == null) {
                 break missingId;
             }
 
             id = R.id.scanDocumentLabel;
-            TextView scanDocumentLabel = (TextView) ViewFinder.findChild(rootView, id);
+            TextView scanDocumentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanDocumentLabel == null) {
                 break missingId;
             }
 
             id = R.id.scanDocumentPlus;
-            TextView scanDocumentPlus = (TextView) ViewFinder.findChild(rootView, id);
+            TextView scanDocumentPlus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanDocumentPlus == null) {
                 break missingId;
             }
 
             id = R.id.scanHouseholdDescription;
-            TextView scanHouseholdDescription = (TextView) ViewFinder.findChild(rootView, id);
+            TextView scanHouseholdDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanHouseholdDescription == null) {
                 break missingId;
             }
 
             id = R.id.scanHouseholdGroup;
-            Group scanHouseholdGroup = (Group) ViewFinder.findChild(rootView, id);
+            Group scanHouseholdGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (scanHouseholdGroup == null) {
                 break missingId;
             }
 
             id = R.id.scanHouseholdLabel;
-            TextView scanHouseholdLabel = (TextView) ViewFinder.findChild(rootView, id);
+            TextView scanHouseholdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanHouseholdLabel == null) {
                 break missingId;
             }
 
             id = R.id.scanHouseholdPlus;
-            TextView scanHouseholdPlus = (TextView) ViewFinder.findChild(rootView, id);
+            TextView scanHouseholdPlus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanHouseholdPlus == null) {
                 break missingId;
             }
@@ -210,7 +210,7 @@ public final class DistributeScreenBinding {
             // toolbar is checked for presence only. The title text is exposed separately through
             // distributeToolbarTitle.
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChild(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

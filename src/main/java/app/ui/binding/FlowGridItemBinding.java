@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import pl.velvenix.wfppit.cbt.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FlowGridItemBinding {
   public final TextView description;
@@ -34,12 +34,12 @@ public final class FlowGridItemBinding {
     // Each failed lookup sets id and breaks out, leaving the exception below to report it.
     missingId:
     {
-      final TextView description = (TextView) ViewLookup.findChildViewById(parent, R.id.flowDescription);
+      final TextView description = (TextView) ViewBindings.findChildViewById(parent, R.id.flowDescription);
       if (description == null) {
         id = R.id.flowDescription;
         break missingId;
       }
-      final ImageView icon = (ImageView) ViewLookup.findChildViewById(parent, R.id.flowIcon);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(parent, R.id.flowIcon);
       if (icon == null) {
         id = R.id.flowIcon;
         break missingId;

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import pl.velvenix.wfppit.cbt.R;
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView;
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Shared by several layouts; each constructor fills the fields with the views of one of them.
 public final class FoodDistributionBinding {
@@ -98,13 +98,13 @@ public final class FoodDistributionBinding {
         // exactly the view that was missing.
         missingId: {
             id = R.id.divider1;
-            View divider1 = ViewFinder.findChild(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = R.id.divider2;
-            View divider2 = ViewFinder.findChild(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
@@ -112,73 +112,73 @@ public final class FoodDistributionBinding {
             id = R.id.drawerAppVersionLabel;
             // A view with this id but of another class fails here with ClassCastException, not
             // with the missing-view exception below.
-            TextView drawerAppVersionLabel = (TextView) ViewFinder.findChild(rootView, id);
+            TextView drawerAppVersionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawerAppVersionLabel == null) {
                 break missingId;
             }
 
             id = R.id.drawerAppVersionTextView;
-            TextView drawerAppVersionTextView = (TextView) ViewFinder.findChild(rootView, id);
+            TextView drawerAppVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawerAppVersionTextView == null) {
                 break missingId;
             }
 
             id = R.id.drawerAppVersionView;
-            LinearLayout drawerAppVersionView = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout drawerAppVersionView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (drawerAppVersionView == null) {
                 break missingId;
             }
 
             id = R.id.drawerLastFailedSyncTextView;
-            TextView drawerLastFailedSyncTextView = (TextView) ViewFinder.findChild(rootView, id);
+            TextView drawerLastFailedSyncTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawerLastFailedSyncTextView == null) {
                 break missingId;
             }
 
             id = R.id.drawerLastSyncTextView;
-            TextView drawerLastSyncTextView = (TextView) ViewFinder.findChild(rootView, id);
+            TextView drawerLastSyncTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawerLastSyncTextView == null) {
                 break missingId;
             }
 
             id = R.id.drawerLogoutBtn;
-            TextView drawerLogoutBtn = (TextView) ViewFinder.findChild(rootView, id);
+            TextView drawerLogoutBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawerLogoutBtn == null) {
                 break missingId;
             }
 
             id = R.id.drawerNameTextView;
-            TextView drawerNameTextView = (TextView) ViewFinder.findChild(rootView, id);
+            TextView drawerNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawerNameTextView == null) {
                 break missingId;
             }
 
             id = R.id.drawerOfficeTextView;
-            TextView drawerOfficeTextView = (TextView) ViewFinder.findChild(rootView, id);
+            TextView drawerOfficeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawerOfficeTextView == null) {
                 break missingId;
             }
 
             id = R.id.drawerSyncBtn;
-            ConstraintLayout drawerSyncBtn = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout drawerSyncBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (drawerSyncBtn == null) {
                 break missingId;
             }
 
             id = R.id.drawerSyncImg;
-            ImageView drawerSyncImg = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView drawerSyncImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (drawerSyncImg == null) {
                 break missingId;
             }
 
             id = R.id.drawerSyncLabel;
-            TextView drawerSyncLabel = (TextView) ViewFinder.findChild(rootView, id);
+            TextView drawerSyncLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawerSyncLabel == null) {
                 break missingId;
             }
 
             id = R.id.drawerUserInfoLayout;
-            ConstraintLayout drawerUserInfoLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout drawerUserInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (drawerUserInfoLayout == null) {
                 break missingId;
             }
@@ -207,85 +207,85 @@ public final class FoodDistributionBinding {
         int id;
         missingId: {
             id = R.id.basketView;
-            BasketView basketView = (BasketView) ViewFinder.findChild(rootView, id);
+            BasketView basketView = (BasketView) ViewBindings.findChildViewById(rootView, id);
             if (basketView == null) {
                 break missingId;
             }
 
             id = R.id.beneficiaryIcon;
-            ImageView beneficiaryIcon = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView beneficiaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (beneficiaryIcon == null) {
                 break missingId;
             }
 
             id = R.id.cancelBtn;
-            MaterialButton cancelBtn = (MaterialButton) ViewFinder.findChild(rootView, id);
+            MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
             id = R.id.cardMatched;
-            TextView cardMatched = (TextView) ViewFinder.findChild(rootView, id);
+            TextView cardMatched = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardMatched == null) {
                 break missingId;
             }
 
             id = R.id.cardScannedLayout;
-            ConstraintLayout cardScannedLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout cardScannedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardScannedLayout == null) {
                 break missingId;
             }
 
             id = R.id.distributeBtn;
-            MaterialButton distributeBtn = (MaterialButton) ViewFinder.findChild(rootView, id);
+            MaterialButton distributeBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (distributeBtn == null) {
                 break missingId;
             }
 
             id = R.id.distributionPointLayout;
-            ConstraintLayout distributionPointLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout distributionPointLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (distributionPointLayout == null) {
                 break missingId;
             }
 
             id = R.id.distributionPointName;
-            TextView distributionPointName = (TextView) ViewFinder.findChild(rootView, id);
+            TextView distributionPointName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (distributionPointName == null) {
                 break missingId;
             }
 
             id = R.id.editBtn;
-            MaterialButton editBtn = (MaterialButton) ViewFinder.findChild(rootView, id);
+            MaterialButton editBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (editBtn == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.scanCardLayout;
-            ConstraintLayout scanCardLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout scanCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (scanCardLayout == null) {
                 break missingId;
             }
 
             id = R.id.scanVoucherText;
-            TextView scanVoucherText = (TextView) ViewFinder.findChild(rootView, id);
+            TextView scanVoucherText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanVoucherText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChild(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarTitle;
-            TextView toolbarTitle = (TextView) ViewFinder.findChild(rootView, id);
+            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }

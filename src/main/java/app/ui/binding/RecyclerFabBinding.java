@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import pl.velvenix.wfppit.cbt.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list and its scroll button from an already inflated view.
@@ -32,13 +32,13 @@ public final class RecyclerFabBinding {
     int id;
     missingId:
     {
-      final RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.itemsRecyclerView);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.itemsRecyclerView);
       if (recyclerView == null) {
         id = R.id.itemsRecyclerView;
         break missingId;
       }
       final FloatingActionButton scrollButton =
-          (FloatingActionButton) ViewLookup.findChildViewById(rootView, R.id.scrollFloatingBtn);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.scrollFloatingBtn);
       if (scrollButton == null) {
         id = R.id.scrollFloatingBtn;
         break missingId;

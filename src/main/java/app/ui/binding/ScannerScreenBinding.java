@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.cbt.R;
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the two scanner layouts. Both layouts must carry the same view IDs, because a
@@ -73,43 +73,43 @@ public final class ScannerScreenBinding {
     // missing.
     int id = R.id.cameraOverlay;
     CameraOverlayView cameraOverlay =
-        (CameraOverlayView) ViewLookup.findChildViewById(view, R.id.cameraOverlay);
+        (CameraOverlayView) ViewBindings.findChildViewById(view, R.id.cameraOverlay);
     if (cameraOverlay != null) {
       id = R.id.cameraScanGroup;
       Group group =
-          (Group) ViewLookup.findChildViewById(view, R.id.cameraScanGroup);
+          (Group) ViewBindings.findChildViewById(view, R.id.cameraScanGroup);
       if (group != null) {
         id = R.id.codeInput;
         EditText codeInput =
-            (EditText) ViewLookup.findChildViewById(view, R.id.codeInput);
+            (EditText) ViewBindings.findChildViewById(view, R.id.codeInput);
         if (codeInput != null) {
           id = R.id.okBtn;
           MaterialButton materialButton =
-              (MaterialButton) ViewLookup.findChildViewById(view, R.id.okBtn);
+              (MaterialButton) ViewBindings.findChildViewById(view, R.id.okBtn);
           if (materialButton != null) {
             id = R.id.progressBar;
             ProgressBar progressBar =
-                (ProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar);
+                (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
               id = R.id.resumeScanBtn;
               MaterialButton materialButton1 =
-                  (MaterialButton) ViewLookup.findChildViewById(view, R.id.resumeScanBtn);
+                  (MaterialButton) ViewBindings.findChildViewById(view, R.id.resumeScanBtn);
               if (materialButton1 != null) {
                 id = R.id.scannedCode;
                 TextView textView =
-                    (TextView) ViewLookup.findChildViewById(view, R.id.scannedCode);
+                    (TextView) ViewBindings.findChildViewById(view, R.id.scannedCode);
                 if (textView != null) {
                   id = R.id.scannerCloseBtn;
                   ImageButton imageButton =
-                      (ImageButton) ViewLookup.findChildViewById(view, R.id.scannerCloseBtn);
+                      (ImageButton) ViewBindings.findChildViewById(view, R.id.scannerCloseBtn);
                   if (imageButton != null) {
                     id = R.id.scannerProgress;
                     ProgressBar progressBar1 =
-                        (ProgressBar) ViewLookup.findChildViewById(view, R.id.scannerProgress);
+                        (ProgressBar) ViewBindings.findChildViewById(view, R.id.scannerProgress);
                     if (progressBar1 != null) {
                       id = R.id.viewFinder;
                       PreviewView viewFinder =
-                          (PreviewView) ViewLookup.findChildViewById(view, R.id.viewFinder);
+                          (PreviewView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                       // Reached only when all ten lookups succeeded. The root view must be a
                       // ConstraintLayout or the cast throws.
                       if (viewFinder != null)
@@ -143,43 +143,43 @@ public final class ScannerScreenBinding {
     View view = inflater.inflate(R.layout.et_food_distribution_scanner_screen, parent, false);
     int id = R.id.cameraOverlay;
     CameraOverlayView cameraOverlay =
-        (CameraOverlayView) ViewLookup.findChildViewById(view, R.id.cameraOverlay);
+        (CameraOverlayView) ViewBindings.findChildViewById(view, R.id.cameraOverlay);
     if (cameraOverlay != null) {
       id = R.id.cameraScanGroup;
       Group group =
-          (Group) ViewLookup.findChildViewById(view, R.id.cameraScanGroup);
+          (Group) ViewBindings.findChildViewById(view, R.id.cameraScanGroup);
       if (group != null) {
         id = R.id.codeInput;
         EditText codeInput =
-            (EditText) ViewLookup.findChildViewById(view, R.id.codeInput);
+            (EditText) ViewBindings.findChildViewById(view, R.id.codeInput);
         if (codeInput != null) {
           id = R.id.okBtn;
           MaterialButton materialButton =
-              (MaterialButton) ViewLookup.findChildViewById(view, R.id.okBtn);
+              (MaterialButton) ViewBindings.findChildViewById(view, R.id.okBtn);
           if (materialButton != null) {
             id = R.id.progressBar;
             ProgressBar progressBar =
-                (ProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar);
+                (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
               id = R.id.resumeScanBtn;
               MaterialButton materialButton1 =
-                  (MaterialButton) ViewLookup.findChildViewById(view, R.id.resumeScanBtn);
+                  (MaterialButton) ViewBindings.findChildViewById(view, R.id.resumeScanBtn);
               if (materialButton1 != null) {
                 id = R.id.scannedCode;
                 TextView textView =
-                    (TextView) ViewLookup.findChildViewById(view, R.id.scannedCode);
+                    (TextView) ViewBindings.findChildViewById(view, R.id.scannedCode);
                 if (textView != null) {
                   id = R.id.scannerCloseBtn;
                   ImageButton imageButton =
-                      (ImageButton) ViewLookup.findChildViewById(view, R.id.scannerCloseBtn);
+                      (ImageButton) ViewBindings.findChildViewById(view, R.id.scannerCloseBtn);
                   if (imageButton != null) {
                     id = R.id.scannerProgress;
                     ProgressBar progressBar1 =
-                        (ProgressBar) ViewLookup.findChildViewById(view, R.id.scannerProgress);
+                        (ProgressBar) ViewBindings.findChildViewById(view, R.id.scannerProgress);
                     if (progressBar1 != null) {
                       id = R.id.viewFinder;
                       PreviewView viewFinder =
-                          (PreviewView) ViewLookup.findChildViewById(view, R.id.viewFinder);
+                          (PreviewView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                       if (viewFinder != null)
                         return new ScannerScreenBinding((ConstraintLayout)view,
                             codeInput, materialButton,

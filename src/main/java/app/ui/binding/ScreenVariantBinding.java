@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.cbt.R;
 import pl.velvenix.wfppit.ui.common.customviews.TodaysDistributionsInfoView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder for several layouts. The fields keep their names across variants but hold different
@@ -126,24 +126,24 @@ public final class ScreenVariantBinding {
     missingId:
     {
       id = R.id.cardType;
-      final TextView cardType = (TextView) ViewLookup.findChildViewById(rootView, R.id.cardType);
+      final TextView cardType = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardType);
       if (cardType == null) {
         break missingId;
       } else {
         id = R.id.moreBtn;
         final ImageButton moreBtn =
-                (ImageButton) ViewLookup.findChildViewById(rootView, R.id.moreBtn);
+                (ImageButton) ViewBindings.findChildViewById(rootView, R.id.moreBtn);
         if (moreBtn == null) {
           break missingId;
         } else {
           id = R.id.numberOfValue;
-          final TextView numberOfValue = (TextView) ViewLookup.findChildViewById(rootView, R.id.numberOfValue);
+          final TextView numberOfValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.numberOfValue);
           if (numberOfValue == null) {
             break missingId;
           } else {
             id = R.id.reportAsLostBtn;
             final MaterialButton reportAsLostBtn =
-                (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.reportAsLostBtn);
+                (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.reportAsLostBtn);
             if (reportAsLostBtn == null) {
               break missingId;
             } else {
@@ -173,29 +173,29 @@ public final class ScreenVariantBinding {
     missingId:
     {
       id = R.id.beneficiaryIdentificationToolbarTitle;
-      final TextView title = (TextView) ViewLookup.findChildViewById(rootView,
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView,
               R.id.beneficiaryIdentificationToolbarTitle);
       if (title == null) {
         break missingId;
       } else {
         id = R.id.cancelBtn;
         final MaterialButton actionView =
-                (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.cancelBtn);
+                (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
         if (actionView == null) {
           break missingId;
         } else {
           id = R.id.chooseHouseholdTitle;
-          final TextView detailView = (TextView) ViewLookup.findChildViewById(rootView, R.id.chooseHouseholdTitle);
+          final TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, R.id.chooseHouseholdTitle);
           if (detailView == null) {
             break missingId;
           } else {
             id = R.id.householdIdSpinner;
-            final Spinner footerView = (Spinner) ViewLookup.findChildViewById(rootView, R.id.householdIdSpinner);
+            final Spinner footerView = (Spinner) ViewBindings.findChildViewById(rootView, R.id.householdIdSpinner);
             if (footerView == null) {
               break missingId;
             } else {
               id = R.id.toolbar;
-              final Toolbar container = (Toolbar) ViewLookup.findChildViewById(rootView, R.id.toolbar);
+              final Toolbar container = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
               if (container == null) {
                 break missingId;
               } else {

@@ -9,7 +9,7 @@ class ArrowScrollListener(private val recyclerView: CustomRecyclerView) :
 
     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         val findLastCompletelyVisibleItemPosition = (rv.layoutManager
-                as LinearLayoutManager).W0()
+                as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
 
         // Integer division sets the midpoint: with 10 items, positions up to 5 aim at the last
         // item (9) with a down arrow. Later positions aim at 0 with an up arrow.
@@ -17,10 +17,10 @@ class ArrowScrollListener(private val recyclerView: CustomRecyclerView) :
             <= recyclerView.paymentInstruments.size / 2
         ) {
             recyclerView.scrollPosition = recyclerView.paymentInstruments.size - 1
-            recyclerView.binding.arrowImage.setImageResource(R.drawable.arrow_drop_down)
+            recyclerView.binding.scrollButton.setImageResource(R.drawable.arrow_drop_down)
         } else {
             recyclerView.scrollPosition = 0
-            recyclerView.binding.arrowImage.setImageResource(R.drawable.arrow_drop_up)
+            recyclerView.binding.scrollButton.setImageResource(R.drawable.arrow_drop_up)
         }
     }
 }

@@ -57,16 +57,8 @@ class CardInfoView @JvmOverloads constructor(
         val sequenceValue: TextView = requireChild(R.id.sequenceValue)
 
         binding = CardInfoBinding(
-            batchGroup = batchGroup,
-            batchValue = batchValue,
-            boxGroup = boxGroup,
-            boxNumber = boxNumber,
-            householdIdGroup = householdIdGroup,
-            householdValue = householdValue,
-            referenceNumberGroup = referenceNumberGroup,
-            referenceNumberValue = referenceNumberValue,
-            sequenceGroup = sequenceGroup,
-            sequenceValue = sequenceValue,
+            batchGroup, batchValue, boxGroup, boxNumber, householdIdGroup, householdValue,
+            referenceNumberGroup, referenceNumberValue, sequenceGroup, sequenceValue,
         )
 
         orientation = VERTICAL

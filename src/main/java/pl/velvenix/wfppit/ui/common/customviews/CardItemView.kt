@@ -39,13 +39,7 @@ class CardItemView @JvmOverloads constructor(
         val moreBtn: ImageButton = requireChild(R.id.moreBtn)
         val removeBtn: ImageButton = requireChild(R.id.removeBtn)
 
-        binding = CardItemBinding(
-            cardNumber = cardNumber,
-            damagedLabel = damagedLabel,
-            root = root,
-            moreBtn = moreBtn,
-            removeBtn = removeBtn,
-        )
+        binding = CardItemBinding(cardNumber, damagedLabel, root, moreBtn, removeBtn)
     }
 
 }

@@ -36,11 +36,7 @@ class ConfirmationScreenItem @JvmOverloads constructor(
         val title: TextView = requireChild(R.id.title)
 
         // Later lines go into itemLines, not directly into this view.
-        binding = ConfirmationLineBinding(
-            root = itemLines,
-            nameLine = nameLine,
-            textView = title,
-        )
+        binding = ConfirmationLineBinding(itemLines, nameLine, title)
 
         // Index 0 is read as the title and index 1 as the simple flag, following the order of
         // ResourceIds.secondIds.
@@ -70,10 +66,10 @@ class ConfirmationScreenItem @JvmOverloads constructor(
 
         if (simple) {
             line.setSimpleData(value)
-            binding.root.addView(line)
+            binding.rootView.addView(line)
         } else if (label != null) {
             line.setLabelAndValue(value, label)
-            binding.root.addView(line)
+            binding.rootView.addView(line)
         }
     }
 
@@ -82,7 +78,7 @@ class ConfirmationScreenItem @JvmOverloads constructor(
         if (doc?.value().isNullOrBlank()) return
         val line = ConfirmationScreenItemLine(context)
         line.setLabelAndValue(doc?.label(), doc?.value())
-        binding.root.addView(line)
+        binding.rootView.addView(line)
     }
 
     /**
@@ -91,11 +87,11 @@ class ConfirmationScreenItem @JvmOverloads constructor(
      */
     fun setNameLineData(label: String?, value: String?) {
         if (simple) {
-            binding.nameLine.setSimpleData(label)
-            binding.nameLine.visibility = View.VISIBLE
+            binding.line.setSimpleData(label)
+            binding.line.visibility = View.VISIBLE
         } else {
-            binding.nameLine.setLabelAndValue(label, value)
-            binding.nameLine.visibility =
+            binding.line.setLabelAndValue(label, value)
+            binding.line.visibility =
                 if (value.isNullOrBlank()) View.GONE
                 else View.VISIBLE
         }

@@ -39,19 +39,16 @@ class ConfirmationScreenItemLine: androidx.constraintlayout.widget.ConstraintLay
         val label: TextView = requireChild(R.id.label)
         val value: TextView = requireChild(R.id.value)
 
-        binding = TextPairBinding(
-            firstText = label,
-            secondText = value,
-        )
+        binding = TextPairBinding(label, value)
 
         val flow: Flow = findViewById(R.id.flow)
 
         // Bias 1 pushes the flow's content to the right under right-to-left layout, and 0 pushes
         // it left otherwise, so it always sits on the start side.
         if(resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            flow.horizontalBias = 1.0F
+            flow.setHorizontalBias(1.0F)
         } else {
-            flow.horizontalBias = 0f
+            flow.setHorizontalBias(0f)
         }
     }
 

@@ -23,15 +23,15 @@ class CustomRecyclerView @JvmOverloads constructor(
         // order.
         binding = RecyclerFabBinding.bind(this)
 
-        binding.recyclerView.h(ArrowScrollListener(this))
-        binding.scrollFloatingBtn.setOnClickListener(ScreenClickListener(0, this))
+        binding.recyclerView.addOnScrollListener(ArrowScrollListener(this))
+        binding.scrollButton.setOnClickListener(ScreenClickListener(0, this))
     }
 
     fun setupWithPaymentInstruments(paymentInstrumentsList: List<PaymentInstrument>) {
         this.paymentInstruments = paymentInstrumentsList
         // The button shows only above 100 items: 100 hides it, 101 shows it. Until the first call,
         // the layout's own visibility applies.
-        binding.scrollFloatingBtn.visibility = if (paymentInstruments.size > 100) View.VISIBLE else View.GONE
+        binding.scrollButton.visibility = if (paymentInstruments.size > 100) View.VISIBLE else View.GONE
     }
 
     companion object {

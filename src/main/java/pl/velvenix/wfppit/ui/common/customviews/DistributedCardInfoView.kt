@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.ViewTextBinding
-import helpers.findChildViewById
+import androidx.viewbinding.ViewBindings
 import pl.velvenix.wfppit.cbt.R
 
 /**
@@ -20,7 +20,7 @@ internal class DistributedCardInfoView(context: Context, attrs: AttributeSet) :
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_distributed_card_info, this)
-        val textView = findChildViewById(this, R.id.distributedCardInfoTextView) as TextView?
+        val textView = ViewBindings.findChildViewById<TextView>(this, R.id.distributedCardInfoTextView)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${resources.getResourceName(R.id.distributedCardInfoTextView)}"
             )
@@ -37,10 +37,10 @@ internal class DistributedCardInfoView(context: Context, attrs: AttributeSet) :
      */
     fun setDate(date: String?) {
         if (date != null) {
-            binding.root.setVisibility(View.VISIBLE)
+            binding.view.setVisibility(View.VISIBLE)
             binding.textView.setText(context.getString(R.string.a_card_has_been_distributed, date))
         } else {
-            binding.root.setVisibility(View.GONE)
+            binding.view.setVisibility(View.GONE)
         }
     }
 }

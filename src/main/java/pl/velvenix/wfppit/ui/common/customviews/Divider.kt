@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.TextBinding
 import pl.velvenix.app.ResourceIds
 import pl.velvenix.wfppit.cbt.R
-import ui.UiSupport
 
 /**
  * Only the (Context, AttributeSet) constructor is generated because attrs is non-null, so this
@@ -23,14 +23,14 @@ class Divider @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_divider, this)
         binding = TextBinding(
-            UiSupport.findChildViewById(this, R.id.dividerText) as TextView?
+            ViewBindings.findChildViewById<TextView>(this, R.id.dividerText)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.dividerText)
                 )
         )
-        // If index 0 of ResourceIds.divider is not set, getString returns null and the inflated
+        // If index 0 of ResourceIds.fourthIds is not set, getString returns null and the inflated
         // text is cleared.
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.divider, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, ResourceIds.fourthIds, 0, 0).apply {
             try {
                 binding.textView.text = getString(0)
             } finally {

@@ -6,12 +6,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Filterable
 import android.widget.ListAdapter
-import widget.CompatAutoCompleteTextView
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
 class InstantAutoCompleteTextView(
     context: Context,
     attributeSet: AttributeSet?
-) : CompatAutoCompleteTextView(context, attributeSet) {
+) : AppCompatAutoCompleteTextView(context, attributeSet) {
 
     init {
         textDirection = View.TEXT_DIRECTION_LOCALE

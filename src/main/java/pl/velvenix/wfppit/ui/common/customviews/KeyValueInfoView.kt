@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ViewTextBinding
-import compat.Colors.ColorResolver
 import pl.velvenix.app.ResourceIds
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.CustomTypefaceSpan
-import ui.UiSupport
 
 class KeyValueInfoView : ConstraintLayout {
     private val binding: ViewTextBinding
@@ -27,7 +27,7 @@ class KeyValueInfoView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // The attributes are read before inflation and recycled right away. They must not be used
         // after recycle().
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.keyValueInfoView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, ResourceIds.fifthIds, 0, 0).apply {
             try {
                 maxLines = getInt(0, 1)
             } finally {
@@ -37,7 +37,7 @@ class KeyValueInfoView : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_key_value_info_view, this)
         binding = ViewTextBinding(
             this,
-            UiSupport.findChildViewById(this, R.id.keyValueTextView) as TextView?
+            ViewBindings.findChildViewById<TextView>(this, R.id.keyValueTextView)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.keyValueTextView)
                 )
@@ -60,14 +60,14 @@ class KeyValueInfoView : ConstraintLayout {
         val ss2 = SpannableString(value)
         ss1.setSpan(CustomTypefaceSpan(fontLight), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        ColorResolver.resolve(context, R.color.darkNavyBlue)
+        ContextCompat.getColor(context, R.color.darkNavyBlue)
             .also { color ->
                 ss1.setSpan(ForegroundColorSpan(color), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
         ss2.setSpan(CustomTypefaceSpan(fontMedium), 0, value.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        ColorResolver.resolve(context, R.color.darkNavyBlue)
+        ContextCompat.getColor(context, R.color.darkNavyBlue)
             .also { color ->
                 ss2.setSpan(ForegroundColorSpan(color), 0, value.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ScanningItemViewBinding
 import pl.velvenix.wfppit.cbt.R
-import ui.UiSupport
 
 class ScanningItemView : ConstraintLayout {
 
@@ -26,22 +26,22 @@ class ScanningItemView : ConstraintLayout {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         // Only checked for presence, not kept in the binding
-        UiSupport.findChildViewById(this, R.id.documentDescription) as TextView? ?: missingView(R.id.documentDescription)
+        ViewBindings.findChildViewById<TextView>(this, R.id.documentDescription) ?: missingView(R.id.documentDescription)
         val documentLabel =
-            UiSupport.findChildViewById(this, R.id.documentLabel) as TextView? ?: missingView(R.id.documentLabel)
+            ViewBindings.findChildViewById<TextView>(this, R.id.documentLabel) ?: missingView(R.id.documentLabel)
         // Only checked for presence, not kept in the binding
-        UiSupport.findChildViewById(this, R.id.documentMatched) as TextView? ?: missingView(R.id.documentMatched)
+        ViewBindings.findChildViewById<TextView>(this, R.id.documentMatched) ?: missingView(R.id.documentMatched)
         val matchedDescription =
-            UiSupport.findChildViewById(this, R.id.documentMatchedDescription) as TextView?
+            ViewBindings.findChildViewById<TextView>(this, R.id.documentMatchedDescription)
                 ?: missingView(R.id.documentMatchedDescription)
         val documentMatchedGroup =
-            UiSupport.findChildViewById(this, R.id.documentMatchedGroup) as Group?
+            ViewBindings.findChildViewById<Group>(this, R.id.documentMatchedGroup)
                 ?: missingView(R.id.documentMatchedGroup)
         val documentUnmatchedGroup =
-            UiSupport.findChildViewById(this, R.id.documentUnmatchedGroup) as Group?
+            ViewBindings.findChildViewById<Group>(this, R.id.documentUnmatchedGroup)
                 ?: missingView(R.id.documentUnmatchedGroup)
         val documentValue =
-            UiSupport.findChildViewById(this, R.id.documentValue) as TextView? ?: missingView(R.id.documentValue)
+            ViewBindings.findChildViewById<TextView>(this, R.id.documentValue) ?: missingView(R.id.documentValue)
         binding = ScanningItemViewBinding(
             documentLabel,
             matchedDescription,

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.ui.binding.FlowGridItemBinding
 import pl.velvenix.wfppit.cbt.R
 
@@ -15,16 +16,16 @@ class TileView @JvmOverloads constructor(context: Context, attrs: AttributeSet) 
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
-        background = v1.a_2.c_2.b(context, R.drawable.background_round_lightgray_border_ripple)
+        background = ContextCompat.getDrawable(context, R.drawable.background_round_lightgray_border_ripple)
         // The typed array is recycled in finally, so it is released even if reading an attribute
         // throws.
-        with(context.obtainStyledAttributes(attrs, pl.velvenix.app.R.styleable.TileBoxView)) {
+        with(context.obtainStyledAttributes(attrs, R.styleable.TileBoxView)) {
             try {
                 // Index 1 holds the icon and index 0 the text. -1 marks an absent icon, which
                 // leaves the layout's own image in place.
                 val iconId = getResourceId(1, -1)
                 val text = getString(0)
-                if (iconId != -1) binding.icon.setImageDrawable(v1.a_2.c_2.b(context, iconId))
+                if (iconId != -1) binding.icon.setImageDrawable(ContextCompat.getDrawable(context, iconId))
                 binding.description.text = text
             } finally {
                 recycle()
