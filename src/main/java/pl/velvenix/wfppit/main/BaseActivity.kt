@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.main
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import dagger.android.DispatchingAndroidInjector
 import app.injection2.AndroidInjectorProvider
@@ -12,10 +13,12 @@ import pl.velvenix.wfppit.mvvm.FunctionObserver
  * Dependency-injection entry point for this activity: androidInjector is filled by injection and
  * serves AndroidInjectorProvider.
  */
-abstract class BaseActivity : f.d_2(), AndroidInjectorProvider {
+abstract class BaseActivity : AppCompatActivity(), AndroidInjectorProvider {
 
   @Inject
-  override lateinit var androidInjector: DispatchingAndroidInjector<Any>
+  lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+  override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.main
 
-import androidx.compose.ui.node.w_2
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.findNavController
 
 /**
  * Looks up the back stack entry of the navigation graph [gr] from the fragment's navigation controller.
@@ -14,6 +14,6 @@ class BaseDialogFragmentGetForNavGraphBackStackEntry2(
     override fun invoke(): NavBackStackEntry {
         // getBackStackEntry throws IllegalArgumentException when graph gr is not on the back
         // stack.
-        return w_2.r(f).getBackStackEntry(gr)
+        return f.findNavController().getBackStackEntry(gr)
     }
 }

@@ -4,15 +4,21 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.annotation.IdRes
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.ui.AppBarConfiguration
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import app.injection2.AndroidInjectorProvider
 import javax.inject.Inject
-import logging.Logger2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.mvvm.CallbackObserver
+import pl.velvenix.wfppit.mvvm.FunctionObserver
 
 /**
  * Base fragment containing dependency injection functionality.
@@ -22,7 +28,9 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
      * This is lateinit, so reading it before injection throws
      * UninitializedPropertyAccessException.
      */
-    @Inject override lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
     /**
      * Assigned only in onViewCreated; reading it before then throws
@@ -30,19 +38,19 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
      */
     lateinit var appBarConfiguration: AppBarConfiguration
 
-    val logger: Logger2 = f5.a_2.z(javaClass)
+    val logger: Logger = LoggerFactory.getLogger(javaClass)
 
     /**
      * This is final, so subclasses cannot override it and skip the call made after super.onAttach.
      */
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        f8_2.k(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val fragmentName = javaClass.simpleName
-        logger.i(fragmentName, "Fragment {}")
+        logger.info("Fragment {}", fragmentName)
         // The listed destinations are treated as top-level, so they show no Up button; the
         // fallback returns false, leaving navigate-up unhandled.
         appBarConfiguration =
@@ -80,6 +88,25 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
     fun <T> LiveData<T>.observe(callback: (T) -> Unit) {
         // Bound to viewLifecycleOwner, so observation stops when the view is destroyed; calling
         // this with no view throws IllegalStateException.
-        observe(viewLifecycleOwner, CallbackObserver(callback))
+        observe(viewLifecycleOwner, FunctionObserver(callback))
     }
+
+    /**
+     * The view model of type [VM] kept by the navigation graph [navGraphId], so the screens of that
+     * graph share it. The graph must be on the back stack.
+     */
+    inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
+        val backStackEntry = lazy(BaseFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
+        return createViewModelLazy(VM::class, BaseFragmentGetForNavGraphStoreProducer1(backStackEntry), factoryProducer = { factory }).value
+    }
+
+    inline fun <reified VM : ViewModel> getForNavGraph(@IdRes navGraphId: Int, factory: ViewModelProvider.Factory): VM =
+        getForNavGraph(factory, navGraphId)
+
+    /**
+     * The back stack entry of the navigation graph [navGraphId], the owner of the view models it
+     * shares.
+     */
+    fun getForNavGraph(@IdRes navGraphId: Int): NavBackStackEntry =
+        BaseFragmentGetForNavGraphBackStackEntry2(this, navGraphId).invoke()
 }

@@ -1,24 +1,26 @@
 package pl.velvenix.wfppit.main
 
 import android.content.Context
-import androidx.fragment.app.l_2
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
+import androidx.fragment.app.DialogFragment
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import app.injection2.AndroidInjectorProvider
 import javax.inject.Inject
 
-abstract class BaseFragment2 : l_2(), AndroidInjectorProvider {
+abstract class BaseFragment2 : DialogFragment(), AndroidInjectorProvider {
 
   @Inject
-  override lateinit var androidInjector: DispatchingAndroidInjector<Any>
+  lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+  override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
   /**
-   * f8_2.k(this) is called before super.B(context), so it runs ahead of the superclass's handling
+   * AndroidSupportInjection.inject(this) is called before super.onAttach(context), so it runs ahead of the superclass's handling
    * of the context.
    */
-  override fun B(context: Context) {
-    f8_2.k(this)
-    super.B(context)
+  override fun onAttach(context: Context) {
+    AndroidSupportInjection.inject(this)
+    super.onAttach(context)
   }
 
   companion object {

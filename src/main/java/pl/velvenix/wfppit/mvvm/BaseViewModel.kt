@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import pl.velvenix.wfppit.utils.recordHandledError
+import org.slf4j.LoggerFactory
+import pl.velvenix.wfppit.utils.CrashReporter
 
 abstract class BaseViewModel : ViewModel(), CoroutineExceptionHandlerOwner {
 
-    private val logger = f5.a_2.z(javaClass)
+    private val logger = LoggerFactory.getLogger(javaClass)
     /**
      * Both are vars so they can be replaced. The defaults only collect events in memory.
      */
@@ -24,9 +25,9 @@ abstract class BaseViewModel : ViewModel(), CoroutineExceptionHandlerOwner {
     private inner class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logger.c(context, exception)
+            logger.error("Uncaught exception in {}", context, exception)
             errorSink.showError(exception, null)
-            exception.recordHandledError()
+            CrashReporter.recordError(exception)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
+import org.slf4j.LoggerFactory
 
 abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseViewModel() {
 
@@ -14,10 +15,10 @@ abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseVie
         set(value) {
             // Logs the elapsed time and the identities of the old and new state.
             val start = System.currentTimeMillis()
-            logger.k(System.currentTimeMillis() - start, System.identityHashCode(liveData.value), System.identityHashCode(value))
+            logger.debug("State set in {} ms: {} -> {}", System.currentTimeMillis() - start, System.identityHashCode(liveData.value), System.identityHashCode(value))
             liveData.value = value
         }
-    private val logger = f5.a_2.z(javaClass)
+    private val logger = LoggerFactory.getLogger(javaClass)
 
     /**
      * Each observer is removed in onCleared. The LiveData is held weakly, so the removal closure

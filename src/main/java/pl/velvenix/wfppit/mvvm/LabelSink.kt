@@ -2,7 +2,13 @@ package pl.velvenix.wfppit.mvvm
 
 interface LabelSink {
     fun showLabel(label: LabelProvider, isError: Boolean = false, id: Int? = null)
-    fun showResource(message: StringResProvider)
+    fun showResource(message: ErrorMessage)
+
+    /**
+     * Shows a failure as an error label. requestCode is handed on as the label's id.
+     */
+    fun showError(throwable: Throwable, requestCode: Int? = null) =
+        showLabel(SimpleLabelProvider(throwable.localizedMessage ?: throwable.javaClass.simpleName), true, requestCode)
 
     /**
      * The fixed text is returned and resources are ignored.
@@ -15,7 +21,7 @@ interface LabelSink {
      * args are spread into getString as format arguments. With an empty list, no format arguments
      * are passed.
      */
-    data class StringResProvider(val stringResId: Int, val args: List<Any> = emptyList()) : LabelProvider {
+    data class ErrorMessage(val stringResId: Int, val args: List<Any> = emptyList()) : LabelProvider {
         override fun resolve(resources: android.content.res.Resources): String {
             return resources.getString(stringResId, *args.toTypedArray())
         }

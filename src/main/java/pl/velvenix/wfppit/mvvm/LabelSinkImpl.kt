@@ -4,7 +4,7 @@ class LabelSinkImpl : LabelSink {
 
     private var labels: List<LabelSink.LabelProvider> = emptyList()
 
-    override fun showResource(message: LabelSink.StringResProvider) {
+    override fun showResource(message: LabelSink.ErrorMessage) {
     }
 
     override fun showLabel(label: LabelSink.LabelProvider, isError: Boolean, id: Int?) {

@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.Navigator
-import androidx.navigation.a_2
-import androidx.navigation.m_2
-import androidx.navigation.q_2
+import androidx.navigation.NavAction
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import java.lang.ref.WeakReference
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 
 /**
@@ -20,30 +21,30 @@ data class WeakNavControllerViewModelNavigator(
 
     constructor(controller: NavController) : this(WeakReference(controller))
 
-    private val logger = f5.a_2.z(WeakNavControllerViewModelNavigator::class.java)
+    private val logger = LoggerFactory.getLogger(WeakNavControllerViewModelNavigator::class.java)
 
     override fun executePending() {
         // Pops back to the start destination of the current graph.
         navController.get()?.run {
-            val destination = d(this.i().D)
+            val destination = findDestination(this.graph.startDestinationId)
             (destination as? NavGraph)?.let {
                 (destination as NavGraph)
-                q(destination.D, false)
+                popBackStack(destination.startDestinationId, false)
             } ?: run {
                 destination?.let {
-                    q(destination.z, false)
+                    popBackStack(destination.id, false)
                 }
             }
         }
     }
 
-    override fun navigate(resId: Int, args: Bundle?, navOptions: q_2?, navigatorExtras: Navigator.a_2?) {
+    override fun navigate(resId: Int, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) {
         // Navigation failures are logged and swallowed, so callers never receive an exception from
         // navigating.
         try {
-            navController.get()?.m(resId, args, navOptions, navigatorExtras)
+            navController.get()?.navigate(resId, args, navOptions, navigatorExtras)
         } catch (e: Exception) {
-            logger.e("Navigate exception: {}", e)
+            logger.error("Navigate exception: {}", e)
         }
     }
 
@@ -51,7 +52,7 @@ data class WeakNavControllerViewModelNavigator(
         // Only an IllegalArgumentException from the lookup gives false; with the reference
         // cleared, the lookup is skipped and the result is true.
         return try {
-            navController.get()?.f(resId)
+            navController.get()?.getBackStackEntry(resId)
             true
         } catch (e: IllegalArgumentException) {
             false
@@ -63,36 +64,36 @@ data class WeakNavControllerViewModelNavigator(
         popBackStack(null, false)
     }
 
-    override fun navigateDirections(directions: m_2) {
+    override fun navigateDirections(directions: NavDirections) {
         try {
-            navController.get()?.o(directions)
+            navController.get()?.navigate(directions)
         } catch (e: Exception) {
-            logger.e("Navigate exception: {}", e)
+            logger.error("Navigate exception: {}", e)
         }
     }
 
-    override fun navigateAction(actionId: a_2, args: Bundle?) {
+    override fun navigateAction(actionId: NavAction, args: Bundle?) {
         try {
-            navController.get()?.m(actionId.a, args, null, null)
+            navController.get()?.navigate(actionId.destinationId, args, null, null)
         } catch (e: Exception) {
-            logger.e("Navigate exception: {}", e)
+            logger.error("Navigate exception: {}", e)
         }
     }
 
     override fun canNavigateBack(): Boolean {
         // False when the controller is gone or the inner call returns null.
-        return navController.get()?.g()?.z == R.id.securityRequirementScreen
+        return navController.get()?.currentDestination?.id == R.id.securityRequirementScreen
     }
 
     override fun popBackStack(popUpTo: Int?, inclusive: Boolean) {
         try {
             if (popUpTo != null) {
-                navController.get()?.q(popUpTo, inclusive)
+                navController.get()?.popBackStack(popUpTo, inclusive)
             } else {
-                navController.get()?.p()
+                navController.get()?.popBackStack()
             }
         } catch (e: Exception) {
-            logger.e("Navigate exception: {}", e)
+            logger.error("Navigate exception: {}", e)
         }
     }
 }

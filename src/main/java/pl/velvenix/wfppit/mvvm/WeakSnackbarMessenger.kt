@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import java.lang.ref.WeakReference
@@ -45,12 +46,12 @@ data class WeakSnackbarMessenger(
             return
         }
 
-        val snackbarView = snackbar.c
+        val snackbarView = snackbar.view
 
         // Only indefinite snackbars get the click listener and white action text.
         if (indefinite) {
             try {
-                snackbar.i(NoOpClickListener())
+                snackbar.setAction(R.string.ok_btn, NoOpClickListener())
                 val actionTextColor = anchor.context.getColor(R.color.white)
                 ((snackbarView.getChildAt(0) as SnackbarContentLayout).actionView)
                         .setTextColor(actionTextColor)
@@ -61,7 +62,7 @@ data class WeakSnackbarMessenger(
         }
 
         try {
-            snackbarView.setBackgroundColor(v1.a_2.d_2.a(anchor.context, R.color.colorAccent))
+            snackbarView.setBackgroundColor(ContextCompat.getColor(anchor.context, R.color.colorAccent))
             // Allows up to six lines of message text.
             snackbarView.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 6
 
@@ -70,7 +71,7 @@ data class WeakSnackbarMessenger(
             params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             snackbarView.layoutParams = params
 
-            snackbar.j()
+            snackbar.show()
         } catch (e: IllegalArgumentException) {
             Toast.makeText(anchor.context, message, Toast.LENGTH_LONG).show()
         }

@@ -1,0 +1,37 @@
+package pl.velvenix.wfppit.main
+
+import android.content.Context
+import androidx.annotation.IdRes
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.injection2.AndroidInjectorProvider
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+/**
+ * Base dialog fragment with dependency injection; it reaches the view models its navigation graph
+ * shares like BaseFragment does.
+ */
+abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
+        val backStackEntry = lazy(BaseDialogFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
+        return createViewModelLazy(VM::class, BaseDialogFragmentGetForNavGraphStoreProducer1(backStackEntry), factoryProducer = { factory }).value
+    }
+
+    inline fun <reified VM : ViewModel> getForNavGraph(@IdRes navGraphId: Int, factory: ViewModelProvider.Factory): VM =
+        getForNavGraph(factory, navGraphId)
+}
