@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelResolver
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
@@ -70,8 +70,8 @@ abstract class BaseDistributeScreen : BaseFragment() {
         // instance.
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        distributeSharedVm = ViewModelResolver.resolve(
-            p0_2(storeProducer::invoke, distributeSharedScannerVmFactory),
+        distributeSharedVm = createViewModel(
+            ViewModelProvider(storeProducer(), distributeSharedScannerVmFactory),
             BaseDistributeViewModel::class.java, navController, this.view)
     }
 

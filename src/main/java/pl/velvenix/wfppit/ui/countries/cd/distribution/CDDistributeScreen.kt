@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.GridScreenBinding
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
@@ -69,13 +69,13 @@ class CDDistributeScreen : BaseCDDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding!!.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         // The labels reach the adapter in the order listed here.
         val adapter = CDGridDocumentTypeAdapter(
             navArgs,
             applicationSettingsProvider,
-            f8_2.m(
-                arrayOf(
+            listOf(
+                *arrayOf(
                     resourceRepository.getString("PERSONAL_ID"),
                     resourceRepository.getString("SEARCH_BY_FIELDS"),
                     resourceRepository.getString("MULTIPLE_DOCUMENTS")

@@ -10,7 +10,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.google.android.material.button.MaterialButton
@@ -22,9 +23,9 @@ import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationUnsuccessfulRe
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import verification.flow.CGVerificationFlowData
-import v1.Colors
+import androidx.core.content.ContextCompat
 import app.ui.binding.CGVerificationScreenBinding
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class CGVerificationScreen : CGVerificationFlowScreen() {
 
@@ -39,54 +40,54 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
         // Every required child is looked up in turn; the id of the first missing one is reported.
         var id = R.id.addCommentBtn
         run {
-            val addCommentBtn = ChildViews.find(view, id) as MaterialButton? ?: return@run
+            val addCommentBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = R.id.cardDigitalInputView
-            val cardDigitalInputView = ChildViews.find(view, id) as DigitsInputView? ?: return@run
+            val cardDigitalInputView = ViewBindings.findChildViewById<View>(view, id) as DigitsInputView? ?: return@run
             id = R.id.cardFieldLabel
-            val cardFieldLabel = ChildViews.find(view, id) as TextView? ?: return@run
+            val cardFieldLabel = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.cardValidationImageView
-            val cardValidationImageView = ChildViews.find(view, id) as ImageView? ?: return@run
+            val cardValidationImageView = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.documentLayout
-            val documentLayout = ChildViews.find(view, id) as ConstraintLayout? ?: return@run
+            val documentLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = R.id.documentMatched
             // Views that are only checked, not kept, must still exist or inflation fails.
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.familyInfoRadioGroup
-            val familyInfoRadioGroup = ChildViews.find(view, id) as RadioGroup? ?: return@run
+            val familyInfoRadioGroup = ViewBindings.findChildViewById<View>(view, id) as RadioGroup? ?: return@run
             id = R.id.householdInfoTextView
-            val householdInfoTextView = ChildViews.find(view, id) as TextView? ?: return@run
+            val householdInfoTextView = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.idNotFoundGroup
-            val idNotFoundGroup = ChildViews.find(view, id) as Group? ?: return@run
+            val idNotFoundGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@run
             id = R.id.idNumber
-            val idNumber = ChildViews.find(view, id) as TextView? ?: return@run
+            val idNumber = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.idTapToScanAgain
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.identityNotFound
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.matchedDocumentGroup
-            val matchedDocumentGroup = ChildViews.find(view, id) as Group? ?: return@run
+            val matchedDocumentGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@run
             id = R.id.matchedIdNumber
-            val matchedIdNumber = ChildViews.find(view, id) as TextView? ?: return@run
+            val matchedIdNumber = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.rbAdultFamilyMember
-            if (ChildViews.find(view, id) as RadioButton? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as RadioButton? == null) return@run
             id = R.id.rbMinorFamilyMember
-            if (ChildViews.find(view, id) as RadioButton? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as RadioButton? == null) return@run
             id = R.id.rbNotFamilyMember
-            if (ChildViews.find(view, id) as RadioButton? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as RadioButton? == null) return@run
             id = R.id.rbPrincipalHousehold
-            if (ChildViews.find(view, id) as RadioButton? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as RadioButton? == null) return@run
             id = R.id.scanDocumentDescription
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.scanDocumentGroup
-            val scanDocumentGroup = ChildViews.find(view, id) as Group? ?: return@run
+            val scanDocumentGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@run
             id = R.id.scanDocumentLabel
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.sendResultBtn
-            val sendResultBtn = ChildViews.find(view, id) as MaterialButton? ?: return@run
+            val sendResultBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = R.id.toolbar
-            val toolbar = ChildViews.find(view, id) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? ?: return@run
             id = R.id.toolbarTitle
-            if (ChildViews.find(view, id) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             val root = view as ConstraintLayout
             _binding = CGVerificationScreenBinding(
@@ -110,7 +111,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w_2.N(binding.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
         // Registered with this fragment as lifecycle owner, so the callback is active only while
         // the fragment is started.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -153,7 +154,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
             // number.
             it.scannedDocumentNumber?.apply {
                 binding.scanDocumentGroup.visibility = View.GONE
-                binding.documentLayout.background = Colors.DrawableResolver.getDrawable(requireContext(), R.drawable.background_round_lightgray_border)
+                binding.documentLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_round_lightgray_border)
                 // A matched document disables the layout, so tapping it no longer triggers its
                 // click action.
                 if (it.isDocumentMatched) {
@@ -174,7 +175,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
                 binding.idNotFoundGroup.visibility = View.GONE
                 binding.scanDocumentGroup.visibility = View.VISIBLE
                 binding.documentLayout.isEnabled = true
-                binding.documentLayout.background = Colors.DrawableResolver.getDrawable(requireContext(), R.drawable.background_scan_dashed)
+                binding.documentLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_scan_dashed)
             }
 
             // Three states: null means not yet checked and hides the indicator, true shows

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.compose.ui.node.w_2
-import compat.Colors
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
+import androidx.core.content.ContextCompat
 import app.ui.binding.DistributePinsBeneficiaryBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -40,7 +41,7 @@ class NGDistributePinsBeneficiaryScreen : BaseNGDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
         // Connects the toolbar with the navigation controller of this screen
-        w_2.N(binding.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
         binding.toolbar.setNavigationOnClickListener { goBack() }
         binding.scanBarcodeButton.setName(getString(R.string.scan_barcode))
         binding.scanBarcodeButton.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_mailer_small)))
@@ -224,14 +225,14 @@ class NGDistributePinsBeneficiaryScreen : BaseNGDistributeScreen() {
      * screen is not attached, so the first use must come while the view is alive.
      */
     private val colorGreen by lazy {
-        Colors.Resolver.getColor(requireContext(), R.color.buttonGreen);
+        ContextCompat.getColor(requireContext(), R.color.buttonGreen);
     };
     private val colorRed by lazy {
-        Colors.Resolver.getColor(requireContext(), R.color.buttonRed);
+        ContextCompat.getColor(requireContext(), R.color.buttonRed);
     };
 
     private val colorOrange by lazy {
-        Colors.Resolver.getColor(requireContext(), R.color.buttonOrange);
+        ContextCompat.getColor(requireContext(), R.color.buttonOrange);
     };
 
     companion object {
