@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.mvvm
 import androidx.lifecycle.Observer
 
 class SingleEventObserver<T>(private val event: SingleLiveEvent<T>, private val observer: Observer<in T>) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // compareAndSet lets exactly one observer consume each pending value.
         if (event.pending.compareAndSet(true, false)) {
             observer.onChanged(t)

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.mvvm
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -46,7 +47,7 @@ data class WeakSnackbarMessenger(
             return
         }
 
-        val snackbarView = snackbar.view
+        val snackbarView = snackbar.view as ViewGroup
 
         // Only indefinite snackbars get the click listener and white action text.
         if (indefinite) {
