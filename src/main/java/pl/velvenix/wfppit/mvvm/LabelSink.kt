@@ -7,18 +7,12 @@ interface LabelSink {
     fun showResource(message: ErrorMessage)
 
     /**
-     * Shows a failure as an error label. requestCode is handed on as the label's id.
-     */
-    fun showError(throwable: Throwable, requestCode: Int? = null) =
-        showLabel(SimpleLabelProvider(throwable.localizedMessage ?: throwable.javaClass.simpleName), true, requestCode)
-
-    /**
      * Shows a failure as an error label: a UseCaseException by its string resource, any other
      * throwable by its message.
      */
     fun showError(error: Throwable, id: Int? = null) {
         val label = if (error is UseCaseException) {
-            StringResProvider(error.messageResId)
+            ErrorMessage(error.messageResId)
         } else {
             SimpleLabelProvider(error.message ?: error.toString())
         }
