@@ -279,7 +279,7 @@ internal fun StubServer.otherRoutes() {
     }
     route("GET", "v7/verification/verification-site/{siteId}/pending") { c ->
         val page = c.q("page")?.toIntOrNull() ?: 1
-        val pending = verifications.filter { it.str("verificationSiteId") == c.path[0] && it.str("status") == "PENDING" }
+        val pending = verifications.filter { it.str("program") == null && it.str("verificationSiteId") == c.path[0] && it.str("status") == "PENDING" }
         buildJsonObject {
             put("page", page); put("itemsPerPage", StubServer.PAGE_SIZE); put("totalItems", pending.size)
             put("hasNextPage", pending.size > page * StubServer.PAGE_SIZE); put("hasPreviousPage", page > 1)
@@ -292,10 +292,69 @@ internal fun StubServer.otherRoutes() {
     for (method in listOf("PATCH", "PUT", "POST")) route(method, "v7/verification") { c ->
         val results = (c.body as? JsonArray ?: throw ApiError(400, "invalid_request", "A JSON array body is expected")).map { it as JsonObject }
         results.forEach { r ->
-            val i = verifications.indexOfFirst { it.str("verificationId") == r.str("verificationId") || (r.str("verificationId") == null && it.str("idNumber") == r.str("idNumber")) }
+            val i = verifications.indexOfFirst { it.str("program") == null && it.str("verificationId") == r.str("verificationId") || (r.str("verificationId") == null && it.str("idNumber") == r.str("idNumber")) }
             if (i >= 0) verifications[i] = JsonObject(verifications[i] + ("status" to JsonPrimitive(r.str("result"))))
         }
         verificationResults += results
+        null
+    }
+}
+
+/** Sets field [key] of the [program] verification with id [id] to [value]; a 404 when there is none. */
+private fun Store.updateVerification(program: String, id: String?, key: String, value: String?) {
+    val i = verifications.indexOfFirst { it.str("program") == program && it.str("verificationId") == id }
+    if (i < 0) throw ApiError(404, "not_found", "Unknown verification $id")
+    verifications[i] = JsonObject(verifications[i] + (key to JsonPrimitive(value)))
+    verificationUpdates[id!!] = java.time.Instant.now()
+}
+
+internal fun StubServer.countryVerificationRoutes() {
+    route("GET", "v7/jo/verification/sync") { c ->
+        val from = Store.parseDate(c.q("fromDate"))
+        val page = c.q("page")?.toIntOrNull() ?: 1
+        val size = c.q("size")?.toIntOrNull() ?: StubServer.PAGE_SIZE
+        val (open, done) = verifications.filter { it.str("program") == "jo" && it.str("verificationCycleId") == c.q("verificationCycleId") }
+            .partition { it.str("status") == "PENDING" }
+        val changed = open.filter { from == null || (verificationUpdates[it.str("verificationId")] ?: java.time.Instant.EPOCH) > from }
+        buildJsonObject {
+            put("nextPage", if (changed.size > page * size) (page + 1).toString() else null)
+            put("timestamp", StubServer.now())
+            put("verifications", JsonArray(changed.drop((page - 1) * size).take(size).map { JsonObject(it - "program") }))
+            put("verificationsIdsToRemove", JsonArray(done.map { JsonPrimitive(it.str("verificationId")) }))
+        }
+    }
+    route("POST", "v7/jo/verification") { c ->
+        val results = c.obj.list("verifications")
+        results.forEach { updateVerification("jo", it.str("verificationId"), "status", it.str("status")) }
+        verificationResults += results
+        null
+    }
+    route("POST", "v7/jo/verification/sim-cards/{id}/send-code") { c ->
+        updateVerification("jo", c.path[0], "phoneNumber", c.obj.str("phoneNumber"))
+        otpCodes[c.path[0]] = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+        null
+    }
+    route("POST", "v7/jo/verification/sim-cards/{id}/verify-code/{code}") { c ->
+        if (otpCodes[c.path[0]] == null || otpCodes[c.path[0]] != c.path[1]) throw ApiError(400, "invalid_code", "The code does not match")
+        otpCodes.remove(c.path[0])
+        null
+    }
+    route("GET", "v7/cg/verification/verification-site/{siteId}") { c ->
+        val page = c.q("page")?.toIntOrNull() ?: 1
+        val pending = verifications.filter { it.str("program") == "cg" && it.str("verificationSiteId") == c.path[0] && it.str("verificationStatus") == "PENDING" }
+        buildJsonObject {
+            put("page", page); put("itemsPerPage", StubServer.PAGE_SIZE); put("totalItems", pending.size)
+            put("hasNextPage", pending.size > page * StubServer.PAGE_SIZE); put("hasPreviousPage", page > 1)
+            put("currentCycle", pending.firstOrNull()?.str("verificationCycleId") ?: "")
+            put("data", JsonArray(pending.drop((page - 1) * StubServer.PAGE_SIZE).take(StubServer.PAGE_SIZE).map { v ->
+                buildJsonObject { listOf("verificationId", "scopecardNumber", "document", "verificationStatus").forEach { put(it, v.str(it)) } }
+            }))
+        }
+    }
+    route("POST", "v7/cg/verification") { c ->
+        val results = c.obj.list("verificationResults")
+        results.forEach { updateVerification("cg", it.str("verificationId"), "verificationStatus", it.str("status")) }
+        verificationResults += c.obj
         null
     }
 }

@@ -75,6 +75,13 @@ class Store(seed: JsonObject) {
     val nested = ArrayList<JsonObject>()
     val verifications = ArrayList<JsonObject>()
     val tokens = HashMap<String, String>()
+    /** Food and cash transactions, each with the siteId and program (default, td or ps) it is synced for. */
+    val transactions = ArrayList<JsonObject>()
+    val transactionUpdates = HashMap<String, Instant>()
+    val defaultBaskets = ArrayList<JsonObject>()
+    val verificationUpdates = HashMap<String, Instant>()
+    /** The last one-time code sent for each SIM card verification (the text message a test reads). */
+    val otpCodes = HashMap<String, String>()
 
     /** What the app sent, in order: read by the tests. */
     val distributions = ArrayList<JsonObject>()
@@ -87,6 +94,8 @@ class Store(seed: JsonObject) {
     val custodianshipChanges = ArrayList<JsonObject>()
     val nestedActions = ArrayList<JsonObject>()
     val verificationResults = ArrayList<JsonElement>()
+    val disbursements = ArrayList<JsonObject>()
+    val disbursementFinalChecks = ArrayList<JsonObject>()
     val errorReports = ArrayList<JsonObject>()
     val analytics = ArrayList<JsonObject>()
 
@@ -123,6 +132,8 @@ class Store(seed: JsonObject) {
         seed.list("paymentInstruments").forEach { addPi(it, null, it.str("officeId"), it.str("siteId")) }
         nested += seed.list("nestedPaymentInstruments")
         verifications += seed.list("verifications")
+        transactions += seed.list("transactions")
+        defaultBaskets += seed.list("defaultBaskets")
     }
 
     private fun addPi(it: JsonObject, boxId: String?, officeId: String?, siteId: String?): Pi {

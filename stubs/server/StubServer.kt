@@ -106,6 +106,8 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
         siteRoutes()
         paymentInstrumentRoutes()
         otherRoutes()
+        disbursementRoutes()
+        countryVerificationRoutes()
     }
 
     private fun authRoutes() {
@@ -180,7 +182,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
         const val PAGE_SIZE = 50
         const val BOX_PAGE_SIZE = 20
 
-        fun now(): String = java.time.Instant.now().toString()
+        fun now(): String = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString()
 
         /** Starts the server on the port given (0 = any free port) and prints its URL; an optional second argument
          * names the seed file. */
