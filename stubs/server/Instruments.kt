@@ -35,7 +35,10 @@ internal fun StubServer.paymentInstrumentRoutes() {
         // Every box at the site is listed; paymentInstrumentIds names the instruments of those boxes that left the
         // flow (since fromDate), so that the app drops them.
         val shownBoxIds = shown.map { it.key.first }.toSet()
-        val left = pis.values.filter { it.boxId in shownBoxIds && flowTab(it, flow) == null && (from == null || it.updatedAt > from) }
+        val inFlowIds = inFlow.map { it.id }.toSet()
+        val left = pis.values.filter {
+            it.boxId in shownBoxIds && it.id !in inFlowIds && (subType == null || it.subType == subType) && (from == null || it.updatedAt > from)
+        }
         buildJsonObject {
             put("boxes", JsonArray(shown.map { (key, items) ->
                 val box = boxes[key.first]
@@ -355,6 +358,79 @@ internal fun StubServer.countryVerificationRoutes() {
         val results = c.obj.list("verificationResults")
         results.forEach { updateVerification("cg", it.str("verificationId"), "verificationStatus", it.str("status")) }
         verificationResults += c.obj
+        null
+    }
+}
+
+private val zwSubTypes = mapOf(
+    "BANK_CARDS_AND_PINS" to listOf("BANK_CARD", "PIN"), "VIBES_CARDS" to listOf("VIBES_CARD"),
+    "SCOPECARD" to listOf("SCOPECARD"), "SCOPECARD_LIGHT" to listOf("SCOPECARD_LIGHT"),
+)
+
+private fun Call.zwTypes(): List<String> = zwSubTypes[path[0]] ?: throw ApiError(400, "invalid_type", "Unknown item type ${path[0]}")
+
+/** The Zimbabwe card distribution over the same store: beneficiaries and items of a site, distribute and cancel. */
+internal fun StubServer.zimbabweRoutes() {
+    val base = "pit2/v1/zw/distribution/{type}"
+    route("GET", "$base/{siteId}/beneficiaries") { c ->
+        c.zwTypes()
+        val from = Store.parseDate(c.q("fromDate"))
+        val page = c.q("page")?.toIntOrNull() ?: 1
+        val size = c.q("size")?.toIntOrNull() ?: StubServer.PAGE_SIZE
+        val changed = beneficiariesAt(c.path[1], null).filter { it.householdIds.isNotEmpty() && (from == null || it.updatedAt > from) }
+        buildJsonObject {
+            put("beneficiaries", JsonArray(changed.drop((page - 1) * size).take(size).map { b ->
+                val membership = beneficiaryJson(b)["householdMembership"] as JsonArray
+                buildJsonObject {
+                    put("id", b.id); put("firstName", b.json.str("firstName")); put("lastName", b.json.str("lastName") ?: b.json.str("name") ?: "")
+                    put("householdId", b.householdIds[0]); put("householdName", households[b.householdIds[0]] ?: b.householdIds[0])
+                    put("idNumber", b.json.str("idNumber")); put("idType", b.json.str("idType")); put("householdMembership", membership)
+                }
+            }))
+            put("nextPage", if (changed.size > page * size) (page + 1).toString() else null)
+            put("timestamp", StubServer.now())
+            put("toRemove", JsonArray(emptyList()))
+        }
+    }
+    route("GET", "$base/{siteId}/items") { c ->
+        val types = c.zwTypes()
+        val from = Store.parseDate(c.q("fromDate"))
+        val page = c.q("page")?.toIntOrNull() ?: 1
+        val size = c.q("size")?.toIntOrNull() ?: StubServer.PAGE_SIZE
+        val (here, gone) = pis.values.filter { it.subType in types && (from == null || it.updatedAt > from) }
+            .partition { it.siteId == c.path[1] && flowTab(it, "distribution") != null }
+        buildJsonObject {
+            put("items", JsonArray(here.drop((page - 1) * size).take(size).map { pi ->
+                buildJsonObject {
+                    put("id", pi.id); put("boxTab", flowTab(pi, "distribution")); put("barcode", pi.barcode)
+                    put("scopecardNumber", pi.scopecardNumber ?: pi.barcode); put("boxNumber", pi.boxId?.let { boxes[it]?.number } ?: "")
+                    put("householdId", pi.householdId ?: ""); put("lastActionDate", (pi.distributedOn ?: pi.updatedAt.toString()))
+                    put("phase", if (pi.currentStatus == "REPLACED") "REPLACED" else "ACTIVE")
+                }
+            }))
+            put("nextPage", if (here.size > page * size) (page + 1).toString() else null)
+            put("timestamp", StubServer.now())
+            put("toRemove", JsonArray(gone.filter { from != null }.map { JsonPrimitive(it.id) }))
+        }
+    }
+    route("POST", "$base/distribute") { c ->
+        val types = c.zwTypes()
+        val list = c.obj.list("distributableRequests").map { d -> d to need(d.str("barcode")) }
+        list.forEach { (_, pi) -> check(pi.status == "for-distribution" && pi.subType in types, pi, "for distribution") }
+        list.forEach { (d, pi) ->
+            pi.status = "distributed"; pi.householdId = d.str("householdId"); pi.distributedOn = d.str("date"); pi.touch()
+            distributions += d
+        }
+        null
+    }
+    route("POST", "$base/cancel") { c ->
+        c.zwTypes()
+        val list = c.obj.list("cancelableRequests").map { d -> d to need(d.str("barcode")) }
+        list.forEach { (_, pi) -> check(pi.status == "distributed", pi, "distributed") }
+        list.forEach { (d, pi) ->
+            pi.status = "for-distribution"; pi.householdId = null; pi.beneficiaryId = null; pi.distributedOn = null; pi.touch()
+            cancelledDistributions += d
+        }
         null
     }
 }

@@ -108,6 +108,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
         otherRoutes()
         disbursementRoutes()
         countryVerificationRoutes()
+        zimbabweRoutes()
     }
 
     private fun authRoutes() {
