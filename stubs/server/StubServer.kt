@@ -65,7 +65,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
             val path = exchange.requestURI.rawPath.trimEnd('/')
             val matches = routes.mapNotNull { r -> r.pattern.matchEntire(path)?.let { r to it } }
             val (route, match) = matches.firstOrNull { it.first.method == exchange.requestMethod }
-                ?: throw ApiError(if (matches.isEmpty()) 404 else 405, "not_found", "No endpoint ${exchange.requestMethod} $path")
+                ?: throw ApiError(if (matches.isEmpty()) 404 else 405, if (matches.isEmpty()) "not_found" else "method_not_allowed", "No endpoint ${exchange.requestMethod} $path")
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = text.takeIf { it.isNotBlank() }?.let {
