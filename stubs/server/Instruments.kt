@@ -237,13 +237,13 @@ private fun Store.changeCustodianship(c: Call) {
     fun toOffice() = c.obj.str("toOfficeId")?.takeIf { it in offices } ?: throw ApiError(404, "not_found", "Unknown office")
     fun custody(status: String, to: String?) = Custodianship(status, "CREATE", office, to, c.me.id, c.me.email, StubServer.now(), description)
     fun accept(pi: Pi) {
-        pi.status = "held"; pi.officeId = office; pi.siteId = null; pi.custodianship!!.action = "ACCEPT"
+        pi.status = "held"; pi.officeId = office; pi.siteId = null; pi.custodianship = pi.custodianship!!.copy(action = "ACCEPT")
     }
     fun requireTab(tab: String) = items.forEach { if (srfTab(it, office) != tab) throw ApiError(409, "invalid_status", "${it.barcode} is not $tab") }
     when (action) {
         "handover" -> { requireTab("held"); val to = toOffice(); items.forEach { it.custodianship = custody("HANDOVER", to) } }
         "accept" -> { requireTab("received"); items.forEach { accept(it) } }
-        "deny" -> { requireTab("received"); items.forEach { it.custodianship!!.action = "REJECT" } }
+        "deny" -> { requireTab("received"); items.forEach { it.custodianship = it.custodianship!!.copy(action = "REJECT") } }
         "receive-and-handover" -> {
             requireTab("received"); val to = toOffice()
             items.forEach { accept(it); it.custodianship = custody("HANDOVER", to) }
@@ -252,7 +252,7 @@ private fun Store.changeCustodianship(c: Call) {
             val pending = it.custodianship
             if (srfTab(it, office) != "handed-over" || pending!!.action != (if (action == "cancel") "CREATE" else "REJECT"))
                 throw ApiError(409, "invalid_status", "${it.barcode} has no handover to $action")
-            pending.action = action.uppercase()
+            it.custodianship = pending.copy(action = action.uppercase())
             it.status = "held"; it.officeId = pending.fromOfficeId
         }
         "add-for-distribution" -> {

@@ -37,8 +37,8 @@ class Beneficiary(val json: JsonObject, val siteId: String?, val householdIds: L
     var lastDistributionDate: String? = json.str("lastDistributionDate")
 }
 
-class Custodianship(
-    val status: String, var action: String, val fromOfficeId: String?, val toOfficeId: String?,
+data class Custodianship(
+    val status: String, val action: String, val fromOfficeId: String?, val toOfficeId: String?,
     val fromUserId: String?, val fromUserName: String?, val createdAt: String, val description: String? = null,
 )
 
@@ -175,8 +175,9 @@ class Store(seed: JsonObject) {
         return issueToken(user)
     }
 
-    fun loginWithAccessToken(accessToken: String?): String {
-        val user = users.values.firstOrNull { accessToken != null && it.openIdAccessToken == accessToken }
+    /** Token exchange after an OpenID sign-in: the access token (or the code) names a user's OpenID access token. */
+    fun loginWithAccessToken(accessToken: String?, code: String? = null): String {
+        val user = users.values.firstOrNull { it.openIdAccessToken != null && it.openIdAccessToken in listOf(accessToken, code) }
             ?: throw ApiError(401, "invalid_token", "Access token not recognised")
         return issueToken(user)
     }

@@ -117,7 +117,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
             loginResponse(token, userForToken(token)!!)
         }
         route("POST", "v8/auth/token", open = true) { c ->
-            val token = loginWithAccessToken(c.obj.str("accessToken"))
+            val token = loginWithAccessToken(c.obj.str("accessToken"), c.obj.str("code"))
             loginResponse(token, userForToken(token)!!)
         }
         route("GET", "v8/auth/me") { c -> loginResponse(c.token!!, c.me) }
