@@ -28,6 +28,6 @@ data class NestedPIActionEntity(
         nestedPIAction.type,
         nestedPIAction.userId,
         nestedPIAction.siteId,
-        nestedPIAction.entryId
+        nestedPIAction.id
     )
 }

@@ -90,8 +90,9 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
     })
 
 
-    override suspend fun insertWitnesses(witnessList: ArrayList<WitnessEntity>): Unit =
+    override suspend fun insertWitnesses(witnessList: ArrayList<WitnessEntity>) {
         CoroutinesRoom.execute(database, true, ItemsInsertCallable(this, witnessList))
+    }
 
     override suspend fun insertDocument(documentEntity: BeneficiaryDocumentEntity): Unit = CoroutinesRoom.execute(database, true,
             Callable<Unit> {
@@ -126,7 +127,8 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
         // The query has no parameters, so the statement is created with an argument count of 0.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, CompositeQueryCallable(this, _statement))
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, CompositeQueryCallable(this, _statement)) as List<WholeDistributionEntity>
     }
 
     /**
@@ -144,11 +146,13 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
         }
     }
 
-    override suspend fun deleteWitnessesByIds(ids: ArrayList<Long>): Unit =
+    override suspend fun deleteWitnessesByIds(ids: ArrayList<Long>) {
         CoroutinesRoom.execute(database, true, DeleteWitnessesCallable(this, ids))
+    }
 
-    override suspend fun deleteByIds(ids: ArrayList<Long>): Unit =
+    override suspend fun deleteByIds(ids: ArrayList<Long>) {
         CoroutinesRoom.execute(database, true, DeleteBeneficiaryDocumentsCallable(this, ids))
+    }
 
     /**
      * Appends witness rows to the list stored under their witnessDistributionId. Rows for keys not
@@ -334,10 +338,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
                     continue
                 }
                 val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
-                // Key lookup: compact the array if needed, then search the sorted keys.
-                if (_map.s) {
-                    _map.clear()
-                }
+                // Key lookup: indexOfKey compacts the array if needed, then searches the sorted keys.
                 // A negative search result means the key was not requested, so the row is dropped.
                 if (_map.indexOfKey(_tmpKey) < 0) {
                     continue
@@ -380,8 +381,8 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
                 } else {
                     _tmpDocumentDistributionId = _cursor.getInt(_cursorIndexOfDocumentDistributionId)
                 }
-                _item_1 = BeneficiaryDocumentEntity(_tmpId, _tmpIdNumber, _tmpIdType,
-                        _tmpOperationType_1, _tmpDocumentDistributionId)
+                _item_1 = BeneficiaryDocumentEntity(_tmpId, _tmpIdNumber!!, _tmpIdType!!,
+                        _tmpOperationType_1!!, _tmpDocumentDistributionId)
                 _map.put(_tmpKey, _item_1)
             }
         } finally {

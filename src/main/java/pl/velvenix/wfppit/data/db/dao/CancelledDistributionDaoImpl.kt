@@ -55,13 +55,18 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
     }
   }
 
+  @JvmField
+  val database: RoomDatabase = __db
+
+  @JvmField
   val deleteAdapter = DeleteCancelledAdapter(__db, 0)
 
+  @JvmField
   val deleteAllStatement = DeleteAllCancelledStatement(__db)
 
-  override suspend fun deleteByIds(ids: ArrayList<Int>?) = CoroutinesRoom.execute(__db, true,
-      CancelledBatchDeleteCallable(this, ids)
-  )
+  override suspend fun deleteByIds(ids: ArrayList<Int>?) {
+    CoroutinesRoom.execute(__db, true, InsertDistributionSitesCallable(this, ids))
+  }
 
   override suspend fun getAll(): List<CancelledDistributionEntity> {
     val queries: TreeMap<Int, RoomSQLiteQuery> = RoomSQLiteQuery.queryPool
@@ -113,7 +118,7 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
               _tmpId = _cursor.getInt(_cursorIndexOfId)
             }
             _item =
-                CancelledDistributionEntity(_tmpPaymentInstrumentId, _tmpUserId, _tmpDate_1, _tmpId)
+                CancelledDistributionEntity(_tmpPaymentInstrumentId!!, _tmpUserId, _tmpDate_1!!, _tmpId)
             _result.add(_item)
           }
           return _result
@@ -142,7 +147,7 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
     }
   })
 
-  override suspend fun clearAll() = CoroutinesRoom.execute(__db, true,
-      CancelledDeleteCallable(this)
-  )
+  override suspend fun clearAll() {
+    CoroutinesRoom.execute(__db, true, DeleteDistributionSitesCallable(this))
+  }
 }

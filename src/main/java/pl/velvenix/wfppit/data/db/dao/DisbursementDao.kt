@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import entity.DisbursementAlreadyDistributedEvent
+import pl.velvenix.wfppit.domain.model.DisbursementAlreadyDistributedEvent
 import java.util.ArrayList
 import java.util.Date
 

@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import adapter.UpsertAdapter
-import entity.DisbursementAlreadyDistributedEvent
+import pl.velvenix.wfppit.domain.model.DisbursementAlreadyDistributedEvent
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import java.util.ArrayList
 import java.util.Date

@@ -70,7 +70,7 @@ class ReturnItemDao_Impl(
         } else {
           statement.bindString(4, _tmpUserId)
         }
-        val _tmpReturnItemId: Int? = entity.returnItemId
+        val _tmpReturnItemId: Int? = entity.id
         if (_tmpReturnItemId == null) {
           statement.bindNull(5)
         } else {
@@ -83,7 +83,7 @@ class ReturnItemDao_Impl(
       protected override fun createQuery(): String = "DELETE FROM `return_item` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: ReturnItemEntity) {
-        val _tmpReturnItemId: Int? = entity.returnItemId
+        val _tmpReturnItemId: Int? = entity.id
         if (_tmpReturnItemId == null) {
           statement.bindNull(1)
         } else {
@@ -115,7 +115,7 @@ class ReturnItemDao_Impl(
     })
   }
 
-  public override suspend fun insertAll(distributions: List<ReturnItemEntity>) {
+  public override suspend fun insertAll(distributions: ArrayList<ReturnItemEntity>) {
     CoroutinesRoom.execute(__db, true, Callable {
       // The whole list goes into one transaction, so one conflicting row aborts the entire batch.
       // An empty list commits nothing.
@@ -186,7 +186,7 @@ class ReturnItemDao_Impl(
           } else {
             _tmpReturnItemId = _cursor.getInt(_columnIndexOfReturnItemId)
           }
-          _item = ReturnItemEntity(_tmpBarcodes, _tmpDate, _tmpToOfficeId, _tmpUserId, _tmpReturnItemId)
+          _item = ReturnItemEntity(_tmpBarcodes, _tmpDate!!, _tmpToOfficeId!!, _tmpUserId, _tmpReturnItemId)
           _result.add(_item)
         }
         _result

@@ -134,9 +134,8 @@ public class SyncErrorLogDaoImpl(
             } else {
               _tmpId = _cursor.getInt(_columnIndexOfId)
             }
-            // The constructor takes id first, unlike the insert column order, so the arguments
-            // must match its parameter order.
-            _item = SyncErrorLogEntity(_tmpId,_tmpSyncAction,_tmpError)
+            // The constructor takes id last, as in the insert column order.
+            _item = SyncErrorLogEntity(_tmpSyncAction!!,_tmpError!!,_tmpId)
             _result.add(_item)
           }
           return _result
