@@ -9,7 +9,7 @@ data class DisbursementTransactionWithBeneficiaries(
 ) {
     /**
      * Rebuilds the domain transaction with beneficiaries in list order. DisbursementBeneficiary
-     * takes positional arguments (id, name, document type, main flag), so this order must match
+     * takes positional arguments (id, name, main flag, document type), so this order must match
      * its constructor.
      */
     fun toDisbursementTransaction() = DisbursementTransaction(
@@ -19,10 +19,10 @@ data class DisbursementTransactionWithBeneficiaries(
         allowances = transaction.allowances,
         beneficiaries = beneficiaries.map { beneficiary: DisbursementBeneficiaryEntity ->
             DisbursementBeneficiary(
-                beneficiary.beneficiaryId,
+                beneficiary.id,
                 beneficiary.name,
-                beneficiary.documentType,
-                beneficiary.isMainBeneficiary
+                beneficiary.isMainBeneficiary,
+                beneficiary.documentType
             )
         },
         householdSize = transaction.householdSize,

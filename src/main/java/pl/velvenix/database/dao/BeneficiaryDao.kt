@@ -61,13 +61,13 @@ interface BeneficiaryDao {
     suspend fun addBeneficiariesWithHouseholds(beneficiaries: Iterable<BeneficiaryWithHouseholds>) {
         beneficiaries.forEach {
             insertBeneficiary(it.beneficiary)
-            for (householdMembership in it.householdMemberships) {
+            for (householdMembership in it.householdMembership) {
                 insertHousehold(householdMembership)
                 // Written after both the beneficiary and the membership it links, pairing
                 // beneficiaryId with householdId.
                 insertCrossRef(
                     BeneficiaryHouseholdMembershipCrossRef(
-                        it.beneficiary.beneficiaryId,
+                        it.beneficiary.id,
                         householdMembership.householdId
                     )
                 )
@@ -87,4 +87,10 @@ interface BeneficiaryDao {
         deleteAllHouseholdMemberships()
     }
 
+    companion object {
+        // Table and key column names of PIT2Database's schema.
+        const val BENEFICIARY_TABLENAME = "beneficiary"
+        const val HOUSEHOLD_TABLENAME = "household_membership"
+        const val BENEFICIARY_ID = "id"
+    }
 }

@@ -21,10 +21,10 @@ class PaymentInstrumentDeleteAdapter(
    */
   public override fun bind(statement: SupportSQLiteStatement, item: Any) {
     val entity = item as PaymentInstrumentEntity.PaymentInstrumentId
-    if (entity.paymentInstrumentId == null) {
+    if (entity.id == null) {
       statement.bindNull(1)
     } else {
-      statement.bindString(1, entity.paymentInstrumentId)
+      statement.bindString(1, entity.id)
     }
   }
 }

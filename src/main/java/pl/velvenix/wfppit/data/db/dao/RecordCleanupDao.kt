@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import app.data.entity.DisbursementFinalCheckEntity
+import app.data.entity.VerificationDataEntity
 
 interface RecordCleanupDao {
 
-    suspend fun deleteList(pendingRecords: java.util.ArrayList<DisbursementFinalCheckEntity>)
+    suspend fun deleteList(ids: java.util.ArrayList<String>?)
 
-    suspend fun deleteById(firstId: String)
+    suspend fun deleteById(id: String?): VerificationDataEntity?
 
     /**
      * Takes a plain List, while deleteList requires an ArrayList.

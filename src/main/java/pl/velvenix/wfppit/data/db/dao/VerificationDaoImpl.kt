@@ -16,10 +16,16 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * Shared statements are built once per DAO instance and reused by every call below.
  */
 class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
+    @JvmField
+    val database: RoomDatabase = __db
+
+    @JvmField
     val insertAdapter = InsertVerificationAdapter(__db, 1)
 
+    @JvmField
     val updateStatusStatement = UpdateStatusStatement(__db)
 
+    @JvmField
     val deleteAllStatement = DeleteAllVerificationStatement(__db)
 
     override suspend fun deleteAll() = CoroutinesRoom.execute(__db, true,
@@ -56,11 +62,11 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
         }
     })
 
-    override suspend fun deleteList(ids: ArrayList<String>?) = CoroutinesRoom.execute(__db, true,
-        ItemBatchDeleteCallable(this, ids)
-    )
+    override suspend fun deleteList(ids: ArrayList<String>?) {
+        CoroutinesRoom.execute(__db, true, ItemBatchDeleteCallable(this, ids))
+    }
 
-    override suspend fun deleteByVerificationIds(ids: List<String>) = CoroutinesRoom.execute(__db, true, object :
+    override suspend fun deleteByIds(ids: List<String>) = CoroutinesRoom.execute(__db, true, object :
         Callable<Unit> {
         public override fun call() {
             val _stringBuilder: StringBuilder =
