@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.data.db.Converters
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class DisbursementDistributionDaoImpl(
   __db: RoomDatabase,
-) : HouseholdDao {
+) : DisbursementDistributionDao {
   public val __db: RoomDatabase
 
   public val __insertionAdapterOfDisbursementDistributionEntity:
@@ -33,6 +33,8 @@ public class DisbursementDistributionDaoImpl(
 
   public val __deleteAdapterOfDisbursementDistributionEntity:
       EntityDeletionOrUpdateAdapter<DisbursementDistributionEntity>
+
+  public val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   init {
     this.__db = __db
@@ -216,14 +218,19 @@ public class DisbursementDistributionDaoImpl(
         }
       }
     }
-    // The delete-all statement is built here but never kept or used.
-    object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String {
         val _query: String = "DELETE FROM disbursement_distribution"
         return _query
       }
     }
   }
+
+  @JvmField
+  public val database: RoomDatabase = __db
+
+  @JvmField
+  public val converters: Converters = __converters
 
   /**
    * Write path: with inTransaction set to true, CoroutinesRoom runs the call as a database write.
@@ -250,8 +257,9 @@ public class DisbursementDistributionDaoImpl(
     val _sql: String = "SELECT * FROM disbursement_distribution"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
+    @Suppress("UNCHECKED_CAST")
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
-        GetAllDisbursementDistributionsCallable(this, _statement))
+        NewBeneficiaryListCallable(this, _statement)) as List<DisbursementDistributionEntity>
   }
 
   /**
@@ -267,6 +275,33 @@ public class DisbursementDistributionDaoImpl(
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun insertAll(distributions: List<DisbursementDistributionEntity>): Unit =
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfDisbursementDistributionEntity.insert(distributions)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
+      __db.beginTransaction()
+      try {
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+        __preparedStmtOfDeleteAll.release(_stmt)
       }
     }
   })

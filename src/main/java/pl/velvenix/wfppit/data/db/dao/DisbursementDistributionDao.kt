@@ -1,0 +1,11 @@
+package pl.velvenix.wfppit.data.db.dao
+
+import app.data.entity.DisbursementDistributionEntity
+
+/**
+ * The disbursement_distribution DAO under the name its repository uses; PITDatabase hands it out as
+ * householdDao, and DisbursementDistributionDaoImpl implements it.
+ */
+interface DisbursementDistributionDao : HouseholdDao {
+    suspend fun deleteList(distributions: ArrayList<DisbursementDistributionEntity>)
+}
