@@ -28,7 +28,7 @@ class CodifiedEnumSerializer<T, C>(enumValues: Array<T>) : KSerializer<CodifiedE
         val key = decoder.decodeSerializableValue(String.serializer()) as C
         // A code with no matching constant becomes Unknown instead of failing, and serialize
         // writes it back unchanged.
-        return byKey[key]?.let { CodifiedEnum.Known<T, C>(it) }
+        return byKey[key as String]?.let { CodifiedEnum.Known<T, C>(it) }
             ?: CodifiedEnum.Unknown<T, C>(key)
     }
 
@@ -38,9 +38,9 @@ class CodifiedEnumSerializer<T, C>(enumValues: Array<T>) : KSerializer<CodifiedE
     override fun serialize(encoder: Encoder, value: CodifiedEnum<T, C>) {
         when (value) {
             is CodifiedEnum.Known ->
-                encoder.encodeSerializableValue(String.serializer(), value.c().describe() as String)
+                encoder.encodeSerializableValue(String.serializer(), value.value.describe() as String)
             is CodifiedEnum.Unknown ->
-                encoder.encodeSerializableValue(String.serializer(), value.c() as String)
+                encoder.encodeSerializableValue(String.serializer(), value.value as String)
         }
     }
 }

@@ -25,7 +25,7 @@ class AuthHeaderInterceptor(
         val token = authSessionState?.accessToken
 
         // The login call itself is sent without a bearer token
-        if (!request.url.b().contains("api/v8/auth/login") && !token.isNullOrEmpty()) {
+        if (!request.url.toString().contains("api/v8/auth/login") && !token.isNullOrEmpty()) {
             // addHeader appends, so any Authorization header already on the request is kept
             // alongside this one.
             builder.addHeader(

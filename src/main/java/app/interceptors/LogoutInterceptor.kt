@@ -1,8 +1,8 @@
 package app.interceptors
 
-import logs.LoggerFactory
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 
 class LogoutInterceptor(
@@ -16,7 +16,7 @@ class LogoutInterceptor(
         // back.
         val response = chain.proceed(request)
 
-        val url = request.url.b()
+        val url = request.url.toString()
         // A 401 outside the auth endpoints means the session is no longer valid
         if (!(
                     url.contains("api/v8/auth/login") || url.contains(
@@ -24,10 +24,10 @@ class LogoutInterceptor(
                     ) || url.contains("api/v7/auth/logout")
                     ) && response.code == 401
         ) {
-            val action = LogoutHelper.Action.UNAUTHORIZED
-            // Logout is only signalled through helper.actions. The 401 response is still returned
+            val action = LogoutHelper.Action.AUTH_ERROR
+            // Logout is only signalled through the helper. The 401 response is still returned
             // to the caller unchanged.
-            helper.actions.push(action)
+            helper.logout(action)
             log.info("logged out")
         }
 

@@ -4,8 +4,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.internal.i1_2
-import registry.SerializerRegistry
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Reads one structure element by element. Each read names the element by its descriptor and its
@@ -13,29 +12,29 @@ import registry.SerializerRegistry
  */
 interface StructureDecoder {
 
-    fun getSerializersModule(): SerializerRegistry
+    fun getSerializersModule(): SerializersModule
 
     fun endStructure(descriptor: SerialDescriptor)
 
     fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean
 
-    fun decodeByteElement(descriptor: i1_2, index: Int): Byte
+    fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte
 
-    fun decodeShortElement(descriptor: i1_2, index: Int): Short
+    fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short
 
     fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int
 
-    fun decodeLongElement(descriptor: i1_2, index: Int): Long
+    fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long
 
-    fun decodeFloatElement(descriptor: i1_2, index: Int): Float
+    fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float
 
     fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double
 
-    fun decodeCharElement(descriptor: i1_2, index: Int): Char
+    fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char
 
     fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String
 
-    fun decodeInlineElement(descriptor: i1_2, index: Int): Decoder
+    fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder
 
     fun <T> decodeSerializableElement(descriptor: SerialDescriptor, index: Int, deserializer: DeserializationStrategy<out T>, previousValue: T?): T
 

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.i1_2
 
 /**
  * Writes one structure element by element, the counterpart of StructureDecoder. Each write names
@@ -16,9 +15,9 @@ interface StructureEncoder {
 
     fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value: Boolean)
 
-    fun encodeByteElement(descriptor: i1_2, index: Int, value: Byte)
+    fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte)
 
-    fun encodeShortElement(descriptor: i1_2, index: Int, value: Short)
+    fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short)
 
     /**
      * Parameter order differs from the other encode methods. Value and index are both Int, so a
@@ -26,17 +25,17 @@ interface StructureEncoder {
      */
     fun encodeIntElement(value: Int, index: Int, descriptor: SerialDescriptor)
 
-    fun encodeLongElement(descriptor: i1_2, index: Int, value: Long)
+    fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long)
 
-    fun encodeFloatElement(descriptor: i1_2, index: Int, value: Float)
+    fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float)
 
     fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double)
 
-    fun encodeCharElement(descriptor: i1_2, index: Int, value: Char)
+    fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char)
 
     fun encodeStringElement(descriptor: SerialDescriptor, index: Int, value: String)
 
-    fun encodeInlineElement(descriptor: i1_2, index: Int): Encoder
+    fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder
 
     fun <T> encodeSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<in T>, value: T)
 

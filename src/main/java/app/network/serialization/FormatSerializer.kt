@@ -1,10 +1,10 @@
 package app.network.serialization
 
-import format.JsonFormat
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.StringFormat
+import kotlinx.serialization.json.Json
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -17,7 +17,7 @@ abstract class FormatSerializer {
     abstract fun <T> toBody(contentType: MediaType, saver: SerializationStrategy<T>, value: T): RequestBody
     abstract val format: StringFormat
 
-    class JsonFormatSerializer(json: JsonFormat) : FormatSerializer() {
+    class JsonFormatSerializer(json: Json) : FormatSerializer() {
 
         /**
          * Exposed so the factory can read its serializersModule.

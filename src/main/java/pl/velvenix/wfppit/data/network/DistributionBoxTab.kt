@@ -7,7 +7,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import pl.velvenix.codified.enums.CodifiedEnum
-import pl.velvenix.domain.common.distribution.types.DistributionBoxTab as DomainDistributionBoxTab
 
 /**
  * Each code is the string describe() returns, so renaming a constant leaves that value unchanged.
@@ -24,14 +23,14 @@ enum class DistributionBoxTab(val code: String): Describable<String> {
 
     companion object {
         // Only the distribution tabs have a domain counterpart.
-        fun DistributionBoxTab.toDomain(): DomainDistributionBoxTab = when (this) {
-            DISTRIBUTED -> DomainDistributionBoxTab.DISTRIBUTED
-            FOR_DISTRIBUTION -> DomainDistributionBoxTab.FOR_DISTRIBUTION
-            else -> throw IllegalArgumentException("Box tab not supported: $this")
+        fun toDomain(tab: DistributionBoxTab): DistributionBoxTab = when (tab) {
+            DISTRIBUTED -> DISTRIBUTED
+            FOR_DISTRIBUTION -> FOR_DISTRIBUTION
+            else -> throw IllegalArgumentException("Box tab not supported: $tab")
         }
     }
 
-    object DistributionBoxTabSerializer: KSerializer<CodifiedEnum> {
+    object DistributionBoxTabSerializer: KSerializer<CodifiedEnum<DistributionBoxTab, String>> {
         /**
          * Built from values(), so a newly added constant is covered without changing this
          * serializer.
@@ -39,7 +38,7 @@ enum class DistributionBoxTab(val code: String): Describable<String> {
         private val enumSerializer = CodifiedEnumSerializer(values())
         override val descriptor: SerialDescriptor = enumSerializer.descriptor
         override fun deserialize(decoder: Decoder) = enumSerializer.deserialize(decoder)
-        override fun serialize(encoder: Encoder, value: CodifiedEnum) {
+        override fun serialize(encoder: Encoder, value: CodifiedEnum<DistributionBoxTab, String>) {
             enumSerializer.serialize(encoder, value)
         }
 

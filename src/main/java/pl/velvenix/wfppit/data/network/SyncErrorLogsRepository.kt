@@ -13,9 +13,9 @@ class SyncErrorLogsRepository(private val dao: SyncErrorLogDao, private val api:
     suspend fun saveSyncErrorLogs(logs: ArrayList<SyncErrorLog>) {
         // Ids are left null so the database assigns them, and each action is stored by its code.
         val entities = logs.map { log ->
-            SyncErrorLogEntity(id = null, syncAction = log.syncAction.code, error = log.error)
+            SyncErrorLogEntity(id = null, syncAction = log.syncAction.getCode(), error = log.error)
         }
-        dao.insertAll(entities)
+        dao.insertList(ArrayList(entities))
     }
 
     suspend fun getAll(): List<SyncErrorLog> {
@@ -34,7 +34,7 @@ class SyncErrorLogsRepository(private val dao: SyncErrorLogDao, private val api:
      */
     suspend fun upload(logs: List<SyncErrorLog>): Response<Void> {
         val models = logs.map { SyncErrorLogModel(it) }
-        val request = SyncErrorLogUploadRequest(logs = models)
+        val request = SyncErrorLogUploadRequest(errors = models)
         return api.uploadErrorLog(request)
     }
 }

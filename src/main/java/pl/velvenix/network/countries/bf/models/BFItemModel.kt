@@ -12,7 +12,7 @@ import pl.velvenix.network.countries.bf.types.BFItemPhaseModel
 @Serializable()
 data class BFItemModel(
                        val id: String,
-                       @Serializable(with = BFBoxTabModel.CodifiedEnumSerializer::class)
+                       @Serializable(with = BFBoxTabModel.CodifiedSerializer::class)
                        val boxTab: CodifiedEnum<BFBoxTabModel, String>,
 
                        val barcode: String,
@@ -21,6 +21,6 @@ data class BFItemModel(
                        val householdId: String,
                        val lastActionDate: String,
 
-                       @Serializable(with = BFItemPhaseModel.CodifiedEnumSerializer::class)
+                       @Serializable(with = BFItemPhaseModel.CodifiedSerializer::class)
                        val phase: CodifiedEnum<BFItemPhaseModel, String>
                        )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names serve as serialized keys; renaming any changes the wire format.
  */
 @Serializable
-internal data class ZWItemsToDistributionModel(
+data class ZWItemsToDistributionModel(
     val barcode: String,
     val beneficiaryData: ZWBeneficiaryDataModel,
     val householdId: String,

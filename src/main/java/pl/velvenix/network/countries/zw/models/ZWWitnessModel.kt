@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields are non-null without defaults, so a missing key fails decoding.
  */
 @Serializable
-internal data class ZWWitnessModel(
+data class ZWWitnessModel(
     val idNumber: String,
     val idType: String,
     val firstName: String,

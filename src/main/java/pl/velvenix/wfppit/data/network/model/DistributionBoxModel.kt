@@ -13,7 +13,7 @@ data class DistributionBoxModel(
     val id: String,
     val number: String,
     val oldNumber: String? = null,
-    @Serializable(with = DistributionBoxTab.CodifiedSerializer::class)
+    @Serializable(with = DistributionBoxTab.DistributionBoxTabSerializer::class)
     val boxTab: CodifiedEnum<DistributionBoxTab, String>? = null,
     val paymentInstruments: List<DistributionPaymentInstrumentModel> = emptyList(),
     val lastFromOfficeId: String? = null,

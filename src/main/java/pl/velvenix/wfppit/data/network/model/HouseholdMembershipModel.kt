@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails if either is missing.
  */
 @Serializable
-internal data class HouseholdMembershipModel(
+data class HouseholdMembershipModel(
     val householdId: String,
     val householdName: String,
 )

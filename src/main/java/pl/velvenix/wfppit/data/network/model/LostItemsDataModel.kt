@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Name and ID may be absent and decode as null; instruments are required.
  */
 @Serializable
-internal data class LostItemsDataModel(
+data class LostItemsDataModel(
     val householdName: String? = null,
     val idNumber: String? = null,
     val paymentInstruments: List<LostPaymentInstrumentModel>,

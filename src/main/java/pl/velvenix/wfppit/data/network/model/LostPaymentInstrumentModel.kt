@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * barcode is required; distributedOn may be absent and is kept unparsed.
  */
 @Serializable
-internal data class LostPaymentInstrumentModel(
+data class LostPaymentInstrumentModel(
     val barcode: String,
     val distributedOn: String? = null,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The date stays a raw String; nothing here parses or checks its format.
  */
 @Serializable
-internal data class SucceededDistributionModel(
+data class SucceededDistributionModel(
     val lastDistributionDate: String
 )

@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.di.modules.http
 
 import kotlinx.serialization.json.Json
-import app.network.serialization.b_2
-import app.network.serialization.d_2
+import app.network.serialization.FormatSerializer
+import app.network.serialization.SerializationConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import pl.velvenix.wfppit.session.AuthSession
@@ -12,7 +12,7 @@ class HttpModule {
 
     fun apiRetrofitClient(okHttpClient: OkHttpClient, sessionReader: AuthSession): Retrofit {
         // Retrofit rejects a base URL whose path does not end in "/"; the fallback ends in one.
-        val baseUrl = sessionReader.email ?: "https://service.example/"
+        val baseUrl = sessionReader.customUrl ?: "https://service.example/"
 
         val contentType = "application/json".toMediaType()
         val json = Json {
@@ -24,14 +24,14 @@ class HttpModule {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
-            .addConverterFactory(b_2(contentType, d_2.a_2(json)))
+            .addConverterFactory(SerializationConverterFactory(contentType, FormatSerializer.JsonFormatSerializer(json)))
             .build()
     }
 
     fun pit2ApiRetrofitClient(okHttpClient: OkHttpClient, sessionReader: AuthSession): Retrofit {
         // Built the same way as apiRetrofitClient, so both clients resolve the same base URL and
         // decoding rules.
-        val baseUrl = sessionReader.email ?: "https://service.example/"
+        val baseUrl = sessionReader.customUrl ?: "https://service.example/"
 
         val contentType = "application/json".toMediaType()
         val json = Json {
@@ -41,7 +41,7 @@ class HttpModule {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
-            .addConverterFactory(b_2(contentType, d_2.a_2(json)))
+            .addConverterFactory(SerializationConverterFactory(contentType, FormatSerializer.JsonFormatSerializer(json)))
             .build()
     }
 }
