@@ -5,8 +5,7 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardFlowData
 
 class DefaultCardFlowMapper : CardFlowMapper {
         /**
-         * All fields are copied one-to-one, except that lastActionDate becomes
-         * lastTransactionDate.
+         * All fields are copied one-to-one.
          */
         override fun toCardFlowData(item: BFItem): BFCardFlowData =
         BFCardFlowData(
@@ -15,6 +14,6 @@ class DefaultCardFlowMapper : CardFlowMapper {
             scopecardNumber = item.scopecardNumber,
             boxNumber = item.boxNumber,
             householdId = item.householdId,
-            lastTransactionDate = item.lastActionDate
+            lastActionDate = item.lastActionDate
     )
 }

@@ -11,7 +11,7 @@ import auth.AuthManager
 import bindings.ViewBindings
 import factory.Factory
 import i3.a_2
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.data.db.dao.ItemDao
 import pl.velvenix.wfppit.data.network.BeneficiaryApi

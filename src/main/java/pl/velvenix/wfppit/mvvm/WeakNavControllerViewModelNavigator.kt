@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.mvvm
 
+import org.slf4j.LoggerFactory
+
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -20,7 +22,7 @@ data class WeakNavControllerViewModelNavigator(
 
     constructor(controller: NavController) : this(WeakReference(controller))
 
-    private val logger = f5.a_2.z(WeakNavControllerViewModelNavigator::class.java)
+    private val logger = LoggerFactory.getLogger(WeakNavControllerViewModelNavigator::class.java)
 
     override fun executePending() {
         // Pops back to the start destination of the current graph.
@@ -43,7 +45,7 @@ data class WeakNavControllerViewModelNavigator(
         try {
             navController.get()?.m(resId, args, navOptions, navigatorExtras)
         } catch (e: Exception) {
-            logger.e("Navigate exception: {}", e)
+            logger.error("Navigate exception: {}", e)
         }
     }
 
@@ -67,7 +69,7 @@ data class WeakNavControllerViewModelNavigator(
         try {
             navController.get()?.o(directions)
         } catch (e: Exception) {
-            logger.e("Navigate exception: {}", e)
+            logger.error("Navigate exception: {}", e)
         }
     }
 
@@ -75,7 +77,7 @@ data class WeakNavControllerViewModelNavigator(
         try {
             navController.get()?.m(actionId.a, args, null, null)
         } catch (e: Exception) {
-            logger.e("Navigate exception: {}", e)
+            logger.error("Navigate exception: {}", e)
         }
     }
 
@@ -92,7 +94,7 @@ data class WeakNavControllerViewModelNavigator(
                 navController.get()?.p()
             }
         } catch (e: Exception) {
-            logger.e("Navigate exception: {}", e)
+            logger.error("Navigate exception: {}", e)
         }
     }
 }

@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.utils
 
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -10,7 +13,7 @@ class AppLifecycleListener : LifecycleObserver {
      */
     var inForeground: Boolean = false
 
-    val log: hb.b_2 = f5.a_2.z(AppLifecycleListener::class.java)
+    val log: Logger = LoggerFactory.getLogger(AppLifecycleListener::class.java)
 
     /**
      * Fires for whichever lifecycle this observer is registered with.
@@ -18,12 +21,12 @@ class AppLifecycleListener : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onMoveToBackground() {
         inForeground = false
-        log.m("Moved to background")
+        log.info("Moved to background")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         inForeground = true
-        log.m("Moved to foreground")
+        log.info("Moved to foreground")
     }
 }

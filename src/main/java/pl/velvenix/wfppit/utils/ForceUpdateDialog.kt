@@ -13,13 +13,13 @@ import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.LayoutForceUpdateDialogBinding
 
 class ForceUpdateDialog {
 
-    private val logger = LoggerFactory.create(ForceUpdateDialog::class.java)
+    private val logger = LoggerFactory.getLogger(ForceUpdateDialog::class.java)
 
     @SuppressLint("InflateParams")
     fun showForceUpdateIfNeeded(context: Context, redirectionLink: String, appVariant: String) {
@@ -70,7 +70,7 @@ class ForceUpdateDialog {
                     }
 
                     override fun onError(error: FirebaseRemoteConfigException) {
-                        logger.e("FirebaseRemoteConfig error: ", error)
+                        logger.error("FirebaseRemoteConfig error: ", error)
                     }
                 }
             )

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.beneficiary
 
 import app.payment.Collector
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import retrofit2.HttpException
 
@@ -9,7 +9,7 @@ class GetBackendCachedCollectors(
   private val beneficiariesRepository: BeneficiariesRepository
 ) {
 
-  private val logger = LoggerFactory.loggerFor(GetBackendCachedCollectors::class.java)
+  private val logger = LoggerFactory.getLogger(GetBackendCachedCollectors::class.java)
 
   /**
    * Never throws: any failure returns an empty list. A 404 means nothing is cached and is logged

@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 
 class GetBoxesByNumberUseCaseImpl(
-    private val boxRepository: BoxRepository,
+    internal val boxRepository: BoxRepository,
 ) : GetBoxesByNumberUseCase {
 
     @OptIn(ExperimentalCoroutinesApi::class)

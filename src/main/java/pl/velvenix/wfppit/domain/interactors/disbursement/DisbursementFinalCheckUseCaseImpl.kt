@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.disbursement
 import extensions.user
 import java.util.Date
 import kotlinx.coroutines.launch
-import logging.loggerFor
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.DisbursementFinalCheckDataSource
 import pl.velvenix.wfppit.data.PiDataSource
@@ -22,7 +22,7 @@ class DisbursementFinalCheckUseCaseImpl(
         private val coroutinesScopes: CoroutinesScopes
 ) : DisbursementFinalCheckUseCase {
 
-    private val logger = loggerFor(DisbursementFinalCheckUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(DisbursementFinalCheckUseCaseImpl::class.java)
 
     override suspend fun invoke(beneficiaryId: String?, transactionId: String?) {
         // Both ids are checked before anything is written, so a null changes no state.

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.distribution
 import androidx.work.WorkManager
 import extensions.currentUser
 import kotlinx.coroutines.launch
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.BeneficiariesRepository

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.distribution
 import androidx.work.WorkManager
 import coroutines.CoroutinesScopes
 import kotlinx.coroutines.launch
-import logging.getLogger
+import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.CancelledDistributionsRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
@@ -22,7 +22,7 @@ class UndoDistribution(
     private val cancelLocalDeviceDailyCounter: CancelLocalDeviceDailyCounter,
     private val coroutinesScopes: CoroutinesScopes
 ) {
-    private val logger = getLogger(UndoDistribution::class.java)
+    private val logger = LoggerFactory.getLogger(UndoDistribution::class.java)
 
     // Set by the first force-sync check, read later by the background undo request
     private var shouldForceSync = false

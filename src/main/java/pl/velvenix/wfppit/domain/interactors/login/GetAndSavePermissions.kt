@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.login
 
-import util.LoggerFactory
-import logging.Logger2
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 import pl.velvenix.wfppit.data.NetworkDataSource
 import pl.velvenix.wfppit.session.UserSessionReader
 import retrofit2.Response
@@ -10,7 +10,7 @@ public class GetAndSavePermissions(
     private val loginRepository: NetworkDataSource,
     val sessionReader: UserSessionReader,
 ) {
-    private val logger: Logger2 = LoggerFactory.getLogger(GetAndSavePermissions::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(GetAndSavePermissions::class.java)
     public suspend operator fun invoke() {
         val response: Response<*> = loginRepository.api.getPermissions()
         if (response.isSuccessful) {

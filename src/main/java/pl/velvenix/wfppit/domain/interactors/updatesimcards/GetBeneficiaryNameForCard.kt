@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.domain.interactors.updatesimcards
 
-import util.getLogger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import retrofit2.HttpException
 
 class GetBeneficiaryNameForCard(private val beneficiariesRepository: BeneficiariesRepository) {
 
-    private val logger = getLogger(GetBeneficiaryNameForCard::class.java)
+    private val logger = LoggerFactory.getLogger(GetBeneficiaryNameForCard::class.java)
 
     /**
      * Returns null on HTTP 400 or an empty body. Any other failure is rethrown to the caller.

@@ -7,7 +7,7 @@ import com.google.i18n.phonenumbers.Phonenumber
 import concurrency.CoroutinesScopes
 import extensions.currentUser
 import kotlinx.coroutines.launch
-import logsupport.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.SimCardUpdatesRepository
@@ -310,7 +310,7 @@ class UpdateSimCards(
                         }
                       }
                     } catch (e: Exception) {
-                      logger.exception("SIM card update request failed", e)
+                      logger.error("SIM card update request failed", e)
                     }
                   }
               } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.updatesimcards
 
+import org.slf4j.LoggerFactory
+
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.SimCardUpdatesRepository
@@ -19,7 +21,7 @@ class ValidateDuplicatePhoneNumber(
 ) {
 
     init {
-        f5.a_2.z(ValidateDuplicatePhoneNumber::class.java)
+        LoggerFactory.getLogger(ValidateDuplicatePhoneNumber::class.java)
     }
 
     suspend operator fun invoke(

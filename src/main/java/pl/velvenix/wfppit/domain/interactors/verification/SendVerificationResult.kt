@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.verification
 
+import org.slf4j.LoggerFactory
+
 import pl.velvenix.wfppit.data.VerificationResultsRepository
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.interactors.sync.SyncVerificationData
@@ -20,7 +22,7 @@ class SendVerificationResult(
         private val syncVerificationData: SyncVerificationData
 ) {
 
-    private val logger = f5.a_2.z(SendVerificationResult::class.java)
+    private val logger = LoggerFactory.getLogger(SendVerificationResult::class.java)
 
     suspend operator fun invoke(
             nationalIdNumber: String?,
@@ -75,7 +77,7 @@ class SendVerificationResult(
             setForceSyncWorker.scheduleForceSyncIfNeeded()
             // The exception is logged without being passed on. Callers return normally whether the
             // result was sent or queued.
-            logger.f("Verification result send request failed")
+            logger.warn("Verification result send request failed")
         }
     }
 }

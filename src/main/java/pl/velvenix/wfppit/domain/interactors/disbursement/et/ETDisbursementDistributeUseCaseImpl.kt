@@ -4,7 +4,7 @@ import coroutines.CoroutinesScopes
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.coroutines.launch
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.DisbursementDistributionDataSource
 import pl.velvenix.wfppit.data.PiDataSource
@@ -69,7 +69,7 @@ class ETDisbursementDistributeUseCaseImpl(
                     disbursementDistributionRepository.markAsUploaded(listOf(storedDistribution))
                 }
             } catch (e: Exception) {
-                logger.e("Send distribution failed", e)
+                logger.error("Send distribution failed", e)
             }
         }
     }

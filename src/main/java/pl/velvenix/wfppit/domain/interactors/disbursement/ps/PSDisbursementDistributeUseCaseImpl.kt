@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.disbursement.ps
 
-import logging.LoggerProvider
-import logs.Logger2
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 import java.util.Date
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.cbt.R
@@ -33,7 +33,7 @@ class PSDisbursementDistributeUseCaseImpl(
     private val coroutinesScopes: CoroutinesScopes,
 ) : PSDisbursementDistributeUseCase {
 
-    private val logger: Logger2 = LoggerProvider.getLogger(this::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(this::class.java)
 
     override suspend operator fun invoke(
         householdId: String,

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.domain.interactors.disbursement.td
 
 import coroutines.CoroutinesScopes
 import extensions.getUser
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import app.payment.DisbursementTransaction
 import java.util.Date
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.verification.cg
 
 import java.util.Date
-import logging.Loggers
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.VerificationResultsRepository
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.model.countries.cg.CGFamilyMemberType
@@ -19,7 +19,7 @@ class SendCgVerificationResultUseCaseImpl(
     private val verificationResultsRepository: VerificationResultsRepository,
     private val setForceSyncWorker: SetForceSyncWorker,
 ) : SendCgVerificationResultUseCase {
-    private val logger = Loggers.getLogger(SendCgVerificationResultUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SendCgVerificationResultUseCaseImpl::class.java)
 
     override suspend fun invoke(
         cycleId: String?,

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.verification.jo
 
-import logging.Loggers
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.VerificationDataRepository
 import pl.velvenix.wfppit.data.network.model.countries.jo.JOVerificationOTPModel
 import retrofit2.HttpException
@@ -13,7 +13,7 @@ class JOVerificationSendCodeUseCaseImpl(
     private val verificationDataRepository: VerificationDataRepository
 ) : JOVerificationSendCodeUseCase {
 
-    private val logger = Loggers.getLogger(JOVerificationSendCodeUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(JOVerificationSendCodeUseCaseImpl::class.java)
 
     override suspend fun invoke(
         siteId: String?,

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.verification.jo
 
-import logging.Loggers
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.VerificationDataRepository
 import pl.velvenix.wfppit.data.network.model.countries.jo.JOVerificationOTPModel
 import retrofit2.HttpException
@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 class JOVerificationVerifyCodeUseCaseImpl(private val verificationDataRepository: VerificationDataRepository) :
     JOVerificationVerifyCodeUseCase {
-    private val logger = Loggers.getLogger(JOVerificationVerifyCodeUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(JOVerificationVerifyCodeUseCaseImpl::class.java)
 
     override suspend fun invoke(
         siteId: String?,

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.verification.jo
 
 import java.util.Date
-import logging.Loggers
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.VerificationDataRepository
 import pl.velvenix.wfppit.data.VerificationResultsRepository
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
@@ -81,5 +81,5 @@ class SendJOVerificationResultUseCaseImpl(
         logger.error("JO Verification result send request failed")
     }
 
-    private val logger = Loggers.getLogger(SendJOVerificationResultUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SendJOVerificationResultUseCaseImpl::class.java)
 }

@@ -4,7 +4,7 @@ import distribution.CanceledDistribution
 import coroutines.CoroutinesScopes
 import distribution.DistributionItem
 import kotlinx.coroutines.launch
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 import pl.velvenix.domain.common.dailycounters.usecases.DeleteDeviceDailyCountersUseCase
@@ -36,7 +36,7 @@ class CancelCardDistributionInteractorImpl(
     private val coroutinesScopes: CoroutinesScopes
 ) : CancelCardDistributionInteractor {
 
-    private val logger = LoggerFactory.getLogger<CancelCardDistributionInteractorImpl>()
+    private val logger = LoggerFactory.getLogger(CancelCardDistributionInteractorImpl::class.java)
 
     override suspend fun invoke(barcode: String) {
         val distributedTab =
