@@ -126,7 +126,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<pl.velvenix.wfppit.data.VersionRepository> versionRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory versionCheckProvider;
     public final Provider<androidx.work.WorkManager> workManagerProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory uploadSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory uploadSyncProvider;
     public final Provider<SyncHelper> syncHelperProvider;
     public final Provider<pl.velvenix.wfppit.utils.ConnectivityMonitor> connectivityMonitorProvider;
     public final Provider<pl.velvenix.wfppit.data.SyncLogRepository> syncLogRepositoryProvider;
@@ -157,9 +157,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<pl.velvenix.wfppit.data.db.dao.DisbursementDao> disbursementDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.DisbursementApi> disbursementApiProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory disbursementSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider psRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory psSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider psSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.DisbursementSynchronizerFactory disbursementSynchronizerProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsFullSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider configSyncProvider;
@@ -176,8 +176,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.main.synchronization.countries.ExtendedSynchronizerFactory extendedSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory recordsSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory simpleSynchronizerProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory psFetchProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementFetchProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider psFetchProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory disbursementFetchProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementItemsRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementItemsSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementBatchesRepositoryProvider;
@@ -186,13 +186,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory lightSynchronizerProvider;
     public final Provider<regionapi.RegionApi> regionApiProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionBeneficiariesRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory regionBeneficiariesSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider regionBeneficiariesSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider regionDistributionsRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionDistributionsSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider regionInstrumentsRepositoryProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider regionInstrumentsSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionTransactionsRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory regionTransactionsSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider regionTransactionsSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory regionSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.SynchronizationFactory synchronizationProvider;
     public final pl.velvenix.wfppit.data.DataProvider synchronizerSelectorProvider;
@@ -206,7 +206,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider transactionRecordsProvider;
     public final Provider<pl.velvenix.wfppit.main.MainPreferences> mainPreferencesProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider commonConfigUseCaseProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory meshConfigProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider meshConfigProvider;
     public final meshfactories.MeshMessengerFactory meshMessengerProvider;
     public final Provider<PITMeshProcessorImpl> meshProcessorProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psCountersProvider;
@@ -237,7 +237,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionDetailsProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionStatusProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionItemsProvider;
-    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferUseCaseProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferUseCaseProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory transferDetailsUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory boxPiInteractorProvider;
@@ -246,10 +246,10 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementListInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psStatusProvider;
-    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferListProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory transferInteractorProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory transferFetchProvider;
-    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferStatusProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory transferFetchProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferStatusProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider configValuesProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psCountersListProvider;
     public final pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory psDisbursementInteractorProvider;
@@ -311,7 +311,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         sharedPreferencesProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataProviderFactory(
                 preferencesModule, appInstanceProvider, preferencesNameProvider, 2));
         Provider preferencesStorageProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(5, sharedPreferencesProvider));
+                new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(5, sharedPreferencesProvider));
         sessionStorageProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(sessionModule, preferencesStorageProvider, 14));
         sessionManagerProvider = DoubleCheck.provider(
@@ -512,11 +512,11 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 versionRepositoryProvider, logoutHelperProvider, 2);
         workManagerProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(workManagerModule, appInstanceProvider, 10));
-        uploadSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(0, uploadDataSourceProvider);
+        uploadSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(0, uploadDataSourceProvider);
         syncHelperProvider = DoubleCheck.provider(
                 new network.ServiceFactory(syncHelperModule, sessionManagerProvider, 16));
         connectivityMonitorProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(19, appInstanceProvider));
+                new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(19, appInstanceProvider));
         Provider syncLogApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(syncLogModule, retrofitProvider, 7));
         syncLogRepositoryProvider = DoubleCheck.provider(
@@ -591,7 +591,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 disbursementApiProvider, 7);
         // disbursementSyncProvider and disbursementFetchProvider wrap the same repository. Only
         // the leading number differs, 2 and 1.
-        disbursementSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(2,
+        disbursementSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(2,
                 disbursementRepositoryProvider);
         Provider psDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 4));
@@ -599,7 +599,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 psDaoProvider, 10);
         // psSyncProvider, psFetchProvider and meshConfigProvider are all PsSyncFactory. The first
         // two take the same inputs and differ only by the trailing number, 1 and 0.
-        psSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(psRepositoryProvider,
+        psSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider(psRepositoryProvider,
                 sessionManagerProvider, 1);
         // This synchronizer needs the disbursement and PS syncs on top of the shared steps, so
         // both must be assigned above.
@@ -668,9 +668,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 distributionsSyncProvider, commonConfigSyncProvider, versionCheckProvider, workManagerProvider,
                 uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider, syncLogUseCaseProvider,
                 this.syncStateProvider, 1);
-        psFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(psRepositoryProvider,
+        psFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider(psRepositoryProvider,
                 sessionManagerProvider, 0);
-        disbursementFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(1,
+        disbursementFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(1,
                 disbursementRepositoryProvider);
         Provider disbursementItemDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 2));
@@ -706,7 +706,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new network.ServiceFactory(regionApiModule, pit2RetrofitProvider, 3));
         this.regionBeneficiariesRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionApiProvider, countryBeneficiaryDaoProvider, 4);
-        regionBeneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(
+        regionBeneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider(
                 this.regionBeneficiariesRepositoryProvider, sessionManagerProvider, 0);
         this.regionDistributionsRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(regionApiProvider,
                 countryDistributionDaoProvider, 2);
@@ -718,7 +718,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 regionInstrumentsRepositoryProvider, 13);
         regionTransactionsRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionApiProvider, countryTransactionDaoProvider, 3);
-        regionTransactionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+        regionTransactionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider(
                 regionTransactionsRepositoryProvider, 3);
         // Also takes countryCountersSyncProvider, the same counters step the PIT2 synchronizer
         // uses.
@@ -739,17 +739,17 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         synchronizerSelectorProvider = new pl.velvenix.wfppit.data.DataProvider(synchronizationModule,
                 synchronizationProvider, 12);
         appLifecycleListenerProvider = DoubleCheck.provider(
-                pl.velvenix.wfppit.utils.AppLifecycleListenerFactory.InstanceHolder.INSTANCE);
+                pl.velvenix.wfppit.utils.AppLifecycleListenerProvider.SingletonHolder.INSTANCE);
         // Wrapped, so the worker factory, the mesh messenger and the mesh processor share one mesh
         // API instance.
         nearbyMeshApiProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(appInstanceProvider,
+                new pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider(appInstanceProvider,
                         sessionManagerProvider, 1));
         // The first get() on this provider builds the worker factory, and inject makes that call.
         // It is given the synchronizer selector, sync helper, session storage, connectivity
         // monitor, logout helper, lifecycle listener and mesh API.
         workerFactoryProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.WorkerFactoryProvider(
+                new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(
                         workerModule, synchronizerSelectorProvider, syncHelperProvider, sessionStorageProvider,
                         connectivityMonitorProvider, logoutHelperProvider, appLifecycleListenerProvider,
                         nearbyMeshApiProvider));
@@ -771,7 +771,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new pl.velvenix.wfppit.data.DataProvider(mainModule, sharedPreferencesProvider, 11));
         commonConfigUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 commonConfigRepositoryProvider, 2);
-        meshConfigProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(
+        meshConfigProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider(
                 commonConfigUseCaseProvider, sessionManagerProvider, 2);
         meshMessengerProvider = new meshfactories.MeshMessengerFactory(sessionManagerProvider, nearbyMeshApiProvider);
         // The mesh processor is wrapped. Its config and messenger factories are not.
@@ -801,7 +801,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         distributionSiteRefreshProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 distributionSiteUseCaseProvider, sessionManagerProvider, 16);
         srfRefreshHelperProvider = DoubleCheck.provider(
-                pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelperFactory.InstanceHolder.INSTANCE);
+                pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelperProvider.SingletonHolder.INSTANCE);
         regionTransactionsUseCaseProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionTransactionsRepositoryProvider, this.regionBeneficiariesRepositoryProvider, 7);
         regionTransactionCountersProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
@@ -854,7 +854,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         countryDistributionItemsProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryDistributionsRepositoryProvider, 4);
         pl.velvenix.data.common.analytics.SwitchingProvider transferRepositoryProvider = this.transferRepositoryProvider;
-        transferUseCaseProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+        transferUseCaseProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider(
                 transferRepositoryProvider, 6);
         // More shadowing locals. From here on, sessionManagerProvider, dataResetProvider and
         // syncStateProvider mean these locals, which equal the final fields.
@@ -878,13 +878,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 this.disbursementListRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);
         psStatusProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(psRepositoryProvider, 21);
-        transferListProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+        transferListProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider(
                 transferRepositoryProvider, 7);
         transferInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 sessionManagerProvider, transferDetailsRepositoryProvider, transferRepositoryProvider, dataResetProvider, 8);
-        transferFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(4,
+        transferFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(4,
                 transferRepositoryProvider);
-        transferStatusProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+        transferStatusProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider(
                 transferRepositoryProvider, 8);
         configValuesProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(configRepositoryProvider,
                 18);
