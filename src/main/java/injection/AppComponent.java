@@ -91,7 +91,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory boxSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider dailyCountersSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory paymentInstrumentsSyncProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.VouchersRepository> vouchersRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory vouchersSyncProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider recordsUseCaseProvider;
@@ -136,7 +136,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * they all read the same state object.
      */
     public final Provider<syncstate.SyncState> syncStateProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.StandardSynchronizerFactory standardSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorFactory standardSynchronizerProvider;
     public final Provider<countryapi.CountryApi> countryApiProvider;
     public final Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider countryBeneficiariesRepositoryProvider;
@@ -153,37 +153,37 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryCountersProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider beneficiaryCountersProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryCountersSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory pit2SynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory pit2SynchronizerProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.DisbursementDao> disbursementDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.DisbursementApi> disbursementApiProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory disbursementSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider psRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider psSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.DisbursementSynchronizerFactory disbursementSynchronizerProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsFullSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.DistributeViewModelFactory disbursementSynchronizerProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsFullSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider configSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsUploadProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory transactionsUploadProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory basicSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory basicSynchronizerProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementDetailsRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementDetailsSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementListRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementListUploadProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider psRefreshProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementUploadProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsPartialSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.ExtendedSynchronizerFactory extendedSynchronizerProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory recordsSynchronizerProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory simpleSynchronizerProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsPartialSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.CountryFlowProvider extendedSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory recordsSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory simpleSynchronizerProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider psFetchProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory disbursementFetchProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementItemsRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementItemsSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementBatchesRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementBatchesSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.PsSynchronizerFactory psSynchronizerProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory lightSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.PsSyncProcessorProvider psSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider lightSynchronizerProvider;
     public final Provider<regionapi.RegionApi> regionApiProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionBeneficiariesRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider regionBeneficiariesSyncProvider;
@@ -193,8 +193,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider regionInstrumentsSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionTransactionsRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider regionTransactionsSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory regionSynchronizerProvider;
-    public final pl.velvenix.wfppit.main.synchronization.SynchronizationFactory synchronizationProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider regionSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider synchronizationProvider;
     public final pl.velvenix.wfppit.data.DataProvider synchronizerSelectorProvider;
     public final Provider<AppLifecycleListener> appLifecycleListenerProvider;
     public final Provider<NearbyLowLevelMeshApiImpl> nearbyMeshApiProvider;
@@ -225,7 +225,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryTransactionsListProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryCountersUseCaseProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider;
-    public final pl.velvenix.wfppit.domain.interactors.distribution.DistributionInteractorFactory distributionInteractorProvider;
+    public final pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider distributionInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider boxUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionsCountersProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryBeneficiariesUseCaseProvider;
@@ -240,7 +240,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferUseCaseProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory transferDetailsUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psUseCaseProvider;
-    public final pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory boxPiInteractorProvider;
+    public final pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider boxPiInteractorProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psDetailsProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider disbursementDetailsUseCaseProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psListProvider;
@@ -252,7 +252,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferStatusProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider configValuesProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psCountersListProvider;
-    public final pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory psDisbursementInteractorProvider;
+    public final pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider psDisbursementInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider disbursementItemsUseCaseProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionDistributionsUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider regionBeneficiariesUseCaseProvider;
@@ -421,7 +421,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 sessionManagerProvider, 4);
         // The distributions sync, full sync and partial sync take identical providers in the same
         // order. Only the trailing number differs: 0, 1 and 2.
-        distributionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+        distributionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory(
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 0);
         Provider voucherDaoProvider = DoubleCheck.provider(
@@ -529,7 +529,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // The argument order must match the factory constructor. Many neighbouring parameters
         // share a type, such as the AnalyticsFactory and BfFactory steps, so a swap still compiles
         // and silently wires the wrong step.
-        standardSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.StandardSynchronizerFactory(
+        standardSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorFactory(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
                 distributionsSyncProvider, vouchersSyncProvider, recordsSyncProvider, transferSyncProvider,
                 transferDetailsSyncProvider, transferStatusSyncProvider, transferDetailsUploadProvider,
@@ -576,7 +576,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // pit2SynchronizerProvider and recordsSynchronizerProvider are both
         // CountrySynchronizerFactory. They take different argument lists, with trailing 0 here and
         // 1 there.
-        pit2SynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory(
+        pit2SynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory(
                 countryBeneficiariesSyncProvider, countryDistributionsSyncProvider, countryInstrumentsSyncProvider,
                 sessionManagerProvider, countryTransactionsSyncProvider, countryCountersSyncProvider, workManagerProvider,
                 syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
@@ -603,14 +603,14 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 sessionManagerProvider, 1);
         // This synchronizer needs the disbursement and PS syncs on top of the shared steps, so
         // both must be assigned above.
-        disbursementSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.DisbursementSynchronizerFactory(
+        disbursementSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.DistributeViewModelFactory(
                 disbursementSyncProvider, psSyncProvider, paymentInstrumentsSyncProvider, configUseCaseProvider,
                 distributionsSyncProvider, transactionsSyncProvider, cancelledDistributionsSyncProvider,
                 sessionManagerProvider, workManagerProvider, syncHelperProvider, versionCheckProvider,
                 syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider, commonConfigSyncProvider,
                 this.syncStateProvider, 0);
         // Same inputs as distributionsSyncProvider, with trailing number 1.
-        distributionsFullSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+        distributionsFullSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory(
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 1);
         // Config sync built from the repository directly, not from configUseCaseProvider.
@@ -624,7 +624,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 8);
         // The basic synchronizer takes the full distributions sync, the config sync and the upload
         // variants. The standard synchronizer uses the plain sync variants instead.
-        this.basicSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory(
+        this.basicSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory(
                 distributionsFullSyncProvider, this.configSyncProvider, cancelledDistributionsUploadProvider,
                 transactionsUploadProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
                 versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
@@ -647,23 +647,23 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 uploadDataSourceProvider, 26);
         // Same inputs as distributionsSyncProvider, with trailing number 2. Only the extended
         // synchronizer takes it.
-        distributionsPartialSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+        distributionsPartialSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory(
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 2);
-        extendedSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.ExtendedSynchronizerFactory(
+        extendedSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.CountryFlowProvider(
                 disbursementDetailsSyncProvider, disbursementListUploadProvider, psRefreshProvider,
                 disbursementUploadProvider, cancelledDistributionsSyncProvider, distributionsPartialSyncProvider,
                 configUseCaseProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
                 versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
                 commonConfigSyncProvider, this.syncStateProvider, 0);
-        recordsSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory(
+        recordsSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory(
                 configUseCaseProvider, distributionsSyncProvider, transactionsSyncProvider,
                 cancelledDistributionsSyncProvider, recordsSyncProvider, sessionManagerProvider, workManagerProvider,
                 syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
                 connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 1);
         // A second BasicSynchronizerFactory. Its arguments are in a different order from
         // basicSynchronizerProvider and its trailing number is 1 instead of 0.
-        simpleSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory(
+        simpleSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
                 distributionsSyncProvider, commonConfigSyncProvider, versionCheckProvider, workManagerProvider,
                 uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider, syncLogUseCaseProvider,
@@ -686,7 +686,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 disbursementBatchesRepositoryProvider, sessionManagerProvider, 29);
         // The PS synchronizer needs the PS fetch, disbursement fetch, items sync and batches sync,
         // so all of them are built just above.
-        psSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.PsSynchronizerFactory(
+        psSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.PsSyncProcessorProvider(
                 psFetchProvider, disbursementFetchProvider, paymentInstrumentsSyncProvider, disbursementItemsSyncProvider,
                 disbursementBatchesSyncProvider, configUseCaseProvider, distributionsSyncProvider, transactionsSyncProvider,
                 cancelledDistributionsSyncProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
@@ -694,7 +694,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 commonConfigSyncProvider, this.syncStateProvider);
         // lightSynchronizerProvider and regionSynchronizerProvider are both
         // LightSynchronizerFactory, with different argument lists and trailing 0 and 1.
-        lightSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory(
+        lightSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
                 distributionsSyncProvider, vouchersSyncProvider, commonConfigSyncProvider, versionCheckProvider,
                 workManagerProvider, uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider,
@@ -722,14 +722,14 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 regionTransactionsRepositoryProvider, 3);
         // Also takes countryCountersSyncProvider, the same counters step the PIT2 synchronizer
         // uses.
-        regionSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory(
+        regionSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider(
                 regionBeneficiariesSyncProvider, regionDistributionsSyncProvider, regionInstrumentsSyncProvider,
                 regionTransactionsSyncProvider, countryCountersSyncProvider, sessionManagerProvider, workManagerProvider,
                 syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
                 connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 1);
         // Takes every synchronizer factory, so each of them has to be assigned above this
         // statement. The session manager comes first.
-        synchronizationProvider = new pl.velvenix.wfppit.main.synchronization.SynchronizationFactory(
+        synchronizationProvider = new pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider(
                 sessionManagerProvider, standardSynchronizerProvider, pit2SynchronizerProvider,
                 disbursementSynchronizerProvider, this.basicSynchronizerProvider, extendedSynchronizerProvider,
                 recordsSynchronizerProvider, simpleSynchronizerProvider, psSynchronizerProvider,
@@ -775,7 +775,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 commonConfigUseCaseProvider, sessionManagerProvider, 2);
         meshMessengerProvider = new meshfactories.MeshMessengerFactory(sessionManagerProvider, nearbyMeshApiProvider);
         // The mesh processor is wrapped. Its config and messenger factories are not.
-        meshProcessorProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxComponentFactory(
+        meshProcessorProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory(
                 workManagerProvider, nearbyMeshApiProvider, meshConfigProvider, meshMessengerProvider, 5));
         // psCountersProvider and psItemsProvider exist for the mesh handler. psItemsProvider also
         // reads the disbursement items repository, so that must be assigned first.
@@ -814,7 +814,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 countryCountersProvider, 3);
         // Gathers ten PIT and PIT2 data sources. dataResetProvider is built on it, so every
         // interactor that takes dataResetProvider reaches all of them.
-        pl.velvenix.wfppit.domain.interactors.sync.SyncCleanupFactory syncCleanupProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncCleanupFactory(
+        pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory syncCleanupProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory(
                 distributionsRepositoryProvider, cancelledDistributionsRepositoryProvider, transactionsRepositoryProvider,
                 vouchersRepositoryProvider, recordsUseCaseProvider, transferDetailsRepositoryProvider,
                 disbursementRepositoryProvider, this.disbursementListRepositoryProvider, instrumentRecordsProvider,
@@ -824,7 +824,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         this.dataResetProvider = new pl.velvenix.wfppit.data.RepositoryFactory(workManagerProvider, syncCleanupProvider,
                 sessionManagerProvider, 4);
         // Also takes syncStateProvider, so it reads the same state the synchronizers use.
-        distributionInteractorProvider = new pl.velvenix.wfppit.domain.interactors.distribution.DistributionInteractorFactory(
+        distributionInteractorProvider = new pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider(
                 regionTransactionsUseCaseProvider, regionTransactionCountersProvider, countryTransactionsUseCaseProvider,
                 countryTransactionsListProvider, countryCountersUseCaseProvider, beneficiaryCountersProvider,
                 sessionManagerProvider, this.dataResetProvider, this.syncStateProvider, 1);
@@ -867,7 +867,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         psUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 22);
         pl.velvenix.data.countries.bf.SwitchingProvider disbursementRepositoryProvider = this.disbursementRepositoryProvider;
         Provider<syncstate.SyncState> syncStateProvider = this.syncStateProvider;
-        boxPiInteractorProvider = new pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory(
+        boxPiInteractorProvider = new pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider(
                 disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);
         psDetailsProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 21);
@@ -895,7 +895,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         pl.velvenix.data.countries.bf.SwitchingProvider disbursementItemsRepositoryProvider = this.disbursementItemsRepositoryProvider;
         // The argument order must match PsDisbursementFactory; two repositories of different
         // classes lead the list.
-        psDisbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory(
+        psDisbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider(
                 disbursementRepositoryProvider, psRepositoryProvider, disbursementFactory,
                 disbursementItemsRepositoryProvider, sessionManagerProvider, dataResetProvider, syncStateProvider, 0);
         disbursementItemsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
