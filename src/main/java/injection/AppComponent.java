@@ -62,7 +62,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<LogoutHelper> logoutHelperProvider;
     public final Provider<okhttp3.OkHttpClient> httpClientProvider;
     public final Provider<retrofit2.Retrofit> retrofitProvider;
-    public final Provider<pl.velvenix.wfppit.data.ConfigRepository> configRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> configRepositoryProvider;
     /**
      * Stored as the factory itself rather than a DoubleCheck-wrapped provider. So is every field
      * below whose declared type is a factory class instead of Provider.
@@ -70,18 +70,18 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.SwitchingProvider configUseCaseProvider;
     public final Provider<CancelledDistributionsRepository> cancelledDistributionsRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao> paymentInstrumentDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentsApi> paymentInstrumentsApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.BoxApi> paymentInstrumentsApiProvider;
     public final Provider<PaymentInstrumentsRepository> paymentInstrumentsRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.UploadDao> uploadDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.UploadApi> uploadApiProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.UploadDataSource> uploadDataSourceProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.ErrorReportApi> uploadApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.SyncErrorLogsRepository> uploadDataSourceProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider dailyCounterUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsSyncProvider;
-    public final Provider<pl.velvenix.wfppit.data.TransactionsRepository> transactionsRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.ReturnItemsRepository> transactionsRepositoryProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory transactionsSyncProvider;
     public final Provider<DistributionsRepository> distributionsRepositoryProvider;
     public final Provider<BoxDao> boxDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.BoxApi> boxApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentStatusApi> boxApiProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory boxRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.DistributionSiteDao> distributionSiteDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.DistributionSiteApi> distributionSiteApiProvider;
@@ -92,12 +92,12 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.SwitchingProvider dailyCountersSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory paymentInstrumentsSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsSyncProvider;
-    public final Provider<pl.velvenix.wfppit.data.VouchersRepository> vouchersRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.FinalCheckRepository> vouchersRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory vouchersSyncProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider recordsUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory recordsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.TransferDao> transferDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.TransferApi> transferApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.VerificationApi> transferApiProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsRepositoryProvider;
@@ -109,27 +109,27 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider distributionRecordsProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory distributionRecordsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> beneficiariesRepositoryProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentsApi> nestedPaymentInstrumentsApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentApi> nestedPaymentInstrumentsApiProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDao> nestedPaymentInstrumentDaoProvider;
     public final Provider<NestedPaymentInstrumentsRepository> nestedPaymentInstrumentsRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory beneficiariesSyncProvider;
     public final pl.velvenix.wfppit.data.RepositoryFactory nestedPaymentInstrumentsSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory boxNestedSyncProvider;
     public final Provider<retrofit2.Retrofit> pit2RetrofitProvider;
-    public final Provider<commonapi.CommonApi> commonApiProvider;
+    public final Provider<network.AnalyticsApi> commonApiProvider;
     public final pl.velvenix.wfppit.data.DataProviderFactory pit2DatabaseConfigProvider;
     public final daos.ModuleInstanceFactory pit2DatabaseOptionsProvider;
     public final Provider<PIT2Database> pit2DatabaseProvider;
     public final Provider<pl.velvenix.database.dao.ConfigurationDao> configurationDaoProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider commonConfigRepositoryProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider commonConfigSyncProvider;
-    public final Provider<pl.velvenix.wfppit.data.VersionRepository> versionRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.NetworkDataSource> versionRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory versionCheckProvider;
     public final Provider<androidx.work.WorkManager> workManagerProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory uploadSyncProvider;
     public final Provider<SyncHelper> syncHelperProvider;
     public final Provider<pl.velvenix.wfppit.utils.ConnectivityMonitor> connectivityMonitorProvider;
-    public final Provider<pl.velvenix.wfppit.data.SyncLogRepository> syncLogRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.OfficesRepository> syncLogRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider syncLogUseCaseProvider;
     /**
      * One SyncState provider handed to every synchronizer and to the interactors that take it, so
@@ -137,7 +137,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      */
     public final Provider<syncstate.SyncState> syncStateProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorFactory standardSynchronizerProvider;
-    public final Provider<countryapi.CountryApi> countryApiProvider;
+    public final Provider<report.ReportApi> countryApiProvider;
     public final Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider countryBeneficiariesRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryBeneficiariesSyncProvider;
@@ -184,7 +184,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementBatchesSyncProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.PsSyncProcessorProvider psSynchronizerProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider lightSynchronizerProvider;
-    public final Provider<regionapi.RegionApi> regionApiProvider;
+    public final Provider<api.SendReceiveApi> regionApiProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionBeneficiariesRepositoryProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider regionBeneficiariesSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider regionDistributionsRepositoryProvider;
@@ -199,12 +199,12 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<AppLifecycleListener> appLifecycleListenerProvider;
     public final Provider<NearbyLowLevelMeshApiImpl> nearbyMeshApiProvider;
     public final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.EndpointResolver> endpointResolverProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.AuthorizationHandler> authorizationHandlerProvider;
-    public final Provider<tokens.TokenManager> tokenManagerProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.SessionInitialLetterHolder> endpointResolverProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.OfficeNameResolver> authorizationHandlerProvider;
+    public final Provider<auth.AuthManager> tokenManagerProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider instrumentRecordsProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider transactionRecordsProvider;
-    public final Provider<pl.velvenix.wfppit.main.MainPreferences> mainPreferencesProvider;
+    public final Provider<pl.velvenix.wfppit.main.LocaleHelper> mainPreferencesProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider commonConfigUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider meshConfigProvider;
     public final meshfactories.MeshMessengerFactory meshMessengerProvider;
