@@ -78,11 +78,11 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider dailyCounterUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.ReturnItemsRepository> transactionsRepositoryProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory transactionsSyncProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider transactionsSyncProvider;
     public final Provider<DistributionsRepository> distributionsRepositoryProvider;
     public final Provider<BoxDao> boxDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentStatusApi> boxApiProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory boxRepositoryProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider boxRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.DistributionSiteDao> distributionSiteDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.DistributionSiteApi> distributionSiteApiProvider;
     public final Provider<DistributionSiteRepository> distributionSiteRepositoryProvider;
@@ -93,9 +93,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory paymentInstrumentsSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.FinalCheckRepository> vouchersRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory vouchersSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 vouchersSyncProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider recordsUseCaseProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory recordsSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 recordsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.TransferDao> transferDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.VerificationApi> transferApiProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferRepositoryProvider;
@@ -107,14 +107,14 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferRefreshProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsCleanupProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider distributionRecordsProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory distributionRecordsSyncProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider distributionRecordsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> beneficiariesRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentApi> nestedPaymentInstrumentsApiProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDao> nestedPaymentInstrumentDaoProvider;
     public final Provider<NestedPaymentInstrumentsRepository> nestedPaymentInstrumentsRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory beneficiariesSyncProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory nestedPaymentInstrumentsSyncProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory boxNestedSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 beneficiariesSyncProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider nestedPaymentInstrumentsSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 boxNestedSyncProvider;
     public final Provider<retrofit2.Retrofit> pit2RetrofitProvider;
     public final Provider<network.AnalyticsApi> commonApiProvider;
     public final pl.velvenix.wfppit.data.DataProviderFactory pit2DatabaseConfigProvider;
@@ -124,11 +124,11 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.analytics.SwitchingProvider commonConfigRepositoryProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider commonConfigSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.NetworkDataSource> versionRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory versionCheckProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 versionCheckProvider;
     public final Provider<androidx.work.WorkManager> workManagerProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory uploadSyncProvider;
     public final Provider<SyncHelper> syncHelperProvider;
-    public final Provider<pl.velvenix.wfppit.utils.ConnectivityMonitor> connectivityMonitorProvider;
+    public final Provider<pl.velvenix.wfppit.utils.NetworkMonitor> connectivityMonitorProvider;
     public final Provider<pl.velvenix.wfppit.data.OfficesRepository> syncLogRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider syncLogUseCaseProvider;
     /**
@@ -164,7 +164,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsFullSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider configSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsUploadProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory transactionsUploadProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider transactionsUploadProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory basicSynchronizerProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementDetailsRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementDetailsSyncProvider;
@@ -224,7 +224,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.SwitchingProvider countryTransactionsUseCaseProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryTransactionsListProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryCountersUseCaseProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider dataResetProvider;
     public final pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider distributionInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider boxUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionsCountersProvider;
@@ -238,7 +238,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionStatusProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionItemsProvider;
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferUseCaseProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory transferDetailsUseCaseProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider transferDetailsUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider boxPiInteractorProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psDetailsProvider;
@@ -384,7 +384,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new network.ServiceFactory(transactionsModule, transactionDaoProvider, 5));
         // Same inputs and class as transactionsUploadProvider; only the trailing number differs, 7
         // here and 8 there.
-        transactionsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(transactionsRepositoryProvider,
+        transactionsSyncProvider = new pl.velvenix.wfppit.data.DomainProvider(transactionsRepositoryProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 7);
         Provider distributionDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 5));
@@ -396,7 +396,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         boxApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(boxModule, retrofitProvider, 3));
         // Not wrapped in DoubleCheck.provider, unlike the DAOs and the API it is given.
-        boxRepositoryProvider = new pl.velvenix.wfppit.data.RepositoryFactory(boxDaoProvider,
+        boxRepositoryProvider = new pl.velvenix.wfppit.data.DomainProvider(boxDaoProvider,
                 paymentInstrumentDaoProvider, boxApiProvider, 0);
         distributionSiteDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 5));
@@ -429,12 +429,12 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         vouchersRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(vouchersModule, voucherDaoProvider, 1));
         // vouchersSyncProvider is used by the standard and light synchronizers only.
-        vouchersSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
+        vouchersSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(
                 paymentInstrumentsRepositoryProvider, vouchersRepositoryProvider, uploadDataSourceProvider, 0);
         Provider recordDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 9));
         recordsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(recordDaoProvider, 15);
-        recordsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(recordsUseCaseProvider,
+        recordsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(recordsUseCaseProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 4);
         transferDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 10));
@@ -462,7 +462,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 8));
         distributionRecordsProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 distributionRecordDaoProvider, 14);
-        distributionRecordsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(distributionRecordsProvider,
+        distributionRecordsSyncProvider = new pl.velvenix.wfppit.data.DomainProvider(distributionRecordsProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 6);
         Provider beneficiaryDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 6));
@@ -475,12 +475,12 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         nestedPaymentInstrumentsRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.data.common.analytics.SwitchingProvider(nestedPaymentInstrumentsApiProvider,
                         nestedPaymentInstrumentDaoProvider, 11));
-        beneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
+        beneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(
                 beneficiariesRepositoryProvider, nestedPaymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 1);
-        nestedPaymentInstrumentsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
+        nestedPaymentInstrumentsSyncProvider = new pl.velvenix.wfppit.data.DomainProvider(sessionManagerProvider,
                 nestedPaymentInstrumentsRepositoryProvider, distributionSiteSyncProvider, 5);
         // Combines box sync and nested payment instruments sync. Both must already be assigned.
-        boxNestedSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(boxSyncProvider,
+        boxNestedSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(boxSyncProvider,
                 nestedPaymentInstrumentsSyncProvider, sessionManagerProvider, 3);
         // Second Retrofit built from the same HTTP client and session storage as retrofitProvider.
         pit2RetrofitProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.ServiceProvider(
@@ -508,7 +508,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         versionRepositoryProvider = DoubleCheck.provider(
                 new network.ServiceFactory(versionModule, versionApiProvider, 4));
         // The version check takes logoutHelperProvider, the same helper the HTTP client holds.
-        versionCheckProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(sessionManagerProvider,
+        versionCheckProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(sessionManagerProvider,
                 versionRepositoryProvider, logoutHelperProvider, 2);
         workManagerProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(workManagerModule, appInstanceProvider, 10));
@@ -620,7 +620,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         cancelledDistributionsUploadProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 cancelledDistributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, uploadDataSourceProvider,
                 dailyCounterUseCaseProvider, 6);
-        transactionsUploadProvider = new pl.velvenix.wfppit.data.RepositoryFactory(transactionsRepositoryProvider,
+        transactionsUploadProvider = new pl.velvenix.wfppit.data.DomainProvider(transactionsRepositoryProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 8);
         // The basic synchronizer takes the full distributions sync, the config sync and the upload
         // variants. The standard synchronizer uses the plain sync variants instead.
@@ -821,7 +821,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 transactionRecordsProvider, 0);
         // Needs the work manager, the cleanup and the session manager. The distribution, transfer,
         // box PI, disbursement and PS interactors all take it.
-        this.dataResetProvider = new pl.velvenix.wfppit.data.RepositoryFactory(workManagerProvider, syncCleanupProvider,
+        this.dataResetProvider = new pl.velvenix.wfppit.data.DomainProvider(workManagerProvider, syncCleanupProvider,
                 sessionManagerProvider, 4);
         // Also takes syncStateProvider, so it reads the same state the synchronizers use.
         distributionInteractorProvider = new pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider(
@@ -860,8 +860,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // syncStateProvider mean these locals, which equal the final fields.
         Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider = this.sessionManagerProvider;
         pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsRepositoryProvider = this.transferDetailsRepositoryProvider;
-        pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider = this.dataResetProvider;
-        transferDetailsUseCaseProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
+        pl.velvenix.wfppit.data.DomainProvider dataResetProvider = this.dataResetProvider;
+        transferDetailsUseCaseProvider = new pl.velvenix.wfppit.data.DomainProvider(sessionManagerProvider,
                 transferDetailsRepositoryProvider, dataResetProvider, 9);
         pl.velvenix.data.common.analytics.SwitchingProvider psRepositoryProvider = this.psRepositoryProvider;
         psUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 22);
@@ -891,7 +891,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         psCountersListProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider,
                 20);
         // Taken from a shared stateless holder and passed unwrapped.
-        pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFactory disbursementFactory = pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFactory.InstanceHolder.INSTANCE;
+        pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory disbursementFactory = pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory.InstanceHolder.INSTANCE;
         pl.velvenix.data.countries.bf.SwitchingProvider disbursementItemsRepositoryProvider = this.disbursementItemsRepositoryProvider;
         // The argument order must match PsDisbursementFactory; two repositories of different
         // classes lead the list.
