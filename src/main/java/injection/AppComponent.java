@@ -389,7 +389,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         Provider distributionDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 5));
         // Reads the payment instrument DAO, the distribution DAO and the session manager. The
-        // three SyncInteractorFactory providers and the sync cleanup all take this repository.
+        // three SyncUseCaseFactory providers and the sync cleanup all take this repository.
         distributionsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseProvider(
                 distributionsModule, paymentInstrumentDaoProvider, distributionDaoProvider, sessionManagerProvider, 0));
         boxDaoProvider = DoubleCheck.provider(new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 0));
@@ -527,7 +527,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // syncStateProvider the same SyncState.
         this.syncStateProvider = DoubleCheck.provider(syncstate.SyncStateFactory.InstanceHolder.INSTANCE);
         // The argument order must match the factory constructor. Many neighbouring parameters
-        // share a type, such as the AnalyticsFactory and BfFactory steps, so a swap still compiles
+        // share a type, such as the analytics and BF SwitchingProvider steps, so a swap still compiles
         // and silently wires the wrong step.
         standardSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorFactory(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
@@ -574,7 +574,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         countryCountersSyncProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(countryCountersProvider,
                 beneficiaryCountersProvider, 5);
         // pit2SynchronizerProvider and recordsSynchronizerProvider are both
-        // CountrySynchronizerFactory. They take different argument lists, with trailing 0 here and
+        // SwitchingSyncFactory. They take different argument lists, with trailing 0 here and
         // 1 there.
         pit2SynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory(
                 countryBeneficiariesSyncProvider, countryDistributionsSyncProvider, countryInstrumentsSyncProvider,
@@ -583,7 +583,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 0);
         // The disbursement API feeds the disbursement, PS, details, list, items and batches
         // repositories. Some of these calls put the DAO first and others the API first, even
-        // within BfFactory. Both are providers, so a swapped pair would still compile.
+        // within the BF SwitchingProvider. Both are providers, so a swapped pair would still compile.
         disbursementDaoProvider = DoubleCheck.provider(new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 3));
         disbursementApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(disbursementModule, retrofitProvider, 4));
@@ -661,7 +661,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 cancelledDistributionsSyncProvider, recordsSyncProvider, sessionManagerProvider, workManagerProvider,
                 syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
                 connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 1);
-        // A second BasicSynchronizerFactory. Its arguments are in a different order from
+        // A second SwitchingCountryFactory. Its arguments are in a different order from
         // basicSynchronizerProvider and its trailing number is 1 instead of 0.
         simpleSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
@@ -693,7 +693,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
                 commonConfigSyncProvider, this.syncStateProvider);
         // lightSynchronizerProvider and regionSynchronizerProvider are both
-        // LightSynchronizerFactory, with different argument lists and trailing 0 and 1.
+        // MultiCountrySyncProvider, with different argument lists and trailing 0 and 1.
         lightSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
                 distributionsSyncProvider, vouchersSyncProvider, commonConfigSyncProvider, versionCheckProvider,
