@@ -19,7 +19,6 @@ import mapping.FlowDefaultMapping;
 import mapping.FlowMapping;
 import modules.ActivityContextFactory;
 import app.flow.nav.CountryNavGraphProvider;
-import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
@@ -174,7 +173,6 @@ import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByP
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
-import pl.velvenix.wfppit.ui.countries.ps.lns.LnsDistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionAddCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScreen;
@@ -278,7 +276,7 @@ import pl.velvenix.wfppit.ui.verificationflow.scanner.VerificationScannerScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
 import network.ServiceFactory;
-import util.MapFactory;
+import dagger.internal.DaggerCollections;
 import prinonor.ZwDefaultMapping;
 import prinonor.PrinoNor;
 import injection.AppComponent;
@@ -787,7 +785,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    */
   public final Provider<CountrySessionConfig> sessionProvider;
 
-  public final AnalyticsSwitchingProvider analyticsProvider;
+  public final pl.velvenix.data.common.analytics.SwitchingProvider analyticsProvider;
 
   public final SyncServiceFactory syncServiceFactory;
 
@@ -832,7 +830,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final CountryFlowProvider countryFlowProvider2;
 
-  public final AnalyticsSwitchingProvider analyticsSwitchingProvider;
+  public final pl.velvenix.data.common.analytics.SwitchingProvider analyticsSwitchingProvider;
 
   public final SwitchingProvider bfSwitchingProvider4;
 
@@ -868,11 +866,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final BoxUseCaseFactory boxUseCaseFactory;
 
-  public final LnsDistributeViewModelFactory lnsDistributeViewModelFactory;
+  public final pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory lnsDistributeViewModelFactory;
 
   public final DefaultDistributeViewModelProvider defaultDistributeViewModelProvider;
 
-  public final LnsDistributeViewModelFactory lnsDistributeViewModelFactory2;
+  public final pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory lnsDistributeViewModelFactory2;
 
   public final DomainProvider domainProvider2;
 
@@ -1175,7 +1173,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.sessionProvider = DoubleCheck.provider(new SyncPSUseCaseProvider(appComponent.sessionManagerProvider, appComponent.logoutHelperProvider, 3));
     // Reads sessionProvider, so it follows it. It is the same class as analyticsSwitchingProvider,
     // built from different inputs. This one goes only to mainActivityViewModelProvider.
-    this.analyticsProvider = new AnalyticsSwitchingProvider(sessionProvider, appComponent.localeHelper, 20);
+    this.analyticsProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(sessionProvider, appComponent.localeHelper, 20);
     // SingleCheck caches the first value it gets, but unlike DoubleCheck it takes no lock. Two
     // threads calling get at the same moment may each build a value, and only one is kept. The
     // provider is a local variable handed only to mainActivityViewModelProvider, so no other field
@@ -1225,7 +1223,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.appDataRepository, 17);
     // One SearchFieldsState per component. The same scoped provider goes to both
     // CountryFlowProviders, every distribute view model provider, switchingCountryFactory and the
-    // first LnsDistributeViewModelFactory. All of them see a single search-fields state rather
+    // first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. All of them see a single search-fields state rather
     // than each building its own. Replacing this with an unscoped provider would give each
     // consumer a fresh state.
     this.searchFieldsProvider = DoubleCheck.provider(SearchByViewModelProvider.InstanceHolder.INSTANCE);
@@ -1243,7 +1241,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.countryFlowProvider2 = new CountryFlowProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 2);
     // Same class as analyticsProvider, built from different inputs. This one feeds the distribute
     // view model providers.
-    this.analyticsSwitchingProvider = new AnalyticsSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, 19);
+    this.analyticsSwitchingProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, 19);
     this.bfSwitchingProvider4 = new SwitchingProvider(appComponent.appDataRepository, appComponent.distributionSiteRepositoryProvider, 11);
     this.dailyCountersUseCaseProvider4 = new UseCaseProvider(appComponent.appDataRepository, 15);
     this.paymentInstrumentUseCaseProvider2 = new PaymentInstrumentUseCaseProvider(appComponent.boxPiRepositoryProvider, 1);
@@ -1265,20 +1263,20 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.distributionUseCaseProvider2 = new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.paymentInstrumentUseCaseProvider3 = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 2);
     this.syriaDistributeViewModelProvider = new SyriaDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
-    // Feeds boxUseCaseFactory, which only the first LnsDistributeViewModelFactory receives.
+    // Feeds boxUseCaseFactory, which only the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory receives.
     this.boxPiSwitchingProvider = new BoxPiSwitchingProvider(appComponent.boxPiRepositoryProvider, appComponent.boxPiSource, bfSwitchingProvider3, sessionProvider, appComponent.sessionManagerProvider, 0);
     this.boxUseCaseFactory = new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, boxPiSwitchingProvider, appComponent.networkStatusHelper, 1);
-    // The first LnsDistributeViewModelFactory. It is itself an input to
+    // The first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. It is itself an input to
     // lnsDistributeViewModelFactory2, so it must be assigned before that field.
-    this.lnsDistributeViewModelFactory = new LnsDistributeViewModelFactory(bfSwitchingProvider, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxUseCaseFactory, feedbackPlayerProvider, stringProvider, 1);
+    this.lnsDistributeViewModelFactory = new pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory(bfSwitchingProvider, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxUseCaseFactory, feedbackPlayerProvider, stringProvider, 1);
     this.defaultDistributeViewModelProvider = new DefaultDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
     // Takes countrySwitchMaps and the session together with every flow and view model provider
     // assigned above: both CountryFlowProviders, both CountryDistributeViewModelProviders, the
     // Niger, Syria and default providers, distributeViewModelFactory, switchingCountryFactory and
-    // the first LnsDistributeViewModelFactory. It has to be the last of these to be assigned.
+    // the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. It has to be the last of these to be assigned.
     // countrySwitchMaps is used nowhere else in the class. It is the same class as
     // lnsDistributeViewModelFactory but built with a completely different argument list.
-    this.lnsDistributeViewModelFactory2 = new LnsDistributeViewModelFactory(countrySwitchMaps, appComponent.sessionManagerProvider, countryFlowProvider, countryFlowProvider2, countryDistributeViewModelProvider, nigerDistributeViewModelProvider, distributeViewModelFactory, switchingCountryFactory, countryDistributeViewModelProvider2, syriaDistributeViewModelProvider, lnsDistributeViewModelFactory, defaultDistributeViewModelProvider);
+    this.lnsDistributeViewModelFactory2 = new pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory(countrySwitchMaps, appComponent.sessionManagerProvider, countryFlowProvider, countryFlowProvider2, countryDistributeViewModelProvider, nigerDistributeViewModelProvider, distributeViewModelFactory, switchingCountryFactory, countryDistributeViewModelProvider2, syriaDistributeViewModelProvider, lnsDistributeViewModelFactory, defaultDistributeViewModelProvider);
     this.domainProvider2 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 12);
     this.syncUseCaseFactory2 = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 6);
     this.syncUseCaseFactory2b = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 7);
@@ -1359,7 +1357,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // compiler does not check keys or values. A wrong value type only shows up when the dispatcher
     // uses that entry. If the same class is put twice, the later value replaces the earlier one
     // under the Map contract, and the first factory is silently dropped.
-    Map map = MapFactory.newLinkedHashMap(223);
+    Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(223);
     // MainActivity and LoginActivity resolve to factories held by appComponent, not by this class.
     // Injecting either one through this dispatcher uses those app-level factories rather than any
     // field here.

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.modules.ActivityContextFactory;
+import modules.ActivityContextFactory;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.main.MainActivity;

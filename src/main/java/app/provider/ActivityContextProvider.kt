@@ -2,7 +2,7 @@ package app.provider
 
 import android.app.Activity
 import android.content.Context
-import appmodule.ActivityContextFactory
+import modules.ActivityContextFactory
 import pl.velvenix.wfppit.utils.ContextUiHelper
 import pl.velvenix.wfppit.utils.MediaFeedbackPlayer
 
