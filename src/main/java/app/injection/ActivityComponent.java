@@ -23,7 +23,7 @@ import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.data.DomainProvider;
-import pl.velvenix.wfppit.data.NetworkFactory;
+import pl.velvenix.wfppit.data.ServiceProvider;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
@@ -1203,7 +1203,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // the two here changes which factory the DocumentHelper is built from. It reads stringProvider
     // and sessionProvider, so it has to come after both. It is scoped, so every consumer gets one
     // DocumentHelper per component.
-    this.documentHelperProvider = DoubleCheck.provider(new NetworkFactory(activityContextFactory, stringProvider, sessionProvider, 4));
+    this.documentHelperProvider = DoubleCheck.provider(new ServiceProvider(activityContextFactory, stringProvider, sessionProvider, 4));
     // The first of four SwitchingProvider instances, each built from different inputs. This one,
     // from paymentInstrumentsRepository and sessionProvider, goes to nearly every flow and view
     // model provider.
