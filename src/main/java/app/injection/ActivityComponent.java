@@ -205,7 +205,6 @@ import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.collectoridmissing.Z
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWCardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentscanner.ZWDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentverification.ZWDocumentVerificationScreen;
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWCardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname.ZWSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.verificationmethod.ZWCardsDistributionVerifyMethodScreen;
@@ -907,10 +906,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider5;
 
   /**
-   * Holds a ZWCardsDistributionInteractorFactory. Like cardsDistributionInteractorFactory, it is
+   * Holds a pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider. Like cardsDistributionInteractorFactory, it is
    * built from the first domainProvider and settingsProvider.
    */
-  public final ZWCardsDistributionInteractorFactory zwSwitchingProvider;
+  public final pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider zwSwitchingProvider;
 
   public final SyncServiceFactory syncServiceFactory4;
 
@@ -1296,7 +1295,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
     this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.eventAnalytics, 23);
     this.paymentInstrumentUseCaseProvider5 = new PaymentInstrumentUseCaseProvider(documentHelperProvider, 17);
-    this.zwSwitchingProvider = new ZWCardsDistributionInteractorFactory(appComponent.zwSource, appComponent.cardsDistributionSource, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
+    this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.zwSource, appComponent.cardsDistributionSource, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
     this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.zwSyncSource);
   }
 
