@@ -1156,14 +1156,14 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.lockedScreenSubcomponentProvider = new LockedScreenSubcomponentProvider(self);
     // Receives ten sources from appComponent followed by 0. The same instance is reused by
     // mainActivityViewModelProvider and by domainProvider.
-    this.syncViewModelFactory = new SyncViewModelFactory(appComponent.distributionsRepositoryProvider, appComponent.cancelledDistributionsRepositoryProvider, appComponent.syncDataRepository, appComponent.nestedInstrumentsRepository, appComponent.distributionSource, appComponent.bfSource, appComponent.bfSyncSource, appComponent.analyticsSource, appComponent.distributionSyncSource, appComponent.dailyCounters, 0);
+    this.syncViewModelFactory = new SyncViewModelFactory(appComponent.distributionsRepositoryProvider, appComponent.cancelledDistributionsRepositoryProvider, appComponent.transactionsRepositoryProvider, appComponent.vouchersRepositoryProvider, appComponent.recordsUseCaseProvider, appComponent.transferDetailsRepositoryProvider, appComponent.disbursementRepositoryProvider, appComponent.disbursementListRepositoryProvider, appComponent.instrumentRecordsProvider, appComponent.transactionRecordsProvider, 0);
     // The trailing number is passed through unchanged. For several classes in this constructor it
     // is the only argument that differs between instances, for example domainProvider3 to
     // domainProvider7, syncUseCaseFactory2 to syncUseCaseFactory2e, and the two
     // CountryFlowProviders. Those are still distinct objects in distinct fields. Keep each field
     // paired with the exact value it is built with. This instance goes only to
     // mainActivityViewModelProvider.
-    this.dailyCountersUseCaseProvider = new UseCaseProvider(appComponent.queueRepository, 26);
+    this.dailyCountersUseCaseProvider = new UseCaseProvider(appComponent.versionRepositoryProvider, 26);
     // DoubleCheck makes this provider build its value once and then return the same
     // CountrySessionConfig from every get, on any thread, for as long as this component lives.
     // Most providers built after it receive it, and MainActivity.configuration reads it too, so
@@ -1172,12 +1172,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.sessionProvider = DoubleCheck.provider(new SyncPSUseCaseProvider(appComponent.sessionManagerProvider, appComponent.logoutHelperProvider, 3));
     // Reads sessionProvider, so it follows it. It is the same class as analyticsSwitchingProvider,
     // built from different inputs. This one goes only to mainActivityViewModelProvider.
-    this.analyticsProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(sessionProvider, appComponent.localeHelper, 20);
+    this.analyticsProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(sessionProvider, appComponent.mainPreferencesProvider, 20);
     // SingleCheck caches the first value it gets, but unlike DoubleCheck it takes no lock. Two
     // threads calling get at the same moment may each build a value, and only one is kept. The
     // provider is a local variable handed only to mainActivityViewModelProvider, so no other field
     // can reach it or rely on it being a single instance.
-    Provider applicationContextProvider = SingleCheck.provider(new ActivityContextProvider(activityContextFactory2, appComponent.applicationInstanceFactory, 1));
+    Provider applicationContextProvider = SingleCheck.provider(new ActivityContextProvider(activityContextFactory2, appComponent.appInstanceProvider, 1));
     // Here the number comes first and the one dependency second. All four SyncServiceFactory
     // fields follow this order: 20 with activityContextFactory2, 9 with documentHelperProvider, 10
     // with stringProvider, 14 with zwSyncSource.
@@ -1213,13 +1213,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // zwSwitchingProvider all receive it. The other DomainProvider fields are built from
     // boxPiSource instead.
     this.domainProvider = new DomainProvider(appComponent.workManagerProvider, syncViewModelFactory, appComponent.sessionManagerProvider, 4);
-    this.dailyCountersUseCaseProvider2 = new UseCaseProvider(appComponent.dailyCountersSource, 19);
+    this.dailyCountersUseCaseProvider2 = new UseCaseProvider(appComponent.dailyCounterUseCaseProvider, 19);
     // Reads domainProvider and dailyCountersUseCaseProvider2, both assigned just above. It is then
     // shared by every flow and view model provider that follows.
-    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionsRepositoryProvider, appComponent.appDataRepository, appComponent.sessionManagerProvider, domainProvider, appComponent.workManagerProvider, dailyCountersUseCaseProvider2, appComponent.settingsProvider, sessionProvider, 0);
-    this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.nestedInstrumentsRepository, domainProvider, 16);
-    this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.appDataRepository, 16);
-    this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.appDataRepository, 17);
+    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, appComponent.sessionManagerProvider, domainProvider, appComponent.workManagerProvider, dailyCountersUseCaseProvider2, appComponent.settingsProvider, sessionProvider, 0);
+    this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.vouchersRepositoryProvider, domainProvider, 16);
+    this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.configRepositoryProvider, 16);
+    this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.configRepositoryProvider, 17);
     // One SearchFieldsState per component. The same scoped provider goes to both
     // CountryFlowProviders, every distribute view model provider, switchingCountryFactory and the
     // first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. All of them see a single search-fields state rather
@@ -1241,8 +1241,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // Same class as analyticsProvider, built from different inputs. This one feeds the distribute
     // view model providers.
     this.analyticsSwitchingProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, 19);
-    this.bfSwitchingProvider4 = new SwitchingProvider(appComponent.appDataRepository, appComponent.distributionSiteRepositoryProvider, 11);
-    this.dailyCountersUseCaseProvider4 = new UseCaseProvider(appComponent.appDataRepository, 15);
+    this.bfSwitchingProvider4 = new SwitchingProvider(appComponent.configRepositoryProvider, appComponent.distributionSiteRepositoryProvider, 11);
+    this.dailyCountersUseCaseProvider4 = new UseCaseProvider(appComponent.configRepositoryProvider, 15);
     this.paymentInstrumentUseCaseProvider2 = new PaymentInstrumentUseCaseProvider(appComponent.boxPiRepositoryProvider, 1);
     // countryDistributeViewModelProvider and countryDistributeViewModelProvider2 are the same
     // class built differently. This one starts with analyticsSwitchingProvider and includes
@@ -1250,12 +1250,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // FlowDefaultMapping.
     this.countryDistributeViewModelProvider = new CountryDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, bfSwitchingProvider4, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 0);
     this.dailyCountersUseCaseProvider5 = new UseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
-    this.dailyCountersUseCaseProvider6 = new UseCaseProvider(appComponent.appDataRepository, 16);
+    this.dailyCountersUseCaseProvider6 = new UseCaseProvider(appComponent.configRepositoryProvider, 16);
     this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
     // Used only as an input to boxInteractorFactory2. That second instance is the one the
     // distribute, Syria and default view model providers receive.
-    this.boxInteractorFactory = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.boxCounters, bfSwitchingProvider3, sessionProvider, 0);
-    this.boxInteractorFactory2 = new BoxInteractorFactory(appComponent.distributionsRepositoryProvider, appComponent.appDataRepository, boxInteractorFactory, appComponent.networkStatusHelper, 2);
+    this.boxInteractorFactory = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.beneficiaryCountersProvider, bfSwitchingProvider3, sessionProvider, 0);
+    this.boxInteractorFactory2 = new BoxInteractorFactory(appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, boxInteractorFactory, appComponent.connectivityMonitorProvider, 2);
     this.distributeViewModelFactory = new DistributeViewModelFactory(analyticsSwitchingProvider, bfSwitchingProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 1);
     this.switchingCountryFactory = new SwitchingCountryFactory(distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, paymentInstrumentUseCaseProvider, bfSwitchingProvider, bfSwitchingProvider3, distributionUseCaseProvider, feedbackPlayerProvider, stringProvider, 2);
     this.countryDistributeViewModelProvider2 = new CountryDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
@@ -1263,8 +1263,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.paymentInstrumentUseCaseProvider3 = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 2);
     this.syriaDistributeViewModelProvider = new SyriaDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
     // Feeds boxUseCaseFactory, which only the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory receives.
-    this.boxPiSwitchingProvider = new BoxPiSwitchingProvider(appComponent.boxPiRepositoryProvider, appComponent.boxPiSource, bfSwitchingProvider3, sessionProvider, appComponent.sessionManagerProvider, 0);
-    this.boxUseCaseFactory = new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, boxPiSwitchingProvider, appComponent.networkStatusHelper, 1);
+    this.boxPiSwitchingProvider = new BoxPiSwitchingProvider(appComponent.boxPiRepositoryProvider, appComponent.remoteConfigProvider, bfSwitchingProvider3, sessionProvider, appComponent.sessionManagerProvider, 0);
+    this.boxUseCaseFactory = new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, boxPiSwitchingProvider, appComponent.connectivityMonitorProvider, 1);
     // The first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. It is itself an input to
     // lnsDistributeViewModelFactory2, so it must be assigned before that field.
     this.lnsDistributeViewModelFactory = new pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory(bfSwitchingProvider, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxUseCaseFactory, feedbackPlayerProvider, stringProvider, 1);
@@ -1276,26 +1276,26 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // countrySwitchMaps is used nowhere else in the class. It is the same class as
     // lnsDistributeViewModelFactory but built with a completely different argument list.
     this.lnsDistributeViewModelFactory2 = new pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory(countrySwitchMaps, appComponent.sessionManagerProvider, countryFlowProvider, countryFlowProvider2, countryDistributeViewModelProvider, nigerDistributeViewModelProvider, distributeViewModelFactory, switchingCountryFactory, countryDistributeViewModelProvider2, syriaDistributeViewModelProvider, lnsDistributeViewModelFactory, defaultDistributeViewModelProvider);
-    this.domainProvider2 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 12);
-    this.syncUseCaseFactory2 = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 6);
-    this.syncUseCaseFactory2b = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 7);
-    this.domainProvider3 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 10);
-    this.domainProvider4 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 11);
-    this.domainProvider5 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 13);
-    this.domainProvider6 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 14);
-    this.domainProvider7 = new DomainProvider(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 15);
-    this.syncUseCaseFactory2c = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 10);
-    this.syncUseCaseFactory2d = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 8);
-    this.syncUseCaseFactory2e = new SyncUseCaseFactory2(appComponent.boxPiSource, appComponent.sessionManagerProvider, sessionProvider, 9);
+    this.domainProvider2 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 12);
+    this.syncUseCaseFactory2 = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 6);
+    this.syncUseCaseFactory2b = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 7);
+    this.domainProvider3 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 10);
+    this.domainProvider4 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 11);
+    this.domainProvider5 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 13);
+    this.domainProvider6 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 14);
+    this.domainProvider7 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 15);
+    this.syncUseCaseFactory2c = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 10);
+    this.syncUseCaseFactory2d = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 8);
+    this.syncUseCaseFactory2e = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 9);
     this.syncServiceFactory2 = new SyncServiceFactory(9, documentHelperProvider);
     // Uses the BfMapping and BfDefaultMapping singletons. zwSwitchingProvider is built the same
     // way but with the PrinoNor pair, and both share domainProvider and settingsProvider.
-    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.bfAnalytics, appComponent.cardsDistributionSource, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.settingsProvider, 0);
+    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.settingsProvider, 0);
     this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.instrumentCounters, 14);
     this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
     this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.eventAnalytics, 23);
     this.paymentInstrumentUseCaseProvider5 = new PaymentInstrumentUseCaseProvider(documentHelperProvider, 17);
-    this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.zwSource, appComponent.cardsDistributionSource, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
+    this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.zwSource, appComponent.countryCountersListProvider, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
     this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.zwSyncSource);
   }
 
@@ -1327,10 +1327,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // mainViewModelProvider.
     instance.vmFactory = mainViewModelProvider();
     instance.logoutHelper = appComponent.logoutHelperProvider.get();
-    instance.networkStatusHelper = appComponent.networkStatusHelper.get();
+    instance.networkStatusHelper = appComponent.connectivityMonitorProvider.get();
     instance.workManager = appComponent.workManagerProvider.get();
     instance.appEnvironmentHelper = appComponent.appEnvironmentHelper.get();
-    instance.localeHelper = appComponent.localeHelper.get();
+    instance.localeHelper = appComponent.mainPreferencesProvider.get();
     // Comes from the component-scoped sessionProvider, so this is the same CountrySessionConfig
     // that the flow and view model providers get from that provider.
     instance.configuration = sessionProvider.get();

@@ -100,7 +100,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     instance.viewModelFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractorFactory));
     // These values are resolved at inject time, not when the injector is built.
-    instance.localeHelper = appComponent.localeHelper.get();
+    instance.localeHelper = appComponent.mainPreferencesProvider.get();
     instance.sessionStore = appComponent.sessionManagerProvider.get();
   }
 }

@@ -46,7 +46,7 @@ public final class FoodDistributionManageScreenInjector
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiSyncProvider));
     // Resolved from the app component on each inject call, which is why the component is kept as a
     // field.
-    instance.localeHelper = component.localeHelper.get();
+    instance.localeHelper = component.mainPreferencesProvider.get();
     return instance;
   }
 }

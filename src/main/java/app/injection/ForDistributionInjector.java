@@ -42,7 +42,7 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
         b.countriesSwitchingProvider, 13);
 
     this.boxPiInteractor = BoxPiSwitchingProvider
-        .create(main.boxPiSource, main.boxPiDailyCounters, main.sessionManagerProvider,
+        .create(main.remoteConfigProvider, main.boxPiDailyCounters, main.sessionManagerProvider,
             b.countriesSwitchingProvider, b.sessionProvider);
 
     // Must stay last: it reads boxInteractor, dataSource, countriesRepository and boxPiInteractor,

@@ -24,7 +24,7 @@ public final class JOSimCardVerificationMembersInjector implements AndroidInject
 
         // Arguments are positional and mix app-level and session-level sources. Their order must
         // match SyncUseCaseFactory.create.
-        simCardsVerificationRepository = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.analyticsSource), appComponent.paymentInstrumentSource, appComponent.boxInteractorSource, appComponent.sessionManagerProvider, sessionComponent.feedbackPlayerProvider, sessionComponent.syncServiceAlt);
+        simCardsVerificationRepository = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.disbursementListRepositoryProvider), appComponent.paymentInstrumentSource, appComponent.boxInteractorSource, appComponent.sessionManagerProvider, sessionComponent.feedbackPlayerProvider, sessionComponent.syncServiceAlt);
 
         // The trailing 16 is passed to DomainProvider as given. Argument order must match its
         // constructor.

@@ -38,7 +38,7 @@ public final class JOSimCardVerificationScreenInjector implements AndroidInjecto
         this.screenComponent = screenComponent;
         // Argument order must match SyncUseCaseFactory.create; analyticsSource goes through
         // SyncServiceFactory.ofAnalytics before it is passed.
-        this.simCardVerificationInteractor = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.analyticsSource), appComponent.paymentInstrumentInteractor, appComponent.boxInteractor, appComponent.sessionManagerProvider, screenComponent.feedbackPlayerProvider, screenComponent.networkProvider);
+        this.simCardVerificationInteractor = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.disbursementListRepositoryProvider), appComponent.paymentInstrumentInteractor, appComponent.boxInteractor, appComponent.sessionManagerProvider, screenComponent.feedbackPlayerProvider, screenComponent.networkProvider);
         // Both interactors must be assigned here, since they are final and inject reads them on
         // every call.
         this.simCardsRepository = new DomainProvider(appComponent.syncInteractor, appComponent.paymentInstrumentUseCase, screenComponent.networkProvider, 16);

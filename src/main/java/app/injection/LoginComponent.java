@@ -68,7 +68,7 @@ public final class LoginComponent implements AndroidInjector {
         component = this.appComponent;
         loginActivity.userSessionReader = component.sessionManagerProvider.get();
         loginActivity.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.disbursementInteractor));
-        loginActivity.localeHelper = component.localeHelper.get();
+        loginActivity.localeHelper = component.mainPreferencesProvider.get();
         // authService is assigned directly. The other members come from providers that are read
         // once per inject.
         loginActivity.authService = component.authService;

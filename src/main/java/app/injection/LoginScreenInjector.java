@@ -20,7 +20,7 @@ public final class LoginScreenInjector implements AndroidInjector {
         // The child injector comes from the login component, not an activity component as on the
         // other screens.
         screen.androidInjector = loginComponent.buildInjector();
-        screen.localeHelper = component.localeHelper.get();
+        screen.localeHelper = component.mainPreferencesProvider.get();
         // The factory is new on each inject and wraps the login component's disbursement
         // interactor.
         screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(loginComponent.disbursementInteractor));

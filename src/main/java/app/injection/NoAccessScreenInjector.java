@@ -23,6 +23,6 @@ public final class NoAccessScreenInjector
     // ViewModelFactory.
     paramObjectCasted.vmFactory = screenComponent.mainViewModelProvider();
     // Resolved per inject from the app component.
-    paramObjectCasted.networkStatusHelper = component.networkStatusHelper.get();
+    paramObjectCasted.networkStatusHelper = component.connectivityMonitorProvider.get();
   }
 }

@@ -69,6 +69,6 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
     arg.androidInjector = screenComponent2.activityInjector();
     arg.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(changeSiteViewModel));
     // localeHelper is fetched from the app component, not the activity one.
-    arg.localeHelper = screenComponent.localeHelper.get();
+    arg.localeHelper = screenComponent.mainPreferencesProvider.get();
   }
 }

@@ -41,7 +41,7 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
         cardsRepository = new CountriesFactory(sessionComponent.cardDomainProvider,
                 appComponent.countryConfigProvider, 13);
         boxPiInteractor = BoxPiSwitchingProvider.create(
-                sessionComponent.boxCounters,
+                sessionComponent.beneficiaryCountersProvider,
                 sessionComponent.boxPiCounters,
                 sessionComponent.sessionManagerProvider,
                 appComponent.countryConfigProvider,

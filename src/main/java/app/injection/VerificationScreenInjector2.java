@@ -21,7 +21,7 @@ public final class VerificationScreenInjector2 implements AndroidInjector {
         // The arguments are positional and must follow SyncUseCaseFactory.create's parameter
         // order. The analytics source goes in through SyncServiceFactory rather than directly.
         this.syncInteractor = SyncUseCaseFactory.create(
-                SyncServiceFactory.create(appComponent.analyticsSource),
+                SyncServiceFactory.create(appComponent.disbursementListRepositoryProvider),
                 appComponent.paymentInstrumentInteractor,
                 appComponent.boxSyncInteractor,
                 appComponent.sessionManagerProvider,
