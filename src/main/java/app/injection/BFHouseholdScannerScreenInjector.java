@@ -19,7 +19,7 @@ public final class BFHouseholdScannerScreenInjector implements AndroidInjector {
     this.subcomponent = subcomponent;
     // ScannerFactory.InstanceHolder.INSTANCE is a single static instance, shared with every other
     // user of it.
-    this.syncInteractor = new SyncUseCaseFactory(component.scannedDailyCounters, component.recordedDailyCounters, component.householdDistributionProvider, subcomponent.syncServiceProvider, ScannerFactory.InstanceHolder.INSTANCE, subcomponent.feedbackPlayerProvider, 4);
+    this.syncInteractor = new SyncUseCaseFactory(component.countryDistributionsUseCaseProvider, component.countryDistributionsListProvider, component.householdDistributionProvider, subcomponent.syncServiceProvider, ScannerFactory.InstanceHolder.INSTANCE, subcomponent.feedbackPlayerProvider, 4);
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class BFSelectHouseholdScreenInjector implements AndroidInjector<BF
 
     // MappingHelper.Holder.instance is read once, here, so every screen from this injector gets
     // the value held at construction.
-    this.selectHouseholdInteractor = new ReturnItemsViewModelFactory(appComponent.bfDailyCountersProvider, appComponent.bfDistributionProvider, activityComponent.syncServiceBfProvider, MappingHelper.Holder.instance, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 2);
+    this.selectHouseholdInteractor = new ReturnItemsViewModelFactory(appComponent.countryDistributionItemsProvider, appComponent.bfDistributionProvider, activityComponent.syncServiceBfProvider, MappingHelper.Holder.instance, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 2);
   }
 
   @Override

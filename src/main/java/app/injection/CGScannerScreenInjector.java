@@ -24,7 +24,7 @@ public final class CGScannerScreenInjector implements AndroidInjector<CGScannerS
     SyncServiceFactory syncServiceFactory = SyncServiceFactory.ofAnalytics(appComponent.disbursementListRepositoryProvider);
     boxPiInteractor = new BoxPiSwitchingProvider(
         appComponent.paymentInstrumentUseCaseProvider,
-        appComponent.verificationDomainProvider,
+        appComponent.transferDetailsUseCaseProvider,
         syncServiceFactory,
         appComponent.sessionManagerProvider,
         component.feedbackPlayerProvider,

@@ -21,7 +21,7 @@ public final class CGVerificationAddCommentDialogInjector
 
     // SyncServiceFactory.create is called once per injector. Its result is built into
     // addCommentInteractor and shared by every dialog injected.
-    this.addCommentInteractor = new BoxPiSwitchingProvider(appComponent.cgPaymentInstrumentProvider, appComponent.cgDomainProvider, SyncServiceFactory.create(appComponent.cgVerificationProvider), appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, 3);
+    this.addCommentInteractor = new BoxPiSwitchingProvider(appComponent.cgPaymentInstrumentProvider, appComponent.transferDetailsUseCaseProvider, SyncServiceFactory.create(appComponent.cgVerificationProvider), appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, 3);
   }
 
   @Override

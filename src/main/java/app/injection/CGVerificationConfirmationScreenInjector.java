@@ -22,7 +22,7 @@ public final class CGVerificationConfirmationScreenInjector implements AndroidIn
         // wrapper. The trailing 3 is passed as given.
         this.boxPiInteractor = new BoxPiSwitchingProvider(
                 appComponent.paymentInstrumentX2,
-                appComponent.sessionY2,
+                appComponent.transferDetailsUseCaseProvider,
                 SyncServiceFactory.ofAnalytics(appComponent.analyticsS),
                 appComponent.sessionManagerProvider,
                 activityComponent.feedbackPlayerProvider,

@@ -24,8 +24,8 @@ public final class CardsHeldScreenInjector implements AndroidInjector {
         // injection.
         cardsHeldHelper = new pl.velvenix.wfppit.data.DomainProvider(
                 new pl.velvenix.data.common.analytics.SwitchingProvider(
-                        mainComponent.cardRepository,
-                        parent.bfCountriesProvider,
+                        mainComponent.boxRepositoryProvider,
+                        parent.bfSwitchingProvider3,
                         14),
                 parent.syncProvider,
                 parent.sessionProvider,

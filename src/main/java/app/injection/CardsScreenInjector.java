@@ -49,7 +49,7 @@ public final class CardsScreenInjector implements AndroidInjector {
         // Fields are assigned in dependency order: boxInteractor, paymentInstrumentsInteractor,
         // countriesInteractor and boxPiInteractor must be set before cardsDistributionInteractor
         // reads them, or it would receive null.
-        this.boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, screenComponent.sessionProvider, 1);
+        this.boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.beneficiaryCountersProvider, screenComponent.bfSwitchingProvider3, screenComponent.sessionProvider, 1);
         // These locals hold the same providers as the component fields and only shorten the next
         // call.
         Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepositoryProvider;
@@ -57,11 +57,11 @@ public final class CardsScreenInjector implements AndroidInjector {
         SwitchingProvider countriesBf = screenComponent.countriesBfProvider2;
         Provider<CountrySessionConfig> sessionProvider = screenComponent.sessionProvider;
         this.paymentInstrumentsInteractor = new DomainProvider(AnalyticsProvider.create(paymentInstrumentsRepository, countriesBf), dailyCounters, sessionProvider, 1);
-        this.countriesInteractor = new SwitchingProvider(appComponent.cardRepository, screenComponent.countriesBfProvider2, 13);
+        this.countriesInteractor = new SwitchingProvider(appComponent.boxRepositoryProvider, screenComponent.bfSwitchingProvider3, 13);
         this.boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.dailyCountersRepository, appComponent.dailyCountersStore, appComponent.sessionManagerProvider, screenComponent.countriesBfProvider2, screenComponent.sessionProvider);
         BoxInteractorFactory boxInteractor = this.boxInteractor;
         // Besides the boxInteractor field, a second box object is built here by
         // BoxInteractorsFactory.newInstance and is kept in no field.
-        this.cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider, boxInteractor, this.paymentInstrumentsInteractor, this.countriesInteractor, this.boxPiInteractor, pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, appComponent.sessionManagerProvider, screenComponent.sessionProvider), appComponent.analytics, appComponent.cardDataRepository, appComponent.syncHelperProvider, 1);
+        this.cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider, boxInteractor, this.paymentInstrumentsInteractor, this.countriesInteractor, this.boxPiInteractor, pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, appComponent.sessionManagerProvider, screenComponent.sessionProvider), appComponent.distributionSiteRefreshProvider, appComponent.cardDataRepository, appComponent.syncHelperProvider, 1);
     }
 }

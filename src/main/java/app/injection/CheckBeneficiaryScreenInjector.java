@@ -20,7 +20,7 @@ public final class CheckBeneficiaryScreenInjector implements AndroidInjector {
         this.component = activityComponent;
         // The use-case provider is created here around appComponent.cacheLayer rather than taken
         // from the activity component.
-        this.syncInteractor = new SyncServiceFactory(15, new DistributionUseCaseProvider(appComponent.cacheLayer, 17));
+        this.syncInteractor = new SyncServiceFactory(15, new DistributionUseCaseProvider(appComponent.configRepositoryProvider, 17));
     }
 
     @Override

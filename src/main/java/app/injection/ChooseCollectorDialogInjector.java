@@ -25,7 +25,7 @@ public final class ChooseCollectorDialogInjector implements AndroidInjector<ETRa
     private void initialize(AppComponent module, ActivityComponent component) {
         // Built once per injector and shared by every inject call. Arguments, including the
         // trailing 2, are positional and must keep the constructor's order.
-        this.syncInteractor = new pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory(module.analytics, component.distributionUseCaseProvider, component.switchingProvider, component.countrySwitchingProvider, component.paymentInstrumentUseCaseProvider, module.sessionManagerProvider, component.stringProvider, component.feedbackPlayerProvider, component.distributionSwitchingProvider, component.sessionProvider, 2);
+        this.syncInteractor = new pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory(module.distributionSiteRefreshProvider, component.distributionUseCaseProvider, component.bfSwitchingProvider, component.bfSwitchingProvider3, component.paymentInstrumentUseCaseProvider, module.sessionManagerProvider, component.stringProvider, component.feedbackPlayerProvider, component.distributionSwitchingProvider, component.sessionProvider, 2);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ChooseHouseholdIdScreenInjector implements AndroidInjector<Ch
         this.interactor = new SyncServiceFactory(
                 15,
                 new DistributionUseCaseProvider(
-                        appComponent.cacheLayer,
+                        appComponent.configRepositoryProvider,
                         17)
         );
     }

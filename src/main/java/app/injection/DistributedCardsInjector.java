@@ -40,8 +40,8 @@ public final class DistributedCardsInjector implements AndroidInjector {
     this.boxInteractorFactory =
         new BoxInteractorFactory(
             appComponent.paymentInstrumentsRepositoryProvider,
-            appComponent.dailyCounters,
-            activityComponent.countriesProvider,
+            appComponent.beneficiaryCountersProvider,
+            activityComponent.bfSwitchingProvider3,
             activityComponent.sessionProvider,
             1);
 
@@ -49,7 +49,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
         new DomainProvider(
             SwitchingProvider.create(
                 appComponent.paymentInstrumentsRepositoryProvider, activityComponent.countriesProvider),
-            appComponent.dailyCounters,
+            appComponent.beneficiaryCountersProvider,
             activityComponent.sessionProvider,
             1);
 
@@ -83,7 +83,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
             countryInteractorsFactory,
             boxPiSwitchingProvider,
             boxInteractorsFactory,
-            appComponent.analytics,
+            appComponent.distributionSiteRefreshProvider,
             appComponent.cardRepository,
             appComponent.syncHelperProvider,
             1);

@@ -19,7 +19,7 @@ public final class ETFoodDistributionChooseCollectorDialogInjector implements An
         this.component = activityComponent;
         // Counters, box, analytics and distribution come from app-level ET providers. Strings,
         // feedback, sync and session configuration come from the activity component.
-        this.dialogPresenter = new ETFoodDistributionViewModelProvider(appComponent.etDailyCountersProvider, appComponent.etBoxPiProvider, appComponent.analyticsProvider, appComponent.etDailyCountersProvider2, appComponent.etDistributionProvider, appComponent.sessionManagerProvider, activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, activityComponent.sessionProvider, 0);
+        this.dialogPresenter = new ETFoodDistributionViewModelProvider(appComponent.psUseCaseProvider, appComponent.etBoxPiProvider, appComponent.distributionSiteRefreshProvider, appComponent.psDetailsProvider, appComponent.disbursementDetailsUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, activityComponent.sessionProvider, 0);
     }
 
     @Override

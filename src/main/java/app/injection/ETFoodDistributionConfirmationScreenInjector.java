@@ -24,11 +24,11 @@ public final class ETFoodDistributionConfirmationScreenInjector implements Andro
         // The first six arguments come from the app component and the rest from the activity
         // component. The order must match the provider's constructor, since the two daily-counter
         // use cases differ only by position.
-        this.presenter = new ETFoodDistributionViewModelProvider(module.dailyCountersUseCase,
+        this.presenter = new ETFoodDistributionViewModelProvider(module.psUseCaseProvider,
         module.boxPiInteractorProvider,
-        module.analytics,
-        module.dailyCountersUseCase2,
-        module.distributionUseCase,
+        module.distributionSiteRefreshProvider,
+        module.psDetailsProvider,
+        module.disbursementDetailsUseCaseProvider,
         module.sessionManagerProvider,
         component.stringProvider,
         component.feedbackPlayerProvider,

@@ -20,7 +20,7 @@ public final class ETFoodDistributionScreenInjector
     screenComponent = paramActivityComponent;
     // One presenter per injector, shared by every screen it injects. Constructor arguments are
     // positional and must keep their order.
-    presenter = new ETFoodDistributionViewModelProvider(paramAppComponent.foodDailyCounters, paramAppComponent.boxPiInteractorProvider, paramAppComponent.analytics, paramAppComponent.distributionDailyCounters, paramAppComponent.foodDistributionUseCases, paramAppComponent.sessionManagerProvider, paramActivityComponent.stringProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.syncServiceFactory, paramActivityComponent.sessionProvider, 0);
+    presenter = new ETFoodDistributionViewModelProvider(paramAppComponent.psUseCaseProvider, paramAppComponent.boxPiInteractorProvider, paramAppComponent.distributionSiteRefreshProvider, paramAppComponent.psDetailsProvider, paramAppComponent.disbursementDetailsUseCaseProvider, paramAppComponent.sessionManagerProvider, paramActivityComponent.stringProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.syncServiceFactory, paramActivityComponent.sessionProvider, 0);
   }
   
   @Override

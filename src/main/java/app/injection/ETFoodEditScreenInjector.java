@@ -20,11 +20,11 @@ public final class ETFoodEditScreenInjector implements AndroidInjector<ETFoodDis
         // Built once per injector from app-level members and activity providers, and shared by
         // every screen injected here.
         this.presenter = new ETFoodDistributionViewModelProvider(
-                appComponent.etDailyCounters,
+                appComponent.psUseCaseProvider,
                 appComponent.boxPiInteractorProvider,
-                appComponent.analytics,
-                appComponent.foodDailyCounters,
-                appComponent.etDistribution,
+                appComponent.distributionSiteRefreshProvider,
+                appComponent.psDetailsProvider,
+                appComponent.disbursementDetailsUseCaseProvider,
                 appComponent.sessionManagerProvider,
                 component.stringProvider,
                 component.feedbackPlayerProvider,

@@ -24,8 +24,8 @@ public final class ETFoodFinalCheckConfirmationScreenInjector
     // ones from b, ending with the constant 1.
     distributionInteractor = new ETFoodDistributionViewModelProvider(
         main.etFoodDistribution, main.etFoodBoxInteractor,
-        main.analytics, main.etFoodFinalCheck,
-        main.etFoodConfirmation,
+        main.distributionSiteRefreshProvider, main.etFoodFinalCheck,
+        main.disbursementDetailsUseCaseProvider,
         main.sessionManagerProvider, b.stringProvider,
         b.feedbackPlayerProvider, b.syncProvider,
         b.sessionProvider,

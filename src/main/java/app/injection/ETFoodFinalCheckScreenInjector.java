@@ -22,9 +22,9 @@ public final class ETFoodFinalCheckScreenInjector implements AndroidInjector {
         this.interactor = new ETFoodDistributionViewModelProvider(
                 appComponent.distributionD2,
                 appComponent.boxInteractorE2,
-                appComponent.analyticsD2,
+                appComponent.distributionSiteRefreshProvider,
                 appComponent.distributionF2,
-                appComponent.distributionC2b,
+                appComponent.disbursementDetailsUseCaseProvider,
                 appComponent.sessionManagerProvider,
                 activityComponent.stringProvider,
                 activityComponent.feedbackPlayerProvider,

@@ -21,10 +21,10 @@ public final class ETRationDistributionConfirmationInjector implements AndroidIn
         // Built once from eleven arguments ending in the literal 2. Each injected screen gets a
         // new factory over this same instance.
         this.syncInteractor = new SyncViewModelFactory(
-                sessionComponent.analytics,
-                appComponent.distributionProvider,
-                appComponent.countriesProvider,
-                appComponent.countryConfigProvider,
+                sessionComponent.distributionSiteRefreshProvider,
+                appComponent.distributionUseCaseProvider,
+                appComponent.bfSwitchingProvider,
+                appComponent.bfSwitchingProvider3,
                 appComponent.paymentInstrumentUseCaseProvider,
                 sessionComponent.sessionManagerProvider,
                 appComponent.stringProvider,

@@ -21,10 +21,10 @@ public final class ETRationDistributionInjector implements AndroidInjector {
     // Built once, so every screen this injector fills wraps the same sync factory.
     this.syncViewModelFactory =
         new SyncViewModelFactory(
-            appComponent.analytics,
+            appComponent.distributionSiteRefreshProvider,
             activityComponent.distributionUseCaseProvider,
-            activityComponent.countriesSwitchProvider,
-            activityComponent.countriesProvider,
+            activityComponent.bfSwitchingProvider,
+            activityComponent.bfSwitchingProvider3,
             activityComponent.paymentInstrumentUseCaseProvider,
             appComponent.sessionManagerProvider,
             activityComponent.stringProvider,

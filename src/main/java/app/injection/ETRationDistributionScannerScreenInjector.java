@@ -27,6 +27,6 @@ public final class ETRationDistributionScannerScreenInjector implements AndroidI
         this.screenComponent = screenComponent;
         // appComponent is read only here and not kept; argument order must match
         // SyncViewModelFactory's constructor.
-        this.syncInteractor = new pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory(appComponent.analytics, screenComponent.distributionUseCaseProvider, screenComponent.countriesBfProvider, screenComponent.countriesBfProvider2, screenComponent.paymentInstrumentUseCaseProvider, appComponent.sessionManagerProvider, screenComponent.stringProvider, screenComponent.feedbackPlayerProvider, screenComponent.distributionSwitchingProvider, screenComponent.sessionProvider, 2);
+        this.syncInteractor = new pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory(appComponent.distributionSiteRefreshProvider, screenComponent.distributionUseCaseProvider, screenComponent.bfSwitchingProvider, screenComponent.bfSwitchingProvider3, screenComponent.paymentInstrumentUseCaseProvider, appComponent.sessionManagerProvider, screenComponent.stringProvider, screenComponent.feedbackPlayerProvider, screenComponent.distributionSwitchingProvider, screenComponent.sessionProvider, 2);
     }
 }

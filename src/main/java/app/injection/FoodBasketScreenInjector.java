@@ -23,10 +23,10 @@ public final class FoodBasketScreenInjector implements AndroidInjector {
         // injection.
         this.basketPresenter = new CardsTeldaTixProvider(
                 appComponent.boxDistributionRepository,
-                appComponent.boxInteractor,
-                appComponent.analytics,
-                appComponent.boxDailyCounters,
-                parent.boxCountersProvider,
+                appComponent.psItemsListProvider,
+                appComponent.distributionSiteRefreshProvider,
+                appComponent.psDetailsProvider,
+                parent.dailyCountersUseCaseProvider2,
                 appComponent.sessionManagerProvider,
                 parent.stringProvider,
                 parent.feedbackPlayerProvider,

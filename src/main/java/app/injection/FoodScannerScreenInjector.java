@@ -21,10 +21,10 @@ public final class FoodScannerScreenInjector implements dagger.android.AndroidIn
     this.viewModel =
         new CardsTeldaTixProvider(
             appComponent.distribution,
-            appComponent.boxInteractor,
-            appComponent.analytics,
-            appComponent.dailyCounters,
-            component.dailyCountersProvider2,
+            appComponent.psItemsListProvider,
+            appComponent.distributionSiteRefreshProvider,
+            appComponent.psDetailsProvider,
+            component.dailyCountersUseCaseProvider2,
             appComponent.sessionManagerProvider,
             component.stringProvider,
             component.feedbackPlayerProvider,

@@ -30,16 +30,16 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
     this.component = b;
 
     this.boxInteractor = new BoxInteractorFactory(main.paymentInstrumentsRepositoryProvider,
-        main.dailyCounters, b.countriesSwitchingProvider, b.sessionProvider, 1);
+        main.beneficiaryCountersProvider, b.bfSwitchingProvider3, b.sessionProvider, 1);
 
     // This analytics SwitchingProvider is a different class from the bf SwitchingProvider imported
     // above. The fully qualified name keeps the two apart.
     this.dataSource = new DomainProvider(pl.velvenix.data.common.analytics.SwitchingProvider
-        .create(main.paymentInstrumentsRepositoryProvider, b.countriesSwitchingProvider), main.dailyCounters,
+        .create(main.paymentInstrumentsRepositoryProvider, b.countriesSwitchingProvider), main.beneficiaryCountersProvider,
         b.sessionProvider, 1);
 
-    this.countriesRepository = new SwitchingProvider(main.cardsDomainProvider,
-        b.countriesSwitchingProvider, 13);
+    this.countriesRepository = new SwitchingProvider(main.boxRepositoryProvider,
+        b.bfSwitchingProvider3, 13);
 
     this.boxPiInteractor = BoxPiSwitchingProvider
         .create(main.remoteConfigProvider, main.boxPiDailyCounters, main.sessionManagerProvider,
@@ -52,7 +52,7 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
         dataSource, countriesRepository, boxPiInteractor,
         BoxInteractorsFactory.newInstance(main.paymentInstrumentsRepositoryProvider,
             main.dailyCounters, b.countriesSwitchingProvider, main.sessionManagerProvider, b.sessionProvider),
-        main.analytics, main.cardRepository, main.syncHelperProvider, 1);
+        main.distributionSiteRefreshProvider, main.cardRepository, main.syncHelperProvider, 1);
   }
 
   /**

@@ -36,7 +36,7 @@ public final class LoginComponent implements AndroidInjector {
         this.loginScreenInjector = loginScreenFactory;
         // Reads this.appComponent, so the field must be assigned above. It holds the same
         // sessionManager as component.sessionManagerProvider.
-        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManagerProvider, component.networkDataProvider, component.logoutHelperProvider, component.syncHelperProvider, component.networkHelper, component.authService, new BoxInteractorFactory(component.dataSource, new AnalyticsProvider(component.dataSource, component.sessionManagerProvider, 17), component.networkDataProvider, this.appComponent.sessionManagerProvider, 3), 3);
+        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManagerProvider, component.endpointResolverProvider, component.logoutHelperProvider, component.syncHelperProvider, component.networkHelper, component.authService, new BoxInteractorFactory(component.versionRepositoryProvider, new AnalyticsProvider(component.dataSource, component.sessionManagerProvider, 17), component.endpointResolverProvider, this.appComponent.sessionManagerProvider, 3), 3);
         this.disbursementInteractor = psSwitchingProvider;
     }
 

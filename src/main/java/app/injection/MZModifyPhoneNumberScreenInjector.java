@@ -39,7 +39,7 @@ public final class MZModifyPhoneNumberScreenInjector implements AndroidInjector<
     // Depends only on the cache layer, not on the objects above. The constants 5, 4 and 4 are
     // passed as given.
     PaymentInstrumentUseCaseProvider paymentInstrumentUseCase = new PaymentInstrumentUseCaseProvider(
-        main.cacheLayer,
+        main.configRepositoryProvider,
         4
     );
     // Built last because it consumes both updateSimCards and paymentInstrumentUseCase.

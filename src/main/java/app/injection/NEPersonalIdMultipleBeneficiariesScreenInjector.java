@@ -19,7 +19,7 @@ public final class NEPersonalIdMultipleBeneficiariesScreenInjector
     screenComponent = paramActivityComponent;
     // One interactor per injector, shared by all screens it injects. The arguments are positional,
     // so reordering miswires dependencies.
-    interactor = new DistributionSwitchingProvider(paramActivityComponent.boxDailyCountersProvider, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.countriesProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.documentHelperProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider, paramActivityComponent.sessionProvider, 2);
+    interactor = new DistributionSwitchingProvider(paramActivityComponent.dailyCountersUseCaseProvider3, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.bfSwitchingProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.documentHelperProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider, paramActivityComponent.sessionProvider, 2);
   }
   
   @Override

@@ -30,14 +30,14 @@ public final class NsCardsDistributionInjector implements AndroidInjector<NSCard
         this.presenter =
             new CardsTeldaTixProvider(
                     component.paymentInstrumentUseCaseProvider,
-                    component.switchingProvider,
-                    component.countrySwitchingProvider,
+                    component.bfSwitchingProvider,
+                    component.bfSwitchingProvider3,
                     component.distributionSwitchingProvider,
-                    component.dailyCountersProvider,
+                    component.dailyCountersUseCaseProvider3,
                     module.sessionManagerProvider,
                     component.documentHelperProvider,
                     component.sessionProvider,
-                    component.searchFieldsStateProvider,
+                    component.searchFieldsProvider,
                     component.feedbackPlayerProvider,
                     component.stringProvider,
                     0

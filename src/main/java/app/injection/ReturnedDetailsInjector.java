@@ -28,14 +28,14 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
         this.appComponent = appComponent;
         boxInteractor = new BoxInteractorFactory(
                 sessionComponent.paymentInstrumentsRepositoryProvider,
-                sessionComponent.paymentInstrumentCounters,
-                appComponent.countryConfigProvider,
+                sessionComponent.beneficiaryCountersProvider,
+                appComponent.bfSwitchingProvider3,
                 appComponent.sessionProvider, 1);
         // The repository reaches this provider through SwitchingProvider.create, while
         // boxInteractor above receives the same repository directly.
         repository = new DomainProvider(
                 SwitchingProvider.create(sessionComponent.paymentInstrumentsRepositoryProvider, appComponent.countryConfigProvider),
-                sessionComponent.paymentInstrumentCounters,
+                sessionComponent.beneficiaryCountersProvider,
                 appComponent.sessionProvider, 1
         );
         cardsRepository = new CountriesFactory(sessionComponent.cardDomainProvider,
@@ -62,7 +62,7 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
                         appComponent.countryConfigProvider,
                         sessionComponent.sessionManagerProvider,
                         appComponent.sessionProvider),
-                sessionComponent.analytics, sessionComponent.cardRepository,
+                sessionComponent.distributionSiteRefreshProvider, sessionComponent.cardRepository,
                 sessionComponent.syncHelperProvider, 1);
     }
 

@@ -33,19 +33,19 @@ public final class ReturnedScreenMembersInjector implements AndroidInjector {
         this.sessionComponent = sessionComponent;
         // These four fields must be assigned before cardsDistributionInteractor is built from
         // them. Reading a blank final field earlier does not compile.
-        boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,sessionComponent.sessionProvider,1);
+        boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.beneficiaryCountersProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.sessionProvider,1);
 
         // The payment instruments repository is wrapped by AnalyticsProviderFactory.create
         // together with the country switching provider before DomainProvider receives it.
-        paymentRepository = new DomainProvider(AnalyticsProviderFactory.create(appComponent.paymentInstrumentsRepositoryProvider,sessionComponent.countriesSwitchingProvider),appComponent.boxDailyCounters,sessionComponent.sessionProvider,1);
+        paymentRepository = new DomainProvider(AnalyticsProviderFactory.create(appComponent.paymentInstrumentsRepositoryProvider,sessionComponent.countriesSwitchingProvider),appComponent.beneficiaryCountersProvider,sessionComponent.sessionProvider,1);
 
-        cardsRepository = new SwitchingProvider(appComponent.cardRepository,sessionComponent.countriesSwitchingProvider,13);
+        cardsRepository = new SwitchingProvider(appComponent.boxRepositoryProvider,sessionComponent.bfSwitchingProvider3,13);
 
         boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.boxPiRepositoryProvider,appComponent.boxPiDailyCounters,appComponent.sessionManagerProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.sessionProvider);
 
         // BoxInteractorsFactory.newInstance builds a separate object here and does not reuse the
         // boxInteractor field. The trailing 1 is passed as given.
-        cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider,boxInteractor,paymentRepository,cardsRepository,boxPiInteractor, BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider),appComponent.analyticsProvider, appComponent.cardStorage,appComponent.syncHelperProvider,1);
+        cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider,boxInteractor,paymentRepository,cardsRepository,boxPiInteractor, BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider),appComponent.distributionSiteRefreshProvider, appComponent.cardStorage,appComponent.syncHelperProvider,1);
 
     }
 

@@ -28,7 +28,7 @@ public final class SRFCardsScreenInjector implements AndroidInjector<SRFCardsScr
                 new BoxUseCaseFactory(
                         new SwitchingProvider(
                                 parentComponent.paymentInstrumentsRepositoryProvider,
-                                component.countriesProvider2,
+                                component.bfSwitchingProvider3,
                                 12),
                         component.domainProvider,
                         parentComponent.logoutHelperProvider,

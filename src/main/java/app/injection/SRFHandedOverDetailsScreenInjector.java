@@ -22,12 +22,12 @@ public final class SRFHandedOverDetailsScreenInjector implements AndroidInjector
     // alone.
     this.handedOverInteractor = new CardsDistributionInteractorFactory(
         component.sessionManagerProvider, 
-        component.handedOverDistributionProvider, 
+        component.boxUseCaseProvider, 
         subcomponent.firstSyncUseCase, 
         subcomponent.countriesProvider, 
         DailyCountersProvider.create(component.paymentInstrumentsRepositoryProvider), 
         subcomponent.boxPiSwitchingProvider, 
-        subcomponent.secondSyncUseCase, 
+        subcomponent.syncUseCaseFactory2d, 
         subcomponent.sessionProvider, 
         component.srfRefreshHelperProvider, 
         2);

@@ -18,7 +18,7 @@ public final class SRFScannerMembersInjector implements AndroidInjector {
         this.sessionComponent = sessionComponent;
         // All inputs are session-level. The trailing 10 is passed to BoxUseCaseFactory as given,
         // in positional order.
-        boxInteractor = new BoxUseCaseFactory(sessionComponent.sessionProvider, sessionComponent.boxPiInteractor,sessionComponent.stringProvider,sessionComponent.feedbackPlayerProvider,10);
+        boxInteractor = new BoxUseCaseFactory(sessionComponent.sessionProvider, sessionComponent.boxPiSwitchingProvider,sessionComponent.stringProvider,sessionComponent.feedbackPlayerProvider,10);
     }
 
     @Override

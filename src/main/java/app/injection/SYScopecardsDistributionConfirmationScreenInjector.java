@@ -18,7 +18,7 @@ public final class SYScopecardsDistributionConfirmationScreenInjector implements
     public SYScopecardsDistributionConfirmationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
         this.parentComponent = appComponent;
         this.component = activityComponent;
-        this.presenter = new SynchronizationScopeProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesProvider2, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
+        this.presenter = new SynchronizationScopeProvider(activityComponent.paymentInstrumentProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersProvider2, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
     }
 
     @Override

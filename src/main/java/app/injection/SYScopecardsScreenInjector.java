@@ -25,10 +25,10 @@ public final class SYScopecardsScreenInjector implements AndroidInjector<SYScope
         // are providers whose swapped positions would still compile.
         this.interactor = new SynchronizationScopeProvider(
                 component.paymentInstrumentProvider1,
-                component.countriesProvider1,
+                component.bfSwitchingProvider,
                 component.distributionUseCaseProvider1,
                 component.countriesProvider2,
-                component.distributionProvider,
+                component.distributionSwitchingProvider,
                 component.dailyCountersProvider3,
                 parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,

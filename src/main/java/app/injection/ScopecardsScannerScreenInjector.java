@@ -24,10 +24,10 @@ public final class ScopecardsScannerScreenInjector implements AndroidInjector {
     // The trailing 1 is the same for every screen.
     synchronizer = new SynchronizationScopeProvider(
         parent.paymentInstrumentProvider,
-        parent.countriesProvider,
+        parent.bfSwitchingProvider,
         parent.distributionUseCaseProvider,
         parent.bfCountriesProvider,
-        parent.distributionProvider,
+        parent.distributionSwitchingProvider,
         parent.dailyCountersProvider,
         mainComponent.sessionManagerProvider,
         parent.documentHelperProvider,

@@ -25,10 +25,10 @@ public final class TDFoodConfirmationScreenInjector implements AndroidInjector<T
         // inputs.
         this.presenter = new CardsTeldaTixProvider(
                 appComponent.tdDistribution,
-                appComponent.boxInteractor,
-                appComponent.analytics,
-                appComponent.foodDailyCounters,
-                component.dailyCountersProvider4,
+                appComponent.psItemsListProvider,
+                appComponent.distributionSiteRefreshProvider,
+                appComponent.psDetailsProvider,
+                component.dailyCountersUseCaseProvider2,
                 appComponent.sessionManagerProvider,
                 component.stringProvider,
                 component.feedbackPlayerProvider,

@@ -26,10 +26,10 @@ public final class VerificationScannerScreenMembersInjector implements AndroidIn
         this.activityComponent = activityComponent;
         // Must be assigned before boxInteractor, which takes this instance as its first argument.
         // Reversing the two lines would pass null.
-        this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(appComponent.scannerAnalyticsProvider, 5);
+        this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(appComponent.transferRepositoryProvider, 5);
         // scannerAnalyticsProvider also reaches the box interactor through
         // SyncServiceFactory.ofAnalytics, so both interactors share one analytics source.
-        this.boxInteractor = new BoxInteractorsFactory(paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.scannerAnalyticsProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.boxCountriesProvider, activityComponent.domainProvider4, appComponent.boxAnalyticsProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
+        this.boxInteractor = new BoxInteractorsFactory(paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.scannerAnalyticsProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.transferDetailsRepositoryProvider, activityComponent.domainProvider4, appComponent.transferSyncProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class VerificationScreenInjector implements AndroidInjector {
         this.component = activityComponent;
         // This must be assigned before boxInteractor, because the constructor call on the next
         // line reads this field.
-        this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(appComponent.verificationAnalyticsProvider, 5);
+        this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(appComponent.transferRepositoryProvider, 5);
         // verificationAnalyticsProvider feeds both the payment-instrument provider above and
         // SyncServiceFactory.ofAnalytics here.
-        this.boxInteractor = new BoxInteractorsFactory(this.paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.verificationAnalyticsProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.verificationCountryDataProvider, activityComponent.domainProvider, appComponent.verificationEventsProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
+        this.boxInteractor = new BoxInteractorsFactory(this.paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.verificationAnalyticsProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.transferDetailsRepositoryProvider, activityComponent.domainProvider, appComponent.transferSyncProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
     }
 
     @Override

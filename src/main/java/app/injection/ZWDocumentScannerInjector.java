@@ -18,7 +18,7 @@ public final class ZWDocumentScannerInjector implements AndroidInjector<ZWDocume
         // The two InstanceHolder.INSTANCE arguments are static single instances, so every injector
         // built here shares them. The other inputs come from the two components.
         this.syncInteractor = new SyncUseCaseFactory(
-                sessionComponent.zwDistributionUseCases,
+                sessionComponent.regionDistributionsUseCaseProvider,
                 sessionComponent.zwDailyCounters,
                 ZwUseCaseProvider.InstanceHolder.INSTANCE,
                 appComponent.paymentInstrumentProvider,

@@ -19,7 +19,7 @@ public final class ZWSelectHouseholdScreenInjector implements AndroidInjector {
         this.component = activityComponent;
         // Distribution and counters come from ZW app-level providers, while StatelessFactory is
         // passed as its shared INSTANCE.
-        this.syncInteractor = new SyncUseCaseFactory(appComponent.zwDistributionProvider, appComponent.zwDailyCountersProvider, activityComponent.paymentInstrumentProvider3, StatelessFactory.InstanceHolder.INSTANCE, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 8);
+        this.syncInteractor = new SyncUseCaseFactory(appComponent.regionDistributionDetailsProvider, appComponent.zwDailyCountersProvider, activityComponent.paymentInstrumentProvider3, StatelessFactory.InstanceHolder.INSTANCE, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 8);
     }
 
     @Override
