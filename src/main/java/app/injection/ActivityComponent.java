@@ -1321,7 +1321,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // session.get() is called here and again for the nav graph provider below. Whether both calls
     // return one instance depends on how appComponent provides session.
     instance.userSessionReader = appComponent.sessionManagerProvider.get();
-    instance.loginApiHelper = appComponent.loginApiHelper.get();
+    instance.loginApiHelper = appComponent.endpointResolverProvider.get();
     instance.appStateHelper = appComponent.appStateHelper.get();
     // Creates a new ViewModelFactory with its own Lazy on each injection. See
     // mainViewModelProvider.

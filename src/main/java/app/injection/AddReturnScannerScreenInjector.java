@@ -69,7 +69,7 @@ public final class AddReturnScannerScreenInjector
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractorProvider));
     // The configuration is resolved from its provider on each inject call, not held on the
     // injector.
-    instance.configuration = screenComponent.sessionConfiguration.get();
+    instance.configuration = screenComponent.sessionProvider.get();
     return instance;
   }
 }

@@ -54,7 +54,7 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // This is the same searchFieldsStateProvider handed unresolved to the view-model provider.
         // The screen gets the value resolved now.
-        instance.modifyIdScreenRegistry = component.searchFieldsStateProvider.get();
+        instance.modifyIdScreenRegistry = component.searchFieldsProvider.get();
         return instance;
     }
 }

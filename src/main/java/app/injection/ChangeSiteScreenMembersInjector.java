@@ -30,7 +30,7 @@ public final class ChangeSiteScreenMembersInjector implements AndroidInjector {
         ChangeSiteScreen injectee = (ChangeSiteScreen) screen;
         injectee.androidInjector = activityComponent.activityInjector();
         // configuration comes from the same sessionConfigProvider the presenter was built with.
-        injectee.configuration = activityComponent.sessionConfigProvider.get();
+        injectee.configuration = activityComponent.sessionProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

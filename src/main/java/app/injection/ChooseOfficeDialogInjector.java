@@ -32,6 +32,6 @@ public final class ChooseOfficeDialogInjector implements AndroidInjector {
         // This dialog's field is named injector, not androidInjector.
         chooseOfficeDialog.injector = this.component.activityInjector();
         chooseOfficeDialog.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.officeInteractor));
-        chooseOfficeDialog.officeHelper = this.appComponent.officeHelper.get();
+        chooseOfficeDialog.officeHelper = this.appComponent.authorizationHandlerProvider.get();
     }
 }

@@ -50,6 +50,6 @@ public final class MLModifyIdInjector implements AndroidInjector {
     instance.documentHelper = activityComponent.documentHelperProvider.get();
     instance.distributeSharedScannerVmFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(modifyIdHelper));
-    instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
+    instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
   }
 }

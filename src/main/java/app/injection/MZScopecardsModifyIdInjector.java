@@ -51,6 +51,6 @@ public final class MZScopecardsModifyIdInjector implements AndroidInjector {
     instance.documentHelper = activityComponent.documentHelperProvider.get();
     instance.distributeSharedScannerVmFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(modifyIdHelper));
-    instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
+    instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
   }
 }

@@ -30,6 +30,6 @@ public final class ModifyIdInjector implements AndroidInjector {
     // inject time.
     instance.distributeSharedScannerVmFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.modifyIdHelper));
-    instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
+    instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
   }
 }

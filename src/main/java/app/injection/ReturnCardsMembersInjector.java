@@ -30,7 +30,7 @@ public final class ReturnCardsMembersInjector implements AndroidInjector {
     instance.androidInjector = parentComponent.activityInjector();
     instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(returnCardsUseCase));
     // officeHelper and configuration are pulled from the components on every inject() call.
-    instance.officeHelper = componentImpl.networkM1.get();
+    instance.officeHelper = componentImpl.authorizationHandlerProvider.get();
     instance.configuration = parentComponent.sessionProvider.get();
   }
 }

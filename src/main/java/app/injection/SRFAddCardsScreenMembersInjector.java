@@ -31,6 +31,6 @@ public final class SRFAddCardsScreenMembersInjector implements AndroidInjector {
         injectee.androidInjector = activityComponent.activityInjector();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // Read from the same sessionConfigProvider the interactor was given.
-        injectee.configuration = activityComponent.sessionConfigProvider.get();
+        injectee.configuration = activityComponent.sessionProvider.get();
     }
 }

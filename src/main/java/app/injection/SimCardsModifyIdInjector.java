@@ -36,7 +36,7 @@ public final class SimCardsModifyIdInjector implements AndroidInjector {
         instance.configuration = activityComponent.sessionProvider.get();
         instance.documentHelper = activityComponent.documentHelperProvider.get();
         instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
-        instance.modifyIdScreenRegistry = activityComponent.searchFieldsStateProvider.get();
+        instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
         return instance;
     }
 }

@@ -46,6 +46,6 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
     target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
     // The registry comes from the same searchFieldsState provider the presenter receives, so both
     // draw from one source.
-    target.modifyIdScreenRegistry = subcomponent.searchFieldsState.get();
+    target.modifyIdScreenRegistry = subcomponent.searchFieldsProvider.get();
   }
 }
