@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -26,7 +26,7 @@ import pl.velvenix.database.dao.ListDao
  * Room's implementation of PIT2Database. It creates ten tables, validates them on open and hands
  * out one DAO instance per accessor.
  */
-@Suppress("ktlint")
+@Suppress("ktlint", "DEPRECATION_ERROR")
 class PIT2Database_Impl : PIT2Database() {
     /**
      * Kotlin's default lazy is synchronized, so each DAO is built at most once, even when threads
@@ -69,6 +69,10 @@ class PIT2Database_Impl : PIT2Database() {
         "canceled_distribution",
         "beneficiary_document",
         "device_daily_counter")
+
+    override fun clearAllTables() {
+        super.performClear(true, "item", "beneficiary", "distribution", "witness", "household_membership", "beneficiary_household_membership_cross_ref", "analytics", "canceled_distribution", "beneficiary_document", "device_daily_counter")
+    }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The helper is built for schema version 12 with the expected identity hash. On open, Room
@@ -158,7 +162,7 @@ class PIT2Database_Impl : PIT2Database() {
                 // Runs before any migration step, so no sync triggers remain on tables a migration
                 // may rebuild.
                 override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                    DBUtil.dropFtsSyncTriggers(db)
+                    dropFtsSyncTriggers(db)
                 }
 
                 // Left empty: the sync triggers dropped before migrating are not recreated here.
@@ -377,7 +381,7 @@ class PIT2Database_Impl : PIT2Database() {
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelperCallback).build()
         // The factory from config decides which SQLite implementation backs the helper. This class
         // only supplies the callback.
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 
@@ -408,15 +412,15 @@ class PIT2Database_Impl : PIT2Database() {
      * The accessors return the lazily built instances, so repeated calls share one DAO object per
      * accessor.
      */
-    override fun listDao(): ListDao = analyticsDaoImpl
+    override fun countryDao(): ListDao = analyticsDaoImpl
 
-    override fun beneficiaryDao(): BeneficiaryDao = beneficiaryHouseholdDaoImpl
+    override fun householdDao(): BeneficiaryDao = beneficiaryHouseholdDaoImpl
 
-    override fun beneficiaryOperations(): BeneficiaryOperations = canceledDistributionDaoImpl
+    override fun settingsDao(): BeneficiaryOperations = canceledDistributionDaoImpl
 
-    override fun deviceDailyCounterDao(): DeviceDailyCounterDao = deviceDailyCounterDaoImpl
+    override fun syncDao(): DeviceDailyCounterDao = deviceDailyCounterDaoImpl
 
-    override fun distributionDao(): DistributionDao2 = distributionDaoImpl
+    override fun userDao(): DistributionDao2 = distributionDaoImpl
 
-    override fun boxTabDao(): BoxTabDao = itemDaoImpl
+    override fun itemDao(): BoxTabDao = itemDaoImpl
 }

@@ -1,8 +1,23 @@
 package pl.velvenix.wfppit.mvvm
 
+import pl.velvenix.wfppit.utils.UseCaseException
+
 interface LabelSink {
     fun showLabel(label: LabelProvider, isError: Boolean = false, id: Int? = null)
-    fun showResource(message: StringResProvider)
+    fun showResource(message: ErrorMessage)
+
+    /**
+     * Shows a failure as an error label: a UseCaseException by its string resource, any other
+     * throwable by its message.
+     */
+    fun showError(error: Throwable, id: Int? = null) {
+        val label = if (error is UseCaseException) {
+            ErrorMessage(error.messageResId)
+        } else {
+            SimpleLabelProvider(error.message ?: error.toString())
+        }
+        showLabel(label, isError = true, id = id)
+    }
 
     /**
      * The fixed text is returned and resources are ignored.
@@ -15,7 +30,7 @@ interface LabelSink {
      * args are spread into getString as format arguments. With an empty list, no format arguments
      * are passed.
      */
-    data class StringResProvider(val stringResId: Int, val args: List<Any> = emptyList()) : LabelProvider {
+    data class ErrorMessage(val stringResId: Int, val args: List<Any> = emptyList()) : LabelProvider {
         override fun resolve(resources: android.content.res.Resources): String {
             return resources.getString(stringResId, *args.toTypedArray())
         }
