@@ -33,7 +33,7 @@ public final class NEPersonalIdVerifyScannerScreenInjector
         screenComponent.beneficiaryRepositoryFactory;
     // The screen component's own switching provider becomes an input of the new one built below.
     // They are distinct objects, and the field holds the new one.
-    DistributionSwitchingProvider distributionInteractor = screenComponent.distributionInteractor;
+    DistributionSwitchingProvider distributionInteractor = screenComponent.distributionSwitchingProvider;
     PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
         screenComponent.paymentInstrumentUseCaseFactory;
     Provider<DocumentHelper> documentHelper = screenComponent.documentHelperProvider;

@@ -27,7 +27,7 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
     public PSFoodDistributionBasketScreenInjector(AppComponent component, ActivityComponent component2) {
         this.component = component2;
         UseCaseProvider basketCounters = component.basketCounters;
-        PsSwitchingProvider psDisbursementProvider = component.psDisbursementProvider;
+        PsSwitchingProvider psDisbursementProvider = component.psDisbursementInteractorProvider;
         UseCaseProvider dailyCountersProvider = component2.dailyCountersProvider;
         AnalyticsSwitchingProvider analyticsProvider = component.analyticsProvider;
         UseCaseProvider basketDailyCounters = component.basketDailyCounters;

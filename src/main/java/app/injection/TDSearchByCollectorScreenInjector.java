@@ -37,7 +37,7 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         DistributionSwitchingProvider distributionSwitchingProvider = component.distributionSwitchingProvider;
         DistributionUseCaseProvider distributionUseCaseProvider = component.distributionUseCaseProvider;
         UseCaseProvider dailyCountersUseCaseProvider = component.dailyCountersUseCaseProvider;
-        Provider<SearchFieldsState> searchFieldsState = component.searchFieldsState;
+        Provider<SearchFieldsState> searchFieldsState = component.searchFieldsProvider;
         Provider<UserSessionReader> session = module.sessionManagerProvider;
         Provider<DocumentHelper> documentHelper = component.documentHelperProvider;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
