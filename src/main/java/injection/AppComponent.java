@@ -135,7 +135,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * One SyncState provider handed to every synchronizer and to the interactors that take it, so
      * they all read the same state object.
      */
-    public final Provider<syncstate.SyncState> syncStateProvider;
+    public final Provider<coroutines.CoroutinesScopes> syncStateProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorFactory standardSynchronizerProvider;
     public final Provider<report.ReportApi> countryApiProvider;
     public final Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
