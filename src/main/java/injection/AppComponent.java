@@ -866,7 +866,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         pl.velvenix.data.common.analytics.SwitchingProvider psRepositoryProvider = this.psRepositoryProvider;
         psUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 22);
         pl.velvenix.data.countries.bf.SwitchingProvider disbursementRepositoryProvider = this.disbursementRepositoryProvider;
-        Provider<syncstate.SyncState> syncStateProvider = this.syncStateProvider;
+        Provider<coroutines.CoroutinesScopes> syncStateProvider = this.syncStateProvider;
         boxPiInteractorProvider = new pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider(
                 disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);
