@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.utils.AppLifecycleListener;
 import pl.velvenix.wfppit.utils.SyncHelper;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
@@ -53,7 +54,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * Wraps the App given to the constructor. It is assigned only after the null check, so it
      * never holds null.
      */
-    public final InstanceFactory appInstanceProvider;
+    public final Factory<App> appInstanceProvider;
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<pl.velvenix.wfppit.session.PersistentUserSession> sessionStorageProvider;
     public final Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider;
@@ -322,7 +323,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // The settings and builder factories are not wrapped. Only the PIT database factory below
         // reads them, and that one is wrapped, so a single database instance is shared.
         app.provider.DatabaseDaoProvider databaseSettingsProvider = new app.provider.DatabaseDaoProvider(databaseModule, preferencesProvider, 8);
-        InstanceFactory appProvider = appInstanceProvider;
+        Factory<App> appProvider = appInstanceProvider;
         pl.velvenix.wfppit.data.ServiceProvider databaseBuilderProvider = new pl.velvenix.wfppit.data.ServiceProvider(
                 databaseModule, appProvider, preferencesProvider, 2);
         pitDatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseProvider(

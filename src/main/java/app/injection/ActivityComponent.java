@@ -8,6 +8,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -794,7 +795,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * The activity given to the constructor. stringProvider and feedbackPlayerProvider are built
    * from it and stay tied to that instance.
    */
-  public final InstanceFactory<MainActivity> activityFactory;
+  public final Factory<MainActivity> activityFactory;
 
   public final Provider<StringProvider> stringProvider;
 

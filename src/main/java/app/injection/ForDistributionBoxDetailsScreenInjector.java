@@ -10,6 +10,7 @@ import pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import injection.AppComponent;
@@ -34,7 +35,7 @@ public final class ForDistributionBoxDetailsScreenInjector implements AndroidInj
         // Fails with a named message on a null screen before it is wrapped and captured by the
         // chain below.
         Objects.requireNonNull(screen, "instance cannot be null");
-        InstanceFactory<ForDistributionBoxDetailsScreen> instance = InstanceFactory.create(screen);
+        Factory<ForDistributionBoxDetailsScreen> instance = InstanceFactory.create(screen);
         DataProvider dataProvider = new DataProvider(module, instance, 15);
         this.viewModelProvider = new SyncZWUseCaseProvider(domainProvider, dataProvider, 3);
     }
