@@ -5,6 +5,8 @@ import auth.AuthManager
 import authdata.AuthRequest
 import net.openid.appauth.AuthorizationService
 import org.joda.time.DateTime
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.network.SessionInitialLetterHolder
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.domain.interactors.login.Login
@@ -26,6 +28,7 @@ class LoginViewModel(
         BaseViewModelData<LoginActivityData>(LoginActivityData()) {
 
     val authRequestEvent = SingleLiveEvent<AuthRequest>()
+    val logger: Logger = LoggerFactory.getLogger(LoginViewModel::class.java)
 
     /**
      * Logout and sync state are reset first, so a pending action or sync status from an earlier

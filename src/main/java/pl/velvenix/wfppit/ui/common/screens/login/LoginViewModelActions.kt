@@ -17,7 +17,7 @@ suspend fun LoginViewModel.performLogin(username: String?, password: String?) {
     }
     try {
         val data = Login.LoginAction.LoginWithCredentials(LoginRequest(username, password))
-        loginInteractor(data)
+        login(data)
         refreshState()
     } catch (e: HttpException) {
         // Only a 404 is shown as wrong credentials. Other HTTP codes go to handleError, and
@@ -34,10 +34,10 @@ suspend fun LoginViewModel.performActionWithTokens(accessToken: String?) {
     try {
         // A null token becomes an empty string, so the request is still sent.
         val data = Login.LoginAction.LoginWithToken(TokenRequest(accessToken ?: ""))
-        loginInteractor(data)
+        login(data)
         refreshState()
     } catch (e: HttpException) {
-        log.error("performActionWithTokens error: {}", e)
+        logger.error("performActionWithTokens error: {}", e)
         // A 401 is shown as a long no-access message rather than a generic error.
         if (e.code() == 401) {
             errorSink.showErrorMessage(R.string.you_do_not_have_access_to_this_tool, isLong = true)

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.common.screens.login
 
-import helpers.ViewBindings
 import net.openid.appauth.AuthorizationException
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
@@ -12,11 +11,11 @@ class TokenCallback constructor(
         // attempted.
         if (ex != null) {
             viewModel.logger.error("performActionWithTokens error: {}", ex)
-            ViewBindings.appendException(viewModel.errorSink, ex, null)
+            viewModel.errorSink.showError(ex, null)
             return
         }
         viewModel.launchLoadingSingular {
-            viewModel.login.loginWithToken(tokenResponse)
+            viewModel.performActionWithTokens(tokenResponse)
         }
     }
 }
