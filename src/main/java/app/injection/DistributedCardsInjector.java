@@ -40,8 +40,8 @@ public final class DistributedCardsInjector implements AndroidInjector {
     this.boxInteractorFactory =
         new BoxInteractorFactory(
             appComponent.paymentInstrumentsRepositoryProvider,
-            appComponent.dailyCounters,
-            activityComponent.countriesProvider,
+            appComponent.beneficiaryCountersProvider,
+            activityComponent.bfSwitchingProvider3,
             activityComponent.sessionProvider,
             1);
 
@@ -49,7 +49,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
         new DomainProvider(
             SwitchingProvider.create(
                 appComponent.paymentInstrumentsRepositoryProvider, activityComponent.countriesProvider),
-            appComponent.dailyCounters,
+            appComponent.beneficiaryCountersProvider,
             activityComponent.sessionProvider,
             1);
 
@@ -83,7 +83,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
             countryInteractorsFactory,
             boxPiSwitchingProvider,
             boxInteractorsFactory,
-            appComponent.analytics,
+            appComponent.distributionSiteRefreshProvider,
             appComponent.cardRepository,
             appComponent.syncHelperProvider,
             1);
@@ -100,7 +100,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     instance.viewModelFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractorFactory));
     // These values are resolved at inject time, not when the injector is built.
-    instance.localeHelper = appComponent.localeHelper.get();
+    instance.localeHelper = appComponent.mainPreferencesProvider.get();
     instance.sessionStore = appComponent.sessionManagerProvider.get();
   }
 }

@@ -21,7 +21,7 @@ public final class ReturnCardsMembersInjector implements AndroidInjector {
   public ReturnCardsMembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.returnCardsUseCase = new SyncServiceFactory(16, new ReturnItemsViewModelFactory(appComponent.sessionManagerProvider, appComponent.networkApiX, appComponent.cardRepositoryC, activityComponent.domainProvider, activityComponent.bfSwitchingProvider2, appComponent.countriesJ, 0));
+    this.returnCardsUseCase = new SyncServiceFactory(16, new ReturnItemsViewModelFactory(appComponent.sessionManagerProvider, appComponent.transactionsRepositoryProvider, appComponent.boxRepositoryProvider, activityComponent.domainProvider, activityComponent.bfSwitchingProvider2, appComponent.dailyCountersSyncProvider, 0));
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class ReturnCardsMembersInjector implements AndroidInjector {
     instance.androidInjector = parentComponent.activityInjector();
     instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(returnCardsUseCase));
     // officeHelper and configuration are pulled from the components on every inject() call.
-    instance.officeHelper = componentImpl.networkM1.get();
+    instance.officeHelper = componentImpl.authorizationHandlerProvider.get();
     instance.configuration = parentComponent.sessionProvider.get();
   }
 }
