@@ -11,7 +11,7 @@ class CommentTextWatcher(private val view: CommentView) : TextWatcher {
      */
     override fun afterTextChanged(editable: Editable?) {
         val count = editable?.length ?: 0
-        (view.binding.u as TextView).text = "$count / 200"
+        view.binding.charCountTextView.text = "$count / 200"
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) { }

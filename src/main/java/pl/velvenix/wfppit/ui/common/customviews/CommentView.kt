@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.l_2
 import androidx.viewbinding.ViewBindings
+import app.ui.binding.CommentBinding
 import pl.velvenix.wfppit.cbt.R
 
 class CommentView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class CommentView @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs) {
 
-    lateinit var binding: l_2
+    lateinit var binding: CommentBinding
         private set
 
     init {
@@ -34,7 +34,7 @@ class CommentView @JvmOverloads constructor(
         val charCountTextView: TextView = requireChild(R.id.charCountTextView)
         val commentEditText: EditText = requireChild(R.id.commentEditText)
 
-        binding = l_2(view as ConstraintLayout, charCountTextView, commentEditText, 6)
+        binding = CommentBinding(view as ConstraintLayout, charCountTextView, commentEditText)
 
         // The listener is added only after binding is assigned, so any callback from here on sees
         // it initialized.
@@ -42,20 +42,20 @@ class CommentView @JvmOverloads constructor(
     }
 
     /**
-     * Throws ClassCastException if binding.v is not an EditText.
+     * Reads the comment field of the binding.
      */
     fun getCommentText(): String {
-        return (binding.v as EditText).text.toString()
+        return binding.commentEditText.text.toString()
     }
 
     fun setCommentHint(hint: String) {
-        (binding.v as EditText).hint = hint
+        binding.commentEditText.hint = hint
     }
 
     /**
      * setText also notifies the text watcher added in init.
      */
     fun setCommentText(comment: String) {
-        (binding.v as EditText).setText(comment)
+        binding.commentEditText.setText(comment)
     }
 }
