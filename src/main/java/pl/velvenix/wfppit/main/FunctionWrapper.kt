@@ -1,17 +1,19 @@
 package pl.velvenix.wfppit.main
 
+import androidx.navigation.ui.AppBarConfiguration
+
 /**
  * Equality and hashing go by the wrapped function, so two wrappers of the same lambda compare
  * equal.
  */
-class FunctionWrapper(val function: () -> Any?, private val kind: Int) : a3.a_2.a_3, kotlin.jvm.internal.FunctionAdapter {
+class FunctionWrapper(val function: () -> Any?, private val kind: Int) : AppBarConfiguration.OnNavigateUpListener, kotlin.jvm.internal.FunctionAdapter {
     override val functionDelegate: () -> Any?
         get() = function
 
     /**
      * The lambda's result is cast to Boolean; a null or non-Boolean result makes the cast throw.
      */
-    override fun b(): Boolean {
+    override fun onNavigateUp(): Boolean {
         return when (kind) {
             0 -> {
                 function!!() as Boolean
@@ -29,12 +31,12 @@ class FunctionWrapper(val function: () -> Any?, private val kind: Int) : a3.a_2.
     override fun equals(other: Any?): Boolean {
         return when (kind) {
             0 -> {
-                other is a3.a_2.a_3 &&
+                other is AppBarConfiguration.OnNavigateUpListener &&
                     other is kotlin.jvm.internal.FunctionAdapter &&
                     function == other.functionDelegate
             }
             else -> {
-                other is a3.a_2.a_3 &&
+                other is AppBarConfiguration.OnNavigateUpListener &&
                     other is kotlin.jvm.internal.FunctionAdapter &&
                     function == other.functionDelegate
             }
