@@ -1,11 +1,12 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnNFCScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * The switching interactor is built once per injector. Every screen injected through the same
@@ -20,7 +21,7 @@ public final class AddReturnNFCScannerInjector implements AndroidInjector {
         screenComponent = paramActivityComponent;
         // Both use-case factories are created here instead of taken from a component, so no other
         // injector shares them. Arguments are positional and must keep the constructor's order.
-        interactor = new DistributionSwitchingProvider(paramActivityComponent.boxPiProvider, new BoxUseCaseFactory(paramAppComponent.paymentInstrumentsRepository, paramAppComponent.boxDailyCounters, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, 0), new BoxInteractorsFactory(paramAppComponent.domainProvider, paramAppComponent.paymentInstrumentsRepository, paramAppComponent.boxDailyCounters, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, 0), paramActivityComponent.boxInteractorFactory, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, paramAppComponent.session, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider, 3);
+        interactor = new DistributionSwitchingProvider(paramActivityComponent.boxPiProvider, new BoxUseCaseFactory(paramAppComponent.paymentInstrumentsRepositoryProvider, paramAppComponent.boxDailyCounters, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, 0), new BoxInteractorsFactory(paramAppComponent.domainProvider, paramAppComponent.paymentInstrumentsRepositoryProvider, paramAppComponent.boxDailyCounters, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, 0), paramActivityComponent.boxInteractorFactory, paramActivityComponent.countriesProvider2, paramActivityComponent.sessionProvider, paramAppComponent.sessionManagerProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider, 3);
     }
 
     @Override
@@ -29,6 +30,6 @@ public final class AddReturnNFCScannerInjector implements AndroidInjector {
         paramObjectCasted.androidInjector = screenComponent.activityInjector();
         // A new view-model factory is made per inject, but it always wraps the same interactor
         // built in the constructor.
-        paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(interactor));
+        paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
     }
 }

@@ -2,6 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class AddWitnessScreenInjector implements AndroidInjector<Object> {
     public final AppComponent module;
@@ -21,11 +23,11 @@ public final class AddWitnessScreenInjector implements AndroidInjector<Object> {
         AddWitnessScreen screen = (AddWitnessScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.sessionReader = this.module.session.get();
+        screen.sessionReader = this.module.sessionManagerProvider.get();
         screen.configuration = component.sessionProvider.get();
-        screen.documentHelper = component.documentHelper.get();
+        screen.documentHelper = component.documentHelperProvider.get();
         // The view-model factory wraps the activity's shared provider rather than holding a view
         // model.
-        screen.distributeSharedVmFactory = new DelegatingProvider<>(q9.a_2.a(component.sharedViewModelProvider));
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
     }
 }

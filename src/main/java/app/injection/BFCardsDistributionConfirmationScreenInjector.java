@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Only the document helper and view-model factory are set. No session or configuration is injected
@@ -17,7 +18,7 @@ public final class BFCardsDistributionConfirmationScreenInjector implements Andr
         this.component = activityComponent;
         // SyncServiceFactory receives the app session directly, while the SRF and CheckBeneficiary
         // injectors pass other providers.
-        this.syncInteractor = new SyncServiceFactory(8, appComponent.session);
+        this.syncInteractor = new SyncServiceFactory(8, appComponent.sessionManagerProvider);
     }
 
     @Override
@@ -25,6 +26,6 @@ public final class BFCardsDistributionConfirmationScreenInjector implements Andr
         BFCardsDistributionConfirmationScreen injectee = (BFCardsDistributionConfirmationScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.syncInteractor));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
     }
 }

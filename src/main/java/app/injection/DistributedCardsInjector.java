@@ -1,7 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.data.countries.bf.CountryInteractorsFactory;
 import pl.velvenix.wfppit.data.DomainProvider;
@@ -10,6 +9,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds the cards-distribution dependencies once per injector. Every later inject call reuses
@@ -18,7 +19,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
 public final class DistributedCardsInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public final BoxInteractorFactory boxInteractorFactory;
 
@@ -30,7 +31,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
 
   public final CardsDistributionInteractorFactory cardsDistributionInteractorFactory;
 
-  public DistributedCardsInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+  public DistributedCardsInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
 
@@ -38,7 +39,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     // compile a read of a blank final before its assignment, so that factory must stay last.
     this.boxInteractorFactory =
         new BoxInteractorFactory(
-            appComponent.paymentInstrumentsRepository,
+            appComponent.paymentInstrumentsRepositoryProvider,
             appComponent.dailyCounters,
             activityComponent.countriesProvider,
             activityComponent.sessionProvider,
@@ -47,7 +48,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     this.distributionDomainProvider =
         new DomainProvider(
             SwitchingProvider.create(
-                appComponent.paymentInstrumentsRepository, activityComponent.countriesProvider),
+                appComponent.paymentInstrumentsRepositoryProvider, activityComponent.countriesProvider),
             appComponent.dailyCounters,
             activityComponent.sessionProvider,
             1);
@@ -58,9 +59,9 @@ public final class DistributedCardsInjector implements AndroidInjector {
 
     this.boxPiSwitchingProvider =
         BoxPiSwitchingProvider.create(
-            appComponent.boxPiRepository,
+            appComponent.boxPiRepositoryProvider,
             appComponent.boxPiDailyCounters,
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             activityComponent.countriesProvider,
             activityComponent.sessionProvider);
 
@@ -68,15 +69,15 @@ public final class DistributedCardsInjector implements AndroidInjector {
     // it.
     BoxInteractorsFactory boxInteractorsFactory =
         BoxInteractorsFactory.newInstance(
-            appComponent.paymentInstrumentsRepository,
+            appComponent.paymentInstrumentsRepositoryProvider,
             appComponent.dailyCounters,
             activityComponent.countriesProvider,
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             activityComponent.sessionProvider);
 
     this.cardsDistributionInteractorFactory =
         new CardsDistributionInteractorFactory(
-            appComponent.session,
+            appComponent.sessionManagerProvider,
             boxInteractorFactory,
             distributionDomainProvider,
             countryInteractorsFactory,
@@ -84,7 +85,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
             boxInteractorsFactory,
             appComponent.analytics,
             appComponent.cardRepository,
-            appComponent.syncHelper,
+            appComponent.syncHelperProvider,
             1);
   }
 
@@ -97,9 +98,9 @@ public final class DistributedCardsInjector implements AndroidInjector {
     // Each screen gets a new wrapper, but every wrapper holds the one factory built in the
     // constructor.
     instance.viewModelFactory =
-        new LazyViewModelFactory<>(LazyProviders.lazy(cardsDistributionInteractorFactory));
+        new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractorFactory));
     // These values are resolved at inject time, not when the injector is built.
     instance.localeHelper = appComponent.localeHelper.get();
-    instance.sessionStore = appComponent.session.get();
+    instance.sessionStore = appComponent.sessionManagerProvider.get();
   }
 }

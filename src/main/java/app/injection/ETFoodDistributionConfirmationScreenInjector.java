@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Holds one view-model provider built at construction. Each injected screen gets a fresh
@@ -24,11 +25,11 @@ public final class ETFoodDistributionConfirmationScreenInjector implements Andro
         // component. The order must match the provider's constructor, since the two daily-counter
         // use cases differ only by position.
         this.presenter = new ETFoodDistributionViewModelProvider(module.dailyCountersUseCase,
-        module.boxPiInteractor,
+        module.boxPiInteractorProvider,
         module.analytics,
         module.dailyCountersUseCase2,
         module.distributionUseCase,
-        module.session,
+        module.sessionManagerProvider,
         component.stringProvider,
         component.feedbackPlayerProvider,
         component.syncServiceFactory,
@@ -44,8 +45,8 @@ public final class ETFoodDistributionConfirmationScreenInjector implements Andro
     private ETFoodDistributionConfirmationScreen injectETFoodDistributionConfirmationScreen(
             ETFoodDistributionConfirmationScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Providers.wrap(presenter));
-        instance.session = module.session.get();
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        instance.session = module.sessionManagerProvider.get();
         return instance;
     }
 }

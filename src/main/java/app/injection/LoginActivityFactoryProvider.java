@@ -1,8 +1,10 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
-public final class LoginActivityFactoryProvider implements DelegateProvider<Object> {
+
+public final class LoginActivityFactoryProvider implements Provider<Object> {
   public final AppComponent appComponent;
 
   public LoginActivityFactoryProvider(AppComponent appComponent) {
@@ -12,6 +14,6 @@ public final class LoginActivityFactoryProvider implements DelegateProvider<Obje
   @Override
   public final Object get() {
     // Needs only the app component, so no activity component is involved here.
-    return new LoginActivitySubcomponentFactory(appComponent.self);
+    return new LoginActivitySubcomponentFactory(appComponent.appComponent);
   }
 }

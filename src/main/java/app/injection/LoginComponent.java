@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -12,6 +13,8 @@ import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Login-scope injector. It injects LoginActivity itself and supplies the dispatching injector for
@@ -32,8 +35,8 @@ public final class LoginComponent implements AndroidInjector {
         final ProvidedFlowFactory loginScreenFactory = new ProvidedFlowFactory(this);
         this.loginScreenInjector = loginScreenFactory;
         // Reads this.appComponent, so the field must be assigned above. It holds the same
-        // sessionManager as component.sessionManager.
-        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManager, component.networkDataProvider, component.logoutHelper, component.syncHelper, component.networkHelper, component.authService, new BoxInteractorFactory(component.dataSource, new AnalyticsProvider(component.dataSource, component.session, 17), component.networkDataProvider, this.appComponent.sessionManager, 3), 3);
+        // sessionManager as component.sessionManagerProvider.
+        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManagerProvider, component.networkDataProvider, component.logoutHelperProvider, component.syncHelperProvider, component.networkHelper, component.authService, new BoxInteractorFactory(component.dataSource, new AnalyticsProvider(component.dataSource, component.sessionManagerProvider, 17), component.networkDataProvider, this.appComponent.sessionManagerProvider, 3), 3);
         this.disbursementInteractor = psSwitchingProvider;
     }
 
@@ -52,7 +55,7 @@ public final class LoginComponent implements AndroidInjector {
         // unmodifiable view of it.
         Map classKeyedFactories = injectorFactories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(injectorFactories);
         Map stringKeyedFactories = Collections.emptyMap();
-        return new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
     }
 
     @Override // dagger.android.AndroidInjector
@@ -63,13 +66,13 @@ public final class LoginComponent implements AndroidInjector {
         // Each inject builds its own dispatching injector.
         loginActivity.injector = buildInjector();
         component = this.appComponent;
-        loginActivity.userSessionReader = component.session.get();
-        loginActivity.vmFactory = new DelegatingProvider<>(q9.a_2.a(this.disbursementInteractor));
+        loginActivity.userSessionReader = component.sessionManagerProvider.get();
+        loginActivity.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.disbursementInteractor));
         loginActivity.localeHelper = component.localeHelper.get();
         // authService is assigned directly. The other members come from providers that are read
         // once per inject.
         loginActivity.authService = component.authService;
-        loginActivity.logoutHelper = component.logoutHelper.get();
-        loginActivity.syncHelper = component.syncHelper.get();
+        loginActivity.logoutHelper = component.logoutHelperProvider.get();
+        loginActivity.syncHelper = component.syncHelperProvider.get();
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for MLWitnessesListScreen. It keeps the app-level component so session can be
@@ -29,7 +30,7 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
                         component.distributionProvider,
                         component.dailyCountersProvider3,
                         component.searchFieldsStateProvider,
-                        parentComponent.session,
+                        parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
                         component.feedbackPlayerProvider,
@@ -47,10 +48,10 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
         instance.androidInjector = component.activityInjector();
         // Resolved on each inject, while the view-model provider keeps the session provider
         // itself.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

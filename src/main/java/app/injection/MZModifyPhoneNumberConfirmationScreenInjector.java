@@ -2,10 +2,8 @@ package app.injection;
 
 import countries.CountriesProvider;
 import dagger.android.AndroidInjector;
-import di.Lazies;
-import di.Provider;
-import pl.velvenix.data.common.analytics.AnalyticsFactory;
-import pl.velvenix.data.common.distribution.DistributionFactory;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.data.CacheLayer;
 import pl.velvenix.wfppit.data.CardRepositoryFactory;
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
@@ -13,10 +11,13 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsUseCaseFactory;
-import pl.velvenix.wfppit.session.SessionManager;
+import pl.velvenix.wfppit.session.AuthSession;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 /**
  * Injects the phone-number confirmation screen. The use-case graph is built once here and reused
@@ -29,34 +30,34 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
    */
   public final AppComponent component;
 
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final BoxUseCaseFactory interactorsFactoryProvider;
 
   public MZModifyPhoneNumberConfirmationScreenInjector(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.component = component;
     this.screenComponent = screenComponent;
     // Providers are passed on unresolved, so the cache layer and repository are fetched only when
     // a consumer calls get.
     Provider<CacheLayer> cacheLayer = component.cacheLayer;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
-        component.paymentInstrumentsRepository;
-    DistributionFactory distributionFactory = component.distributionFactory;
+        component.paymentInstrumentsRepositoryProvider;
+    DistributionUseCaseProvider distributionFactory = component.distributionFactory;
     // Built first because the SIM card factory below takes it as an argument.
     SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(cacheLayer,
         paymentInstrumentsRepository, distributionFactory, 5);
-    Provider<SessionManager> session = component.session;
+    Provider<AuthSession> session = component.sessionManagerProvider;
     CardRepositoryFactory cardRepositoryFactory = screenComponent.cardRepositoryFactory;
-    Provider<androidx.work.p_2> workManager = component.workManager;
+    Provider<androidx.work.p_2> workManager = component.workManagerProvider;
     Provider<CountriesProvider> countriesProvider = component.countriesProvider;
     UpdateSimCardsUseCaseFactory updateSimCardsUseCaseFactory = new UpdateSimCardsUseCaseFactory(
         distributionFactory, paymentInstrumentsRepository, syncUseCaseFactory, session,
         cardRepositoryFactory, workManager, countriesProvider);
     PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
         new PaymentInstrumentUseCaseFactory(cacheLayer, 4);
-    AnalyticsFactory analyticsFactory = screenComponent.analyticsFactory;
-    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    SwitchingProvider analyticsFactory = screenComponent.analyticsFactory;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     // Assembled last from the factories above, which must already exist when this constructor
     // runs.
@@ -73,10 +74,10 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
   private MZModifyPhoneNumberConfirmationScreen injectMZModifyPhoneNumberConfirmationScreen(
       MZModifyPhoneNumberConfirmationScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(interactorsFactoryProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactorsFactoryProvider));
     // Read at inject time rather than in the constructor, so each screen gets whatever the session
     // provider returns at that moment.
-    instance.sessionReader = component.session.get();
+    instance.sessionReader = component.sessionManagerProvider.get();
     return instance;
   }
 }

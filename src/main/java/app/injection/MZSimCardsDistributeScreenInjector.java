@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
-import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.main.synchronizationProvider.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for MZSimCardsDistributeScreen. Its SwitchingSyncFactory is created once from activity
@@ -24,19 +25,19 @@ public final class MZSimCardsDistributeScreenInjector implements AndroidInjector
         a.utilsProvider,
         a.feedbackPlayerProvider,
         a.stringProvider,
-        main.session,
+        main.sessionManagerProvider,
         a.sessionProvider
     );
   }
 
   /**
-   * sessionReader here comes from the activity sessionProvider, not from main.session.
+   * sessionReader here comes from the activity sessionProvider, not from main.sessionManagerProvider.
    * documentHelper is fetched on each call.
    */
   @Override public final void inject(MZSimCardsDistributeScreen instance) {
     instance.androidInjector = component.activityInjector();
     instance.sessionReader = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(ProviderWrappers.wrap(simCardsInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsInteractor));
   }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Field-injects NSPinsDistributionScanCardScreen. The flow provider is created once here and
@@ -19,7 +20,7 @@ public final class NSPinsDistributionScanCardScreenInjector implements AndroidIn
         this.component = activityComponent;
         // Arguments are positional, and paymentInstrumentProvider and paymentInstrumentProvider2
         // differ only by suffix, so they are easy to swap when editing this list.
-        this.presenter = new PinsTeldaTixProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.analyticsProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.paymentInstrumentProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new PinsTeldaTixProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.analyticsProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.paymentInstrumentProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -27,9 +28,9 @@ public final class NSPinsDistributionScanCardScreenInjector implements AndroidIn
         // A wrong instance type fails here with ClassCastException before any field is set.
         NSPinsDistributionScanCardScreen injectee = (NSPinsDistributionScanCardScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class TDSearchByScreenInjector implements AndroidInjector<TDSearchByScreen> {
 
@@ -19,7 +20,7 @@ public final class TDSearchByScreenInjector implements AndroidInjector<TDSearchB
 
     // This is built once per injector. The session goes in as a provider, while inject stores a
     // resolved value separately.
-    this.searchByDependency = new TDDistributeViewModelProvider(activityComponent.countryProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countryDataProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    this.searchByDependency = new TDDistributeViewModelProvider(activityComponent.countryProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countryDataProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
   }
 
   @Override
@@ -29,12 +30,12 @@ public final class TDSearchByScreenInjector implements AndroidInjector<TDSearchB
 
       // This is resolved on every inject, so each screen receives what the provider returns at
       // that moment.
-      instance.session = appComponent.session.get();
+      instance.session = appComponent.sessionManagerProvider.get();
 
           instance.configuration = subcomponent.sessionProvider.get();
 
           instance.documentHelper = subcomponent.documentHelperProvider.get();
 
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(searchByDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchByDependency));
   }
 }

@@ -1,17 +1,17 @@
 package app.provider
 
 import android.content.SharedPreferences
-import dbmodule.DatabaseModule
+import coremodules.CoreModule
 import net.sqlcipher.database.SupportFactory
 import pl.velvenix.wfppit.data.db.PITDatabase
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import java.util.UUID
 
 class DatabaseDaoProvider(
-    val helper: DatabaseModule,
-    val source: r9.a_2,
+    val helper: CoreModule,
+    val source: javax.inject.Provider<*>,
     val kind: Int
-) : q9.b_2 {
+) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         // Kind 8 reads SharedPreferences and returns a SupportFactory, not a DAO. Every other kind
         // casts source to PITDatabase, and any kind above 10 or below 0 gets

@@ -25,7 +25,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineExceptionHandlerOwner {
     private inner class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logger.error("Uncaught exception in {}", context, exception)
+            logger.error(context.toString(), exception)
             errorSink.showError(exception, null)
             CrashReporter.recordError(exception)
         }

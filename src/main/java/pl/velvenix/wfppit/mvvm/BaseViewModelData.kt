@@ -15,7 +15,7 @@ abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseVie
         set(value) {
             // Logs the elapsed time and the identities of the old and new state.
             val start = System.currentTimeMillis()
-            logger.debug("State set in {} ms: {} -> {}", System.currentTimeMillis() - start, System.identityHashCode(liveData.value), System.identityHashCode(value))
+            logger.debug("{} {} {}", System.currentTimeMillis() - start, System.identityHashCode(liveData.value), System.identityHashCode(value))
             liveData.value = value
         }
     private val logger = LoggerFactory.getLogger(javaClass)

@@ -1,14 +1,23 @@
 package pl.velvenix.wfppit.mvvm
 
+import pl.velvenix.wfppit.utils.UseCaseException
+
 interface LabelSink {
     fun showLabel(label: LabelProvider, isError: Boolean = false, id: Int? = null)
     fun showResource(message: ErrorMessage)
 
     /**
-     * Shows a failure as an error label. requestCode is handed on as the label's id.
+     * Shows a failure as an error label: a UseCaseException by its string resource, any other
+     * throwable by its message.
      */
-    fun showError(throwable: Throwable, requestCode: Int? = null) =
-        showLabel(SimpleLabelProvider(throwable.localizedMessage ?: throwable.javaClass.simpleName), true, requestCode)
+    fun showError(error: Throwable, id: Int? = null) {
+        val label = if (error is UseCaseException) {
+            ErrorMessage(error.messageResId)
+        } else {
+            SimpleLabelProvider(error.message ?: error.toString())
+        }
+        showLabel(label, isError = true, id = id)
+    }
 
     /**
      * The fixed text is returned and resources are ignored.

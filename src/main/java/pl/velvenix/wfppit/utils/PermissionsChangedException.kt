@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.utils
 
 /**
- * Thrown by the sync when the user's permissions on the server differ from the session's; the user
- * has to log in again.
+ * Thrown when the server's permissions of the user differ from the stored ones; the session is
+ * logged out first.
  */
 class PermissionsChangedException : Exception()
