@@ -1,15 +1,14 @@
 package navigation.flow
 
 import app.flow.nav.FlowActionProvider
-import androidx.activity.e_2
+import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.FlowType
 
 class GlobalFlowMapper : FlowActionProvider {
     /**
-     * There is no else branch, so this when must list every FlowType; adding a flow type won't
-     * compile until it is mapped here.
+     * Flow types not listed here throw IllegalStateException instead of navigating.
      */
     override fun navActionFor(flowType: FlowType) = when (flowType) {
         FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
@@ -22,11 +21,12 @@ class GlobalFlowMapper : FlowActionProvider {
         FlowType.PinDistribution -> GlobalNavigationDirections.showDistributeScreen()
         // Phone modification and both disbursement flows throw IllegalStateException here.
         FlowType.PhoneNumberModification -> throw IllegalStateException("Phone Modification is not available in this country")
-        FlowType.Verification -> e_2.e(GlobalNavigationDirections.Companion, R.id.showVerificationScreenGlobal)
-        FlowType.Redemption -> e_2.e(GlobalNavigationDirections.Companion, R.id.showRedemptionScreenGlobal)
+        FlowType.Verification -> ActionOnlyNavDirections(R.id.showVerificationScreenGlobal)
+        FlowType.Redemption -> ActionOnlyNavDirections(R.id.showRedemptionScreenGlobal)
         FlowType.DisbursementDistribution -> throw IllegalStateException("Disbursement Distribution is not available in this country")
         FlowType.DisbursementFinalCheck -> throw IllegalStateException("Disbursement Final Check is not available in this country")
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
         FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
+        else -> throw IllegalStateException("This feature is not available in this country")
     }
 }

@@ -1,8 +1,8 @@
 package navigation.flow
 
 import app.flow.nav.FlowActionProvider
-import androidx.activity.e_2
-import androidx.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.FlowType
@@ -12,10 +12,10 @@ class JordanFlowMapper : FlowActionProvider {
      * Only SRF, verification, no-access and choice-of-action are mapped; any other flow type
      * throws IllegalStateException.
      */
-    override fun navActionFor(flowType: FlowType): a_2 = when (flowType) {
+    override fun navActionFor(flowType: FlowType): NavDirections = when (flowType) {
         FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
         // Verification uses a raw Jordan-specific action id.
-        FlowType.Verification -> e_2.e(GlobalNavigationDirections.Companion, R.id.showJordanVerificationScreen)
+        FlowType.Verification -> ActionOnlyNavDirections(R.id.showJordanVerificationScreen)
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
         FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
         else -> throw IllegalStateException("This feature is not available in this country")

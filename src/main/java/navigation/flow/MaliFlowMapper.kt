@@ -1,8 +1,8 @@
 package navigation.flow
 
 import app.flow.nav.FlowActionProvider
-import androidx.activity.e_2
-import androidx.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.FlowType
@@ -11,10 +11,10 @@ class MaliFlowMapper: FlowActionProvider {
     /**
      * Any flow type other than the four listed throws IllegalStateException instead of navigating.
      */
-    override fun navActionFor(flowType: FlowType): a_2 = when (flowType) {
+    override fun navActionFor(flowType: FlowType): NavDirections = when (flowType) {
         FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
         // Card distribution uses a raw action id, not a generated direction.
-        FlowType.CardDistribution -> e_2.e(GlobalNavigationDirections.Companion, R.id.showMaliCardsDistributionScreen)
+        FlowType.CardDistribution -> ActionOnlyNavDirections(R.id.showMaliCardsDistributionScreen)
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
         FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
         else -> throw IllegalStateException("This feature is not available in this country")

@@ -1,8 +1,8 @@
 package navigation.flow
 
 import app.flow.nav.FlowActionProvider
-import androidx.activity.e_2
-import androidx.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -14,7 +14,7 @@ class MozambiqueFlowMapper(private val userSessionReader: UserSessionReader) : F
      * The session is read on every call, so the same flow type can map to different screens over
      * time.
      */
-    override fun navActionFor(flowType: FlowType): a_2 = when (flowType) {
+    override fun navActionFor(flowType: FlowType): NavDirections = when (flowType) {
         FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
         FlowType.CardDistribution -> {
             // The screen depends on the payment instrument subtype selected in the session; any
@@ -22,14 +22,14 @@ class MozambiqueFlowMapper(private val userSessionReader: UserSessionReader) : F
             when (userSessionReader.getSelectedSubType()) {
                 // Full and light scopecards share one distribution screen.
                 PaymentInstrumentSubType.SCOPECARD, PaymentInstrumentSubType.SCOPECARD_LIGHT ->
-                    e_2.e(GlobalNavigationDirections.Companion, R.id.showMozambiqueScopecardsDistributionScreen)
+                    ActionOnlyNavDirections(R.id.showMozambiqueScopecardsDistributionScreen)
                 PaymentInstrumentSubType.SIMCARD ->
-                    e_2.e(GlobalNavigationDirections.Companion, R.id.showMozambiqueSimCardsDistributionScreen)
+                    ActionOnlyNavDirections(R.id.showMozambiqueSimCardsDistributionScreen)
                 else -> throw IllegalStateException("This feature is not available in this country")
             }
         }
         // Unlike the global mapper, phone number modification opens a screen here.
-        FlowType.PhoneNumberModification -> e_2.e(GlobalNavigationDirections.Companion, R.id.showMozambiquePhoneNumberModificationScreen)
+        FlowType.PhoneNumberModification -> ActionOnlyNavDirections(R.id.showMozambiquePhoneNumberModificationScreen)
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
         FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
         else -> throw IllegalStateException("This feature is not available in this country")

@@ -1,7 +1,7 @@
 package navigation.flow
 
 import app.flow.nav.FlowActionProvider
-import androidx.activity.e_2
+import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.FlowType
@@ -14,7 +14,7 @@ class NigerFlowMapper: FlowActionProvider {
     override fun navActionFor(flowType: FlowType) = when (flowType) {
         FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
         // Card distribution uses a raw action id.
-        FlowType.CardDistribution -> e_2.e(GlobalNavigationDirections.Companion, R.id.showNigerCardsDistributionScreen)
+        FlowType.CardDistribution -> ActionOnlyNavDirections(R.id.showNigerCardsDistributionScreen)
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
         FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
         else -> throw IllegalStateException("This feature is not available in this country")

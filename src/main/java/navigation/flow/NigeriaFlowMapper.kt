@@ -1,7 +1,7 @@
 package navigation.flow
 
 import app.flow.nav.FlowActionProvider
-import androidx.activity.e_2
+import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.FlowType
@@ -13,8 +13,8 @@ class NigeriaFlowMapper : FlowActionProvider {
     override fun navActionFor(flowType: FlowType) = when (flowType) {
         FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
         // Card and PIN distribution open the same screen through the same action id.
-        FlowType.CardDistribution -> e_2.e(GlobalNavigationDirections.Companion, R.id.showNigeriaDistributionScreen)
-        FlowType.PinDistribution -> e_2.e(GlobalNavigationDirections.Companion, R.id.showNigeriaDistributionScreen)
+        FlowType.CardDistribution -> ActionOnlyNavDirections(R.id.showNigeriaDistributionScreen)
+        FlowType.PinDistribution -> ActionOnlyNavDirections(R.id.showNigeriaDistributionScreen)
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
         FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
         else -> throw IllegalStateException("This feature is not available in this country")

@@ -1,8 +1,8 @@
 package navigation.flow
 
 import app.flow.nav.FlowActionProvider
-import androidx.activity.e_2
-import androidx.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.FlowType
@@ -12,9 +12,9 @@ class RepublicOfCongoFlowMapper : FlowActionProvider {
      * Only verification, no-access and choice-of-action are handled; every other flow type throws
      * IllegalStateException.
      */
-    override fun navActionFor(flowType: FlowType): a_2 = when (flowType) {
+    override fun navActionFor(flowType: FlowType): NavDirections = when (flowType) {
         // Uses a raw action id instead of a generated direction.
-        FlowType.Verification -> e_2.e(GlobalNavigationDirections.Companion, R.id.showRepublicOfCongoVerificationScreen)
+        FlowType.Verification -> ActionOnlyNavDirections(R.id.showRepublicOfCongoVerificationScreen)
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
         FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
         else -> throw IllegalStateException("This feature is not available in this country")

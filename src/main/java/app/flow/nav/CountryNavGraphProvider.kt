@@ -1,6 +1,6 @@
 package app.flow.nav
 
-import androidx.navigation.m_2
+import androidx.navigation.NavDirections
 import app.session.currentCountry
 import navigation.flow.BurkinaFasoFlowMapper
 import navigation.flow.ChadFlowProvider
@@ -26,7 +26,7 @@ import pl.velvenix.wfppit.session.UserSessionReader
  */
 class CountryNavGraphProvider(private val sessionReader: UserSessionReader) : NavGraphProvider {
 
-    override fun createNavGraph(flowType: FlowType): m_2 {
+    override fun createNavGraph(flowType: FlowType): NavDirections {
         // The map and its mappers are rebuilt on every call, so a country change in the session
         // applies to the next graph. Mappers given sessionReader can read the session themselves.
         val countryFlowProvider = mapOf(

@@ -1,6 +1,6 @@
 package app.flow.nav
 
-import androidx.navigation.a_2
+import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.session.FlowType
 
 /**
@@ -11,5 +11,5 @@ interface FlowActionProvider {
     /**
      * There is no nullable result, so every FlowType must map to an action.
      */
-    fun navActionFor(flowType: FlowType): a_2
+    fun navActionFor(flowType: FlowType): NavDirections
 }

@@ -9,26 +9,25 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.binding.FlowGridItemBinding
-import compat.Colors.ColorResolver
-import compat.Colors.DrawableResolver
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.FlowType
-import support.Factories
-import tint.DrawableTint
+import org.slf4j.LoggerFactory
 
 /**
  * The default background is the unchecked look, so a new item matches setItemChecked(false) until
  * it is checked.
  */
 class FlowGridItemView : LinearLayout {
-    private val log = Factories.logger(FlowGridItemView::class.java)
+    private val log = LoggerFactory.getLogger(FlowGridItemView::class.java)
     val binding: FlowGridItemBinding
 
     constructor(context: Context) : super(context) {
         binding = FlowGridItemBinding.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
         gravity = Gravity.CENTER
-        background = DrawableResolver.getDrawable(context, R.drawable.background_round_lightgray_border_ripple)
+        background = ContextCompat.getDrawable(context, R.drawable.background_round_lightgray_border_ripple)
     }
 
     /**
@@ -39,11 +38,11 @@ class FlowGridItemView : LinearLayout {
         binding = FlowGridItemBinding.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
         gravity = Gravity.CENTER
-        background = DrawableResolver.getDrawable(context, R.drawable.background_round_lightgray_border_ripple)
+        background = ContextCompat.getDrawable(context, R.drawable.background_round_lightgray_border_ripple)
     }
 
     fun setIconAndLabel(@DrawableRes iconId: Int, @StringRes labelId: Int) {
-        binding.flowIcon.setImageResource(iconId)
+        binding.icon.setImageResource(iconId)
         binding.description.text = context.getString(labelId)
     }
 
@@ -77,7 +76,7 @@ class FlowGridItemView : LinearLayout {
      * GONE instead of INVISIBLE, so the label takes the icon's place in the vertical layout.
      */
     fun setIconVisibility(isVisible: Boolean) {
-        binding.flowIcon.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.icon.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -88,12 +87,12 @@ class FlowGridItemView : LinearLayout {
     fun setItemChecked(isItemChecked: Boolean) {
         if (isItemChecked) {
             binding.description.setTextColor(context.getColor(R.color.white))
-            background = DrawableResolver.getDrawable(context, R.drawable.background_round_blue_ripple)
-            DrawableTint.setTint(binding.flowIcon.drawable, ColorResolver.resolve(context, R.color.white))
+            background = ContextCompat.getDrawable(context, R.drawable.background_round_blue_ripple)
+            DrawableCompat.setTint(binding.icon.drawable, ContextCompat.getColor(context, R.color.white))
         } else {
             binding.description.setTextColor(context.getColor(R.color.darkNavyBlue))
-            background = DrawableResolver.getDrawable(context, R.drawable.background_round_lightgray_border_ripple)
-            DrawableTint.setTint(binding.flowIcon.drawable, ColorResolver.resolve(context, R.color.colorPrimaryDark))
+            background = ContextCompat.getDrawable(context, R.drawable.background_round_lightgray_border_ripple)
+            DrawableCompat.setTint(binding.icon.drawable, ContextCompat.getColor(context, R.color.colorPrimaryDark))
         }
     }
 }

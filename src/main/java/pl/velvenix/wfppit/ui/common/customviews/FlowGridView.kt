@@ -7,9 +7,9 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
 import app.ui.binding.FlowGridViewBinding
-import compat.Colors.DrawableResolver
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import pl.velvenix.wfppit.cbt.R
-import ui.UiSupport
 import view.ViewGroupIterator
 
 class FlowGridView @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class FlowGridView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_flow_grid, this)
         // Throws for the first item missing from the inflated layout
         fun requireItem(id: Int): FlowGridItemView =
-            UiSupport.findChildViewById(this, id) as FlowGridItemView?
+            ViewBindings.findChildViewById<FlowGridItemView>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         binding = FlowGridViewBinding(
             requireItem(R.id.cardsDistributionBtn),
@@ -39,7 +39,7 @@ class FlowGridView @JvmOverloads constructor(
         )
         // The divider drawable is the spacing between wrapped items. SHOW_DIVIDER_MIDDLE puts it
         // only between items, not at the edges.
-        setDividerDrawable(DrawableResolver.getDrawable(context, R.drawable.background_divider_12dp))
+        setDividerDrawable(ContextCompat.getDrawable(context, R.drawable.background_divider_12dp))
         flexWrap = FlexWrap.WRAP
         justifyContent = JustifyContent.CENTER
         setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)

@@ -8,7 +8,7 @@ data class HomeScreenData(override val isLoading: Boolean = false,
                           val flowType: FlowType? = null,
                           val distributionSites : List<DistributionSite> = emptyList(),
                           val lastSyncTime : String? = null,
-                          val lastFailedSyncTime : String? = null): LoadingState {
+                          val lastFailedSyncTime : String? = null): LoadingState<HomeScreenData> {
     /**
      * Returns a copy with only the loading flag changed, so the site list, flow type and sync
      * times survive a loading toggle.
