@@ -19,7 +19,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.google.android.material.datepicker.b_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import pl.velvenix.wfppit.main.BottomNavVisibilityListener
@@ -30,6 +29,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.ActivityMainBinding
+import pl.velvenix.wfppit.cbt.databinding.LayoutSyncRequiredDialogBinding
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.data.network.OfficeNameResolver
 import pl.velvenix.wfppit.data.network.SessionInitialLetterHolder
@@ -152,13 +152,13 @@ class MainActivity : BaseActivity(){
         }
 
         observe(vm.syncRequiredMessage) { message ->
-            b_2.c(LayoutInflater.from(this)).also { dialogBinding ->
-                (dialogBinding.f as TextView).setText(getString(message))
+            LayoutSyncRequiredDialogBinding.inflate(LayoutInflater.from(this)).also { dialogBinding ->
+                dialogBinding.syncRequiredMessage.setText(getString(message))
                 val dialog = AlertDialog.Builder(this)
-                    .setView(dialogBinding.a())
+                    .setView(dialogBinding.root)
                     .setCancelable(false)
                     .create()
-                (dialogBinding.h as LinearLayout).setOnClickListener {
+                dialogBinding.syncNowBtn.setOnClickListener {
                     DialogUtils.currentDialog?.dismiss()
                     vm.performSync()
                 }

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.foundation.text.h_2
-import androidx.compose.ui.node.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.NoAccessScreenBinding
 import com.google.android.material.button.MaterialButton
 import injection.ViewModelFactory
 import javax.inject.Inject
@@ -16,9 +17,8 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.DispatchingClickListener
 import pl.velvenix.wfppit.main.MainActivityViewModel
-import pl.velvenix.wfppit.main.ViewModelHelper
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.utils.NetworkMonitor
-import views.ViewFinder
 
 /**
  * Screen whose logout button is enabled only while networkStatusHelper reports a connection.
@@ -34,20 +34,20 @@ class NoAccessScreen : BaseFragment() {
     @Inject
     lateinit var networkStatusHelper: NetworkMonitor
     private lateinit var viewModel: MainActivityViewModel
-    private var binding: h_2? = null
+    private var binding: NoAccessScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.no_access_screen, container, false)
         // Binds the required views; a missing one is reported by its resource name.
         var id = R.id.noAccessLogoutBtn
-        val logoutButton = ViewFinder.findChildViewById(view, R.id.noAccessLogoutBtn) as MaterialButton?
+        val logoutButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.noAccessLogoutBtn)
         if (logoutButton != null) {
             id = R.id.noAccessTextView
-            val textView = ViewFinder.findChildViewById(view, R.id.noAccessTextView) as TextView?
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.noAccessTextView)
             if (textView != null) {
-                val newBinding = h_2(view as ConstraintLayout, logoutButton, textView, 11)
+                val newBinding = NoAccessScreenBinding(view as ConstraintLayout, logoutButton, textView)
                 binding = newBinding
-                return newBinding.s()
+                return newBinding.root
             }
         }
         // Reached only when a lookup returned null; getResourceName gives the package:type/entry
@@ -58,13 +58,13 @@ class NoAccessScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navController = w_2.r(this)
-        viewModel = ViewModelHelper.create(p0_2(requireActivity(), vmFactory), MainActivityViewModel::class.java, navController, this.view)
-        (binding!!.u as MaterialButton).setOnClickListener(DispatchingClickListener(10, this))
+        val navController = findNavController()
+        viewModel = createViewModel(ViewModelProvider(requireActivity(), vmFactory), MainActivityViewModel::class.java, navController, this.view)
+        binding!!.noAccessLogoutBtn.setOnClickListener(DispatchingClickListener(10, this))
 
         // The button's enabled state follows each value observed from connected, not just the one
         // present at creation.
-        observe(networkStatusHelper.connected) { isConnected -> (binding!!.u as MaterialButton).isEnabled = isConnected }
+        observe(networkStatusHelper.connected) { isConnected -> binding!!.noAccessLogoutBtn.isEnabled = isConnected }
     }
 
 }
