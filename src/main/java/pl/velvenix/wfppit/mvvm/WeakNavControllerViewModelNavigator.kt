@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.mvvm
 
-import org.slf4j.LoggerFactory
-
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
