@@ -55,7 +55,7 @@ class SecurityRequirementScreen : BaseFragment() {
     private fun gotToSecuritySettingsIntent() {
         // From API 30 (R) the biometric enrollment screen is opened. Earlier levels open the
         // general security settings.
-        val intent: Intent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+        val intent: Intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             Intent(Settings.ACTION_BIOMETRIC_ENROLL)
         else
             Intent(Settings.ACTION_SECURITY_SETTINGS)

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.common.screens.login
 
-import authdata.AuthRequest
-import authdata.AuthResponse
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import app.payment.DistributionSite
 import pl.velvenix.wfppit.mvvm.LoadingState
 import pl.velvenix.wfppit.session.FlowType
@@ -13,11 +13,11 @@ import pl.velvenix.wfppit.session.FlowType
 data class LoginActivityData(
     override val isLoading: Boolean = false,
     val isLoggedIn: Boolean = false,
-    val authRequest: AuthRequest? = null,
-    val authResponse: AuthResponse? = null,
+    val authRequest: AuthorizationRequest? = null,
+    val authResponse: AuthorizationResponse? = null,
     val distributionSites: List<DistributionSite>? = null,
     val flowType: FlowType = FlowType.NOT_SELECTED
-) : LoadingState {
+) : LoadingState<LoginActivityData> {
     /**
      * Only isLoading changes; auth, login and site state carry over untouched.
      */

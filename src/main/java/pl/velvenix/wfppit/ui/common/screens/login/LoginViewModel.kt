@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.common.screens.login
 
 import access.hasAccess
 import auth.AuthManager
-import authdata.AuthRequest
+import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
 import org.joda.time.DateTime
 import org.slf4j.Logger
@@ -27,7 +27,7 @@ class LoginViewModel(
 ) :
         BaseViewModelData<LoginActivityData>(LoginActivityData()) {
 
-    val authRequestEvent = SingleLiveEvent<AuthRequest>()
+    val authRequestEvent = SingleLiveEvent<AuthorizationRequest>()
     val logger: Logger = LoggerFactory.getLogger(LoginViewModel::class.java)
 
     /**
