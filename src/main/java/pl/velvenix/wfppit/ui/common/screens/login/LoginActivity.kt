@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity() {
         val navController = navHostFragment.navController
         vm = createViewModel(ViewModelProvider(this, vmFactory), LoginViewModel::class.java, navController, findViewById(android.R.id.content))
 
-        observe(vm.state) {
+        observe(vm.liveData) {
             val data = it as LoginActivityData
             if (data.isLoggedIn) {
                 val intent = Intent(this@LoginActivity, MainActivity::class.java)
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity() {
             }
         }
 
-        observe(vm.authRequest) {
+        observe(vm.authRequestEvent) {
             val request = it as AuthorizationRequest
             try {
                 val intent = authService.get().getAuthorizationRequestIntent(request)

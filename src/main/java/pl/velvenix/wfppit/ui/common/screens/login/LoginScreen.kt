@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.cbt.databinding.LoginScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.LocaleHelper
 import pl.velvenix.wfppit.main.createViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showErrorMessage
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.DialogUtils
@@ -59,7 +60,7 @@ class LoginScreen : BaseFragment() {
         vm = createViewModel(ViewModelProvider(requireActivity(), vmFactory), LoginViewModel::class.java,
             findNavController(), this.view)
 
-        observe(vm.state) {
+        observe(vm.liveData) {
             val data = it as LoginActivityData
             val isLoading = data.isLoading
             binding!!.progressBar.isVisible = isLoading
@@ -73,7 +74,9 @@ class LoginScreen : BaseFragment() {
         // The description label is hidden only in the master environment.
         binding!!.appDescriptionLabel.isVisible = !appEnvironmentHelper.isMaster()
         binding!!.loginButton.setOnClickListener {
-            vm.login(binding!!.login.text?.toString(), binding!!.password.text?.toString())
+            val login = binding!!.login.text?.toString()
+            val password = binding!!.password.text?.toString()
+            vm.launchLoadingSingular { vm.performLogin(login, password) }
         }
         binding!!.oauthLoginButton.setOnClickListener {
             vm.loginWithOAuth()
