@@ -2,6 +2,8 @@ package pl.velvenix.wfppit.ui.common.customviews
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,10 +30,10 @@ class SelectableLostItemView @JvmOverloads constructor(
         // back null.
         var missingId = R.id.lostItemBarcode
         var created: TwoTextBinding? = null
-        val barcodeView = a3.c_2.p0(this, R.id.lostItemBarcode) as TextView?
+        val barcodeView = ViewBindings.findChildViewById<TextView>(this, R.id.lostItemBarcode)
         if (barcodeView != null) {
             missingId = R.id.lostItemDate
-            val dateView = a3.c_2.p0(this, R.id.lostItemDate) as TextView?
+            val dateView = ViewBindings.findChildViewById<TextView>(this, R.id.lostItemDate)
             if (dateView != null) {
                 created = TwoTextBinding(barcodeView, dateView)
             }
@@ -56,7 +58,7 @@ class SelectableLostItemView @JvmOverloads constructor(
 
     fun setSelectedItem(selected: Boolean) {
         if (selected) background =
-            v1.a_2.c_2.b(context, R.drawable.background_card_scan_selected)
-        else background = v1.a_2.c_2.b(context, R.drawable.background_card_scan)
+            ContextCompat.getDrawable(context, R.drawable.background_card_scan_selected)
+        else background = ContextCompat.getDrawable(context, R.drawable.background_card_scan)
     }
 }

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.common.customviews
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -37,19 +38,19 @@ class StandaloneCardItemView @JvmOverloads constructor(ctx: Context, attrs: Attr
         // message names the first missing view.
         var missingId = R.id.cardDistributionDate
         var created: StandaloneCardItemViewBinding? = null
-        val dateView = a3.c_2.p0(inflatedView, R.id.cardDistributionDate) as TextView?
+        val dateView = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.cardDistributionDate)
         if (dateView != null) {
             missingId = R.id.cardLabel
-            val labelView = a3.c_2.p0(inflatedView, R.id.cardLabel) as TextView?
+            val labelView = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.cardLabel)
             if (labelView != null) {
                 missingId = R.id.cardNumber
-                val numberView = a3.c_2.p0(inflatedView, R.id.cardNumber) as TextView?
+                val numberView = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.cardNumber)
                 if (numberView != null) {
                     missingId = R.id.conflictImage
-                    val conflictView = a3.c_2.p0(inflatedView, R.id.conflictImage) as ImageView?
+                    val conflictView = ViewBindings.findChildViewById<ImageView>(inflatedView, R.id.conflictImage)
                     if (conflictView != null) {
                         missingId = R.id.removeBtn
-                        val removeButton = a3.c_2.p0(inflatedView, R.id.removeBtn) as ImageButton?
+                        val removeButton = ViewBindings.findChildViewById<ImageButton>(inflatedView, R.id.removeBtn)
                         if (removeButton != null) {
                             created = StandaloneCardItemViewBinding(
                                 inflatedView as ConstraintLayout,

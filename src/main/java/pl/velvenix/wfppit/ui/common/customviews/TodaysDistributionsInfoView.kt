@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.common.customviews
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -27,33 +28,33 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context, at
         // binding. The exception therefore reports the first missing one.
         var missingId = R.id.countersBarrier
         var created: AddEditIdScreenBinding? = null
-        val barrier = a3.c_2.p0(this, R.id.countersBarrier) as Barrier?
+        val barrier = ViewBindings.findChildViewById<Barrier>(this, R.id.countersBarrier)
         if (barrier != null) {
             missingId = R.id.deviceDistributionsLabel
-            val deviceLabel = a3.c_2.p0(this, R.id.deviceDistributionsLabel) as TextView?
+            val deviceLabel = ViewBindings.findChildViewById<TextView>(this, R.id.deviceDistributionsLabel)
             if (deviceLabel != null) {
                 missingId = R.id.deviceDistributionsValue
-                val deviceValue = a3.c_2.p0(this, R.id.deviceDistributionsValue) as TextView?
+                val deviceValue = ViewBindings.findChildViewById<TextView>(this, R.id.deviceDistributionsValue)
                 if (deviceValue != null) {
                     missingId = R.id.distributionSiteDistributionsLabel
-                    val siteLabel = a3.c_2.p0(this, R.id.distributionSiteDistributionsLabel) as TextView?
+                    val siteLabel = ViewBindings.findChildViewById<TextView>(this, R.id.distributionSiteDistributionsLabel)
                     if (siteLabel != null) {
                         missingId = R.id.distributionSiteDistributionsValue
-                        val siteValue = a3.c_2.p0(this, R.id.distributionSiteDistributionsValue) as TextView?
+                        val siteValue = ViewBindings.findChildViewById<TextView>(this, R.id.distributionSiteDistributionsValue)
                         if (siteValue != null) {
                             missingId = R.id.syncTotalDistributionsLabel
-                            val syncTotalLabel = a3.c_2.p0(this, R.id.syncTotalDistributionsLabel) as TextView?
+                            val syncTotalLabel = ViewBindings.findChildViewById<TextView>(this, R.id.syncTotalDistributionsLabel)
                             if (syncTotalLabel != null) {
                                 missingId = R.id.todayDistributionDateLabel
-                                val dateLabel = a3.c_2.p0(this, R.id.todayDistributionDateLabel) as TextView?
+                                val dateLabel = ViewBindings.findChildViewById<TextView>(this, R.id.todayDistributionDateLabel)
                                 if (dateLabel != null) {
                                     missingId = R.id.todayDistributionLabel
-                                    val todayLabel = a3.c_2.p0(this, R.id.todayDistributionLabel) as TextView?
+                                    val todayLabel = ViewBindings.findChildViewById<TextView>(this, R.id.todayDistributionLabel)
                                     if (todayLabel != null) {
                                         missingId = R.id.view1
                                         // The divider is not cast, so a view of any type with id
                                         // view1 is accepted.
-                                        val divider = a3.c_2.p0(this, R.id.view1)
+                                        val divider = ViewBindings.findChildViewById<View>(this, R.id.view1)
                                         if (divider != null) {
                                             created = AddEditIdScreenBinding(
                                                 this, barrier, deviceLabel, deviceValue, siteLabel, siteValue,
@@ -89,15 +90,15 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context, at
             // wording on a later call with another type.
             1 -> {
                 (binding.documentTypeSpinner as TextView).text = resources.getString(R.string.today_redemptions)
-                (binding.syncTotalDistributionsLabel as TextView).text = resources.getString(R.string.total_redemptions_sync_message)
-                (binding.distributionSiteDistributionsLabel as TextView).text = resources.getString(R.string.this_redemption_site)
+                (binding.saveButton as TextView).text = resources.getString(R.string.total_redemptions_sync_message)
+                (binding.toolbarTitle as TextView).text = resources.getString(R.string.this_redemption_site)
             }
             // Ordinal 2 hides only labels and leaves the value fields visible. Nothing sets them
             // visible again later.
             2 -> {
-                binding.distributionSiteDistributionsLabel.visibility = View.GONE
-                binding.distributionSiteDistributionsLabel.visibility = View.GONE
-                binding.syncTotalDistributionsLabel.visibility = View.GONE
+                binding.toolbarTitle.visibility = View.GONE
+                binding.toolbarTitle.visibility = View.GONE
+                binding.saveButton.visibility = View.GONE
             }
         }
     }
