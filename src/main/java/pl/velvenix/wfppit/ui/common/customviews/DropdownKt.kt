@@ -22,7 +22,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -73,14 +73,14 @@ fun Dropdown(
     // option, and after a pick the list narrows to options containing that value.
     val filteredOptions = remember(options, selectedOptionText) {
         options.filter {
-            it.optionValue.contains(selectedOptionText, ignoreCase = true)
+            it.value.contains(selectedOptionText, ignoreCase = true)
         }
     }
 
     // Re-runs whenever the caller passes a different initial option. It runs after composition, so
     // the first frame shows the hint.
     LaunchedEffect(initialOption){
-        selectedOptionText = initialOption?.optionValue ?: ""
+        selectedOptionText = initialOption?.value ?: ""
     }
 
     // Keys compare by list equality. Typing that leaves the same matches does not re-run this,
@@ -149,7 +149,7 @@ fun Dropdown(
             },
             textStyle = TextStyle.Default.copy(
                 fontSize = 16.sp,
-                fontWeight = FontWeight.v,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start
             ),
             cursorBrush = SolidColor(colorResource(id = R.color.colorAccent)),
@@ -166,7 +166,7 @@ fun Dropdown(
                                 modifier = Modifier.align(Alignment.CenterStart),
                                 style = TextStyle.Default.copy(
                                     fontSize = 16.sp,
-                                    fontWeight = FontWeight.v,
+                                    fontWeight = FontWeight.Normal,
                                     textAlign = TextAlign.Start
                                 )
                             )
@@ -183,7 +183,7 @@ fun Dropdown(
                                     .size(24.dp)
                                     .clickable(
                                         interactionSource = remember { MutableInteractionSource() },
-                                        indication = rememberRipple(bounded = false)
+                                        indication = ripple(bounded = false)
                                     ) {
                                         // The blank text makes the effect above report null, and
                                         // the filter falls back to all options.
@@ -249,21 +249,21 @@ fun Dropdown(
                                                 // losing focus does not clear it; only gaining focus
                                                 // does. The caller receives the option id, not the
                                                 // shown text.
-                                                selectedOptionText = item.optionValue
+                                                selectedOptionText = item.value
                                                 focusManager.clearFocus()
                                                 expanded = false
-                                                onItemSelection(item.optionId)
+                                                onItemSelection(item.id)
                                             }, contentAlignment = Alignment.CenterStart
                                     ) {
                                         Text(
-                                            text = item.optionValue,
+                                            text = item.value,
                                             modifier = Modifier.padding(
                                                 horizontal = 16.dp,
                                                 vertical = 12.dp
                                             ),
                                             style = TextStyle.Default.copy(
                                                 fontSize = 16.sp,
-                                                fontWeight = FontWeight.v
+                                                fontWeight = FontWeight.Normal
                                             )
                                         )
                                     }

@@ -1,14 +1,13 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.c1_2
-import drawing.ContentDrawingScope
-import drawing.RoundRectDrawing
-import geometry.SizeValues
-import kotlin.jvm.internal.Lambda
-import shapes.CornerRadii
-import support.Factories
-import ui.UiSupport
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.dp
 
 internal class ScrollbarDrawWithContent(
     private val state: LazyListState,
@@ -20,37 +19,37 @@ internal class ScrollbarDrawWithContent(
     private val trackColor: Long,
     private val knobCornerRadius: Float,
     private val knobColor: Long,
-    private val alphaDelegate: c1_2<Float>
-) : Lambda<Unit>(1), (ContentDrawingScope) -> Unit {
+    private val alphaDelegate: State<Float>
+) : (ContentDrawScope) -> Unit {
     /**
      * This is always false, so only the vertical branches below run.
      */
     private val horizontal = false
-    override fun invoke(drawScope: ContentDrawingScope) {
+    override fun invoke(drawScope: ContentDrawScope) {
         // The content is drawn first, so the track and knob are painted on top of it.
         drawScope.drawContent()
         val firstVisibleElementInfo =
-            state.b.value.a().firstOrNull() ?: return
+            state.layoutInfo.visibleItemsInfo.firstOrNull() ?: return
 
-        // Nothing is drawn when state.f.a() is false and the fade alpha is zero.
-        if (!state.f.a() && !(alphaDelegate.value > 0f)) return
+        // Nothing is drawn when no scroll is in progress and the fade alpha is zero.
+        if (!state.isScrollInProgress && !(alphaDelegate.value > 0f)) return
 
         // Track length without the padding on both ends
         val viewportSize =
-            (if (horizontal) SizeValues.width(drawScope.size()) else SizeValues.height(drawScope.size())) -
-                    drawScope.toPx(padding) * 2
+            (if (horizontal) drawScope.size.width else drawScope.size.height) -
+                    drawScope.run { padding.dp.toPx() } * 2
 
         // This estimate assumes every item has the size of the first visible one. For example, 100
         // items of 50px give 5000.
-        val totalItemSize = state.b.value.b() * firstVisibleElementInfo.a()
+        val totalItemSize = state.layoutInfo.totalItemsCount * firstVisibleElementInfo.size
         val estimatedScrollPosition =
-            state.a.b() + state.a.a() * firstVisibleElementInfo.a()
+            state.firstVisibleItemScrollOffset + state.firstVisibleItemIndex * firstVisibleElementInfo.size
 
-        val thumbThickness = drawScope.toPx(thickness)
+        val thumbThickness = drawScope.run { thickness.dp.toPx() }
         // With a 1000px track, 20px padding, 5000 total and a position of 525, the offset is
         // 1000/5000*525+20 = 125.
         val thumbOffset =
-            viewportSize / totalItemSize * estimatedScrollPosition + drawScope.toPx(padding)
+            viewportSize / totalItemSize * estimatedScrollPosition + drawScope.run { padding.dp.toPx() }
         // Without a fixed ratio, the length scales with the visible share: 1000*1000/5000 = 200px.
         // A ratio of 0.1 gives a fixed 100px.
         val thumbLength = if (fixedKnobRatio != null) {
@@ -62,94 +61,92 @@ internal class ScrollbarDrawWithContent(
         // Padding is applied only along the length of the bar. Across its thickness the bar
         // touches the view edge, and with alignEnd that is the right or bottom edge.
         val topLeft = when {
-            horizontal && alignEnd -> Factories.offset(
-                drawScope.toPx(padding),
-                SizeValues.height(drawScope.size()) - thumbThickness,
+            horizontal && alignEnd -> Offset(
+                drawScope.run { padding.dp.toPx() },
+                drawScope.size.height - thumbThickness,
             )
 
-            horizontal && !alignEnd -> Factories.offset(
-                drawScope.toPx(padding),
+            horizontal && !alignEnd -> Offset(
+                drawScope.run { padding.dp.toPx() },
                 0f,
             )
 
-            alignEnd -> Factories.offset(
-                SizeValues.width(drawScope.size()) - thumbThickness,
-                drawScope.toPx(padding),
+            alignEnd -> Offset(
+                drawScope.size.width - thumbThickness,
+                drawScope.run { padding.dp.toPx() },
             )
 
-            else -> Factories.offset(
+            else -> Offset(
                 0f,
-                drawScope.toPx(padding),
+                drawScope.run { padding.dp.toPx() },
             )
         }
 
         val size = if (horizontal) {
-            UiSupport.size(
-                SizeValues.width(drawScope.size()) - drawScope.toPx(padding) * 2,
+            Size(
+                drawScope.size.width - drawScope.run { padding.dp.toPx() } * 2,
                 thumbThickness,
             )
         } else {
-            UiSupport.size(
+            Size(
                 thumbThickness,
-                SizeValues.height(drawScope.size()) - drawScope.toPx(padding) * 2,
+                drawScope.size.height - drawScope.run { padding.dp.toPx() } * 2,
             )
         }
         // The track is drawn before the knob so the knob covers it. Both use the same fade alpha.
-        RoundRectDrawing.drawRoundRect(
-            drawScope,
-            trackColor,
-            topLeft,
-            size,
-            CornerRadii.of(
-                drawScope.toPx(trackCornerRadius),
-                drawScope.toPx(trackCornerRadius),
+        drawScope.drawRoundRect(
+            color = Color(trackColor.toULong()),
+            topLeft = topLeft,
+            size = size,
+            cornerRadius = CornerRadius(
+                drawScope.run { trackCornerRadius.dp.toPx() },
+                drawScope.run { trackCornerRadius.dp.toPx() },
             ),
-            alphaDelegate.value
+            alpha = alphaDelegate.value
         )
 
         val topLeftThumb = when {
-            horizontal && alignEnd -> Factories.offset(
+            horizontal && alignEnd -> Offset(
                 thumbOffset,
-                SizeValues.height(drawScope.size()) - thumbThickness,
+                drawScope.size.height - thumbThickness,
             )
 
-            horizontal && !alignEnd -> Factories.offset(
+            horizontal && !alignEnd -> Offset(
                 thumbOffset,
                 0f,
             )
 
-            alignEnd -> Factories.offset(
-                SizeValues.width(drawScope.size()) - thumbThickness,
+            alignEnd -> Offset(
+                drawScope.size.width - thumbThickness,
                 thumbOffset,
             )
 
-            else -> Factories.offset(
+            else -> Offset(
                 0f,
                 thumbOffset,
             )
         }
 
         val sizeThumb = when {
-            horizontal -> UiSupport.size(
+            horizontal -> Size(
                 thumbLength,
                 thumbThickness,
             )
 
-            else -> UiSupport.size(
+            else -> Size(
                 thumbThickness,
                 thumbLength,
             )
         }
-        RoundRectDrawing.drawRoundRect(
-            drawScope,
-            knobColor,
-            topLeftThumb,
-            sizeThumb,
-            CornerRadii.of(
-                drawScope.toPx(knobCornerRadius),
-                drawScope.toPx(knobCornerRadius),
+        drawScope.drawRoundRect(
+            color = Color(knobColor.toULong()),
+            topLeft = topLeftThumb,
+            size = sizeThumb,
+            cornerRadius = CornerRadius(
+                drawScope.run { knobCornerRadius.dp.toPx() },
+                drawScope.run { knobCornerRadius.dp.toPx() },
             ),
-            alphaDelegate.value
+            alpha = alphaDelegate.value
         )
     }
 }
