@@ -2,23 +2,24 @@ package pl.velvenix.wfppit.ui.common.customviews
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import helpers.siteLabel
+import util.displayName
 import app.payment.DistributionSite
 
 /**
- * Sites become options keyed by id, and a selection reports the chosen site's id.
+ * Sites become options keyed by id, and a selection reports the chosen site's id (null while the
+ * field is blank).
  */
 @Composable
 internal fun DistributionSiteDropdown(
     distributionSites: List<DistributionSite>,
     hint: String,
     initialDistributionSite: DistributionSite? = null,
-    onItemSelection: (String) -> Unit,
+    onItemSelection: (String?) -> Unit,
 ) {
     val options = distributionSites.map {
         DropdownOption(
-            value = it.id,
-            label = it.siteLabel,
+            id = it.id,
+            value = it.displayName(),
         )
     }
     // The remembered wrapper keeps the same lambda across recompositions while onItemSelection is
@@ -26,14 +27,14 @@ internal fun DistributionSiteDropdown(
     Dropdown(
         options = options,
         hint = hint,
-        selected = initialDistributionSite?.let {
+        initialOption = initialDistributionSite?.let {
             DropdownOption(
                 it.id,
-                it.siteLabel,
+                it.displayName(),
             )
         },
         onItemSelection = remember(onItemSelection) {
-            { value: String ->
+            { value: String? ->
                 onItemSelection.invoke(value)
             }
         },

@@ -83,10 +83,10 @@ class ChooseSiteDialog : BaseFragment2() {
         selectedSite = sessionSite
 
         DistributionSiteDropdown(
-            sites = sites,
-            customTitle = customTitle,
-            initiallySelected = selected,
-            onChange = {
+            distributionSites = sites,
+            hint = customTitle,
+            initialDistributionSite = selected,
+            onItemSelection = {
               selectedSite = it
             })
       }
