@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.utils.AppLifecycleListener;
 import pl.velvenix.wfppit.utils.SyncHelper;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
@@ -53,7 +54,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * Wraps the App given to the constructor. It is assigned only after the null check, so it
      * never holds null.
      */
-    public final InstanceFactory appInstanceProvider;
+    public final Factory<App> appInstanceProvider;
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<pl.velvenix.wfppit.session.PersistentUserSession> sessionStorageProvider;
     public final Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider;
@@ -62,7 +63,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<LogoutHelper> logoutHelperProvider;
     public final Provider<okhttp3.OkHttpClient> httpClientProvider;
     public final Provider<retrofit2.Retrofit> retrofitProvider;
-    public final Provider<pl.velvenix.wfppit.data.ConfigRepository> configRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> configRepositoryProvider;
     /**
      * Stored as the factory itself rather than a DoubleCheck-wrapped provider. So is every field
      * below whose declared type is a factory class instead of Provider.
@@ -70,19 +71,19 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.SwitchingProvider configUseCaseProvider;
     public final Provider<CancelledDistributionsRepository> cancelledDistributionsRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao> paymentInstrumentDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentsApi> paymentInstrumentsApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.BoxApi> paymentInstrumentsApiProvider;
     public final Provider<PaymentInstrumentsRepository> paymentInstrumentsRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.UploadDao> uploadDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.UploadApi> uploadApiProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.UploadDataSource> uploadDataSourceProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.ErrorReportApi> uploadApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.SyncErrorLogsRepository> uploadDataSourceProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider dailyCounterUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsSyncProvider;
-    public final Provider<pl.velvenix.wfppit.data.TransactionsRepository> transactionsRepositoryProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory transactionsSyncProvider;
+    public final Provider<pl.velvenix.wfppit.data.ReturnItemsRepository> transactionsRepositoryProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider transactionsSyncProvider;
     public final Provider<DistributionsRepository> distributionsRepositoryProvider;
     public final Provider<BoxDao> boxDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.BoxApi> boxApiProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory boxRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentStatusApi> boxApiProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider boxRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.DistributionSiteDao> distributionSiteDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.DistributionSiteApi> distributionSiteApiProvider;
     public final Provider<DistributionSiteRepository> distributionSiteRepositoryProvider;
@@ -91,13 +92,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory boxSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider dailyCountersSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory paymentInstrumentsSyncProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsSyncProvider;
-    public final Provider<pl.velvenix.wfppit.data.VouchersRepository> vouchersRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory vouchersSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsSyncProvider;
+    public final Provider<pl.velvenix.wfppit.data.FinalCheckRepository> vouchersRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 vouchersSyncProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider recordsUseCaseProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory recordsSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 recordsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.TransferDao> transferDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.TransferApi> transferApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.VerificationApi> transferApiProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsRepositoryProvider;
@@ -107,37 +108,37 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferRefreshProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsCleanupProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider distributionRecordsProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory distributionRecordsSyncProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider distributionRecordsSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.BeneficiariesRepository> beneficiariesRepositoryProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentsApi> nestedPaymentInstrumentsApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.NestedPaymentInstrumentApi> nestedPaymentInstrumentsApiProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.NestedPaymentInstrumentDao> nestedPaymentInstrumentDaoProvider;
     public final Provider<NestedPaymentInstrumentsRepository> nestedPaymentInstrumentsRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory beneficiariesSyncProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory nestedPaymentInstrumentsSyncProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory boxNestedSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 beneficiariesSyncProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider nestedPaymentInstrumentsSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 boxNestedSyncProvider;
     public final Provider<retrofit2.Retrofit> pit2RetrofitProvider;
-    public final Provider<commonapi.CommonApi> commonApiProvider;
+    public final Provider<network.AnalyticsApi> commonApiProvider;
     public final pl.velvenix.wfppit.data.DataProviderFactory pit2DatabaseConfigProvider;
     public final daos.ModuleInstanceFactory pit2DatabaseOptionsProvider;
     public final Provider<PIT2Database> pit2DatabaseProvider;
     public final Provider<pl.velvenix.database.dao.ConfigurationDao> configurationDaoProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider commonConfigRepositoryProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider commonConfigSyncProvider;
-    public final Provider<pl.velvenix.wfppit.data.VersionRepository> versionRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory versionCheckProvider;
+    public final Provider<pl.velvenix.wfppit.data.NetworkDataSource> versionRepositoryProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 versionCheckProvider;
     public final Provider<androidx.work.WorkManager> workManagerProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory uploadSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory uploadSyncProvider;
     public final Provider<SyncHelper> syncHelperProvider;
-    public final Provider<pl.velvenix.wfppit.utils.ConnectivityMonitor> connectivityMonitorProvider;
-    public final Provider<pl.velvenix.wfppit.data.SyncLogRepository> syncLogRepositoryProvider;
+    public final Provider<pl.velvenix.wfppit.utils.NetworkMonitor> connectivityMonitorProvider;
+    public final Provider<pl.velvenix.wfppit.data.OfficesRepository> syncLogRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider syncLogUseCaseProvider;
     /**
      * One SyncState provider handed to every synchronizer and to the interactors that take it, so
      * they all read the same state object.
      */
-    public final Provider<syncstate.SyncState> syncStateProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.StandardSynchronizerFactory standardSynchronizerProvider;
-    public final Provider<countryapi.CountryApi> countryApiProvider;
+    public final Provider<coroutines.CoroutinesScopes> syncStateProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorFactory standardSynchronizerProvider;
+    public final Provider<report.ReportApi> countryApiProvider;
     public final Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider countryBeneficiariesRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryBeneficiariesSyncProvider;
@@ -153,60 +154,60 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryCountersProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider beneficiaryCountersProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryCountersSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory pit2SynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory pit2SynchronizerProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.DisbursementDao> disbursementDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.DisbursementApi> disbursementApiProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory disbursementSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider psRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory psSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.DisbursementSynchronizerFactory disbursementSynchronizerProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsFullSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider psSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.DistributeViewModelFactory disbursementSynchronizerProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsFullSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider configSyncProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory cancelledDistributionsUploadProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory transactionsUploadProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory basicSynchronizerProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider transactionsUploadProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory basicSynchronizerProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementDetailsRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementDetailsSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementListRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementListUploadProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider psRefreshProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementUploadProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory distributionsPartialSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.ExtendedSynchronizerFactory extendedSynchronizerProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory recordsSynchronizerProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory simpleSynchronizerProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory psFetchProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory disbursementFetchProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory distributionsPartialSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.CountryFlowProvider extendedSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory recordsSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory simpleSynchronizerProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider psFetchProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory disbursementFetchProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementItemsRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementItemsSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider disbursementBatchesRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider disbursementBatchesSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.PsSynchronizerFactory psSynchronizerProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory lightSynchronizerProvider;
-    public final Provider<regionapi.RegionApi> regionApiProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.PsSyncProcessorProvider psSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider lightSynchronizerProvider;
+    public final Provider<api.SendReceiveApi> regionApiProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionBeneficiariesRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory regionBeneficiariesSyncProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider regionBeneficiariesSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider regionDistributionsRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionDistributionsSyncProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider regionInstrumentsRepositoryProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider regionInstrumentsSyncProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider regionTransactionsRepositoryProvider;
-    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory regionTransactionsSyncProvider;
-    public final pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory regionSynchronizerProvider;
-    public final pl.velvenix.wfppit.main.synchronization.SynchronizationFactory synchronizationProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider regionTransactionsSyncProvider;
+    public final pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider regionSynchronizerProvider;
+    public final pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider synchronizationProvider;
     public final pl.velvenix.wfppit.data.DataProvider synchronizerSelectorProvider;
     public final Provider<AppLifecycleListener> appLifecycleListenerProvider;
     public final Provider<NearbyLowLevelMeshApiImpl> nearbyMeshApiProvider;
     public final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.EndpointResolver> endpointResolverProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.AuthorizationHandler> authorizationHandlerProvider;
-    public final Provider<tokens.TokenManager> tokenManagerProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.SessionInitialLetterHolder> endpointResolverProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.OfficeNameResolver> authorizationHandlerProvider;
+    public final Provider<auth.AuthManager> tokenManagerProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider instrumentRecordsProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider transactionRecordsProvider;
-    public final Provider<pl.velvenix.wfppit.main.MainPreferences> mainPreferencesProvider;
+    public final Provider<pl.velvenix.wfppit.main.LocaleHelper> mainPreferencesProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider commonConfigUseCaseProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory meshConfigProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider meshConfigProvider;
     public final meshfactories.MeshMessengerFactory meshMessengerProvider;
     public final Provider<PITMeshProcessorImpl> meshProcessorProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psCountersProvider;
@@ -224,8 +225,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.SwitchingProvider countryTransactionsUseCaseProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryTransactionsListProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryCountersUseCaseProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider;
-    public final pl.velvenix.wfppit.domain.interactors.distribution.DistributionInteractorFactory distributionInteractorProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider dataResetProvider;
+    public final pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider distributionInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider boxUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionsCountersProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryBeneficiariesUseCaseProvider;
@@ -237,22 +238,22 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionDetailsProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionStatusProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryDistributionItemsProvider;
-    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferUseCaseProvider;
-    public final pl.velvenix.wfppit.data.RepositoryFactory transferDetailsUseCaseProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferUseCaseProvider;
+    public final pl.velvenix.wfppit.data.DomainProvider transferDetailsUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psUseCaseProvider;
-    public final pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory boxPiInteractorProvider;
+    public final pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider boxPiInteractorProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psDetailsProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider disbursementDetailsUseCaseProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementListInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psStatusProvider;
-    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferListProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory transferInteractorProvider;
-    public final pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory transferFetchProvider;
-    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory transferStatusProvider;
+    public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory transferFetchProvider;
+    public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferStatusProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider configValuesProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psCountersListProvider;
-    public final pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory psDisbursementInteractorProvider;
+    public final pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider psDisbursementInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider disbursementItemsUseCaseProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionDistributionsUseCaseProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider regionBeneficiariesUseCaseProvider;
@@ -311,7 +312,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         sharedPreferencesProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DataProviderFactory(
                 preferencesModule, appInstanceProvider, preferencesNameProvider, 2));
         Provider preferencesStorageProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(5, sharedPreferencesProvider));
+                new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(5, sharedPreferencesProvider));
         sessionStorageProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(sessionModule, preferencesStorageProvider, 14));
         sessionManagerProvider = DoubleCheck.provider(
@@ -322,7 +323,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // The settings and builder factories are not wrapped. Only the PIT database factory below
         // reads them, and that one is wrapped, so a single database instance is shared.
         app.provider.DatabaseDaoProvider databaseSettingsProvider = new app.provider.DatabaseDaoProvider(databaseModule, preferencesProvider, 8);
-        InstanceFactory appProvider = appInstanceProvider;
+        Factory<App> appProvider = appInstanceProvider;
         pl.velvenix.wfppit.data.ServiceProvider databaseBuilderProvider = new pl.velvenix.wfppit.data.ServiceProvider(
                 databaseModule, appProvider, preferencesProvider, 2);
         pitDatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseProvider(
@@ -384,19 +385,19 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new network.ServiceFactory(transactionsModule, transactionDaoProvider, 5));
         // Same inputs and class as transactionsUploadProvider; only the trailing number differs, 7
         // here and 8 there.
-        transactionsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(transactionsRepositoryProvider,
+        transactionsSyncProvider = new pl.velvenix.wfppit.data.DomainProvider(transactionsRepositoryProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 7);
         Provider distributionDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 5));
         // Reads the payment instrument DAO, the distribution DAO and the session manager. The
-        // three SyncInteractorFactory providers and the sync cleanup all take this repository.
+        // three SyncUseCaseFactory providers and the sync cleanup all take this repository.
         distributionsRepositoryProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseProvider(
                 distributionsModule, paymentInstrumentDaoProvider, distributionDaoProvider, sessionManagerProvider, 0));
         boxDaoProvider = DoubleCheck.provider(new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 0));
         boxApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(boxModule, retrofitProvider, 3));
         // Not wrapped in DoubleCheck.provider, unlike the DAOs and the API it is given.
-        boxRepositoryProvider = new pl.velvenix.wfppit.data.RepositoryFactory(boxDaoProvider,
+        boxRepositoryProvider = new pl.velvenix.wfppit.data.DomainProvider(boxDaoProvider,
                 paymentInstrumentDaoProvider, boxApiProvider, 0);
         distributionSiteDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 5));
@@ -421,7 +422,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 sessionManagerProvider, 4);
         // The distributions sync, full sync and partial sync take identical providers in the same
         // order. Only the trailing number differs: 0, 1 and 2.
-        distributionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+        distributionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory(
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 0);
         Provider voucherDaoProvider = DoubleCheck.provider(
@@ -429,12 +430,12 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         vouchersRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(vouchersModule, voucherDaoProvider, 1));
         // vouchersSyncProvider is used by the standard and light synchronizers only.
-        vouchersSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
+        vouchersSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(
                 paymentInstrumentsRepositoryProvider, vouchersRepositoryProvider, uploadDataSourceProvider, 0);
         Provider recordDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 9));
         recordsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(recordDaoProvider, 15);
-        recordsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(recordsUseCaseProvider,
+        recordsSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(recordsUseCaseProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 4);
         transferDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 10));
@@ -462,7 +463,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 8));
         distributionRecordsProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 distributionRecordDaoProvider, 14);
-        distributionRecordsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(distributionRecordsProvider,
+        distributionRecordsSyncProvider = new pl.velvenix.wfppit.data.DomainProvider(distributionRecordsProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 6);
         Provider beneficiaryDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 6));
@@ -475,12 +476,12 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         nestedPaymentInstrumentsRepositoryProvider = DoubleCheck.provider(
                 new pl.velvenix.data.common.analytics.SwitchingProvider(nestedPaymentInstrumentsApiProvider,
                         nestedPaymentInstrumentDaoProvider, 11));
-        beneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(
+        beneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(
                 beneficiariesRepositoryProvider, nestedPaymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 1);
-        nestedPaymentInstrumentsSyncProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
+        nestedPaymentInstrumentsSyncProvider = new pl.velvenix.wfppit.data.DomainProvider(sessionManagerProvider,
                 nestedPaymentInstrumentsRepositoryProvider, distributionSiteSyncProvider, 5);
         // Combines box sync and nested payment instruments sync. Both must already be assigned.
-        boxNestedSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(boxSyncProvider,
+        boxNestedSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(boxSyncProvider,
                 nestedPaymentInstrumentsSyncProvider, sessionManagerProvider, 3);
         // Second Retrofit built from the same HTTP client and session storage as retrofitProvider.
         pit2RetrofitProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.ServiceProvider(
@@ -508,15 +509,15 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         versionRepositoryProvider = DoubleCheck.provider(
                 new network.ServiceFactory(versionModule, versionApiProvider, 4));
         // The version check takes logoutHelperProvider, the same helper the HTTP client holds.
-        versionCheckProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncStepFactory(sessionManagerProvider,
+        versionCheckProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2(sessionManagerProvider,
                 versionRepositoryProvider, logoutHelperProvider, 2);
         workManagerProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(workManagerModule, appInstanceProvider, 10));
-        uploadSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(0, uploadDataSourceProvider);
+        uploadSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(0, uploadDataSourceProvider);
         syncHelperProvider = DoubleCheck.provider(
                 new network.ServiceFactory(syncHelperModule, sessionManagerProvider, 16));
         connectivityMonitorProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(19, appInstanceProvider));
+                new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(19, appInstanceProvider));
         Provider syncLogApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(syncLogModule, retrofitProvider, 7));
         syncLogRepositoryProvider = DoubleCheck.provider(
@@ -527,9 +528,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // syncStateProvider the same SyncState.
         this.syncStateProvider = DoubleCheck.provider(syncstate.SyncStateFactory.InstanceHolder.INSTANCE);
         // The argument order must match the factory constructor. Many neighbouring parameters
-        // share a type, such as the AnalyticsFactory and BfFactory steps, so a swap still compiles
+        // share a type, such as the analytics and BF SwitchingProvider steps, so a swap still compiles
         // and silently wires the wrong step.
-        standardSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.StandardSynchronizerFactory(
+        standardSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorFactory(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
                 distributionsSyncProvider, vouchersSyncProvider, recordsSyncProvider, transferSyncProvider,
                 transferDetailsSyncProvider, transferStatusSyncProvider, transferDetailsUploadProvider,
@@ -574,16 +575,16 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         countryCountersSyncProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(countryCountersProvider,
                 beneficiaryCountersProvider, 5);
         // pit2SynchronizerProvider and recordsSynchronizerProvider are both
-        // CountrySynchronizerFactory. They take different argument lists, with trailing 0 here and
+        // SwitchingSyncFactory. They take different argument lists, with trailing 0 here and
         // 1 there.
-        pit2SynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory(
+        pit2SynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory(
                 countryBeneficiariesSyncProvider, countryDistributionsSyncProvider, countryInstrumentsSyncProvider,
                 sessionManagerProvider, countryTransactionsSyncProvider, countryCountersSyncProvider, workManagerProvider,
                 syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
                 connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 0);
         // The disbursement API feeds the disbursement, PS, details, list, items and batches
         // repositories. Some of these calls put the DAO first and others the API first, even
-        // within BfFactory. Both are providers, so a swapped pair would still compile.
+        // within the BF SwitchingProvider. Both are providers, so a swapped pair would still compile.
         disbursementDaoProvider = DoubleCheck.provider(new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 3));
         disbursementApiProvider = DoubleCheck.provider(
                 new pl.velvenix.wfppit.data.DataProvider(disbursementModule, retrofitProvider, 4));
@@ -591,7 +592,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 disbursementApiProvider, 7);
         // disbursementSyncProvider and disbursementFetchProvider wrap the same repository. Only
         // the leading number differs, 2 and 1.
-        disbursementSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(2,
+        disbursementSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(2,
                 disbursementRepositoryProvider);
         Provider psDaoProvider = DoubleCheck.provider(
                 new app.provider.PitDaoProvider(databaseModule, pitDatabaseProvider, 4));
@@ -599,18 +600,18 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 psDaoProvider, 10);
         // psSyncProvider, psFetchProvider and meshConfigProvider are all PsSyncFactory. The first
         // two take the same inputs and differ only by the trailing number, 1 and 0.
-        psSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(psRepositoryProvider,
+        psSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider(psRepositoryProvider,
                 sessionManagerProvider, 1);
         // This synchronizer needs the disbursement and PS syncs on top of the shared steps, so
         // both must be assigned above.
-        disbursementSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.DisbursementSynchronizerFactory(
+        disbursementSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.DistributeViewModelFactory(
                 disbursementSyncProvider, psSyncProvider, paymentInstrumentsSyncProvider, configUseCaseProvider,
                 distributionsSyncProvider, transactionsSyncProvider, cancelledDistributionsSyncProvider,
                 sessionManagerProvider, workManagerProvider, syncHelperProvider, versionCheckProvider,
                 syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider, commonConfigSyncProvider,
                 this.syncStateProvider, 0);
         // Same inputs as distributionsSyncProvider, with trailing number 1.
-        distributionsFullSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+        distributionsFullSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory(
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 1);
         // Config sync built from the repository directly, not from configUseCaseProvider.
@@ -620,11 +621,11 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         cancelledDistributionsUploadProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 cancelledDistributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, uploadDataSourceProvider,
                 dailyCounterUseCaseProvider, 6);
-        transactionsUploadProvider = new pl.velvenix.wfppit.data.RepositoryFactory(transactionsRepositoryProvider,
+        transactionsUploadProvider = new pl.velvenix.wfppit.data.DomainProvider(transactionsRepositoryProvider,
                 paymentInstrumentsRepositoryProvider, uploadDataSourceProvider, 8);
         // The basic synchronizer takes the full distributions sync, the config sync and the upload
         // variants. The standard synchronizer uses the plain sync variants instead.
-        this.basicSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory(
+        this.basicSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory(
                 distributionsFullSyncProvider, this.configSyncProvider, cancelledDistributionsUploadProvider,
                 transactionsUploadProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
                 versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
@@ -647,30 +648,30 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 uploadDataSourceProvider, 26);
         // Same inputs as distributionsSyncProvider, with trailing number 2. Only the extended
         // synchronizer takes it.
-        distributionsPartialSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorFactory(
+        distributionsPartialSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory(
                 sessionManagerProvider, distributionsRepositoryProvider, paymentInstrumentsRepositoryProvider, boxSyncProvider,
                 paymentInstrumentsSyncProvider, uploadDataSourceProvider, 2);
-        extendedSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.ExtendedSynchronizerFactory(
+        extendedSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.CountryFlowProvider(
                 disbursementDetailsSyncProvider, disbursementListUploadProvider, psRefreshProvider,
                 disbursementUploadProvider, cancelledDistributionsSyncProvider, distributionsPartialSyncProvider,
                 configUseCaseProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
                 versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
                 commonConfigSyncProvider, this.syncStateProvider, 0);
-        recordsSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.CountrySynchronizerFactory(
+        recordsSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory(
                 configUseCaseProvider, distributionsSyncProvider, transactionsSyncProvider,
                 cancelledDistributionsSyncProvider, recordsSyncProvider, sessionManagerProvider, workManagerProvider,
                 syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
                 connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 1);
-        // A second BasicSynchronizerFactory. Its arguments are in a different order from
+        // A second SwitchingCountryFactory. Its arguments are in a different order from
         // basicSynchronizerProvider and its trailing number is 1 instead of 0.
-        simpleSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.BasicSynchronizerFactory(
+        simpleSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
                 distributionsSyncProvider, commonConfigSyncProvider, versionCheckProvider, workManagerProvider,
                 uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider, syncLogUseCaseProvider,
                 this.syncStateProvider, 1);
-        psFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(psRepositoryProvider,
+        psFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider(psRepositoryProvider,
                 sessionManagerProvider, 0);
-        disbursementFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(1,
+        disbursementFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(1,
                 disbursementRepositoryProvider);
         Provider disbursementItemDaoProvider = DoubleCheck.provider(
                 new app.provider.DatabaseDaoProvider(databaseModule, pitDatabaseProvider, 2));
@@ -686,15 +687,15 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 disbursementBatchesRepositoryProvider, sessionManagerProvider, 29);
         // The PS synchronizer needs the PS fetch, disbursement fetch, items sync and batches sync,
         // so all of them are built just above.
-        psSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.PsSynchronizerFactory(
+        psSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.PsSyncProcessorProvider(
                 psFetchProvider, disbursementFetchProvider, paymentInstrumentsSyncProvider, disbursementItemsSyncProvider,
                 disbursementBatchesSyncProvider, configUseCaseProvider, distributionsSyncProvider, transactionsSyncProvider,
                 cancelledDistributionsSyncProvider, sessionManagerProvider, workManagerProvider, syncHelperProvider,
                 versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider, connectivityMonitorProvider,
                 commonConfigSyncProvider, this.syncStateProvider);
         // lightSynchronizerProvider and regionSynchronizerProvider are both
-        // LightSynchronizerFactory, with different argument lists and trailing 0 and 1.
-        lightSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory(
+        // MultiCountrySyncProvider, with different argument lists and trailing 0 and 1.
+        lightSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider(
                 sessionManagerProvider, configUseCaseProvider, cancelledDistributionsSyncProvider, transactionsSyncProvider,
                 distributionsSyncProvider, vouchersSyncProvider, commonConfigSyncProvider, versionCheckProvider,
                 workManagerProvider, uploadSyncProvider, syncHelperProvider, connectivityMonitorProvider,
@@ -706,7 +707,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new network.ServiceFactory(regionApiModule, pit2RetrofitProvider, 3));
         this.regionBeneficiariesRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionApiProvider, countryBeneficiaryDaoProvider, 4);
-        regionBeneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(
+        regionBeneficiariesSyncProvider = new pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider(
                 this.regionBeneficiariesRepositoryProvider, sessionManagerProvider, 0);
         this.regionDistributionsRepositoryProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(regionApiProvider,
                 countryDistributionDaoProvider, 2);
@@ -718,18 +719,18 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 regionInstrumentsRepositoryProvider, 13);
         regionTransactionsRepositoryProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionApiProvider, countryTransactionDaoProvider, 3);
-        regionTransactionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+        regionTransactionsSyncProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider(
                 regionTransactionsRepositoryProvider, 3);
         // Also takes countryCountersSyncProvider, the same counters step the PIT2 synchronizer
         // uses.
-        regionSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.LightSynchronizerFactory(
+        regionSynchronizerProvider = new pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider(
                 regionBeneficiariesSyncProvider, regionDistributionsSyncProvider, regionInstrumentsSyncProvider,
                 regionTransactionsSyncProvider, countryCountersSyncProvider, sessionManagerProvider, workManagerProvider,
                 syncHelperProvider, versionCheckProvider, syncLogUseCaseProvider, uploadSyncProvider,
                 connectivityMonitorProvider, commonConfigSyncProvider, this.syncStateProvider, 1);
         // Takes every synchronizer factory, so each of them has to be assigned above this
         // statement. The session manager comes first.
-        synchronizationProvider = new pl.velvenix.wfppit.main.synchronization.SynchronizationFactory(
+        synchronizationProvider = new pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider(
                 sessionManagerProvider, standardSynchronizerProvider, pit2SynchronizerProvider,
                 disbursementSynchronizerProvider, this.basicSynchronizerProvider, extendedSynchronizerProvider,
                 recordsSynchronizerProvider, simpleSynchronizerProvider, psSynchronizerProvider,
@@ -739,17 +740,17 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         synchronizerSelectorProvider = new pl.velvenix.wfppit.data.DataProvider(synchronizationModule,
                 synchronizationProvider, 12);
         appLifecycleListenerProvider = DoubleCheck.provider(
-                pl.velvenix.wfppit.utils.AppLifecycleListenerFactory.InstanceHolder.INSTANCE);
+                pl.velvenix.wfppit.utils.AppLifecycleListenerProvider.SingletonHolder.INSTANCE);
         // Wrapped, so the worker factory, the mesh messenger and the mesh processor share one mesh
         // API instance.
         nearbyMeshApiProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.domain.interactors.sync.zw.ZwSyncFactory(appInstanceProvider,
+                new pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWUseCaseProvider(appInstanceProvider,
                         sessionManagerProvider, 1));
         // The first get() on this provider builds the worker factory, and inject makes that call.
         // It is given the synchronizer selector, sync helper, session storage, connectivity
         // monitor, logout helper, lifecycle listener and mesh API.
         workerFactoryProvider = DoubleCheck.provider(
-                new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.WorkerFactoryProvider(
+                new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(
                         workerModule, synchronizerSelectorProvider, syncHelperProvider, sessionStorageProvider,
                         connectivityMonitorProvider, logoutHelperProvider, appLifecycleListenerProvider,
                         nearbyMeshApiProvider));
@@ -771,11 +772,11 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new pl.velvenix.wfppit.data.DataProvider(mainModule, sharedPreferencesProvider, 11));
         commonConfigUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 commonConfigRepositoryProvider, 2);
-        meshConfigProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.PsSyncFactory(
+        meshConfigProvider = new pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider(
                 commonConfigUseCaseProvider, sessionManagerProvider, 2);
         meshMessengerProvider = new meshfactories.MeshMessengerFactory(sessionManagerProvider, nearbyMeshApiProvider);
         // The mesh processor is wrapped. Its config and messenger factories are not.
-        meshProcessorProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxComponentFactory(
+        meshProcessorProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory(
                 workManagerProvider, nearbyMeshApiProvider, meshConfigProvider, meshMessengerProvider, 5));
         // psCountersProvider and psItemsProvider exist for the mesh handler. psItemsProvider also
         // reads the disbursement items repository, so that must be assigned first.
@@ -801,7 +802,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         distributionSiteRefreshProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 distributionSiteUseCaseProvider, sessionManagerProvider, 16);
         srfRefreshHelperProvider = DoubleCheck.provider(
-                pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelperFactory.InstanceHolder.INSTANCE);
+                pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelperProvider.SingletonHolder.INSTANCE);
         regionTransactionsUseCaseProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(
                 regionTransactionsRepositoryProvider, this.regionBeneficiariesRepositoryProvider, 7);
         regionTransactionCountersProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
@@ -814,17 +815,17 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 countryCountersProvider, 3);
         // Gathers ten PIT and PIT2 data sources. dataResetProvider is built on it, so every
         // interactor that takes dataResetProvider reaches all of them.
-        pl.velvenix.wfppit.domain.interactors.sync.SyncCleanupFactory syncCleanupProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncCleanupFactory(
+        pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory syncCleanupProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory(
                 distributionsRepositoryProvider, cancelledDistributionsRepositoryProvider, transactionsRepositoryProvider,
                 vouchersRepositoryProvider, recordsUseCaseProvider, transferDetailsRepositoryProvider,
                 disbursementRepositoryProvider, this.disbursementListRepositoryProvider, instrumentRecordsProvider,
                 transactionRecordsProvider, 0);
         // Needs the work manager, the cleanup and the session manager. The distribution, transfer,
         // box PI, disbursement and PS interactors all take it.
-        this.dataResetProvider = new pl.velvenix.wfppit.data.RepositoryFactory(workManagerProvider, syncCleanupProvider,
+        this.dataResetProvider = new pl.velvenix.wfppit.data.DomainProvider(workManagerProvider, syncCleanupProvider,
                 sessionManagerProvider, 4);
         // Also takes syncStateProvider, so it reads the same state the synchronizers use.
-        distributionInteractorProvider = new pl.velvenix.wfppit.domain.interactors.distribution.DistributionInteractorFactory(
+        distributionInteractorProvider = new pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider(
                 regionTransactionsUseCaseProvider, regionTransactionCountersProvider, countryTransactionsUseCaseProvider,
                 countryTransactionsListProvider, countryCountersUseCaseProvider, beneficiaryCountersProvider,
                 sessionManagerProvider, this.dataResetProvider, this.syncStateProvider, 1);
@@ -854,20 +855,20 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         countryDistributionItemsProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(
                 countryDistributionsRepositoryProvider, 4);
         pl.velvenix.data.common.analytics.SwitchingProvider transferRepositoryProvider = this.transferRepositoryProvider;
-        transferUseCaseProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+        transferUseCaseProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider(
                 transferRepositoryProvider, 6);
         // More shadowing locals. From here on, sessionManagerProvider, dataResetProvider and
         // syncStateProvider mean these locals, which equal the final fields.
         Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider = this.sessionManagerProvider;
         pl.velvenix.data.countries.bf.SwitchingProvider transferDetailsRepositoryProvider = this.transferDetailsRepositoryProvider;
-        pl.velvenix.wfppit.data.RepositoryFactory dataResetProvider = this.dataResetProvider;
-        transferDetailsUseCaseProvider = new pl.velvenix.wfppit.data.RepositoryFactory(sessionManagerProvider,
+        pl.velvenix.wfppit.data.DomainProvider dataResetProvider = this.dataResetProvider;
+        transferDetailsUseCaseProvider = new pl.velvenix.wfppit.data.DomainProvider(sessionManagerProvider,
                 transferDetailsRepositoryProvider, dataResetProvider, 9);
         pl.velvenix.data.common.analytics.SwitchingProvider psRepositoryProvider = this.psRepositoryProvider;
         psUseCaseProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 22);
         pl.velvenix.data.countries.bf.SwitchingProvider disbursementRepositoryProvider = this.disbursementRepositoryProvider;
-        Provider<syncstate.SyncState> syncStateProvider = this.syncStateProvider;
-        boxPiInteractorProvider = new pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractorFactory(
+        Provider<coroutines.CoroutinesScopes> syncStateProvider = this.syncStateProvider;
+        boxPiInteractorProvider = new pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider(
                 disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);
         psDetailsProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider, 21);
@@ -878,24 +879,24 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 this.disbursementListRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);
         psStatusProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(psRepositoryProvider, 21);
-        transferListProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+        transferListProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider(
                 transferRepositoryProvider, 7);
         transferInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 sessionManagerProvider, transferDetailsRepositoryProvider, transferRepositoryProvider, dataResetProvider, 8);
-        transferFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncTaskFactory(4,
+        transferFetchProvider = new pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory(4,
                 transferRepositoryProvider);
-        transferStatusProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentInteractorFactory(
+        transferStatusProvider = new pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider(
                 transferRepositoryProvider, 8);
         configValuesProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(configRepositoryProvider,
                 18);
         psCountersListProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider,
                 20);
         // Taken from a shared stateless holder and passed unwrapped.
-        pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFactory disbursementFactory = pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFactory.InstanceHolder.INSTANCE;
+        pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory disbursementFactory = pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory.InstanceHolder.INSTANCE;
         pl.velvenix.data.countries.bf.SwitchingProvider disbursementItemsRepositoryProvider = this.disbursementItemsRepositoryProvider;
         // The argument order must match PsDisbursementFactory; two repositories of different
         // classes lead the list.
-        psDisbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsDisbursementFactory(
+        psDisbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider(
                 disbursementRepositoryProvider, psRepositoryProvider, disbursementFactory,
                 disbursementItemsRepositoryProvider, sessionManagerProvider, dataResetProvider, syncStateProvider, 0);
         disbursementItemsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
