@@ -1,6 +1,6 @@
-"""Compiles the app's and the AARs' resources with aapt v1 and writes the R classes.
+"""Compiles the app's and the AARs' resources with aapt2 and writes the R classes.
 
-aapt v1 (Debian's) does not know some constructs of newer AARs; they are rewritten in copies under target/aapt:
+Debian's aapt2 (and aapt v1) do not know some constructs of newer AARs; they are rewritten in copies under target/aapt:
 -v30+ folders and android:lStar are dropped, <id> becomes <item type="id">, <macro> values are inlined, a format
 given again for an attribute is dropped, and @id references in layouts become @+id. The app's res/navigation
 goes to res/xml with a navigation alias. Then one R class per AAR package is written from the AAR's R.txt with
@@ -154,6 +154,13 @@ def write_library_r(pkg, lib_syms, final, arrays, out_dir):
         f.write('}\n')
 
 
+def run(cmd):
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit(f'{cmd[0]} failed')
+
+
 def main():
     shutil.rmtree(f'{AAPT}/app-res', ignore_errors=True)
     shutil.rmtree(f'{AAPT}/lib', ignore_errors=True)
@@ -180,13 +187,17 @@ def main():
             shutil.copytree(f'{d}/assets', assets, dirs_exist_ok=True)
     if os.path.isdir('src/main/assets'):
         shutil.copytree('src/main/assets', assets, dirs_exist_ok=True)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', 'src/main/AndroidManifest.xml', *res_args, '-A', assets, '-I', FRAMEWORK_RES,
-           '-J', f'{T}/generated-sources/aapt', '--output-text-symbols', AAPT, '-F', f'{AAPT}/resources.ap_']
-    r = subprocess.run(cmd, capture_output=True, text=True)
-    if r.returncode:
-        sys.stderr.write(r.stdout + r.stderr)
-        sys.exit('aapt failed')
+    # aapt2 links the compiled folders as overlays, lowest priority first: the libraries, then the app;
+    # build/stable-ids.txt keeps the ids that the code names by value.
+    links = []
+    for res in [a for i, a in enumerate(res_args) if i % 2][::-1]:
+        out = res + '.flat.zip'
+        run(['aapt2', 'compile', '--dir', res, '-o', out])
+        links += ['-R', out]
+    run(['aapt2', 'link', '-o', f'{AAPT}/resources.ap_', '-I', FRAMEWORK_RES, '--manifest',
+         'src/main/AndroidManifest.xml', '--auto-add-overlay', '--no-version-vectors', *links, '-A', assets,
+         '--java', f'{T}/generated-sources/aapt', '--output-text-symbols', f'{AAPT}/R.txt',
+         '--stable-ids', 'build/stable-ids.txt'])
     final, arrays = {}, {}
     for jtype, rtype, name, value in read_symbols(f'{AAPT}/R.txt'):
         if jtype == 'int[]':
