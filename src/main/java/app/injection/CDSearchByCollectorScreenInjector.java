@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps the app component because session is read from it at inject time. The other screen fields
@@ -20,7 +22,7 @@ public final class CDSearchByCollectorScreenInjector implements AndroidInjector 
         // The argument order must match CDDistributeViewModelProvider. The numbered providers are
         // easy to swap: dailyCountersProvider, 1 and 2, and countriesSwitchingProvider and 2 sit
         // apart from each other.
-        CDDistributeViewModelProvider viewModelProvider = new CDDistributeViewModelProvider(c.countriesSwitchingProvider, c.paymentInstrumentUseCaseProvider, c.dailyCountersProvider, c.distributionSwitchingProvider, c.distributionUseCaseProvider, c.dailyCountersProvider1, c.dailyCountersProvider2, c.searchFieldsStateProvider, component.session, c.documentHelperProvider, c.sessionProvider, c.countriesSwitchingProvider2, c.feedbackPlayerProvider, c.stringProvider);
+        CDDistributeViewModelProvider viewModelProvider = new CDDistributeViewModelProvider(c.countriesSwitchingProvider, c.paymentInstrumentUseCaseProvider, c.dailyCountersProvider, c.distributionSwitchingProvider, c.distributionUseCaseProvider, c.dailyCountersProvider1, c.dailyCountersProvider2, c.searchFieldsStateProvider, component.sessionManagerProvider, c.documentHelperProvider, c.sessionProvider, c.countriesSwitchingProvider2, c.feedbackPlayerProvider, c.stringProvider);
         this.searchByCollectorInteractor = viewModelProvider;
     }
 
@@ -29,9 +31,9 @@ public final class CDSearchByCollectorScreenInjector implements AndroidInjector 
         final CDSearchByCollectorScreen cDSearchByCollectorScreen;
         cDSearchByCollectorScreen = (CDSearchByCollectorScreen) object;
         cDSearchByCollectorScreen.androidInjector = this.component.activityInjector();
-        cDSearchByCollectorScreen.session = this.appComponent.session.get();
+        cDSearchByCollectorScreen.session = this.appComponent.sessionManagerProvider.get();
         cDSearchByCollectorScreen.configuration = this.component.sessionProvider.get();
         cDSearchByCollectorScreen.documentHelper = this.component.documentHelperProvider.get();
-        cDSearchByCollectorScreen.distributeSharedScannerVmFactory = new DelegatingProvider<>(q9.a_2.a(this.searchByCollectorInteractor));
+        cDSearchByCollectorScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.searchByCollectorInteractor));
     }
 }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills ChangeSiteScreen with configuration and a view-model factory over one shared presenter.
@@ -20,7 +22,7 @@ public final class ChangeSiteScreenMembersInjector implements AndroidInjector {
         // A new DistributionUseCaseProvider over paymentInstrumentsRepository is created for each
         // injector, while the card repository, counters and sync helper come from the app
         // component.
-        this.presenter = new ChangeSiteViewModelProvider(appComponent.cardRepository, appComponent.changeSiteDailyCountersUseCaseProvider, new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepository, 28), activityComponent.domainProvider3, activityComponent.sessionConfigProvider, appComponent.syncHelper, appComponent.session, 0);
+        this.presenter = new ChangeSiteViewModelProvider(appComponent.cardRepository, appComponent.distributionSiteUseCaseProvider, new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 28), activityComponent.domainProvider3, activityComponent.sessionProvider, appComponent.syncHelperProvider, appComponent.sessionManagerProvider, 0);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class ChangeSiteScreenMembersInjector implements AndroidInjector {
         ChangeSiteScreen injectee = (ChangeSiteScreen) screen;
         injectee.androidInjector = activityComponent.activityInjector();
         // configuration comes from the same sessionConfigProvider the presenter was built with.
-        injectee.configuration = activityComponent.sessionConfigProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(q9.a_2.a(presenter));
+        injectee.configuration = activityComponent.sessionProvider.get();
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

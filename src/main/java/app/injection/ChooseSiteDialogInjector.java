@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class ChooseSiteDialogInjector
   implements AndroidInjector {
@@ -19,7 +20,7 @@ public final class ChooseSiteDialogInjector
     screenComponent = paramActivityComponent;
     // The distribution use-case provider is created inline, so it is private to this injector's
     // sync factory. Arguments are positional.
-    syncInteractor = new SyncViewModelFactory(paramAppComponent.session, paramAppComponent.networkClient, new DistributionUseCaseProvider(paramAppComponent.distributionSiteRepository, 25), paramAppComponent.siteDailyCounters, paramAppComponent.countriesProvider, paramAppComponent.cardRepository, paramAppComponent.sessionManager, paramActivityComponent.sessionProvider, paramAppComponent.syncHelper, paramActivityComponent.syncViewModelFactory, 1);
+    syncInteractor = new SyncViewModelFactory(paramAppComponent.sessionManagerProvider, paramAppComponent.endpointResolverProvider, new DistributionUseCaseProvider(paramAppComponent.distributionSiteRepositoryProvider, 25), paramAppComponent.distributionSiteUseCaseProvider, paramAppComponent.distributionSiteSyncProvider, paramAppComponent.cardRepository, paramAppComponent.sessionManagerProvider, paramActivityComponent.sessionProvider, paramAppComponent.syncHelperProvider, paramActivityComponent.syncViewModelFactory, 1);
   }
   
   @Override
@@ -28,7 +29,7 @@ public final class ChooseSiteDialogInjector
     // On this dialog the field is named injector, not androidInjector.
     paramObjectCasted.injector = screenComponent.activityInjector();
     // A new factory per inject, wrapping the one sync factory built in the constructor.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(syncInteractor));
-    paramObjectCasted.sessionReader = component.session.get();
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
+    paramObjectCasted.sessionReader = component.sessionManagerProvider.get();
   }
 }

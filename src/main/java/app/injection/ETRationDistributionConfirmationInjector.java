@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionConfirmationScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps sessionComponent because inject reads session from it after construction.
@@ -20,12 +21,12 @@ public final class ETRationDistributionConfirmationInjector implements AndroidIn
         // Built once from eleven arguments ending in the literal 2. Each injected screen gets a
         // new factory over this same instance.
         this.syncInteractor = new SyncViewModelFactory(
-                sessionComponent.analytics,
-                appComponent.distributionProvider,
-                appComponent.countriesProvider,
-                appComponent.countryConfigProvider,
+                sessionComponent.distributionSiteRefreshProvider,
+                appComponent.distributionUseCaseProvider,
+                appComponent.bfSwitchingProvider,
+                appComponent.bfSwitchingProvider3,
                 appComponent.paymentInstrumentUseCaseProvider,
-                sessionComponent.session,
+                sessionComponent.sessionManagerProvider,
                 appComponent.stringProvider,
                 appComponent.feedbackPlayerProvider,
                 appComponent.distributionSwitchingProvider,
@@ -36,9 +37,9 @@ public final class ETRationDistributionConfirmationInjector implements AndroidIn
     @Override
     public final void inject(ETRationDistributionConfirmationScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         // Assigned after the view model factory. Nothing here reads it, so the order within this
         // method does not matter.
-        instance.session = sessionComponent.session.get();
+        instance.session = sessionComponent.sessionManagerProvider.get();
     }
 }

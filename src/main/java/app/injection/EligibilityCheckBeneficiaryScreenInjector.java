@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * This screen builds no view-model provider of its own. It reuses the activity component's shared
@@ -29,11 +30,11 @@ public final class EligibilityCheckBeneficiaryScreenInjector implements AndroidI
             EligibilityCheckBeneficiaryScreen instance) {
         instance.androidInjector = component.activityInjector();
         // Session and configuration are pulled from their providers on each injection.
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(
-                Providers.wrap(component.distributeSharedScannerViewModelProvider));
+                DoubleCheck.lazy(component.distributeSharedScannerViewModelProvider));
         return instance;
     }
 }

@@ -5,6 +5,8 @@ import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills the JOSimCardVerificationAddCommentDialog fields. Both view-model sources are built once
@@ -22,7 +24,7 @@ public final class JOSimCardVerificationMembersInjector implements AndroidInject
 
         // Arguments are positional and mix app-level and session-level sources. Their order must
         // match SyncUseCaseFactory.create.
-        simCardsVerificationRepository = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.analyticsSource), appComponent.paymentInstrumentSource, appComponent.boxInteractorSource, appComponent.session, sessionComponent.feedbackPlayer, sessionComponent.syncServiceAlt);
+        simCardsVerificationRepository = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.disbursementListRepositoryProvider), appComponent.paymentInstrumentSource, appComponent.boxInteractorSource, appComponent.sessionManagerProvider, sessionComponent.feedbackPlayerProvider, sessionComponent.syncServiceAlt);
 
         // The trailing 16 is passed to DomainProvider as given. Argument order must match its
         // constructor.
@@ -35,7 +37,7 @@ public final class JOSimCardVerificationMembersInjector implements AndroidInject
         ((JOSimCardVerificationAddCommentDialog) object).injector = sessionComponent.activityInjector();
         // Each inject call wraps the shared sources in a new ViewModelFactory, one per dialog
         // field.
-        dialog.sharedFlowVmFactory = new ViewModelFactory<>(q9.a_2.a(simCardsVerificationRepository));
-        dialog.simCardVmFactory = new ViewModelFactory<>(q9.a_2.a(simCardsRepository));
+        dialog.sharedFlowVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsVerificationRepository));
+        dialog.simCardVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsRepository));
     }
 }

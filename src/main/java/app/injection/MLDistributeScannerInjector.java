@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MLDistributeScannerInjector implements AndroidInjector<MLDistributeScannerScreen> {
     public final AppComponent sessionComponent;
@@ -21,7 +22,7 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
                 appComponent.countriesProvider,
                 appComponent.countryConfigProvider, appComponent.domainUseCaseProvider, appComponent.distributionSwitchingProvider,
                 appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
-                sessionComponent.session, appComponent.documentHelperProvider,
+                sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
                 appComponent.sessionProvider, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider, sessionComponent.mlDailyCounters
         );
@@ -32,9 +33,9 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
         instance.androidInjector = appComponent.activityInjector();
         // Reads session at inject time from the stored sessionComponent, which is why that
         // component is kept as a field.
-        instance.sessionStore = sessionComponent.session.get();
+        instance.sessionStore = sessionComponent.sessionManagerProvider.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(this.presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Field-injects MLSearchByCollectorScreen. The presenter is built once per injector and shared by
@@ -19,16 +20,16 @@ public final class MLSearchByCollectorScreenInjector implements AndroidInjector 
         this.component = activityComponent;
         // Only createMl takes appComponent.scopeStatusProvider. Pick the factory method that
         // matches the country, since the three argument lists differ.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.beneficiaryListProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.scopeStatusProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.beneficiaryListProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.scopeStatusProvider);
     }
 
     @Override
     public final void inject(Object instance) {
         MLSearchByCollectorScreen injectee = (MLSearchByCollectorScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * This screen shares MultiCountryDistributeViewModelProvider with the ML and NG screens, built
@@ -20,16 +21,16 @@ public final class MZScopecardsSearchByCollectorScreenInjector implements Androi
         // createMz is the variant that takes distributionUseCaseProvider and
         // paymentInstrumentProvider. Its argument list differs from createMl and createNg, so
         // arguments cannot be copied between them.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
     public final void inject(Object instance) {
         MZScopecardsSearchByCollectorScreen injectee = (MZScopecardsSearchByCollectorScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -3,11 +3,12 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByCollectorScreen;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects MZSimCardsSearchByCollectorScreen. AppComponent is used only during construction, for
- * module.session, and is not kept.
+ * module.sessionManagerProvider, and is not kept.
  */
 public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimCardsSearchByCollectorScreen> {
     public final ActivityComponent component;
@@ -22,7 +23,7 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
 
     @SuppressWarnings("unchecked")
     private void initialize(AppComponent module, ActivityComponent component) {
-        // Created once per injector. module.session is the only argument taken from AppComponent,
+        // Created once per injector. module.sessionManagerProvider is the only argument taken from AppComponent,
         // and the order must match SwitchingSyncFactory.create.
         this.syncInteractor = SwitchingSyncFactory.create(
             component.distributionSwitchingProvider,
@@ -34,7 +35,7 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
             component.searchFieldsStateProvider,
             component.feedbackPlayerProvider,
             component.stringProvider,
-            module.session,
+            module.sessionManagerProvider,
             component.sessionProvider
         );
     }
@@ -45,6 +46,6 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
         instance.androidInjector = component.activityInjector();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     }
 }

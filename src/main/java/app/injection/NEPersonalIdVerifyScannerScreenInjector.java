@@ -1,10 +1,8 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Lazies;
-import di.Provider;
-import pl.velvenix.data.common.dailycounters.DailyCountersFactory;
-import pl.velvenix.data.common.distribution.DistributionFactory;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.data.countries.bf.BFRepositoryFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
@@ -13,6 +11,9 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonal
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 /**
  * Injects the NE personal ID scanner screen. Every input comes from the screen component, so no
@@ -20,23 +21,23 @@ import pl.velvenix.wfppit.utils.StringProvider;
  */
 public final class NEPersonalIdVerifyScannerScreenInjector
     implements AndroidInjector<NEPersonalIdVerifyScannerScreen> {
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final DistributionSwitchingProvider distributionInteractorProvider;
 
-  public NEPersonalIdVerifyScannerScreenInjector(ScreenComponent screenComponent) {
+  public NEPersonalIdVerifyScannerScreenInjector(ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
-    DailyCountersFactory dailyCounters = screenComponent.dailyCounters;
-    DistributionFactory distributionFactory = screenComponent.distributionFactory;
+    UseCaseProvider dailyCounters = screenComponent.dailyCounters;
+    DistributionUseCaseProvider distributionFactory = screenComponent.distributionFactory;
     BFRepositoryFactory beneficiaryRepositoryFactory =
         screenComponent.beneficiaryRepositoryFactory;
     // The screen component's own switching provider becomes an input of the new one built below.
     // They are distinct objects, and the field holds the new one.
-    DistributionSwitchingProvider distributionInteractor = screenComponent.distributionInteractor;
+    DistributionSwitchingProvider distributionInteractor = screenComponent.distributionSwitchingProvider;
     PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
         screenComponent.paymentInstrumentUseCaseFactory;
-    Provider<DocumentHelper> documentHelper = screenComponent.documentHelper;
-    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    Provider<DocumentHelper> documentHelper = screenComponent.documentHelperProvider;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
     // Constructed once per injector, so all screens injected through this injector share this
@@ -55,7 +56,7 @@ public final class NEPersonalIdVerifyScannerScreenInjector
   private NEPersonalIdVerifyScannerScreen injectNEPersonalIdVerifyScannerScreen(
       NEPersonalIdVerifyScannerScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(distributionInteractorProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractorProvider));
     // Resolved on each inject call, so each screen receives what the configuration provider
     // returns at that moment.
     instance.sessionConfiguration = screenComponent.sessionConfiguration.get();

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects NSDistributionScannerScreen. The view-model source is fixed at construction, while the
@@ -20,7 +22,7 @@ public final class NSDistributionScannerMembersInjector implements AndroidInject
         this.sessionComponent = sessionComponent;
         // The trailing 0 is passed to CardsTeldaTixProvider as given. The positional
         // arguments must keep its constructor order.
-        screenPresenterFactory = new CardsTeldaTixProvider(sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.countryProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.dailyCountersUseCaseProvider,appComponent.session,sessionComponent.documentHelper,sessionComponent.sessionProvider,sessionComponent.searchFieldsState,sessionComponent.feedbackPlayer,sessionComponent.stringProvider, 0);
+        screenPresenterFactory = new CardsTeldaTixProvider(sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.bfSwitchingProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.distributionSwitchingProvider,sessionComponent.dailyCountersUseCaseProvider,appComponent.sessionManagerProvider,sessionComponent.documentHelperProvider,sessionComponent.sessionProvider,sessionComponent.searchFieldsProvider,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider, 0);
     }
 
     @Override
@@ -29,10 +31,10 @@ public final class NSDistributionScannerMembersInjector implements AndroidInject
         ((NSDistributionScannerScreen) object).androidInjector = sessionComponent.activityInjector();
         // session, configuration and documentHelper are fetched with get on every inject call, not
         // cached in this injector.
-        screen.session = appComponent.session.get();
+        screen.session = appComponent.sessionManagerProvider.get();
         screen.configuration = sessionComponent.sessionProvider.get();
-        screen.documentHelper = sessionComponent.documentHelper.get();
+        screen.documentHelper = sessionComponent.documentHelperProvider.get();
         // A new ViewModelFactory per screen wraps the one shared screenPresenterFactory.
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
+import injection.AppComponent;
 
 public final class NoAccessScreenInjector
   implements AndroidInjector {
@@ -22,6 +23,6 @@ public final class NoAccessScreenInjector
     // ViewModelFactory.
     paramObjectCasted.vmFactory = screenComponent.mainViewModelProvider();
     // Resolved per inject from the app component.
-    paramObjectCasted.networkStatusHelper = component.networkStatusHelper.get();
+    paramObjectCasted.networkStatusHelper = component.connectivityMonitorProvider.get();
   }
 }

@@ -3,10 +3,11 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
-import providers.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
- * Injects NSCardsDistributionScreen. Both components are kept because inject reads module.session
+ * Injects NSCardsDistributionScreen. Both components are kept because inject reads module.sessionManagerProvider
  * alongside the component providers.
  */
 public final class NsCardsDistributionInjector implements AndroidInjector<NSCardsDistributionScreen> {
@@ -29,14 +30,14 @@ public final class NsCardsDistributionInjector implements AndroidInjector<NSCard
         this.presenter =
             new CardsTeldaTixProvider(
                     component.paymentInstrumentUseCaseProvider,
-                    component.switchingProvider,
-                    component.countrySwitchingProvider,
+                    component.bfSwitchingProvider,
+                    component.bfSwitchingProvider3,
                     component.distributionSwitchingProvider,
-                    component.dailyCountersProvider,
-                    module.session,
+                    component.dailyCountersUseCaseProvider3,
+                    module.sessionManagerProvider,
                     component.documentHelperProvider,
                     component.sessionProvider,
-                    component.searchFieldsStateProvider,
+                    component.searchFieldsProvider,
                     component.feedbackPlayerProvider,
                     component.stringProvider,
                     0
@@ -48,10 +49,10 @@ public final class NsCardsDistributionInjector implements AndroidInjector<NSCard
         instance.androidInjector = component.activityInjector();
         // session, configuration and documentHelper are resolved with get() at inject time, so
         // each call reads the providers afresh.
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
 
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(presenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class PSFoodDistributionByPersonalIdScreenInjector
     implements AndroidInjector<PSFoodDistributionByPersonalIdScreen> {
@@ -19,7 +20,7 @@ public final class PSFoodDistributionByPersonalIdScreenInjector
 
     // App-level and activity-level providers are interleaved here. Only their position maps them
     // to constructor parameters, so reorder both sides together.
-    this.foodDistributionDependency = new PSFoodTeldaTixProvider(appComponent.psFoodCountersProvider, appComponent.psDisbursementProvider, activityComponent.dailyCountersProvider, appComponent.analyticsProvider, appComponent.psDailyCountersProvider, appComponent.psDistributionProvider, activityComponent.distributionUseCaseProvider, appComponent.session, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceProvider, appComponent.meshProcessorProvider, activityComponent.sessionProvider);
+    this.foodDistributionDependency = new PSFoodTeldaTixProvider(appComponent.psFoodCountersProvider, appComponent.psDisbursementProvider, activityComponent.dailyCountersProvider, appComponent.analyticsProvider, appComponent.psDailyCountersProvider, appComponent.psDistributionProvider, activityComponent.distributionUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceProvider, appComponent.meshProcessorProvider, activityComponent.sessionProvider);
   }
 
   @Override
@@ -29,7 +30,7 @@ public final class PSFoodDistributionByPersonalIdScreenInjector
 
     // The factory is set before configuration, but nothing in inject reads configuration, so this
     // order carries no dependency.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(foodDistributionDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(foodDistributionDependency));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

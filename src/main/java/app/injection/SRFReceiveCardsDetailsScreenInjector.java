@@ -1,11 +1,12 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWCardsInteractorProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SRFReceiveCardsDetailsScreenInjector
     implements AndroidInjector<SRFReceiveCardsDetailsScreen> {
@@ -30,7 +31,7 @@ public final class SRFReceiveCardsDetailsScreenInjector
 
     // UseCaseProvider.create runs once here, so every screen injected by this injector shares its
     // result.
-    this.receiveCardsInteractor = new ZWCardsInteractorProvider(appComponent.session, this.receiveCardsAnalytics, activityComponent.syncUseCaseProvider, activityComponent.sessionProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepository), activityComponent.boxPiSwitchingProvider, appComponent.networkProvider, appComponent.srfRefreshHelper, 2);
+    this.receiveCardsInteractor = new ZWCardsInteractorProvider(appComponent.sessionManagerProvider, this.receiveCardsAnalytics, activityComponent.syncUseCaseProvider, activityComponent.sessionProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.boxPiSwitchingProvider, appComponent.networkProvider, appComponent.srfRefreshHelperProvider, 2);
   }
 
   @Override
@@ -38,11 +39,11 @@ public final class SRFReceiveCardsDetailsScreenInjector
 
           instance.androidInjector = subcomponent.activityInjector();
 
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(receiveCardsInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(receiveCardsInteractor));
 
           // sessionReader is resolved from the app component on each inject, and configuration is
           // resolved from the activity component.
-          instance.sessionReader = appComponent.session.get();
+          instance.sessionReader = appComponent.sessionManagerProvider.get();
 
           instance.configuration = subcomponent.sessionProvider.get();
 

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.CardsTeldaTixProvider;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class TDFoodDistributionScreenInjector
   implements AndroidInjector {
@@ -18,7 +19,7 @@ public final class TDFoodDistributionScreenInjector
     screenComponent = paramActivityComponent;
     // One presenter per injector, shared by every screen it injects. Arguments are positional and
     // must follow the constructor order.
-    presenter = new CardsTeldaTixProvider(paramAppComponent.cardsDistributionUseCases, paramAppComponent.boxInteractors, paramAppComponent.analytics, paramAppComponent.distributionDailyCounters, paramActivityComponent.dailyCounters, paramAppComponent.session, paramActivityComponent.stringProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.syncServiceFactory, paramActivityComponent.sessionProvider, paramAppComponent.meshProcessor, 1);
+    presenter = new CardsTeldaTixProvider(paramAppComponent.cardsDistributionUseCases, paramAppComponent.psItemsListProvider, paramAppComponent.distributionSiteRefreshProvider, paramAppComponent.psDetailsProvider, paramActivityComponent.dailyCountersUseCaseProvider2, paramAppComponent.sessionManagerProvider, paramActivityComponent.stringProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.syncServiceFactory, paramActivityComponent.sessionProvider, paramAppComponent.meshProcessorProvider, 1);
   }
   
   @Override
@@ -26,6 +27,6 @@ public final class TDFoodDistributionScreenInjector
     TDFoodDistributionScreen paramObjectCasted = (TDFoodDistributionScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // Each inject gets a new factory over the same presenter.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
   }
 }

@@ -1,14 +1,14 @@
 package app.provider
 
-import dbmodule.DatabaseModule
+import coremodules.CoreModule
 import pl.velvenix.wfppit.data.db.PITDatabase
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
 class PitDaoProvider(
-    val helper: DatabaseModule,
-    val source: r9.a_2,
+    val helper: CoreModule,
+    val source: javax.inject.Provider<*>,
     val kind: Int
-) : q9.b_2 {
+) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         // Source must yield PITDatabase for every kind. Kinds 0 to 9 each map to one DAO; any
         // other value, negative included, returns recordCleanupDao. Each DAO passes through

@@ -3,11 +3,10 @@ package pl.velvenix.codified
 import app.describe.Describable
 
 /**
- * An enum constant that travels as its code; the code is also its description, so it can be held
- * in a CodifiedEnum.
+ * A Describable whose description is its code.
  */
-interface Codified<T> : Describable<T> {
-    val code: T
+interface Codified<C> : Describable<C> {
+    val code: C
 
     override fun describe(): String = code.toString()
 }

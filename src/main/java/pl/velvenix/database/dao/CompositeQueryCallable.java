@@ -12,39 +12,42 @@ import app.data.entities.BeneficiaryDocumentEntity;
 import app.data.entities.DistributionEntity;
 import app.data.entities.WholeDistributionEntity;
 import app.data.entities.WitnessEntity;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads distribution rows and gives each one a witness list and a beneficiary document, both
  * fetched from the two collections with that row's id.
  */
 public final class CompositeQueryCallable implements Callable {
-  public final WitnessDao dao;
+  public final DistributionDaoImpl dao;
 
   public final RoomSQLiteQuery statement;
 
-  public CompositeQueryCallable(WitnessDao dao, RoomSQLiteQuery statement) {
+  public CompositeQueryCallable(DistributionDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public final Object call() {
-    WitnessDao witnessDao = this.dao;
+    DistributionDaoImpl witnessDao = this.dao;
     RoomDatabase database = witnessDao.database;
     RoomSQLiteQuery query = this.statement;
-    Cursor cursor = a3.c_2.p1(database, query, true);
+    Cursor cursor = DBUtil.query(database, query, true);
 
     ArrayList _result;
     try {
-      int _cursorIndexOfId = f5.a_2.x(cursor, "id");
-      int _cursorIndexOfBarcode = f5.a_2.x(cursor, "barcode");
-      int _cursorIndexOfBeneficiaryId = f5.a_2.x(cursor, "beneficiaryId");
-      int _cursorIndexOfHouseholdId = f5.a_2.x(cursor, "householdId");
-      int _cursorIndexOfDate = f5.a_2.x(cursor, "date");
-      int _cursorIndexOfUserId = f5.a_2.x(cursor, "userId");
-      int _cursorIndexOfDistributionSiteId = f5.a_2.x(cursor, "distributionSiteId");
-      j0.f_2<ArrayList<WitnessEntity>> _collectionWitnesses = new j0.f_2<>();
-      j0.f_2<BeneficiaryDocumentEntity> _collectionDocuments = new j0.f_2<>();
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+      int _cursorIndexOfBeneficiaryId = CursorUtil.getColumnIndexOrThrow(cursor, "beneficiaryId");
+      int _cursorIndexOfHouseholdId = CursorUtil.getColumnIndexOrThrow(cursor, "householdId");
+      int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+      int _cursorIndexOfDistributionSiteId = CursorUtil.getColumnIndexOrThrow(cursor, "distributionSiteId");
+      LongSparseArray<ArrayList<WitnessEntity>> _collectionWitnesses = new LongSparseArray<>();
+      LongSparseArray<BeneficiaryDocumentEntity> _collectionDocuments = new LongSparseArray<>();
 
       // First pass: collect the keys of the related rows
       while (cursor.moveToNext()) {
@@ -52,14 +55,14 @@ public final class CompositeQueryCallable implements Callable {
         // empty witness list and a null document.
         if (!cursor.isNull(_cursorIndexOfId)) {
           long _tmpKey = cursor.getLong(_cursorIndexOfId);
-          if ((ArrayList) _collectionWitnesses.e(_tmpKey, null) == null) {
-            _collectionWitnesses.h(_tmpKey, new ArrayList<>());
+          if ((ArrayList) _collectionWitnesses.get(_tmpKey, null) == null) {
+            _collectionWitnesses.put(_tmpKey, new ArrayList<>());
           }
         }
 
         if (!cursor.isNull(_cursorIndexOfId)) {
           long _tmpKey = cursor.getLong(_cursorIndexOfId);
-          _collectionDocuments.h(_tmpKey, null);
+          _collectionDocuments.put(_tmpKey, null);
         }
       }
 
@@ -131,7 +134,7 @@ public final class CompositeQueryCallable implements Callable {
           witnesses = null;
         } else {
           long _tmpKey = cursor.getLong(_cursorIndexOfId);
-          witnesses = (ArrayList) _collectionWitnesses.e(_tmpKey, null);
+          witnesses = (ArrayList) _collectionWitnesses.get(_tmpKey, null);
         }
 
         // A row always gets a list and never null, even with no entry. The document, unlike the
@@ -144,7 +147,7 @@ public final class CompositeQueryCallable implements Callable {
           doc = null;
         } else {
           long _tmpKey = cursor.getLong(_cursorIndexOfId);
-          doc = (BeneficiaryDocumentEntity) _collectionDocuments.e(_tmpKey, null);
+          doc = (BeneficiaryDocumentEntity) _collectionDocuments.get(_tmpKey, null);
         }
 
         _result.add(new WholeDistributionEntity(distribution, witnesses, doc));

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -15,6 +14,7 @@ import app.data.entity.MetadataEntity
 import pl.velvenix.wfppit.data.db.model.LNSNewBeneficiaryEntity
 import java.util.ArrayList
 import java.util.concurrent.Callable
+import pl.velvenix.wfppit.data.db.Converters
 
 /**
  * DAO for the `disbursement_distribution` table. Inserts run one entity per transaction, and
@@ -23,16 +23,18 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class DisbursementDistributionDaoImpl(
   __db: RoomDatabase,
-) : HouseholdDao {
+) : DisbursementDistributionDao {
   public val __db: RoomDatabase
 
   public val __insertionAdapterOfDisbursementDistributionEntity:
       EntityInsertionAdapter<DisbursementDistributionEntity>
 
-  public val __converters: l_2
+  public val __converters: Converters
 
   public val __deleteAdapterOfDisbursementDistributionEntity:
       EntityDeletionOrUpdateAdapter<DisbursementDistributionEntity>
+
+  public val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   init {
     this.__db = __db
@@ -48,7 +50,7 @@ public class DisbursementDistributionDaoImpl(
       // column.
       protected override fun bind(statement: SupportSQLiteStatement, entity: DisbursementDistributionEntity) {
         // A null result stores SQL NULL in `date` instead of failing.
-        val _tmp: Long? = __converters.n(entity.date)
+        val _tmp: Long? = Converters.dateToTimestamp(entity.date)
         if (_tmp == null) {
           statement.bindNull(1)
         } else {
@@ -73,7 +75,7 @@ public class DisbursementDistributionDaoImpl(
           statement.bindString(4, _tmpVariant)
         }
         // This value has no null branch and is always bound as a string, unlike `date`.
-        statement.bindString(5, __converters.h(entity.distributedItems))
+        statement.bindString(5, Converters.fromAllowances(entity.distributedItems))
         val _tmpUserId: String? = entity.userId
         if (_tmpUserId == null) {
           statement.bindNull(6)
@@ -199,7 +201,7 @@ public class DisbursementDistributionDaoImpl(
     }
     // bind reads __converters only when an insert runs, after init has finished, so assigning it
     // after the adapter object is built is enough.
-    this.__converters = l_2()
+    this.__converters = Converters()
     this.__deleteAdapterOfDisbursementDistributionEntity = object :
         EntityDeletionOrUpdateAdapter<DisbursementDistributionEntity>(__db) {
       protected override fun createQuery(): String =
@@ -216,14 +218,19 @@ public class DisbursementDistributionDaoImpl(
         }
       }
     }
-    // The delete-all statement is built here but never kept or used.
-    object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String {
         val _query: String = "DELETE FROM disbursement_distribution"
         return _query
       }
     }
   }
+
+  @JvmField
+  public val database: RoomDatabase = __db
+
+  @JvmField
+  public val converters: Converters = __converters
 
   /**
    * Write path: with inTransaction set to true, CoroutinesRoom runs the call as a database write.
@@ -250,8 +257,9 @@ public class DisbursementDistributionDaoImpl(
     val _sql: String = "SELECT * FROM disbursement_distribution"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
+    @Suppress("UNCHECKED_CAST")
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
-        GetAllDisbursementDistributionsCallable(this, _statement))
+        NewBeneficiaryListCallable(this, _statement)) as List<DisbursementDistributionEntity>
   }
 
   /**
@@ -267,6 +275,33 @@ public class DisbursementDistributionDaoImpl(
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun insertAll(distributions: List<DisbursementDistributionEntity>): Unit =
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfDisbursementDistributionEntity.insert(distributions)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
+      __db.beginTransaction()
+      try {
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+        __preparedStmtOfDeleteAll.release(_stmt)
       }
     }
   })

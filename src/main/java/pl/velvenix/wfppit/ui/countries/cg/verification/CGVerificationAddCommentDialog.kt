@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.w_2
-import androidx.lifecycle.p0_2
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.mlkit_vision_common.n5_2
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.DispatchingClickListener
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.CommentView
 import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import verification.flow.CGVerificationFlowData
@@ -35,13 +35,13 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
     lateinit var vmFactory: ViewModelFactory<CGVerificationSharedFlowViewModel>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val controller = w_2.r(this)
+        val controller = findNavController()
         // view model scoped to the verification flow navigation graph
-        val backStackEntry = lazy { w_2.r(this).getBackStackEntry(R.id.cg_verification_flow_navigation) }
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.cg_verification_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         // The binding already exists here because the dialog, and its binding, are created in
         // onCreateDialog before onCreateView runs.
-        viewModel = ViewModelCreator.createViewModel(p0_2(storeProducer::invoke, vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
+        viewModel = createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
         (binding!!.d as TextView).setOnClickListener(DispatchingClickListener(18, this))
         (binding!!.f as TextView).setOnClickListener(ScreenClickListener(21, this))
         val commentView = binding!!.e as CommentView

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
 import com.google.android.material.button.MaterialButton
@@ -19,7 +20,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationWitnessesAdapter
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Final step of the SIM card flow: shows what was handed out, to whom, the witnesses and the
@@ -45,7 +46,7 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		w_2.N(binding!!.k as Toolbar, w_2.r(this), appBarConfiguration)
+		NavigationUI.setupWithNavController(binding!!.k as Toolbar, findNavController(), appBarConfiguration)
 
 		(binding!!.k as Toolbar).setNavigationOnClickListener(ScreenClickListener(4, this))
 
@@ -81,7 +82,7 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 				(binding!!.l as RecyclerView).visibility = View.VISIBLE
 				(binding!!.l as RecyclerView).addItemDecoration(
 					DrawableDividerDecoration(
-						a_2.c_2.b(W(), R.drawable.background_divider_24dp)))
+						ContextCompat.getDrawable(W(), R.drawable.background_divider_24dp)))
 				val witnessesAdapter = ConfirmationWitnessesAdapter(documentHelper, viewData.witnesses.size)
 				(binding!!.l as RecyclerView).adapter = witnessesAdapter
 				witnessesAdapter.x(viewData.witnesses)

@@ -6,18 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.fragment.app.commit
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import databinding.LayoutDistributeScreenBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
@@ -62,14 +63,14 @@ class NGDistributeScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val router = w_2.r(this)
+        val router = findNavController()
         // The shared view model is scoped to the back stack entry of the distribution flow graph
         val backStackEntry = lazy {
-            w_2.r(this).getBackStackEntry(R.id.ng_distribute_flow_navigation)
+            findNavController().getBackStackEntry(R.id.ng_distribute_flow_navigation)
         }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        distributeSharedVm = ViewModelCreator.create(
-            p0_2(storeProducer::invoke, distributeSharedVmFactory),
+        distributeSharedVm = createViewModel(
+            ViewModelProvider(storeProducer(), distributeSharedVmFactory),
             BaseDistributeViewModel::class.java,
             router,
             Y
@@ -108,7 +109,7 @@ class NGDistributeScreen : BaseFragment() {
             }
         }
 
-        w_2.N(binding!!.slotD as Toolbar, w_2.r(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.slotD as Toolbar, findNavController(), appBarConfiguration())
         // This adds the documents fragment as a child on every onViewCreated call, with reordering
         // allowed.
         o().commit {

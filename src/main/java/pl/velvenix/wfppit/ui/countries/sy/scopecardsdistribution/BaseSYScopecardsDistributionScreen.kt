@@ -2,17 +2,17 @@ package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.node.w_2
-import androidx.lifecycle.p0_2
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelFactory
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
-import viewmodel.GenericViewModelFactory
+import app.injection.ViewModelFactory
 
 abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
     @Inject
@@ -25,7 +25,7 @@ abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
     lateinit var documentHelper: DocumentHelper
 
     @Inject
-    lateinit var vmFactory: GenericViewModelFactory<SYScopecardsTeldaTixViewModel>
+    lateinit var vmFactory: ViewModelFactory<SYScopecardsTeldaTixViewModel>
 
     /**
      * Assigned in onViewCreated; reading it before super.onViewCreated has run throws.
@@ -35,17 +35,17 @@ abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModelFactory = vmFactory
-        val controller: NavController = w_2.r(this)
+        val controller: NavController = findNavController()
         val fragmentView = this.view
         // The view model is scoped to the back stack entry of the flow's navigation graph.
         val backStackEntry = lazy {
-            w_2.r(this).getBackStackEntry(R.id.sy_distribute_scopecards_flow_navigation)
+            findNavController().getBackStackEntry(R.id.sy_distribute_scopecards_flow_navigation)
         }
         // Every screen in the same flow graph gets the same view model instance and so sees the
         // same state.
         val storeProducer = { backStackEntry.value.viewModelStore }
-        viewModel = ViewModelFactory.createViewModel(
-            p0_2(storeProducer::invoke, viewModelFactory),
+        viewModel = createViewModel(
+            ViewModelProvider(storeProducer(), viewModelFactory),
             SYScopecardsTeldaTixViewModel::class.java,
             controller,
             fragmentView

@@ -2,9 +2,9 @@ package pl.velvenix.wfppit.ui.countries.td.fooddistribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.node.w_2
-import androidx.lifecycle.p0_2
-import injection.ViewModelFactory
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.ViewModelProvider
+import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
@@ -20,7 +20,7 @@ abstract class TDFoodTeldaTixFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val navController = w_2.r(this)
+        val navController = findNavController()
 
         // Looked up only on the first call to storeProducer. getBackStackEntry throws if the flow
         // graph is not on the back stack.
@@ -30,7 +30,7 @@ abstract class TDFoodTeldaTixFragment : BaseFragment() {
         // The view model is scoped to the flow's navigation graph
         val storeProducer = { backStackEntry.viewModelStore }
         flowViewModel = createViewModel(
-            p0_2(storeProducer::invoke, vmFactory),
+            ViewModelProvider(storeProducer(), vmFactory),
             TDFoodTeldaTixViewModel::class.java,
             navController, this.view,
         )
