@@ -23,10 +23,10 @@ data class CGVerificationResultModel(
                 it.verificationId,
                 it.idNumber,
                 it.cardNumber,
-               it.status.getCode(),
-               reason = it.reason?.getCode(),
+               it.status.code,
+               reason = it.reason?.code,
                 it.comment,
-               verificationPerson = it.verificationPerson?.getCode(),
+               verificationPerson = it.verificationPerson?.code,
                 it.userId,
                 it.date,
             )
