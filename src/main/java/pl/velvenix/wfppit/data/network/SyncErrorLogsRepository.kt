@@ -22,7 +22,7 @@ class SyncErrorLogsRepository(private val dao: SyncErrorLogDao, private val api:
         val entities = dao.getAll()
         return entities.map { entity ->
             // Unknown stored action names fall back to the generic type
-            val syncAction = EnumLookup.lookup(SyncErrorLogType::class.java, entity.syncAction).orNull()
+            val syncAction = EnumLookup.lookup(SyncErrorLogType::class.java, entity.syncAction).getEnumOrNull() as SyncErrorLogType?
                 ?: SyncErrorLogType.GENERIC
             SyncErrorLog(syncAction, entity.error, entity.id)
         }

@@ -35,8 +35,8 @@ data class PaymentInstrumentModel(
         boxNumber = boxNumber,
         boxOldNumber = boxOldNumber,
         currentStatus = currentStatus,
-        type = type?.let { EnumLookup.lookup(PaymentInstrumentType::class.java, it).value() as PaymentInstrumentType? },
-        subType = subType?.let { EnumLookup.lookup(PaymentInstrumentSubType::class.java, it).value() as PaymentInstrumentSubType? },
+        type = type?.let { EnumLookup.lookup(PaymentInstrumentType::class.java, it).getEnumOrNull() as PaymentInstrumentType? },
+        subType = subType?.let { EnumLookup.lookup(PaymentInstrumentSubType::class.java, it).getEnumOrNull() as PaymentInstrumentSubType? },
         lastCustodianship = lastCustodianship,
         validityEnd = validityEnd
     )
