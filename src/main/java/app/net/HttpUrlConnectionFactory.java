@@ -1,6 +1,7 @@
 package app.net;
 
 import keys.InternalUtils;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
 import android.net.Uri;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Opens HttpURLConnections for https URIs only, with fixed timeouts and no automatic redirects. It
  * has no instance state, so the single INSTANCE can be shared.
  */
-public final class HttpUrlConnectionFactory implements ConnectionFactory {
+public final class HttpUrlConnectionFactory implements ConnectionBuilder {
 
     public static final HttpUrlConnectionFactory INSTANCE = new HttpUrlConnectionFactory();
 
