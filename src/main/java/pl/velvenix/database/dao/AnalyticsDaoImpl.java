@@ -18,6 +18,7 @@ import app.data.entities.AnalyticsEventEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -29,13 +30,13 @@ public final class AnalyticsDaoImpl implements ListDao {
 
   public final AnalyticsDeleteAllStatement deleteAllStatement;
 
-  public final k.u_2 upsertAdapter;
+  public final EntityUpsertionAdapter upsertAdapter;
 
   public AnalyticsDaoImpl(RoomDatabase database) {
     this.database = database;
     this.deleteAllStatement = new AnalyticsDeleteAllStatement(database);
     // The helper is built from an insert adapter and an update adapter for the same table.
-    this.upsertAdapter = new k.u_2(new AnalyticsInsertAdapter(database, 1), new AnalyticsUpdateAdapter(database, 0));
+    this.upsertAdapter = new EntityUpsertionAdapter(new AnalyticsInsertAdapter(database, 1), new AnalyticsUpdateAdapter(database, 0));
   }
 
   @Override

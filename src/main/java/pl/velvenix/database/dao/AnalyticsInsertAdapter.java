@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.entities.AnalyticsEventEntity;
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-public final class AnalyticsInsertAdapter extends EntityDeletionOrUpdateAdapter {
+public final class AnalyticsInsertAdapter extends EntityInsertionAdapter {
   @Override
   public final String createQuery() {
     return "INSERT INTO `analytics` (`id`,`eventData`) VALUES (?,?)";
@@ -20,14 +20,14 @@ public final class AnalyticsInsertAdapter extends EntityDeletionOrUpdateAdapter 
   public final void bind(SupportSQLiteStatement statement, Object value) {
     AnalyticsEventEntity entity = (AnalyticsEventEntity) value;
 
-    Integer id = entity.eventId;
+    Integer id = entity.getId();
     if (id == null) {
       statement.bindNull(1);
     } else {
       statement.bindLong(1, (long) id.intValue());
     }
 
-    String eventData = entity.eventData;
+    String eventData = entity.getEventData();
     if (eventData == null) {
       statement.bindNull(2);
     } else {

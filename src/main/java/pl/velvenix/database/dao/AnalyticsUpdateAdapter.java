@@ -16,14 +16,14 @@ public final class AnalyticsUpdateAdapter extends EntityDeletionOrUpdateAdapter 
   public final void bind(SupportSQLiteStatement statement, Object value) {
     AnalyticsEventEntity entity = (AnalyticsEventEntity) value;
 
-    Integer id = entity.eventId;
+    Integer id = entity.getId();
     if (id == null) {
       statement.bindNull(1);
     } else {
       statement.bindLong(1, (long) id.intValue());
     }
 
-    String eventData = entity.eventData;
+    String eventData = entity.getEventData();
     if (eventData == null) {
       statement.bindNull(2);
     } else {
@@ -32,7 +32,7 @@ public final class AnalyticsUpdateAdapter extends EntityDeletionOrUpdateAdapter 
 
     // eventId is bound again at position 3 for the WHERE clause. With a null eventId the clause
     // becomes id = NULL, which is never true, so no row changes.
-    Integer id_s = entity.eventId;
+    Integer id_s = entity.getId();
     if (id_s == null) {
       statement.bindNull(3);
     } else {

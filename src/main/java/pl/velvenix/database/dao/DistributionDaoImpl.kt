@@ -19,14 +19,17 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
-class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
+class DistributionDaoImpl(@JvmField val database: RoomDatabase) : DistributionDao2 {
+    @JvmField
     val __insertionAdapterOfDistributionEntity: DistributionInsertionAdapter = DistributionInsertionAdapter(database, 1)
 
+    @JvmField
     val __insertionAdapterOfWitnessEntity: WitnessInsertionAdapter = WitnessInsertionAdapter(database, 1)
 
     /**
      * Inserts into beneficiary_document. Bind positions 1 to 5 follow the column order in the SQL.
      */
+    @JvmField
     val __insertionAdapterOfBeneficiaryDocumentEntity: EntityInsertionAdapter<Any?> = object : EntityInsertionAdapter<Any?>(database) {
         override fun createQuery(): String = "INSERT OR ABORT INTO `beneficiary_document` (`id`,`idNumber`,`idType`,`operationType`,`documentDistributionId`) VALUES (?,?,?,?,?)"
 
@@ -69,6 +72,7 @@ class DistributionDaoImpl(val database: RoomDatabase) : DistributionDao2 {
         }
     }
 
+    @JvmField
     val __deletionAdapterOfDistributionEntity: DistributionDeletionAdapter = DistributionDeletionAdapter(database, 0)
 
     /**

@@ -2,7 +2,7 @@ package pl.velvenix.database.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import adapters.InsertOrUpdateAdapter
+import androidx.room.EntityUpsertionAdapter
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -31,7 +31,7 @@ class ItemDaoImpl(
      * Built from an INSERT and an UPDATE that bind the same nine columns, in the same order,
      * through identical binding code. A column added to one must be added to both.
      */
-    val __upsertAdapterOfItemEntity: InsertOrUpdateAdapter<ItemEntity>
+    val __upsertAdapterOfItemEntity: EntityUpsertionAdapter<ItemEntity>
 
     val __deleteAdapter: EntityDeletionOrUpdateAdapter<ItemEntity.ItemId>
 
@@ -46,7 +46,7 @@ class ItemDaoImpl(
     init {
         // The bind indexes 1..9 follow the column list of this INSERT exactly. Reordering the list
         // without the binds writes values into the wrong columns.
-        this.__upsertAdapterOfItemEntity = InsertOrUpdateAdapter<ItemEntity>(object : EntityInsertionAdapter<ItemEntity>(__db) {
+        this.__upsertAdapterOfItemEntity = EntityUpsertionAdapter<ItemEntity>(object : EntityInsertionAdapter<ItemEntity>(__db) {
             public override fun createQuery(): String =
                 "INSERT INTO `item` (`id`,`boxTab`,`barcode`,`scopecardNumber`,`boxNumber`,`subType`,`householdId`,`lastActionDate`,`phase`) VALUES (?,?,?,?,?,?,?,?,?)"
 

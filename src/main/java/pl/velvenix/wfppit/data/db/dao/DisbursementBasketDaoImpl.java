@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import adapter.InsertOrUpdateAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import app.data.entity.DisbursementAllowanceEntity;
 import kotlin.Unit;
 import pl.velvenix.wfppit.domain.model.TransactionVariant;
@@ -33,14 +33,14 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
 
     public final DeleteAllBasketStatement deleteAllStatement;
 
-    public final InsertOrUpdateAdapter upsertAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
 
     public DisbursementBasketDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.deleteAllStatement = new DeleteAllBasketStatement(__db);
         // Upsert pairs an INSERT and an UPDATE statement that bind the same five columns in the
         // same order.
-        this.upsertAdapter = new InsertOrUpdateAdapter(
+        this.upsertAdapter = new EntityUpsertionAdapter(
                 new EntityInsertionAdapter(__db) {
                     @Override
                     public final String createQuery() {

@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import adapter.UpsertAdapter
+import androidx.room.EntityUpsertionAdapter
 import pl.velvenix.wfppit.domain.model.DisbursementAlreadyDistributedEvent
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import java.util.ArrayList
@@ -28,14 +28,14 @@ class DisbursementDaoImpl(
 
     val converter: Converters
     val deleteAllStatement: DeleteAllStatement
-    val insertOrUpdateAdapter: UpsertAdapter
+    val insertOrUpdateAdapter: EntityUpsertionAdapter
 
     init {
         this.converter = Converters()
         this.deleteAllStatement = DeleteAllStatement(db)
         // Two statements are supplied: an INSERT of all five columns and an UPDATE keyed by id.
         // Both bind the same five values in the same order.
-        this.insertOrUpdateAdapter = UpsertAdapter(
+        this.insertOrUpdateAdapter = EntityUpsertionAdapter(
             object : EntityInsertionAdapter<Any>(db) {
                 override fun createQuery(): String {
                     return "INSERT INTO `disbursement_already_distributed_event` (`id`,`householdName`,`transactionHash`,`variant`,`lastDistributionDate`) VALUES (?,?,?,?,?)"

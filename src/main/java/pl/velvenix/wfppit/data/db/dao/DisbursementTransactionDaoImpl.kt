@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.concurrent.Callable
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.domain.model.TransactionVariant
-import upsert.UpsertAdapter
+import androidx.room.EntityUpsertionAdapter
 import androidx.collection.ArrayMap
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -44,11 +44,11 @@ public class DisbursementTransactionDaoImpl(
 
   public val __preparedStmtOfDeleteAllCrossRefs: SharedSQLiteStatement
 
-  public val __upsertAdapterOfDisbursementTransactionEntity: UpsertAdapter
+  public val __upsertAdapterOfDisbursementTransactionEntity: EntityUpsertionAdapter
 
-  public val __upsertAdapterOfDisbursementBeneficiaryEntity: UpsertAdapter
+  public val __upsertAdapterOfDisbursementBeneficiaryEntity: EntityUpsertionAdapter
 
-  public val __upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef: UpsertAdapter
+  public val __upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef: EntityUpsertionAdapter
   /**
    * Every statement and adapter is built once per DAO instance and then reused by every call on
    * that instance.
@@ -94,7 +94,7 @@ public class DisbursementTransactionDaoImpl(
     // Each upsert adapter pairs an INSERT with an UPDATE keyed on the primary column. Both bind
     // the same nine columns in the same order, so a new column must be added to both SQL strings
     // and both binders, at matching positions.
-    this.__upsertAdapterOfDisbursementTransactionEntity = UpsertAdapter(object : EntityInsertionAdapter<Any?>(__db) {
+    this.__upsertAdapterOfDisbursementTransactionEntity = EntityUpsertionAdapter(object : EntityInsertionAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "INSERT INTO `disbursement_transaction` (`transactionId`,`tokenId`,`variant`,`allowances`,`householdSize`,`householdChildren`,`state`,`cyclePeriodFrom`,`cyclePeriodTo`) VALUES (?,?,?,?,?,?,?,?,?)"
 
@@ -222,7 +222,7 @@ public class DisbursementTransactionDaoImpl(
       }
     }
     )
-    this.__upsertAdapterOfDisbursementBeneficiaryEntity = UpsertAdapter(object : EntityInsertionAdapter<Any?>(__db) {
+    this.__upsertAdapterOfDisbursementBeneficiaryEntity = EntityUpsertionAdapter(object : EntityInsertionAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "INSERT INTO `disbursement_beneficiary` (`id`,`name`,`isMainBeneficiary`,`documentType`) VALUES (?,?,?,?)"
 
@@ -289,7 +289,7 @@ public class DisbursementTransactionDaoImpl(
       }
     }
     )
-    this.__upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef = UpsertAdapter(object : EntityInsertionAdapter<Any?>(__db) {
+    this.__upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef = EntityUpsertionAdapter(object : EntityInsertionAdapter<Any?>(__db) {
       override fun createQuery(): String =
           "INSERT INTO `disbursement_beneficiary_transaction_cross_ref` (`beneficiaryId`,`transactionId`) VALUES (?,?)"
 
