@@ -3,7 +3,7 @@ package pl.velvenix.database
 import androidx.room.RoomDatabase
 import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.database.dao.BeneficiaryOperations
-import pl.velvenix.database.dao.BoxTabDao
+import pl.velvenix.database.dao.ItemDao
 import pl.velvenix.database.dao.DeviceDailyCounterDao
 import pl.velvenix.database.dao.DistributionDao2
 import pl.velvenix.database.dao.ListDao
@@ -22,7 +22,7 @@ abstract class PIT2Database : RoomDatabase() {
     abstract fun syncDao(): DeviceDailyCounterDao
 
     /**
-     * Returns the BoxTabDao that ZWItemsRepositoryImpl reads and writes items through.
+     * Returns the item DAO that ZWItemsRepositoryImpl reads and writes items through.
      */
-    abstract fun itemDao(): BoxTabDao
+    abstract fun itemDao(): ItemDao
 }

@@ -13,7 +13,7 @@ import pl.velvenix.database.dao.AnalyticsDaoImpl
 import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.database.dao.BeneficiaryHouseholdDao
 import pl.velvenix.database.dao.BeneficiaryOperations
-import pl.velvenix.database.dao.BoxTabDao
+import pl.velvenix.database.dao.ItemDao
 import pl.velvenix.database.dao.CanceledDistributionDaoImpl
 import pl.velvenix.database.dao.DeviceDailyCounterDao
 import pl.velvenix.database.dao.DeviceDailyCounterDaoImpl
@@ -399,7 +399,7 @@ class PIT2Database_Impl : PIT2Database() {
      */
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
-        _typeConvertersMap.put(BoxTabDao::class.java, emptyList())
+        _typeConvertersMap.put(ItemDao::class.java, emptyList())
         _typeConvertersMap.put(BeneficiaryDao::class.java, emptyList())
         _typeConvertersMap.put(DistributionDao2::class.java, emptyList())
         _typeConvertersMap.put(ListDao::class.java, emptyList())
@@ -422,5 +422,5 @@ class PIT2Database_Impl : PIT2Database() {
 
     override fun userDao(): DistributionDao2 = distributionDaoImpl
 
-    override fun itemDao(): BoxTabDao = itemDaoImpl
+    override fun itemDao(): ItemDao = itemDaoImpl
 }

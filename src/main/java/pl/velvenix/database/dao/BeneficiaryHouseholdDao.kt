@@ -10,11 +10,13 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.entities.BeneficiaryEntity
 import app.data.entities.BeneficiaryHouseholdMembershipCrossRef
+import app.data.entities.BeneficiaryWithHouseholds
 import app.data.entities.HouseholdMembershipEntity
 import java.util.concurrent.Callable
 
@@ -26,7 +28,11 @@ import java.util.concurrent.Callable
 public class BeneficiaryHouseholdDao(
   __db: RoomDatabase,
 ) : BeneficiaryDao {
+  @JvmField
   public val __db: RoomDatabase
+
+  @JvmField
+  public val database: RoomDatabase = __db
 
   public val __insertAdapterOfBeneficiaryEntity: EntityInsertionAdapter<BeneficiaryEntity>
 
@@ -63,7 +69,7 @@ public class BeneficiaryHouseholdDao(
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `beneficiary` (`id`,`firstName`,`lastName`,`householdId`,`householdName`,`realHouseholdId`,`idNumber`,`idType`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity) {
-        val _tmpBeneficiaryId: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId: String? = entity.id
         if (_tmpBeneficiaryId == null) {
           statement.bindNull(1)
         } else {
@@ -170,7 +176,7 @@ public class BeneficiaryHouseholdDao(
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity.BeneficiaryId)
           {
-        val _tmpValue: String? = entity.value
+        val _tmpValue: String? = entity.id
         if (_tmpValue == null) {
           statement.bindNull(1)
         } else {
@@ -183,7 +189,7 @@ public class BeneficiaryHouseholdDao(
       protected override fun createQuery(): String = "DELETE FROM `beneficiary` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity) {
-        val _tmpBeneficiaryId: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId: String? = entity.id
         if (_tmpBeneficiaryId == null) {
           statement.bindNull(1)
         } else {
@@ -213,7 +219,7 @@ public class BeneficiaryHouseholdDao(
       protected override fun createQuery(): String = "UPDATE OR ABORT `beneficiary` SET `id` = ?,`firstName` = ?,`lastName` = ?,`householdId` = ?,`householdName` = ?,`realHouseholdId` = ?,`idNumber` = ?,`idType` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity) {
-        val _tmpBeneficiaryId: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId: String? = entity.id
         if (_tmpBeneficiaryId == null) {
           statement.bindNull(1)
         } else {
@@ -262,7 +268,7 @@ public class BeneficiaryHouseholdDao(
           statement.bindString(8, _tmpIdType)
         }
         // Second copy of the id, used only by the WHERE clause.
-        val _tmpBeneficiaryId_1: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId_1: String? = entity.id
         if (_tmpBeneficiaryId_1 == null) {
           statement.bindNull(9)
         } else {
@@ -289,7 +295,7 @@ public class BeneficiaryHouseholdDao(
       protected override fun createQuery(): String = "INSERT INTO `beneficiary` (`id`,`firstName`,`lastName`,`householdId`,`householdName`,`realHouseholdId`,`idNumber`,`idType`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity) {
-        val _tmpBeneficiaryId: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId: String? = entity.id
         if (_tmpBeneficiaryId == null) {
           statement.bindNull(1)
         } else {
@@ -346,7 +352,7 @@ public class BeneficiaryHouseholdDao(
       protected override fun createQuery(): String = "UPDATE `beneficiary` SET `id` = ?,`firstName` = ?,`lastName` = ?,`householdId` = ?,`householdName` = ?,`realHouseholdId` = ?,`idNumber` = ?,`idType` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: BeneficiaryEntity) {
-        val _tmpBeneficiaryId: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId: String? = entity.id
         if (_tmpBeneficiaryId == null) {
           statement.bindNull(1)
         } else {
@@ -394,7 +400,7 @@ public class BeneficiaryHouseholdDao(
         } else {
           statement.bindString(8, _tmpIdType)
         }
-        val _tmpBeneficiaryId_1: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId_1: String? = entity.id
         if (_tmpBeneficiaryId_1 == null) {
           statement.bindNull(9)
         } else {
@@ -408,8 +414,8 @@ public class BeneficiaryHouseholdDao(
    * Runs the interface's default body inside one transaction, so all of its writes commit together
    * or none do.
    */
-  public override suspend fun performTransaction() {
-    return __db.withTransaction { super@BeneficiaryHouseholdDao.performTransaction() }
+  public override suspend fun deleteAll() {
+    return __db.withTransaction { super@BeneficiaryHouseholdDao.deleteAll() }
   }
 
   public override suspend fun insertBeneficiary(beneficiary: BeneficiaryEntity) {
@@ -435,21 +441,70 @@ public class BeneficiaryHouseholdDao(
    * Wraps the default insertAll in one transaction, so a failure part way through rolls back the
    * items already written.
    */
-  public override suspend fun insertAll(items: ArrayList<BeneficiaryEntity>) {
-    return __db.withTransaction { super@BeneficiaryHouseholdDao.insertAll(items) }
+  public override suspend fun addBeneficiariesWithHouseholds(items: Iterable<BeneficiaryWithHouseholds>) {
+    return __db.withTransaction { super@BeneficiaryHouseholdDao.addBeneficiariesWithHouseholds(items) }
   }
 
-  public override suspend fun getAllBeneficiaries(): List<BeneficiaryEntity> {
+  public override suspend fun getAll(): List<BeneficiaryWithHouseholds> {
     val _sql: String = "SELECT * FROM beneficiary"
     // The query takes no arguments, hence 0 bind slots.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Passing the signal lets a cancelled coroutine cancel the running query.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
+    @Suppress("UNCHECKED_CAST")
     return CoroutinesRoom.execute(__db, true, _cancellationSignal,
-        AllBeneficiariesCallable(this, _statement))
+        LoadHouseholdMembersCallable(this, _statement)) as List<BeneficiaryWithHouseholds>
   }
 
-  public override suspend fun findHouseholdById(householdId: String?): HouseholdMembershipEntity? {
+  public override suspend fun getAllHouseholdMemberships(): List<HouseholdMembershipEntity> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM household_membership", 0)
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(), Callable { readHouseholds(_statement) })
+  }
+
+  public override suspend fun insertBeneficiaries(beneficiaries: ArrayList<BeneficiaryEntity>) {
+    CoroutinesRoom.execute(__db, true, Callable {
+      __db.beginTransaction()
+      try {
+        __insertAdapterOfBeneficiaryEntity.insert(beneficiaries)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    })
+  }
+
+  public override suspend fun insertHouseholds(households: ArrayList<HouseholdMembershipEntity>) {
+    CoroutinesRoom.execute(__db, true, Callable {
+      __db.beginTransaction()
+      try {
+        __insertAdapterOfHouseholdMembershipEntity.insert(households)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    })
+  }
+
+  /** Reads every household_membership row of the statement, then releases it. */
+  private fun readHouseholds(_statement: RoomSQLiteQuery): List<HouseholdMembershipEntity> {
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      val _householdId: Int = getColumnIndexOrThrow(_cursor, "householdId")
+      val _householdName: Int = getColumnIndexOrThrow(_cursor, "householdName")
+      val _realHouseholdId: Int = getColumnIndexOrThrow(_cursor, "realHouseholdId")
+      val _result: MutableList<HouseholdMembershipEntity> = ArrayList(_cursor.count)
+      while (_cursor.moveToNext()) {
+        _result.add(HouseholdMembershipEntity(_cursor.getString(_householdId), _cursor.getString(_householdName),
+            if (_cursor.isNull(_realHouseholdId)) null else _cursor.getString(_realHouseholdId)))
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  public suspend fun findHouseholdById(householdId: String?): HouseholdMembershipEntity? {
     // COLLATE NOCASE makes the match ignore ASCII case, so "ABC" finds "abc". LIMIT 1 keeps one
     // row when several ids differ only in case. A null householdId binds NULL and matches no row.
     val _sql: String = "SELECT * FROM household_membership WHERE householdId = ? COLLATE NOCASE LIMIT 1"
@@ -463,7 +518,7 @@ public class BeneficiaryHouseholdDao(
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, true, _cancellationSignal,
-        HouseholdByIdCallable(this, _statement))
+        Callable { readHouseholds(_statement).firstOrNull() })
   }
 
   public override suspend fun insertHousehold(householdMembership: HouseholdMembershipEntity) {
@@ -480,7 +535,7 @@ public class BeneficiaryHouseholdDao(
     })
   }
 
-  public override suspend fun updateBeneficiaryItem(beneficiary: BeneficiaryEntity) {
+  public override suspend fun updateBeneficiary(beneficiary: BeneficiaryEntity) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
@@ -494,7 +549,11 @@ public class BeneficiaryHouseholdDao(
     })
   }
 
-  public override suspend fun deleteBeneficiaries(ids: ArrayList<BeneficiaryEntity.BeneficiaryId>) {
+  public override suspend fun deleteBeneficiary(beneficiaryId: String) {
+    deleteBeneficiaries(arrayListOf(BeneficiaryEntity.BeneficiaryId(beneficiaryId)))
+  }
+
+  public suspend fun deleteBeneficiaries(ids: ArrayList<BeneficiaryEntity.BeneficiaryId>) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
@@ -542,7 +601,7 @@ public class BeneficiaryHouseholdDao(
     })
   }
 
-  public suspend fun deleteAllBeneficiaries(): Unit {
+  public override suspend fun deleteAllBeneficiaries(): Unit {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // Reuses the single compiled statement held by the shared wrapper instead of compiling the
@@ -651,7 +710,7 @@ public class BeneficiaryHouseholdDao(
             _tmpRealHouseholdId = _cursor.getString(_columnIndexOfRealHouseholdId)
           }
           _item_1 =
-              HouseholdMembershipEntity(_tmpHouseholdId,_tmpHouseholdName,_tmpRealHouseholdId)
+              HouseholdMembershipEntity(_tmpHouseholdId!!,_tmpHouseholdName!!,_tmpRealHouseholdId)
           // A household linked to several requested beneficiaries is read once per link and added
           // to each list as a separate object.
           _tmpRelation.add(_item_1)
@@ -777,7 +836,7 @@ public class BeneficiaryHouseholdDao(
             _tmpIdType = _cursor.getString(_columnIndexOfIdType)
           }
           _item_1 =
-              BeneficiaryEntity(_tmpBeneficiaryId,_tmpFirstName,_tmpLastName,_tmpHouseholdId,_tmpHouseholdName,_tmpRealHouseholdId,_tmpIdNumber,_tmpIdType)
+              BeneficiaryEntity(_tmpBeneficiaryId!!,_tmpFirstName,_tmpLastName!!,_tmpHouseholdId!!,_tmpHouseholdName!!,_tmpRealHouseholdId,_tmpIdNumber,_tmpIdType)
           _tmpRelation.add(_item_1)
         }
       }

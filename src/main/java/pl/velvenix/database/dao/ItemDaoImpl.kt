@@ -26,35 +26,42 @@ import androidx.sqlite.db.SupportSQLiteStatement
  */
 class ItemDaoImpl(
     val __db: RoomDatabase,
-) : BoxTabDao {
+) : ItemDao {
+    @JvmField
+    val database: RoomDatabase = __db
+
     /**
      * Built from an INSERT and an UPDATE that bind the same nine columns, in the same order,
      * through identical binding code. A column added to one must be added to both.
      */
-    val __upsertAdapterOfItemEntity: EntityUpsertionAdapter<ItemEntity>
+    @JvmField
+    val upsertAdapters: EntityUpsertionAdapter<ItemEntity>
 
-    val __deleteAdapter: EntityDeletionOrUpdateAdapter<ItemEntity.ItemId>
+    @JvmField
+    val deleteAdapter: EntityDeletionOrUpdateAdapter<ItemEntity.ItemId>
 
     /**
      * Its placeholders are, in order, boxTab, lastActionDate and barcode. Callers must bind in
      * that order.
      */
-    val __updateBoxTabStatement: SharedSQLiteStatement
+    @JvmField
+    val updateBoxTabStatement: SharedSQLiteStatement
 
-    val __deleteAllStatement: SharedSQLiteStatement
+    @JvmField
+    val deleteAllStatement: SharedSQLiteStatement
 
     init {
         // The bind indexes 1..9 follow the column list of this INSERT exactly. Reordering the list
         // without the binds writes values into the wrong columns.
-        this.__upsertAdapterOfItemEntity = EntityUpsertionAdapter<ItemEntity>(object : EntityInsertionAdapter<ItemEntity>(__db) {
+        this.upsertAdapters = EntityUpsertionAdapter<ItemEntity>(object : EntityInsertionAdapter<ItemEntity>(__db) {
             public override fun createQuery(): String =
                 "INSERT INTO `item` (`id`,`boxTab`,`barcode`,`scopecardNumber`,`boxNumber`,`subType`,`householdId`,`lastActionDate`,`phase`) VALUES (?,?,?,?,?,?,?,?,?)"
 
             public override fun bind(statement: SupportSQLiteStatement, entity: ItemEntity) {
-                if (entity.itemId == null) {
+                if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, entity.itemId)
+                    statement.bindString(1, entity.id)
                 }
                 // A null boxTab is written as SQL NULL. A non-null value goes through
                 // boxTabToString, which throws for any constant it does not list.
@@ -116,10 +123,10 @@ class ItemDaoImpl(
                 "UPDATE `item` SET `id` = ?,`boxTab` = ?,`barcode` = ?,`scopecardNumber` = ?,`boxNumber` = ?,`subType` = ?,`householdId` = ?,`lastActionDate` = ?,`phase` = ? WHERE `id` = ?"
 
             public override fun bind(statement: SupportSQLiteStatement, entity: ItemEntity) {
-                if (entity.itemId == null) {
+                if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, entity.itemId)
+                    statement.bindString(1, entity.id)
                 }
                 val _tmp: String? = entity.boxTab?.let { BoxTabEntity ->
                     boxTabToString(BoxTabEntity)
@@ -171,45 +178,45 @@ class ItemDaoImpl(
                     statement.bindString(9, _tmp_2)
                 }
                 // The id is bound again for the WHERE clause
-                if (entity.itemId == null) {
+                if (entity.id == null) {
                     statement.bindNull(10)
                 } else {
-                    statement.bindString(10, entity.itemId)
+                    statement.bindString(10, entity.id)
                 }
             }
         })
         // A null id value binds NULL. `id = NULL` is never true in SQL, so nothing is deleted.
-        this.__deleteAdapter = object : EntityDeletionOrUpdateAdapter<ItemEntity.ItemId>(__db) {
+        this.deleteAdapter = object : EntityDeletionOrUpdateAdapter<ItemEntity.ItemId>(__db) {
             public override fun createQuery(): String = "DELETE FROM `item` WHERE `id` = ?"
 
             public override fun bind(statement: SupportSQLiteStatement, entity: ItemEntity.ItemId) {
-                if (entity.value == null) {
+                if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindString(1, entity.value)
+                    statement.bindString(1, entity.id)
                 }
             }
         }
-        this.__updateBoxTabStatement = object : SharedSQLiteStatement(__db) {
+        this.updateBoxTabStatement = object : SharedSQLiteStatement(__db) {
             public override fun createQuery(): String =
                 "UPDATE item SET boxTab = ?, lastActionDate = ? WHERE barcode = ? COLLATE NOCASE"
         }
-        this.__deleteAllStatement = object : SharedSQLiteStatement(__db) {
+        this.deleteAllStatement = object : SharedSQLiteStatement(__db) {
             // There is no WHERE clause, so every row is removed.
             public override fun createQuery(): String = "DELETE FROM item"
         }
     }
 
     public override suspend fun deleteAll(): Unit {
-        CoroutinesRoom.execute(__db, true, DeleteAllItemsCallable(this))
+        CoroutinesRoom.execute(__db, true, DeleteAllCallable(this))
     }
 
-    public override suspend fun deleteItems(items: ArrayList<ItemEntity>): Unit {
-        CoroutinesRoom.execute(__db, true, DeleteItemsCallable(this, items))
+    public override suspend fun deleteItems(items: ArrayList<ItemEntity.ItemId>): Unit {
+        CoroutinesRoom.execute(__db, true, InsertAllCallable(this, items))
     }
 
     public override suspend fun insertItems(items: ArrayList<ItemEntity>): Unit {
-        CoroutinesRoom.execute(__db, true, InsertItemsCallable(this, items))
+        CoroutinesRoom.execute(__db, true, InsertAllCallable2(this, items))
     }
 
     public override suspend fun updateBoxTabByBarcode(
@@ -219,7 +226,7 @@ class ItemDaoImpl(
     ) {
         // The arguments are passed in the statement's placeholder order (boxTab, lastActionDate,
         // barcode), not in this method's parameter order.
-        CoroutinesRoom.execute(__db, true, UpdateBoxTabCallable(this, boxTab, lastActionDate, barcode))
+        CoroutinesRoom.execute(__db, true, UpdateThreeValuesCallable(this, boxTab, lastActionDate, barcode))
     }
 
     public override fun observeItems(boxTab: BoxTabEntity, actionDate: String?): ItemPagingSource {
@@ -248,7 +255,7 @@ class ItemDaoImpl(
             }
         }
         // The statement is handed over here and not released in this method.
-        return ItemPagingSource(this, _statement, __db, arrayOf("item"))
+        return ItemPagingSource(this, _statement, __db, "item")
     }
 
     /**
@@ -371,9 +378,9 @@ class ItemDaoImpl(
                         }
                         val _tmpPhase: ItemPhaseEntity?
                         _tmpPhase = phaseFromString(_cursor.getString(_cursorIndexOfPhase))
-                        _item = ItemEntity(_tmpItemId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber,
-                            _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate,
-                            _tmpPhase)
+                        _item = ItemEntity(_tmpItemId!!, _tmpBoxTab!!, _tmpBarcode!!, _tmpScopecardNumber!!,
+                            _tmpBoxNumber!!, _tmpSubType!!, _tmpHouseholdId!!, _tmpLastActionDate!!,
+                            _tmpPhase!!)
                         _result.add(_item)
                     }
                     return _result
@@ -459,9 +466,9 @@ class ItemDaoImpl(
                         }
                         val _tmpPhase: ItemPhaseEntity?
                         _tmpPhase = phaseFromString(_cursor.getString(_cursorIndexOfPhase))
-                        _result = ItemEntity(_tmpItemId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber,
-                            _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate,
-                            _tmpPhase)
+                        _result = ItemEntity(_tmpItemId!!, _tmpBoxTab!!, _tmpBarcode!!, _tmpScopecardNumber!!,
+                            _tmpBoxNumber!!, _tmpSubType!!, _tmpHouseholdId!!, _tmpLastActionDate!!,
+                            _tmpPhase!!)
                     } else {
                         _result = null
                     }
@@ -553,9 +560,9 @@ class ItemDaoImpl(
                         }
                         val _tmpPhase: ItemPhaseEntity?
                         _tmpPhase = phaseFromString(_cursor.getString(_cursorIndexOfPhase))
-                        _item = ItemEntity(_tmpItemId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber,
-                            _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate,
-                            _tmpPhase)
+                        _item = ItemEntity(_tmpItemId!!, _tmpBoxTab!!, _tmpBarcode!!, _tmpScopecardNumber!!,
+                            _tmpBoxNumber!!, _tmpSubType!!, _tmpHouseholdId!!, _tmpLastActionDate!!,
+                            _tmpPhase!!)
                         _result.add(_item)
                     }
                     return _result
@@ -669,9 +676,9 @@ class ItemDaoImpl(
                         }
                         val _tmpPhase: ItemPhaseEntity?
                         _tmpPhase = phaseFromString(_cursor.getString(_cursorIndexOfPhase))
-                        _item_1 = ItemEntity(_tmpItemId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber,
-                            _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate,
-                            _tmpPhase)
+                        _item_1 = ItemEntity(_tmpItemId!!, _tmpBoxTab!!, _tmpBarcode!!, _tmpScopecardNumber!!,
+                            _tmpBoxNumber!!, _tmpSubType!!, _tmpHouseholdId!!, _tmpLastActionDate!!,
+                            _tmpPhase!!)
                         _result.add(_item_1)
                     }
                     return _result
@@ -695,7 +702,7 @@ class ItemDaoImpl(
             // Only one placeholder, so it is bound directly by index.
             bindString(1, boxTabToString(boxTab))
         }
-        return ItemWithCountPagingSource(this, _statement, __db, arrayOf("item"))
+        return ItemWithCountPagingSource(this, _statement, __db, "item")
     }
 
     /**
@@ -727,7 +734,7 @@ class ItemDaoImpl(
      * Matching is exact and case-sensitive. Stored text such as "distributed" throws instead of
      * mapping.
      */
-    private fun boxTabFromString(_value: String?): BoxTabEntity? = when (_value) {
+    fun boxTabFromString(_value: String?): BoxTabEntity? = when (_value) {
         null -> null
         "FOR_DISTRIBUTION" -> BoxTabEntity.FOR_DISTRIBUTION
         "DISTRIBUTED" -> BoxTabEntity.DISTRIBUTED
@@ -738,7 +745,7 @@ class ItemDaoImpl(
      * Only the five names written by subTypeToString are accepted. Any other stored text throws
      * when the row is read.
      */
-    private fun subTypeFromString(_value: String?): ItemSubTypeEntity? = when (_value) {
+    fun subTypeFromString(_value: String?): ItemSubTypeEntity? = when (_value) {
         null -> null
         "CARD" -> ItemSubTypeEntity.CARD
         "SCOPECARD" -> ItemSubTypeEntity.SCOPECARD
@@ -752,7 +759,7 @@ class ItemDaoImpl(
      * Only "ACTIVE" and "REPLACED" are accepted. Adding a phase needs changes here, in
      * phaseToString, and in the 'ACTIVE' literal used by getActiveItem.
      */
-    private fun phaseFromString(_value: String?): ItemPhaseEntity? = when (_value) {
+    fun phaseFromString(_value: String?): ItemPhaseEntity? = when (_value) {
         null -> null
         "ACTIVE" -> ItemPhaseEntity.ACTIVE
         "REPLACED" -> ItemPhaseEntity.REPLACED

@@ -56,7 +56,7 @@ public final class ItemFirstQueryCallable implements Callable {
         }
 
         String _tmp = cursor.getString(_cursorIndexOfBoxTab);
-        BoxTabEntity _tmpBoxTab = ItemDaoImpl.boxTabFromString(itemDao, _tmp);
+        BoxTabEntity _tmpBoxTab = itemDao.boxTabFromString(_tmp);
         String _tmpBarcode;
         if (cursor.isNull(_cursorIndexOfBarcode)) {
           _tmpBarcode = null;
@@ -79,7 +79,7 @@ public final class ItemFirstQueryCallable implements Callable {
         }
 
         String _tmp_s = cursor.getString(_cursorIndexOfSubType);
-        ItemSubTypeEntity _tmpSubType = ItemDaoImpl.subTypeFromString(itemDao, _tmp_s);
+        ItemSubTypeEntity _tmpSubType = itemDao.subTypeFromString(_tmp_s);
         String _tmpHouseholdId;
         if (cursor.isNull(_cursorIndexOfHouseholdId)) {
           _tmpHouseholdId = null;
@@ -96,7 +96,7 @@ public final class ItemFirstQueryCallable implements Callable {
 
         // Like boxTab and subType, phase goes to its converter without a null check.
         String _tmp_s_s = cursor.getString(_cursorIndexOfPhase);
-        ItemPhaseEntity _tmpPhase = ItemDaoImpl.phaseFromString(itemDao, _tmp_s_s);
+        ItemPhaseEntity _tmpPhase = itemDao.phaseFromString(_tmp_s_s);
         _result = new ItemEntity(_tmpId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber, _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate, _tmpPhase);
       } else {
         _result = null;

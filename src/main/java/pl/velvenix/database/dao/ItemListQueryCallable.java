@@ -63,7 +63,7 @@ public final class ItemListQueryCallable implements Callable {
         // boxTab, subType and phase have no null check and go straight to the converters, which
         // must accept every stored value.
         String _tmp = cursor.getString(_cursorIndexOfBoxTab);
-        BoxTabEntity _tmpBoxTab = ItemDaoImpl.boxTabFromString(itemDao, _tmp);
+        BoxTabEntity _tmpBoxTab = itemDao.boxTabFromString(_tmp);
         String _tmpBarcode;
         if (cursor.isNull(_cursorIndexOfBarcode)) {
           _tmpBarcode = null;
@@ -86,7 +86,7 @@ public final class ItemListQueryCallable implements Callable {
         }
 
         String _tmp_s = cursor.getString(_cursorIndexOfSubType);
-        ItemSubTypeEntity _tmpSubType = ItemDaoImpl.subTypeFromString(itemDao, _tmp_s);
+        ItemSubTypeEntity _tmpSubType = itemDao.subTypeFromString(_tmp_s);
         String _tmpHouseholdId;
         if (cursor.isNull(_cursorIndexOfHouseholdId)) {
           _tmpHouseholdId = null;
@@ -99,7 +99,7 @@ public final class ItemListQueryCallable implements Callable {
         }
 
         String _tmp_s_s = cursor.getString(_cursorIndexOfPhase);
-        ItemPhaseEntity _tmpPhase = ItemDaoImpl.phaseFromString(itemDao, _tmp_s_s);
+        ItemPhaseEntity _tmpPhase = itemDao.phaseFromString(_tmp_s_s);
         // Several arguments are Strings in ItemEntity's parameter order. A swap still compiles and
         // puts data in the wrong field.
         ItemEntity _item = new ItemEntity(_tmpId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber, _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate, _tmpPhase);

@@ -53,7 +53,7 @@ public final class ItemPagingSource extends LimitOffsetPagingSource<ItemEntity> 
       // check.
       String _tmp = cursor.getString(_cursorIndexOfBoxTab);
       ItemDaoImpl itemDao = this.dao;
-      BoxTabEntity _tmpBoxTab = ItemDaoImpl.boxTabFromString(itemDao, _tmp);
+      BoxTabEntity _tmpBoxTab = itemDao.boxTabFromString(_tmp);
       String _tmpBarcode;
       if (cursor.isNull(_cursorIndexOfBarcode)) {
         _tmpBarcode = null;
@@ -76,7 +76,7 @@ public final class ItemPagingSource extends LimitOffsetPagingSource<ItemEntity> 
       }
 
       String _tmp_s = cursor.getString(_cursorIndexOfSubType);
-      ItemSubTypeEntity _tmpSubType = ItemDaoImpl.subTypeFromString(itemDao, _tmp_s);
+      ItemSubTypeEntity _tmpSubType = itemDao.subTypeFromString(_tmp_s);
       String _tmpHouseholdId;
       if (cursor.isNull(_cursorIndexOfHouseholdId)) {
         _tmpHouseholdId = null;
@@ -92,7 +92,7 @@ public final class ItemPagingSource extends LimitOffsetPagingSource<ItemEntity> 
       }
 
       String _tmp_s_s = cursor.getString(_cursorIndexOfPhase);
-      ItemPhaseEntity _tmpPhase = ItemDaoImpl.phaseFromString(itemDao, _tmp_s_s);
+      ItemPhaseEntity _tmpPhase = itemDao.phaseFromString(_tmp_s_s);
       // Several arguments are Strings in ItemEntity's parameter order. Swapping two still compiles
       // and puts data in the wrong field.
       ItemEntity _item = new ItemEntity(_tmpId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber, _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate, _tmpPhase);

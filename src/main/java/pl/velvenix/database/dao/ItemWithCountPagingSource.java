@@ -58,7 +58,7 @@ public final class ItemWithCountPagingSource extends LimitOffsetPagingSource<Ite
       // returns goes straight to the ItemDaoImpl converters, which must accept every stored value.
       String _tmp = cursor.getString(_cursorIndexOfBoxTab);
       ItemDaoImpl itemDao = this.dao;
-      BoxTabEntity _tmpBoxTab = ItemDaoImpl.boxTabFromString(itemDao, _tmp);
+      BoxTabEntity _tmpBoxTab = itemDao.boxTabFromString(_tmp);
       String _tmpBarcode;
       if (cursor.isNull(_cursorIndexOfBarcode)) {
         _tmpBarcode = null;
@@ -81,7 +81,7 @@ public final class ItemWithCountPagingSource extends LimitOffsetPagingSource<Ite
       }
 
       String _tmp_s = cursor.getString(_cursorIndexOfSubType);
-      ItemSubTypeEntity _tmpSubType = ItemDaoImpl.subTypeFromString(itemDao, _tmp_s);
+      ItemSubTypeEntity _tmpSubType = itemDao.subTypeFromString(_tmp_s);
       String _tmpHouseholdId;
       if (cursor.isNull(_cursorIndexOfHouseholdId)) {
         _tmpHouseholdId = null;
@@ -97,7 +97,7 @@ public final class ItemWithCountPagingSource extends LimitOffsetPagingSource<Ite
       }
 
       String _tmp_s_s = cursor.getString(_cursorIndexOfPhase);
-      ItemPhaseEntity _tmpPhase = ItemDaoImpl.phaseFromString(itemDao, _tmp_s_s);
+      ItemPhaseEntity _tmpPhase = itemDao.phaseFromString(_tmp_s_s);
       // The arguments follow ItemEntity's parameter order. Several are Strings, so swapping two
       // still compiles but puts data in the wrong field.
       ItemEntity _tmpItem = new ItemEntity(_tmpId, _tmpBoxTab, _tmpBarcode, _tmpScopecardNumber, _tmpBoxNumber, _tmpSubType, _tmpHouseholdId, _tmpLastActionDate, _tmpPhase);

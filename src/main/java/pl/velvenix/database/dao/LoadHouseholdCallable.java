@@ -50,7 +50,7 @@ public final class LoadHouseholdCallable implements Callable {
                     }
                 }
                 _cursor.moveToPosition(-1);
-                dao.fillBeneficiariesByHousehold(_collectionBeneficiariesList);
+                dao.__fetchRelationshipbeneficiaryHouseholdMembershipCrossRefAsappDataEntitiesBeneficiaryEntity(_collectionBeneficiariesList);
                 final HouseholdWithBeneficiaries _result;
                 // An empty result set returns null, not an empty household, so callers must handle
                 // null.

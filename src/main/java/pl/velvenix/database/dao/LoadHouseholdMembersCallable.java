@@ -59,7 +59,7 @@ public final class LoadHouseholdMembersCallable implements Callable {
                 _cursor.moveToPosition(-1);
                 // fillHouseholdsByBeneficiary gets the map only after every id from the query is
                 // already a key in it.
-                dao.fillHouseholdsByBeneficiary(_collectionList);
+                dao.__fetchRelationshipbeneficiaryHouseholdMembershipCrossRefAsappDataEntitiesHouseholdMembershipEntity(_collectionList);
                 // Capacity is the row count. There is one result per row, so rows with a repeated
                 // id yield several entries sharing one list.
                 final ArrayList<BeneficiaryWithHouseholds> _result = new ArrayList<>(_cursor.getCount());
