@@ -1,9 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Lazies;
-import di.Provider;
-import pl.velvenix.data.common.dailycounters.DailyCountersFactory;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.countries.bf.BFRepositoryFactory;
 import pl.velvenix.wfppit.data.CardRepositoryFactory;
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
@@ -13,10 +11,13 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.session.SessionConfiguration;
-import pl.velvenix.wfppit.session.SessionManager;
+import pl.velvenix.wfppit.session.AuthSession;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import injection.AppComponent;
 
 /**
  * Injects the add/return scanner screen. The AppComponent is read only during construction, so
@@ -24,16 +25,16 @@ import pl.velvenix.wfppit.utils.StringProvider;
  */
 public final class AddReturnScannerScreenInjector
     implements AndroidInjector<AddReturnScannerScreen> {
-  public final ScreenComponent screenComponent;
+  public final ActivityComponent screenComponent;
 
   public final DistributionSwitchingProvider distributionInteractorProvider;
 
   public AddReturnScannerScreenInjector(AppComponent component,
-      ScreenComponent screenComponent) {
+      ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
-        component.paymentInstrumentsRepository;
-    DailyCountersFactory dailyCountersFactory = component.dailyCountersFactory;
+        component.paymentInstrumentsRepositoryProvider;
+    UseCaseProvider dailyCountersFactory = component.dailyCountersFactory;
     BFRepositoryFactory bfRepositoryFactory = screenComponent.bfRepositoryFactory;
     Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
     // The scanner and box factories receive the same repository, counters, BF factory and
@@ -46,10 +47,10 @@ public final class AddReturnScannerScreenInjector
         paymentInstrumentsRepository, dailyCountersFactory, bfRepositoryFactory,
         sessionConfiguration, 0);
     // Taken as-is from the screen component rather than built here.
-    BoxPiSwitchingProvider boxPiSwitching = screenComponent.boxPiSwitching;
+    BoxPiSwitchingProvider boxPiSwitching = screenComponent.boxPiSwitchingProvider;
     BoxInteractorFactory boxInteractorFactory = screenComponent.boxInteractorFactory;
-    Provider<SessionManager> session = component.session;
-    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayer;
+    Provider<AuthSession> session = component.sessionManagerProvider;
+    Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     // Built last because it needs both factories constructed above. It is created once and shared
     // by every screen this injector fills.
@@ -65,10 +66,10 @@ public final class AddReturnScannerScreenInjector
 
   private AddReturnScannerScreen injectAddReturnScannerScreen(AddReturnScannerScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new PresenterFactory_Impl<>(Lazies.lazy(distributionInteractorProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractorProvider));
     // The configuration is resolved from its provider on each inject call, not held on the
     // injector.
-    instance.configuration = screenComponent.sessionConfiguration.get();
+    instance.configuration = screenComponent.sessionProvider.get();
     return instance;
   }
 }

@@ -5,6 +5,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.domain.countries.bf.usecase.BfUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner.BFDocumentScannerScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Keeps one SyncUseCaseFactory per injector, built in the constructor, so every inject call wraps
@@ -19,7 +21,7 @@ public final class BFDocumentScannerScreenInjector implements AndroidInjector {
         this.component = c;
         // Combines the app-level BF counters and use cases with the activity-level sync and
         // feedback providers. The argument order must match the SyncUseCaseFactory constructor.
-        SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(component.bfDailyCounters, component.bfDistributionUseCases, BfUseCaseProvider.InstanceHolder.INSTANCE, c.syncServiceFactory, MapperFactory.InstanceHolder.INSTANCE, c.feedbackPlayerProvider, 3);
+        SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(component.countryDistributionsCountersProvider, component.bfDistributionUseCases, BfUseCaseProvider.InstanceHolder.INSTANCE, c.syncServiceFactory, MapperFactory.InstanceHolder.INSTANCE, c.feedbackPlayerProvider, 3);
         this.documentScannerInteractor = syncUseCaseFactory;
     }
 
@@ -29,6 +31,6 @@ public final class BFDocumentScannerScreenInjector implements AndroidInjector {
         bFDocumentScannerScreen = (BFDocumentScannerScreen) object;
         bFDocumentScannerScreen.androidInjector = this.component.activityInjector();
         bFDocumentScannerScreen.configuration = this.component.sessionProvider.get();
-        bFDocumentScannerScreen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.documentScannerInteractor));
+        bFDocumentScannerScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.documentScannerInteractor));
     }
 }

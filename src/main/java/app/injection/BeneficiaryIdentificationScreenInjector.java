@@ -2,7 +2,8 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills a BeneficiaryIdentificationScreen. Both components are only held here; providers are read
@@ -22,11 +23,11 @@ public final class BeneficiaryIdentificationScreenInjector implements AndroidInj
         // Any other screen type throws ClassCastException before a field is set.
         BeneficiaryIdentificationScreen screen = (BeneficiaryIdentificationScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
-        screen.sessionReader = this.appComponent.session.get();
+        screen.sessionReader = this.appComponent.sessionManagerProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Built on each call: each screen gets its own wrapper over the activity interactor
         // provider.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(activityComponent.interactorProvider));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.interactorProvider));
     }
 }

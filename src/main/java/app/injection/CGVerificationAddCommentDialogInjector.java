@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class CGVerificationAddCommentDialogInjector
     implements AndroidInjector<CGVerificationAddCommentDialog> {
@@ -20,7 +21,7 @@ public final class CGVerificationAddCommentDialogInjector
 
     // SyncServiceFactory.create is called once per injector. Its result is built into
     // addCommentInteractor and shared by every dialog injected.
-    this.addCommentInteractor = new BoxPiSwitchingProvider(appComponent.cgPaymentInstrumentProvider, appComponent.cgDomainProvider, SyncServiceFactory.create(appComponent.cgVerificationProvider), appComponent.session, activityComponent.feedbackPlayerProvider, 3);
+    this.addCommentInteractor = new BoxPiSwitchingProvider(appComponent.cgPaymentInstrumentProvider, appComponent.transferDetailsUseCaseProvider, SyncServiceFactory.create(appComponent.cgVerificationProvider), appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, 3);
   }
 
   @Override
@@ -29,6 +30,6 @@ public final class CGVerificationAddCommentDialogInjector
           // This dialog's field is named injector, not androidInjector.
           instance.injector = subcomponent.activityInjector();
 
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(addCommentInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(addCommentInteractor));
   }
 }

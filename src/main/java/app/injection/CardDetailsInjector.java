@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class CardDetailsInjector implements AndroidInjector<CardDetailsScreen> {
 
@@ -14,12 +15,12 @@ public final class CardDetailsInjector implements AndroidInjector<CardDetailsScr
         this.appComponent = appComponent;
         // Built from the session provider alone. BFCardScannerInjector builds the same type from
         // feedbackPlayerProvider instead.
-        cardInteractor = new PaymentInstrumentUseCaseProvider(sessionComponent.session, 9);
+        cardInteractor = new PaymentInstrumentUseCaseProvider(sessionComponent.sessionManagerProvider, 9);
     }
 
     @Override
     public final void inject(CardDetailsScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(cardInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardInteractor));
     }
 }

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.CardDistributionSharedViewModel;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills an NECardsDistributionConfirmationScreen. The sync factory is made once here and reused by
@@ -13,17 +14,17 @@ import providers.ProviderWrappers;
 public final class CardsDistributionConfirmationScreenInjector implements AndroidInjector {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
     public final SyncServiceFactory syncCoordinator;
 
-    public CardsDistributionConfirmationScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+    public CardsDistributionConfirmationScreenInjector(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
         // This passes the documentHelper provider itself, not a value read from it. The 11 is a
         // fixed argument shared by all injections.
         syncCoordinator = new SyncServiceFactory(11,
-                parent.documentHelper);
+                parent.documentHelperProvider);
     }
 
     @Override
@@ -31,17 +32,17 @@ public final class CardsDistributionConfirmationScreenInjector implements Androi
         NECardsDistributionConfirmationScreen cardsDistributionConfirmationScreen = (NECardsDistributionConfirmationScreen) screen;
         cardsDistributionConfirmationScreen.androidInjector = parent.activityInjector();
 
-        cardsDistributionConfirmationScreen.session = mainComponent.session.get();
+        cardsDistributionConfirmationScreen.session = mainComponent.sessionManagerProvider.get();
 
         // sessionReader and the view model below each call documentHelper.get(); they get the same
         // object only if that provider returns one.
-        cardsDistributionConfirmationScreen.sessionReader = parent.documentHelper.get();
+        cardsDistributionConfirmationScreen.sessionReader = parent.documentHelperProvider.get();
 
         // The same syncCoordinator is wrapped on every inject.
-        cardsDistributionConfirmationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(syncCoordinator));
+        cardsDistributionConfirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncCoordinator));
 
         // A new shared view model is made per inject, unlike viewModelProvider, which reuses one
         // factory across injections.
-        cardsDistributionConfirmationScreen.viewModel = new CardDistributionSharedViewModel(parent.documentHelper.get());
+        cardsDistributionConfirmationScreen.viewModel = new CardDistributionSharedViewModel(parent.documentHelperProvider.get());
     }
 }

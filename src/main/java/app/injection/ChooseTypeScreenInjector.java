@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects ChooseTypeScreen. It sets more fields than the other injectors here, and each is read
@@ -20,21 +22,21 @@ public final class ChooseTypeScreenInjector implements AndroidInjector {
     this.subcomponent = subcomponent;
     // syncHelper is passed to the interactor here as a provider and also set directly on the
     // screen in inject.
-    this.chooseTypeInteractor = new PsSwitchingProvider(component.session, subcomponent.sessionProvider, component.logoutHelper, component.sessionManager, component.cardRepository, 
-            subcomponent.syncViewModelFactory, component.syncHelper, 2);
+    this.chooseTypeInteractor = new PsSwitchingProvider(component.sessionManagerProvider, subcomponent.sessionProvider, component.logoutHelperProvider, component.sessionManagerProvider, component.cardRepository, 
+            subcomponent.syncViewModelFactory, component.syncHelperProvider, 2);
   }
 
   @Override
   public final void inject(Object instance) {
     ChooseTypeScreen target = (ChooseTypeScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(chooseTypeInteractor));
+    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(chooseTypeInteractor));
     // mainViewModelProvider() is called again on every injection.
     target.mainViewModelProvider = subcomponent.mainViewModelProvider();
-    target.session = component.session.get();
+    target.session = component.sessionManagerProvider.get();
     target.network = component.networkState.get();
     target.configuration = subcomponent.sessionProvider.get();
-    target.syncHelper = component.syncHelper.get();
+    target.syncHelper = component.syncHelperProvider.get();
     target.utils = component.utils.get();
   }
 }

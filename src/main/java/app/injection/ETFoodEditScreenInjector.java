@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for ETFoodDistributionEditScreen. Only the view-model factory is set, apart from
@@ -19,12 +20,12 @@ public final class ETFoodEditScreenInjector implements AndroidInjector<ETFoodDis
         // Built once per injector from app-level members and activity providers, and shared by
         // every screen injected here.
         this.presenter = new ETFoodDistributionViewModelProvider(
-                appComponent.etDailyCounters,
-                appComponent.boxPiInteractor,
-                appComponent.analytics,
-                appComponent.foodDailyCounters,
-                appComponent.etDistribution,
-                appComponent.session,
+                appComponent.psUseCaseProvider,
+                appComponent.boxPiInteractorProvider,
+                appComponent.distributionSiteRefreshProvider,
+                appComponent.psDetailsProvider,
+                appComponent.disbursementDetailsUseCaseProvider,
+                appComponent.sessionManagerProvider,
                 component.stringProvider,
                 component.feedbackPlayerProvider,
                 component.syncServiceFactory,
@@ -43,7 +44,7 @@ public final class ETFoodEditScreenInjector implements AndroidInjector<ETFoodDis
         // No configuration or session is injected, so the screen receives them only if the
         // provider supplies them.
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for EnterDigitsScreen. It builds no provider in its constructor.
@@ -25,12 +26,12 @@ public final class EnterDigitsScreenInjector implements AndroidInjector<EnterDig
 
     private EnterDigitsScreen injectEnterDigitsScreen(EnterDigitsScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // This wraps the activity component's distributeProvider, the same one
         // ChooseHouseholdIdScreen's shared factory uses.
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(component.distributeProvider));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.distributeProvider));
         return instance;
     }
 }

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for HomeScreen. Provider values are fetched at each injection, but the sync
@@ -22,7 +23,7 @@ public final class HomeInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Built once per injector, with its own new DistributionUseCaseProvider over the site
         // repository, so every HomeScreen injected here shares it. The providers stay unresolved.
-        this.synchronizer = new SyncViewModelFactory(appComponent.session, appComponent.networkProvider, new DistributionUseCaseProvider(appComponent.distributionSiteRepository, 25), appComponent.dailyCountersFactory, appComponent.countriesFactory, appComponent.cardRepositoryFactory, appComponent.sessionManager, activityComponent.sessionProvider, appComponent.syncHelper, activityComponent.syncViewModelFactory, 1);
+        this.synchronizer = new SyncViewModelFactory(appComponent.sessionManagerProvider, appComponent.endpointResolverProvider, new DistributionUseCaseProvider(appComponent.distributionSiteRepositoryProvider, 25), appComponent.distributionSiteUseCaseProvider, appComponent.distributionSiteSyncProvider, appComponent.cardRepositoryFactory, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.syncHelperProvider, activityComponent.syncViewModelFactory, 1);
     }
 
     @Override
@@ -33,18 +34,18 @@ public final class HomeInjector implements AndroidInjector {
 
     private HomeScreen injectHomeScreen(HomeScreen instance) {
         instance.androidInjector = activityComponent.activityInjector();
-        instance.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(synchronizer));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
         // Taken straight from the activity component and not wrapped in a ViewModelFactory like
         // vmFactory.
         instance.mainActivityVMFactory = activityComponent.mainViewModelProvider();
         // The app-wide session and the activity session provider are separate lookups, feeding
         // sessionReader and configuration respectively.
-        instance.sessionReader = appComponent.session.get();
+        instance.sessionReader = appComponent.sessionManagerProvider.get();
         instance.officeHelper = appComponent.officeHelperProvider.get();
         instance.networkStatusHelper = appComponent.networkStatusHelperProvider.get();
         instance.configuration = activityComponent.sessionProvider.get();
         instance.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
-        instance.syncHelper = appComponent.syncHelper.get();
+        instance.syncHelper = appComponent.syncHelperProvider.get();
         instance.firebaseRemoteConfigHelper = appComponent.firebaseRemoteConfigHelperProvider.get();
         return instance;
     }

@@ -2,6 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
+import injection.AppComponent;
 
 /**
  * Wires the lock screen from both components. It takes its view-model factory straight from the
@@ -25,7 +26,7 @@ public final class LockedScreenInjector implements AndroidInjector<LockedScreen>
         instance.androidInjector = component.activityInjector();
         instance.vmFactory = component.mainViewModelProvider();
         // The session reader is fetched from the app session provider on each injection.
-        instance.userSessionReader = module.session.get();
+        instance.userSessionReader = module.sessionManagerProvider.get();
         return instance;
     }
 }

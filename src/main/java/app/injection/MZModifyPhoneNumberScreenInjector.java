@@ -1,12 +1,13 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsProvider;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * The constructor builds a chain of objects in dependency order: sync use cases, SIM card updates,
@@ -22,23 +23,23 @@ public final class MZModifyPhoneNumberScreenInjector implements AndroidInjector<
     // Must be built before UpdateSimCardsProvider, which takes this factory as an argument.
     SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(
         main.cacheLayer,
-        main.paymentInstrumentsRepository,
+        main.paymentInstrumentsRepositoryProvider,
         main.simCardsDistribution,
         5
     );
     UpdateSimCardsProvider updateSimCards = new UpdateSimCardsProvider(
         main.simCardsDistribution,
-        main.paymentInstrumentsRepository,
+        main.paymentInstrumentsRepositoryProvider,
         syncUseCaseFactory,
-        main.session,
+        main.sessionManagerProvider,
         a.dataProvider,
-        main.workManager,
+        main.workManagerProvider,
         main.coroutinesScopes
     );
     // Depends only on the cache layer, not on the objects above. The constants 5, 4 and 4 are
     // passed as given.
     PaymentInstrumentUseCaseProvider paymentInstrumentUseCase = new PaymentInstrumentUseCaseProvider(
-        main.cacheLayer,
+        main.configRepositoryProvider,
         4
     );
     // Built last because it consumes both updateSimCards and paymentInstrumentUseCase.
@@ -54,6 +55,6 @@ public final class MZModifyPhoneNumberScreenInjector implements AndroidInjector<
 
   @Override public final void inject(MZModifyPhoneNumberScreen instance) {
     instance.androidInjector = component.activityInjector();
-    instance.vmFactory = new ViewModelFactory<>(ProviderWrappers.wrap(modifyPhoneNumberInteractor));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(modifyPhoneNumberInteractor));
   }
 }

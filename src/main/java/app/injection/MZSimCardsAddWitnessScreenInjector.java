@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitnessScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MZSimCardsAddWitnessScreenInjector implements AndroidInjector {
     public final ActivityComponent component;
@@ -13,7 +15,7 @@ public final class MZSimCardsAddWitnessScreenInjector implements AndroidInjector
         this.component = activityComponent;
         // Built through SwitchingSyncFactory.create. The eleven arguments must keep this order,
         // and session is the only one taken from the app component.
-        SwitchingSyncFactory switchingSyncFactory = SwitchingSyncFactory.create(activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersProvider2, activityComponent.countriesSwitchingProvider, activityComponent.countriesSwitchingProvider2, activityComponent.countriesProvider, activityComponent.documentHelperProvider, activityComponent.searchFieldsStateProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, component.session, activityComponent.sessionProvider);
+        SwitchingSyncFactory switchingSyncFactory = SwitchingSyncFactory.create(activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersProvider2, activityComponent.countriesSwitchingProvider, activityComponent.countriesSwitchingProvider2, activityComponent.countriesProvider, activityComponent.documentHelperProvider, activityComponent.searchFieldsStateProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, component.sessionManagerProvider, activityComponent.sessionProvider);
         this.simCardsInteractor = switchingSyncFactory;
     }
 
@@ -26,6 +28,6 @@ public final class MZSimCardsAddWitnessScreenInjector implements AndroidInjector
         // the providers themselves.
         mZSimCardsAddWitnessScreen.configuration = this.component.sessionProvider.get();
         mZSimCardsAddWitnessScreen.documentHelper = this.component.documentHelperProvider.get();
-        mZSimCardsAddWitnessScreen.viewModelFactory = new DelegatingProvider<>(q9.a_2.a(this.simCardsInteractor));
+        mZSimCardsAddWitnessScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardsInteractor));
     }
 }

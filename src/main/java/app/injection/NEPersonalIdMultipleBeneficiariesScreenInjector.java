@@ -1,9 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen;
+import dagger.internal.DoubleCheck;
 
 public final class NEPersonalIdMultipleBeneficiariesScreenInjector
   implements AndroidInjector {
@@ -19,7 +19,7 @@ public final class NEPersonalIdMultipleBeneficiariesScreenInjector
     screenComponent = paramActivityComponent;
     // One interactor per injector, shared by all screens it injects. The arguments are positional,
     // so reordering miswires dependencies.
-    interactor = new DistributionSwitchingProvider(paramActivityComponent.boxDailyCountersProvider, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.countriesProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.documentHelperProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider, paramActivityComponent.sessionProvider, 2);
+    interactor = new DistributionSwitchingProvider(paramActivityComponent.dailyCountersUseCaseProvider3, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.bfSwitchingProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.documentHelperProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider, paramActivityComponent.sessionProvider, 2);
   }
   
   @Override
@@ -27,6 +27,6 @@ public final class NEPersonalIdMultipleBeneficiariesScreenInjector
     NEPersonalIdMultipleBeneficiariesScreen paramObjectCasted = (NEPersonalIdMultipleBeneficiariesScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // The factory is new on each inject but always wraps the interactor built above.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(LazyProviders.lazy(interactor));
+    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
   }
 }

@@ -3,6 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.MultiCountrySyncProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
+import dagger.internal.DoubleCheck;
 
 public final class NESearchByCollectorMembersInjector implements AndroidInjector {
   public final MultiCountrySyncProvider syncUseCase;
@@ -15,14 +16,14 @@ public final class NESearchByCollectorMembersInjector implements AndroidInjector
    */
   public NESearchByCollectorMembersInjector(ActivityComponent activityComponent) {
     this.parentComponent = activityComponent;
-    this.syncUseCase = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCase, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCase, activityComponent.dailyCountersUseCase3, activityComponent.paymentInstrumentUseCase, activityComponent.dailyCountersUseCase2, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
+    this.syncUseCase = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCase3, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCase2, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
   }
 
   @Override
   public void inject(Object seedInstance) {
     NESearchByCollectorScreen instance = (NESearchByCollectorScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.syncUseCaseProvider = new DelegatingProvider<>(q9.a_2.a(syncUseCase));
+    instance.syncUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
     // documentHelper is read at inject time, so each screen gets whatever documentHelperProvider
     // yields then.
     instance.documentHelper = parentComponent.documentHelperProvider.get();

@@ -4,7 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.data.network.OfficeNameResolver;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
-import providers.ProviderWrappers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Fills an NGConfirmationScreen. The distribution view-model factory is built once per injector
@@ -13,11 +14,11 @@ import providers.ProviderWrappers;
 public final class NGConfirmationScreenInjector implements AndroidInjector {
     public final AppComponent mainComponent;
 
-    public final ScreenComponent parent;
+    public final ActivityComponent parent;
 
     public final MultiCountryDistributeViewModelProvider distributionStore;
 
-    public NGConfirmationScreenInjector(AppComponent mainComponent, ScreenComponent parent) {
+    public NGConfirmationScreenInjector(AppComponent mainComponent, ActivityComponent parent) {
         this.mainComponent = mainComponent;
         this.parent = parent;
         // Fifteen providers are passed unread, in createNg's parameter order. Swapping two of the
@@ -31,8 +32,8 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
                 parent.countersProvider2,
                 parent.dailyCountersProvider,
                 parent.countersProvider,
-                mainComponent.session,
-                parent.documentHelper,
+                mainComponent.sessionManagerProvider,
+                parent.documentHelperProvider,
                 parent.sessionProvider,
                 parent.bfCountriesProvider,
                 parent.beneficiaryProvider,
@@ -46,18 +47,18 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
         NGConfirmationScreen confirmationScreen = (NGConfirmationScreen) screen;
         confirmationScreen.androidInjector = parent.activityInjector();
 
-        // session and userSessionReader both come from mainComponent.session.get(). They are the
+        // session and userSessionReader both come from mainComponent.sessionManagerProvider.get(). They are the
         // same object only if that provider returns a single instance.
-        confirmationScreen.session = mainComponent.session.get();
+        confirmationScreen.session = mainComponent.sessionManagerProvider.get();
 
         confirmationScreen.configuration = parent.sessionProvider.get();
 
-        confirmationScreen.documentHelper = parent.documentHelper.get();
+        confirmationScreen.documentHelper = parent.documentHelperProvider.get();
 
         // Every inject reuses distributionStore, so screens share one factory.
-        confirmationScreen.viewModelProvider = new DelegatingProvider<>(ProviderWrappers.wrap(distributionStore));
+        confirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(distributionStore));
 
-        confirmationScreen.userSessionReader = mainComponent.session.get();
+        confirmationScreen.userSessionReader = mainComponent.sessionManagerProvider.get();
 
         // Obtained but not used here.
         OfficeNameResolver officeNameResolver = mainComponent.officeNameResolver.get();

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnterDigitsScreen> {
 
@@ -19,7 +20,7 @@ public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnte
 
     // This call mixes activity-level providers with the app-level session provider. Only the
     // position of each argument tells them apart, so keep it in step with createNg.
-    this.digitsDependency = MultiCountryDistributeViewModelProvider.createNg(activityComponent.mlFlowProvider, activityComponent.countryProvider, activityComponent.cancelledDistributionsProvider, activityComponent.distributionSwitchingProvider, activityComponent.finalChecksProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countryDataProvider, activityComponent.utilsProvider, activityComponent.preferencesProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    this.digitsDependency = MultiCountryDistributeViewModelProvider.createNg(activityComponent.mlFlowProvider, activityComponent.countryProvider, activityComponent.cancelledDistributionsProvider, activityComponent.distributionSwitchingProvider, activityComponent.finalChecksProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countryDataProvider, activityComponent.utilsProvider, activityComponent.preferencesProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
   }
 
   @Override
@@ -29,7 +30,7 @@ public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnte
 
       // The session comes from the app component, while configuration and documentHelper come from
       // the activity component.
-      instance.session = appComponent.session.get();
+      instance.session = appComponent.sessionManagerProvider.get();
 
           instance.configuration = subcomponent.sessionProvider.get();
 
@@ -37,6 +38,6 @@ public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnte
 
     // The target field here is distributeSharedScannerVmFactory, not viewModelFactory as on the
     // other screens.
-    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(Memoizer.memoize(digitsDependency));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(digitsDependency));
   }
 }

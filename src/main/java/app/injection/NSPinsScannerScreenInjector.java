@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.PinsTeldaTixProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for NSPinsDistributionScannerScreen. It keeps the app-level component because
@@ -29,7 +30,7 @@ public final class NSPinsScannerScreenInjector implements AndroidInjector<NSPins
                 component.analyticsProvider,
                 component.distributionProvider,
                 component.dailyCountersProvider3,
-                parentComponent.session,
+                parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.paymentInstrumentProvider2,
@@ -47,10 +48,10 @@ public final class NSPinsScannerScreenInjector implements AndroidInjector<NSPins
         instance.androidInjector = component.activityInjector();
         // The flow provider holds this same session provider unresolved, while the screen gets the
         // value resolved now.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

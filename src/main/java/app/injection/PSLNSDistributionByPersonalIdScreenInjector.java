@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * The app component is used only while building the factory, so it is not kept. Inject needs only
@@ -18,14 +19,14 @@ public final class PSLNSDistributionByPersonalIdScreenInjector implements Androi
         this.component = activityComponent;
         // This mixes app-level PS providers with activity-level ones. DisbursementProviderFactory
         // is passed as its shared INSTANCE rather than through a provider.
-        this.presenter = new DistributeViewModelFactory(appComponent.psDailyCountersProvider, appComponent.psDisbursementProvider, appComponent.analyticsProvider, activityComponent.distributionUseCaseProvider2, activityComponent.dailyCountersProvider4, appComponent.psDistributionProvider, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.session, activityComponent.sessionProvider, appComponent.meshProcessorProvider, 0);
+        this.presenter = new DistributeViewModelFactory(appComponent.psDailyCountersProvider, appComponent.psDisbursementProvider, appComponent.analyticsProvider, activityComponent.distributionUseCaseProvider2, activityComponent.dailyCountersProvider4, appComponent.psDistributionProvider, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.meshProcessorProvider, 0);
     }
 
     @Override
     public final void inject(Object instance) {
         PSLNSDistributionByPersonalIdScreen injectee = (PSLNSDistributionByPersonalIdScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         injectee.configuration = this.component.sessionProvider.get();
     }
 }

@@ -1,7 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
@@ -11,6 +10,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.ui.redemption.RedemptionScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class RedemptionScreenInjector implements AndroidInjector<RedemptionScreen> {
 
@@ -24,7 +25,7 @@ public final class RedemptionScreenInjector implements AndroidInjector<Redemptio
     // The nested providers are created once per injector, so they are shared by its screens but
     // not with other injectors. The trailing numbers are passed through unchanged, and their
     // meaning lies in the receiving classes.
-    this.redemptionDependency = new DistributionSwitchingProvider(appComponent.analyticsProvider, new DistributionUseCaseProvider(appComponent.nestedPaymentInstrumentsRepository, 26), new AnalyticsSwitchingProvider(new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepository, 27), appComponent.nestedPaymentInstrumentsRepository, 18), new BoxInteractorFactory(appComponent.nestedPaymentInstrumentsRepository, appComponent.boxRepository, appComponent.session, activityComponent.dailyCountersProvider, 4), new DomainProvider(appComponent.paymentInstrumentsRepository, appComponent.boxPiRepository, activityComponent.countryDataProvider, 2), new CountrySwitchingProvider(activityComponent.boxPiSwitchingProvider, appComponent.paymentInstrumentsRepository, 18), new BoxUseCaseFactory(appComponent.paymentInstrumentsRepository, appComponent.boxDistributionProvider, appComponent.session, activityComponent.dailyCountersProvider, 2), appComponent.session, activityComponent.sessionProvider, 4);
+    this.redemptionDependency = new DistributionSwitchingProvider(appComponent.distributionSiteRefreshProvider, new DistributionUseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 26), new AnalyticsSwitchingProvider(new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 27), appComponent.nestedPaymentInstrumentsRepositoryProvider, 18), new BoxInteractorFactory(appComponent.nestedPaymentInstrumentsRepositoryProvider, appComponent.boxRepositoryProvider, appComponent.sessionManagerProvider, activityComponent.dailyCountersUseCaseProvider2, 4), new DomainProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.boxPiRepositoryProvider, activityComponent.bfSwitchingProvider3, 2), new CountrySwitchingProvider(activityComponent.boxPiSwitchingProvider, appComponent.paymentInstrumentsRepositoryProvider, 18), new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionRecordsProvider, appComponent.sessionManagerProvider, activityComponent.dailyCountersUseCaseProvider2, 2), appComponent.sessionManagerProvider, activityComponent.sessionProvider, 4);
   }
 
   @Override
@@ -33,7 +34,7 @@ public final class RedemptionScreenInjector implements AndroidInjector<Redemptio
           instance.androidInjector = subcomponent.activityInjector();
 
     // Every inject reuses the single redemptionDependency graph built in the constructor.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(redemptionDependency));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(redemptionDependency));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for SRFCardsScreen. The app-level component is kept for srfRefreshHelper, which
@@ -26,11 +27,11 @@ public final class SRFCardsScreenInjector implements AndroidInjector<SRFCardsScr
         this.interactor =
                 new BoxUseCaseFactory(
                         new SwitchingProvider(
-                                parentComponent.paymentInstrumentsRepository,
-                                component.countriesProvider2,
+                                parentComponent.paymentInstrumentsRepositoryProvider,
+                                component.bfSwitchingProvider3,
                                 12),
                         component.domainProvider,
-                        parentComponent.logoutHelper,
+                        parentComponent.logoutHelperProvider,
                         component.sessionProvider,
                         9);
     }
@@ -42,10 +43,10 @@ public final class SRFCardsScreenInjector implements AndroidInjector<SRFCardsScr
 
     private SRFCardsScreen injectSRFCardsScreen(SRFCardsScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // This comes from the app-level component, while configuration below comes from the
         // activity-level one.
-        instance.srfRefreshHelper = parentComponent.srfRefreshHelper.get();
+        instance.srfRefreshHelper = parentComponent.srfRefreshHelperProvider.get();
         instance.configuration = component.sessionProvider.get();
         return instance;
     }

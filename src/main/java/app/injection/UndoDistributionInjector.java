@@ -5,7 +5,8 @@ import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for undo distribution. The screen receives a factory over syncInteractor plus a
@@ -21,25 +22,25 @@ public final class UndoDistributionInjector implements AndroidInjector<UndoDistr
         this.appComponent = appComponent;
         // Uses the two-argument constructor, whereas SRFReportCardInjector obtains its
         // UseCaseProvider through create. Only syncInteractor keeps this instance.
-        UseCaseProvider dailyCounters = new UseCaseProvider(sessionComponent.distributionsRepository, 24);
+        UseCaseProvider dailyCounters = new UseCaseProvider(sessionComponent.distributionsRepositoryProvider, 24);
         // Kept local like dailyCounters. It must exist before syncInteractor, which takes it as
         // its third argument.
-        PsSwitchingProvider psInteractor = new PsSwitchingProvider(sessionComponent.paymentInstrumentsRepository,
-                sessionComponent.cancelledDistributionsRepository, sessionComponent.workManager, appComponent.domainProvider,
-                appComponent.countryConfigProvider, sessionComponent.countriesProvider, sessionComponent.coroutineScopes, 1);
+        PsSwitchingProvider psInteractor = new PsSwitchingProvider(sessionComponent.paymentInstrumentsRepositoryProvider,
+                sessionComponent.cancelledDistributionsRepositoryProvider, sessionComponent.workManagerProvider, appComponent.domainProvider,
+                appComponent.bfSwitchingProvider3, sessionComponent.dailyCountersSyncProvider, sessionComponent.coroutineScopes, 1);
         syncInteractor = new SyncUseCaseFactory(appComponent.boxInteractorFactory,
                 dailyCounters,
                 psInteractor,
-                sessionComponent.distributionInteractor,
+                sessionComponent.distributionInteractorProvider,
                 appComponent.sessionProvider,
-                sessionComponent.session,
+                sessionComponent.sessionManagerProvider,
                 9);
     }
 
     @Override
     public final void inject(UndoDistributionScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.vmFactory = new ViewModelFactory<>(a_2.a(syncInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         instance.documentHelper = appComponent.documentHelperProvider.get();
     }
 }

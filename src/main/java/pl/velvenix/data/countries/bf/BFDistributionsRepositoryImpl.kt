@@ -3,12 +3,12 @@ package pl.velvenix.data.countries.bf
 import api.BFApi
 import app.beneficiary.BFItemToDistribution
 import app.beneficiary.BFWitness
-import app.beneficiary.BeneficiaryDocument2
+import beneficiary.BFBeneficiaryDocument
 import app.data.entities.BeneficiaryDocumentEntity
 import app.data.entities.DistributionEntity
 import app.data.entities.WholeDistributionEntity
 import app.data.entities.WitnessEntity
-import mappers.toItemTypeModel
+import keys.toItemTypeModel
 import pl.velvenix.database.dao.DistributionDao2
 import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity
 import pl.velvenix.domain.common.types.ItemType
@@ -55,7 +55,7 @@ internal class BFDistributionsRepositoryImpl(
             // when BFBeneficiaryDocumentOperationType has no constant of the stored name, so both
             // enums must keep the same names.
             val beneficiaryDocument = it.beneficiaryDocument?.let { document ->
-                BeneficiaryDocument2(
+                BFBeneficiaryDocument(
                     document.idNumber,
                     document.idType,
                     BFBeneficiaryDocumentOperationType.valueOf(document.operationType.name)

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import support.pool.LayoutBinding
 import usersession.getUserSession
@@ -19,7 +19,7 @@ import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelResolver
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
 
@@ -63,8 +63,8 @@ class DistributeScreen : BaseFragment() {
         // shares one view model instance with the other distribute screens.
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        distributeSharedVm = ViewModelResolver.resolve(
-            p0_2(storeProducer::invoke, distributeSharedVmFactory),
+        distributeSharedVm = createViewModel(
+            ViewModelProvider(storeProducer(), distributeSharedVmFactory),
             BaseDistributeViewModel::class.java, navController, this.view)
 
         // Northwest Syria and Ukraine skip starting the transaction when the view is created.

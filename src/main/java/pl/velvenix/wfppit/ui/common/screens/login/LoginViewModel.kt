@@ -2,9 +2,11 @@ package pl.velvenix.wfppit.ui.common.screens.login
 
 import access.hasAccess
 import auth.AuthManager
-import authdata.AuthRequest
-import net.openid.appauth.c_2
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
 import org.joda.time.DateTime
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.network.SessionInitialLetterHolder
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.domain.interactors.login.Login
@@ -20,21 +22,22 @@ class LoginViewModel(
     val logoutHelper: LogoutHelper,
     val syncHelper: SyncHelper,
     val authManager: AuthManager,
-    val authService: c_2,
+    val authService: AuthorizationService,
     val login: Login
 ) :
         BaseViewModelData<LoginActivityData>(LoginActivityData()) {
 
-    val authRequestEvent = SingleLiveEvent<AuthRequest>()
+    val authRequestEvent = SingleLiveEvent<AuthorizationRequest>()
+    val logger: Logger = LoggerFactory.getLogger(LoginViewModel::class.java)
 
     /**
      * Logout and sync state are reset first, so a pending action or sync status from an earlier
      * session does not carry into this one.
      */
     fun refreshState() {
-        logoutHelper.logger.m("refreshed logged out state")
+        logoutHelper.logger.info("refreshed logged out state")
         logoutHelper.action.k(LogoutHelper.Action.NO_ACTION)
-        syncHelper.logger.m("refreshed sync state")
+        syncHelper.logger.info("refreshed sync state")
         syncHelper.syncStatus.k(SyncHelper.SyncStatus.INACTIVE)
         val session = userSession
         val permissions = session.permissions

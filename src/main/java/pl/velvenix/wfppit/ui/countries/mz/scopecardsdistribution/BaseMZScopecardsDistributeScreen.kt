@@ -6,11 +6,11 @@ import androidx.activity.addCallback
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.injection.DelegatingProvider
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelFactory
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
@@ -27,7 +27,7 @@ abstract class BaseMZScopecardsDistributeScreen: BaseFragment() {
     lateinit var documentHelper: DocumentHelper
 
     @Inject
-    lateinit var distributeSharedScannerVmFactory: DelegatingProvider<MZScopecardsDistributeViewModel>
+    lateinit var distributeSharedScannerVmFactory: ViewModelFactory<MZScopecardsDistributeViewModel>
 
     lateinit var viewModel: MZScopecardsDistributeViewModel
 
@@ -49,7 +49,7 @@ abstract class BaseMZScopecardsDistributeScreen: BaseFragment() {
         val storeProducer = { backStackEntry.viewModelStore }
         // Every screen in the flow gets the same view model instance because they share the
         // graph's store.
-        viewModel = ViewModelFactory.createViewModel(
+        viewModel = createViewModel(
             ViewModelProvider(storeProducer, factory),
             MZScopecardsDistributeViewModel::class.java,
             navController,

@@ -8,26 +8,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s0_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import app.ui.binding.ScannerScreenBinding
-import injection.DelegatingProvider
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.utils.camera.CameraUtils
-import v1.SelfPermissions
+import androidx.core.content.ContextCompat
 
 class BFDocumentScannerScreen : BaseFragment() {
 
-  @Inject lateinit var viewModelFactory: DelegatingProvider<BFDocumentScannerViewModel>
+  @Inject lateinit var viewModelFactory: ViewModelFactory<BFDocumentScannerViewModel>
   @Inject lateinit var configuration: CountrySessionConfig
 
   private lateinit var viewModel: BFDocumentScannerViewModel
@@ -79,7 +79,7 @@ class BFDocumentScannerScreen : BaseFragment() {
   override fun onResume() {
     super.onResume()
 
-    if (SelfPermissions.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
+    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
         PackageManager.PERMISSION_GRANTED
     ) {
       requestPermissions(arrayOf(Manifest.permission.CAMERA))
@@ -92,18 +92,18 @@ class BFDocumentScannerScreen : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val appViewModelFactory = viewModelFactory
-    val navController: NavController = w_2.r(this)
+    val navController: NavController = findNavController()
     val fragmentView = this.view
 
     // The view model is scoped to the cards distribution flow navigation graph
     val cardsFlowMainNavBackStackEntry by lazy {
-      w_2.r(this).getBackStackEntry(R.id.bf_cards_distribution_flow_navigation)
+      findNavController().getBackStackEntry(R.id.bf_cards_distribution_flow_navigation)
     }
     // Passed as a lambda so the back stack entry is looked up only when the store is first needed.
     val viewModelStore = { cardsFlowMainNavBackStackEntry.viewModelStore }
     viewModel =
       createViewModel(
-        p0_2(s0_2(viewModelStore), appViewModelFactory),
+        ViewModelProvider(s0_2(viewModelStore), appViewModelFactory),
         BFDocumentScannerViewModel::class.java,
         navController,
         fragmentView
