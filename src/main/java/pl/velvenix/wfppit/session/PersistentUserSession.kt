@@ -109,7 +109,7 @@ class PersistentUserSession(
      * defers those reads until after construction. Reading either observable from an initializer
      * placed before this line would find json uninitialized.
      */
-    private val json = Json { a = true }
+    private val json = Json { ignoreUnknownKeys = true }
 
     override val sessionState: MutableLiveData<AuthenticatedPrincipal?>
         get() = authenticatedPrincipalLiveData.value
@@ -117,7 +117,7 @@ class PersistentUserSession(
     override val userLiveData: MutableLiveData<User?>
         get() = authenticatedUserLiveData.value
 
-    override val instanceId: String
+    override val sessionId: String
         get() {
             val id = preferences.getString(instanceIdKey, null)
             if (id != null) {
@@ -130,14 +130,18 @@ class PersistentUserSession(
             return newId
         }
 
-    override val appVersion: String?
+    override val refreshToken: String?
         get() = preferences.getString(appVersionKey, null)
 
-    override fun saveAppVersion() {
+    override fun setSupportsCountry(supportsCountry: Boolean) {
+        isPremium = supportsCountry
+    }
+
+    override fun clearState() {
         preferences.edit().putString(appVersionKey, "924").apply()
     }
 
-    override val flow: FlowType
+    override var flow: FlowType
         get() {
             return try {
                 val flow = preferences.getString(
@@ -152,8 +156,7 @@ class PersistentUserSession(
                 FlowType.NOT_SELECTED
             }
         }
-
-    override fun setFlow(storedFlowType: FlowType) {
+        set(storedFlowType) {
         logger.info("setFlow: {}", storedFlowType.name)
         // The value of flow is read before this edit is applied, so previousFlowTypeKey receives
         // the flow being replaced. Setting the same flow twice makes previous equal current.
@@ -163,7 +166,7 @@ class PersistentUserSession(
             .apply()
     }
 
-    override val previousFlow: FlowType
+    override val currentFlow: FlowType
         get() {
             return try {
                 val flow = preferences.getString(
@@ -228,7 +231,7 @@ class PersistentUserSession(
             ).apply()
         }
 
-    override var synchronizedSubType: PaymentInstrumentSubType?
+    override var defaultSubType: PaymentInstrumentSubType?
         get() {
             val code = preferences.getString(synchronizedPiSubTypeKey, null)
             // Null when no stored code exists, or when the code does not match exactly one sub
@@ -242,7 +245,7 @@ class PersistentUserSession(
             ).apply()
         }
 
-    override var syncOnlySelectedSubType: Boolean
+    override var isOffline: Boolean
         get() = preferences.getBoolean(syncOnlySelectedSubTypeKey, false)
         set(value) {
             preferences.edit()
@@ -250,7 +253,7 @@ class PersistentUserSession(
                 .apply()
         }
 
-    override var usingPit2Endpoints: Boolean
+    override var isPremium: Boolean
         get() = preferences.getBoolean(usingPit2EndpointsKey, false)
         set(value) {
             preferences.edit()
@@ -258,7 +261,7 @@ class PersistentUserSession(
                 .apply()
         }
 
-    override var screenLocked: Boolean
+    override var isLoggedIn: Boolean
         get() = preferences.getBoolean(screenLockStateKey, false)
         set(value) {
             preferences.edit()
@@ -266,35 +269,35 @@ class PersistentUserSession(
                 .apply()
         }
 
-    override var siteId: String
+    override var idToken: String
         get() {
             return preferences.getString(siteIdKey, "") ?: ""
         }
         set(value) {
             // As with setFlow, the current siteId is read first and stored as the previous one.
             preferences.edit()
-                .putString(previousSiteIdKey, siteId)
+                .putString(previousSiteIdKey, idToken)
                 .putString(siteIdKey, value)
                 .apply()
         }
 
-    override val previousSiteId: String
+    override val accessToken: String
         get() = preferences.getString(previousSiteIdKey, "") ?: ""
 
-    override val officeId: String
+    override val accountId: String
         get() = currentUser()?.officeId ?: ""
 
-    override val lastName: String
+    override val email: String
         get() = currentUser()?.lastName ?: ""
 
     /**
      * trim drops the space when either part is missing. A missing first name with last name "X"
      * gives " X", then "X", and both missing give "".
      */
-    override val fullName: String
+    override val userId: String
         get() = "${currentUser()?.firstName ?: ""} ${currentUser()?.lastName ?: ""}".trim()
 
-    override val offices: List<Office>
+    override var offices: List<Office>
         get() {
             val officesJson = preferences.getString(officesKey, null)
             val offices: List<Office> = if (officesJson == null || officesJson.isBlank()) {
@@ -305,7 +308,7 @@ class PersistentUserSession(
             return offices
         }
 
-    override fun setOffices(officeList: List<Office>) {
+        set(officeList) {
         val officesJson = json.encodeToString(officeList)
         preferences.edit().putString(
             officesKey,
@@ -313,7 +316,7 @@ class PersistentUserSession(
         ).apply()
     }
 
-    override val permissions: List<CodifiedEnum<Permission, String>>
+    override var permissions: List<CodifiedEnum<Permission, String>>
         get() {
             val permissionsJson = preferences.getString(permissionsKey, null)
             return if (permissionsJson == null || permissionsJson.isBlank()) {
@@ -325,7 +328,7 @@ class PersistentUserSession(
             }
         }
 
-    override fun setPermissions(permissions: List<CodifiedEnum<Permission, String>>) {
+        set(permissions) {
         val permissionsJson = json.encodeToString(PermissionWrapper(permissions))
         preferences.edit().putString(
             permissionsKey,
@@ -333,7 +336,7 @@ class PersistentUserSession(
         ).apply()
     }
 
-    override var lastSync: String
+    override var userName: String?
         get() {
             return preferences.getString(lastSyncKey, "") ?: ""
         }
@@ -341,10 +344,10 @@ class PersistentUserSession(
             preferences.edit().putString(lastSyncKey, lastSync).apply()
             // Besides storing it, the value is also passed on under the
             // CrashlyticsTag.LAST_SYNC_TIME key.
-            FirebaseCrashlytics.getInstance().setCustomKey(CrashlyticsTag.LAST_SYNC_TIME.value, lastSync)
+            FirebaseCrashlytics.getInstance().setCustomKey(CrashlyticsTag.LAST_SYNC_TIME.getValue(), lastSync ?: "")
         }
 
-    override var lastFailedSync: String?
+    override var currency: String?
         get() = preferences.getString(lastFailedSyncKey, null)
         set(lastFailedSync) {
             preferences.edit().putString(
@@ -353,7 +356,7 @@ class PersistentUserSession(
             ).apply()
         }
 
-    override var customUrl: String?
+    override var language: String?
         get() = preferences.getString(customUrlKey, null)
         set(customUrl) {
             preferences.edit().putString(
@@ -362,7 +365,7 @@ class PersistentUserSession(
             ).apply()
         }
 
-    override var lastScreenChangeTime: DateTime
+    override var lastActivity: DateTime?
         get() {
             // With nothing stored, each read returns the current time, so elapsed time measured
             // from it is zero.
@@ -379,7 +382,7 @@ class PersistentUserSession(
             )
         }
 
-    override var paymentInstrumentsLastRefreshTime: DateTime?
+    override var serverTime: DateTime?
         get() = getPreferenceDate(
             preferences,
             paymentInstrumentsLastRefreshTimeKey
@@ -392,7 +395,7 @@ class PersistentUserSession(
             )
         }
 
-    override var nestedPaymentInstrumentsLastRefreshTime: DateTime?
+    override var deadline: DateTime?
         get() = getPreferenceDate(
             preferences,
             nestedPaymentInstrumentsLastRefreshTimeKey
@@ -405,7 +408,7 @@ class PersistentUserSession(
             )
         }
 
-    override var beneficiariesLastRefreshTime: DateTime?
+    override var loginTime: DateTime?
         get() = getPreferenceDate(preferences, beneficiariesLastRefreshTimeKey)
         set(time) {
             putPreferenceDate(
@@ -415,7 +418,7 @@ class PersistentUserSession(
             )
         }
 
-    override var disbursementTransactionsLastRefreshTime: DateTime?
+    override var createdAt: DateTime?
         get() = getPreferenceDate(
             preferences,
             disbursementTransactionsLastRefreshTimeKey
@@ -428,7 +431,7 @@ class PersistentUserSession(
             )
         }
 
-    override var disbursementAlreadyDistributedEventsLastRefreshTime: DateTime?
+    override var tokenExpiry: DateTime?
         get() = getPreferenceDate(
             preferences,
             disbursementAlreadyDistributedEventsLastRefreshTimeKey
@@ -441,7 +444,7 @@ class PersistentUserSession(
             )
         }
 
-    override var disbursementGovernorateInfoLastRefreshTime: DateTime?
+    override var expiry: DateTime?
         get() = getPreferenceDate(
             preferences,
             disbursementGovernorateInfoLastRefreshTimeKey
@@ -454,7 +457,7 @@ class PersistentUserSession(
             )
         }
 
-    override var verificationDataLastRefreshTime: DateTime?
+    override var refreshTime: DateTime?
         get() = getPreferenceDate(
             preferences,
             verificationDataLastRefreshTimeKey
@@ -467,7 +470,7 @@ class PersistentUserSession(
             )
         }
 
-    override val authState: AuthState?
+    override var authState: AuthState?
         get() {
             val authStateJson = preferences.getString(authStateKey, null)
             // Stored JSON that fails to parse is treated the same as no stored auth state.
@@ -486,9 +489,9 @@ class PersistentUserSession(
      * Unlike every other write here, this uses commit. The write is synchronous, and a failed
      * write throws instead of being lost silently.
      */
-    override fun saveAuthState(authState: AuthState) {
+        set(authState) {
         val editor = preferences.edit()
-        val stateJson = authState.jsonSerializeString()
+        val stateJson = authState?.jsonSerializeString()
         editor.putString(authStateKey, stateJson)
         if (!editor.commit()) {
             throw IllegalStateException("Failed to write auth state to storage")
@@ -534,14 +537,14 @@ class PersistentUserSession(
         ).apply()
     }
 
-    override fun clearPaymentInstrumentsLastRefreshTime() {
+    override fun clearData() {
         preferences.edit().putString(
             paymentInstrumentsLastRefreshTimeKey,
             ""
         ).apply()
     }
 
-    override fun clearNestedPaymentInstrumentsLastRefreshTime() {
+    override fun clearCache() {
         preferences.edit().putString(
             nestedPaymentInstrumentsLastRefreshTimeKey,
             ""
@@ -555,15 +558,15 @@ class PersistentUserSession(
         preferences.edit().also { editor ->
             writeUserToEditor(editor, authenticatedUser)
         }.apply()
-        authenticatedUserLiveData.value.j(authenticatedUser)
+        authenticatedUserLiveData.value.postValue(authenticatedUser)
     }
 
-    override fun setPrincipal(authenticatedPrincipal: AuthenticatedPrincipal) {
-        logger.info("principalAuthenticated {}", authenticatedPrincipal.username)
+    override fun setFlowState(authenticatedPrincipal: AuthenticatedPrincipal?) {
+        logger.info("principalAuthenticated {}", authenticatedPrincipal?.username)
         preferences.edit().also { editor ->
             updatePrincipalInEditor(editor, authenticatedPrincipal)
         }.apply()
-        authenticatedPrincipalLiveData.value.j(authenticatedPrincipal)
+        authenticatedPrincipalLiveData.value.postValue(authenticatedPrincipal)
     }
 
     override fun clearSession() {
@@ -573,8 +576,8 @@ class PersistentUserSession(
             updatePrincipalInEditor(editor, null)
             writeUserToEditor(editor, null)
         }.apply()
-        authenticatedPrincipalLiveData.value.j(null)
-        authenticatedUserLiveData.value.j(null)
+        authenticatedPrincipalLiveData.value.postValue(null)
+        authenticatedUserLiveData.value.postValue(null)
     }
 
     // A null principal also drops the settings bound to the logged-in session
@@ -629,4 +632,12 @@ class PersistentUserSession(
             editor.putString(databaseNameKey, authenticatedUser.firstName)
         }
     }
+}
+
+// The stored item-type name is read back with ItemType.valueOf, so each sub type maps to an ItemType
+private fun PaymentInstrumentSubType.toItemSubType(): ItemType = when (this) {
+    PaymentInstrumentSubType.SCOPECARD -> ItemType.SCOPECARD
+    PaymentInstrumentSubType.SCOPECARD_LIGHT -> ItemType.SCOPECARD_LIGHT
+    PaymentInstrumentSubType.VIBES_CARD -> ItemType.VIBES_CARDS
+    else -> ItemType.BANK_CARDS_AND_PINS
 }

@@ -20,13 +20,13 @@ interface SessionStore {
     var flow: FlowType
     var subFlow: SubFlowType
 
-    var createdAt: DateTime
+    var createdAt: DateTime?
 
-    var expiry: DateTime
+    var expiry: DateTime?
 
-    var tokenExpiry: DateTime
+    var tokenExpiry: DateTime?
 
-    var refreshTime: DateTime
+    var refreshTime: DateTime?
 
     var userName: String?
 
@@ -65,8 +65,6 @@ interface SessionStore {
      * after resolving the country.
      */
     fun setSupportsCountry(supportsCountry: Boolean)
-
-    fun setPhoneNumber(phoneNumber: String)
 
     val currentFlow: FlowType
 
