@@ -20,7 +20,7 @@ data class ConfigurationModel(
     val srfDenyAvailable: Boolean = true,
     val appUpdateRedirectionLink: String = "https://play.google.com/store/apps/details?id=pl.velvenix.wfppit.cbt",
     val availablePISubTypes: List<PaymentInstrumentSubType>,
-    val customPISubTypesLabels: Map<PaymentInstrumentSubType, Int> = emptyMap(),
+    val customLabels: Map<PaymentInstrumentSubType, Int> = emptyMap(),
     val customPISubTypesMenuLabels: Map<PaymentInstrumentSubType, Int> = emptyMap(),
     val syncOnlySelectedSubType: Boolean = false,
     val customScannedIDCodeProcessing: Boolean,

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.session
 
 import app.enums.EnumLookup
 import factories.ActivityContextFactory
-import presets.*
+import app.session.presets.*
 import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
