@@ -33,11 +33,11 @@ class InactivityWorker(context: Context, workerParams: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         try {
-            val isNetworkAvailable = networkStatusHelper.isNetworkAvailable()
+            val isNetworkAvailable = networkStatusHelper.hasAllTransports()
             val isAppInForeground = appLifecycleListener.inForeground
             // Log the user out only while online and the app is in the foreground
             if (isNetworkAvailable && isAppInForeground) {
-                logoutHelper.logout(LogoutHelper.Action.INACTIVITY)
+                logoutHelper.logout(LogoutHelper.Action.AUTO_LOGOUT_INACTIVITY)
             }
             // Success even when logout was skipped, so the skipped check is not retried.
             return Result.success()

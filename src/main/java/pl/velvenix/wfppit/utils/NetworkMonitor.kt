@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import androidx.lifecycle.MutableLiveData
-import f5.a_2
+import org.slf4j.LoggerFactory
 
 class NetworkMonitor(private val context: Context) {
 
-    private val logger = a_2.z(NetworkMonitor::class.java)
+    private val logger = LoggerFactory.getLogger(NetworkMonitor::class.java)
     val connected = MutableLiveData(false)
 
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -16,19 +16,19 @@ class NetworkMonitor(private val context: Context) {
             super.onAvailable(network)
             // setValue must run on the main thread, so this callback needs a main-thread handler.
             connected.value = true
-            logger.f("Network available")
+            logger.info("Network available")
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             connected.value = false
-            logger.f("Network lost")
+            logger.info("Network lost")
         }
 
         override fun onUnavailable() {
             super.onUnavailable()
             connected.value = false
-            logger.f("Network unavailable")
+            logger.info("Network unavailable")
         }
 
     }
