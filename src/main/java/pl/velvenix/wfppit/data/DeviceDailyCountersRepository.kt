@@ -47,14 +47,14 @@ internal class DeviceDailyCountersRepository(
         type: DailyCountersType
     ) {
         val status = DeviceDailyCounterStatus.DISTRIBUTION_CANCELED
-        // Only distribution-only and redemption-only types are handled; any other type throws
+        // Only the distribution and redemption types are handled; any other type throws
         // before anything is written.
         when (type) {
-            DailyCountersType.DISTRIBUTION_ONLY -> {
+            DailyCountersType.DISTRIBUTION -> {
                 deviceDailyCounterDao.updateBeneficiaries(status.code, barcodes)
             }
 
-            DailyCountersType.REDEMPTION_ONLY -> {
+            DailyCountersType.REDEMPTION -> {
                 deviceDailyCounterDao.updateBeneficiaries(
                     DeviceDailyCounterStatus.REDEMPTION_CANCELED.code,
                     barcodes

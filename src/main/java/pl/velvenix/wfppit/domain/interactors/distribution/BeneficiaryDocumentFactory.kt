@@ -18,7 +18,7 @@ object BeneficiaryDocumentFactory {
         return BeneficiaryDocument(
             idNumber = idNumber,
             idType = idType,
-            logAction = logAction
+            activityLogAction = logAction
         )
     }
 }
