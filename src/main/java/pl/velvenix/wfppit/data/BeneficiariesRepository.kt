@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.domain.model.HouseholdMembership
  */
 class BeneficiariesRepository(
     private val beneficiaryDao: BeneficiaryDao,
-    private val beneficiaryApi: BeneficiaryApi
+    val beneficiaryApi: BeneficiaryApi
 ) {
 
     suspend fun saveBeneficiaries(beneficiaryIdList: Set<String>) {

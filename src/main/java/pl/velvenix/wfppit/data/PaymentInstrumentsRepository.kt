@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.map
 
 import retrofit2.Response
 
-class PaymentInstrumentsRepository(private val dao: PaymentInstrumentDao, private val api: PaymentInstrumentApi) {
+class PaymentInstrumentsRepository(private val dao: PaymentInstrumentDao, val api: PaymentInstrumentApi) {
 
     /**
      * Pages of 100 items without placeholders, so the list holds only loaded rows. Tabs and

@@ -34,7 +34,7 @@ open class ItemsRepositoryImpl(
 
     /**
      * This uses the same paging setup as getItems but takes no date filter. Each row's count
-     * becomes boxCount.
+     * becomes distributionItemsCount.
      */
     override suspend fun getItemsGroupedByBoxes(boxTab: DistributionBoxTab): Flow<PagingData<DistributionItemGroupedByBox>> {
         return Pager(PagingConfig(pageSize = 20)) {
@@ -42,8 +42,8 @@ open class ItemsRepositoryImpl(
         }.flow.map {
             it.map { itemsGroupedByBox ->
                 DistributionItemGroupedByBox(
-                    item = itemsGroupedByBox.itemEntity.toDistributionItem(),
-                    boxCount = itemsGroupedByBox.itemsCount,
+                    distributionItem = itemsGroupedByBox.itemEntity.toDistributionItem(),
+                    distributionItemsCount = itemsGroupedByBox.itemsCount,
                 )
             }
         }

@@ -17,7 +17,7 @@ class SaveBeneficiaryPersonalDocumentsUseCaseImpl(
         document?.let { document ->
             beneficiary?.let { beneficiary ->
                 val documents = beneficiary.personalDocuments.toMutableList()
-                documents.add(PersonalDocument(document.type, document.number))
+                documents.add(PersonalDocument(document.idType, document.idNumber))
                 val updatedDocuments = beneficiary.copy(personalDocuments = documents.toList())
                 beneficiariesRepository.saveBeneficiary(updatedDocuments)
             }

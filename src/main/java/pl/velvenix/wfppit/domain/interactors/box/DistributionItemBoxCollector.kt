@@ -22,14 +22,14 @@ class DistributionItemBoxCollector(
      * comes from the group counter, not from the list size.
      */
     private fun toBox(item: DistributionItemGroupedByBox): Box {
-        val distributionItem = item.item
+        val distributionItem = item.distributionItem
         return item.let {
             Box(
                 "",
-                boxNumber = distributionItem.boxNumber,
+                number = distributionItem.boxNumber,
                 paymentInstruments = listOf(PaymentInstrument(distributionItem)),
-                paymentInstrumentsAmount = it.counter,
-                lastTransferDate = distributionItem.lastActionDate
+                paymentInstrumentsCounter = it.distributionItemsCount,
+                lastActionDate = distributionItem.lastActionDate
             )
         }
     }

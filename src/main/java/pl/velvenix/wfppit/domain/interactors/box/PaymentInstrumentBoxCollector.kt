@@ -23,11 +23,11 @@ class PaymentInstrumentBoxCollector(
         return paymentInstrument.let {
             Box(
                 "",
-                boxNumber = it.boxNumber!!,
+                number = it.boxNumber!!,
                 paymentInstruments = listOf(it.toPaymentInstrument()),
-                paymentInstrumentsAmount = item.paymentInstrumentsCounter,
-                lastTransferDate = lastCustodianship?.date,
-                transferSender = lastCustodianship?.sender,
+                paymentInstrumentsCounter = item.paymentInstrumentsCounter,
+                lastActionDate = lastCustodianship?.createdAt,
+                lastFromOfficeId = lastCustodianship?.custodianshipFromOfficeId,
             )
         }
     }

@@ -13,7 +13,7 @@ class GetBeneficiaryNameForCard(private val beneficiariesRepository: Beneficiari
      */
     suspend operator fun invoke(cardId: String): String? {
         return try {
-            val response = beneficiariesRepository.beneficiaryApi.getBeneficiary(cardId)
+            val response = beneficiariesRepository.beneficiaryApi.getBeneficiaryForCard(cardId)
             response.body()?.name
         } catch(ex : Exception) {
             when(ex) {

@@ -28,7 +28,7 @@ class ValidateDuplicatePhoneNumber(
         phoneNumber: String,
         uuid: String): Boolean {
         try {
-            val result = beneficiariesRepository.api.validatePhoneNumber(phoneNumber, uuid)
+            val result = beneficiariesRepository.beneficiaryApi.validatePhoneNumber(phoneNumber, uuid)
             // Any response other than 200 counts as a duplicate
             return result.code != 200
         } catch (e: Exception) {

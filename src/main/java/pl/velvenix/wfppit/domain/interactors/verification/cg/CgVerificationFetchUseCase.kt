@@ -3,9 +3,9 @@ package pl.velvenix.wfppit.domain.interactors.verification.cg
 import app.verification.CGVerificationData
 
 /**
- * Looks up CG verification data by ID number; the result is non-null.
+ * Looks up CG verification data by ID number; may return null.
  */
 interface CgVerificationFetchUseCase {
     @Throws(Exception::class)
-    suspend fun fetchVerificationResult(idNumber: String?): CGVerificationData
+    suspend fun fetchVerificationResult(idNumber: String): CGVerificationData?
 }

@@ -7,9 +7,8 @@ class CgVerificationFetchUseCaseImpl(
     private val verificationDataRepository: VerificationDataRepository
 ) : CgVerificationFetchUseCase {
     /**
-     * Passes idNumber through unchanged, including null; repository errors propagate to the
-     * caller.
+     * Passes idNumber through unchanged; repository errors propagate to the caller.
      */
-    override suspend fun fetchVerificationResult(idNumber: String?): CGVerificationData =
+    override suspend fun fetchVerificationResult(idNumber: String): CGVerificationData? =
         verificationDataRepository.getCGVerificationDataByIdNumber(idNumber)
 }

@@ -7,5 +7,5 @@ import verification.JOVerificationData
  */
 interface JOVerificationFetchUseCase {
     @Throws(Exception::class)
-    suspend fun fetchVerificationResult(idNumber: String?): JOVerificationData?
+    suspend fun fetchVerificationResult(idNumber: String): JOVerificationData?
 }

@@ -10,7 +10,7 @@ class JOVerificationFetchUseCaseImpl(
     /**
      * Passes idNumber through unchanged, including null; a null result comes from the repository.
      */
-    override suspend fun fetchVerificationResult(idNumber: String?): JOVerificationData? {
+    override suspend fun fetchVerificationResult(idNumber: String): JOVerificationData? {
         return verificationDataRepository.getJOVerificationDataByIdNumber(idNumber = idNumber)
     }
 }
