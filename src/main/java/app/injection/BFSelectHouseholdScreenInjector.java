@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold.BFSelectHouseholdScreen;
 import app.mapping.MappingHelper;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class BFSelectHouseholdScreenInjector implements AndroidInjector<BFSelectHouseholdScreen> {
 
@@ -17,7 +18,7 @@ public final class BFSelectHouseholdScreenInjector implements AndroidInjector<BF
 
     // MappingHelper.Holder.instance is read once, here, so every screen from this injector gets
     // the value held at construction.
-    this.selectHouseholdInteractor = new ReturnItemsViewModelFactory(appComponent.bfDailyCountersProvider, appComponent.bfDistributionProvider, activityComponent.syncServiceBfProvider, MappingHelper.Holder.instance, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 2);
+    this.selectHouseholdInteractor = new ReturnItemsViewModelFactory(appComponent.countryDistributionItemsProvider, appComponent.bfDistributionProvider, activityComponent.syncServiceBfProvider, MappingHelper.Holder.instance, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 2);
   }
 
   @Override
@@ -26,6 +27,6 @@ public final class BFSelectHouseholdScreenInjector implements AndroidInjector<BF
           instance.androidInjector = subcomponent.activityInjector();
 
     // Each inject creates a new ViewModelFactory around the one selectHouseholdInteractor.
-    instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(selectHouseholdInteractor));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(selectHouseholdInteractor));
   }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Field-injects CDDistributeScannerScreen with session, configuration, document helper and a
@@ -20,16 +21,16 @@ public final class CDDistributeScannerScreenInjector implements AndroidInjector 
         // There are fourteen positional arguments, with three dailyCounters and two countries
         // variants, and dailyCountersProvider3 comes before dailyCountersProvider2. Match each one
         // to the constructor's order when editing.
-        this.presenter = new CDDistributeViewModelProvider(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new CDDistributeViewModelProvider(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
     public final void inject(Object instance) {
         CDDistributeScannerScreen injectee = (CDDistributeScannerScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.session.get();
+        injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(LazyProviders.wrap(this.presenter));
+        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects CDWitnessesListScreen, which gets a shared-scanner view-model factory.
@@ -26,13 +28,13 @@ public final class CDWitnessesListScreenInjector implements AndroidInjector {
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
         subcomponent.dailyCountersRecord, 
-        subcomponent.dailyCountersUseCase, 
+        subcomponent.dailyCountersUseCaseProvider, 
         subcomponent.searchFieldsState, 
-        component.session, 
-        subcomponent.documentHelper, 
+        component.sessionManagerProvider, 
+        subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
         subcomponent.countriesProvider, 
-        subcomponent.feedbackPlayer, 
+        subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider);
   }
 
@@ -40,11 +42,11 @@ public final class CDWitnessesListScreenInjector implements AndroidInjector {
   public final void inject(Object instance) {
     CDWitnessesListScreen target = (CDWitnessesListScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.session = component.session.get();
+    target.session = component.sessionManagerProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
-    target.documentHelper = subcomponent.documentHelper.get();
+    target.documentHelper = subcomponent.documentHelperProvider.get();
     // Each inject makes a new ViewModelFactory, but every one wraps the single presenter built in
     // the constructor.
-    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(q9.a_2.a(witnessesPresenter));
+    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(witnessesPresenter));
   }
 }

@@ -2,8 +2,9 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
-import providers.DoubleCheckProvider;
 import text.StringFormatter;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects ETRationDistributionChooseCollectorDialog. Only component is kept; AppComponent is read
@@ -24,13 +25,13 @@ public final class ChooseCollectorDialogInjector implements AndroidInjector<ETRa
     private void initialize(AppComponent module, ActivityComponent component) {
         // Built once per injector and shared by every inject call. Arguments, including the
         // trailing 2, are positional and must keep the constructor's order.
-        this.syncInteractor = new pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory(module.analytics, component.distributionUseCaseProvider, component.switchingProvider, component.countrySwitchingProvider, component.paymentInstrumentUseCaseProvider, module.session, component.stringProvider, component.feedbackPlayerProvider, component.distributionSwitchingProvider, component.sessionProvider, 2);
+        this.syncInteractor = new pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory(module.distributionSiteRefreshProvider, component.distributionUseCaseProvider, component.bfSwitchingProvider, component.bfSwitchingProvider3, component.paymentInstrumentUseCaseProvider, module.sessionManagerProvider, component.stringProvider, component.feedbackPlayerProvider, component.distributionSwitchingProvider, component.sessionProvider, 2);
     }
 
     @Override
     public void inject(ETRationDistributionChooseCollectorDialog instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheckProvider.of(syncInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         // The string value is fetched on each inject, so each dialog gets its own StringFormatter.
         instance.stringFormatter = new StringFormatter(component.stringProvider.get());
     }

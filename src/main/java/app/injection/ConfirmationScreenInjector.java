@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.ProviderWrappers;
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Holds no interactor of its own. The view-model dependency comes ready-made from the activity
@@ -19,16 +20,16 @@ public final class ConfirmationScreenInjector implements AndroidInjector<Confirm
   }
 
   /**
-   * sessionReader and userSessionReader both come from main.session, with a separate get() for
+   * sessionReader and userSessionReader both come from main.sessionManagerProvider, with a separate get() for
    * each field.
    */
   @Override public final void inject(ConfirmationScreen instance) {
     instance.androidInjector = component.activityInjector();
-    instance.sessionReader = main.session.get();
+    instance.sessionReader = main.sessionManagerProvider.get();
     instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(ProviderWrappers.wrap(component.confirmationDependency));
-    instance.userSessionReader = main.session.get();
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.confirmationDependency));
+    instance.userSessionReader = main.sessionManagerProvider.get();
     // Only resolved here; the result is not kept.
     main.officeNameResolver.get();
   }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds its own ML helper in the constructor, unlike the injector that takes a shared helper from
@@ -12,11 +13,11 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeVie
 public final class MLModifyIdInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
   public final MultiCountryDistributeViewModelProvider modifyIdHelper;
 
-  public MLModifyIdInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+  public MLModifyIdInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
 
@@ -30,10 +31,10 @@ public final class MLModifyIdInjector implements AndroidInjector {
             activityComponent.distributionSwitchingProvider,
             activityComponent.boxQueryProvider,
             activityComponent.modifyIdScreenRegistry,
-            appComponent.session,
-            activityComponent.documentHelper,
+            appComponent.sessionManagerProvider,
+            activityComponent.documentHelperProvider,
             activityComponent.sessionProvider,
-            activityComponent.feedbackPlayer,
+            activityComponent.feedbackPlayerProvider,
             activityComponent.stringProvider,
             appComponent.dailyCountersLimits);
   }
@@ -44,11 +45,11 @@ public final class MLModifyIdInjector implements AndroidInjector {
     instance.androidInjector = activityComponent.activityInjector();
     // The screen gets the resolved values on every inject, while the helper keeps the providers
     // themselves.
-    instance.sessionStore = appComponent.session.get();
+    instance.sessionStore = appComponent.sessionManagerProvider.get();
     instance.configuration = activityComponent.sessionProvider.get();
-    instance.documentHelper = activityComponent.documentHelper.get();
+    instance.documentHelper = activityComponent.documentHelperProvider.get();
     instance.distributeSharedScannerVmFactory =
-        new LazyViewModelFactory<>(LazyProviders.lazy(modifyIdHelper));
-    instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
+        new ViewModelFactory<>(DoubleCheck.lazy(modifyIdHelper));
+    instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
   }
 }

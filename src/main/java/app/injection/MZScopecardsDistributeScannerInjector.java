@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class MZScopecardsDistributeScannerInjector implements AndroidInjector<MZScopecardsDistributeScannerScreen> {
     public final AppComponent sessionComponent;
@@ -21,7 +22,7 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
                 appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
                 appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
                 appComponent.distributionCountersProvider,
-                appComponent.searchFieldsStateProvider, this.sessionComponent.session, appComponent.documentHelperProvider,
+                appComponent.searchFieldsStateProvider, this.sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
                 appComponent.sessionProvider, appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider
         );
@@ -32,11 +33,11 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
         instance.androidInjector = appComponent.activityInjector();
         // Fetched on each injection, whereas the presenter above holds the session provider
         // itself.
-        instance.session = sessionComponent.session.get();
+        instance.session = sessionComponent.sessionManagerProvider.get();
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
         // Creates a new factory per screen, wrapping the single presenter built in the
         // constructor.
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(a_2.a(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Uses the same provider class as MLSearchByScreenInjector, but builds it through forMz.
@@ -22,12 +23,12 @@ public final class MZScopecardsSearchByScreenInjector implements AndroidInjector
         // session reader and an app-level counter. The order must follow forMz's parameters.
         this.presenter = MultiCountryDistributeViewModelProvider.forMz(
         component.countriesProvider,
-        component.paymentInstrumentUseCase,
+        component.paymentInstrumentUseCaseProvider,
         component.distributionInteractor,
-        component.distributionUseCase,
+        component.distributionUseCaseProvider,
         component.dailyCountersUseCase3,
         component.searchFieldsStateProvider,
-        module.session,
+        module.sessionManagerProvider,
         component.documentHelperProvider,
         component.sessionProvider,
         component.countriesProvider2,
@@ -43,11 +44,11 @@ public final class MZScopecardsSearchByScreenInjector implements AndroidInjector
 
     private MZScopecardsSearchByScreen injectMZScopecardsSearchByScreen(MZScopecardsSearchByScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.session = module.session.get();
+        instance.session = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // A single provider per injector instance is reused for each injected screen.
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.wrap(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

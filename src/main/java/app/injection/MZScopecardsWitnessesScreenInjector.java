@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for MZScopecardsWitnessesListScreen. It keeps the app-level component so session
@@ -29,7 +30,7 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
                         component.distributionUseCaseProvider1,
                         component.dailyCountersProvider3,
                         component.searchFieldsStateProvider,
-                        parentComponent.session,
+                        parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
                         component.countriesProvider2,
@@ -47,10 +48,10 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
         instance.androidInjector = component.activityInjector();
         // Resolved on each inject, while the view-model provider holds the unresolved providers it
         // was built with.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
-import app.modules.ActivityContextFactory;
+import modules.ActivityContextFactory;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import pl.velvenix.wfppit.main.MainActivity;
+import injection.AppComponent;
 
 public final class MainActivitySubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;

@@ -1,11 +1,13 @@
 package app.injection;
 
-import di.DelegateProvider;
+import dagger.internal.Provider;
+import injection.AppComponent;
+
 
 /**
- * Each get() builds a new factory from appComponent.selfComponent. Nothing is cached.
+ * Each get() builds a new factory from appComponent.appComponent. Nothing is cached.
  */
-public final class MainActivitySubcomponentFactoryProvider implements DelegateProvider<Object> {
+public final class MainActivitySubcomponentFactoryProvider implements Provider<Object> {
 
   public final AppComponent appComponent;
 
@@ -15,6 +17,6 @@ public final class MainActivitySubcomponentFactoryProvider implements DelegatePr
 
   @Override
   public final Object get() {
-    return new MainActivitySubcomponentFactory(appComponent.selfComponent);
+    return new MainActivitySubcomponentFactory(appComponent.appComponent);
   }
 }

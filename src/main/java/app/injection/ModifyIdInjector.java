@@ -1,8 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import di.LazyProviders;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Builds no helper of its own; it reads the one held by the screen component at inject time.
@@ -10,9 +11,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
 public final class ModifyIdInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public final ScreenComponent activityComponent;
+  public final ActivityComponent activityComponent;
 
-  public ModifyIdInjector(AppComponent appComponent, ScreenComponent activityComponent) {
+  public ModifyIdInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }
@@ -22,13 +23,13 @@ public final class ModifyIdInjector implements AndroidInjector {
     // A null passes the cast and then fails on the next field write.
     ModifyIdScreen instance = (ModifyIdScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
-    instance.sessionStore = appComponent.session.get();
+    instance.sessionStore = appComponent.sessionManagerProvider.get();
     instance.configuration = activityComponent.sessionProvider.get();
-    instance.documentHelper = activityComponent.documentHelper.get();
+    instance.documentHelper = activityComponent.documentHelperProvider.get();
     // Each screen gets a new wrapper around whatever modifyIdHelper the screen component holds at
     // inject time.
     instance.distributeSharedScannerVmFactory =
-        new LazyViewModelFactory<>(LazyProviders.lazy(activityComponent.modifyIdHelper));
-    instance.modifyIdScreenRegistry = activityComponent.modifyIdScreenRegistry.get();
+        new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.modifyIdHelper));
+    instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
   }
 }

@@ -4,6 +4,8 @@ import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionAddCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects PSLNSDistributionAddCollectorScreen. Its DistributeViewModelFactory is built once and
@@ -18,14 +20,14 @@ public final class PSLNSDistributionAddCollectorMembersInjector implements Andro
         this.sessionComponent = sessionComponent;
         // Mixes app-level and session-level sources with the shared DisbursementProviderFactory
         // instance. Positional order and the trailing 0 must match the constructor.
-        screenPresenterFactory = new DistributeViewModelFactory(appComponent.disbursementDailyCounters, appComponent.disbursementInteractor,appComponent.analyticsProvider,sessionComponent.distributionProvider,sessionComponent.dailyCountersProvider,appComponent.distributionRepository, DisbursementProviderFactory.InstanceHolder.INSTANCE,sessionComponent.syncService,sessionComponent.feedbackPlayer,appComponent.session,sessionComponent.sessionProvider,appComponent.meshProcessor, 0);
+        screenPresenterFactory = new DistributeViewModelFactory(appComponent.disbursementDailyCounters, appComponent.disbursementInteractorProvider,appComponent.analyticsProvider,sessionComponent.distributionProvider,sessionComponent.dailyCountersProvider,appComponent.distributionRepository, DisbursementProviderFactory.InstanceHolder.INSTANCE,sessionComponent.syncService,sessionComponent.feedbackPlayerProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider,appComponent.meshProcessorProvider, 0);
     }
 
     @Override
     public void inject(Object object) {
         PSLNSDistributionAddCollectorScreen screen = (PSLNSDistributionAddCollectorScreen) object;
         ((PSLNSDistributionAddCollectorScreen) object).androidInjector = sessionComponent.activityInjector();
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
         // configuration is fetched from sessionProvider on each inject, not cached here.
         screen.configuration = sessionComponent.sessionProvider.get();
     }

@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for PSLNSDistributionEditBasketScreen. It combines app-level members with
@@ -23,7 +24,7 @@ public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLN
         this.presenter =
                 new DistributeViewModelFactory(
                         appComponent.psDailyCounters,
-                        appComponent.psDisbursementInteractor,
+                        appComponent.psDisbursementInteractorProvider,
                         appComponent.analytics,
                         component.distributionUseCaseProvider2,
                         component.dailyCountersProvider4,
@@ -31,9 +32,9 @@ public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLN
                         DisbursementProviderFactory.InstanceHolder.INSTANCE,
                         component.syncServiceFactory,
                         component.feedbackPlayerProvider,
-                        appComponent.session,
+                        appComponent.sessionManagerProvider,
                         component.sessionProvider,
-                        appComponent.meshProcessor,
+                        appComponent.meshProcessorProvider,
                         0);
     }
 
@@ -45,7 +46,7 @@ public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLN
     private PSLNSDistributionEditBasketScreen injectPSLNSDistributionEditBasketScreen(
             PSLNSDistributionEditBasketScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(Memoizer.memoize(presenter));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // Resolved on each inject, unlike the factory, which stays fixed for the life of this
         // injector.
         instance.configuration = component.sessionProvider.get();

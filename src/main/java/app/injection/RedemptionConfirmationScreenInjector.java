@@ -10,6 +10,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.ui.redemption.RedemptionConfirmationScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects RedemptionConfirmationScreen. The interactor graph is built once in the constructor and
@@ -26,7 +28,7 @@ public final class RedemptionConfirmationScreenInjector implements AndroidInject
     // Every nested provider is created here for this injector alone, so none is shared with other
     // screens. The inner DailyCountersProvider is separate from
     // subcomponent.dailyCountersProvider.
-    this.distributionInteractor = new DistributionSwitchingProvider(component.analyticsProvider, new DistributionUseCaseProvider(component.nestedPaymentInstrumentsRepository, 26), new AnalyticsProvider(new DailyCountersProvider(component.nestedPaymentInstrumentsRepository, 27), component.nestedPaymentInstrumentsRepository, 18), new BoxInteractorFactory(component.nestedPaymentInstrumentsRepository, component.dataRepository, component.session, subcomponent.dailyCountersProvider, 4), new DomainProvider(component.paymentInstrumentsRepository, component.boxPiRepository, subcomponent.countriesProvider, 2), new CountrySwitchingProvider(subcomponent.boxPiSwitchingProvider, component.paymentInstrumentsRepository, 18), new BoxUseCaseFactory(component.paymentInstrumentsRepository, component.boxDistributionProvider, component.session, subcomponent.dailyCountersProvider, 2), component.session, subcomponent.sessionProvider, 4);
+    this.distributionInteractor = new DistributionSwitchingProvider(component.distributionSiteRefreshProvider, new DistributionUseCaseProvider(component.nestedPaymentInstrumentsRepositoryProvider, 26), new AnalyticsProvider(new DailyCountersProvider(component.nestedPaymentInstrumentsRepositoryProvider, 27), component.nestedPaymentInstrumentsRepositoryProvider, 18), new BoxInteractorFactory(component.nestedPaymentInstrumentsRepositoryProvider, component.beneficiariesRepositoryProvider, component.sessionManagerProvider, subcomponent.dailyCountersUseCaseProvider2, 4), new DomainProvider(component.paymentInstrumentsRepositoryProvider, component.boxPiRepositoryProvider, subcomponent.bfSwitchingProvider3, 2), new CountrySwitchingProvider(subcomponent.boxPiSwitchingProvider, component.paymentInstrumentsRepositoryProvider, 18), new BoxUseCaseFactory(component.paymentInstrumentsRepositoryProvider, component.distributionRecordsProvider, component.sessionManagerProvider, subcomponent.dailyCountersUseCaseProvider2, 2), component.sessionManagerProvider, subcomponent.sessionProvider, 4);
   }
 
   @Override
@@ -35,10 +37,10 @@ public final class RedemptionConfirmationScreenInjector implements AndroidInject
     // other type throws ClassCastException.
     RedemptionConfirmationScreen target = (RedemptionConfirmationScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.vmFactory = new ViewModelFactory<>(q9.a_2.a(distributionInteractor));
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractor));
     // Session-derived values are read through get() when inject runs, not when the injector is
     // built.
     target.configuration = subcomponent.sessionProvider.get();
-    target.sessionReader = component.session.get();
+    target.sessionReader = component.sessionManagerProvider.get();
   }
 }

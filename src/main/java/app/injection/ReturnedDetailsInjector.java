@@ -9,7 +9,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.details.ReturnedDetailsScreen;
-import q9.a_2;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for the returned-card details screen. All five providers are built once in the
@@ -26,23 +27,23 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
     public ReturnedDetailsInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
         this.appComponent = appComponent;
         boxInteractor = new BoxInteractorFactory(
-                sessionComponent.paymentInstrumentsRepository,
-                sessionComponent.paymentInstrumentCounters,
-                appComponent.countryConfigProvider,
+                sessionComponent.paymentInstrumentsRepositoryProvider,
+                sessionComponent.beneficiaryCountersProvider,
+                appComponent.bfSwitchingProvider3,
                 appComponent.sessionProvider, 1);
         // The repository reaches this provider through SwitchingProvider.create, while
         // boxInteractor above receives the same repository directly.
         repository = new DomainProvider(
-                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepository, appComponent.countryConfigProvider),
-                sessionComponent.paymentInstrumentCounters,
+                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepositoryProvider, appComponent.countryConfigProvider),
+                sessionComponent.beneficiaryCountersProvider,
                 appComponent.sessionProvider, 1
         );
         cardsRepository = new CountriesFactory(sessionComponent.cardDomainProvider,
                 appComponent.countryConfigProvider, 13);
         boxPiInteractor = BoxPiSwitchingProvider.create(
-                sessionComponent.boxCounters,
+                sessionComponent.beneficiaryCountersProvider,
                 sessionComponent.boxPiCounters,
-                sessionComponent.session,
+                sessionComponent.sessionManagerProvider,
                 appComponent.countryConfigProvider,
                 appComponent.sessionProvider
         );
@@ -50,25 +51,25 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
         // Must come after the four fields above, which it takes as arguments. The
         // BoxInteractorsFactory made inline is not stored, so only cardsInteractor holds it.
         cardsInteractor = new CardsDistributionInteractorFactory(
-                sessionComponent.session,
+                sessionComponent.sessionManagerProvider,
                 boxInteractor,
                 repository,
                 cardsRepository,
                 boxPiInteractor,
                 BoxInteractorsFactory.newInstance(
-                        sessionComponent.paymentInstrumentsRepository,
+                        sessionComponent.paymentInstrumentsRepositoryProvider,
                         sessionComponent.paymentInstrumentCounters,
                         appComponent.countryConfigProvider,
-                        sessionComponent.session,
+                        sessionComponent.sessionManagerProvider,
                         appComponent.sessionProvider),
-                sessionComponent.analytics, sessionComponent.cardRepository,
-                sessionComponent.syncHelper, 1);
+                sessionComponent.distributionSiteRefreshProvider, sessionComponent.cardRepository,
+                sessionComponent.syncHelperProvider, 1);
     }
 
     @Override
     public final void inject(ReturnedDetailsScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
         // Only cardsInteractor reaches the screen; the other fields are kept solely as its inputs.
-        instance.viewModelFactory = new ViewModelFactory<>(a_2.a(cardsInteractor));
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsInteractor));
     }
 }

@@ -9,6 +9,8 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects ReturnedScreen. The constructor assembles a card distribution interactor from several
@@ -31,19 +33,19 @@ public final class ReturnedScreenMembersInjector implements AndroidInjector {
         this.sessionComponent = sessionComponent;
         // These four fields must be assigned before cardsDistributionInteractor is built from
         // them. Reading a blank final field earlier does not compile.
-        boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepository, appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,sessionComponent.sessionProvider,1);
+        boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.beneficiaryCountersProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.sessionProvider,1);
 
         // The payment instruments repository is wrapped by AnalyticsProviderFactory.create
         // together with the country switching provider before DomainProvider receives it.
-        paymentRepository = new DomainProvider(AnalyticsProviderFactory.create(appComponent.paymentInstrumentsRepository,sessionComponent.countriesSwitchingProvider),appComponent.boxDailyCounters,sessionComponent.sessionProvider,1);
+        paymentRepository = new DomainProvider(AnalyticsProviderFactory.create(appComponent.paymentInstrumentsRepositoryProvider,sessionComponent.countriesSwitchingProvider),appComponent.beneficiaryCountersProvider,sessionComponent.sessionProvider,1);
 
-        cardsRepository = new SwitchingProvider(appComponent.cardRepository,sessionComponent.countriesSwitchingProvider,13);
+        cardsRepository = new SwitchingProvider(appComponent.boxRepositoryProvider,sessionComponent.bfSwitchingProvider3,13);
 
-        boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.boxPiRepository,appComponent.boxPiDailyCounters,appComponent.session,sessionComponent.countriesSwitchingProvider,sessionComponent.sessionProvider);
+        boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.boxPiRepositoryProvider,appComponent.boxPiDailyCounters,appComponent.sessionManagerProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.sessionProvider);
 
         // BoxInteractorsFactory.newInstance builds a separate object here and does not reuse the
         // boxInteractor field. The trailing 1 is passed as given.
-        cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.session,boxInteractor,paymentRepository,cardsRepository,boxPiInteractor, BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepository,appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,appComponent.session,sessionComponent.sessionProvider),appComponent.analyticsProvider, appComponent.cardStorage,appComponent.syncHelper,1);
+        cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider,boxInteractor,paymentRepository,cardsRepository,boxPiInteractor, BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider),appComponent.distributionSiteRefreshProvider, appComponent.cardStorage,appComponent.syncHelperProvider,1);
 
     }
 
@@ -53,6 +55,6 @@ public final class ReturnedScreenMembersInjector implements AndroidInjector {
         ((ReturnedScreen) object).androidInjector = sessionComponent.activityInjector();
         // Each screen gets a new ViewModelFactory, while the interactor graph built in the
         // constructor is shared.
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(cardsDistributionInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractor));
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import inject.Memoizer;
 import pl.velvenix.wfppit.main.synchronization.SynchronizationScopeProvider;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Member injector for SYScopecardsDistributionScreen. The view-model provider is built once and
@@ -24,12 +25,12 @@ public final class SYScopecardsScreenInjector implements AndroidInjector<SYScope
         // are providers whose swapped positions would still compile.
         this.interactor = new SynchronizationScopeProvider(
                 component.paymentInstrumentProvider1,
-                component.countriesProvider1,
+                component.bfSwitchingProvider,
                 component.distributionUseCaseProvider1,
                 component.countriesProvider2,
-                component.distributionProvider,
+                component.distributionSwitchingProvider,
                 component.dailyCountersProvider3,
-                parentComponent.session,
+                parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.feedbackPlayerProvider,
@@ -47,10 +48,10 @@ public final class SYScopecardsScreenInjector implements AndroidInjector<SYScope
         instance.androidInjector = component.activityInjector();
         // session, configuration and documentHelper are resolved on each inject, so each screen
         // sees the current values.
-        instance.session = parentComponent.session.get();
+        instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(Memoizer.memoize(interactor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         return instance;
     }
 }

@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MultiCountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsAddWitnessScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for MZScopecardsAddWitnessScreen. One instance fills every screen passed to
@@ -21,9 +22,9 @@ public final class ScopecardsAddWitnessInjector implements AndroidInjector {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         // Built once per injector, so every screen injected here shares this presenter. The
-        // providers, including appComponent.session, are passed as providers and not resolved
+        // providers, including appComponent.sessionManagerProvider, are passed as providers and not resolved
         // here.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionSwitchingProvider, activityComponent.beneficiariesProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesDistributionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionSwitchingProvider, activityComponent.beneficiariesProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesDistributionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -35,12 +36,12 @@ public final class ScopecardsAddWitnessInjector implements AndroidInjector {
     private MZScopecardsAddWitnessScreen injectMZScopecardsAddWitnessScreen(
             MZScopecardsAddWitnessScreen instance) {
         instance.androidInjector = activityComponent.activityInjector();
-        instance.session = appComponent.session.get();
+        instance.session = appComponent.sessionManagerProvider.get();
         instance.configuration = activityComponent.sessionProvider.get();
         instance.documentHelper = activityComponent.documentHelperProvider.get();
         // Each screen gets a new ViewModelFactory, but all of them lazily wrap the one presenter
         // created in the constructor.
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(LazyProviders.lazy(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

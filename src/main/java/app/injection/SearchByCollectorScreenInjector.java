@@ -1,6 +1,8 @@
 package app.injection;
 
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 public final class SearchByCollectorScreenInjector implements dagger.android.AndroidInjector {
   public final AppComponent appComponent;
@@ -18,12 +20,12 @@ public final class SearchByCollectorScreenInjector implements dagger.android.And
     var arg = (SearchByCollectorScreen) instance;
     // Each field is read from its provider on every inject call.
     arg.androidInjector = screenComponent.activityInjector();
-    arg.sessionReader = appComponent.session.get();
+    arg.sessionReader = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
-    arg.documentHelper = screenComponent.documentHelper.get();
+    arg.documentHelper = screenComponent.documentHelperProvider.get();
     // Same collector interactor provider as AddCollectorScreenInjector, so both screens draw
     // ViewModels from one activity-level source.
     arg.viewModelFactory =
-        new ViewModelFactory<>(q9.a_2.a(screenComponent.collectorInteractorProvider));
+        new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.collectorInteractorProvider));
   }
 }

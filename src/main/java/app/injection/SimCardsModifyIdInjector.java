@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Members injector for MZSimCardsModifyIdScreen. appComponent is used only to build the
@@ -19,7 +20,7 @@ public final class SimCardsModifyIdInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Created once per injector and reused by every screen injected through it. The providers
         // are passed unresolved.
-        this.synchronizer = SwitchingSyncFactory.create(activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.countriesProvider, activityComponent.countriesDistributionProvider, activityComponent.countriesSyncProvider, activityComponent.documentHelperProvider, activityComponent.searchFieldsStateProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.session, activityComponent.sessionProvider);
+        this.synchronizer = SwitchingSyncFactory.create(activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.countriesProvider, activityComponent.countriesDistributionProvider, activityComponent.countriesSyncProvider, activityComponent.documentHelperProvider, activityComponent.searchFieldsStateProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.sessionManagerProvider, activityComponent.sessionProvider);
     }
 
     @Override
@@ -34,8 +35,8 @@ public final class SimCardsModifyIdInjector implements AndroidInjector {
         // The provider values are read at each injection, not when the injector is constructed.
         instance.configuration = activityComponent.sessionProvider.get();
         instance.documentHelper = activityComponent.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(LazyProviders.lazy(synchronizer));
-        instance.modifyIdScreenRegistry = activityComponent.searchFieldsStateProvider.get();
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
+        instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
         return instance;
     }
 }

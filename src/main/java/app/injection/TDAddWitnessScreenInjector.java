@@ -3,7 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injector for TDAddWitnessScreen. Its view model provider is built once per injector and shared
@@ -19,7 +20,7 @@ public final class TDAddWitnessScreenInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // The twelve arguments are positional and must follow the TDDistributeViewModelProvider
         // constructor's order.
-        this.presenter = new TDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.session, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new TDDistributeViewModelProvider(activityComponent.countriesSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsStateProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -27,10 +28,10 @@ public final class TDAddWitnessScreenInjector implements AndroidInjector {
         // Throws ClassCastException for any other screen type, before any field is written.
         TDAddWitnessScreen screen = (TDAddWitnessScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
-        screen.sessionReader = appComponent.session.get();
+        screen.sessionReader = appComponent.sessionManagerProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // A new wrapper on each call around the provider built in the constructor.
-        screen.viewModelFactory = new DelegatingProvider<>(Memoizer.memoize(this.presenter));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects TDDistributeCardsBeneficiaryScreen. The view-model provider is fixed at construction,
@@ -20,7 +22,7 @@ public final class TDDistributeCardsBeneficiaryMembersInjector implements Androi
         this.sessionComponent = sessionComponent;
         // Only session comes from the app component. All other arguments are session-level, and
         // their order must match the TDDistributeViewModelProvider constructor.
-        screenPresenterFactory = new TDDistributeViewModelProvider(sessionComponent.countryProvider,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider,sessionComponent.searchFieldsState,appComponent.session,sessionComponent.documentHelper,sessionComponent.sessionProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.feedbackPlayer,sessionComponent.stringProvider);
+        screenPresenterFactory = new TDDistributeViewModelProvider(sessionComponent.countryProvider,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider,sessionComponent.searchFieldsState,appComponent.sessionManagerProvider,sessionComponent.documentHelperProvider,sessionComponent.sessionProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider);
     }
 
     @Override
@@ -29,10 +31,10 @@ public final class TDDistributeCardsBeneficiaryMembersInjector implements Androi
         ((TDDistributeCardsBeneficiaryScreen) object).androidInjector = sessionComponent.activityInjector();
         // Each get is evaluated on every inject, so screens injected later see the providers'
         // current values.
-        screen.session = appComponent.session.get();
+        screen.session = appComponent.sessionManagerProvider.get();
         screen.configuration = sessionComponent.sessionProvider.get();
-        screen.documentHelper = sessionComponent.documentHelper.get();
+        screen.documentHelper = sessionComponent.documentHelperProvider.get();
         // The per-screen ViewModelFactory wraps the shared screenPresenterFactory.
-        screen.vmFactory = new ViewModelFactory<>(q9.a_2.a(screenPresenterFactory));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
     }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDModifyIdScreen;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
  * Injects TDModifyIdScreen with a presenter that is built once in the constructor.
@@ -23,13 +25,13 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
         subcomponent.paymentInstrumentUseCaseProvider, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
-        subcomponent.dailyCountersUseCase, 
+        subcomponent.dailyCountersUseCaseProvider, 
         subcomponent.searchFieldsState, 
-        component.session, 
-        subcomponent.documentHelper, 
+        component.sessionManagerProvider, 
+        subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
         subcomponent.countriesProvider, 
-        subcomponent.feedbackPlayer, 
+        subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider);
   }
 
@@ -38,12 +40,12 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
     // A null instance or the wrong type throws before any field is set.
     TDModifyIdScreen target = (TDModifyIdScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.session = component.session.get();
+    target.session = component.sessionManagerProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
-    target.documentHelper = subcomponent.documentHelper.get();
-    target.viewModelFactory = new ViewModelFactory<>(q9.a_2.a(distributionPresenter));
+    target.documentHelper = subcomponent.documentHelperProvider.get();
+    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
     // The registry comes from the same searchFieldsState provider the presenter receives, so both
     // draw from one source.
-    target.modifyIdScreenRegistry = subcomponent.searchFieldsState.get();
+    target.modifyIdScreenRegistry = subcomponent.searchFieldsProvider.get();
   }
 }

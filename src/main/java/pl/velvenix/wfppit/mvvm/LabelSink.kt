@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.utils.UseCaseException
 
 interface LabelSink {
     fun showLabel(label: LabelProvider, isError: Boolean = false, id: Int? = null)
-    fun showResource(message: StringResProvider)
+    fun showResource(message: ErrorMessage)
 
     /**
      * Shows a failure as an error label: a UseCaseException by its string resource, any other
@@ -12,7 +12,7 @@ interface LabelSink {
      */
     fun showError(error: Throwable, id: Int? = null) {
         val label = if (error is UseCaseException) {
-            StringResProvider(error.messageResId)
+            ErrorMessage(error.messageResId)
         } else {
             SimpleLabelProvider(error.message ?: error.toString())
         }
@@ -30,7 +30,7 @@ interface LabelSink {
      * args are spread into getString as format arguments. With an empty list, no format arguments
      * are passed.
      */
-    data class StringResProvider(val stringResId: Int, val args: List<Any> = emptyList()) : LabelProvider {
+    data class ErrorMessage(val stringResId: Int, val args: List<Any> = emptyList()) : LabelProvider {
         override fun resolve(resources: android.content.res.Resources): String {
             return resources.getString(stringResId, *args.toTypedArray())
         }

@@ -2,15 +2,14 @@ package pl.velvenix.wfppit.data.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.l_2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.entity.ReturnItemEntity
 import java.util.Date
@@ -18,6 +17,8 @@ import java.util.concurrent.Callable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import androidx.room.util.getColumnIndexOrThrow
+import pl.velvenix.wfppit.data.db.Converters
 
 /**
  * Room DAO for the `return_item` table. Each suspend method runs its database work on Room's
@@ -28,7 +29,7 @@ class ReturnItemDao_Impl(
 ) : ReportDao {
   private val __db: RoomDatabase
 
-  private val __converters: l_2 = l_2()
+  private val __converters: Converters = Converters()
 
   private val __insertionAdapterOfReturnItemEntity: EntityInsertionAdapter<ReturnItemEntity>
 
@@ -51,7 +52,7 @@ class ReturnItemDao_Impl(
         val _tmp_1: String = Json.encodeToString<List<String>>(_tmp)
         statement.bindString(1, _tmp_1)
         val _tmpDate: Date? = entity.date
-        val _tmp_2: Long? = l_2.n(_tmpDate)
+        val _tmp_2: Long? = Converters.dateToTimestamp(_tmpDate)
         if (_tmp_2 == null) {
           statement.bindNull(2)
         } else {
@@ -69,7 +70,7 @@ class ReturnItemDao_Impl(
         } else {
           statement.bindString(4, _tmpUserId)
         }
-        val _tmpReturnItemId: Int? = entity.returnItemId
+        val _tmpReturnItemId: Int? = entity.id
         if (_tmpReturnItemId == null) {
           statement.bindNull(5)
         } else {
@@ -82,7 +83,7 @@ class ReturnItemDao_Impl(
       protected override fun createQuery(): String = "DELETE FROM `return_item` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: ReturnItemEntity) {
-        val _tmpReturnItemId: Int? = entity.returnItemId
+        val _tmpReturnItemId: Int? = entity.id
         if (_tmpReturnItemId == null) {
           statement.bindNull(1)
         } else {
@@ -114,7 +115,7 @@ class ReturnItemDao_Impl(
     })
   }
 
-  public override suspend fun insertAll(distributions: List<ReturnItemEntity>) {
+  public override suspend fun insertAll(distributions: ArrayList<ReturnItemEntity>) {
     CoroutinesRoom.execute(__db, true, Callable {
       // The whole list goes into one transaction, so one conflicting row aborts the entire batch.
       // An empty list commits nothing.
@@ -136,15 +137,15 @@ class ReturnItemDao_Impl(
     // false means the read runs outside a transaction. The cancellation signal lets a cancelled
     // coroutine stop the query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<ReturnItemEntity>> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Columns are looked up by name, so the column order of SELECT * does not matter. A
         // missing column throws.
-        val _columnIndexOfBarcodes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "barcodes")
-        val _columnIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-        val _columnIndexOfToOfficeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "toOfficeId")
-        val _columnIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _columnIndexOfReturnItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+        val _columnIndexOfBarcodes: Int = getColumnIndexOrThrow(_cursor, "barcodes")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+        val _columnIndexOfToOfficeId: Int = getColumnIndexOrThrow(_cursor, "toOfficeId")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _columnIndexOfReturnItemId: Int = getColumnIndexOrThrow(_cursor, "id")
         val _result: MutableList<ReturnItemEntity> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: ReturnItemEntity
@@ -166,7 +167,7 @@ class ReturnItemDao_Impl(
           } else {
             _tmp_1 = _cursor.getLong(_columnIndexOfDate)
           }
-          _tmpDate = l_2.q(_tmp_1)
+          _tmpDate = Converters.fromTimestamp(_tmp_1)
           val _tmpToOfficeId: String?
           if (_cursor.isNull(_columnIndexOfToOfficeId)) {
             _tmpToOfficeId = null
@@ -185,7 +186,7 @@ class ReturnItemDao_Impl(
           } else {
             _tmpReturnItemId = _cursor.getInt(_columnIndexOfReturnItemId)
           }
-          _item = ReturnItemEntity(_tmpBarcodes, _tmpDate, _tmpToOfficeId, _tmpUserId, _tmpReturnItemId)
+          _item = ReturnItemEntity(_tmpBarcodes, _tmpDate!!, _tmpToOfficeId!!, _tmpUserId, _tmpReturnItemId)
           _result.add(_item)
         }
         _result

@@ -10,12 +10,13 @@ import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.LoginScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.LocaleHelper
 import pl.velvenix.wfppit.main.createViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showErrorMessage
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.DialogUtils
@@ -27,12 +28,12 @@ class LoginScreen : BaseFragment() {
     @Inject
     lateinit var localeHelper: LocaleHelper
     @Inject
-    lateinit var vmFactory: ViewModelFactory<LoginActivityViewModel>
+    lateinit var vmFactory: ViewModelFactory<LoginViewModel>
     @Inject
     lateinit var userSessionReader: UserSessionReader
     @Inject
     lateinit var appEnvironmentHelper: EnvironmentConfig
-    lateinit var vm: LoginActivityViewModel
+    lateinit var vm: LoginViewModel
 
     private var binding: LoginScreenBinding? = null
 
@@ -56,10 +57,10 @@ class LoginScreen : BaseFragment() {
 
 
         // The view model is shared with the hosting activity
-        vm = createViewModel(ViewModelProvider(requireActivity(), vmFactory), LoginActivityViewModel::class.java,
+        vm = createViewModel(ViewModelProvider(requireActivity(), vmFactory), LoginViewModel::class.java,
             findNavController(), this.view)
 
-        observe(vm.state) {
+        observe(vm.liveData) {
             val data = it as LoginActivityData
             val isLoading = data.isLoading
             binding!!.progressBar.isVisible = isLoading
@@ -73,7 +74,9 @@ class LoginScreen : BaseFragment() {
         // The description label is hidden only in the master environment.
         binding!!.appDescriptionLabel.isVisible = !appEnvironmentHelper.isMaster()
         binding!!.loginButton.setOnClickListener {
-            vm.login(binding!!.login.text?.toString(), binding!!.password.text?.toString())
+            val login = binding!!.login.text?.toString()
+            val password = binding!!.password.text?.toString()
+            vm.launchLoadingSingular { vm.performLogin(login, password) }
         }
         binding!!.oauthLoginButton.setOnClickListener {
             vm.loginWithOAuth()

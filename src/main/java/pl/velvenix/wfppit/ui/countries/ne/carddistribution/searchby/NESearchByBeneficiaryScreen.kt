@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.compose.ui.node.w_2
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import app.ui.binding.PersonalIdBeneficiaryBinding
-import di.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -67,9 +67,9 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = getForNavGraph(viewModelFactory, R.id.ne_cards_distribution_flow_navigation)
-        w_2.N(binding.toolbar, w_2.r(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener {
-            w_2.r(this).navigateUp()
+            findNavController().navigateUp()
         }
         val witnessesAdapter=BeneficiaryWitnessesAdapter(1, documentHelper)
         binding.witnessesRecyclerView.adapter=witnessesAdapter
@@ -93,7 +93,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
             val beneficiary = searchByZenraVikData.beneficiary
             binding.beneficiaryInfo.setBeneficiaryName(beneficiary?.name)
 
-            val doc = f8_2.l(searchByZenraVikData.document)
+            val doc = listOf(searchByZenraVikData.document)
             binding.beneficiaryInfo.addDocuments(
                 documentHelper.documentFor(beneficiary?.idType).label(),
                 doc
@@ -108,7 +108,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
         }
 
         binding.scanCardLayout.setOnClickListener {
-            w_2.r(this).navigate(R.id.neDistributionScanCardScreen)
+            findNavController().navigate(R.id.neDistributionScanCardScreen)
         }
     }
 
