@@ -4,7 +4,7 @@ Debian's aapt2 (and aapt v1) do not know some constructs of newer AARs; they are
 -v30+ folders and android:lStar are dropped, <id> becomes <item type="id">, <macro> values are inlined, a format
 given again for an attribute is dropped, and @id references in layouts become @+id. The app's res/navigation
 goes to res/xml with a navigation alias. Then one R class per AAR package is written from the AAR's R.txt with
-the final ids (what the Android build does), and aapt writes the app's R (pl.velvenix.wfppit.cbt).
+the final ids (what the Android build does), and aapt2 writes the app's R (pl.velvenix.wfppit.cbt).
 """
 import glob
 import os
@@ -170,15 +170,15 @@ def main():
     lib_res = [f'{d}/res' for d, _ in libs if os.path.isdir(f'{d}/res')]
     macros = collect_macros(lib_res + ['src/main/res'])
     copy_res('src/main/res', f'{AAPT}/app-res', macros, False)
-    res_args = ['-S', f'{AAPT}/app-res']
-    # aapt reads the last -S folder first: it keeps an attribute's format there, so patch in that order
-    lib_args = []
+    # Folders in link order, lowest priority first: the libraries (last listed first), then the app. An
+    # attribute keeps its format where aapt2 meets it first, so the libraries are patched in that order too.
+    folders = []
     for d, pkg in reversed(libs):
         if os.path.isdir(f'{d}/res') and os.listdir(f'{d}/res'):
             dst = f'{AAPT}/lib/{os.path.relpath(d, T + "/aar").replace("/", "_")}'
             copy_res(f'{d}/res', dst, macros, True)
-            lib_args = ['-S', dst] + lib_args
-    res_args += lib_args
+            folders.append(dst)
+    folders.append(f'{AAPT}/app-res')
     assets = f'{AAPT}/assets'
     shutil.rmtree(assets, ignore_errors=True)
     os.makedirs(assets)
@@ -187,10 +187,10 @@ def main():
             shutil.copytree(f'{d}/assets', assets, dirs_exist_ok=True)
     if os.path.isdir('src/main/assets'):
         shutil.copytree('src/main/assets', assets, dirs_exist_ok=True)
-    # aapt2 links the compiled folders as overlays, lowest priority first: the libraries, then the app;
-    # build/stable-ids.txt keeps the ids that the code names by value.
+    # aapt2 links the compiled folders as overlays in that order; build/stable-ids.txt keeps the ids that the
+    # code names by value.
     links = []
-    for res in [a for i, a in enumerate(res_args) if i % 2][::-1]:
+    for res in folders:
         out = res + '.flat.zip'
         run(['aapt2', 'compile', '--dir', res, '-o', out])
         links += ['-R', out]

@@ -24,7 +24,7 @@ while IFS= read -r aar; do
   touch "$dir/.unpacked"
 done < <(find $T/aar-files -name '*.aar' | sort)
 
-# 3. Resources: rewrite for aapt v1, compile, generate R classes.
+# 3. Resources: rewrite for aapt2, compile and link, generate R classes.
 python3 build/aapt_res.py "$FRAMEWORK_RES"
 
 # 4. Robolectric's view of the app.
