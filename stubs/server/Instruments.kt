@@ -131,13 +131,7 @@ internal fun StubServer.paymentInstrumentRoutes() {
         null
     }
     route("POST", "$PI/distribute/cancel") { c ->
-        val list = c.obj.list("distributions").map { d -> d to need(d.str("paymentInstrumentId")) }
-        list.forEach { (_, pi) -> check(pi.status == "distributed", pi, "distributed") }
-        list.forEach { (d, pi) ->
-            pi.status = "for-distribution"; pi.beneficiaryId = null; pi.householdId = null; pi.distributedOn = null; pi.touch()
-            cancelledDistributions += d
-        }
-        null
+        cancel(c.obj.list("distributions").map { d -> d to need(d.str("paymentInstrumentId")) })
     }
     route("POST", "$PI/final-check") { c ->
         val list = c.obj.list("finalChecks")
@@ -229,6 +223,16 @@ private fun Store.detailsJson(pi: Pi) = JsonObject(piJson(pi, withCustodianship 
 }))
 
 /** The send-and-receive actions on boxes (all their instruments but excludedIds) or single instruments. */
+/** Undoes distributions: each instrument must be distributed; it goes back to "for-distribution". */
+private fun Store.cancel(list: List<Pair<JsonObject, Pi>>): Nothing? {
+    list.forEach { (_, pi) -> check(pi.status == "distributed", pi, "distributed") }
+    list.forEach { (d, pi) ->
+        pi.status = "for-distribution"; pi.beneficiaryId = null; pi.householdId = null; pi.distributedOn = null; pi.touch()
+        cancelledDistributions += d
+    }
+    return null
+}
+
 private fun Store.changeCustodianship(c: Call) {
     val action = c.obj.str("action")
     val items = resolve(c.obj.strings("ids"), c.obj.strings("excludedIds"))
@@ -425,12 +429,6 @@ internal fun StubServer.zimbabweRoutes() {
     }
     route("POST", "$base/cancel") { c ->
         c.zwTypes()
-        val list = c.obj.list("cancelableRequests").map { d -> d to need(d.str("barcode")) }
-        list.forEach { (_, pi) -> check(pi.status == "distributed", pi, "distributed") }
-        list.forEach { (d, pi) ->
-            pi.status = "for-distribution"; pi.householdId = null; pi.beneficiaryId = null; pi.distributedOn = null; pi.touch()
-            cancelledDistributions += d
-        }
-        null
+        cancel(c.obj.list("cancelableRequests").map { d -> d to need(d.str("barcode")) })
     }
 }
