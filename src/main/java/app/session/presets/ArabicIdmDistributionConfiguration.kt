@@ -39,44 +39,45 @@ object ArabicIdmDistributionConfiguration {
      * arguments take constructor defaults.
      */
     val CONFIGURATION: ConfigurationModel = ConfigurationModel(
-            appLanguages = listOf(
+            supportedLanguages = listOf(
                 Language.ENGLISH,
                 Language.ARABIC,
             ),
             nfcScanAvailable = NfcScanAvailable(),
-            paymentInstrumentSubTypes = listOf(
+            availablePISubTypes = listOf(
                 PaymentInstrumentSubType.IDM,
                 PaymentInstrumentSubType.IDM_PIN
             ),
+            customScannedIDCodeProcessing = false,
             identifyPICollector = IdentifyPICollector(
-                identifyBeneficiary = BeneficiaryIdentification(
-                    scanningType = BeneficiaryIdentificationScanningType.CAMERA,
+                beneficiaryIdentification = BeneficiaryIdentification(
+                    beneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.CAMERA,
                 ),
-                verifyByHouseholdId = VerifyHouseholdID(enabled = false),
-                verifyByHouseholdName = VerifyHouseholdName(enabled = false, displayName = R.string.household_id),
-                verifyByDocumentId = VerifyDocumentID(enabled = false),
-                verifyByMultipleDocuments = VerifyByMultipleDocuments(enabled = false),
-                searchByFields = SearchByFields(enabled = false),
-                compoundFieldSearch = CompoundFieldSearch(displayName = null),
-                witnessConfiguration = WitnessConfiguration(enabled = false),
-                allowsManuallyAddingIdDocuments = AddIDConfiguration(enabled = false),
-                shouldRecordCollectorCameraAudio = false,
-                showBeneficiaryName = true
+                verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+                verifyHouseholdName = VerifyHouseholdName(verifyHouseholdName = false, householdNameLabel = R.string.household_id),
+                verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+                verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+                searchByFields = SearchByFields(searchByFields = false),
+                compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+                witness = WitnessConfiguration(witness = false),
+                addID = AddIDConfiguration(addID = false),
+                showAdditionalCollectorInfo = false,
+                showCardInformationTemplate = true
             ),
             verifyPreAssignedPI = VerifyPreAssignedPI(
-                enabled = true,
-                preAssignedPIRule = "",
-                verificationCardInformation = listOf(
+                verifyPreAssignedPI = true,
+                beneficiaryIdentifierField = "",
+                cardInformationTemplate = listOf(
                     CardInformation.BOX,
                     CardInformation.REFERENCE_NUMBER
                 ),
-                verifyPIVendorPinCode = true,
+                cardInformationShowFullNumber = true,
             ),
-            distributeCard = DistributeCard(scanAvailable = true),
+            distributeCard = DistributeCard(requireBeneficiaryId = true),
             confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE),
             beneficiaryData = BeneficiaryData(
-                fields = listOf(),
-                documents = listOf(
+                fieldsForAddingNewCollector = listOf(),
+                witnessDocumentTypes = listOf(
                     AddCollectorDocument.NATIONAL_ID,
                     AddCollectorDocument.PASSPORT,
                     AddCollectorDocument.DRIVING_LICENSE,

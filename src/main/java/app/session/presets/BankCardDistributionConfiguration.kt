@@ -32,41 +32,43 @@ object BankCardDistributionConfiguration {
      * arguments, such as the household-name display name and attempts, use constructor defaults.
      */
     val CONFIGURATION: ConfigurationModel = ConfigurationModel(
-        appLanguages = listOf(Language.ENGLISH),
+        supportedLanguages = listOf(Language.ENGLISH),
 
         nfcScanAvailable = NfcScanAvailable(),
-        paymentInstrumentSubTypes = listOf(PaymentInstrumentSubType.BANK_CARD,PaymentInstrumentSubType.PIN),
+        availablePISubTypes = listOf(PaymentInstrumentSubType.BANK_CARD,PaymentInstrumentSubType.PIN),
+
+        customScannedIDCodeProcessing = false,
 
         identifyPICollector = IdentifyPICollector(
-            identifyBeneficiary = BeneficiaryIdentification(),
-            verifyByHouseholdId = VerifyHouseholdID(enabled = false),
-            verifyByHouseholdName = VerifyHouseholdName(enabled = true),
-            verifyByDocumentId = VerifyDocumentID(enabled = false),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(enabled = false),
-            searchByFields = SearchByFields(enabled = false),
-            compoundFieldSearch = CompoundFieldSearch(displayName = null),
-            witnessConfiguration = WitnessConfiguration(enabled = false),
-            allowsManuallyAddingIdDocuments = AddIDConfiguration(enabled = false),
-            shouldRecordCollectorCameraAudio = false,
-            showBeneficiaryName = true
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyHouseholdName = true),
+            verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+            searchByFields = SearchByFields(searchByFields = false),
+            compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+            witness = WitnessConfiguration(witness = false),
+            addID = AddIDConfiguration(addID = false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true
 
         ),
 
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            enabled = true, preAssignedPIRule = "",
-            verificationCardInformation = listOf(
+            verifyPreAssignedPI = true, beneficiaryIdentifierField = "",
+            cardInformationTemplate = listOf(
                 CardInformation.BOX,
                 CardInformation.SEQUENCE
             )
         ),
 
-        distributeCard = DistributeCard(scanAvailable = true),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
 
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE),
 
         beneficiaryData = BeneficiaryData(
-            fields = listOf(),
-            documents = listOf()
+            fieldsForAddingNewCollector = listOf(),
+            witnessDocumentTypes = listOf()
         ),
     )
 }

@@ -44,62 +44,61 @@ object BankCardPinConfig {
      * than left to its default.
      */
     private val defaultModel = ConfigurationModel(
-        isOffline = false,
+        useNewSendAndReceiveEndpoints = false,
         itemType = type,
         supportedLanguages = listOf(Language.ENGLISH, Language.ARABIC),
         nfcScanAvailable = NfcScanAvailable(),
-        autoTemplateDownloadUrl = "https://install.appcenter.ms/users/example-user/apps/example-app/distribution_groups/production",
-        templateIds = listOf(
+        appUpdateRedirectionLink = "https://install.appcenter.ms/users/example-user/apps/example-app/distribution_groups/production",
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.BANK_CARD,
             PaymentInstrumentSubType.PIN,
         ),
-        useBankingModulesFlows = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identifyBeneficiary = BeneficiaryIdentification(
-                scanningType = BeneficiaryIdentificationScanningType.CAMERA,
-                beneficiaryExpectedReadCodesCount = 1,
-                residentQrCodeRegex = "#(\\b([0-9]{11})\\b)#"
+            beneficiaryIdentification = BeneficiaryIdentification(
+                beneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.CAMERA,
+                identificationKeyboardType = 1,
+                manualIdentificationRegex = "#(\\b([0-9]{11})\\b)#"
             ),
-            verifyHouseholdId = VerifyHouseholdID(
-                isVerificationMediaRequired = false
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyHouseholdID = false
             ),
             verifyHouseholdName = VerifyHouseholdName(
-                useServiceCheck = false,
+                verifyHouseholdName = false,
             ),
             verifyDocumentID = VerifyDocumentID(
-                useServiceCheck = true,
-                beneficiaryIdentificationDocumentType = R.string.national_id
+                verifyDocumentID = true,
+                documentIDLabel = R.string.national_id
             ),
             searchByFields = SearchByFields(
-                showSearchBar = false
+                searchByFields = false
             ),
             compoundFieldSearch = CompoundFieldSearch(
-                compoundFieldSearchSettings = listOf(
+                compoundFieldSearchExcludedFlows = listOf(
                     FlowType.ELIGIBILITY_CHECK,
                     FlowType.FINAL_CHECK
                 ),
-                displayMetaFields = listOf(
+                compoundFieldsInOrder = listOf(
                     R.string.family_booklet
                 ),
-                useServiceCheck = true
+                compoundFieldSearch = true
             ),
             verifyByMultipleDocuments = VerifyByMultipleDocuments(
-                useServiceCheck = false
+                verifyByMultipleDocuments = false
             ),
-            witnessConfiguration = WitnessConfiguration(
-                registerWitnesses = false
+            witness = WitnessConfiguration(
+                witness = false
             ),
-            addIDConfiguration = AddIDConfiguration(
-                displayAddIDTab = false
+            addID = AddIDConfiguration(
+                addID = false
             ),
-            displayFormerTeldaTix = null,
-            allowOnlyActiveBeneficiaryForDistribution = false,
-            beneficiaryNeedsToConfirmFingerprintWithSupervisor = true,
+            showCardInformationTemplate = false,
+            showAdditionalCollectorInfo = true,
         ),
-        verifyRedemptionCardPi = VerifyPreAssignedPI(
-            isVerifyPublicKey = true,
-            bankAccountQrCodeRegex = "",
-            requiredVerificationItemTypes = listOf(
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            verifyPreAssignedPI = true,
+            beneficiaryIdentifierField = "",
+            cardInformationTemplate = listOf(
                 CardInformation.HOUSEHOLD_ID,
                 CardInformation.BATCH,
                 CardInformation.BOX
@@ -107,14 +106,14 @@ object BankCardPinConfig {
 
         ),
         distributeCard = DistributeCard(
-            distributeCard = true
+            requireBeneficiaryId = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
-            showDetailsScreen = emptyList(),
-            importantBeneficiaryIdentificationDocuments = listOf()
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = listOf()
         )
     )
 

@@ -35,38 +35,36 @@ object DefaultConfiguration {
      * The pager shows two tabs, "for distribution" before "distributed".
      */
     val defaultConfiguration = ConfigurationModel(
-            isSingleInstrument = false,
-            navigateToNfcIfTagDetectedInResume = null,
-            languages = listOf(Language.ENGLISH, Language.ARABIC),
+            useNewSendAndReceiveEndpoints = false,
+            supportedLanguages = listOf(Language.ENGLISH, Language.ARABIC),
             nfcScanAvailable = NfcScanAvailable(),
-            trackingConsentLabels = null,
-            paymentInstrumentSubtypes = listOf(PaymentInstrumentSubType.DISBURSEMENT),
-            paymentInstrumentSubTypesLabels = mapOf(
+            availablePISubTypes = listOf(PaymentInstrumentSubType.DISBURSEMENT),
+            customLabels = mapOf(
                     PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution),
-            paymentInstrumentSubTypesMenuLabels = mapOf(
+            customPISubTypesMenuLabels = mapOf(
                     PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution
             ),
-            isQuickDistributionOnResume = true,
-            isQuickDistributionFromSlideInActionOnResume = false,
+            syncOnlySelectedSubType = true,
+            customScannedIDCodeProcessing = false,
             identifyPICollector = IdentifyPICollector(
-                    BeneficiaryIdentification(BeneficiaryIdentificationScanningType.TEXT, regex = "[0-9]{9}"),
+                    BeneficiaryIdentification(BeneficiaryIdentificationScanningType.TEXT, manualIdentificationRegex = "[0-9]{9}"),
                     VerifyHouseholdID(true),
                     VerifyHouseholdName(false),
                     VerifyDocumentID(false),
                     VerifyByMultipleDocuments(false),
                     SearchByFields(false),
-                    CompoundFieldSearch(null),
-                    WitnessConfiguration(false),
-                    AddIDConfiguration(false),
-                    false
+                    compoundFieldSearch = CompoundFieldSearch(false),
+                    witness = WitnessConfiguration(false),
+                    addID = AddIDConfiguration(false),
+                    showCardInformationTemplate = false
             ),
             verifyPreAssignedPI = VerifyPreAssignedPI(false),
-            distributeCard = DistributeCard(false),
+            distributeCard = DistributeCard(requireBeneficiaryId = false),
             confirmation = Confirmation(CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),
             beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
-            subtypeIndependentBeneficiaryDetailsList = true,
-            householdRosterPageSize = 5000,
-            showBeneficiaryDocumentOnMainScreen = false,
+            supportBoxPiDetailsExtendedErrors = true,
+            errorMessagesDuration = 5000,
+            returnCardsPrefilledOfficeSpinner = false,
             distributionPagerElements = listOf(
                     DistributionPagerElementScreenType.FOR_DISTRIBUTION,
                     DistributionPagerElementScreenType.DISTRIBUTED)

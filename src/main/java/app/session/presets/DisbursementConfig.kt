@@ -36,59 +36,57 @@ object DisbursementConfig {
     private val defaultModel: ConfigurationModel = ConfigurationModel(
         supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
         nfcScanAvailable = NfcScanAvailable(),
-        autoTemplateDownloadUrl = null,
-        templateIds = listOf(
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.DISBURSEMENT
         ),
-        allowDisbursementFiltering = mapOf(PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution),
-        displayConfigurableSelector = mapOf(
+        customLabels = mapOf(PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution),
+        customPISubTypesMenuLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution
 
         ),
-        residentsByTenantId = true,
-        useBankingModulesFlows = false,
+        syncOnlySelectedSubType = true,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identifyBeneficiary = BeneficiaryIdentification(),
-            verifyHouseholdId = VerifyHouseholdID(
-                isVerificationMediaRequired = false
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyHouseholdID = false
             ),
             verifyHouseholdName = VerifyHouseholdName(
-                useServiceCheck = false,
+                verifyHouseholdName = false,
             ),
             verifyDocumentID = VerifyDocumentID(
-                useServiceCheck = false
+                verifyDocumentID = false
             ),
             searchByFields = SearchByFields(
-                showSearchBar = false
+                searchByFields = false
             ),
             compoundFieldSearch = CompoundFieldSearch(
-                compoundFieldSearchSettings = null
+                compoundFieldSearch = false
             ),
             verifyByMultipleDocuments = VerifyByMultipleDocuments(
-                useServiceCheck = false
+                verifyByMultipleDocuments = false
             ),
-            displayFormerTeldaTix = null,
-            witnessConfiguration = WitnessConfiguration(
-                registerWitnesses = false
+            witness = WitnessConfiguration(
+                witness = false
             ),
-            addIDConfiguration = AddIDConfiguration(
-                displayAddIDTab = false
+            addID = AddIDConfiguration(
+                addID = false
             ),
-            allowOnlyActiveBeneficiaryForDistribution = false,
-            beneficiaryNeedsToConfirmFingerprintWithSupervisor = true,
+            showCardInformationTemplate = false,
+            showAdditionalCollectorInfo = true,
         ),
-        verifyRedemptionCardPi = VerifyPreAssignedPI(
-            isVerifyPublicKey = false
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            verifyPreAssignedPI = false
         ),
         distributeCard = DistributeCard(
-            distributeCard = true
+            requireBeneficiaryId = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
-            displayDistributionQrNo = true,
+            showScopecardNumber = true,
         ),
         beneficiaryData = BeneficiaryData(
-            showDetailsScreen = emptyList()
+            fieldsForAddingNewCollector = emptyList()
         )
     )
 

@@ -39,46 +39,48 @@ object EVoucherDistributionConfiguration {
      * information with the rule left at its default. Five collector document types are offered.
      */
     val CONFIGURATION: ConfigurationModel = ConfigurationModel(
-        appLanguages = listOf(
+        supportedLanguages = listOf(
             Language.ENGLISH,
             Language.ARABIC,
         ),
         nfcScanAvailable = NfcScanAvailable(),
-        paymentInstrumentSubTypes = listOf(PaymentInstrumentSubType.E_VOUCHER),
+        availablePISubTypes = listOf(PaymentInstrumentSubType.E_VOUCHER),
 
-        relevantAgendas = mapOf(PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution),
-        procurementAgenda = mapOf(PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution),
+        customLabels = mapOf(PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution),
+        customPISubTypesMenuLabels = mapOf(PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution),
 
-        distributionPagerElementScreenTypes = listOf(
+        distributionPagerElements = listOf(
             DistributionPagerElementScreenType.FOR_DISTRIBUTION,
             DistributionPagerElementScreenType.DISTRIBUTED,
         ),
 
+        customScannedIDCodeProcessing = false,
+
         identifyPICollector = IdentifyPICollector(
-            identifyBeneficiary = BeneficiaryIdentification(
-                scanningType = BeneficiaryIdentificationScanningType.TEXT,
-                attemptsNumber = 2,
+            beneficiaryIdentification = BeneficiaryIdentification(
+                beneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.TEXT,
+                identificationKeyboardType = 2,
             ),
-            verifyByHouseholdId = VerifyHouseholdID(enabled = false),
-            verifyByHouseholdName = VerifyHouseholdName(enabled = false),
-            verifyByDocumentId = VerifyDocumentID(enabled = true),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(enabled = false),
-            searchByFields = SearchByFields(enabled = false),
-            compoundFieldSearch = CompoundFieldSearch(displayName = null),
-            witnessConfiguration = WitnessConfiguration(enabled = false),
-            allowsManuallyAddingIdDocuments = AddIDConfiguration(enabled = false),
-            shouldRecordCollectorCameraAudio = false,
-            showBeneficiaryName = true
+            verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyHouseholdName = false),
+            verifyDocumentID = VerifyDocumentID(verifyDocumentID = true),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+            searchByFields = SearchByFields(searchByFields = false),
+            compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+            witness = WitnessConfiguration(witness = false),
+            addID = AddIDConfiguration(addID = false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            enabled = true,
-            verificationCardInformation = listOf(CardInformation.BOX),
+            verifyPreAssignedPI = true,
+            cardInformationTemplate = listOf(CardInformation.BOX),
         ),
-        distributeCard = DistributeCard(scanAvailable = true),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
         beneficiaryData = BeneficiaryData(
-            fields = listOf(),
-            documents = listOf(
+            fieldsForAddingNewCollector = listOf(),
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.PASSPORT,
                 AddCollectorDocument.PALESTINE_NATIONAL_ID,
                 AddCollectorDocument.JORDANIAN_NATIONAL_ID,

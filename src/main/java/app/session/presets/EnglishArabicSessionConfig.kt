@@ -33,35 +33,35 @@ object EnglishArabicSessionConfig {
      * whatever default VerifyPreAssignedPI declares.
      */
     val defaultConfiguration = ConfigurationModel(
-        listOfAvailableLanguages = listOf(Language.ENGLISH, Language.ARABIC),
+        supportedLanguages = listOf(Language.ENGLISH, Language.ARABIC),
         nfcScanAvailable = NfcScanAvailable(),
-        paymentInstrumentSubTypes = listOf(
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.BANK_CARD,
             PaymentInstrumentSubType.PIN
         ),
-        isAutoLinkNfc = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
             beneficiaryIdentification = BeneficiaryIdentification(),
-            verifyHouseholdID = VerifyHouseholdID(configVisibility = false),
+            verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
             verifyHouseholdName = VerifyHouseholdName(false),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(requiredForAddingDocument = false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
             searchByFields = SearchByFields(
-                configVisibility = false
+                searchByFields = false
             ),
             compoundFieldSearch = CompoundFieldSearch(
-                enabledCompoundSearch = null
-            ), verifyDocumentID = VerifyDocumentID(configVisibility = false),
-            witnessConfig = WitnessConfiguration(configVisibility = false),
-            addIDConfiguration = AddIDConfiguration(false),
-            useSearchByFieldsInNameFilter = false,
-            enableFaceDetection = true
+                compoundFieldSearch = false
+            ), verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+            witness = WitnessConfiguration(witness = false),
+            addID = AddIDConfiguration(false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true
         ),
-        verifyPreAssignedPI = VerifyPreAssignedPI(required = true),
-        distributeCard = DistributeCard(configVisibility = true),
+        verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = true),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
         beneficiaryData = BeneficiaryData(
             emptyList(),
-            identificationDocuments = emptyList()
+            witnessDocumentTypes = emptyList()
         )
     )
 }

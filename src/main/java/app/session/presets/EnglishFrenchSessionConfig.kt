@@ -42,42 +42,42 @@ object EnglishFrenchSessionConfig {
      * and NATIONAL_ID_NINA. Phone-number search is off and household-ID search keeps its defaults.
      */
     val defaultConfiguration = ConfigurationModel(
-        listOfAvailableLanguages = listOf(Language.ENGLISH, Language.FRENCH),
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
         nfcScanAvailable = NfcScanAvailable(),
-        paymentInstrumentSubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
-        isAutoLinkNfc = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
             beneficiaryIdentification = BeneficiaryIdentification(),
-            verifyHouseholdID = VerifyHouseholdID(configVisibility = false),
+            verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
             verifyHouseholdName = VerifyHouseholdName(false),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(requiredForAddingDocument = false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
             verifyDocumentID = VerifyDocumentID(
-                configVisibility = true,
-                label = R.string.identification_card
+                verifyDocumentID = true,
+                documentIDLabel = R.string.identification_card
             ),
             searchByFields = SearchByFields(
-                configVisibility = true,
-                searchByBeneficiaryName = SearchByBeneficiaryName(null),
+                searchByFields = true,
+                searchByBeneficiaryName = SearchByBeneficiaryName(false),
                 searchByBeneficiaryPhoneNumber = SearchByBeneficiaryPhoneNumber(false),
                 searchByHouseholdId = SearchByHouseholdId()
             ),
-            compoundFieldSearch = CompoundFieldSearch(enabledCompoundSearch = null),
-            witnessConfig = WitnessConfiguration(configVisibility = true,
-                minimumWitnessCount = 1,
-                customName = ""),
-            addIDConfiguration = AddIDConfiguration(true),
-            useSearchByFieldsInNameFilter = true,
-            enableFaceDetection = false,
-            beneficiaryNameSearchResultsDisplay = NameSearchDisplayHouseholdType.BASIC_INFO,
+            compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+            witness = WitnessConfiguration(witness = true,
+                numberOfWitnessesNeeded = 1,
+                fieldsGatheredForWitness = ""),
+            addID = AddIDConfiguration(true),
+            showAdditionalCollectorInfo = true,
+            showCardInformationTemplate = false,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.BASIC_INFO,
         ),
-        verifyPreAssignedPI = VerifyPreAssignedPI(required = false),
-        distributeCard = DistributeCard(configVisibility = true),
+        verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = false),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
             emptyList(),
-            identificationDocuments = listOf(
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.BIRTH_CERTIFICATE,
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.NATIONAL_ID_NINA,

@@ -38,39 +38,39 @@ object EnglishSimCardSessionConfig {
      * MILITARY_CENSUS_CARD and INAS_CARD appear in no other preset here.
      */
     val defaultConfiguration = ConfigurationModel(
-        listOfAvailableLanguages = listOf(Language.ENGLISH),
+        supportedLanguages = listOf(Language.ENGLISH),
         nfcScanAvailable = NfcScanAvailable(),
-        paymentInstrumentSubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
-        isElectronicVoucherEnabled = true,
-        isAutoLinkNfc = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
+        syncOnlySelectedSubType = true,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
             beneficiaryIdentification = BeneficiaryIdentification(),
-            verifyHouseholdID = VerifyHouseholdID(configVisibility = false),
+            verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
             verifyHouseholdName = VerifyHouseholdName(false),
-            verifyDocumentID = VerifyDocumentID(configVisibility = true),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(requiredForAddingDocument = false),
+            verifyDocumentID = VerifyDocumentID(verifyDocumentID = true),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
             searchByFields = SearchByFields(
-                configVisibility = true,
-                searchByBeneficiaryName = SearchByBeneficiaryName(null),
+                searchByFields = true,
+                searchByBeneficiaryName = SearchByBeneficiaryName(false),
                 searchByBeneficiaryPhoneNumber = SearchByBeneficiaryPhoneNumber(false),
                 searchByHouseholdId = SearchByHouseholdId()
             ),
-            compoundFieldSearch = CompoundFieldSearch(enabledCompoundSearch = null),
-            witnessConfig = WitnessConfiguration(
-                configVisibility = true,
-                minimumWitnessCount = 2,
-                customName = ""
+            compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+            witness = WitnessConfiguration(
+                witness = true,
+                numberOfWitnessesNeeded = 2,
+                fieldsGatheredForWitness = ""
             ),
-            addIDConfiguration = AddIDConfiguration(true),
-            useSearchByFieldsInNameFilter = false,
-            enableFaceDetection = false
+            addID = AddIDConfiguration(true),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = false
         ),
-        verifyPreAssignedPI = VerifyPreAssignedPI(required = false),
-        distributeCard = DistributeCard(configVisibility = true),
+        verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = false),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
         beneficiaryData = BeneficiaryData(
             emptyList(),
-            identificationDocuments = listOf(
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.PASSPORT,
                 AddCollectorDocument.DRIVING_LICENSE,

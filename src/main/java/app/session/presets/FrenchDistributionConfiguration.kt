@@ -44,70 +44,72 @@ object FrenchDistributionConfiguration {
      * model also changes this preset.
      */
     val CONFIGURATION: ConfigurationModel = ConfigurationModel(
-        appLanguages = listOf(Language.ENGLISH, Language.FRENCH),
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
 
         nfcScanAvailable = NfcScanAvailable(),
-        paymentInstrumentSubTypes = listOf(
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.SCOPECARD_LIGHT
         ),
 
+        customScannedIDCodeProcessing = false,
+
         identifyPICollector = IdentifyPICollector(
-            identifyBeneficiary = BeneficiaryIdentification(),
-            verifyByHouseholdId = VerifyHouseholdID(
-                enabled = false
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyHouseholdID = false
             ),
-            verifyByHouseholdName = VerifyHouseholdName(
-                enabled = true,
-                displayName = R.string.household_name,
-                description = R.string.search_by_household_name,
-                attempts = 3,
-                householdNameScanningType = BeneficiaryIdentificationScanningType.CAMERA
+            verifyHouseholdName = VerifyHouseholdName(
+                verifyHouseholdName = true,
+                householdNameLabel = R.string.household_name,
+                householdNameTileLabel = R.string.search_by_household_name,
+                order = 3,
+                scanningType = BeneficiaryIdentificationScanningType.CAMERA
             ),
-            verifyByDocumentId = VerifyDocumentID(
-                enabled = true,
-                attempts = 1
+            verifyDocumentID = VerifyDocumentID(
+                verifyDocumentID = true,
+                order = 1
             ),
             verifyByMultipleDocuments = VerifyByMultipleDocuments(
-                enabled = false
+                verifyByMultipleDocuments = false
             ),
             searchByFields = SearchByFields(
-                enabled = true,
-                displayName = R.string.search_by_name,
-                attempts = 2,
-                searchByFullBeneficiaryName = SearchByBeneficiaryName(
-                    scanningType = null
+                searchByFields = true,
+                searchByFieldsLabel = R.string.search_by_name,
+                order = 2,
+                searchByBeneficiaryName = SearchByBeneficiaryName(
+                    searchByBeneficiaryName = false
                 )
             ),
 
             compoundFieldSearch = CompoundFieldSearch(
-                displayName = null
+                compoundFieldSearch = false
             ),
-            witnessConfiguration = WitnessConfiguration(
-                enabled = true,
-                attempts = 1,
-                shouldSaveRemarks = true
+            witness = WitnessConfiguration(
+                witness = true,
+                numberOfWitnessesNeeded = 1,
+                addWitnessIfDocumentAvailable = true
             ),
-            allowsManuallyAddingIdDocuments = AddIDConfiguration(enabled = true),
-            shouldRecordCollectorCameraAudio = false,
-            showCollectorIDNumber = true,
-            showPIReference = true,
-            showBeneficiaryName = true,
-            searchByField = NameSearchDisplayHouseholdType.HOUSEHOLD_NAME
+            addID = AddIDConfiguration(addID = true),
+            showAdditionalCollectorInfo = false,
+            allowPendingBeneficiaryValidation = true,
+            allowHouseholdBeneficiariesGroup = true,
+            showCardInformationTemplate = true,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_NAME
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            enabled = true,
-            verifyPIPinCode = true,
-            preAssignedPIRule = "",
-            verificationCardInformation = listOf(CardInformation.BOX)
+            verifyPreAssignedPI = true,
+            photoMatch = true,
+            beneficiaryIdentifierField = "",
+            cardInformationTemplate = listOf(CardInformation.BOX)
         ),
-        distributeCard = DistributeCard(true),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
-            addTimestampToRemarks = true
+            showScopecardNumber = true
         ),
         beneficiaryData = BeneficiaryData(
-            fields = listOf(),
-            documents = listOf(
+            fieldsForAddingNewCollector = listOf(),
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.BIRTH_CERTIFICATE,
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.DRIVING_LICENSE,

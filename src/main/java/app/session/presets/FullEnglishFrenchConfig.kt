@@ -44,53 +44,53 @@ object FullEnglishFrenchConfig {
    * ROUTING_SLIP_QR_CODE.
    */
   val configuration = ConfigurationModel(
-    list = listOf(Language.ENGLISH, Language.FRENCH),
+    supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
     nfcScanAvailable = NfcScanAvailable(
-      displayCredentials = true,
-      credentialsFallbackNfcProblem = true,
-      scannerViewType = ScannerViewType.NFC
+      distributeNfcScanAvailable = true,
+      verificationNfcScanAvailable = true,
+      defaultScannerViewType = ScannerViewType.NFC
     ),
-    paymentInstrumentSubtypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-    multiSelectDistribution = true,
-    showCollectorPhoto = false,
+    availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+    syncOnlySelectedSubType = true,
+    customScannedIDCodeProcessing = false,
     identifyPICollector = IdentifyPICollector(
       beneficiaryIdentification = BeneficiaryIdentification(),
-      findHouseholdById = VerifyHouseholdID(canScanQr = false),
-      searchForHouseholdByHouseholdName = VerifyHouseholdName(false),
-      documentIds = VerifyDocumentID(hasOCR = true),
-      multipleDocuments = VerifyByMultipleDocuments(
-        enable = true,
-        name = R.string.household_name_household_id_search
+      verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+      verifyHouseholdName = VerifyHouseholdName(false),
+      verifyDocumentID = VerifyDocumentID(verifyDocumentID = true),
+      verifyByMultipleDocuments = VerifyByMultipleDocuments(
+        verifyByMultipleDocuments = true,
+        multipleDocumentsLabel = R.string.household_name_household_id_search
       ),
-      familyMembersSearch = SearchByFields(
-        enablePhoneNumberSearch = true,
-        enableTorlaRiaByName = SearchByBeneficiaryName(
-          id = R.string.search_by_name,
-          false
+      searchByFields = SearchByFields(
+        searchByFields = true,
+        searchByBeneficiaryName = SearchByBeneficiaryName(
+          searchByNameLabel = R.string.search_by_name,
+          searchByBeneficiaryName = false
         )
       ),
-      compoundFieldSearch = CompoundFieldSearch(null),
-      witnessConfiguration = WitnessConfiguration(
-        enableWitnessRegistrationWizard = true,
-        ageForAutomaticWitness = 1
+      compoundFieldSearch = CompoundFieldSearch(false),
+      witness = WitnessConfiguration(
+        witness = true,
+        numberOfWitnessesNeeded = 1
       ),
-      addIdConfiguration = AddIDConfiguration(enableAddId = true),
-      enableWitnessRegistrationOption = false,
-      showCongratulationsPage = true,
-      offlineEnrolement = true,
-      affectedByWH2019 = true,
+      addID = AddIDConfiguration(addID = true),
+      showAdditionalCollectorInfo = false,
+      allowPendingBeneficiaryValidation = true,
+      allowHouseholdBeneficiariesGroup = true,
+      showCardInformationTemplate = true,
       nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
     ),
     verifyPreAssignedPI = VerifyPreAssignedPI(
       verifyPreAssignedPI = true,
-      cardNumberPrefix = "",
-      allowedCardInformation = listOf(CardInformation.BOX)
+      beneficiaryIdentifierField = "",
+      cardInformationTemplate = listOf(CardInformation.BOX)
     ),
-    distributeCard = DistributeCard(displayProtectionCliff = true),
-    confirmation = Confirmation(template = CollectorTemplate.PERSONAL_ID_TEMPLATE, true, true),
+    distributeCard = DistributeCard(requireBeneficiaryId = true),
+    confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE, true, true),
     beneficiaryData = BeneficiaryData(
       emptyList(),
-      beneficiaryDocuments = listOf(
+      witnessDocumentTypes = listOf(
         AddCollectorDocument.BIRTH_CERTIFICATE,
         AddCollectorDocument.NATIONAL_ID,
         AddCollectorDocument.VOTE_CARD,

@@ -33,32 +33,32 @@ object HouseholdIdConfiguration {
      * pre-assignment. Pre-assigned instrument verification stays mandatory.
      */
     val configuration = ConfigurationModel(
-        allowedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
         nfcScanAvailable = NfcScanAvailable(),
-        allowedPaymentInstrumentsSubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-        identificationForDistributor = true,
-        stepByStepDistributionCollectorIdentification = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        syncOnlySelectedSubType = true,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identifyByPersonalId = BeneficiaryIdentification(),
-            verifyHouseholdId = VerifyHouseholdID(false),
-            familyName = VerifyHouseholdName(mandatory = false),
-            verifyDocumentId = VerifyDocumentID(false),
-            verifyByMultipleDocument = VerifyByMultipleDocuments(false),
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(false),
+            verifyHouseholdName = VerifyHouseholdName(verifyHouseholdName = false),
+            verifyDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
-            witnessConfig = WitnessConfiguration(false),
-            addIDConfiguration = AddIDConfiguration(false),
-            allowToSearchThroughAllDistributions = false,
-            allowToSearchThroughDistributionsListFilteringByBeneficiaryLocation = false,
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witness = WitnessConfiguration(false),
+            addID = AddIDConfiguration(false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = false,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            mandatory = true,
-            instrumentNumberLabel = "",
-            tablePreAssignedPIConfiguration = listOf(CardInformation.HOUSEHOLD_ID, CardInformation.BATCH, CardInformation.BOX)
+            verifyPreAssignedPI = true,
+            beneficiaryIdentifierField = "",
+            cardInformationTemplate = listOf(CardInformation.HOUSEHOLD_ID, CardInformation.BATCH, CardInformation.BOX)
         ),
-        distributeCard = DistributeCard(viewCollectorProfileAvailable = false),
+        distributeCard = DistributeCard(requireBeneficiaryId = false),
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),
-        beneficiaryData = BeneficiaryData(supportingDocumentsList = emptyList(), beneficiaryIdTypeList = emptyList()),
-        allowToRemoveItemsFromArchiveWithoutDeletingThemFromPreAssignment = true,
+        beneficiaryData = BeneficiaryData(fieldsForAddingNewCollector = emptyList(), witnessDocumentTypes = emptyList()),
+        supportBoxPiDetailsExtendedErrors = true,
     )
 }

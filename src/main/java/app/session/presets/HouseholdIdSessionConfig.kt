@@ -42,53 +42,53 @@ object HouseholdIdSessionConfig {
      * stays on.
      */
     val defaultConfiguration = ConfigurationModel(
-        listOfAvailableLanguages = listOf(Language.ENGLISH),
+        supportedLanguages = listOf(Language.ENGLISH),
         nfcScanAvailable = NfcScanAvailable(),
-        paymentInstrumentSubTypes = listOf(
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.BANK_CARD,
             PaymentInstrumentSubType.PIN
         ),
         identifyPICollector = IdentifyPICollector(
             beneficiaryIdentification = BeneficiaryIdentification(),
             verifyHouseholdID = VerifyHouseholdID(
-                configVisibility = true,
-                customLabel = "Case number",
-                isOverrideLocalSearch = true
+                verifyHouseholdID = true,
+                householdIDLabel = "Case number",
+                enableToAddNewCollector = true
             ),
             verifyHouseholdName = VerifyHouseholdName(false),
-            verifyDocumentID = VerifyDocumentID(configVisibility = true),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(requiredForAddingDocument = false),
+            verifyDocumentID = VerifyDocumentID(verifyDocumentID = true),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
             searchByFields = SearchByFields(
-                configVisibility = true,
-                searchByBeneficiaryName = SearchByBeneficiaryName(null),
+                searchByFields = true,
+                searchByBeneficiaryName = SearchByBeneficiaryName(false),
                 searchByBeneficiaryPhoneNumber = SearchByBeneficiaryPhoneNumber(true),
                 searchByHouseholdId = SearchByHouseholdId(
-                    customLabel = "case number",
-                    configVisibility = true
+                    searchByHouseholdIdLabel = "case number",
+                    searchByHouseholdId = true
                 )
             ),
-            compoundFieldSearch = CompoundFieldSearch(enabledCompoundSearch = null),
-            witnessConfig = WitnessConfiguration(configVisibility = false),
-            addIDConfiguration = AddIDConfiguration(false),
-            useSearchByFieldsInNameFilter = false,
-            enableFaceDetection = true,
-            beneficiaryNameSearchResultsDisplay = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
+            compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+            witness = WitnessConfiguration(witness = false),
+            addID = AddIDConfiguration(false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            required = true,
-            customCardCodeLabel = "",
-            enabledItems = listOf(
+            verifyPreAssignedPI = true,
+            beneficiaryIdentifierField = "",
+            cardInformationTemplate = listOf(
                 CardInformation.BATCH,
                 CardInformation.BOX,
                 CardInformation.SEQUENCE
             )
         ),
-        isAutoLinkNfc = true,
-        distributeCard = DistributeCard(configVisibility = true),
+        customScannedIDCodeProcessing = true,
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),
         beneficiaryData = BeneficiaryData(
             emptyList(),
-            identificationDocuments = listOf(
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.DRIVING_LICENSE,
                 AddCollectorDocument.PASSPORT,
@@ -96,7 +96,7 @@ object HouseholdIdSessionConfig {
                 AddCollectorDocument.MILITARY_ID
             )
         ),
-        searchOnLocalVoucher = true
+        supportBoxPiDetailsExtendedErrors = true
     )
 
 

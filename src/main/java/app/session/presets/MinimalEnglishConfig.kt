@@ -34,26 +34,26 @@ object MinimalEnglishConfig {
    * cliff are on.
    */
   val configuration = ConfigurationModel(
-    list = listOf(Language.ENGLISH),
+    supportedLanguages = listOf(Language.ENGLISH),
     nfcScanAvailable = NfcScanAvailable(),
-    paymentInstrumentSubtypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-    showCollectorPhoto = false,
+    availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+    customScannedIDCodeProcessing = false,
     identifyPICollector = IdentifyPICollector(
       beneficiaryIdentification = BeneficiaryIdentification(),
-      findHouseholdById = VerifyHouseholdID(canScanQr = false),
-      searchForHouseholdByHouseholdName = VerifyHouseholdName(false),
-      documentIds = VerifyDocumentID(hasOCR = false),
-      multipleDocuments = VerifyByMultipleDocuments(enable = false),
-      familyMembersSearch = SearchByFields(enablePhoneNumberSearch = false),
-      compoundFieldSearch = CompoundFieldSearch(null),
-      witnessConfiguration = WitnessConfiguration(enableWitnessRegistrationWizard = false),
-      addIdConfiguration = AddIDConfiguration(enableAddId = false),
-      enableWitnessRegistrationOption = false,
-      affectedByWH2019 = true
+      verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+      verifyHouseholdName = VerifyHouseholdName(false),
+      verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+      verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+      searchByFields = SearchByFields(searchByFields = false),
+      compoundFieldSearch = CompoundFieldSearch(false),
+      witness = WitnessConfiguration(witness = false),
+      addID = AddIDConfiguration(addID = false),
+      showAdditionalCollectorInfo = false,
+      showCardInformationTemplate = true
     ),
     verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = true),
-    distributeCard = DistributeCard(displayProtectionCliff = true),
-    confirmation = Confirmation(template = CollectorTemplate.PERSONAL_ID_TEMPLATE),
+    distributeCard = DistributeCard(requireBeneficiaryId = true),
+    confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
     beneficiaryData = BeneficiaryData(emptyList(), emptyList())
   )
 }

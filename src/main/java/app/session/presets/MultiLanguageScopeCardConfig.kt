@@ -43,66 +43,65 @@ object MultiLanguageScopeCardConfig {
             Language.FRENCH
         ),
         nfcScanAvailable = NfcScanAvailable(
-            cameraScanAvailable = true,
-            nfcScanAvailable = true,
-            scannerViewType = ScannerViewType.NFC
+            distributeNfcScanAvailable = true,
+            verificationNfcScanAvailable = true,
+            defaultScannerViewType = ScannerViewType.NFC
         ),
-        autoTemplateDownloadUrl = null,
-        templateIds = listOf(
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.SCOPECARD
         ),
-        useBankingModulesFlows = false,
+        customScannedIDCodeProcessing = false,
 
         identifyPICollector = IdentifyPICollector(
-            identifyBeneficiary = BeneficiaryIdentification(),
-            verifyHouseholdId = VerifyHouseholdID(
-                isVerificationMediaRequired = false
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyHouseholdID = false
             ),
             verifyHouseholdName = VerifyHouseholdName(
-                useServiceCheck = false,
+                verifyHouseholdName = false,
             ),
             verifyDocumentID = VerifyDocumentID(
-                useServiceCheck = true
+                verifyDocumentID = true
             ),
             verifyByMultipleDocuments = VerifyByMultipleDocuments(
-                useServiceCheck = false
+                verifyByMultipleDocuments = false
             ), searchByFields = SearchByFields(
-                showSearchBar = true,
+                searchByFields = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName(
-                    beneficiaryFields = null
+                    searchByBeneficiaryName = false
                 ),
             ),
             compoundFieldSearch = CompoundFieldSearch(
-                compoundFieldSearchSettings = null
+                compoundFieldSearch = false
             ),
-            witnessConfiguration = WitnessConfiguration(
-                registerWitnesses = true,
-                witnessesRequired = 1
+            witness = WitnessConfiguration(
+                witness = true,
+                numberOfWitnessesNeeded = 1
             ),
-            addIDConfiguration = AddIDConfiguration(
-                displayAddIDTab = false
+            addID = AddIDConfiguration(
+                addID = false
             ),
-            beneficiaryNeedsToConfirmFingerprintWithSupervisor = false,
-            allowOnlyActiveBeneficiaryForDistribution = true,
-            displayFormerTeldaTix = NameSearchDisplayHouseholdType.HOUSEHOLD_NAME,
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_NAME,
         ),
-        verifyRedemptionCardPi = VerifyPreAssignedPI(
-            isVerifyPublicKey = true,
-            bankAccountQrCodeRegex = "",
-            requiredVerificationItemTypes = listOf(
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            verifyPreAssignedPI = true,
+            beneficiaryIdentifierField = "",
+            cardInformationTemplate = listOf(
                 CardInformation.BOX,
             )
         ),
         distributeCard = DistributeCard(
-            distributeCard = true
+            requireBeneficiaryId = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
-            displayDistributionQrNo = true,
+            showScopecardNumber = true,
         ),
         beneficiaryData = BeneficiaryData(
-            showDetailsScreen = emptyList(),
-            importantBeneficiaryIdentificationDocuments = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.BIRTH_CERTIFICATE,
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.VOTE_CARD,

@@ -38,50 +38,50 @@ object NfcScopecardSessionConfig {
      * face detection and the seven identification document types.
      */
     val defaultConfiguration = ConfigurationModel(
-        listOfAvailableLanguages = listOf(Language.ENGLISH),
+        supportedLanguages = listOf(Language.ENGLISH),
         nfcScanAvailable = NfcScanAvailable(
-        configVisibility = true,
-        showListViewToggle = true,
-        defaultViewType = ScannerViewType.NFC
+        distributeNfcScanAvailable = true,
+        verificationNfcScanAvailable = true,
+        defaultScannerViewType = ScannerViewType.NFC
     ),
-        paymentInstrumentSubTypes = listOf(
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.SCOPECARD
         ),
-        isElectronicVoucherEnabled = true,
-        isAutoLinkNfc = false,
+        syncOnlySelectedSubType = true,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
             beneficiaryIdentification = BeneficiaryIdentification(),
-            verifyHouseholdID = VerifyHouseholdID(configVisibility = false),
+            verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
             verifyHouseholdName = VerifyHouseholdName(false),
-            verifyDocumentID = VerifyDocumentID(configVisibility = true),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(requiredForAddingDocument = false),
+            verifyDocumentID = VerifyDocumentID(verifyDocumentID = true),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
             searchByFields = SearchByFields(
-                configVisibility = true,
-                searchByBeneficiaryName = SearchByBeneficiaryName(null)
+                searchByFields = true,
+                searchByBeneficiaryName = SearchByBeneficiaryName(false)
             ),
-            compoundFieldSearch = CompoundFieldSearch(enabledCompoundSearch = null),
-            witnessConfig = WitnessConfiguration(
-                configVisibility = true,
-                minimumWitnessCount = 1
+            compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+            witness = WitnessConfiguration(
+                witness = true,
+                numberOfWitnessesNeeded = 1
             ),
-            addIDConfiguration = AddIDConfiguration(true),
-            useSearchByFieldsInNameFilter = false,
-            enableFaceDetection = true,
-            beneficiaryNameSearchResultsDisplay = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
+            addID = AddIDConfiguration(true),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            required = true,
-            customCardCodeLabel = "",
-            enabledItems = listOf(
+            verifyPreAssignedPI = true,
+            beneficiaryIdentifierField = "",
+            cardInformationTemplate = listOf(
                 CardInformation.BOX
             )
         ),
 
-        distributeCard = DistributeCard(configVisibility = true),
-        confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE, showSignature = true),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
+        confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE, showScopecardNumber = true),
         beneficiaryData = BeneficiaryData(
             emptyList(),
-            identificationDocuments = listOf(
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.BIRTH_CERTIFICATE,
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.DRIVING_LICENSE,

@@ -44,70 +44,69 @@ object ScopeCardLightConfig {
             Language.ENGLISH
         ),
         nfcScanAvailable = NfcScanAvailable(),
-        autoTemplateDownloadUrl = null,
-        templateIds = listOf(
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.SCOPECARD_LIGHT
         ),
 
-        residentsByTenantId = true,
-        useBankingModulesFlows = false,
+        syncOnlySelectedSubType = true,
+        customScannedIDCodeProcessing = false,
 
         identifyPICollector = IdentifyPICollector(
-            identifyBeneficiary = BeneficiaryIdentification(),
-            verifyHouseholdId = VerifyHouseholdID(
-                isVerificationMediaRequired = false
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyHouseholdID = false
             ),
             verifyHouseholdName = VerifyHouseholdName(
-                useServiceCheck = false,
+                verifyHouseholdName = false,
             ),
             verifyDocumentID = VerifyDocumentID(
-                useServiceCheck = true
+                verifyDocumentID = true
             ),
             verifyByMultipleDocuments = VerifyByMultipleDocuments(
-                useServiceCheck = false
+                verifyByMultipleDocuments = false
             ),
             searchByFields = SearchByFields(
-                showSearchBar = true,
+                searchByFields = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName(
-                    beneficiaryFields = null,
-                    allowFuzzySearch = true
+                    searchByBeneficiaryName = false,
+                    hideHouseholdNameDuplicates = true
                 ),
                 searchByBeneficiaryPhoneNumber = SearchByBeneficiaryPhoneNumber(
-                    displaySearchByPhoneNumberTab = false,
+                    searchByBeneficiaryPhoneNumber = false,
                 ),
-                searchByHousehold = SearchByHouseholdId(),
+                searchByHouseholdId = SearchByHouseholdId(),
             ),
             compoundFieldSearch = CompoundFieldSearch(
-                compoundFieldSearchSettings = null
+                compoundFieldSearch = false
             ),
-            witnessConfiguration = WitnessConfiguration(
-                registerWitnesses = true,
-                witnessesRequired = 1,
-                secondaryIDType = ""
+            witness = WitnessConfiguration(
+                witness = true,
+                numberOfWitnessesNeeded = 1,
+                fieldsGatheredForWitness = ""
             ),
-            addIDConfiguration = AddIDConfiguration(
-                displayAddIDTab = true
+            addID = AddIDConfiguration(
+                addID = true
             ),
-            beneficiaryNeedsToConfirmFingerprintWithSupervisor = true,
-            allowOnlyActiveBeneficiaryForDistribution = true,
-            displayFormerTeldaTix = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+            showAdditionalCollectorInfo = true,
+            showCardInformationTemplate = true,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
         ),
-        verifyRedemptionCardPi = VerifyPreAssignedPI(
-            isVerifyPublicKey = true,
-            requiredVerificationItemTypes = listOf(
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            verifyPreAssignedPI = true,
+            cardInformationTemplate = listOf(
                 CardInformation.BOX,
             )
         ),
         distributeCard = DistributeCard(
-            distributeCard = true
+            requireBeneficiaryId = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
-            displayDistributionQrNo = true,
+            showScopecardNumber = true,
         ),
         beneficiaryData = BeneficiaryData(
-            showDetailsScreen = emptyList(),
-            importantBeneficiaryIdentificationDocuments = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.PERSONAL_ID,
                 AddCollectorDocument.PASSPORT,

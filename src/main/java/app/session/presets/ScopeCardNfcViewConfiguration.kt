@@ -38,36 +38,36 @@ object ScopeCardNfcViewConfiguration {
      * DISTRIBUTED flow.
      */
     val configuration = ConfigurationModel(
-        trainingMode = true,
-        allowedItemType = ItemType.SCOPECARD,
-        allowedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.SCOPECARD,
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
         nfcScanAvailable = NfcScanAvailable(
-            enableScanFromReadView = true,
-            enableScanFromDeviceCamera = true,
-            nfcScanningType = ScannerViewType.NFC,
+            distributeNfcScanAvailable = true,
+            verificationNfcScanAvailable = true,
+            defaultScannerViewType = ScannerViewType.NFC,
         ),
-        allowedPaymentInstrumentsSubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-        identificationForDistributor = true,
-        stepByStepDistributionCollectorIdentification = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        syncOnlySelectedSubType = true,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identifyByPersonalId = BeneficiaryIdentification(),
-            verifyHouseholdId = VerifyHouseholdID(false),
-            familyName = VerifyHouseholdName(mandatory = false),
-            verifyDocumentId = VerifyDocumentID(false),
-            verifyByMultipleDocument = VerifyByMultipleDocuments(false),
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(false),
+            verifyHouseholdName = VerifyHouseholdName(verifyHouseholdName = false),
+            verifyDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
-            witnessConfig = WitnessConfiguration(false),
-            addIDConfiguration = AddIDConfiguration(false),
-            allowToSearchThroughAllDistributions = false,
-            allowToSearchThroughDistributionsListFilteringByBeneficiaryLocation = true,
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witness = WitnessConfiguration(false),
+            addID = AddIDConfiguration(false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true,
         ),
-        verifyPreAssignedPI = VerifyPreAssignedPI(mandatory = false),
-        distributeCard = DistributeCard(viewCollectorProfileAvailable = true),
+        verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = false),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
         beneficiaryData = BeneficiaryData(
-            supportingDocumentsList = emptyList(),
-            beneficiaryIdTypeList = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.BIRTH_CERTIFICATE,
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.PASSPORT,
@@ -75,7 +75,7 @@ object ScopeCardNfcViewConfiguration {
                 AddCollectorDocument.REFUGEE_CARD
             )
         ),
-        teldaTixScreensSetup = listOf(
+        distributionPagerElements = listOf(
             DistributionPagerElementScreenType.FOR_DISTRIBUTION,
             DistributionPagerElementScreenType.DISTRIBUTED
         ),

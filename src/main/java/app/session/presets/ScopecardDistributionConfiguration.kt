@@ -32,36 +32,38 @@ object ScopecardDistributionConfiguration {
      * out, including the household-name attempts, fall back to constructor defaults.
      */
     val CONFIGURATION: ConfigurationModel = ConfigurationModel(
-        appLanguages = listOf(Language.ENGLISH),
+        supportedLanguages = listOf(Language.ENGLISH),
 
-        nfcScanAvailable = NfcScanAvailable(isPIScanningEnabled = true,
-            cardScannerViewType = ScannerViewType.CAMERA),
-        paymentInstrumentSubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        nfcScanAvailable = NfcScanAvailable(distributeNfcScanAvailable = true,
+            defaultScannerViewType = ScannerViewType.CAMERA),
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+
+        customScannedIDCodeProcessing = false,
 
         identifyPICollector = IdentifyPICollector(
-            identifyBeneficiary = BeneficiaryIdentification(),
-            verifyByHouseholdId = VerifyHouseholdID(enabled = false),
-            verifyByHouseholdName = VerifyHouseholdName(enabled = true),
-            verifyByDocumentId = VerifyDocumentID(enabled = false),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(enabled = false),
-            searchByFields = SearchByFields(enabled = false),
-            compoundFieldSearch = CompoundFieldSearch(displayName = null),
-            witnessConfiguration = WitnessConfiguration(enabled = false),
-            allowsManuallyAddingIdDocuments = AddIDConfiguration(enabled = false),
-            shouldRecordCollectorCameraAudio = false,
-            showBeneficiaryName = true
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyHouseholdName = true),
+            verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+            searchByFields = SearchByFields(searchByFields = false),
+            compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+            witness = WitnessConfiguration(witness = false),
+            addID = AddIDConfiguration(addID = false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true
 
         ),
 
-        verifyPreAssignedPI = VerifyPreAssignedPI(enabled = false),
+        verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = false),
 
-        distributeCard = DistributeCard(scanAvailable = true),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
 
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE),
 
         beneficiaryData = BeneficiaryData(
-            fields = listOf(),
-            documents = listOf()
+            fieldsForAddingNewCollector = listOf(),
+            witnessDocumentTypes = listOf()
         ),
     )
 }

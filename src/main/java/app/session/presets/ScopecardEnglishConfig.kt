@@ -40,45 +40,45 @@ object ScopecardEnglishConfig {
    * document list is FullEnglishFrenchConfig's first five entries, in the same order.
    */
   val configuration = ConfigurationModel(
-    persistPagerPosition = true,
-    startActivity = ItemType.SCOPECARD,
-    list = listOf(Language.ENGLISH),
+    useNewSendAndReceiveEndpoints = true,
+    itemType = ItemType.SCOPECARD,
+    supportedLanguages = listOf(Language.ENGLISH),
     nfcScanAvailable = NfcScanAvailable(
-      displayCredentials = true,
-      credentialsFallbackNfcProblem = true,
-      scannerViewType = ScannerViewType.NFC
+      distributeNfcScanAvailable = true,
+      verificationNfcScanAvailable = true,
+      defaultScannerViewType = ScannerViewType.NFC
     ),
-    paymentInstrumentSubtypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-    visibleDistributionScreens = listOf(
+    availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+    distributionPagerElements = listOf(
       DistributionPagerElementScreenType.FOR_DISTRIBUTION,
       DistributionPagerElementScreenType.DISTRIBUTED
     ),
-    showCollectorPhoto = false,
+    customScannedIDCodeProcessing = false,
     identifyPICollector = IdentifyPICollector(
       beneficiaryIdentification = BeneficiaryIdentification(),
-      findHouseholdById = VerifyHouseholdID(canScanQr = false),
-      searchForHouseholdByHouseholdName = VerifyHouseholdName(false),
-      documentIds = VerifyDocumentID(hasOCR = false),
-      multipleDocuments = VerifyByMultipleDocuments(enable = false),
-      familyMembersSearch = SearchByFields(
-        enablePhoneNumberSearch = false
+      verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+      verifyHouseholdName = VerifyHouseholdName(false),
+      verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+      verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+      searchByFields = SearchByFields(
+        searchByFields = false
       ),
-      compoundFieldSearch = CompoundFieldSearch(null),
-      witnessConfiguration = WitnessConfiguration(
-        enableWitnessRegistrationWizard = false
+      compoundFieldSearch = CompoundFieldSearch(false),
+      witness = WitnessConfiguration(
+        witness = false
       ),
-      addIdConfiguration = AddIDConfiguration(enableAddId = false),
-      enableWitnessRegistrationOption = false,
-      affectedByWH2019 = true
+      addID = AddIDConfiguration(addID = false),
+      showAdditionalCollectorInfo = false,
+      showCardInformationTemplate = true
     ),
     verifyPreAssignedPI = VerifyPreAssignedPI(
       verifyPreAssignedPI = true
     ),
-    distributeCard = DistributeCard(displayProtectionCliff = true),
-    confirmation = Confirmation(template = CollectorTemplate.PERSONAL_ID_TEMPLATE),
+    distributeCard = DistributeCard(requireBeneficiaryId = true),
+    confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
     beneficiaryData = BeneficiaryData(
       emptyList(),
-      beneficiaryDocuments = listOf(
+      witnessDocumentTypes = listOf(
         AddCollectorDocument.BIRTH_CERTIFICATE,
         AddCollectorDocument.NATIONAL_ID,
         AddCollectorDocument.VOTE_CARD,

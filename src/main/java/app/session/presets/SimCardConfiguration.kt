@@ -33,29 +33,29 @@ object SimCardConfiguration {
      * Distribution search is limited to the list filtered by beneficiary location.
      */
     val configuration = ConfigurationModel(
-        allowedLanguages = listOf(Language.ENGLISH),
+        supportedLanguages = listOf(Language.ENGLISH),
         nfcScanAvailable = NfcScanAvailable(),
-        allowedPaymentInstrumentsSubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
-        stepByStepDistributionCollectorIdentification = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identifyByPersonalId = BeneficiaryIdentification(
-                type = BeneficiaryIdentificationScanningType.TEXT,
-                minLength = 1
+            beneficiaryIdentification = BeneficiaryIdentification(
+                beneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.TEXT,
+                identificationKeyboardType = 1
             ),
-            verifyHouseholdId = VerifyHouseholdID(false),
-            familyName = VerifyHouseholdName(mandatory = true),
-            verifyDocumentId = VerifyDocumentID(false),
-            verifyByMultipleDocument = VerifyByMultipleDocuments(false),
+            verifyHouseholdID = VerifyHouseholdID(false),
+            verifyHouseholdName = VerifyHouseholdName(verifyHouseholdName = true),
+            verifyDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
-            witnessConfig = WitnessConfiguration(false),
-            addIDConfiguration = AddIDConfiguration(false),
-            allowToSearchThroughAllDistributions = false,
-            allowToSearchThroughDistributionsListFilteringByBeneficiaryLocation = true,
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witness = WitnessConfiguration(false),
+            addID = AddIDConfiguration(false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true,
         ),
-        verifyPreAssignedPI = VerifyPreAssignedPI(mandatory = false),
-        distributeCard = DistributeCard(viewCollectorProfileAvailable = true),
+        verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = false),
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE),
-        beneficiaryData = BeneficiaryData(supportingDocumentsList = emptyList(), beneficiaryIdTypeList = emptyList()),
+        beneficiaryData = BeneficiaryData(fieldsForAddingNewCollector = emptyList(), witnessDocumentTypes = emptyList()),
     )
 }

@@ -38,45 +38,45 @@ object TigrignaScopecardLightConfig {
    * are disabled.
    */
   val configuration = ConfigurationModel(
-    list = listOf(Language.ENGLISH, Language.TIGRIGNA),
+    supportedLanguages = listOf(Language.ENGLISH, Language.TIGRIGNA),
     nfcScanAvailable = NfcScanAvailable(),
-    paymentInstrumentSubtypes = listOf(PaymentInstrumentSubType.SCOPECARD_LIGHT),
-    paymentInstrumentSubtypeNamesMap = mapOf(
+    availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD_LIGHT),
+    customLabels = mapOf(
       PaymentInstrumentSubType.DISBURSEMENT to R.string.food,
       PaymentInstrumentSubType.SCOPECARD_LIGHT to R.string.ration_cards,
       PaymentInstrumentSubType.TOKEN to R.string.tokens
     ),
-    pickupPaymentInstrumentSubtypeString = mapOf(
+    customPISubTypesMenuLabels = mapOf(
       PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution,
       PaymentInstrumentSubType.SCOPECARD_LIGHT to R.string.ration_cards,
       PaymentInstrumentSubType.TOKEN to R.string.qr_token_tracking
     ),
-    visibleDistributionScreens = listOf(
+    distributionPagerElements = listOf(
       DistributionPagerElementScreenType.FOR_DISTRIBUTION,
       DistributionPagerElementScreenType.DISTRIBUTED
     ),
-    multiSelectDistribution = true,
-    showCollectorPhoto = false,
+    syncOnlySelectedSubType = true,
+    customScannedIDCodeProcessing = false,
     identifyPICollector = IdentifyPICollector(
       beneficiaryIdentification = BeneficiaryIdentification(),
-      findHouseholdById = VerifyHouseholdID(
-        canScanQr = true
+      verifyHouseholdID = VerifyHouseholdID(
+        verifyHouseholdID = true
       ),
-      searchForHouseholdByHouseholdName = VerifyHouseholdName(false),
-      documentIds = VerifyDocumentID(hasOCR = false),
-      multipleDocuments = VerifyByMultipleDocuments(enable = false),
-      familyMembersSearch = SearchByFields(enablePhoneNumberSearch = false),
-      compoundFieldSearch = CompoundFieldSearch(null),
-      witnessConfiguration = WitnessConfiguration(enableWitnessRegistrationWizard = false),
-      addIdConfiguration = AddIDConfiguration(enableAddId = false),
-      enableWitnessRegistrationOption = false,
-      affectedByWH2019 = false
+      verifyHouseholdName = VerifyHouseholdName(false),
+      verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+      verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+      searchByFields = SearchByFields(searchByFields = false),
+      compoundFieldSearch = CompoundFieldSearch(false),
+      witness = WitnessConfiguration(witness = false),
+      addID = AddIDConfiguration(addID = false),
+      showAdditionalCollectorInfo = false,
+      showCardInformationTemplate = false
     ),
     verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = false),
-    distributeCard = DistributeCard(displayProtectionCliff = false),
-    confirmation = Confirmation(template = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),
+    distributeCard = DistributeCard(requireBeneficiaryId = false),
+    confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),
     beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
-    useTempDistribution = true,
-    tempDistributionMaxPerHousehold = 5000
+    supportBoxPiDetailsExtendedErrors = true,
+    errorMessagesDuration = 5000
   )
 }

@@ -46,94 +46,94 @@ class CountrySessionConfig(val sessionReader: UserSessionReader, logoutHelper: L
             }
             // A subTypeCase of 0 means no subtype or an unlisted one, so each country takes its
             // default. For example, country ordinal 4 with subtype ordinal 5 gives case 2, which
-            // is Country4SubType5Configuration. A code that CodifiedEnum cannot map gives null.
+            // is FrenchDistributionConfiguration. A code that CodifiedEnum cannot map gives null.
             val countryConfiguration: ConfigurationModel? = when (country) {
                 // Branches are keyed by the country's ordinal
                 is CodifiedEnum.Known -> when (country.value.ordinal) {
-                    0 -> ScopeCardNfcConfiguration
-                    1 -> SimCardConfiguration
+                    0 -> ScopeCardNfcConfiguration.configuration
+                    1 -> SimCardConfiguration.configuration
                     2 -> {
                         when (subTypeCase) {
-                            1 -> ScopeCardNfcViewConfiguration
-                            else -> Country2Configuration
+                            1 -> ScopeCardNfcViewConfiguration.configuration
+                            else -> ScopeCardLightConfiguration.configuration
                         }
                     }
 
-                    3 -> HouseholdIdConfiguration
+                    3 -> HouseholdIdConfiguration.configuration
                     4 -> {
                         when (subTypeCase) {
-                            1 -> Country4Configuration
-                            2 -> Country4SubType5Configuration
-                            3 -> Country4SubType14Configuration
-                            else -> Country4Configuration
+                            1 -> FullEnglishFrenchConfig.configuration
+                            2 -> FrenchDistributionConfiguration.CONFIGURATION
+                            3 -> DisbursementConfig.getDefaultModel()
+                            else -> FullEnglishFrenchConfig.configuration
                         }
                     }
 
                     5 -> {
                         when (subTypeCase) {
-                            1 -> Country5SubType4Configuration
-                            else -> Country5Configuration
+                            1 -> MultiLanguageScopeCardConfig.getDefaultModel()
+                            else -> MultiLanguageScopeCardConfig.getDefaultModel()
                         }
                     }
 
                     6 -> {
                         when (subTypeCase) {
-                            2 -> Country6SubType5Configuration
-                            4 -> Country6SubType13Configuration
-                            else -> Country6Configuration
+                            2 -> TigrignaScopecardLightConfig.configuration
+                            4 -> TigrignaTokenConfig.configuration
+                            else -> TigrignaHouseholdConfig.configuration
                         }
                     }
 
-                    7 -> Country7Configuration
-                    8 -> DisbursementConfig
-                    9 -> Country9Configuration
-                    10 -> ScopeCardNoPreAssignedConfiguration
+                    7 -> MinimalEnglishConfig.configuration
+                    8 -> DisbursementConfig.getDefaultModel()
+                    9 -> HouseholdIdSessionConfig.defaultConfiguration
+                    10 -> ScopeCardNoPreAssignedConfiguration.configuration
                     11 -> {
                         when (subTypeCase) {
-                            1 -> ProductionSessionConfig
-                            2 -> TigrignaScopeCardConfig
-                            else -> Country11Configuration
+                            1 -> NfcScopecardSessionConfig.defaultConfiguration
+                            2 -> ScopecardLightSessionConfig.defaultConfiguration
+                            else -> EnglishSimCardSessionConfig.defaultConfiguration
                         }
                     }
 
-                    12 -> Country12Configuration
+                    12 -> EnglishFrenchSessionConfig.defaultConfiguration
                     13 -> {
                         when (subTypeCase) {
-                            1 -> Country13SubType4Configuration
-                            else -> Country13Configuration
+                            1 -> ScopecardDistributionConfiguration.CONFIGURATION
+                            else -> BankCardDistributionConfiguration.CONFIGURATION
                         }
                     }
 
-                    14 -> Country14Configuration
+                    14 -> ArabicIdmDistributionConfiguration.CONFIGURATION
                     15 -> {
                         when (subTypeCase) {
-                            3 -> Country15SubType14Configuration
-                            else -> Country15Configuration
+                            3 -> DefaultConfiguration.defaultConfiguration
+                            else -> EVoucherDistributionConfiguration.CONFIGURATION
                         }
                     }
 
-                    16 -> Country16Configuration
-                    17 -> Country17Configuration
-                    18 -> Country18Configuration
-                    19 -> Country19Configuration
+                    16 -> SodexoCardConfiguration.configuration
+                    17 -> ScopeCardNfcConfiguration.configuration
+                    18 -> ScopeCardNfcConfiguration.configuration
+                    19 -> ScopeCardNfcConfiguration.configuration
                     20 -> {
                         when (subTypeCase) {
-                            2 -> Country20SubType5Configuration
-                            else -> Country20Configuration
+                            2 -> ScopeCardLightConfig.getDefaultModel()
+                            else -> EnglishScopeCardConfig.getDefaultModel()
                         }
                     }
 
                     21 -> {
                         when (subTypeCase) {
-                            1 -> Country21SubType4Configuration
-                            5 -> Country21SubType6Configuration
-                            else -> Country21Configuration
+                            1 -> ScopeCardDefaultConfiguration.configuration
+                            5 -> BankCardPinConfig.getDefaultModel()
+                            else -> BankCardPinConfig.getDefaultModel()
                         }
                     }
 
                     22 -> TODO("Ukraine will be removed")
-                    23 -> Country23Configuration
-                    24 -> Country24Configuration
+                    23 -> EnglishArabicSessionConfig.defaultConfiguration
+                    24 -> ScopecardEnglishConfig.configuration
                     else -> throw NoWhenBranchMatchedException()
                 }
 
@@ -144,7 +144,7 @@ class CountrySessionConfig(val sessionReader: UserSessionReader, logoutHelper: L
             if (countryConfiguration != null) {
                 configuration = countryConfiguration
             } else {
-                configuration = ScopeCardNfcConfiguration
+                configuration = ScopeCardNfcConfiguration.configuration
                 logoutHelper.logoutAction.value = LogoutHelper.Action.COUNTRY_NOT_SUPPORTED
             }
             // This runs only when a country was found, after configuration is definitely set.
@@ -162,23 +162,23 @@ class CountrySessionConfig(val sessionReader: UserSessionReader, logoutHelper: L
      * or the list is empty, this throws.
      */
     fun getPaymentInstrumentType(): PaymentInstrumentType {
-        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.CARD }) {
+        if (this.configuration.availablePISubTypes.any { it.parentType == PaymentInstrumentType.CARD }) {
             return PaymentInstrumentType.CARD
         }
-        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.PIN }) {
+        if (this.configuration.availablePISubTypes.any { it.parentType == PaymentInstrumentType.PIN }) {
             return PaymentInstrumentType.PIN
         }
-        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.VOUCHER }) {
+        if (this.configuration.availablePISubTypes.any { it.parentType == PaymentInstrumentType.VOUCHER }) {
             return PaymentInstrumentType.VOUCHER
         }
-        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.TOKEN }) {
+        if (this.configuration.availablePISubTypes.any { it.parentType == PaymentInstrumentType.TOKEN }) {
             return PaymentInstrumentType.TOKEN
         }
-        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.DISBURSEMENT }) {
+        if (this.configuration.availablePISubTypes.any { it.parentType == PaymentInstrumentType.DISBURSEMENT }) {
             return PaymentInstrumentType.DISBURSEMENT
         }
 
-        if (this.configuration.availablePISubTypes.any { it.getParentType() == PaymentInstrumentType.VERIFICATION }) {
+        if (this.configuration.availablePISubTypes.any { it.parentType == PaymentInstrumentType.VERIFICATION }) {
             return PaymentInstrumentType.VERIFICATION
         }
 

@@ -20,19 +20,18 @@ class ForceSyncWorker(
     lateinit var logoutHelper: LogoutHelper
 
     override suspend fun doWork(): Result {
-        logoutHelper.performAction(LogoutHelper.Action.FORCE_SYNC)
+        logoutHelper.logout(LogoutHelper.Action.UNSYNCHRONIZED_DATA_EXISTS)
         return Result.success()
     }
 
     companion object {
         /**
-         * Returns hours: 720 (30 days) for Ethiopia and Zambia, 96 for Lebanon, 48 for any other
+         * Returns hours: 720 (30 days) for Ethiopia, 96 for Lebanon, 48 for any other
          * or null country.
          */
         fun getSyncPeriodHours(country: Country?): Int {
             return when (country) {
                 Country.ETHIOPIA -> 30 * 24
-                Country.ZAMBIA -> 30 * 24
                 Country.LEBANON -> 4 * 24
                 else -> 2 * 24
             }

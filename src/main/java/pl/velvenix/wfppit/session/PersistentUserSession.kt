@@ -356,7 +356,7 @@ class PersistentUserSession(
             ).apply()
         }
 
-    override var language: String?
+    override var customUrl: String?
         get() = preferences.getString(customUrlKey, null)
         set(customUrl) {
             preferences.edit().putString(

@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.utils.Permission
  * defined by the implementation.
  */
 interface SessionStore {
-    var language: String?
+    var customUrl: String?
 
     var offices: List<Office>
 

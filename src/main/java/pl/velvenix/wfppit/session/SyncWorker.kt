@@ -20,7 +20,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) :
         try {
             // With no active session there is nothing to sync; report success so WorkManager does
             // not retry.
-            if (!userSession.isSessionActive()) return@coroutineScope Result.success()
+            if (!userSession.isLoggedIn()) return@coroutineScope Result.success()
 
             // Skip when another synchronization is already running
             if (syncHelper.syncStatus.value == SyncHelper.SyncStatus.SYNC_IN_PROGRESS) return@coroutineScope Result.success()
@@ -32,7 +32,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) :
             CrashReporter.recordError(e)
             // Reset the sync state before failing; Result.failure() ends this work without a
             // retry.
-            syncHelper.updateSyncState(false, null)
+            syncHelper.setSyncInProgress(false, null)
             return@coroutineScope Result.failure()
         }
     }
