@@ -29,12 +29,12 @@ data class BoxWithPaymentInstruments(
             id = box.id,
             number = box.number,
             oldNumber = box.oldNumber,
-            boxTab = box.boxTab?.let { code -> EnumLookup.getFromCode(DistributionBoxTab::class.java, code).getOrNull() },
+            boxTab = box.boxTab?.let { code -> EnumLookup.lookup(DistributionBoxTab::class.java, code).getEnumOrNull() as DistributionBoxTab? },
             paymentInstruments = paymentInstruments.map { pi -> pi.toPaymentInstrument() },
             lastFromOfficeId = box.lastFromOfficeId,
             lastToOfficeId = box.lastToOfficeId,
             lastActionDate = box.lastActionDate,
-            boxType = box.subType?.let { code -> EnumLookup.getFromCode(PaymentInstrumentSubType::class.java, code).getOrNull() }
+            subType = box.subType?.let { code -> EnumLookup.lookup(PaymentInstrumentSubType::class.java, code).getEnumOrNull() as PaymentInstrumentSubType? }
         )
     }
 }

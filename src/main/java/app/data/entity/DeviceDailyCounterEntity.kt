@@ -24,6 +24,6 @@ data class DeviceDailyCounterEntity(
      * Throws IllegalArgumentException when the stored status code does not resolve.
      */
     fun toDailyCounter() =
-        DeviceDailyCounter(barcode, date, subType, user, siteId, EnumLookup.getFromCode(DeviceDailyCounterStatus::class.java, status).getOrNull()
+        DeviceDailyCounter(barcode, date, subType, user, siteId, EnumLookup.lookup(DeviceDailyCounterStatus::class.java, status).getEnumOrNull() as DeviceDailyCounterStatus?
             ?: throw IllegalArgumentException("Counter status cannot be null!"))
 }

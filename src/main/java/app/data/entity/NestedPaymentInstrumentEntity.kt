@@ -12,7 +12,7 @@ data class NestedPaymentInstrumentEntity(
     val siteId: String,
     val updatedAt: String,
 ) {
-    data class NestedPaymentInstrumentId(
+    data class NestedPaymentInstrumentIdEntity(
         val nestedPaymentInstrumentId: String
     )
 
@@ -23,8 +23,9 @@ data class NestedPaymentInstrumentEntity(
         paymentInstrumentId = paymentInstrumentId,
         nestedPaymentInstrumentId = nestedPaymentInstrumentId,
         barcode = barcode,
-        status = EnumLookup.find(NestedPIStatus::class.java, status).value!! as NestedPIStatus,
+        status = EnumLookup.lookup(NestedPIStatus::class.java, status).getEnumOrNull()!! as NestedPIStatus,
         updatedAt = updatedAt,
         siteId = siteId,
+        validityEnd = null,
     )
 }

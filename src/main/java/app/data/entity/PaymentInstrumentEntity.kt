@@ -58,7 +58,7 @@ data class PaymentInstrumentEntity(
      * afterwards through the var.
      */
     constructor(paymentInstrument: PaymentInstrument) : this(
-        id = paymentInstrument.paymentInstrumentId,
+        id = paymentInstrument.id,
         barcode = paymentInstrument.barcode,
         siteId = paymentInstrument.siteId,
         scopecardNumber = paymentInstrument.scopecardNumber,
@@ -84,16 +84,16 @@ data class PaymentInstrumentEntity(
      */
     fun toPaymentInstrument() =
         PaymentInstrument(
-            paymentInstrumentId = id,
+            id = id,
             barcode = barcode,
             siteId = siteId,
             scopecardNumber = scopecardNumber,
-            boxTab = boxTab?.let { EnumLookup.lookup(DistributionBoxTab::class.java, it).b() as DistributionBoxTab? },
+            boxTab = boxTab?.let { EnumLookup.lookup(DistributionBoxTab::class.java, it).getEnumOrNull() as DistributionBoxTab? },
             boxNumber = boxNumber,
             boxOldNumber = boxOldNumber,
             currentStatus = currentStatus,
-            type = type?.let { EnumLookup.lookup(PaymentInstrumentType::class.java, it).b() as PaymentInstrumentType? },
-            subType = subType?.let {EnumLookup.lookup(PaymentInstrumentSubType::class.java, it).b() as PaymentInstrumentSubType? },
+            type = type?.let { EnumLookup.lookup(PaymentInstrumentType::class.java, it).getEnumOrNull() as PaymentInstrumentType? },
+            subType = subType?.let {EnumLookup.lookup(PaymentInstrumentSubType::class.java, it).getEnumOrNull() as PaymentInstrumentSubType? },
             sequence = sequence,
             lastNumberDigits = lastNumberDigits,
             householdId = householdId,

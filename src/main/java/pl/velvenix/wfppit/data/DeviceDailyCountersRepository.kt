@@ -13,7 +13,7 @@ internal class DeviceDailyCountersRepository(
         barcodes: List<String>,
         userId: String,
         status: DeviceDailyCounterStatus
-    ) = this.deviceDailyCounterDao.replaceBeneficiaries(
+    ) = this.deviceDailyCounterDao.getByBarcodes(
         userId,
         status.code,
         barcodes
@@ -36,9 +36,9 @@ internal class DeviceDailyCountersRepository(
     suspend fun deleteCanceledCounters(barcode: String?) {
         val status = DeviceDailyCounterStatus.DISTRIBUTION_CANCELED.code
         if (barcode == null) {
-            deviceDailyCounterDao.deleteBeneficiaries(status)
+            deviceDailyCounterDao.deleteByStatus(status)
         } else {
-            deviceDailyCounterDao.getBeneficiaryById(barcode, status)
+            deviceDailyCounterDao.deleteBySiteAndStatus(barcode, status)
         }
     }
 
@@ -51,11 +51,11 @@ internal class DeviceDailyCountersRepository(
         // before anything is written.
         when (type) {
             DailyCountersType.DISTRIBUTION_ONLY -> {
-                deviceDailyCounterDao.updateBeneficiaries(status.code, barcodes)
+                deviceDailyCounterDao.replaceCounters(status.code, barcodes)
             }
 
             DailyCountersType.REDEMPTION_ONLY -> {
-                deviceDailyCounterDao.updateBeneficiaries(
+                deviceDailyCounterDao.replaceCounters(
                     DeviceDailyCounterStatus.REDEMPTION_CANCELED.code,
                     barcodes
                 )
@@ -65,6 +65,6 @@ internal class DeviceDailyCountersRepository(
                 throw UnsupportedOperationException("Undo action not supported in food distribution!")
             }
         }
-        deviceDailyCounterDao.updateBeneficiaries(status.code, barcodes)
+        deviceDailyCounterDao.replaceCounters(status.code, barcodes)
     }
 }

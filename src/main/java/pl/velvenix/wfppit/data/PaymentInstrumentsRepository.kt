@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.map
 
 import retrofit2.Response
 
-class PaymentInstrumentsRepository(private val dao: PaymentInstrumentDao, val api: PaymentInstrumentApi) {
+class PaymentInstrumentsRepository(val dao: PaymentInstrumentDao, val api: PaymentInstrumentApi) {
 
     /**
      * Pages of 100 items without placeholders, so the list holds only loaded rows. Tabs and
@@ -139,7 +139,7 @@ class PaymentInstrumentsRepository(private val dao: PaymentInstrumentDao, val ap
         dao.findByCardNumber(barcode, tab.code, type.code)?.toPaymentInstrument()
 
     suspend fun getByBarcode(barcode: String, type: PaymentInstrumentType) =
-        dao.findByBarcode(barcode, type.code)?.toPaymentInstrument()
+        dao.updateCycle(barcode, type.code)?.toPaymentInstrument()
 
     suspend fun getByBarcodes(barcodes: List<String>) =
         dao.removeByIds(barcodes).map { it.toPaymentInstrument() }

@@ -34,7 +34,6 @@ import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.data.DeviceDailyCountersRepository;
 import pl.velvenix.wfppit.data.NetworkDataSource;
 import pl.velvenix.wfppit.data.PiDataSource;
-import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao2;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.SaveBeneficiaryPersonalDocumentsUseCaseImpl;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC;
@@ -125,7 +124,7 @@ public final class UseCaseProvider implements q9.b_2 {
       case 13:
         return new ZWSyncDistributedCardsUseCaseImpl((ItemListSource) provider.get());
       case 14:
-        return new DeviceDailyCountersRepository((BeneficiaryDao2) provider.get());
+        return new DeviceDailyCountersRepository((pl.velvenix.wfppit.data.db.dao.DeviceDailyCounterDao) provider.get());
       case 15:
         return new GetBackendCachedCollectors((BeneficiariesRepository) provider.get());
       case 16:

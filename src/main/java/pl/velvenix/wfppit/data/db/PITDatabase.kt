@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.data.db
 
 import androidx.room.RoomDatabase
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao
-import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao2
+import pl.velvenix.wfppit.data.db.dao.DeviceDailyCounterDao
 import pl.velvenix.wfppit.data.db.dao.BoxDao
 import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDao
 import pl.velvenix.wfppit.data.db.dao.DeliveryDao
@@ -45,7 +45,7 @@ abstract class PITDatabase : RoomDatabase() {
     abstract fun recordCleanupDao(): RecordCleanupDao
     abstract fun beneficiaryDao(): BeneficiaryDao
     abstract fun disbursementDao(): DisbursementDao
-    abstract fun beneficiaryDao2(): BeneficiaryDao2
+    abstract fun beneficiaryDao2(): DeviceDailyCounterDao
     abstract fun reportDao(): ReportDao
     abstract fun verificationResultDao(): VerificationResultDao
     abstract fun pendingRecordDao(): PendingRecordDao

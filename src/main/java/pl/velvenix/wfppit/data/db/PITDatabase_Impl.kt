@@ -8,7 +8,7 @@ import androidx.room.migration.AutoMigrationSpec
 import java.util.Arrays
 import java.util.Collections
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao
-import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao2
+import pl.velvenix.wfppit.data.db.dao.DeviceDailyCounterDao
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDaoImpl
 import pl.velvenix.wfppit.data.db.dao.BoxDao
 import pl.velvenix.wfppit.data.db.dao.BoxDaoImpl
@@ -764,7 +764,7 @@ class PITDatabase_Impl : PITDatabase() {
         _typeConvertersMap.put(BoxDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(RecordCleanupDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(VerificationResultDao::class.java, Collections.emptyList())
-        _typeConvertersMap.put(BeneficiaryDao2::class.java, Collections.emptyList())
+        _typeConvertersMap.put(DeviceDailyCounterDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(SyncErrorLogDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(DisbursementTransactionDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(HouseholdDao::class.java, Collections.emptyList())
@@ -787,7 +787,7 @@ class PITDatabase_Impl : PITDatabase() {
         return Arrays.asList<Migration>()
     }
 
-    override fun beneficiaryDao2(): BeneficiaryDao2 {
+    override fun beneficiaryDao2(): DeviceDailyCounterDao {
         if (deviceCounterDaoInstance != null) {
             return deviceCounterDaoInstance!!
         } else {

@@ -114,7 +114,7 @@ public class BoxDaoImpl(
           "INSERT OR REPLACE INTO `payment_instrument` (`id`,`barcode`,`siteId`,`scopecardNumber`,`boxKey`,`boxTab`,`boxNumber`,`boxOldNumber`,`currentStatus`,`type`,`subType`,`sequence`,`lastNumberDigits`,`householdId`,`householdName`,`cardPhoneNumber`,`custodianshipFromUserName`,`custodianshipFromOfficeId`,`custodianshipFromUserId`,`createdAt`,`status`,`action`,`description`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: PaymentInstrumentEntity) {
-        val _tmpPaymentInstrumentId: String? = entity.paymentInstrumentId
+        val _tmpPaymentInstrumentId: String? = entity.id
         if (_tmpPaymentInstrumentId == null) {
           statement.bindNull(1)
         } else {
@@ -214,19 +214,19 @@ public class BoxDaoImpl(
         // The seven Custodianship fields are stored flat in columns 17 to 23, not as a separate
         // row.
         if (_tmpLastCustodianship != null) {
-          val _tmpFromUserName: String? = _tmpLastCustodianship.fromUserName
+          val _tmpFromUserName: String? = _tmpLastCustodianship.custodianshipFromUserName
           if (_tmpFromUserName == null) {
             statement.bindNull(17)
           } else {
             statement.bindString(17, _tmpFromUserName)
           }
-          val _tmpFromOfficeId: String? = _tmpLastCustodianship.fromOfficeId
+          val _tmpFromOfficeId: String? = _tmpLastCustodianship.custodianshipFromOfficeId
           if (_tmpFromOfficeId == null) {
             statement.bindNull(18)
           } else {
             statement.bindString(18, _tmpFromOfficeId)
           }
-          val _tmpFromUserId: String? = _tmpLastCustodianship.fromUserId
+          val _tmpFromUserId: String? = _tmpLastCustodianship.custodianshipFromUserId
           if (_tmpFromUserId == null) {
             statement.bindNull(19)
           } else {
@@ -500,7 +500,7 @@ public class BoxDaoImpl(
             } else {
               _tmpSubType = _cursor.getString(_cursorIndexOfSubType)
             }
-            _item = BoxEntity(_tmpKey,_tmpId,_tmpNumber,_tmpOldNumber,_tmpBoxTab,_tmpLastFromOfficeId,_tmpLastToOfficeId,_tmpLastActionDate,_tmpSubType)
+            _item = BoxEntity(_tmpKey!!,_tmpId!!,_tmpNumber!!,_tmpOldNumber,_tmpBoxTab,_tmpLastFromOfficeId,_tmpLastToOfficeId,_tmpLastActionDate,_tmpSubType)
             _result.add(_item)
           }
           _result
@@ -784,9 +784,9 @@ public class BoxDaoImpl(
             } else {
               _tmpDescription = _cursor.getString(22)
             }
-            _tmpLastCustodianship = Custodianship(_tmpFromUserName,_tmpFromOfficeId,_tmpFromUserId,_tmpCreatedAt,_tmpStatus,_tmpAction,_tmpDescription)
+            _tmpLastCustodianship = Custodianship(_tmpFromUserName,_tmpFromOfficeId,_tmpFromUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
           }
-          _item_1 = PaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpBarcode,_tmpSiteId,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpLastCustodianship)
+          _item_1 = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpLastCustodianship)
           _tmpRelation.add(_item_1)
         }
       }

@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.domain.model.Custodianship;
 import androidx.room.util.CursorUtil;
 
 /**
- * Paging source for payment instruments. d turns the cursor for one page into entities, keeping
+ * Paging source for payment instruments. convertRows turns the cursor for one page into entities, keeping
  * cursor order.
  */
 public final class BoxPagingSource2 extends LimitOffsetPagingSource<PaymentInstrumentEntity> {
@@ -27,7 +27,7 @@ public final class BoxPagingSource2 extends LimitOffsetPagingSource<PaymentInstr
    * row, so then all rows are read.
    */
   @Override
-  public final ArrayList<PaymentInstrumentEntity> d(final Cursor cursor) {
+  public final ArrayList<PaymentInstrumentEntity> convertRows(final Cursor cursor) {
     // Column indices are looked up by name once per page, not once per row.
     final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
     final int _cursorIndexOfBarcode = CursorUtil.getColumnIndex(cursor, "barcode");

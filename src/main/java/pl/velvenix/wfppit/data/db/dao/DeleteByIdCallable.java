@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Binds one string into deleteByStatusStatement and runs it once.
  */
-public final class DeleteByIdCallable implements Callable {
+public final class DeleteByIdCallable implements Callable<Unit> {
     public final String id;
 
     public final DeviceDailyCounterDaoImpl dao;
@@ -21,7 +21,7 @@ public final class DeleteByIdCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Unit call() {
         DeviceDailyCounterDaoImpl deviceDailyCounterDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = deviceDailyCounterDaoImpl.deleteByStatusStatement;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

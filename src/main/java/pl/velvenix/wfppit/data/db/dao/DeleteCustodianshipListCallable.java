@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Passes the whole item list to the DAO in a single transaction. An exception before
  * setTransactionSuccessful rolls every change back.
  */
-public final class DeleteCustodianshipListCallable implements Callable {
+public final class DeleteCustodianshipListCallable implements Callable<Unit> {
    public final PaymentInstrumentDaoImpl dao;
    public final Iterable items;
 
@@ -21,12 +21,12 @@ public final class DeleteCustodianshipListCallable implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final Unit call() {
       PaymentInstrumentDaoImpl dao = this.dao;
-      RoomDatabase __db = dao.database;
+      RoomDatabase __db = dao.get__db();
       __db.beginTransaction();
       try {
-         dao.insertionAdapter.insert(this.items);
+         dao.get__insertionAdapterOfPaymentInstrumentEntity().insert(this.items);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import entity.DeviceDailyCounter
+import app.data.entity.DeviceDailyCounterEntity
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import androidx.room.CoroutinesRoom
@@ -21,7 +21,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
  */
 class DeviceDailyCounterDaoImpl(
     val db: RoomDatabase
-) : BeneficiaryDao2 {
+) : DeviceDailyCounterDao {
 
     val insertAdapter: InsertAdapter
     val deleteBySiteAndStatusStatement: DeleteBySiteAndStatusStatement
@@ -39,7 +39,7 @@ class DeviceDailyCounterDaoImpl(
      * o() is reached only when the insert returns normally. k() runs in finally on both paths, so
      * an insert that throws never reaches o().
      */
-    public override suspend fun insertBeneficiary(beneficiary: DeviceDailyCounter) {
+    public override suspend fun insertBeneficiary(beneficiary: DeviceDailyCounterEntity) {
         CoroutinesRoom.execute(this.db, true, Callable<Unit> {
             db.beginTransaction()
             try {
@@ -86,7 +86,7 @@ class DeviceDailyCounterDaoImpl(
         date: String,
         siteId: String?,
         status: String?
-    ): List<DeviceDailyCounter> {
+    ): List<DeviceDailyCounterEntity> {
         val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM device_daily_counter WHERE siteId = ? AND status = ? AND date LIKE \'%\' || ? || \'%\'", 3)
         if (siteId == null) {
             query.bindNull(1)
@@ -99,7 +99,7 @@ class DeviceDailyCounterDaoImpl(
             query.bindString(2, status)
         }
         query.bindString(3, date)
-        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), Callable<List<DeviceDailyCounter>> {
+        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), Callable<List<DeviceDailyCounterEntity>> {
             val cursor: Cursor = query(db, query, false)
             try {
                 // Indexes are resolved once by column name before the loop, so the order of the
@@ -110,7 +110,7 @@ class DeviceDailyCounterDaoImpl(
                 val userIndex = getColumnIndexOrThrow(cursor, "user")
                 val siteIdIndex = getColumnIndexOrThrow(cursor, "siteId")
                 val statusIndex = getColumnIndexOrThrow(cursor, "status")
-                val result = ArrayList<DeviceDailyCounter>(cursor.count)
+                val result = ArrayList<DeviceDailyCounterEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val rowBarcode = if (cursor.isNull(barcodeIndex)) null else cursor.getString(barcodeIndex)
                     val rowDate = if (cursor.isNull(dateIndex)) null else cursor.getString(dateIndex)
@@ -118,7 +118,7 @@ class DeviceDailyCounterDaoImpl(
                     val rowUser = if (cursor.isNull(userIndex)) null else cursor.getString(userIndex)
                     val rowSiteId = if (cursor.isNull(siteIdIndex)) null else cursor.getString(siteIdIndex)
                     val rowStatus = if (cursor.isNull(statusIndex)) null else cursor.getString(statusIndex)
-                    result.add(DeviceDailyCounter(rowBarcode, rowDate, rowSubType, rowUser, rowSiteId, rowStatus))
+                    result.add(DeviceDailyCounterEntity(rowBarcode!!, rowDate!!, rowSubType!!, rowUser!!, rowSiteId!!, rowStatus!!))
                 }
                 result
             } finally {
@@ -128,12 +128,12 @@ class DeviceDailyCounterDaoImpl(
         })
     }
 
-    public override suspend fun replaceCounters(key: String, counters: List<DeviceDailyCounter>) {
-        CoroutinesRoom.execute(this.db, true, ReplaceCountersCallable(this, counters, key))
+    public override suspend fun replaceCounters(key: String, counters: List<String>) {
+        CoroutinesRoom.execute(this.db, true, UpdateStatusByBarcodesCallable(this, counters, key))
     }
 
     public override suspend fun deleteByStatus(status: String) {
-        CoroutinesRoom.execute(this.db, true, DeleteByStatusCallable(this, status))
+        CoroutinesRoom.execute(this.db, true, DeleteByIdCallable(this, status))
     }
 
     public override suspend fun countCounters(
@@ -182,11 +182,11 @@ class DeviceDailyCounterDaoImpl(
             statusIndex++
         }
         query.bindString(argCount, date)
-        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), CountCountersCallable(this, query))
+        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), QueryIntegerCallable(this, query))
     }
 
     public override suspend fun deleteBySiteAndStatus(siteId: String, status: String) {
-        CoroutinesRoom.execute(this.db, true, DeleteBySiteAndStatusCallable(this, siteId, status))
+        CoroutinesRoom.execute(this.db, true, UpdateTwoStringsCallable(this, siteId, status))
     }
 
     /**
@@ -198,7 +198,7 @@ class DeviceDailyCounterDaoImpl(
         siteId: String?,
         status: String?,
         barcodes: List<String?>
-    ): List<DeviceDailyCounter> {
+    ): List<DeviceDailyCounterEntity> {
         val builder = StringBuilder().append("SELECT * FROM device_daily_counter WHERE siteId = ? AND barcode IN (")
         val barcodeCount = barcodes.size
         appendPlaceholders(builder, barcodeCount)
@@ -224,7 +224,7 @@ class DeviceDailyCounterDaoImpl(
         } else {
             query.bindString(argCount, status)
         }
-        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), GetByBarcodesCallable(this, query))
+        return CoroutinesRoom.execute(this.db, false, CancellationSignal(), QueryBarcodeSummariesCallable(this, query))
     }
 
     /**
@@ -239,7 +239,7 @@ class DeviceDailyCounterDaoImpl(
         override fun bind(statement: SupportSQLiteStatement,
             item: Any
         ) {
-            val counter = item as DeviceDailyCounter
+            val counter = item as DeviceDailyCounterEntity
             if (counter.barcode == null) {
                 statement.bindNull(1)
             } else {

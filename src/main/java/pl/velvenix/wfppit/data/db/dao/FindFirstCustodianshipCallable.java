@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.domain.model.Custodianship;
  * Runs the query and returns only its first row as a PaymentInstrumentEntity, or null when the
  * query returns no rows.
  */
-public final class FindFirstCustodianshipCallable implements Callable {
+public final class FindFirstCustodianshipCallable implements Callable<PaymentInstrumentEntity> {
    public final PaymentInstrumentDaoImpl dao;
    public final RoomSQLiteQuery query;
 
@@ -26,8 +26,8 @@ public final class FindFirstCustodianshipCallable implements Callable {
    }
 
    @Override
-   public final Object call() {
-      RoomDatabase __db = dao.database;
+   public final PaymentInstrumentEntity call() {
+      RoomDatabase __db = dao.get__db();
       RoomSQLiteQuery query = this.query;
       // The cursor is opened before the try, so a failure to open leaves nothing to close. Once it
       // is open, the finally block always closes it and releases the query.

@@ -22,7 +22,7 @@ public final class FirstIntQueryCallable implements Callable<Integer> {
   }
 
   public Integer call() throws Exception {
-    Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
+    Cursor cursor = DBUtil.query(this.dao.get__db(), this.statement, false);
     try {
       // Null when there is no row or the value is SQL NULL, so callers can tell "no value" from 0.
       return (!cursor.moveToFirst() || cursor.isNull(0)) ? null : Integer.valueOf(cursor.getInt(0));

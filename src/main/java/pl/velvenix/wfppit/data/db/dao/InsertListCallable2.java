@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Hands the whole list to deleteAdapter.f in a single call, inside one c()/o()/k() bracket.
  */
-public final class InsertListCallable2 implements Callable {
+public final class InsertListCallable2 implements Callable<Unit> {
     public final Iterable items;
 
     public final PaymentInstrumentDaoImpl dao;
@@ -20,13 +20,13 @@ public final class InsertListCallable2 implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Unit call() {
         PaymentInstrumentDaoImpl paymentInstrumentDaoImpl = this.dao;
-        RoomDatabase roomDatabase = paymentInstrumentDaoImpl.database;
+        RoomDatabase roomDatabase = paymentInstrumentDaoImpl.get__db();
         roomDatabase.beginTransaction();
         try {
             // If f throws, o() is skipped and k() still runs.
-            paymentInstrumentDaoImpl.deleteAdapter.handleMultiple(this.items);
+            paymentInstrumentDaoImpl.get__deleteAdapterOfPaymentInstrumentId().handleMultiple(this.items);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -7,7 +7,6 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.data.entity.NestedPaymentInstrumentEntity
-import java.util.ArrayList
 
 @Dao
 interface NestedPaymentInstrumentDao {
@@ -16,19 +15,19 @@ interface NestedPaymentInstrumentDao {
      * within one day do not affect order. A null status or siteId matches nothing.
      */
     @Query("SELECT * FROM nested_payment_instrument WHERE status = :status AND siteId = :siteId ORDER BY DATE(updatedAt) DESC, barcode DESC")
-    fun findByStatusAndSite(status: String?, siteId: String?): PagingSource<Int, NestedPaymentInstrumentEntity>
+    fun getByStatusAndSite(status: String?, siteId: String?): PagingSource<Int, NestedPaymentInstrumentEntity>
 
 
     @Query("SELECT * FROM nested_payment_instrument WHERE barcode = :barcode AND status = :status LIMIT 1")
-    suspend fun findByBarcodeAndStatus(barcode: String?, status: String?): NestedPaymentInstrumentEntity?
+    suspend fun getByBarcodeAndStatus(barcode: String?, status: String?): NestedPaymentInstrumentEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertList(entities: ArrayList<NestedPaymentInstrumentEntity>)
+    suspend fun insertAll(entities: List<NestedPaymentInstrumentEntity>)
 
     @Query("DELETE FROM nested_payment_instrument")
     suspend fun deleteAll()
 
     @Delete(entity = NestedPaymentInstrumentEntity::class)
-    suspend fun deleteList(entities: java.util.ArrayList<NestedPaymentInstrumentEntity.NestedPaymentInstrumentIdEntity>)
+    suspend fun deleteByIds(entities: List<NestedPaymentInstrumentEntity.NestedPaymentInstrumentIdEntity>)
 
 }

@@ -118,7 +118,7 @@ public class NestedPaymentInstrumentDaoImpl(
    * The whole list is written in one transaction, so a failure partway through leaves none of it
    * stored.
    */
-  public override suspend fun insertList(entities: ArrayList<NestedPaymentInstrumentEntity>): Unit =
+  public override suspend fun insertAll(entities: List<NestedPaymentInstrumentEntity>): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -151,7 +151,7 @@ public class NestedPaymentInstrumentDaoImpl(
   /**
    * The batch runs in one transaction. An empty list deletes nothing.
    */
-  public override suspend fun deleteList(entities: ArrayList<NestedPaymentInstrumentIdEntity>):
+  public override suspend fun deleteByIds(entities: List<NestedPaymentInstrumentIdEntity>):
       Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -168,7 +168,7 @@ public class NestedPaymentInstrumentDaoImpl(
    * Not a suspend function: it only binds arguments and builds the PagingSource, and the query
    * runs when the paging library loads pages.
    */
-  public override fun findByStatusAndSite(status: String?, siteId: String?):
+  public override fun getByStatusAndSite(status: String?, siteId: String?):
       PagingSource<Int, NestedPaymentInstrumentEntity> {
     val _sql: String =
         "SELECT * FROM nested_payment_instrument WHERE status = ? AND siteId = ? ORDER BY DATE(updatedAt) DESC, barcode DESC"
@@ -249,7 +249,7 @@ public class NestedPaymentInstrumentDaoImpl(
           }
           // Constructor arguments are positional and must stay in the entity's parameter order.
           _item =
-              NestedPaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpNestedPaymentInstrumentId,_tmpBarcode,_tmpStatus,_tmpSiteId,_tmpUpdatedAt)
+              NestedPaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpNestedPaymentInstrumentId!!,_tmpBarcode!!,_tmpStatus!!,_tmpSiteId!!,_tmpUpdatedAt!!)
           _result.add(_item)
         }
         return _result
@@ -257,7 +257,7 @@ public class NestedPaymentInstrumentDaoImpl(
     }
   }
 
-  public override suspend fun findByBarcodeAndStatus(barcode: String?, status: String?):
+  public override suspend fun getByBarcodeAndStatus(barcode: String?, status: String?):
       NestedPaymentInstrumentEntity? {
     // LIMIT 1 without ORDER BY returns any one match when several rows share the barcode and
     // status.
@@ -331,7 +331,7 @@ public class NestedPaymentInstrumentDaoImpl(
             } else {
               _tmpUpdatedAt = _cursor.getString(_columnIndexOfUpdatedAt)
             }
-            _result = NestedPaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpNestedPaymentInstrumentId,_tmpBarcode,_tmpStatus,_tmpSiteId,_tmpUpdatedAt)
+            _result = NestedPaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpNestedPaymentInstrumentId!!,_tmpBarcode!!,_tmpStatus!!,_tmpSiteId!!,_tmpUpdatedAt!!)
           } else {
             _result = null
           }

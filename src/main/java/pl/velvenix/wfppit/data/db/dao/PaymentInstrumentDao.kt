@@ -5,52 +5,52 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 
 interface PaymentInstrumentDao {
 
-    suspend fun findAllByUser(siteId: String, userId: String): List<PaymentInstrumentEntity>
+    suspend fun findAllByUser(cardNumber: String?, type: String?): List<PaymentInstrumentEntity>
 
     /**
-     * Not suspend: it returns a paging source rather than a loaded list, and ids may be null.
+     * Not suspend: it returns a paging source rather than a loaded list.
      */
-    fun observeAll(siteId: String, userId: String, ids: ArrayList<String>?): PaymentInstrumentPagingSource
+    fun observeAll(boxTab: String?, boxTabFrom: String?, subTypes: List<String>): CustodianshipPagingSource
 
-    suspend fun findAllWithStatus(siteId: String, userId: String): List<PaymentInstrumentEntity>
+    suspend fun findAllWithStatus(boxNumber: String?, boxNumberFrom: String?): List<PaymentInstrumentEntity>
 
     /**
      * Returns a nullable entity, so every caller must handle null.
      */
-    suspend fun updateStatus(siteId: String, userId: String, status: PaymentInstrumentStatus): PaymentInstrumentEntity?
+    suspend fun updateStatus(customerId: String?, type: String?, status: PaymentInstrumentStatus?): PaymentInstrumentEntity?
 
-    suspend fun setStatus(siteId: String, userId: String, status: PaymentInstrumentStatus): PaymentInstrumentEntity?
+    suspend fun setStatus(customerName: String?, type: String?, status: PaymentInstrumentStatus?): PaymentInstrumentEntity?
 
-    suspend fun updateCycle(siteId: String, userId: String): PaymentInstrumentEntity?
+    suspend fun updateCycle(barcode: String?, type: String?): PaymentInstrumentEntity?
 
-    suspend fun findByCardNumber(siteId: String, userId: String, cardNumber: String): PaymentInstrumentEntity?
+    suspend fun findByCardNumber(dataMatrix: String?, boxNumberFrom: String?, type: String?): PaymentInstrumentEntity?
 
-    suspend fun findByPhoneNumber(siteId: String, userId: String, phoneNumber: String): PaymentInstrumentEntity?
+    suspend fun findByPhoneNumber(scopecardNumber: String?, boxTab: String?, type: String?): PaymentInstrumentEntity?
 
-    suspend fun insertIfAbsent(siteId: String, userId: String, barcode: String): PaymentInstrumentEntity?
+    suspend fun findByScopecardNumber(scopecardNumber: String?, type: String?): PaymentInstrumentEntity?
 
-    suspend fun updateStatuses(siteId: String, userId: String, cardNumbers: ArrayList<String>?)
+    suspend fun updateStatuses(boxNumberFrom: String?, createdAt: String?, subTypes: List<String>): List<PaymentInstrumentEntity>
 
-    suspend fun insertAll(paymentInstruments: ArrayList<PaymentInstrumentEntity>)
+    suspend fun insertAll(items: List<PaymentInstrumentEntity>)
 
     /**
-     * cardNumbers and statuses are separate nullable lists passed side by side.
+     * boxTabs and subTypes are separate lists passed side by side.
      */
-    suspend fun updateStatusesFor(siteId: String, userId: String, cardNumbers: ArrayList<String>?, statuses: ArrayList<PaymentInstrumentStatus>?)
+    suspend fun updateStatusesFor(siteId: String?, createdAt: String, boxTabs: List<String>, subTypes: List<String>): Int
 
-    fun observeStatuses(siteId: String, userId: String, cardNumbers: ArrayList<String>?, statuses: ArrayList<PaymentInstrumentStatus>?): StatusFilteredPagingSource
+    fun observeStatuses(siteId: String?, search: String?, boxTabs: List<String>, subTypes: List<String>): BoxPagingSource2
 
-    suspend fun findLatest(siteId: String, userId: String): PaymentInstrumentEntity?
+    suspend fun updateBoxTab(boxNumberTo: String?, boxNumberFrom: String?, createdAt: String?)
 
-    suspend fun clearAll()
+    suspend fun deleteAll()
 
     /**
      * Takes no siteId or userId, unlike the lookups above.
      */
-    suspend fun getAllIds(): List<String>
+    suspend fun getAllPaymentInstrumentIds(): List<String>
 
-    suspend fun deleteByIds(ids: ArrayList<String>?)
+    suspend fun cancelDistributions(items: List<PaymentInstrumentEntity.PaymentInstrumentId>)
 
-    suspend fun removeByIds(ids: ArrayList<String>?)
+    suspend fun removeByIds(items: List<String>): List<PaymentInstrumentEntity>
 
 }

@@ -71,15 +71,15 @@ class PaymentInstrumentDaoImpl(
   }
 
   /**
-   * The list is handed unchanged to InsertPaymentInstrumentsCallable together with this DAO.
+   * The list is handed to DeleteCustodianshipListCallable together with this DAO.
    */
-  public override suspend fun insertAll(items: ArrayList<PaymentInstrumentEntity>): Unit =
-      CoroutinesRoom.execute(__db, true, InsertPaymentInstrumentsCallable(this, items))
+  public override suspend fun insertAll(items: List<PaymentInstrumentEntity>): Unit =
+      CoroutinesRoom.execute(__db, true, DeleteCustodianshipListCallable(this, ArrayList(items)))
 
   /**
    * Removes every row inside one transaction, so either all rows go or none do.
    */
-  public override suspend fun clearAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // The statement is acquired before the transaction starts. The finally block returns it even
       // when the delete throws.
@@ -102,8 +102,8 @@ class PaymentInstrumentDaoImpl(
   /**
    * Each element carries only an id. The delete adapter's SQL matches on id alone.
    */
-  public override suspend fun deleteByIds(items: ArrayList<PaymentInstrumentEntity.PaymentInstrumentId>): Unit =
-      CoroutinesRoom.execute(__db, true, DeletePaymentInstrumentsCallable(this, items))
+  public override suspend fun cancelDistributions(items: List<PaymentInstrumentEntity.PaymentInstrumentId>): Unit =
+      CoroutinesRoom.execute(__db, true, InsertListCallable2(this, ArrayList(items)))
 
   /**
    * Reads rows and writes nothing. A row is returned when its boxTab equals boxNumberFrom and its
@@ -113,7 +113,7 @@ class PaymentInstrumentDaoImpl(
   public override suspend fun updateStatuses(
     boxNumberFrom: String?,
     createdAt: String?,
-    subTypes: ArrayList<String>,
+    subTypes: List<String>,
   ): List<PaymentInstrumentEntity> {
     // The SQL text and the bind indices below must stay in step. There is one placeholder for
     // boxTab, one per subType, and then two for createdAt.
@@ -126,7 +126,7 @@ class PaymentInstrumentDaoImpl(
     // copy is wrapped in % for a substring match, so "ab" matches "xaby". LIKE treats % and _
     // inside the value as wildcards, and in SQLite it ignores ASCII case.
     _stringBuilder.append(" IS NULL OR createdAt LIKE '%' || ")
-    val _sql: String = StringBuilders.appendToString(_stringBuilder, "?", " || '%')")
+    val _sql: String = _stringBuilder.append("?").append(" || '%')").toString()
     // Example: 3 subTypes give 1 + 3 + 1 + 1 = 6 arguments, while an empty list gives 3.
     val _argCount: Int = 1 + _inputSize + 1 + 1
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
@@ -168,7 +168,7 @@ class PaymentInstrumentDaoImpl(
     // false runs the read outside a transaction. Cancelling the calling coroutine cancels the
     // query through this signal.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, FindByBoxTabCallable(this, _statement))
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, QueryAllCustodianshipsCallable(this, _statement))
   }
 
   /**
@@ -177,7 +177,7 @@ class PaymentInstrumentDaoImpl(
    * FindByBarcodeCallable.
    */
   public override suspend fun updateCycle(barcode: String?,
-      type: String?): Custodianship? {
+      type: String?): PaymentInstrumentEntity? {
     val _sql: String = "SELECT * FROM payment_instrument WHERE barcode = ? COLLATE NOCASE AND type = ? LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
@@ -194,7 +194,7 @@ class PaymentInstrumentDaoImpl(
       _statement.bindString(_argIndex, type)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, FindByBarcodeCallable(this, _statement))
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, FindFirstCustodianshipCallable(this, _statement))
   }
 
   /**
@@ -204,8 +204,8 @@ class PaymentInstrumentDaoImpl(
   public override suspend fun updateStatusesFor(
     siteId: String?,
     createdAt: String,
-    boxTabs: ArrayList<String>,
-    subTypes: ArrayList<String>,
+    boxTabs: List<String>,
+    subTypes: List<String>,
   ): Int {
     // Bind layout: boxTabs at 1..n, subTypes at n+1..n+m, siteId at n+m+1, and createdAt at n+m+2.
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT COUNT(*) FROM payment_instrument WHERE boxTab in (")
@@ -219,7 +219,7 @@ class PaymentInstrumentDaoImpl(
     // There is no IS NULL guard here. createdAt is non-null and is always applied as a substring
     // match.
     _stringBuilder.append(" AND createdAt LIKE '%' || ")
-    val _sql: String = StringBuilders.appendToString(_stringBuilder, "?", " || '%'")
+    val _sql: String = _stringBuilder.append("?").append(" || '%'").toString()
     // Example: 2 boxTabs and 3 subTypes give 2 + 2 + 3 = 7 arguments. subTypes then sit at indices
     // 3 to 5, siteId at 6 and createdAt at 7.
     val _argCount: Int = _inputSize + 2 + _inputSize_1
@@ -257,7 +257,7 @@ class PaymentInstrumentDaoImpl(
     _statement.bindString(_argIndex, createdAt)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     // COUNT(*) always yields exactly one row, so the result is a number even when nothing matches.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, CountPaymentInstrumentsCallable(this, _statement))
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, FirstIntQueryCallable(this, _statement))
   }
 
   /**
@@ -268,9 +268,9 @@ class PaymentInstrumentDaoImpl(
   public override fun observeStatuses(
     siteId: String?,
     search: String?,
-    boxTabs: ArrayList<String>,
-    subTypes: ArrayList<String>,
-  ): BoxPagingSource {
+    boxTabs: List<String>,
+    subTypes: List<String>,
+  ): BoxPagingSource2 {
     // The bind order differs from updateStatusesFor: boxTabs come first, then siteId, then
     // subTypes, and finally search twice.
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE boxTab in (")
@@ -288,7 +288,7 @@ class PaymentInstrumentDaoImpl(
     // DATE(createdAt) sorts by calendar day only, so rows from the same day fall back to barcode
     // DESC. Text that DATE() cannot parse gives NULL, and NULL sorts after every date in DESC
     // order.
-    val _sql: String = StringBuilders.appendToString(_stringBuilder, "?", " || '%') ORDER BY DATE(createdAt) DESC, barcode DESC")
+    val _sql: String = _stringBuilder.append("?").append(" || '%') ORDER BY DATE(createdAt) DESC, barcode DESC").toString()
     // Example: 2 boxTabs and 3 subTypes give 2 + 3 + 3 = 8 arguments. boxTabs take 1-2, siteId 3,
     // subTypes 4-6, and search 7 and 8.
     val _argCount: Int = _inputSize + 3 + _inputSize_1
@@ -334,8 +334,8 @@ class PaymentInstrumentDaoImpl(
       _statement.bindString(_argIndex, search)
     }
     // Unlike the suspend queries, this method never releases the statement. It passes to
-    // BoxPagingSource along with the one table name this SQL reads.
-    return BoxPagingSource(_statement, __db, arrayOf<String>("payment_instrument"))
+    // BoxPagingSource2 along with the one table name this SQL reads.
+    return BoxPagingSource2(_statement, __db, arrayOf<String>("payment_instrument"))
   }
 
   /**
@@ -345,7 +345,7 @@ class PaymentInstrumentDaoImpl(
   public override fun observeAll(
     boxTab: String?,
     boxTabFrom: String?,
-    subTypes: ArrayList<String>,
+    subTypes: List<String>,
   ): CustodianshipPagingSource {
     // The inner subquery sorts by createdAt DESC before grouping. The outer WHERE accepts a row
     // whose boxTab equals either of two values. Columns other than boxNumber and the count are
@@ -593,11 +593,11 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus,_tmpAction,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
             }
             // Arguments are positional and must follow the PaymentInstrumentEntity constructor
             // order exactly.
-            _item = PaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpBarcode,_tmpSiteId,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
+            _item = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
             _result.add(_item)
           }
           return _result
@@ -614,7 +614,7 @@ class PaymentInstrumentDaoImpl(
   /**
    * Reads rows and deletes nothing. It returns every row whose barcode appears in items.
    */
-  public override suspend fun removeByIds(items: ArrayList<String>): List<PaymentInstrumentEntity> {
+  public override suspend fun removeByIds(items: List<String>): List<PaymentInstrumentEntity> {
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE barcode IN (")
     val _inputSize: Int = items.size
     appendPlaceholders(_stringBuilder, _inputSize)
@@ -633,7 +633,7 @@ class PaymentInstrumentDaoImpl(
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, FindByBarcodesCallable(this, _statement))
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, QueryAllCustodianshipsCallable(this, _statement))
   }
 
   /**
@@ -833,9 +833,9 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus,_tmpAction,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
             }
-            _item = PaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpBarcode,_tmpSiteId,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
+            _item = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
             _result.add(_item)
           }
           return _result
@@ -851,7 +851,7 @@ class PaymentInstrumentDaoImpl(
    * Returns at most one row matching scopecardNumber, ignoring ASCII case, plus exact boxTab and
    * type. It returns null when nothing matches.
    */
-  public override suspend fun single(
+  public override suspend fun findByPhoneNumber(
     scopecardNumber: String?,
     boxTab: String?,
     type: String?,
@@ -1053,10 +1053,10 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus,_tmpAction,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
             }
             // Arguments here are positional too, in the same order as the list mappings.
-            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpBarcode,_tmpSiteId,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
+            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {
             _result = null
           }
@@ -1072,7 +1072,7 @@ class PaymentInstrumentDaoImpl(
   /**
    * Same lookup as single but without the boxTab condition. It returns null when no row matches.
    */
-  public override suspend fun findLatest(scopecardNumber: String?,
+  public override suspend fun findByScopecardNumber(scopecardNumber: String?,
       type: String?): PaymentInstrumentEntity? {
     val _sql: String = "SELECT * FROM payment_instrument WHERE scopecardNumber = ? COLLATE NOCASE AND type = ? LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -1263,9 +1263,9 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus,_tmpAction,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
             }
-            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpBarcode,_tmpSiteId,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
+            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {
             _result = null
           }
@@ -1482,9 +1482,9 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus,_tmpAction,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
             }
-            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpBarcode,_tmpSiteId,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
+            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {
             _result = null
           }
@@ -1501,11 +1501,11 @@ class PaymentInstrumentDaoImpl(
    * The callable receives boxNumberFrom, createdAt and boxNumberTo in that order, which is not the
    * order this method declares them.
    */
-  public override suspend fun updateBoxTabAndCreatedAt(
+  public override suspend fun updateBoxTab(
     boxNumberTo: String?,
     boxNumberFrom: String?,
     createdAt: String?,
-  ): Unit = CoroutinesRoom.execute(__db, true, UpdateBoxTabAndCreatedAtCallable(this, boxNumberFrom, createdAt, boxNumberTo))
+  ): Unit = CoroutinesRoom.execute(__db, true, UpdateThreeStringsCallable(this, boxNumberFrom, createdAt, boxNumberTo))
 
   /**
    * Returns the row with the greatest createdAt among those with this householdId, type and
@@ -1716,9 +1716,9 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus,_tmpAction,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
             }
-            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpBarcode,_tmpSiteId,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
+            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {
             _result = null
           }
@@ -1937,9 +1937,9 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus,_tmpAction,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
             }
-            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId,_tmpBarcode,_tmpSiteId,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
+            _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {
             _result = null
           }
@@ -1953,26 +1953,21 @@ class PaymentInstrumentDaoImpl(
   }
 
   /**
-   * Returns every id in the table. NULL ids are kept as null entries rather than dropped.
+   * Returns every id in the table; the id column is NOT NULL.
    */
-  public override suspend fun getAllIds(): List<String?> {
+  public override suspend fun getAllPaymentInstrumentIds(): List<String> {
     val _sql: String = "SELECT id FROM payment_instrument"
     // There are no placeholders, so nothing is bound before running.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
-        Callable<List<String?>> {
-      public override fun call(): List<String?> {
+        Callable<List<String>> {
+      public override fun call(): List<String> {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _result: MutableList<String?> = ArrayList<String?>(_cursor.count)
+          val _result: MutableList<String> = ArrayList<String>(_cursor.count)
           while (_cursor.moveToNext()) {
-            val _item: String?
-            if (_cursor.isNull(0)) {
-              _item = null
-            } else {
-              _item = _cursor.getString(0)
-            }
+            val _item: String = _cursor.getString(0)
             _result.add(_item)
           }
           return _result

@@ -31,10 +31,10 @@ class PaymentInstrumentInsertAdapter(
    */
   public override fun bind(statement: SupportSQLiteStatement, item: Any) {
     val entity = item as PaymentInstrumentEntity
-    if (entity.paymentInstrumentId == null) {
+    if (entity.id == null) {
       statement.bindNull(1)
     } else {
-      statement.bindString(1, entity.paymentInstrumentId)
+      statement.bindString(1, entity.id)
     }
     if (entity.barcode == null) {
       statement.bindNull(2)
@@ -54,7 +54,7 @@ class PaymentInstrumentInsertAdapter(
     if (entity.boxKey == null) {
       statement.bindNull(5)
     } else {
-      statement.bindString(5, entity.boxKey)
+      statement.bindString(5, entity.boxKey!!)
     }
     if (entity.boxTab == null) {
       statement.bindNull(6)
@@ -114,25 +114,25 @@ class PaymentInstrumentInsertAdapter(
     // The custodianship fields occupy indices 17 to 23, in the column-list order.
     val _tmpCustodianship: Custodianship? = entity.lastCustodianship
     if (_tmpCustodianship != null) {
-      if (_tmpCustodianship.userName == null) {
+      if (_tmpCustodianship.custodianshipFromUserName == null) {
         statement.bindNull(17)
       } else {
-        statement.bindString(17, _tmpCustodianship.userName)
+        statement.bindString(17, _tmpCustodianship.custodianshipFromUserName)
       }
-      if (_tmpCustodianship.officeId == null) {
+      if (_tmpCustodianship.custodianshipFromOfficeId == null) {
         statement.bindNull(18)
       } else {
-        statement.bindString(18, _tmpCustodianship.officeId)
+        statement.bindString(18, _tmpCustodianship.custodianshipFromOfficeId)
       }
-      if (_tmpCustodianship.userId == null) {
+      if (_tmpCustodianship.custodianshipFromUserId == null) {
         statement.bindNull(19)
       } else {
-        statement.bindString(19, _tmpCustodianship.userId)
+        statement.bindString(19, _tmpCustodianship.custodianshipFromUserId)
       }
       if (_tmpCustodianship.createdAt == null) {
         statement.bindNull(20)
       } else {
-        statement.bindString(20, _tmpCustodianship.createdAt)
+        statement.bindString(20, _tmpCustodianship.createdAt!!)
       }
       if (_tmpCustodianship.status == null) {
         statement.bindNull(21)

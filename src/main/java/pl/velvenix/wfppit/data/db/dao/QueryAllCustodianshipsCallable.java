@@ -17,7 +17,7 @@ import pl.velvenix.wfppit.domain.model.Custodianship;
  * Maps every row to a PaymentInstrumentEntity with an optional embedded Custodianship. No rows
  * gives an empty list.
  */
-public final class QueryAllCustodianshipsCallable implements Callable {
+public final class QueryAllCustodianshipsCallable implements Callable<ArrayList<PaymentInstrumentEntity>> {
    public final PaymentInstrumentDaoImpl dao;
    public final RoomSQLiteQuery query;
 
@@ -27,8 +27,8 @@ public final class QueryAllCustodianshipsCallable implements Callable {
    }
 
    @Override
-   public final Object call() {
-      RoomDatabase __db = dao.database;
+   public final ArrayList<PaymentInstrumentEntity> call() {
+      RoomDatabase __db = dao.get__db();
       RoomSQLiteQuery query = this.query;
       // The cursor is opened before the try, so an open failure has nothing to close. After that,
       // the finally block always closes it and releases the query.

@@ -15,7 +15,7 @@ import app.data.entity.DeviceDailyCounterEntity;
 /**
  * Reads every row into a DeviceDailyCounterEntity. An empty result gives an empty list, not null.
  */
-public final class QueryBarcodeSummariesCallable implements Callable {
+public final class QueryBarcodeSummariesCallable implements Callable<ArrayList<DeviceDailyCounterEntity>> {
    public final DeviceDailyCounterDaoImpl dao;
    public final RoomSQLiteQuery query;
 
@@ -25,7 +25,7 @@ public final class QueryBarcodeSummariesCallable implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final ArrayList<DeviceDailyCounterEntity> call() {
       RoomDatabase __db = dao.db;
       RoomSQLiteQuery query = this.query;
       Cursor cursor = DBUtil.query(__db, query, false);

@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 /**
  * Reads one nullable Integer from the first column of the first row.
  */
-public final class QueryIntegerCallable implements Callable {
+public final class QueryIntegerCallable implements Callable<Integer> {
     public final RoomSQLiteQuery query;
 
     public final DeviceDailyCounterDaoImpl dao;
@@ -22,7 +22,7 @@ public final class QueryIntegerCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Integer call() {
         Integer num;
         RoomDatabase roomDatabase = this.dao.db;
         RoomSQLiteQuery roomQuery = this.query;

@@ -12,7 +12,7 @@ import androidx.room.util.StringUtil;
 /**
  * Sets a single status on every device_daily_counter row whose barcode is in the given list.
  */
-public final class UpdateStatusByBarcodesCallable implements Callable {
+public final class UpdateStatusByBarcodesCallable implements Callable<Unit> {
    public final DeviceDailyCounterDaoImpl dao;
    public final List barcodes;
    public final String status;
@@ -24,7 +24,7 @@ public final class UpdateStatusByBarcodesCallable implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final Unit call() {
       StringBuilder _stringBuilder = new StringBuilder("UPDATE device_daily_counter SET status = ? WHERE barcode in (");
       List barcodes = this.barcodes;
       // one placeholder per barcode

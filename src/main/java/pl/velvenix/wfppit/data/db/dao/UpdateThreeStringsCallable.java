@@ -8,10 +8,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Binds three strings, in field order, into PaymentInstrumentDaoImpl.updateStatement and runs it
+ * Binds three strings, in field order, into PaymentInstrumentDaoImpl.__preparedStmtOfUpdateBoxTabAndCreatedAt and runs it
  * once.
  */
-public final class UpdateThreeStringsCallable implements Callable {
+public final class UpdateThreeStringsCallable implements Callable<Unit> {
     public final String firstValue;
 
     public final String secondValue;
@@ -28,9 +28,9 @@ public final class UpdateThreeStringsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Unit call() {
         PaymentInstrumentDaoImpl paymentInstrumentDaoImpl = this.dao;
-        SharedSQLiteStatement sharedSQLiteStatement = paymentInstrumentDaoImpl.updateStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = paymentInstrumentDaoImpl.get__preparedStmtOfUpdateBoxTabAndCreatedAt();
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String first = this.firstValue;
         // Positions 1, 2 and 3 follow the statement's placeholder order. Swapping fields here
@@ -52,7 +52,7 @@ public final class UpdateThreeStringsCallable implements Callable {
         } else {
             statement.bindString(3, third);
         }
-        RoomDatabase roomDatabase = paymentInstrumentDaoImpl.database;
+        RoomDatabase roomDatabase = paymentInstrumentDaoImpl.get__db();
         roomDatabase.beginTransaction();
         try {
             // The affected row count is not returned.

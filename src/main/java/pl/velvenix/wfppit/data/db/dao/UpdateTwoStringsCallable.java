@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Binds two strings into deleteBySiteAndStatusStatement and runs it once.
  */
-public final class UpdateTwoStringsCallable implements Callable {
+public final class UpdateTwoStringsCallable implements Callable<Unit> {
     public final String firstId;
 
     public final String secondId;
@@ -24,7 +24,7 @@ public final class UpdateTwoStringsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Unit call() {
         DeviceDailyCounterDaoImpl deviceDailyCounterDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = deviceDailyCounterDaoImpl.deleteBySiteAndStatusStatement;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

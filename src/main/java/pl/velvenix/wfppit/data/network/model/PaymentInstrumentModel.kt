@@ -25,12 +25,13 @@ data class PaymentInstrumentModel(
     val validityEnd: String? = null,
 ) {
     /**
-     * Renames id to paymentInstrumentId. A null type or subType stays null without a lookup, and a
+     * A null type or subType stays null without a lookup, and a
      * null lookup result also maps to null through the nullable cast.
      */
     fun toPaymentInstrument() = PaymentInstrument(
-        paymentInstrumentId = id,
+        id = id,
         barcode = barcode,
+        siteId = "",
         scopecardNumber = scopecardNumber,
         boxNumber = boxNumber,
         boxOldNumber = boxOldNumber,
