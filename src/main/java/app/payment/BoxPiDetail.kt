@@ -33,16 +33,16 @@ data class BoxPiDetail(
         private fun boxOf(b: SendAndReceiveDetailsBox?): Box? {
             return b?.run{
                 // the resolved type is not used; boxes always get the card type
-                PaymentInstrumentType.fromCode(type)
+                PaymentInstrumentType.fromItemType(type)
 
                 Box(
-                    boxId = boxId,
-                    barcode = barcode,
-                    oldBarcode =  oldBarcode,
-                    box_items = items.map(::PaymentInstrument),
-                    last_send_and_receive_action_at = lastSendAndReceiveActionAt,
+                    id = id,
+                    number = barcode,
+                    oldNumber =  oldBarcode,
+                    paymentInstruments = items.map(::PaymentInstrument),
+                    lastActionDate = lastSendAndReceiveActionAt,
                     type = PaymentInstrumentType.CARD.code,
-                    sub_type = PaymentInstrumentSubType.fromItemSubType(subType)
+                    subType = PaymentInstrumentSubType.fromItemSubType(subType)
                 )
             }
         }

@@ -39,8 +39,8 @@ data class DisbursementDistributionEntity(
         variant = distribution.variant,
         distributedItems = distribution.distributedItems,
         userId = distribution.userId,
-        metadata = MetadataEntity(distribution.inMesh),
-        distributionId = distribution.distributionId,
+        metadata = MetadataEntity(distribution.metadata),
+        distributionId = distribution.id,
     )
 
     /**
@@ -54,8 +54,8 @@ data class DisbursementDistributionEntity(
         distributedItems = distribution.distributedItems,
         userId = distribution.userId,
         distributionSiteId = distribution.distributionSiteId,
-        metadata = MetadataEntity(distribution.inMesh),
-        distributionId = distribution.distributionId,
+        metadata = MetadataEntity(distribution.metadata),
+        distributionId = distribution.id,
     )
 
     /**
@@ -70,7 +70,7 @@ data class DisbursementDistributionEntity(
         distributedItems = distribution.distributedItems,
         userId = distribution.userId,
         distributionSiteId = distribution.distributionSiteId,
-        newBeneficiaryData = distribution.newBeneficiary.let {
+        newBeneficiaryData = distribution.newBeneficiaryData.let {
             // let runs even when newBeneficiary is null, so this check is what maps null to null.
             // Gender is reduced to its code, or null.
             if(it == null)
@@ -84,22 +84,22 @@ data class DisbursementDistributionEntity(
                 householdSize = it.householdSize,
             )
         },
-        lnsNewBeneficiaryData = distribution.lnsNewBeneficiary.let {
+        lnsNewBeneficiaryData = distribution.lnsNewBeneficiaryData.let {
             // Only status is stored as its code. Unlike gender, it is dereferenced without a null
             // check.
             if(it == null)
                 null
             else LNSNewBeneficiaryEntity(
                 name = it.name,
-                status = it.status.code,
+                status = it.status.getCode(),
                 childrenUnder5 = it.childrenUnder5,
                 phone = it.phone,
                 householdName = it.householdName,
                 headOfHouseholdOrAlternatesID = it.headOfHouseholdOrAlternatesID,
             )
         },
-        metadata = MetadataEntity(distribution.inMesh),
-        distributionId = distribution.distributionId,
+        metadata = MetadataEntity(distribution.metadata),
+        distributionId = distribution.id,
     )
 
     override fun toString(): String {

@@ -73,7 +73,7 @@ class BeneficiariesRepository(
                     birthDate = next.birthDate,
                     phoneNumber = next.phoneNumber,
                     gender = next.gender,
-                    mainBeneficiary = next.mainBeneficiary,
+                    isMainBeneficiary = next.isMainBeneficiary,
                     firstName = next.firstName,
                     lastName = next.lastName,
                     idType = next.idType,
@@ -106,7 +106,7 @@ class BeneficiariesRepository(
                         birthDate = it.birthDate,
                         phoneNumber = it.phoneNumber,
                         gender = it.gender,
-                        mainBeneficiary = it.mainBeneficiary,
+                        isMainBeneficiary = it.isMainBeneficiary,
                         firstName = it.firstName,
                         lastName = it.lastName,
                         idType = it.idType,
@@ -138,7 +138,7 @@ class BeneficiariesRepository(
                         birthDate = it.birthDate,
                         phoneNumber = it.phoneNumber,
                         gender = it.gender,
-                        mainBeneficiary = it.mainBeneficiary,
+                        isMainBeneficiary = it.isMainBeneficiary,
                         firstName = it.firstName,
                         lastName = it.lastName,
                         idType = it.idType,
@@ -182,7 +182,7 @@ class BeneficiariesRepository(
     suspend fun getSucceededDistributions(beneficiaryHouseholdId: String): List<SucceededDistribution> =
         beneficiaryApi.getSucceededDistributions(beneficiaryHouseholdId)
             .map {
-                SucceededDistribution(it.distributionId)
+                SucceededDistribution(it.lastDistributionDate)
             }
 
     /**

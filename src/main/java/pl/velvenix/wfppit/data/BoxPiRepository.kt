@@ -44,13 +44,13 @@ class BoxPiRepository(
                     number = box.number,
                     oldNumber = box.oldNumber,
                     paymentInstruments = box.paymentInstruments.map { it.toPaymentInstrument() },
-                    fromOfficeId = box.lastFromOfficeId,
-                    toOfficeId = box.lastToOfficeId,
+                    lastFromOfficeId = box.lastFromOfficeId,
+                    lastToOfficeId = box.lastToOfficeId,
                     lastActionDate = box.lastActionDate,
                     status = box.status ?: "",
                     // Sub type of the box's last payment instrument, if it has one
-                    nextInstrumentSubType = box.paymentInstruments.last().subType?.let {
-                        EnumLookup.lookup(PaymentInstrumentSubType::class.java, it).valueOrNull()
+                    subType = box.paymentInstruments.last().subType?.let {
+                        EnumLookup.lookup(PaymentInstrumentSubType::class.java, it).getEnumOrNull() as PaymentInstrumentSubType?
                     }
                 )
             },

@@ -4,7 +4,6 @@ import app.data.entity.CancelledDistributionEntity
 import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDao
 import pl.velvenix.wfppit.domain.model.CancelledDistribution
 import pl.velvenix.wfppit.session.UserSessionReader
-import util.ViewBindings
 import java.util.Date
 
 /**
@@ -17,7 +16,7 @@ class CancelledDistributionsRepository(
     suspend fun addCancelledDistribution(paymentInstrumentId: String): CancelledDistribution {
         val entity = CancelledDistributionEntity(
             paymentInstrumentId = paymentInstrumentId,
-            userId = ViewBindings.currentUser(session)?.id,
+            userId = session.userId,
             date = Date(),
             id = null
         )
@@ -42,7 +41,7 @@ class CancelledDistributionsRepository(
             )
         }
 
-        dao.deleteByIds(entities)
+        dao.deleteByIds(ArrayList(entities))
     }
 
     suspend fun getCancelled(): List<CancelledDistribution> {

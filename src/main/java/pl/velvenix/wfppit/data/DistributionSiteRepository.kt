@@ -55,7 +55,7 @@ class DistributionSiteRepository(
     suspend fun replaceLocalSites(sites: List<DistributionSite>) {
         distributionSiteDao.deleteAll()
         // Sites with a blank id are not stored.
-        distributionSiteDao.insertAll(
+        distributionSiteDao.insertAll(ArrayList(
             sites.filter { it.id.isNotBlank() }
                 .map {
                     DistributionSiteEntity(
@@ -65,7 +65,7 @@ class DistributionSiteRepository(
                         it.distributionId,
                         it.governorateId
                     )
-                }
+                })
         )
     }
 

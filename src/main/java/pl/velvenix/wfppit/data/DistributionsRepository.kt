@@ -40,7 +40,7 @@ class DistributionsRepository(
         // paymentInstrumentNumber. If the call throws, nothing is written locally.
         val paymentInstrument =
             api.updateCycle(paymentInstrumentNumber, paymentInstrumentType.code)
-        val paymentInstrumentRefNumber = paymentInstrument.paymentInstrumentId
+        val paymentInstrumentRefNumber = paymentInstrument!!.id
         // This single timestamp is the distribution's recorded date.
         val date = Date()
         val distribution = Distribution(
@@ -57,12 +57,12 @@ class DistributionsRepository(
             birthDate = beneficiary?.birthDate?.run {
                 // A birth date that fails ISO date-time parsing throws here, after updateCycle has
                 // already run, so no distribution row is saved.
-                Date(DateFormats.parseIsoDateTime(this).toEpochMilli().toLong())
+                Date(DateFormats.parseIsoDateTime(this).millis)
             },
             gender = beneficiary?.gender,
             phoneNumber = beneficiary?.phoneNumber,
             witnesses = witnesses,
-            user = session.userDetailsTyped()?.id,
+            userId = session.userId,
             id = null
         )
 
@@ -73,12 +73,12 @@ class DistributionsRepository(
         // list.
         val witnessesEntity = witnesses?.map {
             WitnessEntity(
-                distributionId = null,
+                witnessDistributionId = null,
                 idNumber = it.idNumber,
                 idType = it.idType,
                 firstName = it.firstName,
                 lastName = it.lastName,
-                recordId = it.recordId
+                recordId = it.id
             )
         }
 
@@ -102,7 +102,7 @@ class DistributionsRepository(
             )
         }
 
-        distributionDao.delete(distributionsEntities)
+        distributionDao.delete(ArrayList(distributionsEntities))
     }
 
     suspend fun getAll(): List<Distribution> {
@@ -136,7 +136,7 @@ class DistributionsRepository(
                 gender = it.gender,
                 phoneNumber = it.phoneNumber,
                 witnesses = null,
-                user = it.userId,
+                userId = it.userId,
                 id = it.id
             )
         }
@@ -164,7 +164,7 @@ class DistributionsRepository(
             // list returns with witnesses = null.
             if (!it.witnesses.isNullOrEmpty()) {
                 witnesses = it.witnesses.map { witness: WitnessEntity -> Witness(
-                    recordId = witness.recordId,
+                    id = witness.recordId,
                     idNumber = witness.idNumber,
                     idType = witness.idType,
                     firstName = witness.firstName,
@@ -187,7 +187,7 @@ class DistributionsRepository(
                 gender = distributionEntity.gender,
                 phoneNumber = distributionEntity.phoneNumber,
                 witnesses = witnesses,
-                user = distributionEntity.userId,
+                userId = distributionEntity.userId,
                 id = distributionEntity.id
             )
         }

@@ -20,15 +20,15 @@ import retrofit2.Response
 
 class NestedPaymentInstrumentsRepository(
     private val nestedPaymentInstrumentApi: NestedPaymentInstrumentApi,
-    private val nestedPaymentInstrumentDao: NestedPaymentInstrumentDao,
+    val nestedPaymentInstrumentDao: NestedPaymentInstrumentDao,
 ) {
 
     suspend fun saveAll(siteId: String, nestedPaymentInstruments: List<NestedPaymentInstrumentModel>) {
         nestedPaymentInstrumentDao.insertAll(nestedPaymentInstruments.map {
             NestedPaymentInstrumentEntity(
-                paymentInstrumentExternalId = it.id,
-                nestedPaymentInstrumentId = it.barcode,
-                barcode = it.piId,
+                paymentInstrumentId = it.paymentInstrumentId,
+                nestedPaymentInstrumentId = it.nestedPaymentInstrumentId,
+                barcode = it.barcode,
                 status = it.status,
                 siteId = siteId,
                 updatedAt = it.updatedAt ?: ""
@@ -40,7 +40,7 @@ class NestedPaymentInstrumentsRepository(
      * Status is matched by its stored value; null when no row matches.
      */
     suspend fun getByBarcodeAndStatus(barcode: String, status: NestedPIStatus): NestedPaymentInstrument? {
-        return nestedPaymentInstrumentDao.getByBarcodeAndStatus(barcode, status.value)?.toNestedPaymentInstrument()
+        return nestedPaymentInstrumentDao.getByBarcodeAndStatus(barcode, status.code)?.toNestedPaymentInstrument()
     }
 
     /**
@@ -51,7 +51,7 @@ class NestedPaymentInstrumentsRepository(
     fun getByStatusAndSiteFlow(siteId: String): Flow<PagingData<NestedPaymentInstrument>> {
         return Pager(
             config = PagingConfig(pageSize = 100, enablePlaceholders = false),
-            pagingSourceFactory = { nestedPaymentInstrumentDao.getByStatusAndSite(NestedPIStatus.REDEEMED.value, siteId) }
+            pagingSourceFactory = { nestedPaymentInstrumentDao.getByStatusAndSite(NestedPIStatus.REDEEMED.code, siteId) }
         ).flow.map { pagingData: PagingData<NestedPaymentInstrumentEntity> ->
             pagingData.map { it.toNestedPaymentInstrument() }
         }
@@ -64,13 +64,13 @@ class NestedPaymentInstrumentsRepository(
     suspend fun getNestedPIDetails(dis: String): NestedPaymentInstrument? {
         return nestedPaymentInstrumentApi.getNestedPaymentInstrumentDetails(dis)?.let {
             NestedPaymentInstrument(
-                id = it.id,
+                paymentInstrumentId = it.paymentInstrumentId,
+                nestedPaymentInstrumentId = it.nestedPaymentInstrumentId,
                 barcode = it.barcode,
-                piId = it.piId,
-                status = EnumLookup.lookup(NestedPIStatus::class.java, it.status).get()!! as NestedPIStatus,
+                status = EnumLookup.lookup(NestedPIStatus::class.java, it.status).getEnumOrNull()!! as NestedPIStatus,
                 updatedAt = it.updatedAt,
                 siteId = "",
-                piBarcode = it.piBarcode,
+                validityEnd = it.validityEnd,
             )
         }
     }
@@ -81,9 +81,9 @@ class NestedPaymentInstrumentsRepository(
      */
     suspend fun sendActions(pendingActions: List<NestedPIAction>): Response<Void> {
         return nestedPaymentInstrumentApi.updateNestedPaymentInstruments(
-            body = NestedPIsActionsRequest(
-                actions = pendingActions.map {
-                    NestedPIActionModel(action = it)
+            request = NestedPIsActionsRequest(
+                data = pendingActions.map {
+                    NestedPIActionModel(nestedPIAction = it)
                 }
             )
         )

@@ -15,8 +15,8 @@ class OfficesRepository(val api: OfficeApi) {
             Office(
                 id = it.id,
                 name = it.name,
-                code = it.code,
-                description = it.description,
+                type = it.type,
+                timezone = it.timezone,
             )
         } as ArrayList<Office>
     }

@@ -7,9 +7,9 @@ import pl.velvenix.wfppit.domain.model.ReturnItem
 class ReturnItemsRepository(private val dao: ReportDao) {
 
     suspend fun save(list: List<ReturnItem>) {
-        dao.insertAll(list.map {
+        dao.insertAll(ArrayList(list.map {
             ReturnItemEntity(it)
-        })
+        }))
     }
 
     /**
@@ -23,7 +23,7 @@ class ReturnItemsRepository(private val dao: ReportDao) {
                 date = it.date,
                 toOfficeId = it.toOfficeId,
                 userId = it.userId,
-                returnItemId = it.returnItemId,
+                id = it.id,
             )
         } as ArrayList<ReturnItem>
     }

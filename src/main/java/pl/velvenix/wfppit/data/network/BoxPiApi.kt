@@ -12,9 +12,9 @@ interface BoxPiApi {
     @GET("api/v7/box-pi/{barcode}/details")
     suspend fun getBoxPiDetails(
         @Path("barcode") barcode: String,
-        @Query("subTypes") subTypes: List<String>,
-        @Query("status") status: String,
-        @Query("paymentInstrumentBarcodeType") paymentInstrumentBarcodeType: String,
+        @Query("subTypes") subTypes: List<String>?,
+        @Query("status") status: String?,
+        @Query("paymentInstrumentBarcodeType") paymentInstrumentBarcodeType: String?,
     ): BoxPiDetailResponse
 
 }

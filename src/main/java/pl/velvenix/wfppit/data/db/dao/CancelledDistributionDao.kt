@@ -10,7 +10,7 @@ interface CancelledDistributionDao {
      */
     suspend fun insert(distribution: CancelledDistributionEntity): Long
 
-    suspend fun deleteByIds(ids: ArrayList<Int>?)
+    suspend fun deleteByIds(ids: ArrayList<CancelledDistributionEntity>?)
 
     suspend fun clearAll()
 }

@@ -64,7 +64,7 @@ class CancelledDistributionDaoImpl(val __db: RoomDatabase) : CancelledDistributi
   @JvmField
   val deleteAllStatement = DeleteAllCancelledStatement(__db)
 
-  override suspend fun deleteByIds(ids: ArrayList<Int>?) {
+  override suspend fun deleteByIds(ids: ArrayList<CancelledDistributionEntity>?) {
     CoroutinesRoom.execute(__db, true, InsertDistributionSitesCallable(this, ids))
   }
 
