@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.domain.model.HouseholdMembership
  * DAO and the API.
  */
 class BeneficiariesRepository(
-    private val beneficiaryDao: BeneficiaryDao,
+    val beneficiaryDao: BeneficiaryDao,
     val beneficiaryApi: BeneficiaryApi
 ) {
 

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.domain.model.DeviceDailyCounterStatus
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
 
-internal class DeviceDailyCountersRepository(
+class DeviceDailyCountersRepository(
     private val deviceDailyCounterDao: DeviceDailyCounterDao
 ) {
     suspend fun getAllLocalDeviceDailyCountersForBarcodes(

@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class SyncErrorLogsRepository(private val dao: SyncErrorLogDao, private val api: ErrorReportApi) {
 
-    suspend fun saveSyncErrorLogs(logs: ArrayList<SyncErrorLog>) {
+    suspend fun saveSyncErrorLogs(logs: List<SyncErrorLog>) {
         // Ids are left null so the database assigns them, and each action is stored by its code.
         val entities = logs.map { log ->
             SyncErrorLogEntity(id = null, syncAction = log.syncAction.getCode(), error = log.error)

@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.main.synchronization
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 interface SyncCoordinator {
-  fun observeSyncStatus(): y_2<SyncStatus>
+  fun observeSyncStatus(): MutableLiveData<Int>
   /**
    * Suspending call that returns the token as a String. Callers must pass both flags, since
    * neither has a default.

@@ -23,7 +23,7 @@ class CancelLocalDeviceDailyCounter(
     suspend operator fun invoke(barcodes: List<String>, type: PaymentInstrumentSubType?) {
 
         val counterType = DailyCountersType.DISTRIBUTION
-        val idToken = userSessionReader.getIdToken()
+        val idToken = userSessionReader.idToken
         // Canceled counters for this token are purged before the lookup.
         deviceDailyCountersRepository.deleteCanceledCounters(idToken)
         val localDevCounters = deviceDailyCountersRepository

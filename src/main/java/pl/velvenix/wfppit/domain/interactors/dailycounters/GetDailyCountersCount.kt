@@ -29,7 +29,7 @@ class GetDailyCountersCount(
                 DailyCountersType.DISTRIBUTION -> listOf(DistributionBoxTab.DISTRIBUTED, DistributionBoxTab.REDEEMED)
                 else -> listOf(DistributionBoxTab.REDEEMED)
             }
-            val idToken = sessionReader.getIdToken()
+            val idToken = sessionReader.idToken
             val subTypes = getSupportedSubTypes.getSubTypes()
             // Counts only rows for this token, today's formatted date and the currently supported
             // subtypes.

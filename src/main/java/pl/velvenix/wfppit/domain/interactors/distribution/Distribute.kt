@@ -121,7 +121,7 @@ class Distribute(
         }
 
         val user = sessionReader.currentUser()
-        addLocalDeviceDailyCounter(paymentInstrument.barcode, now, paymentInstrument.subType?.code, user?.id, sessionReader.getIdToken(), DailyCountersType.DISTRIBUTION)
+        addLocalDeviceDailyCounter(paymentInstrument.barcode, now, paymentInstrument.subType?.code, user?.id, sessionReader.idToken, DailyCountersType.DISTRIBUTION)
 
         // Application scope lets the send outlive the caller; invoke returns without waiting, and
         // failures are only logged.

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
-import helpers.freeMemoryPercentage
-import helpers.getLogger
+import helpers.freeMemoryPercent
+import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.data.network.model.BeneficiaryModel
@@ -17,7 +17,7 @@ class SyncBeneficiaries(
     private val beneficiariesRepository: BeneficiariesRepository,
     private val sessionReader: UserSessionReader
 ) {
-    private val logger = getLogger(SyncBeneficiaries::class.java)
+    private val logger = LoggerFactory.getLogger(SyncBeneficiaries::class.java)
 
     /**
      * Synchronizes beneficiaries from the server.
@@ -77,7 +77,7 @@ class SyncBeneficiaries(
                 val runtime = Runtime.getRuntime()
                 // Below 15% free memory the gathered pages are written and the set emptied;
                 // whatever remains is saved after the loop.
-                if (freeMemoryPercentage(runtime) < 15.0f) {
+                if (runtime.freeMemoryPercent() < 15.0f) {
                     beneficiariesRepository.saveBeneficiaries(chunkOfBeneficiaries)
                     chunkOfBeneficiaries.clear()
                 }
@@ -99,6 +99,6 @@ class SyncBeneficiaries(
         val lastSeenServerTime = totalResponseTimestamp
         // Joda treats a null instant as now, so a missing response timestamp stores the current
         // time.
-        sessionReader.setLoginTime(DateTime(lastSeenServerTime))
+        sessionReader.loginTime = DateTime(lastSeenServerTime)
     }
 }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import a3.ViewBindings
-import f5.LoggerProvider
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.typeOf
 import la.JsonCodec
@@ -23,7 +23,7 @@ class SyncCancelledDistributions(
     private val deviceDailyCountersRepository: DeviceDailyCountersRepository
 ) {
 
-    private val log = LoggerProvider.loggerFor(SyncCancelledDistributions::class.java)
+    private val log = LoggerFactory.getLogger(SyncCancelledDistributions::class.java)
 
     private var chunkSize: Int = 0
 
@@ -50,7 +50,7 @@ class SyncCancelledDistributions(
                 .recordError(
                     SynchronizationException(
                         response,
-                        SyncErrorLogType.CANCELLED_DISTRIBUTION.code
+                        SyncErrorLogType.CANCELLED_DISTRIBUTION.getCode()
                     )
                 )
             // Reached only after the whole batch was rejected, so it is retried in smaller pieces.

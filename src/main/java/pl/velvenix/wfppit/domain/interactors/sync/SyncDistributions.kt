@@ -55,7 +55,7 @@ class SyncDistributions(
         val response = paymentInstrumentsRepository.distribute(distributions)
         if (!response.isSuccessful) {
             logger.b(response.raw().toString(), "syncDistributionList failed: {}")
-            CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.DISTRIBUTION.code))
+            CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.DISTRIBUTION.getCode()))
             syncChunksAndLogErrors(distributions, chunkSize)
             return
         }

@@ -24,7 +24,7 @@ class SyncErrorLogs(
             syncErrorLogsRepository.clear()
         } catch (e: HttpException) {
             logger.b(e.response().toString(), "syncVerificationResults failed: {}")
-            CrashReporter.recordError(SynchronizationException(e.response(), SyncErrorLogType.SYNC_ERROR_LOG.code))
+            CrashReporter.recordError(SynchronizationException(e.response(), SyncErrorLogType.SYNC_ERROR_LOG.getCode()))
         }
     }
 }

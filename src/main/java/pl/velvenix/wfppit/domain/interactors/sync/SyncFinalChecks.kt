@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.FinalCheckRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -42,7 +42,7 @@ class SyncFinalChecks(
         CrashReporter.recordError(
             SynchronizationException(
                 response,
-                SyncErrorLogType.FINAL_CHECK.code
+                SyncErrorLogType.FINAL_CHECK.getCode()
             )
         )
         syncChunksAndLogErrors(finalChecks, chunkSize)

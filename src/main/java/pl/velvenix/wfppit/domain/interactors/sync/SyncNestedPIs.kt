@@ -17,7 +17,7 @@ class SyncNestedPIs(
 ) {
 
     suspend operator fun invoke(flow: MobileStatusFlow) {
-        val hasDeadline = sessionReader.getDeadline() != null
+        val hasDeadline = sessionReader.deadline != null
         val ids = getDistributionSiteIDsOfCurrentGovernorate.invoke()
         // Without a deadline this is a full reload, so the local table is emptied first; with one,
         // pages are applied on top of stored data.
@@ -26,11 +26,11 @@ class SyncNestedPIs(
         }
         var latest: DateTime? = null
         // For redemption every site is synced in turn and only the last site's timestamp is kept.
-        if (flow == MobileStatusFlow.REDEMPTION) ids.forEach { latest = syncDistributionSite(it, flow, sessionReader.getDeadline()) }
-        else latest = syncDistributionSite(sessionReader.getIdToken(), flow, sessionReader.getDeadline())
+        if (flow == MobileStatusFlow.REDEMPTION) ids.forEach { latest = syncDistributionSite(it, flow, sessionReader.deadline) }
+        else latest = syncDistributionSite(sessionReader.idToken, flow, sessionReader.deadline)
 
         // If no page loaded, latest is null and Joda's DateTime(null) gives the current time.
-        sessionReader.setRefreshTime(DateTime(latest))
+        sessionReader.refreshTime = DateTime(latest)
     }
 
     private suspend fun syncDistributionSite(idToken: String, flow: MobileStatusFlow, deadline: DateTime?): DateTime? {

@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.NestedPIActionsRepository
 import pl.velvenix.wfppit.data.NestedPaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -34,7 +34,7 @@ class SyncNestedPIsActions(
             val response: Response<out Any?> = nestedPaymentInstrumentsRepository.sendActions(currentPIsActions)
             if (!response.isSuccessful) {
                 log.error(response.toString(), "syncNestedPIActions failed: {}")
-                CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.NESTED_PI_ACTIONS.code))
+                CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.NESTED_PI_ACTIONS.getCode()))
                 // The whole batch was rejected, so it is resent in smaller chunks to isolate the
                 // actions that fail.
                 syncChunksAndLogErrors(currentPIsActions, chunkSize)

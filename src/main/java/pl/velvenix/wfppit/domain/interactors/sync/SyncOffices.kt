@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.OfficesRepository
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
@@ -19,7 +19,7 @@ class SyncOffices(
         try {
             val offices = officesRepository.getOfficesFromNetwork()
             // The session offices change only after the network fetch succeeds.
-            sessionReader.setOffices(offices)
+            sessionReader.offices = offices
         } catch (e: retrofit2.HttpException) {
             val response = e.response()
             log.error(response.toString(), "syncOffices failed: {}")

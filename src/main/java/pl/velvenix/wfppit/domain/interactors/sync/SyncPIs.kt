@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import helpers.freeMemoryPercent
 import app.data.entity.PaymentInstrumentEntity
-import diagnostics.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.BoxRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
@@ -25,7 +25,7 @@ class SyncPIs(
   suspend operator fun invoke(flow: MobileStatusFlow) {
     // A missing stored server time marks a first sync. Local instruments and boxes are then wiped
     // and every page is fetched without a since-time.
-    val isSync = sessionReader.getServerTime() != null
+    val isSync = sessionReader.serverTime != null
     val distributionSites = getDistributionSiteIDsOfCurrentGovernorate.invoke()
 
     if (!isSync) {
@@ -43,16 +43,16 @@ class SyncPIs(
               syncDistributionSite(
                   distributionSiteId,
                   flow,
-                  sessionReader.getServerTime())
+                  sessionReader.serverTime)
             })
       }
       else -> {
-        val idToken = sessionReader.getIdToken()
+        val idToken = sessionReader.idToken
 
         syncDistributionSite(
             idToken,
             flow,
-            sessionReader.getServerTime())
+            sessionReader.serverTime)
       }
     }
 
@@ -62,7 +62,7 @@ class SyncPIs(
     }
 
     // Keep the sync timestamp
-    sessionReader.setServerTime(DateTime(serverTime))
+    sessionReader.serverTime = DateTime(serverTime)
   }
 
   private suspend fun removeUnnecessaryItems() {
@@ -88,7 +88,7 @@ class SyncPIs(
     var pageToken: String? = null
     var syncDate: DateTime? = null
 
-    val distributionType = sessionReader.getSelectedSubType()
+    val distributionType = sessionReader.selectedSubType
     val cachedBoxes: MutableSet<DistributionBoxModel> = mutableSetOf()
     do {
       try {
@@ -108,7 +108,7 @@ class SyncPIs(
 
         cachedBoxes.addAll(result.boxes)
         // Flush the cached boxes to the repository when available memory runs low.
-        if (LoggerFactory.availableMemory(Runtime.getRuntime()) < 15f) {
+        if (Runtime.getRuntime().freeMemoryPercent() < 15f) {
           boxRepository.removeBoxes(cachedBoxes, distributionSiteId)
           cachedBoxes.clear()
         }

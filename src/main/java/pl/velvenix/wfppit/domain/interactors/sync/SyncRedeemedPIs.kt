@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.RedeemedPIsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -40,7 +40,7 @@ class SyncRedeemedPIs(
         }
 
         logger.error(response.raw().toString(), "syncRedeemPIs failed: {}")
-        CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.REDEEMED_PI.code))
+        CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.REDEEMED_PI.getCode()))
 
         syncChunksAndLogErrors(redeemedPIs, chunkSize)
     }

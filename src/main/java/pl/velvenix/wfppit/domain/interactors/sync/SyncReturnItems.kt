@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.ReturnItemsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -36,7 +36,7 @@ class SyncReturnItems(
                 }
                 else -> {
                     logger.error(r.raw().toString(), "syncReturnItems failed: {}")
-                    CrashReporter.recordError(SynchronizationException(r, SyncErrorLogType.RETURN_ITEM.code))
+                    CrashReporter.recordError(SynchronizationException(r, SyncErrorLogType.RETURN_ITEM.getCode()))
                     syncChunksAndLogErrors(returnItems, chunkSize)
                 }
             }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.data.VerificationDataRepository
 import pl.velvenix.wfppit.session.FlowType
@@ -19,7 +19,7 @@ internal class SyncVerificationData(
         try {
             // For other flows, or for Jordan, this returns without touching the local verification
             // data.
-            if (sessionReader.getFlow() != FlowType.VERIFICATION || sessionReader.getCountry() == Country.JORDAN) return
+            if (sessionReader.flow != FlowType.VERIFICATION || sessionReader.getCountry() == Country.JORDAN) return
 
             // Replace the local verification data with every page from the server
             verificationDataRepository.deleteAll()
@@ -28,7 +28,7 @@ internal class SyncVerificationData(
             var page = 0
             do {
                 val data = verificationDataRepository.getVerificationData(
-                    accessToken = sessionReader.getIdToken(),
+                    accessToken = sessionReader.idToken,
                     page = page
                 )
 

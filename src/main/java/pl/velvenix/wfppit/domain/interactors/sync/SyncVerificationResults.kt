@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import coroutines.CoroutineRunner
 import json.JsonFormat
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlin.reflect.typeOf
-import logging.Loggers
 import pl.velvenix.wfppit.data.network.Serialization
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
 import pl.velvenix.wfppit.data.VerificationResultsRepository
@@ -19,7 +19,7 @@ class SyncVerificationResults(
     private val verificationResultsRepository: VerificationResultsRepository,
     private val syncErrorLogsRepository: SyncErrorLogsRepository
 ) {
-    private val logger = Loggers.forClass(SyncVerificationResults::class.java)
+    private val logger = LoggerFactory.getLogger(SyncVerificationResults::class.java)
 
     private var chunkSize = 0
 
@@ -36,7 +36,7 @@ class SyncVerificationResults(
             verificationResultsRepository.verificationResultDao.deleteAll()
         } else {
             logger.error(res.raw().toString(), "syncVerificationResults failed: {}")
-            CrashReporter.recordError(SynchronizationException(res, SyncErrorLogType.VERIFICATION_RESULT.code))
+            CrashReporter.recordError(SynchronizationException(res, SyncErrorLogType.VERIFICATION_RESULT.getCode()))
 
             // Reached only after the whole batch failed; retries the same items in smaller
             // uploads.

@@ -57,7 +57,7 @@ internal class BFSyncProcessorImpl(
     syncBeneficiaries()
     // The date comes from LocalDateTime.now(), so it follows the device clock and default time
     // zone. It is formatted with isoDateFormatter before being passed on.
-    refreshDeviceDailyCounterUseCase.refresh(DateFormats.isoDateFormatter.print(LocalDateTime.now()), sessionReader.getItemType(), sessionReader.getIdToken())
+    refreshDeviceDailyCounterUseCase.refresh(DateFormats.isoDateFormatter.print(LocalDateTime.now()), sessionReader.itemType, sessionReader.idToken)
   }
 
   // Cancelled cards, distributed cards and distribution items, in that order
@@ -70,7 +70,7 @@ internal class BFSyncProcessorImpl(
         // This is reported before the distributed-card and item steps. If either of those fails,
         // DISTRIBUTIONS_SYNC_COMPLETE is never sent.
         updateProgress(SyncStatus.CANCELLED_DISTRIBUTIONS_SYNC_COMPLETE)
-        syncCardDistributionUseCase.syncDistributedCards(sessionReader.getItemType())
+        syncCardDistributionUseCase.syncDistributedCards(sessionReader.itemType)
         syncBFDistributionItemsUseCase()
         updateProgress(SyncStatus.DISTRIBUTIONS_SYNC_COMPLETE)
       }

@@ -150,8 +150,8 @@ class DefaultSyncProcessorImpl(
             syncNestedPIsActions.syncNestedPIActions()
             // Inside this block sessionReader, syncPIs and syncNestedPIs belong to syncRedemptionPIs
             with(syncRedemptionPIs) {
-                val flowType = sessionReader.getFlow()
-                val selectedSubType = sessionReader.getSelectedSubType()
+                val flowType = sessionReader.flow
+                val selectedSubType = sessionReader.selectedSubType
                 // REDEMPTION_SYNC_COMPLETE is still reported when the flow is not REDEMPTION or
                 // the subtype is neither RTE_VOUCHER nor HOT_MEAL_VOUCHER. In those cases no PI
                 // sync happens in this block.

@@ -86,7 +86,7 @@ class ETSyncProcessorImpl(
 
     private suspend fun syncBeneficiariesAsync() {
         // Other flow types skip beneficiary sync and never report BENEFICIARIES_SYNC_COMPLETE.
-        if(sessionReader.getFlowType() == FlowType.CARDS_DISTRIBUTION) {
+        if(sessionReader.flow == FlowType.CARDS_DISTRIBUTION) {
             syncBeneficiaries.syncBeneficiaries()
             updateProgress(SyncStatus.BENEFICIARIES_SYNC_COMPLETE)
         }

@@ -81,7 +81,7 @@ class PSSyncProcessorImpl(
                     syncDisbursementDistributionsUseCase.invoke()
                     // Disbursement local distributions
                     syncLocalDeviceDistributions()
-                    if (sessionReader.getFlow() == FlowType.DISBURSEMENT_DISTRIBUTION) {
+                    if (sessionReader.flow == FlowType.DISBURSEMENT_DISTRIBUTION) {
                         syncDisbursementTransactionsUseCase.invoke()
                     }
                     // Reported in every flow, even when the transactions step was skipped.
@@ -92,14 +92,14 @@ class PSSyncProcessorImpl(
         coroutineScope {
             // The flow is read again for each step rather than once, so each check sees the
             // session value at that moment.
-            if (sessionReader.getFlow() == FlowType.DISBURSEMENT_DISTRIBUTION) {
+            if (sessionReader.flow == FlowType.DISBURSEMENT_DISTRIBUTION) {
                 syncDefaultBasketUseCase.invoke()
                 updateProgress(SyncStatus.DISBURSEMENT_DEFAULT_BASKET_SYNC_COMPLETE)
             }
         }
         coroutineScope {
             // Runs only after the default basket step has finished or been skipped.
-            if (sessionReader.getFlow() == FlowType.DISBURSEMENT_DISTRIBUTION) {
+            if (sessionReader.flow == FlowType.DISBURSEMENT_DISTRIBUTION) {
                 syncAlreadyDistributedEventsUseCase.invoke()
                 updateProgress(SyncStatus.DISBURSEMENT_ALREADY_DISTRIBUTED_EVENTS_SYNC_COMPLETE)
             }
@@ -111,7 +111,7 @@ class PSSyncProcessorImpl(
      * progress is reported in other flows.
      */
     suspend fun syncBeneficiariesAsync() {
-        if (sessionReader.getFlow() == FlowType.CARDS_DISTRIBUTION) {
+        if (sessionReader.flow == FlowType.CARDS_DISTRIBUTION) {
             syncBeneficiaries()
             updateProgress(SyncStatus.BENEFICIARIES_SYNC_COMPLETE)
         }

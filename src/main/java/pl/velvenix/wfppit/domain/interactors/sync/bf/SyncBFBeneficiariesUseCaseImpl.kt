@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.bf
 
+import helpers.freeMemoryPercent
+import org.slf4j.LoggerFactory
 import model.ItemPage
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.session.FlowType
@@ -8,7 +10,6 @@ import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 import repository.ItemRepository
 import retrofit2.HttpException
-import util.LoggerFactory
 
 internal class SyncBFBeneficiariesUseCaseImpl(
     private val bfBeneficiariesRepository: ItemRepository,
@@ -57,7 +58,7 @@ internal class SyncBFBeneficiariesUseCaseImpl(
                 val runtime = Runtime.getRuntime()
 
                 // Hand over the collected beneficiaries early when free memory runs low
-                if (LoggerFactory.freeMemoryPercent(runtime) < 15f) {
+                if (runtime.freeMemoryPercent() < 15f) {
                     bfBeneficiariesRepository.removeItems(synchronizedBeneficiaries)
                     // Cleared after each early hand-over so the final call after the loop never
                     // passes these entries again.

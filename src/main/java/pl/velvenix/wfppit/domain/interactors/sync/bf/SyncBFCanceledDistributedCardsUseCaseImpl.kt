@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.sync.bf
 
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 import repository.DistributionRepository
 import retrofit2.HttpException
-import util.LoggerFactory
 
 internal class SyncBFCanceledDistributedCardsUseCaseImpl(
     private val canceledDistributionRepository: DistributionRepository,

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.bf
 
-import helpers.AppHelpers
+import helpers.freeMemoryPercent
+import org.slf4j.LoggerFactory
 import api.ItemsResponse
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.session.FlowType
@@ -17,16 +18,16 @@ import org.joda.time.DateTime
  */
 class SyncBFDistributionItemsUseCaseImpl(private val bfItemsRepository: BoxRepository, private val sessionReader: UserSessionReader) : SyncUseCase {
 
-    private val logger = AppHelpers.getLogger(SyncBFDistributionItemsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SyncBFDistributionItemsUseCaseImpl::class.java)
     override suspend fun invoke() {
         val items: MutableSet<Box> = mutableSetOf()
         val removedItems: MutableSet<Box> = mutableSetOf()
-        val flow = sessionReader.getFlow()
-        val subType =  sessionReader.getSelectedSubType()?.toItemSubType()
+        val flow = sessionReader.flow
+        val subType =  sessionReader.selectedSubType?.toItemSubType()
         if (flow != FlowType.CARDS_DISTRIBUTION || subType == null) {
             return
         }
-        val lastSync = sessionReader.getLoginTime()
+        val lastSync = sessionReader.loginTime
         // A stored login time makes this an incremental sync, and server removals are applied only
         // then.
         val isSynchronization = lastSync != null
@@ -42,13 +43,13 @@ class SyncBFDistributionItemsUseCaseImpl(private val bfItemsRepository: BoxRepos
         try {
             do {
                 response = bfItemsRepository.createDistributionItem(
-                    sessionReader.getItemType(),
-                    sessionReader.getIdToken(), nextPage, PAGE_SIZE,lastSync, )
+                    sessionReader.itemType,
+                    sessionReader.idToken, nextPage, PAGE_SIZE,lastSync, )
                 items.addAll(response.items)
                 removedItems.addAll(response.toRemove)
                 val runtime = Runtime.getRuntime()
                 // Store the items collected so far early when free memory runs low
-                if (AppHelpers.availableMemory(runtime) < 15) {
+                if (runtime.freeMemoryPercent() < 15) {
                     bfItemsRepository.filterBySubType(items, subType)
                     items.clear()
                 }
@@ -77,7 +78,7 @@ class SyncBFDistributionItemsUseCaseImpl(private val bfItemsRepository: BoxRepos
             bfItemsRepository.removeBoxes(removedItems)
         }
         // After the loop, response holds the last page, whose timestamp is saved as server time.
-        sessionReader.setServerTime(DateTime(response.timestamp))
+        sessionReader.serverTime = DateTime(response.timestamp)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.cf
 
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.data.network.model.BeneficiaryModel
@@ -25,7 +25,7 @@ class SyncCFBeneficiariesUseCaseImpl(
         val serverTime = sessionReader.serverTime
         // Without a stored server time this is a full sync, so the table is emptied first.
         val isIncremental = serverTime != null
-        val token = sessionReader.getIdToken()
+        val token = sessionReader.idToken
 
         if (!isIncremental) {
             beneficiariesRepository.beneficiaryDao.deleteAll()
@@ -74,13 +74,13 @@ class SyncCFBeneficiariesUseCaseImpl(
         beneficiariesRepository.saveBeneficiaries(beneficiariesIds)
         if (!isIncremental) {
             // Takes the timestamp of the last page only.
-            sessionReader.setServerTime(DateTime(timestamp))
+            sessionReader.serverTime = DateTime(timestamp)
         } else {
             // Re-insert the stored beneficiaries that the server did not return in this sync
             val beneficiarities = beneficiariesRepository.getBeneficiaries()
             val filtered = beneficiarities.filter { !ids.contains(it.id) }
             beneficiariesRepository.beneficiaryDao.insertAll(filtered)
-            sessionReader.setServerTime(DateTime(timestamp))
+            sessionReader.serverTime = DateTime(timestamp)
         }
 
     }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.cf
 
-import f5.LoggerFactory
-import hb.Logger2
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
@@ -22,7 +22,7 @@ class SyncCFCanceledDistributedCardsUseCaseImpl(
     val syncErrorLogsRepository: SyncErrorLogsRepository,
     val deviceDailyCountersRepository: DeviceDailyCountersRepository
 ) : SyncCFOrdersUseCase {
-    val logger: Logger2 = LoggerFactory.getLogger(SyncCFCanceledDistributedCardsUseCaseImpl::class.java)
+    val logger: Logger = LoggerFactory.getLogger(SyncCFCanceledDistributedCardsUseCaseImpl::class.java)
     lateinit var cancelledDistributions: List<CancelledDistribution>
     var chunkSize: Int = 0
 
@@ -40,7 +40,7 @@ class SyncCFCanceledDistributedCardsUseCaseImpl(
             CrashReporter.recordError(
                 SynchronizationException(
                     result,
-                    SyncErrorLogType.CANCELLED_DISTRIBUTION.code
+                    SyncErrorLogType.CANCELLED_DISTRIBUTION.getCode()
                 )
             )
 

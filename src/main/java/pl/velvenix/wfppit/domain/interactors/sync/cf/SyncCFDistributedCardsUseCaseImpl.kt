@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.sync.cf
 
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import loggers.LoggerFactory
-import logging.Logger2
 import pl.velvenix.wfppit.data.DistributionsRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.MobileStatusFlow
@@ -35,7 +35,7 @@ class SyncCFDistributedCardsUseCaseImpl(
         // With nothing to upload, the PI and local device distribution sync still runs unless the
         // current flow is in skipSyncFlows.
         if (distributions.isEmpty()) {
-            if (!FlowType.skipSyncFlows.contains(sessionReader.getFlow())) {
+            if (!FlowType.skipSyncFlows.contains(sessionReader.flow)) {
                 syncPIs.invoke(statusFlow)
                 syncLocalDeviceDistributions.invoke()
             }
@@ -57,7 +57,7 @@ class SyncCFDistributedCardsUseCaseImpl(
                     CrashReporter.recordError(
                         SynchronizationException(
                             batchWriteResult,
-                            SyncErrorLogType.DISTRIBUTION.code
+                            SyncErrorLogType.DISTRIBUTION.getCode()
                         )
                     )
                 }
@@ -66,7 +66,7 @@ class SyncCFDistributedCardsUseCaseImpl(
 
         // Runs after the first pass even if some batches failed, and before the failed items are
         // retried.
-        if (!FlowType.skipSyncFlows.contains(sessionReader.getFlow())) {
+        if (!FlowType.skipSyncFlows.contains(sessionReader.flow)) {
             syncPIs.invoke(statusFlow)
             syncLocalDeviceDistributions.invoke()
         }
@@ -136,5 +136,5 @@ class SyncCFDistributedCardsUseCaseImpl(
         }
     }
 
-    private val logger: Logger2 = LoggerFactory.getLogger(SyncCFDistributedCardsUseCaseImpl::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(SyncCFDistributedCardsUseCaseImpl::class.java)
 }

@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.domain.interactors.sync.cf
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.ReturnItemsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -39,7 +39,7 @@ class SyncCFReturnedItemsUseCaseImpl(private val returnItemsRepository: ReturnIt
             returnItemsRepository.clearAll()
         } else {
             logger.error(returnItemsRequestResult.toString(), "syncReturnItems failed: {}")
-            CrashReporter.recordError(SynchronizationException(returnItemsRequestResult, SyncErrorLogType.RETURN_ITEM.code))
+            CrashReporter.recordError(SynchronizationException(returnItemsRequestResult, SyncErrorLogType.RETURN_ITEM.getCode()))
 
             syncChunksAndLogErrors(returnedItems, chunkSize)
         }

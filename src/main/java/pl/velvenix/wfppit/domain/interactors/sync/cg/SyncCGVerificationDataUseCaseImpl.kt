@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.cg
 
+import org.slf4j.LoggerFactory
 import extensions.countryCode
-import logging.LoggerFactory
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.VerificationDataRepository

@@ -1,10 +1,10 @@
 package pl.velvenix.wfppit.domain.interactors.sync.cg
 
+import org.slf4j.LoggerFactory
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.VerificationResultsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
 import pl.velvenix.wfppit.data.network.model.countries.cg.CGVerificationResultModel
@@ -36,7 +36,7 @@ class SyncCGVerificationResultUseCaseImpl(
       logger.error(response.raw().toString(), "syncCGVerification failed {}")
       SynchronizationException(
         response,
-        SyncErrorLogType.VERIFICATION_RESULT.code
+        SyncErrorLogType.VERIFICATION_RESULT.getCode()
       ).run {
         CrashReporter.recordError(this)
       }

@@ -37,7 +37,7 @@ class SyncDisbursementDistributions (
                     log.warn(response.toString(), "syncReturnItems failed: {}")
                     CrashReporter.recordError(SynchronizationException(
                         response,
-                        SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.code
+                        SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.getCode()
                     ))
                 }
             }

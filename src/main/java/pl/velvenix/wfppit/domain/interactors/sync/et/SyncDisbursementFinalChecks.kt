@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.et
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
-import logging.LoggerProvider
 import pl.velvenix.wfppit.data.DisbursementFinalCheckDataSource
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -19,7 +19,7 @@ import serialization.JsonFormat
 class SyncDisbursementFinalChecks(private val disbursementFinalCheckRepository: DisbursementFinalCheckDataSource,
                                   private val syncErrorLogsRepository: SyncErrorLogsRepository) {
 
-    private val logger = LoggerProvider.getLogger(SyncDisbursementFinalChecks::class.java)
+    private val logger = LoggerFactory.getLogger(SyncDisbursementFinalChecks::class.java)
     private val initialChunk = 100
 
     suspend operator fun invoke() {
@@ -39,7 +39,7 @@ class SyncDisbursementFinalChecks(private val disbursementFinalCheckRepository: 
                 } else {
                     possibleProblematicDisbursements.addAll(chunkedItems)
                     logger.error(responseData.raw().toString(), "syncReturnItems failed: {}")
-                    CrashReporter.recordError(SynchronizationException(responseData, SyncErrorLogType.DISBURSEMENT_FINAL_CHECK.code))
+                    CrashReporter.recordError(SynchronizationException(responseData, SyncErrorLogType.DISBURSEMENT_FINAL_CHECK.getCode()))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.et
 
+import org.slf4j.LoggerFactory
 import java.util.Date
-import logging.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.PiDataSource
 import pl.velvenix.wfppit.data.network.model.DisbursementTransactionModel

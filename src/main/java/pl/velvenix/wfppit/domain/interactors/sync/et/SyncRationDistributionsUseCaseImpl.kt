@@ -66,7 +66,7 @@ class SyncRationDistributionsUseCaseImpl(
                     CrashReporter.recordError(
                         SynchronizationException(
                             response,
-                            SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.code
+                            SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.getCode()
                         )
                     )
                     // Leaves only this chunk; later chunks are still sent.

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.jo
 
+import org.slf4j.LoggerFactory
 import extensions.getAvailablePercentMemory
-import extensions.getLogger
 import java.util.Date
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.types.Country
@@ -20,14 +20,14 @@ class SyncJOVerificationDataUseCaseImpl(
 ) : SyncJOVerificationDataUseCase {
 
 
-    private val logger = getLogger(SyncJOVerificationDataUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SyncJOVerificationDataUseCaseImpl::class.java)
 
     /**
      * Runs only for the verification flow in Jordan; any other session returns without touching
      * stored data or the sync timestamp.
      */
     override suspend fun invoke() {
-        val flow = sessionReader.getFlowType()
+        val flow = sessionReader.flow
 
         // this can be performed only in the context of JO verification
         if (flow != FlowType.VERIFICATION || sessionReader.getCountry() != Country.JORDAN) return

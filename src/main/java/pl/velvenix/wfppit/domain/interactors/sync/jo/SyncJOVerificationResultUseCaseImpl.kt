@@ -36,7 +36,7 @@ class SyncJOVerificationResultUseCaseImpl(
             verificationResultsRepository.clearJOVerificationResults()
         } else {
             logger.error("${response.raw()}", "syncJOVerification failed {}")
-            CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.VERIFICATION_RESULT.code))
+            CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.VERIFICATION_RESULT.getCode()))
             // The batch failed as a whole, so it is retried in chunks to isolate the failing
             // results.
             syncChunksAndLogErrors(ticketResultsData, chunkSize)

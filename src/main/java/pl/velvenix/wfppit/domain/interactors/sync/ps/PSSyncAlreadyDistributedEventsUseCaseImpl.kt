@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.ps
 
+import org.slf4j.LoggerFactory
 import extensions.getAvailablePercentMemory
-import extensions.getLogger
 import java.util.Date
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.DisbursementRemoteSource
@@ -17,7 +17,7 @@ class PSSyncAlreadyDistributedEventsUseCaseImpl(
     private val sessionReader: UserSessionReader
 ) : PSSyncAlreadyDistributedEventsUseCase {
 
-    private val logger = getLogger(PSSyncAlreadyDistributedEventsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(PSSyncAlreadyDistributedEventsUseCaseImpl::class.java)
 
     override suspend operator fun invoke() {
         val lastSync = sessionReader.getLastSyncTimestampPS()
@@ -37,8 +37,8 @@ class PSSyncAlreadyDistributedEventsUseCaseImpl(
             // allow; `since` is omitted on a full download.
             val response = disbursementAlreadyDistributedEventsRepository
                 .fetchDisbursements(
-                    sessionReader.getIdToken(),
-                    TransactionVariant.variantCodesFor(sessionReader.getPermissions()),
+                    sessionReader.idToken,
+                    TransactionVariant.variantCodesFor(sessionReader.permissions),
                     pageToken,
                     100,
                     lastSync?.let {

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.ps
 
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.DisbursementDefaultBasketSource
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.domain.model.countries.ps.PSDefaultDisbursementAllowance
@@ -20,8 +20,8 @@ class PSSyncDefaultBasketUseCaseImpl(
         // rather than keeping the previous data.
         disbursementDefaultBasketRepository.clearDefaultBasket()
 
-        val tokens = sessionReader.getIdToken()
-        val variantWhitelist = TransactionVariant.variantCodesFor(sessionReader.getPermissions())
+        val tokens = sessionReader.idToken
+        val variantWhitelist = TransactionVariant.variantCodesFor(sessionReader.permissions)
         val userDefaultBasket = disbursementDefaultBasketRepository.uploadDefaultBasket(tokens, variantWhitelist)
         val userDefaultAllowances = mutableSetOf<PSDefaultDisbursementAllowance>()
 

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.ps
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.DisbursementDistributionDataSource
 import pl.velvenix.wfppit.domain.model.SyncErrorLogType
 import pl.velvenix.wfppit.utils.CrashReporter
@@ -29,7 +29,7 @@ class PSSyncDisbursementDistributionsUseCaseImpl(
                         logger.error("$response", "syncReturnItems failed: {}")
                         CrashReporter.recordError(SynchronizationException(
                             response,
-                            SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.code)
+                            SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.getCode())
                         )
                     }
                 }

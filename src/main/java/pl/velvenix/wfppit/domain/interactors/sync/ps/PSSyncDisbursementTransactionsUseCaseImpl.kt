@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.ps
 
-import common.availableMemoryPercent
-import common.getLogger
+import helpers.freeMemoryPercent
+import org.slf4j.LoggerFactory
 import java.util.Date
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.DisbursementTransactionRepositoryImpl
@@ -37,8 +37,8 @@ class PSSyncDisbursementTransactionsUseCaseImpl(
         do {
             // Pages of 100; the since-time is sent only on incremental sync.
             val response = repository.disbursementApi.getTransactions(
-                sessionReader.getUserId(),
-                TransactionVariant.variantCodesFor(sessionReader.getPermissions()),
+                sessionReader.userId,
+                TransactionVariant.variantCodesFor(sessionReader.permissions),
                 nextPage,
                 100,
                 lastSyncTime?.let { formatIsoDateTime(it) }
@@ -66,7 +66,7 @@ class PSSyncDisbursementTransactionsUseCaseImpl(
             removedTransactions.addAll(response.body()?.transactionsIdsToRemove ?: emptyList())
 
             // Flush collected pages early when memory runs low
-            if (Runtime.getRuntime().availableMemoryPercent() < 15.0f) {
+            if (Runtime.getRuntime().freeMemoryPercent() < 15.0f) {
                 // Clearing after the flush keeps the final deleteAll to later pages only.
                 repository.deleteAll(toRemove)
                 toRemove.clear()
@@ -91,7 +91,7 @@ class PSSyncDisbursementTransactionsUseCaseImpl(
         sessionReader.saveTransactionsSyncTime(DateTime(timestamp))
     }
 
-    private val logger = getLogger(PSSyncDisbursementTransactionsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(PSSyncDisbursementTransactionsUseCaseImpl::class.java)
 
     private companion object
 

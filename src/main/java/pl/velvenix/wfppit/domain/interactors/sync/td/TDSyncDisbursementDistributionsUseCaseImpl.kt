@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.td
 
-import common.getLogger
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import pl.velvenix.wfppit.data.DisbursementDistributionDataSource
 import pl.velvenix.wfppit.domain.model.SyncErrorLogType
@@ -11,7 +11,7 @@ class TDSyncDisbursementDistributionsUseCaseImpl(
     private val disbursementDistributionRepository: DisbursementDistributionDataSource
 ) : DistributionsUseCase {
 
-    private val logger = getLogger(TDSyncDisbursementDistributionsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(TDSyncDisbursementDistributionsUseCaseImpl::class.java)
 
     override suspend operator fun invoke() {
         val distributions = disbursementDistributionRepository.getAllUploaded()
@@ -29,7 +29,7 @@ class TDSyncDisbursementDistributionsUseCaseImpl(
                         } else {
                             logger.error(response.raw().toString(), "syncReturnItems failed: {}")
                             CrashReporter.recordError(
-                                SynchronizationException(response, SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.code)
+                                SynchronizationException(response, SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.getCode())
                             )
                         }
                     }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.td
 
-import common.getLogger
+import org.slf4j.LoggerFactory
 import common.getMemoryUsagePercent
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.DisbursementTransactionRepositoryImpl
@@ -20,7 +20,7 @@ class TDSyncDisbursementTransactionsUseCaseImpl(
         private const val MEMORY_STEP_DELETE_PERCENT = 15
     }
     
-    private val logger = getLogger(TDSyncDisbursementTransactionsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(TDSyncDisbursementTransactionsUseCaseImpl::class.java)
 
     override suspend operator fun invoke() {
         val lastSyncTime = sessionReader.lastSyncTime

@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.domain.interactors.sync.zw
 
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 import helpers.freeMemoryPercent
-import helpers.getLogger
-import logging.Logger2
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.wfppit.session.FlowType
@@ -16,15 +16,15 @@ class SyncZWBeneficiariesUseCaseImpl(
     val zwBeneficiariesRepository: ItemDataSource,
     val sessionReader: UserSessionReader
 ) : SyncZWBeneficiariesUseCase {
-    val logger: Logger2 = getLogger(SyncZWBeneficiariesUseCaseImpl::class.java)
+    val logger: Logger = LoggerFactory.getLogger(SyncZWBeneficiariesUseCaseImpl::class.java)
 
     override suspend fun invoke() {
         // Only the cards distribution flow syncs beneficiaries. Any other flow returns without
         // touching the repository.
-        if (sessionReader.getFlowType() != FlowType.CARDS_DISTRIBUTION) {
+        if (sessionReader.flow != FlowType.CARDS_DISTRIBUTION) {
             return
         }
-        val lastSyncDate = sessionReader.getServerTime()
+        val lastSyncDate = sessionReader.serverTime
 
         val itemsId: MutableSet<ZWItemId<String>> = mutableSetOf()
         val removedIds = mutableSetOf<ZWItemId<String>>()
@@ -41,7 +41,7 @@ class SyncZWBeneficiariesUseCaseImpl(
             do {
                 val result = zwBeneficiariesRepository.createItem(
                     ItemType.SCOPECARD,
-                    sessionReader.getIdToken(),
+                    sessionReader.idToken,
                     nextPage,
                     1000,
                     lastSyncDate)
@@ -77,6 +77,6 @@ class SyncZWBeneficiariesUseCaseImpl(
         if (lastSyncDate != null) {
             zwBeneficiariesRepository.fetchItemsByIds(removedIds)
         }
-        sessionReader.setLoginTime(DateTime(serverTime))
+        sessionReader.loginTime = DateTime(serverTime)
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.zw
 
-import helpers.getLogger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 import item.repository.ItemSyncSource
@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class SyncZWCanceledDistributedCardsUseCaseImpl(private val canceledDistributionRepository: ItemSyncSource) :
     SyncZWCanceledDistributedCardsUseCase {
-    private val logger = getLogger(SyncZWCanceledDistributedCardsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SyncZWCanceledDistributedCardsUseCaseImpl::class.java)
 
     override suspend fun invoke() {
         val items = canceledDistributionRepository.loadPendingItems()

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.zw
 
-import util.getLogger
-import util.freeMemoryPercent
+import helpers.freeMemoryPercent
+import org.slf4j.LoggerFactory
 import item.repository.DistributionSource
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.types.ItemType
@@ -16,14 +16,14 @@ class SyncZWDistributionItemsUseCaseImpl(
     private val sessionReader: UserSessionReader,
 ) : SyncZWDistributionItemsUseCase {
 
-    private val logger = getLogger(SyncZWDistributionItemsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SyncZWDistributionItemsUseCaseImpl::class.java)
 
     /**
      * Runs only in the cards distribution flow. A missing login time means a full first sync, and
      * in that case removals are not applied.
      */
     override suspend operator fun invoke() {
-        if (sessionReader.getFlow() != FlowType.CARDS_DISTRIBUTION) {
+        if (sessionReader.flow != FlowType.CARDS_DISTRIBUTION) {
             return
         }
 
@@ -40,7 +40,7 @@ class SyncZWDistributionItemsUseCaseImpl(
         try {
             // pages are requested in batches of 1000 items
             var res = zwItemsRepository.createDistribution(ItemType.SCOPECARD,
-                    sessionReader.getIdToken(), null, 1000, lastLoginTime)
+                    sessionReader.idToken, null, 1000, lastLoginTime)
             do {
                 newToSaveItems.addAll(res.items)
                 newToRemoveItems.addAll(res.toRemove)
@@ -54,7 +54,7 @@ class SyncZWDistributionItemsUseCaseImpl(
                 syncedAt = res.timestamp
                 if (nextPage != null) {
                     res = zwItemsRepository.createDistribution(ItemType.SCOPECARD,
-                            sessionReader.getIdToken(), nextPage, 1000,
+                            sessionReader.idToken, nextPage, 1000,
                             lastLoginTime)
                 }
             } while (nextPage != null)

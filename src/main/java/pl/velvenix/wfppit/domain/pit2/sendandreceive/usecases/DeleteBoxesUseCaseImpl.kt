@@ -23,7 +23,7 @@ class DeleteBoxesUseCaseImpl(
         repository.addForDistribution(
             getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
             configuration.configuration.itemType,
-            sessionReader.getIdToken(),
+            sessionReader.idToken,
             hardcoded,
             boxes,
         )
