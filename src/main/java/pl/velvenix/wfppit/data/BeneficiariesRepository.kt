@@ -6,6 +6,8 @@ import app.payment.Collector
 import app.payment.SucceededDistribution
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao
 import pl.velvenix.wfppit.data.network.BeneficiaryApi
+import pl.velvenix.wfppit.data.db.dao.addBeneficiaries
+import pl.velvenix.wfppit.data.network.model.BeneficiaryModel
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 
@@ -18,8 +20,8 @@ class BeneficiariesRepository(
     val beneficiaryApi: BeneficiaryApi
 ) {
 
-    suspend fun saveBeneficiaries(beneficiaryIdList: Set<String>) {
-        beneficiaryDao.deleteByIds(beneficiaryIdList)
+    suspend fun saveBeneficiaries(beneficiaries: Set<BeneficiaryModel>) {
+        beneficiaryDao.addBeneficiaries(beneficiaries)
     }
 
     /**

@@ -35,9 +35,9 @@ interface BeneficiaryApi {
     @GET("api/v7/beneficiaries")
     suspend fun getBeneficiaries(
         @Query("siteId") siteId: String,
-        @Query("page") page: String,
-        @Query("piSubType") piSubType: String,
-        @Query("fromDate") fromDate: String,
+        @Query("page") page: String?,
+        @Query("piSubType") piSubType: String?,
+        @Query("fromDate") fromDate: String?,
     ): Response<BeneficiariesResponse>
 
     @GET("api/v7/beneficiaries/additional-info")

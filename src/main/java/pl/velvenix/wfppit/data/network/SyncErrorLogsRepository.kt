@@ -37,4 +37,6 @@ class SyncErrorLogsRepository(private val dao: SyncErrorLogDao, private val api:
         val request = SyncErrorLogUploadRequest(errors = models)
         return api.uploadErrorLog(request)
     }
+
+    suspend fun clear() = dao.deleteAll()
 }

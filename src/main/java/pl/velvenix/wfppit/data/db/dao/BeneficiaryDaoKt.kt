@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.domain.model.PersonalDocument
 suspend fun BeneficiaryDao.delete(beneficiaries: Iterable<Beneficiary>) {
     insertBeneficiaries(beneficiaries.map { beneficiary -> BeneficiaryEntity(beneficiary) })
 
-    insertHouseholdMemberships(beneficiaries.flatMap { beneficiary -> beneficiary.householdMemberships.map { membership -> HouseholdMembershipEntity(membership.householdId, membership.name) } })
+    insertHouseholdMemberships(beneficiaries.flatMap { beneficiary -> beneficiary.householdMembership.map { membership -> HouseholdMembershipEntity(membership.householdId, membership.householdName) } })
 }
 
 /**
@@ -35,30 +35,30 @@ suspend fun BeneficiaryDao.addBeneficiaries(beneficiaries: Iterable<BeneficiaryM
 
         insertBeneficiary(
             BeneficiaryEntity(
-                beneficiaryId = beneficiaryApi.beneficiaryId,
-                personalDocuments = beneficiaryApi.personalDocuments.map { PersonalDocument(it.type, it.number) },
+                id = beneficiaryApi.id,
+                name = beneficiaryApi.name,
                 firstName = beneficiaryApi.firstName,
                 lastName = beneficiaryApi.lastName,
-                dob = beneficiaryApi.dob,
-                phone = beneficiaryApi.phone,
-                sex = beneficiaryApi.sex,
-                qrCode = beneficiaryApi.qrCode,
-                age = beneficiaryApi.age,
-                job = beneficiaryApi.job,
-                docNo = beneficiaryApi.docNo,
-                avatarUrl = beneficiaryApi.avatarUrl,
+                birthDate = beneficiaryApi.birthDate,
+                phoneNumber = beneficiaryApi.phoneNumber,
+                gender = beneficiaryApi.gender,
+                idType = beneficiaryApi.idType,
+                idNumber = beneficiaryApi.idNumber,
+                personalDocuments = beneficiaryApi.personalDocuments.map { PersonalDocument(it.idType, it.idNumber) },
+                lastDistributionDate = beneficiaryApi.lastDistributionDate,
+                isMainBeneficiary = beneficiaryApi.isMainBeneficiary,
             )
         )
 
-        for (membership in beneficiaryApi.householdMemberships) {
+        for (membership in beneficiaryApi.householdMembership) {
             val householdEntity = HouseholdMembershipEntity(
                 householdId = membership.householdId,
-                name = membership.name
+                householdName = membership.householdName
             )
             insertHouseholdMembership(householdEntity)
             // The household row is written first, so the link always follows its household. This
             // insert uses ABORT, so repeating an existing link can throw.
-            insertBeneficiaryHousehold(BeneficiaryHouseholdMembershipCrossRef(beneficiaryApi.beneficiaryId, membership.householdId))
+            insertBeneficiaryHousehold(BeneficiaryHouseholdMembershipCrossRef(beneficiaryApi.id, membership.householdId))
         }
     }
 }

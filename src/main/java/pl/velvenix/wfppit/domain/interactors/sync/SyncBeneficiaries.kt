@@ -4,12 +4,14 @@ import helpers.freeMemoryPercent
 import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.BeneficiariesRepository
+import pl.velvenix.wfppit.data.db.dao.delete
+import pl.velvenix.wfppit.data.db.dao.deleteAll
 import pl.velvenix.wfppit.data.network.model.BeneficiaryModel
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.SynchronizationException
 import pl.velvenix.wfppit.utils.formatIsoDateTime
-import pl.velvenix.wfppit.utils.recordError
+import pl.velvenix.wfppit.utils.CrashReporter
 import java.util.Date
 import java.util.LinkedHashSet
 
@@ -59,10 +61,10 @@ class SyncBeneficiaries(
                 null
             }?.code
             val response = beneficiariesRepository.beneficiaryApi.getBeneficiaries(
-                token = token,
-                paginationToken = nextPage,
-                distributionCode = distributionCode,
-                lastSeenTimestamp = localServerTime?.formatIsoDateTime()
+                siteId = token,
+                page = nextPage,
+                piSubType = distributionCode,
+                fromDate = localServerTime?.let { formatIsoDateTime(it) }
             )
             val data = response.body()
             if (response.isSuccessful) {
@@ -82,9 +84,9 @@ class SyncBeneficiaries(
                     chunkOfBeneficiaries.clear()
                 }
             } else {
-                logger.error(response.raw().toString(), "syncBeneficiaries failed: {}")
+                logger.error("syncBeneficiaries failed: {}", response.raw().toString())
                 val exception = SynchronizationException(response, "beneficiaries")
-                recordError(exception)
+                CrashReporter.recordError(exception)
                 // Throwing skips the stale-row cleanup and leaves the stored server time
                 // unchanged, while chunks already written stay saved.
                 throw exception

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
-import f5.a_2
-import hb.b_2
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -25,7 +25,7 @@ class SyncDistributions(
     private val syncLocalDeviceDistributions: SyncLocalDeviceDistributions,
     private val syncErrorLogsRepository: SyncErrorLogsRepository
 ) {
-    private val logger: b_2 = a_2.z(SyncDistributions::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(SyncDistributions::class.java)
 
     private var chunkSize: Int = 0
 
@@ -54,7 +54,7 @@ class SyncDistributions(
         }
         val response = paymentInstrumentsRepository.distribute(distributions)
         if (!response.isSuccessful) {
-            logger.b(response.raw().toString(), "syncDistributionList failed: {}")
+            logger.error("syncDistributionList failed: {}", response.raw().toString())
             CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.DISTRIBUTION.getCode()))
             syncChunksAndLogErrors(distributions, chunkSize)
             return

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
-import f5.a_2
-import hb.b_2
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
 import pl.velvenix.wfppit.domain.model.SyncErrorLogType
 import pl.velvenix.wfppit.utils.CrashReporter
@@ -11,7 +11,7 @@ import retrofit2.HttpException
 class SyncErrorLogs(
     val syncErrorLogsRepository: SyncErrorLogsRepository
 ){
-    private val logger: b_2 = a_2.z(SyncErrorLogs::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(SyncErrorLogs::class.java)
 
     suspend operator fun invoke() {
         val syncErrorLogs = syncErrorLogsRepository.getAll()
@@ -23,7 +23,7 @@ class SyncErrorLogs(
             // for the next run.
             syncErrorLogsRepository.clear()
         } catch (e: HttpException) {
-            logger.b(e.response().toString(), "syncVerificationResults failed: {}")
+            logger.error("syncVerificationResults failed: {}", e.response().toString())
             CrashReporter.recordError(SynchronizationException(e.response(), SyncErrorLogType.SYNC_ERROR_LOG.getCode()))
         }
     }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.et
 
-import f5.a_2
+import org.slf4j.LoggerFactory
 import kotlin.math.max
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
@@ -32,7 +32,7 @@ class SyncRationDistributionsUseCaseImpl(
     private val syncErrorLogsRepository: SyncErrorLogsRepository,
 ) : SyncRationDistributionsUseCase {
 
-    private val logger = a_2.z(SyncRationDistributionsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SyncRationDistributionsUseCaseImpl::class.java)
 
     override suspend fun invoke() {
         val distributions = distributionsRepository.getAll()
@@ -58,10 +58,8 @@ class SyncRationDistributionsUseCaseImpl(
                 val response = paymentInstrumentsRepository.distribute(chunkedList)
                 if (!response.isSuccessful) {
                     possibleProblematicItems.addAll(chunkedList)
-                    logger.b(
-                        response.raw().toString(),
-                        "syncRationDistributionItems failed: {}"
-                    )
+                    logger.error("syncRationDistributionItems failed: {}", 
+                        response.raw().toString())
                     // Only first-pass failures reach the crash reporter; retries do not report.
                     CrashReporter.recordError(
                         SynchronizationException(
