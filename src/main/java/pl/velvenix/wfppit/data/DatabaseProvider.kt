@@ -7,25 +7,23 @@ import pl.velvenix.wfppit.data.db.PITDatabase
 import pl.velvenix.wfppit.data.db.dao.DistributionDao
 import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao
 import pl.velvenix.wfppit.session.UserSessionReader
-import q9.b_2
-import q9.d_2
-import r9.a_2
-import repositories.DataModule
-import storage.DatabaseModule
+import androidx.room.Room
+import coremodules.CoreModule
+import servicemodules.ServiceModule
 
 class DatabaseProvider(
     val module: Any,
-    first: d_2<*>,
-    second: d_2<*>,
-    third: d_2<*>,
+    first: javax.inject.Provider<*>,
+    second: javax.inject.Provider<*>,
+    third: javax.inject.Provider<*>,
     val kind: Int,
-) : b_2<Any?> {
+) : dagger.internal.Factory<Any?> {
     /**
      * All three providers are resolved inside get(), so each call looks up its dependencies again.
      */
-    val first: a_2<*> = first
-    val second: a_2<*> = second
-    val third: a_2<*> = third
+    val first: javax.inject.Provider<*> = first
+    val second: javax.inject.Provider<*> = second
+    val third: javax.inject.Provider<*> = third
 
     /**
      * Kind 0 builds the distributions repository; any other value builds the database.
@@ -33,7 +31,7 @@ class DatabaseProvider(
     override fun get(): Any? {
         when (kind) {
             0 -> {
-                val module = module as DataModule
+                val module = module as ServiceModule
 
                 val first: PaymentInstrumentDao = first.get() as PaymentInstrumentDao
                 val second: DistributionDao = second.get() as DistributionDao
@@ -44,7 +42,7 @@ class DatabaseProvider(
             }
 
             else -> {
-                val module = module as DatabaseModule
+                val module = module as CoreModule
 
                 val first: Context = first.get() as Context
                 val second: SupportFactory = second.get() as SupportFactory
@@ -55,20 +53,20 @@ class DatabaseProvider(
                 // shorter-lived context.
                 val applicationContext: Context = first.applicationContext
                 val databaseBuilder =
-                    a1.d_2.s(
+                    Room.databaseBuilder(
                         applicationContext,
                         PITDatabase::class.java,
                         third
                     )
                 // The SQLCipher support factory is set on the builder before it is built, so the
                 // database is opened through that factory.
-                databaseBuilder.i = second
+                databaseBuilder.openHelperFactory(second)
 
                 // The migrations form an unbroken chain from version 1 to 60; a database at
                 // version n applies each step from n upward. A new schema version needs its step
                 // appended at the end, and a gap would leave older databases with no path to the
                 // current version.
-                val migratedBuilder = databaseBuilder.a(
+                val migratedBuilder = databaseBuilder.addMigrations(
                     DatabaseMigrations.MIGRATION_1_2,
                     DatabaseMigrations.MIGRATION_2_3,
                     DatabaseMigrations.MIGRATION_3_4,
@@ -130,7 +128,7 @@ class DatabaseProvider(
                     DatabaseMigrations.MIGRATION_59_60
                 )
                 // A new database instance is built every time get() runs for this kind.
-                val build = migratedBuilder.b()
+                val build = migratedBuilder.build()
                 return build
             }
         }

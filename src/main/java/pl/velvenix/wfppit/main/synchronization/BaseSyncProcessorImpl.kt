@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.main.synchronization
 import androidx.lifecycle.MutableLiveData
 import androidx.work.WorkManager
 import coroutines.CoroutinesScopes
-import extensions.currentCountry
+import usersession.currentCountry
 import java.net.UnknownHostException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.NetworkMonitor
 import pl.velvenix.wfppit.utils.SyncHelper
-import pl.velvenix.wfppit.utils.syncDateFormatter
+import pl.velvenix.wfppit.utils.dateTimeFormatter
 
 abstract class BaseSyncProcessorImpl(
     private val workManager: WorkManager,
@@ -37,7 +37,7 @@ abstract class BaseSyncProcessorImpl(
     private var stepCount = 0
 
 
-    abstract suspend fun syncData(fullSync: Boolean)
+    abstract suspend fun syncCountrySpecific(fullSync: Boolean)
 
 
     /**
@@ -61,16 +61,16 @@ abstract class BaseSyncProcessorImpl(
             // All sync steps run in parallel; each one advances the progress counter when done
             listOf<suspend () -> Unit>(
                 ::syncPermissionsBlock,
-                { syncData(fullSync = blockEmptyDataFlow) },
+                { syncCountrySpecific(fullSync = blockEmptyDataFlow) },
                 ::syncOfficesBlock,
                 ::syncErrors,
                 ::syncAnalytics
             ).map { async { it() } }.awaitAll()
 
-            workManager.a("work_manager_force_sync_tag")
+            workManager.cancelAllWorkByTag("work_manager_force_sync_tag")
 
             // The timestamp is taken only after every step has finished.
-            return@coroutineScope syncDateFormatter.print(DateTime()).also {
+            return@coroutineScope dateTimeFormatter.print(DateTime()).also {
                 sessionReader.saveLastSyncDate(it)
                 syncHelper.setSyncInProgress(false, null)
             }
@@ -89,14 +89,14 @@ abstract class BaseSyncProcessorImpl(
         }
         val tasks = SyncStatus.values().size - 1
         val percentage = (stepCount * 100) / tasks
-        progress.k(percentage)
+        progress.postValue(percentage)
     }
 
     open suspend fun syncAnalytics() {
         try {
             // A missing country is sent as "unknown".
             val orgCountryId = sessionReader.currentCountry()?.code ?: "unknown"
-            syncAnalyticsEventsUseCase.syncEvents(orgCountryId)
+            syncAnalyticsEventsUseCase(orgCountryId)
         } catch (ex: Exception) {
             CrashReporter.recordError(ex)
         }
@@ -110,7 +110,7 @@ abstract class BaseSyncProcessorImpl(
     }
 
     open suspend fun syncOfficesBlock() {
-        syncOffices.syncOffices()
+        syncOffices()
         updateProgress(SyncStatus.SYNC_ERROR_LOGS_SYNC_COMPLETE)
 
     }

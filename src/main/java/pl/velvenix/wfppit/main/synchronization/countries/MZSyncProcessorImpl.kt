@@ -52,7 +52,7 @@ class MZSyncProcessorImpl(
     /**
      * Beneficiaries finish before any distribution step starts, since both calls suspend in turn.
      */
-    override suspend fun syncData(isMessageCenterActive: Boolean) {
+    override suspend fun syncCountrySpecific(isMessageCenterActive: Boolean) {
         syncBeneficiariesAsync()
         syncDistributionsAsync()
     }

@@ -54,7 +54,7 @@ class NSSyncProcessorImpl constructor(
      * the run in sequence, and coroutineScope passes a failure from syncAllDistributions up to the
      * caller.
      */
-    override suspend fun syncData(force: Boolean) {
+    override suspend fun syncCountrySpecific(force: Boolean) {
         syncBeneficiariesAsync()
         coroutineScope {
             val distributionsAsync = async {
