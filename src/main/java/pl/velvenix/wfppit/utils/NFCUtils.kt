@@ -5,6 +5,7 @@ import android.nfc.NfcAdapter
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
 
 class NFCUtils(private val activity: FragmentActivity) {
     /**
@@ -26,6 +27,10 @@ class NFCUtils(private val activity: FragmentActivity) {
                 NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS
 
     var onTagRead: ((uid: String?) -> Unit)? = null
+
+    init {
+        ScannerDevice.nfcReader = { uid -> onTagRead?.invoke(uid) }
+    }
 
     fun startNFCScanning() {
         // When NFC is off, scanning is not started; the dialog only opens NFC settings, so this

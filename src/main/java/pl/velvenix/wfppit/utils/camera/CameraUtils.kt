@@ -11,7 +11,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import f5.a_2
+import org.slf4j.LoggerFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -29,7 +29,7 @@ class CameraUtils(
      */
     private val cameraProvider: ProcessCameraProvider = cameraFuture.get()
     private val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    private val logger = a_2.z(CameraUtils::class.java)
+    private val logger = LoggerFactory.getLogger(CameraUtils::class.java)
 
     private val imageAnalysis =
         ImageAnalysis.Builder()

@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.utils.NFCUtils
 
 class AddReturnNFCScannerScreen : BaseFragment() {
 
-    private val navArgs by navArgs<AddReturnScannerArgs>()
+    private val navArgs by navArgs<AddReturnScannerScreenArgs>()
     private lateinit var vm: AddReturnScannerViewModel
     lateinit var vmFactory: ViewModelFactory<AddReturnScannerViewModel>
     private var _binding: DistributeScreensBinding? = null

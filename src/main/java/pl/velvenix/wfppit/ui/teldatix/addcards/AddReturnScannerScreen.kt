@@ -163,9 +163,10 @@ class AddReturnScannerScreen : BaseFragment() {
             // The observer resumes it when resume becomes true.
             barcodeListener = { barcode ->
                 vm.processCode(
-                    barcode.code,
-                    barcode.format,
+                    ScannerViewType.CAMERA,
+                    barcode.value,
                     true,
+                    barcode.format,
                 )
                 cameraUtils?.clearBarcodeAnalyzer()
             }
@@ -173,12 +174,13 @@ class AddReturnScannerScreen : BaseFragment() {
 
         nfcUtils = activity?.let {
             NFCUtils(it).apply {
-                onTagRead = { tagId: String ->
+                onTagRead = { tagId: String? ->
                     if (vm.value.resume) {
                         vm.processCode(
+                            ScannerViewType.NFC,
                             tagId,
-                            validate = true,
-                            scannerViewType = ScannerViewType.NFC,
+                            true,
+                            NO_FLAGS,
                         )
                     }
                 }
@@ -335,10 +337,10 @@ class AddReturnScannerScreen : BaseFragment() {
         // Typed codes carry no barcode format, so NO_FLAGS is passed instead.
         binding.setPiId.setOnClickListener {
             vm.processCode(
+                scannerViewType,
                 binding.codeInput.text.toString(),
-                NO_FLAGS,
                 true,
-                scannerViewType
+                NO_FLAGS,
             )
         }
 

@@ -86,7 +86,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
      * non-null whenever something is selected.
      */
     init {
-        value = value.copy(flowType = sessionReader.getFlow())
+        value = value.copy(flowType = sessionReader.flow)
     }
 
     private val configuredLimit = configuration.configuration.limit
@@ -108,7 +108,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
             // When the code matches a box ready for distribution, the box view is used. Lookups
             // then match on serial number, not scope card number.
             val proposedScannerViewType = if (containsBox) ScannerViewType.BOX else scannerViewType
-            value = value.copy(actionType = ScannerActionType.TRANSFER)
+            value = value.copy(actionType = ScannerActionType.ADD_CARDS)
             // Held items and boxes are fetched only in the add flow. In other flows, selection
             // uses whatever heldItems and heldBoxes already hold, which starts as empty.
             if(isAddFlow()){
@@ -141,7 +141,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
                     return@launchLoadingSingular
                 }
                 else {
-                    val actionType = if (isReturn) ScannerActionType.RETURN else ScannerActionType.TRANSFER
+                    val actionType = if (isReturn) ScannerActionType.REMOVE_CARDS else ScannerActionType.ADD_CARDS
                     setActionType(actionType)
                     // With the default index of -1, this call only updates the selection. The item
                     // is appended to the scanned list only when selected() gets a null index.
@@ -193,7 +193,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
           return@launch
         }
         when (value.actionType) {
-          ScannerActionType.ADD_PAYMENT_INSTRUMENT -> {
+          ScannerActionType.ADD_CARDS -> {
             loadLocalPIs()
             loadHeldItemsAndBoxes(code, scannerViewType)
             updateSelection(code, scannerViewType)
@@ -237,7 +237,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
             }
           }
 
-          ScannerActionType.ADD_TO_RETURN -> {
+          ScannerActionType.REMOVE_CARDS -> {
             loadLocalPIs()
             val instrument = findPaymentInstrument(value.localPaymentInstruments, code, scannerViewType)
             if (instrument == null) {
@@ -325,7 +325,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
             }
           }
 
-          ScannerActionType.SHOW_DETAILS -> {
+          ScannerActionType.UNDO_DISTRIBUTION -> {
             loadLocalPIs()
             val instrument = findPaymentInstrument(value.localPaymentInstruments, code, scannerViewType)
             if (instrument == null) {
@@ -357,6 +357,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
       }
     }
   }
+
 
     /**
      * A selected instrument takes precedence over a box. For a box, only its first instrument's

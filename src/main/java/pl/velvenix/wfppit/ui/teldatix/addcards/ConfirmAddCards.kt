@@ -28,7 +28,7 @@ internal suspend fun AddCardsSharedViewModel.confirmAddCards() {
             synchronizationProcessor.fetchSyncToken(false, false)
             errorSink.showMessage(R.string.items_added_successfully)
         } catch (e: Exception) {
-            logger.e("confirmAddCards error", e)
+            logger.error("confirmAddCards error", e)
             errorSink.showError(e, null)
         }
     } else {
@@ -39,7 +39,7 @@ internal suspend fun AddCardsSharedViewModel.confirmAddCards() {
             synchronizationProcessor.fetchSyncToken(false, false)
             errorSink.showMessage(R.string.items_added_successfully)
         } catch (e: Exception) {
-            logger.e("confirmAddCards error", e)
+            logger.error("confirmAddCards error", e)
             errorSink.showErrorMessage(e, null)
         }
     }

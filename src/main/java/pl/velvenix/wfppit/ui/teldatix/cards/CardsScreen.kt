@@ -109,7 +109,7 @@ class CardsScreen : BaseFragment() {
             }
         })
 
-        val cardsString = when (sessionReader.getFlow()) {
+        val cardsString = when (sessionReader.flow) {
             FlowType.CARDS_DISTRIBUTION -> {
                 // The subtype is consulted only in the cards flow. Subtypes other than RTE and HMR
                 // fall back to the generic cards title.

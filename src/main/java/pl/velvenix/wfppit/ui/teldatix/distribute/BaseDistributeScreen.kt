@@ -53,7 +53,7 @@ abstract class BaseDistributeScreen : BaseFragment() {
             // camera permission request sent by startScanWithPermission
             1111 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    distributeSharedVm.scan(scanType, null)
+                    distributeSharedVm.onScanTypeSelected(scanType, null)
                 }
             }
 
@@ -76,10 +76,10 @@ abstract class BaseDistributeScreen : BaseFragment() {
     }
 
     /**
-     * By default back cancels the whole flow. Subclasses override this to do something else.
+     * By default back goes up one screen. Subclasses override this to do something else.
      */
     open fun onBackPressed() {
-        distributeSharedVm.flowController.onCancel()
+        distributeSharedVm.navigator.navigateUp()
     }
 
     fun startScanWithPermission(scanType: ScanType) {
@@ -89,7 +89,7 @@ abstract class BaseDistributeScreen : BaseFragment() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
         } else {
-            distributeSharedVm.scan(scanType, null)
+            distributeSharedVm.onScanTypeSelected(scanType, null)
         }
     }
 }

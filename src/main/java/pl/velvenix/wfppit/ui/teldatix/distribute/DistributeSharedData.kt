@@ -54,7 +54,7 @@ data class DistributeSharedData(
     val selectedHouseholdPin: PaymentInstrument? = null,
     val beneficiary: Beneficiary? = null,
     val lastDistributionDate: Outcome<String>? = null
-): LoadingState {
+): LoadingState<DistributeSharedData> {
     // Implements LoadingState by changing only isLoading. All other flow data carries over
     // unchanged, so toggling loading never resets progress.
     override fun withLoading(isLoading: Boolean): DistributeSharedData {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import databinding.LayoutDocumentGridItemBinding
+import pl.velvenix.wfppit.cbt.databinding.LayoutDocumentGridItemBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
 import pl.velvenix.wfppit.session.CountrySessionConfig

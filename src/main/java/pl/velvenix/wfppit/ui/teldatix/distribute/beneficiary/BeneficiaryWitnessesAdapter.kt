@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.LayoutItemBeneficiaryWitnessBinding
+import pl.velvenix.wfppit.cbt.databinding.LayoutItemBeneficiaryWitnessBinding
 
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
@@ -14,12 +14,13 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.utils.IdDiffCallback
 
 /**
- * Items are diffed by id, so two witnesses with the same id are treated as the same row.
+ * Items are diffed by id number, so two witnesses with the same id number are treated as the same
+ * row.
  */
 class BeneficiaryWitnessesAdapter(
     private val witnessCount: Int?,
     private val documentTypeLookup: DocumentHelper,
-) : ListAdapter<Witness, BeneficiaryWitnessesAdapter.WitnessViewHolder>(IdDiffCallback { it.id }) {
+) : ListAdapter<Witness, BeneficiaryWitnessesAdapter.WitnessViewHolder>(IdDiffCallback { it.idNumber }) {
 
     class WitnessViewHolder(val binding: LayoutItemBeneficiaryWitnessBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -38,8 +39,8 @@ class BeneficiaryWitnessesAdapter(
         } else {
             binding.witnessNumber.text = binding.root.context.getString(R.string.beneficiary_single_witness_number)
         }
-        binding.witnessIdNumber.text = witness.id
+        binding.witnessIdNumber.text = witness.idNumber
         binding.witnessIdType.text =
-            binding.root.context.getString(R.string.brackets_placeholder, documentTypeLookup[witness.documentationTypeId].name())
+            binding.root.context.getString(R.string.brackets_placeholder, documentTypeLookup.loadDocument(witness.idType).name)
     }
 }

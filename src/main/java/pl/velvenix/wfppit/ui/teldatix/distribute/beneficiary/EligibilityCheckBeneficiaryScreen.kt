@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import databinding.EligibilityCheckBeneficiaryScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.EligibilityCheckBeneficiaryScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen

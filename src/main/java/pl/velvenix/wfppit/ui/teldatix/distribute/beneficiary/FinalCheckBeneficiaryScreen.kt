@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
 
-import databinding.FinalCheckBeneficiaryScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.FinalCheckBeneficiaryScreenBinding
 
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrument

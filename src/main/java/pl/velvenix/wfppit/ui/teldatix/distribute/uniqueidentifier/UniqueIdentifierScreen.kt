@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.UniqueIdentifierScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.UniqueIdentifierScreenBinding
 import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
@@ -70,7 +70,7 @@ class UniqueIdentifierScreen : BaseDistributeScreen() {
                 append(it.document?.label)
                 append(':')
             }
-            (binding!!.documentValue as TextView).text = it.document?.value
+            (binding!!.documentValue as TextView).text = it.document?.id
             // A null list clears the rows.
             uniqueIdentifiersAdapter?.submitList(it.uniqueIdentifiers)
         }

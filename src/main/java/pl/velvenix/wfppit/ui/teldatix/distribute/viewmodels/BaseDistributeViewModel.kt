@@ -4,12 +4,10 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.navigation.ActionOnlyNavDirections
-import extensions.currentUser
-import extensions.showError
 import extensions.showMessage
 import java.util.Date
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolder
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -33,11 +31,13 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.utils.UseCaseException
+import org.slf4j.LoggerFactory
+import usersession.currentUser
 
 abstract class BaseDistributeViewModel(
     val distribute: Distribute,
     val addFinalCheck: AddFinalCheck,
-    val getBeneficiaries: BeneficiaryRepositoryHolder,
+    val getBeneficiaries: BeneficiaryRepositoryHolderD,
     val searchFieldsState: SearchFieldsState?,
     val sessionReader: UserSessionReader,
     val documentHelper: DocumentHelper,
@@ -45,6 +45,8 @@ abstract class BaseDistributeViewModel(
     val soundResources: FeedbackPlayer,
     val stringResources: StringProvider
 ) : BaseViewModelData<DistributeSharedData>(DistributeSharedData()) {
+
+    val logger = LoggerFactory.getLogger(javaClass)
 
     @CallSuper
     open fun onCodeScanned(
@@ -75,7 +77,7 @@ abstract class BaseDistributeViewModel(
 
     @CallSuper
     fun refreshBeneficiaries() {
-        launchLoadingSingular(this) {
+        launchLoadingSingular {
             val newBeneficiaries = getBeneficiaries.beneficiariesRepository.fetchAll()
             // Replaces the whole beneficiary list with the freshly fetched one.
             value = value.withBeneficiaries(newBeneficiaries)
@@ -125,14 +127,14 @@ abstract class BaseDistributeViewModel(
     fun clearScannedCodeLabel() {
         // Also sets loading to true, not just clearing the label.
         value = value
-            .withIsLoading(true)
+            .withLoading(true)
             .withScannedCodeLabel(null)
     }
 
     fun navigateToBeneficiaryIdentification(scanType: ScanType?, document: Document?) {
         value = value.withScanType(scanType)
-        navigator.navigateAction(
-            ActionOnlyNavDirections(R.id.showBeneficiaryIdentificationScreen),
+        navigator.navigate(
+            R.id.showBeneficiaryIdentificationScreen,
             Bundle().apply {
                 document?.let {
                     // The destination reads the document under this key; the key is absent when no
@@ -180,7 +182,7 @@ abstract class BaseDistributeViewModel(
         // one; a null on either side passes.
         if (value.beneficiary?.id != null && beneficiary != null) {
             if (value.beneficiary?.id != beneficiary.id) {
-                messages.showMessage(R.string.id_does_not_match_or_cannot_be_found)
+                errorSink.showMessage(R.string.id_does_not_match_or_cannot_be_found)
                 return false
             }
         }
@@ -194,13 +196,13 @@ abstract class BaseDistributeViewModel(
      */
     fun handleError(exception: Exception) {
         soundResources.playError()
-        messages.showError(exception, defaultErrorResId)
+        errorSink.showError(exception, defaultErrorResId)
     }
 
     fun showMessage(@StringRes msg: Int, playError: Boolean, params: Array<Any?>) {
         // The error sound plays only when asked; the message is always shown.
         if (playError) soundResources.playError()
-        messages.showMessage(msg, *params, errorResId = defaultErrorResId)
+        errorSink.showMessage(msg, *params, errorResId = defaultErrorResId)
     }
 
     /**
@@ -233,7 +235,7 @@ abstract class BaseDistributeViewModel(
             enabledDocTypes?.map {
                 // Each enabled type id becomes a document with that type's name and an empty
                 // number; a null id list yields no identifiers.
-                Document(documentHelper.documentTypeName(it.toInt()), "")
+                Document(documentHelper.getDocumentTypeName(it.toInt()), "")
             } ?: emptyList()
         )
     }
@@ -255,7 +257,7 @@ abstract class BaseDistributeViewModel(
 
             // The result is null only when the pending list itself is null, and that case passes.
             if (matchingBeneficiaries != null && matchingBeneficiaries.isEmpty()) {
-                messages.showMessage(R.string.id_does_not_match_or_cannot_be_found)
+                errorSink.showMessage(R.string.id_does_not_match_or_cannot_be_found)
                 return false
             }
         }
@@ -273,7 +275,7 @@ abstract class BaseDistributeViewModel(
             .withBeneficiaryId(null)
             .withIdNumber(null)
             .withWitnesses(null)
-            .withIsLoading(true)
+            .withLoading(true)
             .withIsAddNewCollectorFlow(false)
             .withCardNumber(null)
             .withPinNumber(null)
@@ -342,7 +344,7 @@ abstract class BaseDistributeViewModel(
     fun onScanTypeSelected(scanType: ScanType?, document: Document?) {
         // Only personal ID documents trigger a refresh; it runs asynchronously, so the list may
         // update after navigation below.
-        when (document?.documentType) {
+        when (document?.type) {
             "PERSONAL_ID" -> {
                 refreshBeneficiaries()
             }
@@ -367,8 +369,8 @@ abstract class BaseDistributeViewModel(
             // navigating.
             navigateToBeneficiaryIdentification(scanType, document)
         } else {
-            navigator.navigateAction(
-                ActionOnlyNavDirections(R.id.showDistributeScannerScreen),
+            navigator.navigate(
+                R.id.showDistributeScannerScreen,
                 Bundle().apply {
                     document?.let {
                         // Same key as for the identification screen; omitted when the document is
@@ -420,19 +422,18 @@ abstract class BaseDistributeViewModel(
         beneficiary: Beneficiary? = null,
         sendDocumentType: Boolean? = true
     ) {
-        launchLoadingSingular(this) {
+        launchLoadingSingular {
             try {
-                // Having ten arguments, this call resolves to the Distribute use case property
-                // rather than recursing into this method; both the explicit beneficiary and the
-                // one held in state are passed.
-                distribute(
+                // Calls the Distribute use case property; both the explicit beneficiary and the one
+                // held in state are passed.
+                distribute.invoke(
                     paymentInstrument,
                     idNumber,
                     beneficiaryId,
                     beneficiary,
                     value.selectedHouseholdId,
-                    value.document?.documentType,
-                    value.witnesses,
+                    value.document?.type,
+                    value.witnesses.orEmpty(),
                     value.beneficiaryDocument,
                     value.beneficiary,
                     sendDocumentType
@@ -441,13 +442,13 @@ abstract class BaseDistributeViewModel(
                 // the current screen.
                 navigator.navigateDirections(ActionOnlyNavDirections(R.id.showConfirmationScreen))
             } catch (e: Exception) {
-                logger.e("Distribute error", e)
+                logger.error("Distribute error", e)
                 // UseCaseException carries its own message resource; any other exception is shown
                 // with no fallback resource.
                 if (e is UseCaseException) {
-                    messages.showMessage(e.messageResId)
+                    errorSink.showMessage(e.messageResId)
                 } else {
-                    messages.showError(e, null)
+                    errorSink.showError(e, null)
                 }
             }
         }
@@ -458,17 +459,17 @@ abstract class BaseDistributeViewModel(
      */
     @CallSuper
     fun addFinalCheck() {
-        launchLoadingSingular(this) {
-            // This calls the AddFinalCheck use case property, not this method. It has no catch
-            // here, so failures are left to launchLoadingSingular.
-            addFinalCheck(
+        launchLoadingSingular {
+            // Calls the AddFinalCheck use case property. It has no catch here, so failures are
+            // left to launchLoadingSingular.
+            addFinalCheck.invoke(
                 FinalCheck(
                     value.cardNumber,
                     value.pinNumber,
                     value.beneficiaryId ?: value.idNumber.orEmpty(),
                     sessionReader.currentUser()?.id,
                     Date(),
-                    sessionReader.getIdToken(),
+                    sessionReader.idToken,
                     null
                 )
             )

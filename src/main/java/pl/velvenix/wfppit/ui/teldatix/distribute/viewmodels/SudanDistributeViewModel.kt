@@ -8,7 +8,7 @@ import pl.velvenix.app.SearchByIdNumberFragmentDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryListMerger
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -44,7 +44,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                                private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
                                private val getBackendCachedCollectors: GetBackendCachedCollectors,
                                private val getAllCollectors: BeneficiaryListMerger,
-                               getBeneficiaries: GetBeneficiaries,
+                               getBeneficiaries: BeneficiaryRepositoryHolderD,
                                private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
                                modifyIdScreenRegistry: SearchByIdNumberScreenRegistry,
                                private val sessionReader: UserSessionReader,
@@ -70,7 +70,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
     init {
         launchLoadingSingular {
             // The session's flow type is read once, when the view model is created.
-            updateData(getData().withFlowType(sessionReader.getFlow()))
+            updateData(getData().withFlowType(sessionReader.flow))
         }
     }
 
@@ -88,8 +88,8 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                 // The scan type decides what the barcode means. Any other type only records the
                 // scanned code above and stops.
                 when (getData().scanType) {
-                    ScanType.DOCUMENT -> processDocumentScan(barcode, document)
-                    ScanType.CARD -> processCardScan(barcode, scannerViewType)
+                    ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> processDocumentScan(barcode, document)
+                    ScanType.CARD_SCAN -> processCardScan(barcode, scannerViewType)
                     else -> {}
                 }
             } catch (e: Exception) {

@@ -20,19 +20,19 @@ class SyriaDistributeViewModelProcessCode1(
             val codeString = this.codeString.uppercase().trim()
 
             // The label is built only when isScanned is true; otherwise it is set to null.
-            viewModel.value = (viewModel.value.withLoading2(false))
+            viewModel.value = (viewModel.value.withLoading(false))
                 .withScannedCodeLabel(if (isScanned) viewModel.getScannedCodeLabel(scannerViewType, codeString, barcodeFormat) else null)
 
 
             // Scan types not listed here are ignored.
             when (viewModel.value.scanType) {
-                ScanType.CARD -> viewModel.processCardScan(codeString, scannerViewType)
-                ScanType.PIN -> viewModel.processPINScan(codeString, scannerViewType)
-                ScanType.CARD_MAILER -> viewModel.processCardMailerScan(
+                ScanType.CARD_SCAN -> viewModel.processCardScan(codeString, scannerViewType)
+                ScanType.PIN_SCAN -> viewModel.processPINScan(codeString, scannerViewType)
+                ScanType.CARD_MAILER_SCAN -> viewModel.processCardMailerScan(
                     codeString,
                     scannerViewType
                 )
-                ScanType.DOCUMENT -> viewModel.processDocumentScan(codeString, document)
+                ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> viewModel.processDocumentScan(codeString, document)
                 ScanType.VALIDATE_DOCUMENT -> {
                     viewModel.validateDocument(codeString, document)
                 }
@@ -43,7 +43,7 @@ class SyriaDistributeViewModelProcessCode1(
             // Any Exception from labelling or processing goes to handleError and is logged, not
             // rethrown.
             viewModel.handleError(e)
-            viewModel.logger.e("process code exception: {}", e)
+            viewModel.logger.error("process code exception: {}", e)
         }
     }
 

@@ -4,7 +4,7 @@ import app.session.PaymentSubTypeProvider
 import instruments.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.matches
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetDistributedPIByBarcode
@@ -27,7 +27,7 @@ class UkraineDistributeViewModel(
     private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
     distribute: Distribute,
     addFinalCheck: AddFinalCheck,
-    getBeneficiaries: GetBeneficiaries,
+    getBeneficiaries: BeneficiaryRepositoryHolderD,
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,
     documentHelper: DocumentHelper,
@@ -50,7 +50,7 @@ class UkraineDistributeViewModel(
 
     init {
         launchLoadingSingular {
-            val flowType = sessionReader.getFlow()
+            val flowType = sessionReader.flow
             value = value.withFlowType(flowType)
         }
     }
@@ -69,7 +69,7 @@ class UkraineDistributeViewModel(
                 val codeStringTrim = codeString.uppercase().trim()
                 // The scanned-code label is shown for camera or reader scans, and cleared (null)
                 // for typed input.
-                value = value.withLoading2(false)
+                value = value.withLoading(false)
                     .withScannedCodeLabel(
                         if (isScanned) getScannedCodeLabel(scannerViewType, codeStringTrim, barcodeFormat) else null
                     )
@@ -116,13 +116,13 @@ class UkraineDistributeViewModel(
                 // too.
                 val scanType = value.scanType ?: return@launchLoadingSingular
                 when (scanType) {
-                    ScanType.CARD -> processCardScan(codeStringTrim, scannerViewType)
+                    ScanType.CARD_SCAN -> processCardScan(codeStringTrim, scannerViewType)
                     else -> {}
                 }
             } catch (e: Exception) {
                 // Failures in the lookups end up here, so the error is shown before it is logged.
                 handleError(e)
-                logger.e("process code exception: {}", e)
+                logger.error("process code exception: {}", e)
             }
         }
     }
@@ -167,7 +167,7 @@ class UkraineDistributeViewModel(
             // An unknown voucher clears the card state, yet CARD_SCANNED is still recorded in
             // scannedElements.
             value = value.withCardNumber(null, false, null, scannedElements)
-                .withLoading2(false)
+                .withLoading(false)
             showMessage(R.string.voucher_not_in_ds, true)
         }
     }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import databinding.BindingUndoDistributionScreen
+import pl.velvenix.wfppit.cbt.databinding.BindingUndoDistributionScreen
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R

@@ -24,7 +24,7 @@ class UndoDistributionScreenViewModel(
      * The flow type is read once, when the view model is created.
      */
     init {
-        val type = sessionReader.getFlow()
+        val type = sessionReader.flow
         value = value.copy(flowType = type)
     }
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
 import ui.adapters.FilterableSpinnerAdapter
-import databinding.ChangeSiteScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.ChangeSiteScreenBinding
 import app.ui.binding.RecyclerFabBinding
 import androidx.viewbinding.ViewBindings
 import helpers.showError
