@@ -6,6 +6,8 @@ import app.payment.Collector
 import app.payment.SucceededDistribution
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao
 import pl.velvenix.wfppit.data.network.BeneficiaryApi
+import pl.velvenix.wfppit.data.db.dao.addBeneficiaries
+import pl.velvenix.wfppit.data.network.model.BeneficiaryModel
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 
@@ -14,12 +16,12 @@ import pl.velvenix.wfppit.domain.model.HouseholdMembership
  * DAO and the API.
  */
 class BeneficiariesRepository(
-    private val beneficiaryDao: BeneficiaryDao,
+    val beneficiaryDao: BeneficiaryDao,
     val beneficiaryApi: BeneficiaryApi
 ) {
 
-    suspend fun saveBeneficiaries(beneficiaryIdList: Set<String>) {
-        beneficiaryDao.deleteByIds(beneficiaryIdList)
+    suspend fun saveBeneficiaries(beneficiaries: Set<BeneficiaryModel>) {
+        beneficiaryDao.addBeneficiaries(beneficiaries)
     }
 
     /**
@@ -73,7 +75,7 @@ class BeneficiariesRepository(
                     birthDate = next.birthDate,
                     phoneNumber = next.phoneNumber,
                     gender = next.gender,
-                    mainBeneficiary = next.mainBeneficiary,
+                    isMainBeneficiary = next.isMainBeneficiary,
                     firstName = next.firstName,
                     lastName = next.lastName,
                     idType = next.idType,
@@ -106,7 +108,7 @@ class BeneficiariesRepository(
                         birthDate = it.birthDate,
                         phoneNumber = it.phoneNumber,
                         gender = it.gender,
-                        mainBeneficiary = it.mainBeneficiary,
+                        isMainBeneficiary = it.isMainBeneficiary,
                         firstName = it.firstName,
                         lastName = it.lastName,
                         idType = it.idType,
@@ -138,7 +140,7 @@ class BeneficiariesRepository(
                         birthDate = it.birthDate,
                         phoneNumber = it.phoneNumber,
                         gender = it.gender,
-                        mainBeneficiary = it.mainBeneficiary,
+                        isMainBeneficiary = it.isMainBeneficiary,
                         firstName = it.firstName,
                         lastName = it.lastName,
                         idType = it.idType,
@@ -182,7 +184,7 @@ class BeneficiariesRepository(
     suspend fun getSucceededDistributions(beneficiaryHouseholdId: String): List<SucceededDistribution> =
         beneficiaryApi.getSucceededDistributions(beneficiaryHouseholdId)
             .map {
-                SucceededDistribution(it.distributionId)
+                SucceededDistribution(it.lastDistributionDate)
             }
 
     /**

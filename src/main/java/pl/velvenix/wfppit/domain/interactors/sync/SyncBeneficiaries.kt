@@ -1,15 +1,17 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
-import helpers.freeMemoryPercentage
-import helpers.getLogger
+import helpers.freeMemoryPercent
+import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.BeneficiariesRepository
+import pl.velvenix.wfppit.data.db.dao.delete
+import pl.velvenix.wfppit.data.db.dao.deleteAll
 import pl.velvenix.wfppit.data.network.model.BeneficiaryModel
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.SynchronizationException
 import pl.velvenix.wfppit.utils.formatIsoDateTime
-import pl.velvenix.wfppit.utils.recordError
+import pl.velvenix.wfppit.utils.CrashReporter
 import java.util.Date
 import java.util.LinkedHashSet
 
@@ -17,7 +19,7 @@ class SyncBeneficiaries(
     private val beneficiariesRepository: BeneficiariesRepository,
     private val sessionReader: UserSessionReader
 ) {
-    private val logger = getLogger(SyncBeneficiaries::class.java)
+    private val logger = LoggerFactory.getLogger(SyncBeneficiaries::class.java)
 
     /**
      * Synchronizes beneficiaries from the server.
@@ -59,10 +61,10 @@ class SyncBeneficiaries(
                 null
             }?.code
             val response = beneficiariesRepository.beneficiaryApi.getBeneficiaries(
-                token = token,
-                paginationToken = nextPage,
-                distributionCode = distributionCode,
-                lastSeenTimestamp = localServerTime?.formatIsoDateTime()
+                siteId = token,
+                page = nextPage,
+                piSubType = distributionCode,
+                fromDate = localServerTime?.let { formatIsoDateTime(it) }
             )
             val data = response.body()
             if (response.isSuccessful) {
@@ -77,14 +79,14 @@ class SyncBeneficiaries(
                 val runtime = Runtime.getRuntime()
                 // Below 15% free memory the gathered pages are written and the set emptied;
                 // whatever remains is saved after the loop.
-                if (freeMemoryPercentage(runtime) < 15.0f) {
+                if (runtime.freeMemoryPercent() < 15.0f) {
                     beneficiariesRepository.saveBeneficiaries(chunkOfBeneficiaries)
                     chunkOfBeneficiaries.clear()
                 }
             } else {
-                logger.error(response.raw().toString(), "syncBeneficiaries failed: {}")
+                logger.error("syncBeneficiaries failed: {}", response.raw().toString())
                 val exception = SynchronizationException(response, "beneficiaries")
-                recordError(exception)
+                CrashReporter.recordError(exception)
                 // Throwing skips the stale-row cleanup and leaves the stored server time
                 // unchanged, while chunks already written stay saved.
                 throw exception
@@ -99,6 +101,6 @@ class SyncBeneficiaries(
         val lastSeenServerTime = totalResponseTimestamp
         // Joda treats a null instant as now, so a missing response timestamp stores the current
         // time.
-        sessionReader.setLoginTime(DateTime(lastSeenServerTime))
+        sessionReader.loginTime = DateTime(lastSeenServerTime)
     }
 }
