@@ -171,7 +171,7 @@ class Store(seed: JsonObject) {
     fun login(email: String?, password: String?): String {
         if (email.isNullOrBlank() || password.isNullOrEmpty()) throw ApiError(400, "invalid_request", "Email and password are required")
         val user = users.values.firstOrNull { it.email.equals(email, true) && checkPassword(it, password) }
-            ?: throw ApiError(401, "invalid_credentials", "Invalid email or password")
+            ?: throw ApiError(404, "invalid_credentials", "Invalid email or password")
         return issueToken(user)
     }
 

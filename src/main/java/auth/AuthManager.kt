@@ -23,7 +23,7 @@ class AuthManager(private val session: AuthSession) {
 
         var next: AuthState = try {
             // On exception create a new AuthState
-            session.getAuthState() ?: AuthState()
+            session.authState ?: AuthState()
         } catch (e: Exception) {
             AuthState()
         } finally {
@@ -45,7 +45,7 @@ class AuthManager(private val session: AuthSession) {
     fun saveAuthState(authState: AuthState) {
         lock.lock()
         try {
-            session?.setAuthState(authState)
+            session.authState = authState
         } catch (e: Exception) {
             Log.d("AuthManager", "Save auth state exception: ${e.message}")
         } finally {

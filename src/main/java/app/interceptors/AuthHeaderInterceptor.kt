@@ -15,7 +15,7 @@ class AuthHeaderInterceptor(
         builder.header("Content-Type", "application/json")
         builder.header(
             "mobile-app-device-id",
-            session.deviceId
+            session.sessionId
         )
         builder.header("mobile-app-build-number", "924")
 

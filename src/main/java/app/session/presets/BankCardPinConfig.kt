@@ -26,7 +26,7 @@ import pl.velvenix.wfppit.session.VerifyPreAssignedPI
 import pl.velvenix.wfppit.session.WitnessConfiguration
 
 /**
- * Online preset (isOffline is false) for bank cards and PINs, in English and Arabic. It is the
+ * Online preset (useNewSendAndReceiveEndpoints is false) for bank cards and PINs, in English and Arabic. It is the
  * only preset here that sets itemType and an automatic template download location.
  */
 object BankCardPinConfig {
@@ -36,11 +36,11 @@ object BankCardPinConfig {
      */
     private val type = ItemType.BANK_CARDS_AND_PINS
     /**
-     * Beneficiaries are identified by camera scan, with beneficiaryExpectedReadCodesCount set to 1
-     * and residentQrCodeRegex applied to the read code. Compound field search covers the
+     * Beneficiaries are identified by camera scan, with identificationKeyboardType set to 1
+     * and manualIdentificationRegex applied to the read code. Compound field search covers the
      * eligibility-check and final-check flows, with the service check on. Pre-assigned instrument
      * verification requires household ID, batch and box, where the ScopeCard presets require only
-     * box. importantBeneficiaryIdentificationDocuments is set to an empty list explicitly rather
+     * box. witnessDocumentTypes is set to an empty list explicitly rather
      * than left to its default.
      */
     private val defaultModel = ConfigurationModel(

@@ -31,7 +31,7 @@ object DefaultConfiguration {
     /**
      * IDs are taken as typed text with a nine-digit regex. Of the verification steps, only
      * household ID is on. Both label maps point DISBURSEMENT at the same string; keep them keyed
-     * by the same subtypes as paymentInstrumentSubtypes. The household roster page size is 5000.
+     * by the same subtypes as availablePISubTypes. The error message duration is 5000.
      * The pager shows two tabs, "for distribution" before "distributed".
      */
     val defaultConfiguration = ConfigurationModel(

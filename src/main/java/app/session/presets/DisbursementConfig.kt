@@ -28,9 +28,9 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
  */
 object DisbursementConfig {
     /**
-     * allowDisbursementFiltering and displayConfigurableSelector both map DISBURSEMENT to the same
-     * food_distribution string resource. A subtype added to templateIds gets an entry in neither
-     * map unless it is added to both. displayFormerTeldaTix is null and the active-only
+     * customLabels and customPISubTypesMenuLabels both map DISBURSEMENT to the same
+     * food_distribution string resource. A subtype added to availablePISubTypes gets an entry in neither
+     * map unless it is added to both. nameSearchDisplayHouseholdType keeps its default and the active-only
      * distribution restriction is off in this preset.
      */
     private val defaultModel: ConfigurationModel = ConfigurationModel(

@@ -34,7 +34,7 @@ object EVoucherDistributionConfiguration {
      * Both agenda maps are keyed by DISBURSEMENT, not by E_VOUCHER, and point to the same
      * general_distribution string. Any edit to one map should be matched in the other. The
      * distribution pager lists FOR_DISTRIBUTION before DISTRIBUTED. The beneficiary is identified
-     * by TEXT entry with attemptsNumber 2, and document-ID verification is the only verification
+     * by TEXT entry with identificationKeyboardType 2, and document-ID verification is the only verification
      * method enabled, using its default attempts. Pre-assigned PI verification uses BOX card
      * information with the rule left at its default. Five collector document types are offered.
      */

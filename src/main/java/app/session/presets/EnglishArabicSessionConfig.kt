@@ -29,7 +29,7 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 object EnglishArabicSessionConfig {
     /**
      * Built once when the object is first accessed, so every caller shares this one instance.
-     * Pre-assigned instrument verification is required, but no enabledItems are given, so it takes
+     * Pre-assigned instrument verification is required, but no cardInformationTemplate are given, so it takes
      * whatever default VerifyPreAssignedPI declares.
      */
     val defaultConfiguration = ConfigurationModel(

@@ -28,7 +28,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.AddCollectorDocument
 
 /**
  * English and French preset for SIM card instruments. It is the only preset here that sets
- * useSearchByFieldsInNameFilter to true and shows basic info rather than the household ID in name
+ * showAdditionalCollectorInfo to true and shows basic info rather than the household ID in name
  * search results. The document-ID step takes its label from the string resource
  * identification_card instead of a literal, so the text can be translated through Android
  * resources.

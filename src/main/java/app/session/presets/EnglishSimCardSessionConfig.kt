@@ -26,8 +26,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.AddCollectorDocument
 
 /**
  * English-only SIM card preset. It shares the SIM card subtype with the English/French preset but
- * turns on isElectronicVoucherEnabled and leaves name filtering off. It does not set
- * beneficiaryNameSearchResultsDisplay, so name results use the IdentifyPICollector default
+ * turns on syncOnlySelectedSubType and leaves name filtering off. It does not set
+ * nameSearchDisplayHouseholdType, so name results use the IdentifyPICollector default
  * display.
  */
 object EnglishSimCardSessionConfig {

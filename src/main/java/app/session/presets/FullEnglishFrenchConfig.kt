@@ -40,7 +40,7 @@ object FullEnglishFrenchConfig {
    * first of BeneficiaryData fill their first. Reordering those constructors' parameters would
    * silently move these values. Of the presets here, only this one turns on OCR for document IDs,
    * multiple-document search, phone-number search, the witness registration wizard, adding IDs,
-   * showCongratulationsPage and offlineEnrolement. Only this one lists RATION_CARD and
+   * allowPendingBeneficiaryValidation and allowHouseholdBeneficiariesGroup. Only this one lists RATION_CARD and
    * ROUTING_SLIP_QR_CODE.
    */
   val configuration = ConfigurationModel(

@@ -28,16 +28,16 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.AddCollectorDocument
 
 /**
  * English-only preset built around a household identifier labelled as a case number. Of these
- * presets, it alone sets isAutoLinkNfc and searchOnLocalVoucher to true, turns on phone-number
+ * presets, it alone sets customScannedIDCodeProcessing and supportBoxPiDetailsExtendedErrors to true, turns on phone-number
  * search and uses the household-ID confirmation template. The two case-number labels are separate
  * literals, one on verifyHouseholdID and one on searchByHouseholdId, so editing one leaves the
  * other unchanged.
  */
 object HouseholdIdSessionConfig {
     /**
-     * verifyHouseholdID also sets isOverrideLocalSearch, and name search results display the
+     * verifyHouseholdID also sets enableToAddNewCollector, and name search results display the
      * household ID. Pre-assigned instrument verification is required and enables batch, box and
-     * sequence, the widest enabledItems list among these presets. Collector identification is
+     * sequence, the widest cardInformationTemplate list among these presets. Collector identification is
      * limited to five document types. Witnesses and the add-ID step are off, while face detection
      * stays on.
      */

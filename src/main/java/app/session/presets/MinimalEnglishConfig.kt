@@ -28,7 +28,7 @@ object MinimalEnglishConfig {
    * Built once, on first access, and shared by every reader. Only languages, NFC settings,
    * subtype, collector photo and the identification, verification, card, confirmation and
    * beneficiary sections are named. Every other ConfigurationModel parameter, such as
-   * multiSelectDistribution and persistPagerPosition, takes its default. NfcScanAvailable() is
+   * syncOnlySelectedSubType and useNewSendAndReceiveEndpoints, takes its default. NfcScanAvailable() is
    * used with no arguments, unlike the two Scopecard presets that set credentials and scanner
    * view. All identification extras are off, while pre-assigned PI verification and the protection
    * cliff are on.

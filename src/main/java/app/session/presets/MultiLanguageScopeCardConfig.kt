@@ -33,8 +33,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 object MultiLanguageScopeCardConfig {
     /**
      * Several values are not passed here, so they take their constructor defaults rather than the
-     * values the English preset sets: residentsByTenantId, allowFuzzySearch, the phone-number
-     * search and the household search. The witness configuration also names no secondaryIDType.
+     * values the English preset sets: syncOnlySelectedSubType, hideHouseholdNameDuplicates, the phone-number
+     * search and the household search. The witness configuration also names no fieldsGatheredForWitness.
      * The model is built once, on first access of the object.
      */
     private val defaultModel: ConfigurationModel = ConfigurationModel(

@@ -32,7 +32,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
  */
 object NfcScopecardSessionConfig {
     /**
-     * isAutoLinkNfc stays false even though NFC is the default view type; among these presets,
+     * customScannedIDCodeProcessing stays false even though NFC is the default view type; among these presets,
      * only the household-ID one sets it true. The following settings match the light preset:
      * signature on confirmation, required pre-assigned verification limited to box, one witness,
      * face detection and the seven identification document types.

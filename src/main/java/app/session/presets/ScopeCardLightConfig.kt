@@ -36,7 +36,7 @@ object ScopeCardLightConfig {
      * Built once, when the object is first accessed. JVM class initialisation runs that
      * construction a single time even with concurrent access. NfcScanAvailable keeps its
      * constructor defaults here, while the ScopeCard presets set camera and NFC scanning and the
-     * NFC scanner view explicitly. Fields not named, such as isOffline and itemType, take the
+     * NFC scanner view explicitly. Fields not named, such as useNewSendAndReceiveEndpoints and itemType, take the
      * ConfigurationModel defaults.
      */
     private val defaultModel: ConfigurationModel = ConfigurationModel(

@@ -26,7 +26,7 @@ import pl.velvenix.domain.common.types.ItemType
 /**
  * Training-mode preset where both the allowed item type and the payment subtype are
  * SCOPECARD_LIGHT, so the two should change together. It offers English and French, turns on
- * identificationForDistributor, makes pre-assigned instrument verification optional, and leaves
+ * syncOnlySelectedSubType, makes pre-assigned instrument verification optional, and leaves
  * the scanner at its defaults.
  */
 object ScopeCardLightConfiguration {

@@ -26,14 +26,14 @@ import pl.velvenix.domain.common.types.ItemType
 
 /**
  * Training-mode ScopeCard preset where both the item type and the payment subtype are SCOPECARD.
- * It is the only preset here that sets nfcScanningType, choosing ScannerViewType.NFC. The
+ * It is the only preset here that sets defaultScannerViewType, choosing ScannerViewType.NFC. The
  * read-view and device-camera scan sources are both switched on as well.
  */
 object ScopeCardNfcViewConfiguration {
     /**
      * Apart from the item type, the payment subtype and the scanner arguments, this matches
      * ScopeCardLightConfiguration. Both offer English and French, turn
-     * identificationForDistributor on, make pre-assigned verification optional, list the same five
+     * syncOnlySelectedSubType on, make pre-assigned verification optional, list the same five
      * collector ID types in the same order, and use the two-screen FOR_DISTRIBUTION then
      * DISTRIBUTED flow.
      */

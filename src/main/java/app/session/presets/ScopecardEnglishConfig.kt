@@ -32,10 +32,10 @@ object ScopecardEnglishConfig {
   /**
    * Built once, on first access to this object, and shared by every reader; omitted
    * ConfigurationModel parameters take their defaults. Unlike FullEnglishFrenchConfig, it names
-   * persistPagerPosition, startActivity and visibleDistributionScreens, and it leaves every
+   * useNewSendAndReceiveEndpoints, itemType and distributionPagerElements, and it leaves every
    * identification extra off: no OCR, no multiple-document or phone-number search, no witness
-   * wizard and no adding IDs. VerifyPreAssignedPI gets only its flag, so cardNumberPrefix and
-   * allowedCardInformation come from defaults. Confirmation is given only a template, so its other
+   * wizard and no adding IDs. VerifyPreAssignedPI gets only its flag, so beneficiaryIdentifierField and
+   * cardInformationTemplate come from defaults. Confirmation is given only a template, so its other
    * two parameters also use defaults here, where FullEnglishFrenchConfig passes true for both. The
    * document list is FullEnglishFrenchConfig's first five entries, in the same order.
    */

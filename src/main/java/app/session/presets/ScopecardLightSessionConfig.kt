@@ -31,7 +31,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.AddCollectorDocument
  */
 object ScopecardLightSessionConfig {
     /**
-     * Only the two Scopecard presets set showSignature on the confirmation. Pre-assigned
+     * Only the two Scopecard presets set showScopecardNumber on the confirmation. Pre-assigned
      * instrument verification is required with box as the only enabled item, and one witness is
      * required. NfcScanAvailable keeps its constructor defaults here, unlike the NFC variant.
      * Seven identification document types are offered, including ELECTOR_CARD and PERSONAL_ID,

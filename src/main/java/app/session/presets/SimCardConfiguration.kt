@@ -28,7 +28,7 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
  */
 object SimCardConfiguration {
     /**
-     * The personal ID is entered as TEXT with minLength = 1, so a single character already meets
+     * The personal ID is entered as TEXT with identificationKeyboardType = 1, so a single character already meets
      * the length minimum. Every other preset leaves BeneficiaryIdentification at its defaults.
      * Distribution search is limited to the list filtered by beneficiary location.
      */

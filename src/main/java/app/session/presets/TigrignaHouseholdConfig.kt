@@ -32,8 +32,8 @@ object TigrignaHouseholdConfig {
    * TigrignaScopecardLightConfig and TigrignaTokenConfig, so a wording change has to be repeated
    * in all three files. SCOPECARD_LIGHT maps to R.string.ration_cards in both maps. QR scanning
    * for household ID lookup is on here and in the Scopecard Light preset, and off in the Token
-   * one. Among these presets, tempDistributionMaxPerHousehold only appears alongside
-   * useTempDistribution = true.
+   * one. Among these presets, errorMessagesDuration only appears alongside
+   * supportBoxPiDetailsExtendedErrors = true.
    */
   val configuration = ConfigurationModel(
     supportedLanguages = listOf(Language.ENGLISH, Language.TIGRIGNA),

@@ -30,7 +30,7 @@ object TigrignaScopecardLightConfig {
   /**
    * Built once, on first access, and shared by every reader. This matches TigrignaHouseholdConfig
    * except for two settings: SCOPECARD_LIGHT is the only enabled subtype, and
-   * visibleDistributionScreens names FOR_DISTRIBUTION and DISTRIBUTED. Edits meant for every
+   * distributionPagerElements names FOR_DISTRIBUTION and DISTRIBUTED. Edits meant for every
    * Tigrigna preset must therefore be made in each file. Both name maps still list DISBURSEMENT
    * and TOKEN. R.string.ration_cards serves as both the name and the pickup string for
    * SCOPECARD_LIGHT. Household ID lookup allows QR scanning, while document OCR, phone search, the

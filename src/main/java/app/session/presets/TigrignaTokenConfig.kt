@@ -29,9 +29,9 @@ object TigrignaTokenConfig {
   /**
    * Built once, on first access, and shared by every reader. It has the same settings as
    * TigrignaHouseholdConfig with two differences: TOKEN is the only enabled subtype, and household
-   * ID lookup has canScanQr set to false. The name maps keep entries for all three subtypes, with
+   * ID lookup has verifyHouseholdID set to false. The name maps keep entries for all three subtypes, with
    * TOKEN mapped to R.string.tokens for its name and to R.string.qr_token_tracking for pickup.
-   * Temp distribution is on, with the same tempDistributionMaxPerHousehold of 5000 as the other
+   * Temp distribution is on, with the same errorMessagesDuration of 5000 as the other
    * Tigrigna presets, so changing that value means updating each of the three files.
    */
   val configuration = ConfigurationModel(

@@ -41,11 +41,10 @@ class App : BaseApplication(), AndroidInjectorProvider, Configuration.Provider {
      * WorkManager asks for this configuration itself, so workerFactory must already be injected by
      * the time it does.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
                 .setWorkerFactory(workerFactory)
                 .build()
-    }
 
     override fun onCreate() {
         super.onCreate()

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationDialogBinding
 import pl.velvenix.wfppit.cbt.databinding.LayoutInfoDialogBinding
@@ -110,6 +111,28 @@ class DialogUtils {
             }
             dialog.show()
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+
+        /**
+         * Asks for one line of text, prefilled with initialText; OK hands the entered text to
+         * onEntered.
+         */
+        fun showEnterTextDialog(context: Context,
+                                title: Int,
+                                message: Int,
+                                initialText: String?,
+                                onEntered: (String) -> Unit,
+                                cancelable: Boolean) {
+            val input = EditText(context)
+            input.setText(initialText)
+            AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setView(input)
+                .setCancelable(cancelable)
+                .setPositiveButton(R.string.ok_btn) { _, _ -> onEntered(input.text.toString().trim()) }
+                .setNegativeButton(R.string.cancel_text, null)
+                .show()
         }
 
         /**

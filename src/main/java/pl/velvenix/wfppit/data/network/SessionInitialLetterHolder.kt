@@ -9,7 +9,7 @@ class SessionInitialLetterHolder(val session: UserSessionReader) {
      */
     val initialLetter = MutableLiveData<Char>().apply {
          // Falls back to 'Z' when the user name is empty.
-         value = if (session.userName.isNotEmpty()) session.userName.first() else 'Z'
+         value = session.userName?.firstOrNull() ?: 'Z'
     }
 
 }

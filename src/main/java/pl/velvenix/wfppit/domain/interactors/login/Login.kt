@@ -23,19 +23,19 @@ public class Login(
                 // The request must be a LoginRequest; a null request or one of another type throws
                 // here before any network call.
                 val request = action.request as LoginRequest
-                loginRepository.api.loginWithCredentials(LoginRequest(request.username, request.password))
+                loginRepository.api.login(LoginRequest(request.email, request.password))
             }
             is LoginAction.LoginWithToken -> {
                 val request = action.request as TokenRequest
-                loginRepository.api.loginWithToken(TokenRequest(request.accessToken))
+                loginRepository.api.requestToken(TokenRequest(request.accessToken))
             }
         }
-        val authToken = response.accessToken
+        val authToken = response.token
 
         val responseUser = response.user
         val saveAuthenticatedUser = AuthenticatedPrincipal(
-            authToken = authToken,
-            userEmail = responseUser.email ?: ""
+            accessToken = authToken,
+            username = responseUser.email ?: ""
         )
         // Falls back to 'Z' when the first name is null or empty.
         loginApiHelper.initialLetter.value = responseUser.firstName?.firstOrNull() ?: 'Z'
@@ -53,7 +53,8 @@ public class Login(
                 permissions = responseUser.permissions
             )
         )
-        userSession.markLoggedIn()
+        // isLoggedIn is the screen-lock flag (LockedScreen sets it): a new login starts unlocked.
+        userSession.isLoggedIn = false
         // This runs after markLoggedIn, so an unsuccessful permissions response only logs a
         // warning and leaves the user logged in.
         getAndSavePermissions()

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.NetworkDataSource
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -14,9 +14,9 @@ class SyncPermissions(
     private val logoutHelper: LogoutHelper,
 ) {
     suspend operator fun invoke() {
-        val response = loginRepository.api.login()
+        val response = loginRepository.api.getCurrentUser()
         if (!response.isSuccessful) {
-            logger.error(response.raw().toString(), "syncPermissions failed: {}")
+            logger.error("syncPermissions failed: {}", response.raw().toString())
 
             // On a failed request the error is recorded and thrown, and the permission comparison
             // is skipped.
@@ -28,7 +28,7 @@ class SyncPermissions(
         // A missing body or user counts as an empty permission list, so it is still compared with
         // the stored permissions.
         val permissions = response.body()?.user?.permissions ?: emptyList()
-        if (permissions != sessionReader.getPermissions()) {
+        if (permissions != sessionReader.permissions) {
             logger.warn("Permissions are different!")
             // Logout runs before the throw, so the session is ended even though the caller only
             // sees the exception.

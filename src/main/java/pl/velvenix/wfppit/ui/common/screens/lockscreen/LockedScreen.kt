@@ -30,7 +30,6 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.MainActivityViewModel
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.UserSessionReader
-import org.slf4j.LoggerFactory
 
 /**
  * Lock screen that asks for biometric or device-credential authentication and reports the outcome
@@ -38,7 +37,6 @@ import org.slf4j.LoggerFactory
  */
 class LockedScreen : BaseFragment() {
     private var binding: LockedScreenBinding? = null
-    val logger = LoggerFactory.getLogger(LockedScreen::class.java)
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<MainActivityViewModel>

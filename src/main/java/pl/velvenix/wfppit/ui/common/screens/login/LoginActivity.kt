@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.main.BaseActivity
 import pl.velvenix.wfppit.main.LocaleHelper
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.main.createViewModel
-import pl.velvenix.wfppit.mvvm.showErrorMessage
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.session.isLoggedIn
 import pl.velvenix.wfppit.utils.CrashReporter
@@ -61,10 +61,10 @@ class LoginActivity : BaseActivity() {
             // read from the Intent.
             if (resp != null) {
                 log.info("logged in")
-                vm.performActionWithTokens(resp)
+                vm.launchLoadingSingular { vm.performActionWithTokens(resp.accessToken) }
             } else {
                 log.error("login error: {}", ex)
-                vm.errorSink.showErrorMessage(R.string.something_went_wrong)
+                vm.errorSink.showLabel(LabelSink.ErrorMessage(R.string.something_went_wrong), isError = true)
             }
         }
 
@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // localeHelper is read right after super.onCreate, so the injected fields must already be
         // set by then.
-        localeHelper.setLanguage(this, localeHelper.getLanguage())
+        localeHelper.setLanguage(this, localeHelper.language)
         setContentView(R.layout.activity_login)
 
         // activity_login must contain a NavHostFragment with id login_nav_host, or this cast
@@ -102,9 +102,9 @@ class LoginActivity : BaseActivity() {
                 val intent = authService.get().getAuthorizationRequestIntent(request)
                 activityResultLauncher.launch(intent)
             } catch (e: ActivityNotFoundException) {
-                DialogUtils.showInfoDialog(this, getString(R.string.browser_not_supported), getString(R.string.browser_not_supported_description), true, null)
+                DialogUtils.showInfoDialog(this, getString(R.string.browser_not_supported), getString(R.string.browser_not_supported_description), true) {}
             } catch (e: Exception) {
-                vm.errorSink.showErrorMessage(R.string.something_went_wrong)
+                vm.errorSink.showLabel(LabelSink.ErrorMessage(R.string.something_went_wrong), isError = true)
                 CrashReporter.recordError(e)
             }
         }
@@ -113,16 +113,16 @@ class LoginActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // This redirect keeps the current task, unlike the state observer above.
-        if (userSessionReader.isLoggedIn) {
+        if (userSessionReader.isLoggedIn()) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
-        logoutHelper.log.info("refreshed logged out state")
+        logoutHelper.logger.info("refreshed logged out state")
         // Both publishers are reset on every resume, even when redirecting, so observers start
         // from NO_ACTION and INACTIVE.
-        logoutHelper.actionPublisher.onNext(LogoutHelper.Action.NO_ACTION)
-        syncHelper.log.info("refreshed sync state")
-        syncHelper.syncEventsPublisher.onNext(SyncHelper.SyncStatus.INACTIVE)
+        logoutHelper.logoutAction.value = LogoutHelper.Action.NO_ACTION
+        syncHelper.logger.info("refreshed sync state")
+        syncHelper.syncStatus.value = SyncHelper.SyncStatus.INACTIVE
 
     }
 

@@ -17,9 +17,10 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.LocaleHelper
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.mvvm.showErrorMessage
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.DialogUtils
+import pl.velvenix.wfppit.utils.AppEnvironment
 import pl.velvenix.wfppit.utils.EnvironmentConfig
 import java.util.Locale
 import javax.inject.Inject
@@ -72,7 +73,7 @@ class LoginScreen : BaseFragment() {
         }
 
         // The description label is hidden only in the master environment.
-        binding!!.appDescriptionLabel.isVisible = !appEnvironmentHelper.isMaster()
+        binding!!.appDescriptionLabel.isVisible = appEnvironmentHelper.environment != AppEnvironment.MASTER
         binding!!.loginButton.setOnClickListener {
             val login = binding!!.login.text?.toString()
             val password = binding!!.password.text?.toString()
@@ -84,9 +85,9 @@ class LoginScreen : BaseFragment() {
         binding!!.enterUrlButton.setOnClickListener {
             DialogUtils.showEnterTextDialog(requireContext(), R.string.environment_url,
                 R.string.what_is_url_that_you_want_to_use,
-                userSessionReader.urlToLogin, { enteredUrl: String ->
-                    userSessionReader.setLanguage(enteredUrl)
-                    vm.errorSink.showErrorMessage(R.string.url_saved)
+                userSessionReader.customUrl, { enteredUrl: String ->
+                    userSessionReader.customUrl = enteredUrl
+                    vm.errorSink.showLabel(LabelSink.ErrorMessage(R.string.url_saved))
                 }, true)
         }
 
@@ -102,7 +103,7 @@ class LoginScreen : BaseFragment() {
         }
         // indexOf yields -1 when the stored language is not in locales.
         binding!!.languageSpinner.setSelection(
-            localesValues.indexOf(Locale(localeHelper.getLanguage()).language),
+            localesValues.indexOf(Locale(localeHelper.language).language),
             false
         )
         binding!!.languageSpinner.onItemSelectedListener = object : OnItemSelectedListener {
@@ -110,7 +111,7 @@ class LoginScreen : BaseFragment() {
                 // After recreate, or after the initial setSelection, the listener fires for a
                 // position that already matches the stored language. This check keeps that from
                 // recreating again in a loop.
-                if (Locale(localeHelper.getLanguage()).language != localesValues[position]) {
+                if (Locale(localeHelper.language).language != localesValues[position]) {
                     localeHelper.setLanguage(requireActivity(), localesValues[position])
                     requireActivity().recreate()
                 }
@@ -124,7 +125,7 @@ class LoginScreen : BaseFragment() {
         requireActivity().intent?.extras?.getInt("logout_message_arg")
             ?.takeIf { it != 0 }
             ?.apply {
-                vm.errorSink.showErrorMessage(this)
+                vm.errorSink.showLabel(LabelSink.ErrorMessage(this), isError = true)
             }
     }
 }

@@ -2,7 +2,11 @@ package pl.velvenix.wfppit.ui.common.screens.login
 
 import access.hasAccess
 import auth.AuthManager
+import android.net.Uri
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.AuthorizationService
 import org.joda.time.DateTime
 import org.slf4j.Logger
@@ -31,14 +35,30 @@ class LoginViewModel(
     val logger: Logger = LoggerFactory.getLogger(LoginViewModel::class.java)
 
     /**
+     * Starts the OpenID sign-in: the request goes to the server's sign-in pages and comes back to
+     * LoginActivity with an access token, which the token login then hands to the server.
+     */
+    fun loginWithOAuth() {
+        val server = Uri.parse(userSession.customUrl ?: "https://service.example/")
+        val configuration = AuthorizationServiceConfiguration(
+            server.buildUpon().appendEncodedPath("oauth/authorize").build(),
+            server.buildUpon().appendEncodedPath("oauth/token").build()
+        )
+        authManager.saveAuthState(AuthState(configuration))
+        authRequestEvent.value = AuthorizationRequest.Builder(
+            configuration, "pit-mobile", ResponseTypeValues.TOKEN, Uri.parse("pl.velvenix.wfppit.cbt:/oauth2redirect")
+        ).build()
+    }
+
+    /**
      * Logout and sync state are reset first, so a pending action or sync status from an earlier
      * session does not carry into this one.
      */
     fun refreshState() {
         logoutHelper.logger.info("refreshed logged out state")
-        logoutHelper.action.k(LogoutHelper.Action.NO_ACTION)
+        logoutHelper.logoutAction.value = LogoutHelper.Action.NO_ACTION
         syncHelper.logger.info("refreshed sync state")
-        syncHelper.syncStatus.k(SyncHelper.SyncStatus.INACTIVE)
+        syncHelper.syncStatus.value = SyncHelper.SyncStatus.INACTIVE
         val session = userSession
         val permissions = session.permissions
         val hasAccounts = !session.accountId.isBlank()

@@ -4,15 +4,14 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.data.network.TokenRequest
 import pl.velvenix.wfppit.domain.interactors.login.Login
-import pl.velvenix.wfppit.mvvm.handleError
-import pl.velvenix.wfppit.mvvm.showErrorMessage
+import pl.velvenix.wfppit.mvvm.LabelSink
 import retrofit2.HttpException
 
 // Coroutine bodies launched by LoginViewModel.
 suspend fun LoginViewModel.performLogin(username: String?, password: String?) {
     // Null and empty values are both rejected before any network call.
     if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
-        errorSink.showErrorMessage(R.string.email_and_password_required)
+        errorSink.showLabel(LabelSink.ErrorMessage(R.string.email_and_password_required), isError = true)
         return
     }
     try {
@@ -23,9 +22,9 @@ suspend fun LoginViewModel.performLogin(username: String?, password: String?) {
         // Only a 404 is shown as wrong credentials. Other HTTP codes go to handleError, and
         // non-HTTP exceptions propagate.
         if (e.code() == 404) {
-            errorSink.showErrorMessage(R.string.login_or_password_is_incorrect)
+            errorSink.showLabel(LabelSink.ErrorMessage(R.string.login_or_password_is_incorrect), isError = true)
         } else {
-            errorSink.handleError(e, null)
+            errorSink.showError(e, null)
         }
     }
 }
@@ -40,10 +39,10 @@ suspend fun LoginViewModel.performActionWithTokens(accessToken: String?) {
         logger.error("performActionWithTokens error: {}", e)
         // A 401 is shown as a long no-access message rather than a generic error.
         if (e.code() == 401) {
-            errorSink.showErrorMessage(R.string.you_do_not_have_access_to_this_tool, isLong = true)
+            errorSink.showLabel(LabelSink.ErrorMessage(R.string.you_do_not_have_access_to_this_tool), isError = true)
             return
         } else {
-            errorSink.handleError(e, null)
+            errorSink.showError(e, null)
         }
     }
 }
