@@ -5,7 +5,7 @@ import androidx.paging.f_2
 import androidx.work.p_2
 import errors.ErrorSink
 import factory.Factory
-import items.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 import kotlinx.coroutines.flow.b_2
 import pl.velvenix.domain.common.sendandreceive.types.SendAndReceiveTab
 import pl.velvenix.wfppit.data.db.dao.BoxDao

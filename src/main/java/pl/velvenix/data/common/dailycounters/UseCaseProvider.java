@@ -9,7 +9,7 @@ import item.repository.ItemListSource;
 
 import app.sync.SyncSource;
 
-import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.database.dao.ItemDao;
 import pl.velvenix.database.dao.BeneficiaryOperations;
 import pl.velvenix.database.dao.DeviceDailyCounterDao;
 import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl;
@@ -98,7 +98,7 @@ public final class UseCaseProvider implements q9.b_2 {
       case 1:
         return new CanceledDistributionRepositoryImpl((BeneficiaryOperations) provider.get());
       case 2:
-        return new ItemsRepositoryImpl((BoxTabDao) provider.get());
+        return new ItemsRepositoryImpl((ItemDao) provider.get());
       case 3:
         return new SyncAnalyticsEventsUseCaseImpl((SyncSource) provider.get());
       case 4:

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import mapping.toQueryParameter
+import mappers.toBoxTabEntity
 import distribution.DistributionItem
 import distribution.DistributionItemGroupedByBox
 import pl.velvenix.database.dao.ItemDao
@@ -21,11 +21,18 @@ open class ItemsRepositoryImpl(
     override suspend fun getItems(
         boxTab: DistributionBoxTab,
         filterDate: String?
+    ): List<DistributionItem> {
+        return itemDao.getItems(boxTab.toBoxTabEntity(), filterDate).map { it.toDistributionItem() }
+    }
+
+    override suspend fun getItemsByBoxTab(
+        boxTab: DistributionBoxTab,
+        filterDate: String?
     ): Flow<PagingData<DistributionItem>> {
         // The factory runs again whenever the source is invalidated, so the DAO call must stay
         // inside the lambda. A PagingSource instance cannot be reused.
         return Pager(PagingConfig(pageSize = 20)) {
-            itemDao.getItemsByBoxTab(boxTab.toQueryParameter(), filterDate)
+            itemDao.observeItems(boxTab.toBoxTabEntity(), filterDate)
         }.flow
             .map { pagingData ->
                 pagingData.map { it.toDistributionItem() }
@@ -33,12 +40,12 @@ open class ItemsRepositoryImpl(
     }
 
     /**
-     * This uses the same paging setup as getItems but takes no date filter. Each row's count
+     * This uses the same paging setup as getItemsByBoxTab but takes no date filter. Each row's count
      * becomes distributionItemsCount.
      */
     override suspend fun getItemsGroupedByBoxes(boxTab: DistributionBoxTab): Flow<PagingData<DistributionItemGroupedByBox>> {
         return Pager(PagingConfig(pageSize = 20)) {
-            itemDao.getItemsGroupedByBoxes(boxTab.toQueryParameter())
+            itemDao.observeBoxSummaries(boxTab.toBoxTabEntity())
         }.flow.map {
             it.map { itemsGroupedByBox ->
                 DistributionItemGroupedByBox(
@@ -49,21 +56,32 @@ open class ItemsRepositoryImpl(
         }
     }
 
-    override suspend fun getItemsByBoxTab(
+    override suspend fun getItemsByBoxNumber(
         boxTab: DistributionBoxTab,
-        filterDate: String?
-    ): Flow<PagingData<DistributionItem>> {
-        return getItems(boxTab, filterDate)
+        boxNumber: String
+    ): List<DistributionItem> {
+        return itemDao.getItemsByBox(boxTab.toBoxTabEntity(), boxNumber).map { it.toDistributionItem() }
     }
 
     override suspend fun getItemsNotIn(
         filterDate: String?,
-        ids: List<Long>
-    ): Flow<PagingData<DistributionItem>> {
-        // The DAO already returns a paged Flow, so no Pager is built here and only the entities
-        // are mapped.
-        return itemDao.getItemsNotIn(filterDate, ids).map { pagingData ->
-            pagingData.map { it.toDistributionItem() }
-        }
+        boxTabs: List<DistributionBoxTab>
+    ): List<DistributionItem> {
+        val boxTabEntities = boxTabs.map { it.toBoxTabEntity() }
+        return itemDao.getItemsExcludingBoxTabs(filterDate, ArrayList(boxTabEntities)).map { it.toDistributionItem() }
+    }
+
+    /**
+     * Always queries the DISTRIBUTED tab.
+     */
+    override suspend fun getDistributedItems(filterDate: String?): List<DistributionItem> {
+        return getItems(DistributionBoxTab.DISTRIBUTED, filterDate)
+    }
+
+    /**
+     * Items distributed on the given date; a date without a row counts 0.
+     */
+    override suspend fun getCountByDate(date: String): Int {
+        return itemDao.countItems(DistributionBoxTab.DISTRIBUTED.toBoxTabEntity(), date) ?: 0
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import pl.velvenix.codified.enums.CodifiedEnum
+import pl.velvenix.domain.common.distribution.types.DistributionBoxTab as DomainDistributionBoxTab
 
 /**
  * Each code is the string describe() returns, so renaming a constant leaves that value unchanged.
@@ -23,10 +24,10 @@ enum class DistributionBoxTab(val code: String): Describable<String> {
 
     companion object {
         // Only the distribution tabs have a domain counterpart.
-        fun toDomain(tab: DistributionBoxTab): DistributionBoxTab = when (tab) {
-            DISTRIBUTED -> DISTRIBUTED
-            FOR_DISTRIBUTION -> FOR_DISTRIBUTION
-            else -> throw IllegalArgumentException("Box tab not supported: $tab")
+        fun DistributionBoxTab.toDomain(): DomainDistributionBoxTab = when (this) {
+            DISTRIBUTED -> DomainDistributionBoxTab.DISTRIBUTED
+            FOR_DISTRIBUTION -> DomainDistributionBoxTab.FOR_DISTRIBUTION
+            else -> throw IllegalArgumentException("Box tab not supported: $this")
         }
     }
 

@@ -1,7 +1,7 @@
 package pl.velvenix.domain.common.dailycounters.usecases
 
 import counters.DeviceDailyCounterRepository
-import items.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 import pl.velvenix.domain.common.distribution.types.DistributionBoxTab
 import pl.velvenix.domain.common.types.ItemType
 

@@ -37,7 +37,7 @@ import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.ui.verificationflow.VerificationSharedViewModel
-import repository.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 
 /**
  * Only holds the Hilt module below and has no members of its own.

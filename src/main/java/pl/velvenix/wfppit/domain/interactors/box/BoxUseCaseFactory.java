@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.box;
 
-import items.ItemsRepository;
+import pl.velvenix.domain.common.distribution.ItemsRepository;
 import app.session.PaymentSubTypeProvider;
 import pl.velvenix.wfppit.data.BoxRepository;
 import pl.velvenix.wfppit.data.CancelledDistributionsRepository;

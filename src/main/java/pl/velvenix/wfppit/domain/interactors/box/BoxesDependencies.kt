@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.box
 
 import pl.velvenix.wfppit.session.CountrySessionConfig
-import repository.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 
 /**
  * Groups the box-related collaborators into a single value object.

@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.utils.DateFormats
 import app.session.PaymentSubTypeProvider
-import items.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 
 class GetDistributedItems(
     private val paymentInstrumentsRepository: PaymentInstrumentsRepository,

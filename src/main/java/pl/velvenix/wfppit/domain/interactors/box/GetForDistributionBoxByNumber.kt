@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.session.CountrySessionConfig
-import repository.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 
 class GetForDistributionBoxByNumber(
     private val boxRepository: BoxRepository,

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.data.network.DistributionBoxTab.Companion.toDomain
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import app.session.PaymentSubTypeProvider
-import repository.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 
 /**
  * Fetches items for distribution

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.box
 import app.session.PaymentSubTypeProvider
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.session.CountrySessionConfig
-import repository.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 
 /**
  * Bundles the same four collaborators that GetForDistributionItems takes in its constructor.

@@ -8,7 +8,7 @@ import app.session.PaymentSubTypeProvider
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
-import items.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 
 class GetDailyCountersCount(
         private val paymentInstrumentsRepository: PaymentInstrumentsRepository,

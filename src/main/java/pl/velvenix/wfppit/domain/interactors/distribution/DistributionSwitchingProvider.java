@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.distribution;
 import androidx.work.p_2;
 
 import coroutines.CoroutinesScopes;
-import items.ItemsRepository;
+import pl.velvenix.domain.common.distribution.ItemsRepository;
 import app.session.PaymentSubTypeProvider;
 import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.data.DistributionsRepository;

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.paymentinstrument
 
-import items.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.data.network.DistributionBoxTab.Companion.toDomain
@@ -31,9 +31,9 @@ class GetPIsByBoxNumberAndTab(
         }
         // The items source takes the domain form of the tab, and each item is wrapped as a
         // PaymentInstrument.
-        return itemsRepository.getItems(
+        return itemsRepository.getItemsByBoxNumber(
             boxTab = distributionBoxTab.toDomain(),
-            distributionBoxNumber = distributionBoxNumber
+            boxNumber = distributionBoxNumber
         )
             .map {
                 PaymentInstrument(it)

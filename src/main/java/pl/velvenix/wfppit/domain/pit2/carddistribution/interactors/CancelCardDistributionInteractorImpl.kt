@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.formatIsoDateTime
 import pl.velvenix.wfppit.utils.isoDateFormatter
-import repository.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 import session.getCountry
 import session.getUser
 import app.zw.model.ZWCanceledDistribution
@@ -44,11 +44,11 @@ class CancelCardDistributionInteractorImpl(
         val currentDate = isoDateFormatter.print(LocalDateTime.now())
         // Distributed items are limited to the current date, passed as an ISO string.
         // For-distribution items are fetched with no date filter.
-        val distributedItems = itemsRepository.getItemsByTab(distributedTab, currentDate)
+        val distributedItems = itemsRepository.getItems(distributedTab, currentDate)
 
         val forDistributionTab =
             DistributionBoxTab.FOR_DISTRIBUTION.toDomain()
-        val forDistributionItems = itemsRepository.getItemsByTab(forDistributionTab, null)
+        val forDistributionItems = itemsRepository.getItems(forDistributionTab, null)
 
         // The barcode match ignores case and covers both tabs. It yields null when nothing matches
         // and also when more than one item matches, so duplicates end in the exception below too.
