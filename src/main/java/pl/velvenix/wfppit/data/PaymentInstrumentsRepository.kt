@@ -85,7 +85,7 @@ class PaymentInstrumentsRepository(val dao: PaymentInstrumentDao, val api: Payme
         }.flow
 
     suspend fun getByBoxTab(
-        site: String,
+        site: String?,
         paymentInstrumentSubType: List<PaymentInstrumentSubType>,
         tab: DistributionBoxTab
     ): List<PaymentInstrument> {

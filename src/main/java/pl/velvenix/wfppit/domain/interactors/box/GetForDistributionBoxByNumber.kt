@@ -37,11 +37,11 @@ class GetForDistributionBoxByNumber(
                 // item count.
                 Box(
                     id = "",
-                    boxNumber = boxNumber,
+                    number = boxNumber,
                     paymentInstruments = items.map { PaymentInstrument(it) },
-                    registrationDate = cardTransitionDate,
-                    piscount = items.size,
-                    paymentInstrumentSubType = type
+                    lastActionDate = cardTransitionDate,
+                    paymentInstrumentsCounter = items.size,
+                    subType = type
                 )
             } else {
                 // An empty item list means there is no box, not an empty box.
@@ -50,12 +50,12 @@ class GetForDistributionBoxByNumber(
         } else {
             val tab = DistributionBoxTab.FOR_DISTRIBUTION
             // Falls back to the return-denied tab when the box is not in the for-distribution tab.
-            val boxToReturn = boxRepository.getBoxesByTab(boxNumber, subTypes, tab)
+            val boxToReturn = boxRepository.getBoxesByTab(boxNumber, subTypes, tab) as Box?
                 ?: boxRepository.getBoxesByTab(
                     boxNumber,
                     subTypes,
                     DistributionBoxTab.RETURN_DENIED
-                )
+                ) as Box?
 
             // Instruments are read from the for-distribution tab only.
             val paymentInstruments = paymentInstrumentsRepository.getByBoxNumberAndTab(

@@ -31,13 +31,13 @@ class GetForDistributionItems(
             // The legacy path queries two tabs and fetches the supported subtypes again for each
             // query.
             val toDistribute = paymentInstrumentsRepository.getByBoxTab(
-                boxNumber = null,
-                types = getSupportedSubTypes.getSubTypes(),
+                site = null,
+                paymentInstrumentSubType = getSupportedSubTypes.getSubTypes(),
                 tab = DistributionBoxTab.FOR_DISTRIBUTION
             )
             val returnReason = paymentInstrumentsRepository.getByBoxTab(
-                boxNumber = null,
-                types = getSupportedSubTypes.getSubTypes(),
+                site = null,
+                paymentInstrumentSubType = getSupportedSubTypes.getSubTypes(),
                 tab = DistributionBoxTab.RETURN_DENIED
             )
             // Return-denied instruments come first in the combined list.
