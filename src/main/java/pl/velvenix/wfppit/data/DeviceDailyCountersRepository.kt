@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
 
 class DeviceDailyCountersRepository(
-    private val deviceDailyCounterDao: DeviceDailyCounterDao
+    val deviceDailyCounterDao: DeviceDailyCounterDao
 ) {
     suspend fun getAllLocalDeviceDailyCountersForBarcodes(
         barcodes: List<String>,
@@ -31,16 +31,21 @@ class DeviceDailyCountersRepository(
         ).map { it.toDailyCounter() }
 
     /**
-     * A null barcode removes every counter with the distribution-cancelled status.
+     * A null adminId removes every counter with the distribution-cancelled status.
      */
-    suspend fun deleteCanceledCounters(barcode: String?) {
+    suspend fun deleteCanceledCounters(adminId: String?) {
         val status = DeviceDailyCounterStatus.DISTRIBUTION_CANCELED.code
-        if (barcode == null) {
+        if (adminId == null) {
             deviceDailyCounterDao.deleteByStatus(status)
         } else {
-            deviceDailyCounterDao.deleteBySiteAndStatus(barcode, status)
+            deviceDailyCounterDao.deleteBySiteAndStatus(adminId, status)
         }
     }
+
+    /**
+     * Removes the counters whose date does not contain the given day.
+     */
+    suspend fun deleteBeforeDate(date: String) = deviceDailyCounterDao.deleteBeneficiary(date)
 
     suspend fun setLocalDeviceDailyCountersCanceledStatus(
         barcodes: List<String>,

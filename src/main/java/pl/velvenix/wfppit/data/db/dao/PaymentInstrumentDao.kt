@@ -36,7 +36,7 @@ interface PaymentInstrumentDao {
     /**
      * boxTabs and subTypes are separate lists passed side by side.
      */
-    suspend fun updateStatusesFor(siteId: String?, createdAt: String, boxTabs: List<String>, subTypes: List<String>): Int
+    suspend fun getDailyCountersCount(siteId: String?, createdAt: String, boxTabs: List<String>, subTypes: List<String>): Int
 
     fun observeStatuses(siteId: String?, search: String?, boxTabs: List<String>, subTypes: List<String>): BoxPagingSource2
 

@@ -201,7 +201,7 @@ class PaymentInstrumentDaoImpl(
    * Counts rows instead of returning them. A row is counted when its boxTab is in boxTabs, its
    * subType is in subTypes, its siteId equals siteId, and createdAt occurs inside its createdAt.
    */
-  public override suspend fun updateStatusesFor(
+  public override suspend fun getDailyCountersCount(
     siteId: String?,
     createdAt: String,
     boxTabs: List<String>,
@@ -271,7 +271,7 @@ class PaymentInstrumentDaoImpl(
     boxTabs: List<String>,
     subTypes: List<String>,
   ): BoxPagingSource2 {
-    // The bind order differs from updateStatusesFor: boxTabs come first, then siteId, then
+    // The bind order differs from getDailyCountersCount: boxTabs come first, then siteId, then
     // subTypes, and finally search twice.
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE boxTab in (")
     val _inputSize: Int = boxTabs.size

@@ -10,7 +10,6 @@ import app.data.entity.DeviceDailyCounterEntity
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
-import extensions.getUser
 
 class CancelLocalDeviceDailyCounter(
         private val deviceDailyCountersRepository: DeviceDailyCountersRepository,
@@ -41,7 +40,7 @@ class CancelLocalDeviceDailyCounter(
                                     it.barcode == barcode
                                             && LocalDate().compareTo(LocalDate(DateFormats
                                             .parseIsoDateTime(it.date).millis,
-                                            ISOChronology.T())) == 0
+                                            ISOChronology.getInstance())) == 0
                                 }
                     }
             deviceDailyCountersRepository.setLocalDeviceDailyCountersCanceledStatus(
@@ -51,13 +50,13 @@ class CancelLocalDeviceDailyCounter(
             // One DISTRIBUTION_CANCELED row per barcode, with empty strings when the subtype or
             // user is absent.
             for (barcode in barcodes) {
-                deviceDailyCountersRepository.deviceDailyCounterDao.insert(
+                deviceDailyCountersRepository.deviceDailyCounterDao.insertBeneficiary(
                         DeviceDailyCounterEntity(
                                 barcode = barcode,
-                                statusDate = DateFormats.formatIsoDateTime(DateTime()),
-                                subTypeCode = type?.code ?: "",
-                                userId = userSessionReader.getUser()?.id ?: "",
-                                idToken = idToken,
+                                date = DateFormats.formatIsoDateTime(DateTime()),
+                                subType = type?.code ?: "",
+                                user = userSessionReader.userId,
+                                siteId = idToken,
                                 status = DeviceDailyCounterStatus.DISTRIBUTION_CANCELED.code))
 
             }

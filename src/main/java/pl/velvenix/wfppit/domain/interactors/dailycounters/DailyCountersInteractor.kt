@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.domain.model.DeviceDailyCounterStatus
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
-import pl.velvenix.wfppit.utils.isoDateFormatter
+import pl.velvenix.wfppit.utils.DateFormats
 import subtypes.GetSupportedSubTypesUseCase
 
 class DailyCountersInteractor(
@@ -25,7 +25,7 @@ class DailyCountersInteractor(
         return if (configuration.configuration.enabled) {
             val today = LocalDateTime()
             // Today is taken from the device's local clock, so counts roll over at local midnight.
-            val currentDailyCounterDate = isoDateFormatter.print(today)
+            val currentDailyCounterDate = DateFormats.isoDateFormatter.print(today)
             return deviceDailyCounterRepository.count(currentDailyCounterDate, userSessionReader.itemType,
                 userSessionReader.idToken)
         } else {
@@ -41,9 +41,9 @@ class DailyCountersInteractor(
                 }
             }
             val today = LocalDateTime()
-            val currentDailyCounterDate = isoDateFormatter.print(today)
+            val currentDailyCounterDate = DateFormats.isoDateFormatter.print(today)
             // Counts only entries whose sub type is currently supported.
-            deviceDailyCountersRepository.deviceDailyCounterDao.updateBeneficiaryLinks(currentDailyCounterDate, userId, subTypes, statuses)
+            deviceDailyCountersRepository.deviceDailyCounterDao.countCounters(currentDailyCounterDate, userId, ArrayList<String?>(subTypes), ArrayList<String?>(statuses))
         }
     }
 }

@@ -33,7 +33,7 @@ class GetDailyCountersCount(
             val subTypes = getSupportedSubTypes.getSubTypes()
             // Counts only rows for this token, today's formatted date and the currently supported
             // subtypes.
-            paymentInstrumentsRepository.paymentInstrumentsDao.getDailyCountersCount(
+            paymentInstrumentsRepository.dao.getDailyCountersCount(
                     idToken,
                     DateFormats.isoDateFormatter.print(LocalDateTime()),
                     statuses.map { it.code },

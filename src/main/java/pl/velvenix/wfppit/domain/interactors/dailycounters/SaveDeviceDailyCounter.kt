@@ -18,12 +18,12 @@ class SaveDeviceDailyCounter(
         // Nothing is saved and no error is raised when the subtype code or user id is null or
         // blank.
         if (subTypeCode != null && !subTypeCode.isBlank() && userId != null && !userId.isBlank()) {
-            deviceDailyCountersRepository.deviceDailyCounterDao.insert(DeviceDailyCounterEntity(
+            deviceDailyCountersRepository.deviceDailyCounterDao.insertBeneficiary(DeviceDailyCounterEntity(
                     barcode = barcode,
-                    statusDate = date,
-                    subTypeCode = subTypeCode,
-                    userId = userId,
-                    idToken = idToken,
+                    date = date,
+                    subType = subTypeCode,
+                    user = userId,
+                    siteId = idToken,
                     status = if (counterType == DailyCountersType.DISTRIBUTION) {
                         // Any counter type other than DISTRIBUTION is stored as REDEEMED.
                         DeviceDailyCounterStatus.DISTRIBUTED.code

@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.domain.interactors.dailycounters.CancelLocalDeviceDail
 import pl.velvenix.wfppit.domain.model.DeviceDailyCounterStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.session.UserSessionReader
-import pl.velvenix.wfppit.utils.isoDateFormatter
+import pl.velvenix.wfppit.utils.DateFormats
 
 class SyncLocalDeviceDistributions(
     private val deviceDailyCountersRepository: DeviceDailyCountersRepository,
@@ -20,7 +20,7 @@ class SyncLocalDeviceDistributions(
     suspend operator fun invoke() {
         // Today's date as an ISO string. Counters from earlier days are purged before today's are
         // read.
-        val date = isoDateFormatter.print(LocalDateTime())
+        val date = DateFormats.isoDateFormatter.print(LocalDateTime())
         deviceDailyCountersRepository.deleteBeforeDate(date)
 
         val adminId = sessionReader.idToken

@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.data.network.DistributionBoxTab.Companion.toDomain
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.formatIsoDateTime
-import pl.velvenix.wfppit.utils.isoDateFormatter
+import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.domain.common.distribution.ItemsRepository
 import session.getCountry
 import session.getUser
@@ -41,7 +41,7 @@ class CancelCardDistributionInteractorImpl(
     override suspend fun invoke(barcode: String) {
         val distributedTab =
             DistributionBoxTab.DISTRIBUTED.toDomain()
-        val currentDate = isoDateFormatter.print(LocalDateTime.now())
+        val currentDate = DateFormats.isoDateFormatter.print(LocalDateTime.now())
         // Distributed items are limited to the current date, passed as an ISO string.
         // For-distribution items are fetched with no date filter.
         val distributedItems = itemsRepository.getItems(distributedTab, currentDate)
