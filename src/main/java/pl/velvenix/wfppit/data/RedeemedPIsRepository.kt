@@ -4,7 +4,7 @@ import app.data.entity.RedeemedPIEntity
 import pl.velvenix.wfppit.data.db.dao.ItemBatchDao
 import pl.velvenix.wfppit.domain.model.RedeemedPI
 
-class RedeemedPIsRepository(private val redeemedPIDao: ItemBatchDao) {
+class RedeemedPIsRepository(val redeemedPIDao: ItemBatchDao) {
 
     suspend fun save(list: List<RedeemedPI>) {
         redeemedPIDao.insertAll(list.map {

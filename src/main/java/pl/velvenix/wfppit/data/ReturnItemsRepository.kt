@@ -4,7 +4,7 @@ import app.data.entity.ReturnItemEntity
 import pl.velvenix.wfppit.data.db.dao.ReportDao
 import pl.velvenix.wfppit.domain.model.ReturnItem
 
-class ReturnItemsRepository(private val dao: ReportDao) {
+class ReturnItemsRepository(val dao: ReportDao) {
 
     suspend fun save(list: List<ReturnItem>) {
         dao.insertAll(ArrayList(list.map {

@@ -45,7 +45,7 @@ class SyncCancelledDistributions(
         if (response.raw().isSuccessful) {
             clearCancelledDistributions()
         } else {
-            log.error(response.raw().toString(), "syncCancelledDistributions failed: {}")
+            log.error("syncCancelledDistributions failed: {}", response.raw().toString())
             CrashReporter
                 .recordError(
                     SynchronizationException(

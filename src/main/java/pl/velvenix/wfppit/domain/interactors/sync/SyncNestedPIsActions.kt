@@ -33,7 +33,7 @@ class SyncNestedPIsActions(
         if (currentPIsActions.isNotEmpty()) {
             val response: Response<out Any?> = nestedPaymentInstrumentsRepository.sendActions(currentPIsActions)
             if (!response.isSuccessful) {
-                log.error(response.toString(), "syncNestedPIActions failed: {}")
+                log.error("syncNestedPIActions failed: {}", response.toString())
                 CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.NESTED_PI_ACTIONS.getCode()))
                 // The whole batch was rejected, so it is resent in smaller chunks to isolate the
                 // actions that fail.

@@ -22,7 +22,7 @@ class SyncOffices(
             sessionReader.offices = offices
         } catch (e: retrofit2.HttpException) {
             val response = e.response()
-            log.error(response.toString(), "syncOffices failed: {}")
+            log.error("syncOffices failed: {}", response.toString())
             val exception = SynchronizationException(response, "offices")
             CrashReporter.recordError(exception)
             // Rethrown after reporting so the caller still sees the sync failure.

@@ -35,11 +35,11 @@ class SyncRedeemedPIs(
         val response = paymentInstrumentsRepository.redeem(redeemedPIs)
 
         if (response.isSuccessful) {
-            redeemedPIsRepository.dao.deleteAll()
+            redeemedPIsRepository.redeemedPIDao.deleteAll()
             return
         }
 
-        logger.error(response.raw().toString(), "syncRedeemPIs failed: {}")
+        logger.error("syncRedeemPIs failed: {}", response.raw().toString())
         CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.REDEEMED_PI.getCode()))
 
         syncChunksAndLogErrors(redeemedPIs, chunkSize)

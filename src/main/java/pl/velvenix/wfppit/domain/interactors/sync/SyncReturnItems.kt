@@ -32,10 +32,10 @@ class SyncReturnItems(
                 r.isSuccessful -> {
                     // The stored items are cleared only when the whole batch is accepted; on
                     // failure they stay stored while chunks are retried.
-                    returnItemsRepository.dao.truncate()
+                    returnItemsRepository.dao.deleteAll()
                 }
                 else -> {
-                    logger.error(r.raw().toString(), "syncReturnItems failed: {}")
+                    logger.error("syncReturnItems failed: {}", r.raw().toString())
                     CrashReporter.recordError(SynchronizationException(r, SyncErrorLogType.RETURN_ITEM.getCode()))
                     syncChunksAndLogErrors(returnItems, chunkSize)
                 }

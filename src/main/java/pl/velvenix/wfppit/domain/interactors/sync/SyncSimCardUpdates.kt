@@ -39,7 +39,7 @@ internal class SyncSimCardUpdates(
             }
 
             else -> {
-                log.error(result.raw().toString(), "syncSimCardsUpdates failed: {}")
+                log.error("syncSimCardsUpdates failed: {}", result.raw().toString())
                 CrashReporter.recordError(SynchronizationException(result, SyncErrorLogType.SIMCARD_UPDATE.displayName))
             }
         }

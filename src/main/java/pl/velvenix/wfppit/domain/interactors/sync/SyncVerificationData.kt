@@ -37,7 +37,7 @@ internal class SyncVerificationData(
             } while (data.hasNext)
         } catch (e: HttpException) {
             // Only HttpException is reported here. Any other exception passes up unlogged.
-            log.error(e.response().toString(), "syncVerificationData failed: {}")
+            log.error("syncVerificationData failed: {}", e.response().toString())
             val exception = SynchronizationException(e.response(), "verification data")
             CrashReporter.recordError(exception)
             // The delete has already run, so a failure here leaves the local data empty or only

@@ -35,7 +35,7 @@ class SyncVerificationResults(
         if (res.isSuccessful) {
             verificationResultsRepository.verificationResultDao.deleteAll()
         } else {
-            logger.error(res.raw().toString(), "syncVerificationResults failed: {}")
+            logger.error("syncVerificationResults failed: {}", res.raw().toString())
             CrashReporter.recordError(SynchronizationException(res, SyncErrorLogType.VERIFICATION_RESULT.getCode()))
 
             // Reached only after the whole batch failed; retries the same items in smaller

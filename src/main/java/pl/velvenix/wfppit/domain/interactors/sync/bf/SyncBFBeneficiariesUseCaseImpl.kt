@@ -73,7 +73,7 @@ internal class SyncBFBeneficiariesUseCaseImpl(
                 return
             } else {
                 val response = e.response()
-                logger.error(response.toString(), "syncBeneficiaries failed: {}")
+                logger.error("syncBeneficiaries failed: {}", response.toString())
                 val ex = SynchronizationException(response, "beneficiaries")
                 CrashReporter.recordError(ex)
                 throw ex

@@ -27,7 +27,7 @@ internal class SyncBFCanceledDistributedCardsUseCaseImpl(
             canceledDistributionRepository.getPendingDistributions()
         } catch (e: HttpException) {
             val response = e.response()
-            logger.error(response.toString(), "syncItems failed: {}")
+            logger.error("syncItems failed: {}", response.toString())
             val ex = SynchronizationException(response, "canceled distribution items")
             CrashReporter.recordError(ex)
             throw ex

@@ -36,7 +36,7 @@ class SyncCFCanceledDistributedCardsUseCaseImpl(
         if (result.isSuccessful) {
             clearCancelledDistributions()
         } else {
-            logger.error(result.raw().toString(), "syncCancelledDistributions failed: {}")
+            logger.error("syncCancelledDistributions failed: {}", result.raw().toString())
             CrashReporter.recordError(
                 SynchronizationException(
                     result,

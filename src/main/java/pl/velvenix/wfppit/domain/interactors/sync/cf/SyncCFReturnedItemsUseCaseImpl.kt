@@ -38,7 +38,7 @@ class SyncCFReturnedItemsUseCaseImpl(private val returnItemsRepository: ReturnIt
             // The store is cleared only when the whole batch was accepted.
             returnItemsRepository.clearAll()
         } else {
-            logger.error(returnItemsRequestResult.toString(), "syncReturnItems failed: {}")
+            logger.error("syncReturnItems failed: {}", returnItemsRequestResult.toString())
             CrashReporter.recordError(SynchronizationException(returnItemsRequestResult, SyncErrorLogType.RETURN_ITEM.getCode()))
 
             syncChunksAndLogErrors(returnedItems, chunkSize)

@@ -46,7 +46,7 @@ class SyncCGVerificationDataUseCaseImpl(
       // With required false, an entirely empty download is accepted.
       if (!dataProvided && required) throw UseCaseException(R.string.no_verification_data, null)
     } catch (exception: HttpException) {
-      logger.error(exception.response().toString(), "syncCGVerificationData failed: {}")
+      logger.error("syncCGVerificationData failed: {}", exception.response().toString())
       SynchronizationException(exception.response(), "cg verification data").also {
         CrashReporter.recordError(it)
         throw it

@@ -33,7 +33,7 @@ class SyncCGVerificationResultUseCaseImpl(
     if (response.isSuccessful) {
       verificationResultsRepository.clearVerificationResults()
     } else {
-      logger.error(response.raw().toString(), "syncCGVerification failed {}")
+      logger.error("syncCGVerification failed {}", response.raw().toString())
       SynchronizationException(
         response,
         SyncErrorLogType.VERIFICATION_RESULT.getCode()

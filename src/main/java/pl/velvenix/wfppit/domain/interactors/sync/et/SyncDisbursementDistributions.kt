@@ -34,7 +34,7 @@ class SyncDisbursementDistributions (
                     disbursementDistributionRepository.saveAll(chunk)
                 } else {
                     possibleProblematicItems.addAll(chunk)
-                    log.warn(response.toString(), "syncReturnItems failed: {}")
+                    log.warn("syncReturnItems failed: {}", response.toString())
                     CrashReporter.recordError(SynchronizationException(
                         response,
                         SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.getCode()

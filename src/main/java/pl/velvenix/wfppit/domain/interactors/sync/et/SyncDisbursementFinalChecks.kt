@@ -38,7 +38,7 @@ class SyncDisbursementFinalChecks(private val disbursementFinalCheckRepository: 
                     disbursementFinalCheckRepository.insertAll(chunkedItems)
                 } else {
                     possibleProblematicDisbursements.addAll(chunkedItems)
-                    logger.error(responseData.raw().toString(), "syncReturnItems failed: {}")
+                    logger.error("syncReturnItems failed: {}", responseData.raw().toString())
                     CrashReporter.recordError(SynchronizationException(responseData, SyncErrorLogType.DISBURSEMENT_FINAL_CHECK.getCode()))
                 }
             }

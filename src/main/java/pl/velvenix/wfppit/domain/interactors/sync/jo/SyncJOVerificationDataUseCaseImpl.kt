@@ -67,7 +67,7 @@ class SyncJOVerificationDataUseCaseImpl(
                 // thrown before the timestamp is saved, so the next run repeats from the old
                 // point.
                 if (result.code() != 410) {
-                    logger.error(result.toString(), "syncJOVerificationData failed: {}")
+                    logger.error("syncJOVerificationData failed: {}", result.toString())
                     val exception = SynchronizationException(result, "jo verification data")
                     CrashReporter.recordError(exception)
                     throw exception

@@ -46,7 +46,7 @@ class PSSyncDisbursementTransactionsUseCaseImpl(
 
             if (!response.isSuccessful) {
                 if (response.code() != 410) {
-                    logger.error(response.raw().toString(), "syncDisbursementsTransactions failed: {}")
+                    logger.error("syncDisbursementsTransactions failed: {}", response.raw().toString())
                     // Every failure except 410 is reported and aborts the sync.
                     throw SynchronizationException(response, "transactions").also {
                         CrashReporter.recordError(it)

@@ -27,7 +27,7 @@ class TDSyncDisbursementDistributionsUseCaseImpl(
                         if (response.raw().isSuccessful) {
                             disbursementDistributionRepository.insertAllTd(chunkedList)
                         } else {
-                            logger.error(response.raw().toString(), "syncReturnItems failed: {}")
+                            logger.error("syncReturnItems failed: {}", response.raw().toString())
                             CrashReporter.recordError(
                                 SynchronizationException(response, SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.getCode())
                             )

@@ -62,7 +62,7 @@ class TDSyncDisbursementTransactionsUseCaseImpl(
                     sessionReader.resetSyncState()
                     return invoke()
                 } else {
-                    logger.error(response.toString(), "syncDisbursementsTransactions failed: {}")
+                    logger.error("syncDisbursementsTransactions failed: {}", response.toString())
                     val exception = SynchronizationException(transactionResponse, "transactions")
                     CrashReporter.recordError(exception)
                     // Rethrowing skips the lastSyncTime update, so the next pass repeats this

@@ -66,7 +66,7 @@ class SyncZWBeneficiariesUseCaseImpl(
                 invoke()
                 return
             } else {
-                logger.error(failedResponse.toString(), "syncBeneficiaries failed: {}")
+                logger.error("syncBeneficiaries failed: {}", failedResponse.toString())
                 val exception = SynchronizationException(failedResponse, "beneficiaries")
                 CrashReporter.recordError(exception)
                 throw exception

@@ -22,7 +22,7 @@ class SyncZWCanceledDistributedCardsUseCaseImpl(private val canceledDistribution
                 canceledDistributionRepository.syncItems()
             } catch (e: HttpException) {
                 val failedResponse = e.response()
-                logger.error(failedResponse.toString(), "syncItems failed: {}")
+                logger.error("syncItems failed: {}", failedResponse.toString())
                 val exception = SynchronizationException(failedResponse, "canceled distribution items")
                 CrashReporter.recordError(exception)
                 throw exception

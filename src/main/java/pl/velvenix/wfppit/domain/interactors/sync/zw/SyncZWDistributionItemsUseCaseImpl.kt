@@ -66,7 +66,7 @@ class SyncZWDistributionItemsUseCaseImpl(
                 invoke()  // retry from scratch
                 return
             }
-            logger.error(ex.response().toString(), "syncItems failed: {}")
+            logger.error("syncItems failed: {}", ex.response().toString())
             val syncException = SynchronizationException(ex.response(), "items")
             CrashReporter.recordError(syncException)
             throw syncException
