@@ -10,7 +10,7 @@ import java.util.Date
  * Keeps cancelled distributions in the local database, each stamped with a user and a time.
  */
 class CancelledDistributionsRepository(
-        private val dao: CancelledDistributionDao,
+        val dao: CancelledDistributionDao,
         private val session: UserSessionReader
     ) {
     suspend fun addCancelledDistribution(paymentInstrumentId: String): CancelledDistribution {

@@ -1,14 +1,13 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
 import org.slf4j.LoggerFactory
-import a3.ViewBindings
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.reflect.typeOf
-import la.JsonCodec
 import pl.velvenix.wfppit.data.CancelledDistributionsRepository
 import pl.velvenix.wfppit.data.DeviceDailyCountersRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
-import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
 import pl.velvenix.wfppit.domain.model.CancelledDistribution
 import pl.velvenix.wfppit.domain.model.SyncErrorLog
@@ -59,7 +58,7 @@ class SyncCancelledDistributions(
     }
 
     suspend fun clearCancelledDistributions() {
-        cancelledDistributionsRepository.dao.deleteAll()
+        cancelledDistributionsRepository.dao.clearAll()
         deviceDailyCountersRepository.deleteCanceledCounters(null)
     }
 
@@ -73,7 +72,7 @@ class SyncCancelledDistributions(
         // The chunked transform lambda cannot suspend, so each chunk's request runs under
         // runBlocking, one chunk after another, and can append to the local list.
         cancelledDistributions.chunked(chunkSize) { chunkedList ->
-            ViewBindings.runBlocking(EmptyCoroutineContext) {
+            runBlocking(EmptyCoroutineContext) {
                 val response = paymentInstrumentsRepository.cancelDistributions(chunkedList)
 
                 if (!response.raw().isSuccessful) {
@@ -96,10 +95,7 @@ class SyncCancelledDistributions(
             syncErrorLogsRepository.upload(possibleProblematicItems.map { distribution ->
                 SyncErrorLog(
                     SyncErrorLogType.CANCELLED_DISTRIBUTION,
-                    JsonCodec.Default.encode(
-                        NetworkUtils.serializerFor(JsonCodec.Default.module, typeOf<CancelledDistribution>()),
-                        distribution
-                    ),
+                    Json.encodeToString(distribution),
                     null
                 )
             })
