@@ -4,7 +4,7 @@ import app.data.entity.FinalCheckEntity
 import pl.velvenix.wfppit.data.db.dao.ItemDao
 import pl.velvenix.wfppit.domain.model.FinalCheck
 
-internal class FinalCheckRepository(
+class FinalCheckRepository(
     private val finalCheckDao: ItemDao
 ) {
     /**
@@ -27,5 +27,14 @@ internal class FinalCheckRepository(
             finalCheckEntity.distributionSiteId,
             finalCheckEntity.id,
         )
+    }
+
+    suspend fun deleteAll() = finalCheckDao.deleteAll()
+
+    /**
+     * Each check is deleted by the id it was stored under.
+     */
+    suspend fun deleteFinalChecks(finalChecks: List<FinalCheck>) {
+        finalChecks.forEach { finalCheckDao.delete(FinalCheckEntity(it)) }
     }
 }

@@ -90,7 +90,7 @@ public class CheckIfAnyUnsynchronizedItems(
             val distributions = distributionsRepository.getAll()
             val cancelledDistributions = cancelledDistributionsRepository.getCancelled()
             val returnItems = returnItemsRepository.getAll()
-            val finalCheckDistributions = finalCheckRepository.getAllFinalChecks()
+            val finalCheckDistributions = finalCheckRepository.getAll()
             val simCardUpdates = simCardUpdatesRepository.getAll()
             val verificationResults = verificationResultsRepository.getVerificationResults()
             val disbursementDistributions = disbursementDistributionRepository.getAll()

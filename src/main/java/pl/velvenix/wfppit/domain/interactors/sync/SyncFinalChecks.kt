@@ -23,7 +23,7 @@ class SyncFinalChecks(
     private var chunkSize: Int = 0
 
     suspend operator fun invoke() {
-        val finalChecks = finalCheckRepository.getAllFinalChecks()
+        val finalChecks = finalCheckRepository.getAll()
         // Clamped to at least 1 because chunked() rejects a size of 0. It is set before the empty
         // check. For example, 7 checks give chunks of 3 and 1 check gives 1.
         chunkSize = maxOf(finalChecks.size / 2, 1)
@@ -38,7 +38,7 @@ class SyncFinalChecks(
             return
         }
 
-        logger.w(response.toString(), "syncFinalChecks failed: {}")
+        logger.warn("syncFinalChecks failed: {}", response.toString())
         CrashReporter.recordError(
             SynchronizationException(
                 response,
@@ -82,9 +82,9 @@ class SyncFinalChecks(
                 syncErrorLogsRepository.upload(
                     possibleProblematicItems.map {
                         SyncErrorLog(
-                            type = SyncErrorLogType.FINAL_CHECK,
-                            request = Json.encodeToString(it),
-                            null
+                            syncAction = SyncErrorLogType.FINAL_CHECK,
+                            error = Json.encodeToString(it),
+                            id = null
                         )
                     }
                 )
