@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 
 data class MeshDisconnectedDialogData(
         override val isLoading: Boolean = false
-) : LoadingState {
+) : LoadingState<MeshDisconnectedDialogData> {
     /**
      * Returns a copy, so the existing state is never mutated.
      */

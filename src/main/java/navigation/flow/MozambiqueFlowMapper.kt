@@ -19,7 +19,7 @@ class MozambiqueFlowMapper(private val userSessionReader: UserSessionReader) : F
         FlowType.CardDistribution -> {
             // The screen depends on the payment instrument subtype selected in the session; any
             // other subtype throws IllegalStateException.
-            when (userSessionReader.getSelectedSubType()) {
+            when (userSessionReader.selectedSubType) {
                 // Full and light scopecards share one distribution screen.
                 PaymentInstrumentSubType.SCOPECARD, PaymentInstrumentSubType.SCOPECARD_LIGHT ->
                     ActionOnlyNavDirections(R.id.showMozambiqueScopecardsDistributionScreen)

@@ -1,7 +1,7 @@
 package app.flow.nav
 
 import androidx.navigation.NavDirections
-import app.session.currentCountry
+import usersession.currentCountry
 import navigation.flow.BurkinaFasoFlowMapper
 import navigation.flow.ChadFlowProvider
 import navigation.flow.DemocraticRepublicOfCongoFlowMapper

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.main
 import android.view.MenuItem
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.flow.nav.CountryNavGraphProvider
 import app.flow.nav.NavGraphProvider
@@ -13,7 +12,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.FlowType
 
 class BottomNavItemListener(
-  navController: NavHostController,
+  navController: NavController,
   val flowMapper: NavGraphProvider,
   val interceptor: NavMenuItemListener
 ) : BottomNavigationView.OnNavigationItemSelectedListener {

@@ -7,8 +7,7 @@ import androidx.navigation.ui.AppBarConfiguration
  * equal.
  */
 class FunctionWrapper(val function: () -> Any?, private val kind: Int) : AppBarConfiguration.OnNavigateUpListener, kotlin.jvm.internal.FunctionAdapter {
-    override val functionDelegate: () -> Any?
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * The lambda's result is cast to Boolean; a null or non-Boolean result makes the cast throw.

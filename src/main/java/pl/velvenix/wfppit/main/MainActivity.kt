@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.foundation.text.l_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
@@ -22,9 +21,11 @@ import androidx.work.WorkManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import pl.velvenix.wfppit.main.BottomNavVisibilityListener
-import flow.FlowNavProvider
-import injection.ViewModelFactory
+import app.flow.nav.NavGraphProvider
+import app.flow.nav.NavMenuItemListener
+import app.injection.ViewModelFactory
 import org.joda.time.DateTime
+import org.slf4j.LoggerFactory
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -38,15 +39,15 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.InactivityWorker
 import pl.velvenix.wfppit.session.UserSessionReader
-import pl.velvenix.wfppit.session.currentCountry
-import pl.velvenix.wfppit.session.currentUser
-import pl.velvenix.wfppit.session.isOnline
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 import pl.velvenix.wfppit.utils.CrashlyticsTag
 import pl.velvenix.wfppit.utils.DialogUtils
 import pl.velvenix.wfppit.utils.EnvironmentConfig
 import pl.velvenix.wfppit.utils.ForceUpdateDialog
 import pl.velvenix.wfppit.utils.NetworkMonitor
+import pl.velvenix.wfppit.utils.onGetTimeZoneListener
+import usersession.currentCountry
+import usersession.currentUser
 
 /**
  * Main screen hosting the bottom navigation, the session checks and the sync/logout dialogs.
@@ -84,10 +85,10 @@ class MainActivity : BaseActivity(){
     lateinit var configuration: CountrySessionConfig
 
     @Inject
-    lateinit var flowNavDirectionProvider: FlowNavProvider
+    lateinit var flowNavDirectionProvider: NavGraphProvider
 
     @Inject
-    lateinit var bottomNavigationObserver: BottomNavVisibilityListener
+    lateinit var bottomNavigationObserver: NavMenuItemListener
 
     @Inject
     lateinit var firebaseRemoteConfigHelper: ForceUpdateDialog
@@ -111,12 +112,12 @@ class MainActivity : BaseActivity(){
         val crashlytics = FirebaseCrashlytics.getInstance()
         // Empty strings are used when no user is logged in, so the keys are still set.
         crashlytics.setUserId(userSessionReader.currentUser()?.id ?: "")
-        crashlytics.setCustomKey(CrashlyticsTag.OFFICE_ID.key, userSessionReader.currentUser()?.officeId ?: "")
-        crashlytics.setCustomKey(CrashlyticsTag.COUNTRY_CODE.key, userSessionReader.currentUser()?.countryCode ?: "")
-        crashlytics.setCustomKey(CrashlyticsTag.DISTRIBUTION_SITE_ID.key, userSessionReader.distributionSiteId)
-        crashlytics.setCustomKey(CrashlyticsTag.FLOW.key, userSessionReader.flowType.name)
-        crashlytics.setCustomKey(CrashlyticsTag.LAST_SYNC_TIME.key, userSessionReader.lastSyncTime)
-        crashlytics.setCustomKey(CrashlyticsTag.MOBILE_APP_DEVICE_ID.key, userSessionReader.mobileAppDeviceId)
+        crashlytics.setCustomKey(CrashlyticsTag.OFFICE_ID.getValue(), userSessionReader.currentUser()?.officeId ?: "")
+        crashlytics.setCustomKey(CrashlyticsTag.COUNTRY_CODE.getValue(), userSessionReader.currentUser()?.countryCode ?: "")
+        crashlytics.setCustomKey(CrashlyticsTag.DISTRIBUTION_SITE_ID.getValue(), userSessionReader.idToken)
+        crashlytics.setCustomKey(CrashlyticsTag.FLOW.getValue(), userSessionReader.flow.name)
+        crashlytics.setCustomKey(CrashlyticsTag.LAST_SYNC_TIME.getValue(), userSessionReader.userName ?: "")
+        crashlytics.setCustomKey(CrashlyticsTag.MOBILE_APP_DEVICE_ID.getValue(), userSessionReader.sessionId)
 
         binding = ActivityMainBinding.bind(layoutInflater.inflate(R.layout.activity_main, null, false))
 
@@ -125,19 +126,19 @@ class MainActivity : BaseActivity(){
         // vm is read only when the button is clicked. Clicks arrive after onCreate returns, by
         // which time vm is assigned below.
         binding!!.logoutBtn.setOnClickListener {
-            vm.onLogoutClicked()
+            vm.logout(LogoutHelper.Action.USER_INITIATED)
         }
 
         // navController looks up R.id.main_nav_host, so setContentView must already have run.
         // Otherwise the cast of the missing fragment throws.
-        vm = obtainViewModel(
+        vm = createViewModel(
             ViewModelProvider(this, vmFactory),
             MainActivityViewModel::class.java,
             navController,
             findViewById<View>(android.R.id.content)
         )
 
-        observe(vm.logoutMessage) { message ->
+        vm.logoutMessage.observe(this) { message ->
             vm.workManager.cancelUniqueWork("work_manager_sync_tag")
             // CLEAR_TOP with SINGLE_TOP reuses an existing LoginActivity in the task instead of
             // stacking a second one.
@@ -151,7 +152,7 @@ class MainActivity : BaseActivity(){
             finish()
         }
 
-        observe(vm.syncRequiredMessage) { message ->
+        vm.unsyncedMessage.observe(this) { message ->
             LayoutSyncRequiredDialogBinding.inflate(LayoutInflater.from(this)).also { dialogBinding ->
                 dialogBinding.syncRequiredMessage.setText(getString(message))
                 val dialog = AlertDialog.Builder(this)
@@ -180,8 +181,8 @@ class MainActivity : BaseActivity(){
         val navGraph = navController.navInflater.inflate(R.navigation.main_navigation)
 
         // Start destination depends on the flow of the logged session
-        if (userSessionReader.isOnline) {
-            val directions = flowNavDirectionProvider.createNavGraph(loginApiHelper.session.flowType)
+        if (userSessionReader.sessionState.value != null) {
+            val directions = flowNavDirectionProvider.createNavGraph(loginApiHelper.session.flow)
             // The start destination is taken from the action's target, and !! throws if the graph
             // lacks that action. The arguments passed to setGraph reach that start destination.
             navGraph.getAction(directions.actionId)!!.apply {
@@ -189,7 +190,7 @@ class MainActivity : BaseActivity(){
             }
             navController.setGraph(navGraph, directions.arguments)
         }
-        navController.addOnDestinationChangedListener(NavMenuItemListener(binding!!.bottomNavigation, binding!!.logoutBtn))
+        navController.addOnDestinationChangedListener(BottomNavVisibilityListener(binding!!.bottomNavigation, binding!!.logoutBtn))
         // Bottom Navigation - item click events management
         binding!!.bottomNavigation.setOnNavigationItemSelectedListener(
             BottomNavItemListener(
@@ -197,13 +198,13 @@ class MainActivity : BaseActivity(){
                 flowNavDirectionProvider,
                 bottomNavigationObserver
             ).apply {
-                flowNavDirectionProvider.createNavGraph(userSessionReader.flowType)
-                flowType = userSessionReader.flowType
+                flowNavDirectionProvider.createNavGraph(userSessionReader.flow)
+                flowType = userSessionReader.flow
             }
         )
         binding!!.bottomNavigation.setOnNavigationItemReselectedListener { item -> { /* NO-OP */} }
 
-        if (userSessionReader.flowType in listOf(
+        if (userSessionReader.flow in listOf(
                 FlowType.ELIGIBILITY_CHECK,
                 FlowType.FINAL_CHECK,
                 FlowType.REPORT_AS_LOST,
@@ -216,10 +217,10 @@ class MainActivity : BaseActivity(){
             binding!!.bottomNavigation.menu.findItem(R.id.menu_cards).isVisible = false
         }
 
-        userSessionReader.saveSessionConfiguration(configuration.getConfigurationModel().sessionConfiguration)
+        userSessionReader.isOffline = configuration.configuration.syncOnlySelectedSubType
 
         // A missing or old stored version requires a full synchronization
-        val syncedAppVersion = vm.userSessionReader.syncedAppVersion?.toIntOrNull()
+        val syncedAppVersion = vm.userSessionReader.refreshToken?.toIntOrNull()
         // For example, a stored "610" or a non-numeric value forces FULL_SYNC_REQUIRED, while
         // "611" skips it.
         if (syncedAppVersion == null || syncedAppVersion <= 610) {
@@ -262,64 +263,62 @@ class MainActivity : BaseActivity(){
         // registered. That case is only logged.
         try {
             val connectivityManager =
-                networkStatusHelper.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             connectivityManager.unregisterNetworkCallback(networkStatusHelper.networkCallback)
         } catch (e: IllegalArgumentException) {
-            networkStatusHelper.errorLogger.logException(e)
+            LoggerFactory.getLogger(MainActivity::class.java).error("network callback was not registered", e)
         }
 
         // The registration is removed and cleared so that onResume registers a single fresh
         // listener.
         firebaseRemoteConfigHelper.configUpdateRegistration?.remove()
         firebaseRemoteConfigHelper.configUpdateRegistration = null
-        vm.inactivityTimer.cancel()
+        vm.inactivityInteractor.cancel()
     }
 
     override fun onResume() {
         super.onResume()
         // Connectivity starts as false on each resume, until the newly registered callback reports
         // otherwise.
-        networkStatusHelper.isConnected.value = false
+        networkStatusHelper.connected.value = false
         val connectivityManager =
-            networkStatusHelper.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.registerDefaultNetworkCallback(networkStatusHelper.networkCallback)
 
         // Logout for inactivity when the last interaction is older than one hour
         val overdueDateTime = DateTime.now().minusHours(1).toInstant()
         val inactivityRestartRequired =
-            userSessionReader.lastInteraction.toInstant() < overdueDateTime
-        val networkAvailable = networkStatusHelper.isNetworkAvailable()
+            userSessionReader.lastActivity!!.toInstant() < overdueDateTime
+        val networkAvailable = networkStatusHelper.hasAllTransports()
 
         if (inactivityRestartRequired && networkAvailable) {
-            logoutHelper.logoutAction.value = LogoutHelper.Action.INACTIVITY
+            logoutHelper.logoutAction.value = LogoutHelper.Action.AUTO_LOGOUT_INACTIVITY
         }
 
-        if (vm.deviceSecurityChecker.isDeviceSecure()) {
+        if (vm.systemServiceHelper.isSatisfied()) {
             // Verifies session's timeout expiration
-            if (vm.navigation.hasPendingNavigation()) {
-                vm.navigation.clearPendingNavigation()
-            }
+            vm.navigator.executePending()
 
             // This check uses vm.timeProvider and vm.userSession, separately from the
             // lastInteraction check above.
-            val oneHourAgo = vm.timeProvider.now().minusHours(1)
+            val oneHourAgo = vm.dateTimeProvider.currentDateTime().minusHours(1)
             val userSession = vm.userSession
 
-            if (userSession.lastInteraction.isBefore(oneHourAgo) || userSession.isLocked) {
-                vm.navigation.navigate(ActionOnlyNavDirections(R.id.showLockedScreen))
+            if (userSession.lastActivity!!.isBefore(oneHourAgo) || userSession.isLoggedIn) {
+                vm.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showLockedScreen))
             }
         } else {
-            vm.navigation.navigate(ActionOnlyNavDirections(R.id.showSecurityRequirementScreen))
+            vm.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showSecurityRequirementScreen))
         }
 
-        vm.restartInactivityTimer()
+        vm.startInactivityTimer()
 
-        firebaseRemoteConfigHelper.registerConfigUpdateListener()
+        firebaseRemoteConfigHelper.registerRemoteConfigListener()
 
-        firebaseRemoteConfigHelper.showForceUpdateDialogIfNeeded(
+        firebaseRemoteConfigHelper.showForceUpdateIfNeeded(
             this,
-            configuration.getConfigurationModel().forceUpdateConfiguration,
-            userSessionReader.currentCountry()?.code
+            configuration.configuration.appUpdateRedirectionLink,
+            userSessionReader.currentCountry()?.code ?: ""
         )
     }
 
@@ -327,34 +326,33 @@ class MainActivity : BaseActivity(){
         super.onUserInteraction()
 
         // Last Interaction Persistence
-        userSessionReader.lastInteraction = DateTime()
+        userSessionReader.lastActivity = DateTime()
         scheduleInactivityWorker()
-        vm.restartInactivityTimer()
+        vm.startInactivityTimer()
     }
 
     private fun setOnGetTimeZoneListener() {
         // Time zone of the office the logged user belongs to
-        l_2.e = {
-            val session = officeHelper.session
+        onGetTimeZoneListener = {
+            val session = officeHelper.authSession
             session.offices
                 .singleOrNull { it.id == session.currentUser()?.officeId }
-                ?.timeZoneOffset
+                ?.timezone
         }
     }
 
     private fun observeConnectionStatus() {
-        observe(logoutHelper.logoutEvents) { action ->
-            vm.onLogoutAction(action)
+        logoutHelper.logoutAction.observe(this) { action ->
+            vm.logout(action)
         }
     }
 
     private fun verifyIfSelectedLanguageIsSupported() {
-        val languageSupport = vm.languageSupport
-        val languages = languageSupport.configuration.getConfigurationModel().languages.map { it.code }
+        val languages = configuration.configuration.supportedLanguages.map { it.code }
         // The fallback happens only for an online session. After the dialog is confirmed, the
         // activity restarts with its own intent so the "en" locale applies.
-        if (!languages.contains(languageSupport.localeProvider.currentLanguage()) && userSessionReader.isOnline) {
-            localeHelper.setLocale(this, "en")
+        if (!languages.contains(localeHelper.language) && userSessionReader.sessionState.value != null) {
+            localeHelper.setLanguage(this, "en")
             DialogUtils.showInfoDialog(
                 this,
                 getString(R.string.language_not_supported),

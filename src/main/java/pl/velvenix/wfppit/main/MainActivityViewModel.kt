@@ -2,17 +2,17 @@ package pl.velvenix.wfppit.main
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import com.google.android.material.datepicker.b_2
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.app.GlobalNavigationDirections
+import pl.velvenix.wfppit.cbt.databinding.LayoutSyncRequiredDialogBinding
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper.Action
 import pl.velvenix.wfppit.domain.interactors.login.LoginRepositoryHolder
@@ -22,6 +22,7 @@ import pl.velvenix.wfppit.main.synchronization.SyncCoordinator
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.SingleLiveEvent
+import pl.velvenix.wfppit.mvvm.launchInScope
 import pl.velvenix.wfppit.session.AuthSession
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.SyncWorker
@@ -33,31 +34,32 @@ import pl.velvenix.wfppit.utils.Precondition
 import pl.velvenix.wfppit.utils.SyncHelper
 import auth.AuthManager
 import app.session.ConfigLocaleHolder
-import r9.a_2
+import javax.inject.Provider
 import mesh.MeshMessageHandler
 import net.openid.appauth.AuthState
+import usersession.currentCountry
 
 class MainActivityViewModel(
-    private val userSession: AuthSession,
+    val userSession: AuthSession,
     private val authManager: AuthManager,
     private val syncProcessor: SyncCoordinator,
     private val checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
     private val logout: LoginRepositoryHolder,
-    private val logoutHelper: LogoutHelper,
-    private val workManager: WorkManager,
+    val logoutHelper: LogoutHelper,
+    val workManager: WorkManager,
     private val verifyIfSelectedLanguageIsSupported: ConfigLocaleHolder,
-    private val userSessionReader: UserSessionReader,
-    private val systemServiceHelper: Precondition,
-    private val dateTimeProvider: Clock,
+    val userSessionReader: UserSessionReader,
+    val systemServiceHelper: Precondition,
+    val dateTimeProvider: Clock,
     private val syncHelper: SyncHelper,
     private val meshProcessor: MeshProcessor,
-    private val meshMessageHandler: a_2<MeshMessageHandler>,
+    private val meshMessageHandler: Provider<MeshMessageHandler>,
     configuration: CountrySessionConfig,
     inactivityInteractorFactory: InactivityInteractor.InactivityInteractorFactory
 ) :
     BaseViewModelData<LoginActivityData>(LoginActivityData(false)) {
-    val configVersion = configuration.getConfiguration().version
-    private val inactivityInteractor: InactivityInteractor
+    val configVersion = configuration.configuration.errorMessagesDuration
+    val inactivityInteractor: InactivityInteractor
     val logoutMessage = SingleLiveEvent<Int?>()
     val unsyncedMessage = SingleLiveEvent<Int>()
 
@@ -94,16 +96,16 @@ class MainActivityViewModel(
         // Launched asynchronously, so the steps below run without waiting for the data source
         // logout to finish.
         launchInScope{
-            logout.loginRepository.dataSource.logout()
+            logout.loginRepository.api.logout()
         }
 
         meshProcessor.stop()
         val authState = authManager.getAuthState()
 
-        val lastResponse = authState.d
+        val lastResponse = authState.lastAuthorizationResponse
         // The stored auth state is reset only when one of these fields holds a non-null value;
         // otherwise it is left as is.
-        val codeVerifier = if (lastResponse != null) lastResponse.s.a else authState.c
+        val codeVerifier = if (lastResponse != null) lastResponse.request.codeVerifier else authState.refreshToken
 
         if (codeVerifier != null) {
             authManager.saveAuthState(AuthState())
@@ -112,7 +114,7 @@ class MainActivityViewModel(
         // Posted before the session is marked inactive, so observers get the reason, or null, for
         // this logout.
         this.logoutMessage.setValue(logoutMessage)
-        userSessionReader.setSessionActive(false)
+        userSession.setFlowState(null)
         inactivityInteractor.cancel()
     }
 
@@ -123,7 +125,7 @@ class MainActivityViewModel(
             if (listOf(
                     Country.ETHIOPIA,
                     Country.PALESTINE
-                ).contains(userSessionReader.getCountry())
+                ).contains(userSessionReader.currentCountry())
             ) R.string.you_have_not_synchronized_your_device_30_days
             else R.string.you_have_not_synchronized_your_device_48_hours
 
@@ -153,7 +155,7 @@ class MainActivityViewModel(
         // WorkManager does not accept a periodic interval below 15 minutes, so this is the
         // shortest allowed.
         PeriodicWorkRequestBuilder<SyncWorker>(15, TimeUnit.MINUTES)
-            .d(15, TimeUnit.MINUTES)
+            .setInitialDelay(15, TimeUnit.MINUTES)
             .setConstraints(constraints)
             .build().also {
                 // This is a plain enqueue, so each call adds another periodic request.
@@ -163,7 +165,7 @@ class MainActivityViewModel(
 
     fun checkIfAnyUnsynchronizedItems() {
         launchInScope {
-            val showUnsyncedMessage = checkIfAnyUnsynchronizedItems(userSessionReader.getCountry(), true, userSessionReader.isOfflineMode())
+            val showUnsyncedMessage = checkIfAnyUnsynchronizedItems(userSessionReader.currentCountry()!!, true, userSessionReader.isOffline)
 
             if (showUnsyncedMessage) {
                 showUnsyncedMessage()
@@ -174,10 +176,10 @@ class MainActivityViewModel(
     fun performSync() {
         launchInScope {
             try {
-                syncProcessor.fetchSyncToken(disableProgessBar = false, enableTimezoneCheck = false)
+                syncProcessor.fetchSyncToken(false, false)
                 DialogUtils.currentDialog?.dismiss()
                 // The success message carries the config version read once at construction.
-                errorSink.showResource(R.string.synchronization_successful, configVersion = configVersion)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.synchronization_successful), false, configVersion)
             } catch (e: Exception) {
                 showSyncFailure(e)
             }
@@ -186,11 +188,11 @@ class MainActivityViewModel(
 
     private fun showSyncFailure(exception: Exception) {
         DialogUtils.currentDialog?.let { dialog ->
-            b_2.c(LayoutInflater.from(dialog.context)).also {
+            LayoutSyncRequiredDialogBinding.inflate(LayoutInflater.from(dialog.context)).also {
                 if (DialogUtils.currentDialog != null) {
-                    it.h.isEnabled = true
-                    it.i.visibility = View.VISIBLE
-                    it.g.visibility = View.GONE
+                    it.syncNowBtn.isEnabled = true
+                    it.syncNowLabel.visibility = View.VISIBLE
+                    it.syncNowIcon.visibility = View.GONE
                 }
             }
         }
@@ -229,7 +231,7 @@ class MainActivityViewModel(
             }
         }
         meshProcessor.setAdvertiseCallback {
-            navigator.navigateDirections(GlobalNavigationDirections.showConnectElteTo())
+            navigator.navigateDirections(ActionOnlyNavDirections(R.id.showMeshDisconnectedDialog))
         }
     }
 }

@@ -80,7 +80,7 @@ interface SessionStore {
 
     val refreshToken: String?
 
-    val idToken: String
+    var idToken: String
 
     val accessToken: String
 

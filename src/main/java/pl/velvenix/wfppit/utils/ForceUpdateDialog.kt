@@ -8,7 +8,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.LayoutInflater
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
@@ -25,8 +25,8 @@ class ForceUpdateDialog {
     fun showForceUpdateIfNeeded(context: Context, redirectionLink: String, appVariant: String) {
         // Both values are truncated to Int. The dialog appears if either the general or the
         // variant-specific minimum exceeds 924.
-        val currentVersion = f8_2.j().getLong("minimumVersion").toInt()
-        val changingVersion = f8_2.j().getLong("minimumVersion$appVariant").toInt()
+        val currentVersion = FirebaseRemoteConfig.getInstance().getLong("minimumVersion").toInt()
+        val changingVersion = FirebaseRemoteConfig.getInstance().getLong("minimumVersion$appVariant").toInt()
 
         if (currentVersion > 924 || changingVersion > 924) {
             val dialogLayout = LayoutInflater.from(context)
@@ -62,11 +62,11 @@ class ForceUpdateDialog {
     fun registerRemoteConfigListener() {
         // The null check keeps repeated calls from adding a second listener.
         if (configUpdateRegistration == null) {
-            configUpdateRegistration = f8_2.j().addOnConfigUpdateListener(
+            configUpdateRegistration = FirebaseRemoteConfig.getInstance().addOnConfigUpdateListener(
                 object : ConfigUpdateListener {
                     // activate() runs on every update. A dialog already shown is not re-evaluated.
                     override fun onUpdate(configUpdate: ConfigUpdate) {
-                        f8_2.j().activate()
+                        FirebaseRemoteConfig.getInstance().activate()
                     }
 
                     override fun onError(error: FirebaseRemoteConfigException) {

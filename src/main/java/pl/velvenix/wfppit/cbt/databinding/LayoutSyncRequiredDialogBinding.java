@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.cbt.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import pl.velvenix.wfppit.cbt.R;
 
 /**
  * Binding for layout_sync_required_dialog: the reason a sync is required and the button that
- * starts it.
+ * starts it, with its icon and label.
  */
 public final class LayoutSyncRequiredDialogBinding implements ViewBinding {
   @NonNull
@@ -25,11 +26,19 @@ public final class LayoutSyncRequiredDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout syncNowBtn;
 
+  @NonNull
+  public final ImageView syncNowIcon;
+
+  @NonNull
+  public final TextView syncNowLabel;
+
   private LayoutSyncRequiredDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView syncRequiredMessage,
-      @NonNull LinearLayout syncNowBtn) {
+      @NonNull LinearLayout syncNowBtn, @NonNull ImageView syncNowIcon, @NonNull TextView syncNowLabel) {
     this.rootView = rootView;
     this.syncRequiredMessage = syncRequiredMessage;
     this.syncNowBtn = syncNowBtn;
+    this.syncNowIcon = syncNowIcon;
+    this.syncNowLabel = syncNowLabel;
   }
 
   @Override
@@ -51,7 +60,16 @@ public final class LayoutSyncRequiredDialogBinding implements ViewBinding {
       id = R.id.syncNowBtn;
       LinearLayout syncNowBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncNowBtn != null) {
-        return new LayoutSyncRequiredDialogBinding((LinearLayout) rootView, syncRequiredMessage, syncNowBtn);
+        id = R.id.syncNowIcon;
+        ImageView syncNowIcon = ViewBindings.findChildViewById(rootView, id);
+        if (syncNowIcon != null) {
+          id = R.id.syncNowLabel;
+          TextView syncNowLabel = ViewBindings.findChildViewById(rootView, id);
+          if (syncNowLabel != null) {
+            return new LayoutSyncRequiredDialogBinding((LinearLayout) rootView, syncRequiredMessage, syncNowBtn,
+                syncNowIcon, syncNowLabel);
+          }
+        }
       }
     }
     String missingId = rootView.getResources().getResourceName(id);

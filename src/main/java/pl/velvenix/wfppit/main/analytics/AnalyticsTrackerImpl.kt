@@ -9,6 +9,8 @@ import pl.velvenix.wfppit.main.analytics.events.EventActions
 import pl.velvenix.wfppit.main.analytics.events.MeshEvent
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.domain.common.analytics.usecase.TrackAnalyticsEventUseCase
+import usersession.currentCountry
+import usersession.currentUser
 
 class AnalyticsTrackerImpl(
     private val analyticsEventTrackingUseCase: TrackAnalyticsEventUseCase,
@@ -21,7 +23,7 @@ class AnalyticsTrackerImpl(
         // the date is Joda's ISO-8601 string with local offset.
         val meshEvent = MeshEvent(
             EventActions.MESH_NETWORK_CREATED.value,
-            deviceDetails = "${userSessionReader.readUserOrNull()?.email} ${android.os.Build.MODEL}",
+            deviceDetails = "${userSessionReader.currentUser()?.email} ${android.os.Build.MODEL}",
             date = DateTime.now().toString()
         )
 
@@ -31,7 +33,7 @@ class AnalyticsTrackerImpl(
     override fun trackDeviceDisconnected(isHub: Boolean) {
         val meshEvent = MeshEvent(
             EventActions.MESH_DEVICE_DISCONNECTED.value, isHub,
-            deviceDetails = "${userSessionReader.readUserOrNull()?.email} ${android.os.Build.MODEL}",
+            deviceDetails = "${userSessionReader.currentUser()?.email} ${android.os.Build.MODEL}",
             date = DateTime.now().toString()
         )
         trackEvent(meshEvent.toAnalyticsEvent())
@@ -40,7 +42,7 @@ class AnalyticsTrackerImpl(
     override fun trackDeviceJoined(connectedDeviceDetails: String, isHub: Boolean) {
         val meshEvent = MeshEvent(
             EventActions.MESH_DEVICE_JOINED.value, isHub,
-            deviceDetails = "${userSessionReader.readUserOrNull()?.email} ${android.os.Build.MODEL}",
+            deviceDetails = "${userSessionReader.currentUser()?.email} ${android.os.Build.MODEL}",
 
             connectedDeviceDetails = connectedDeviceDetails,
             date = DateTime.now().toString()
@@ -51,11 +53,11 @@ class AnalyticsTrackerImpl(
     private fun trackEvent(event: AnalyticsEvent) {
         // Read on the caller's thread before launching, so the country at event time is used;
         // "unknown" covers a missing session.
-        val countryCode = userSessionReader.readCountryOrNull()?.code ?: "unknown"
+        val countryCode = userSessionReader.currentCountry()?.code ?: "unknown"
         // Each call starts its own uncancelled scope, so this returns at once and send failures
         // never reach the caller.
         CoroutineScope(Dispatchers.IO).launch {
-            analyticsEventTrackingUseCase.trackEvent(countryCode, listOf(event))
+            analyticsEventTrackingUseCase(countryCode, listOf(event))
         }
     }
 

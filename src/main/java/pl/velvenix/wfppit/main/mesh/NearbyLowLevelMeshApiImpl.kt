@@ -6,7 +6,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.devices.ConnectedDevice
 import com.google.android.gms.nearby.Nearby
 import com.google.android.gms.nearby.connection.AdvertisingOptions
@@ -32,7 +32,8 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
+import usersession.currentUser
 import java.util.Base64
 
 class NearbyLowLevelMeshApiImpl(
@@ -43,7 +44,7 @@ class NearbyLowLevelMeshApiImpl(
     private val nearbyClient = Nearby.getConnectionsClient(context)
     private val devicesLiveData = MutableLiveData<MutableList<ConnectedDevice>>(mutableListOf())
     private val devicesMediator: LiveData<List<ConnectedDevice>> =
-        Transformations.map(devicesLiveData) { it.toList() }
+        devicesLiveData.map { it.toList() }
 
     /**
      * Ids of the connected endpoints that messages are sent to.
@@ -51,7 +52,7 @@ class NearbyLowLevelMeshApiImpl(
     val connectedEndpoints = ArrayList<String>()
 
     private var messageListener: ((String, String) -> Unit)? = null
-    private var deviceConnectedListener: ((String) -> Unit)? = null
+    private var deviceConnectedListener: ((String?) -> Unit)? = null
     private var connectionFailedCallback: (() -> Unit)? = null
     private var disconnectedCallback: (() -> Unit)? = null
 
@@ -69,7 +70,7 @@ class NearbyLowLevelMeshApiImpl(
 
     override fun startAdvertising() {
         val options = DiscoveryOptions.Builder()
-            .setStrategy(Strategy.v)
+            .setStrategy(Strategy.P2P_STAR)
             .build()
 
         nearbyClient.run {
@@ -97,20 +98,20 @@ class NearbyLowLevelMeshApiImpl(
     }
 
 
-    override fun getEndpoints(): LiveData<List<ConnectedDevice>> = devicesMediator
+    override val endpoints: LiveData<List<ConnectedDevice>> get() = devicesMediator
 
-    override fun setOnStopListener(listener: (() -> Unit)?) {
+    override fun setOnStopListener(listener: () -> Unit) {
         connectionFailedCallback = listener
     }
 
-    override fun setOnAdvertiseListener(listener: (() -> Unit)?) {
+    override fun setOnAdvertiseListener(listener: () -> Unit) {
         disconnectedCallback = listener
     }
 
     override suspend fun awaitCompletion() = suspendCoroutine<Unit> { cont ->
         pendingContinuation = cont
         val options = AdvertisingOptions.Builder()
-            .setStrategy(Strategy.v)
+            .setStrategy(Strategy.P2P_STAR)
             .build()
 
         val meshDeviceEncodedName = encodeDeviceDetails()
@@ -122,7 +123,7 @@ class NearbyLowLevelMeshApiImpl(
                 Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
                 cont.resume(Unit)
                 pendingContinuation = null // Clear the field after resuming.
-                CrashReporter.report(e)
+                CrashReporter.recordError(e)
             }
         }
     }
@@ -136,7 +137,7 @@ class NearbyLowLevelMeshApiImpl(
         )
     }
 
-    override fun setOnError(listener: ((String) -> Unit)?) {
+    override fun setOnError(listener: (String?) -> Unit) {
         deviceConnectedListener = listener
     }
 
@@ -168,11 +169,11 @@ class NearbyLowLevelMeshApiImpl(
         }catch (e:Exception) {
             Toast.makeText(context, e.message ?: "send unknown error" , Toast.LENGTH_SHORT).show()
             logger.error("send error | ${e.message}")
-            CrashReporter.report(e)
+            CrashReporter.recordError(e)
         }
     }
 
-    override fun setOnMessageReceived(listener: ((String, String) -> Unit)?) {
+    override fun setOnMessageReceived(listener: (String, String) -> Unit) {
         messageListener = listener
     }
 
@@ -252,7 +253,7 @@ class NearbyLowLevelMeshApiImpl(
                     "${it.email} ${it.model}"
                 }}
                 devicesLiveData.value?.add(
-                    ConnectedDevice(id = endpointId, name = details)
+                    ConnectedDevice(id = endpointId, label = details)
                 )
                 devicesLiveData.value = devicesLiveData.value
                 deviceConnectedListener?.invoke(details)

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.main.mesh
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.devices.ConnectedDevice
@@ -10,12 +11,13 @@ import pl.velvenix.wfppit.main.analytics.AnalyticsTracker
 import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 import pl.velvenix.wfppit.main.mesh.types.MeshStatus
 import uistate.UiState
+import javax.inject.Provider
 
 class PITMeshProcessorImpl(
     private val workManager: WorkManager,
     private val lowLevelMeshApi: LowLevelMeshApi,
     private val analyticsTracker: AnalyticsTracker,
-    private val meshMessageSender: r9.a_2<MeshMessageListener>
+    private val meshMessageSender: Provider<MeshMessageListener>
 ) : MeshProcessor {
     private var valueListener: ((String) -> Unit)? = null
     private var advertiseCallback: (() -> Unit)? = null
@@ -49,22 +51,22 @@ class PITMeshProcessorImpl(
         // advertiseCallback fire.
         lowLevelMeshApi.setOnAdvertiseListener {
             if (advertising) {
-                statusLiveData.j(UiState.Loading)
+                statusLiveData.value = UiState.Loading
             } else if (statusLiveData.value is UiState.Failure) {
-                statusLiveData.j(UiState.Empty)
+                statusLiveData.value = UiState.Empty
                 advertiseCallback?.invoke()
             }
-            analyticsTracker.trackAdvertiseEvent(advertising)
+            analyticsTracker.trackDeviceDisconnected(advertising)
         }
         // While advertising, errors leave the status at Loading. A null error becomes an empty
         // Failure message but "unknown" in analytics.
         lowLevelMeshApi.setOnError {
             if (advertising) {
-                statusLiveData.j(UiState.Loading)
+                statusLiveData.value = UiState.Loading
             } else {
-                statusLiveData.j(UiState.Failure(it ?: ""))
+                statusLiveData.value = UiState.Failure(it ?: "")
             }
-            analyticsTracker.trackMeshError(it ?: "unknown", advertising)
+            analyticsTracker.trackDeviceJoined(it ?: "unknown", advertising)
         }
         lowLevelMeshApi.setOnStopListener {
             stopCallback?.invoke()
@@ -73,9 +75,9 @@ class PITMeshProcessorImpl(
 
     override fun stop() {
         applyMeshStatus(MeshStatus.IDLE)
-        statusLiveData.j(UiState.Empty)
+        statusLiveData.value = UiState.Empty
         lowLevelMeshApi.stopAll()
-        workManager.a(MeshAdvertiseWorker.WORK_TAG)
+        workManager.cancelUniqueWork(MeshAdvertiseWorker.WORK_TAG)
     }
 
     override fun sendMessage(message: MeshMessage) {
@@ -104,7 +106,7 @@ class PITMeshProcessorImpl(
 
     override fun reset() {
         applyMeshStatus(MeshStatus.IDLE)
-        statusLiveData.j(UiState.Empty)
+        statusLiveData.value = UiState.Empty
     }
 
     override fun startAdvertising() {
@@ -112,8 +114,8 @@ class PITMeshProcessorImpl(
         // mode.
         advertising = true
         applyMeshStatus(MeshStatus.ADVERTISING)
-        statusLiveData.j(UiState.Loading)
-        analyticsTracker.trackAdvertisingStarted()
+        statusLiveData.value = UiState.Loading
+        analyticsTracker.trackNetworkCreated()
     }
 
     override fun setIdle() {
@@ -124,7 +126,7 @@ class PITMeshProcessorImpl(
         // The flag is cleared first, so later errors show as Failure instead of Loading.
         advertising = false
         applyMeshStatus(MeshStatus.SEARCHING)
-        statusLiveData.j(UiState.Empty)
+        statusLiveData.value = UiState.Empty
     }
 
     private fun applyMeshStatus(meshStatus: MeshStatus) {
@@ -133,7 +135,7 @@ class PITMeshProcessorImpl(
             0 -> {
                 val request =
                     OneTimeWorkRequest.Builder(MeshAdvertiseWorker::class.java).build()
-                workManager.c(MeshAdvertiseWorker.WORK_TAG, listOf(request))
+                workManager.enqueueUniqueWork(MeshAdvertiseWorker.WORK_TAG, ExistingWorkPolicy.KEEP, listOf(request))
             }
             1 -> lowLevelMeshApi.startAdvertising()
             2 -> lowLevelMeshApi.startSearching()

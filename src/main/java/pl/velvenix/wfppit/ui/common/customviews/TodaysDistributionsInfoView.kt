@@ -12,7 +12,7 @@ import app.ui.binding.AddEditIdScreenBinding
 import org.joda.time.LocalDateTime
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.utils.DateFormats
+import pl.velvenix.wfppit.utils.dateTimeFormatter
 
 /**
  * Counters panel. All ten child views are required, and construction throws on the first one
@@ -80,7 +80,7 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context, at
      */
     fun setCounters(deviceDistributions: String, syncTotal: String?, languageCode: String, type: DailyCountersType) {
         (binding.documentNumberEditText as TextView).text =
-                DateFormats.distributedDateFormatter.h(Locale(languageCode)).d(LocalDateTime())
+                dateTimeFormatter.withLocale(Locale(languageCode)).print(LocalDateTime())
         (binding.documentTypeLabel as TextView).text = deviceDistributions
         // A null syncTotal keeps whatever text the field already had.
         syncTotal?.also { (binding.cancelButton as TextView).text = it }

@@ -47,10 +47,10 @@ class FoodDistributionManageScreen : BaseFragment() {
     }
 
     private fun observeData() {
-        observe(viewModel.liveData) { data ->
+        viewModel.liveData.observe { data ->
             binding!!.todaysDistributionsInfoView.setCounters(data.localDistributionsCount.toString(),
                     null,
-                    localeHelper.getLanguage(),
+                    localeHelper.language,
                     DailyCountersType.FOOD_DISTRIBUTION)
 
             // A null site name leaves the label as inflated instead of showing an empty value.

@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 data class FoodDistributionManageScreenData(override val isLoading : Boolean = false,
                                             val localDistributionsCount: Int = 0,
                                             val currentDistributionSiteName : String? = null
-) : LoadingState {
+) : LoadingState<FoodDistributionManageScreenData> {
 
     /**
      * Only the flag changes; count and site name survive loading toggles.

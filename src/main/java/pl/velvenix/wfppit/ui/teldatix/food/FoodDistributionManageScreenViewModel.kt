@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.food
 import pl.velvenix.wfppit.domain.interactors.dailycounters.DailyCountersInteractor
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetCurrentDistributionSiteNameUseCase
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.launchInScope
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 
@@ -24,7 +25,7 @@ class FoodDistributionManageScreenViewModel(private val getCurrentDistributionSi
     }
 
     fun updateTodayDistributionsCount() {
-        launchLoadingSingular(this) {
+        launchLoadingSingular {
             // copy keeps the site name, which may be set concurrently by the init coroutine.
             value = value.copy(localDistributionsCount = getLocalDailyCounters.countDailyCounters(DailyCountersType.FOOD_DISTRIBUTION))
         }

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.main.mesh.messagehandler.countries
 
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import mesh.MeshMessageHandler
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementAllowanceCalculator
 import pl.velvenix.wfppit.domain.model.TransactionVariant
@@ -30,13 +30,13 @@ class PSMeshMessageHandler(
                 // not caught here and escapes handleMessage.
                 interactor.calculateAllowance(
                     transactionId = meshMessage.transactionId,
-                    transactionVariant = meshMessage.itemType.b().toTransactionVariant(),
+                    transactionVariant = meshMessage.itemType.getEnumOrNull().toTransactionVariant(),
                     onlyForRespondents = meshMessage.updatedAllowances
                 )
             } else {
                 // On a wrong version nothing is calculated; the message is only logged and
                 // reported.
-                logger.log(message, "Mesh message - wrong version! {} was sent")
+                logger.error("Mesh message - wrong version! {} was sent", message)
                 CrashReporter.recordError(Exception("Mesh message - wrong version! $message was sent"))
             }
         } catch (e: SerializationException) {
@@ -47,7 +47,7 @@ class PSMeshMessageHandler(
                 onlyForRespondents = null
             )
             // The fallback is still reported as an error, but only after the calculation has run.
-            logger.log(message, "Mesh message - serialization exception! {} was sent")
+            logger.error("Mesh message - serialization exception! {} was sent", message)
             CrashReporter.recordError(Exception("Mesh message - serialization exception! $message was sent"))
         }
     }

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.main.mesh.messagehandler.countries
 
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import mesh.MeshMessageHandler
 import pl.velvenix.wfppit.domain.interactors.disbursement.td.SetDistributedUseCase
 import pl.velvenix.wfppit.main.mesh.models.MeshMessageWrapper
@@ -21,7 +21,7 @@ class TDMeshMessageHandler(
             // Any meshVersion is accepted here; only the transaction id is read.
             interactor.setDistributed(transactionId = wrapper.message.transactionId)
         } catch (e: SerializationException) {
-            logger.log(message, "Mesh message - serialization exception! {} was sent")
+            logger.error("Mesh message - serialization exception! {} was sent", message)
             CrashReporter.recordError(Exception("Mesh message - serialization exception! $message was sent"))
         }
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
@@ -11,9 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.LayoutChooseDistributionSiteDialogBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.SessionStore
 import pl.velvenix.wfppit.ui.common.customviews.DistributionSiteDropdown
@@ -33,7 +35,7 @@ class ChooseSiteDialog : BaseFragment2() {
    * covers that null root.
    */
   @SuppressLint("InflateParams")
-  override fun onCreateDialog(): Dialog {
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     binding =
         LayoutChooseDistributionSiteDialogBinding.inflate(
             LayoutInflater.from(context), null, false)
@@ -62,7 +64,12 @@ class ChooseSiteDialog : BaseFragment2() {
     binding!!.chooseSiteCancelBtn.setOnClickListener { dismiss() }
     // Confirm does nothing while no site is chosen, and it never dismisses the dialog itself.
     binding!!.chooseSiteConfirmBtn.setOnClickListener {
-      selectedSite?.let { site -> vm.updateSelectedSite(site, navArgs.reqCode) }
+      selectedSite?.let { site -> vm.setFlow(navArgs.flowType, site) }
+    }
+    // Once the flow and site are switched, the flow's first screen opens in place of the dialog.
+    vm.flowUpdateEvent.observe(this) {
+      dismiss()
+      findNavController().navigate((requireActivity() as MainActivity).flowNavDirectionProvider.createNavGraph(navArgs.flowType))
     }
     vm.liveData.observe(this) { uiState ->
       this@ChooseSiteDialog.uiState = uiState
@@ -74,7 +81,7 @@ class ChooseSiteDialog : BaseFragment2() {
         val sites = this@ChooseSiteDialog.uiState?.distributionSites ?: emptyList()
         val customTitle = navArgs.customTitle ?: getString(R.string.choose_distribution_site)
         val sessionSite =
-            sessionReader.getIdToken().ifBlank { sessionReader.getAccessToken() }
+            sessionReader.idToken.ifBlank { sessionReader.accessToken }
         // singleOrNull gives null when no site or more than one site matches, so the dropdown then
         // starts with nothing chosen.
         val selected =

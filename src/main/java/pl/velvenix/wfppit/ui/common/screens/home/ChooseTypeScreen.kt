@@ -10,21 +10,23 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.binding.FoodDistributionBinding
+import app.injection.ViewModelFactory
+import databinding.LayoutDrawerBinding
 import databinding.ScreenBinding
 import decor.SpacingItemDecoration
-import injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.domain.common.types.Country
-import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.OfficeNameResolver
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.domain.model.User
+import pl.velvenix.wfppit.main.LoginActivityData
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.MainActivityViewModel
 import pl.velvenix.wfppit.main.createViewModel
@@ -34,9 +36,8 @@ import pl.velvenix.wfppit.utils.DialogUtils
 import pl.velvenix.wfppit.utils.NetworkMonitor
 import pl.velvenix.wfppit.utils.SyncHelper
 import pl.velvenix.wfppit.utils.SyncHelper.SyncStatus
-import subtypes.hasMultipleSubTypes
-import subtypes.isCountrySupported
-import subtypes.subTypesOf
+import usersession.currentCountry
+import usersession.currentUser
 
 class ChooseTypeScreen : BaseFragment() {
     lateinit var vm: ChooseTypeScreenViewModel
@@ -65,7 +66,7 @@ class ChooseTypeScreen : BaseFragment() {
     lateinit var syncHelper: SyncHelper
 
     private var binding: ScreenBinding? = null
-    private var drawerBinding: FoodDistributionBinding? = null
+    private var drawerBinding: LayoutDrawerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +83,7 @@ class ChooseTypeScreen : BaseFragment() {
             binding = this
             // drawerBinding and binding.drawerScreen reach the same drawer views, so either one
             // can toggle the logout button and sync icon.
-            drawerBinding = FoodDistributionBinding.bind(drawerScreen.root)
+            drawerBinding = drawerScreen
         }
         return view.root
     }
@@ -113,13 +114,15 @@ class ChooseTypeScreen : BaseFragment() {
         // This view model is scoped to the fragment. mainActivityVM below is scoped to the
         // activity and shared with anything else using the same owner. this.view is already set
         // here because onCreateView has returned.
-        vm = ViewModelProvider(this, vmFactory).createViewModel(
+        vm = createViewModel(
+            ViewModelProvider(this, vmFactory),
             ChooseTypeScreenViewModel::class.java,
             findNavController(),
             this.view,
         )
 
-        mainActivityVM = ViewModelProvider(requireActivity(), mainActivityVMFactory).createViewModel(
+        mainActivityVM = createViewModel(
+            ViewModelProvider(requireActivity(), mainActivityVMFactory),
             MainActivityViewModel::class.java,
             findNavController(),
             this.view,
@@ -129,16 +132,16 @@ class ChooseTypeScreen : BaseFragment() {
         val session = vm.sessionReader
         // Any default sub type already stored is replaced by the first listed sub type. first()
         // throws on an empty list, so the support check must stay ahead of it.
-        if (session.defaultSubType != null || !hasMultipleSubTypes(session.countryCode)) {
-            if (!isCountrySupported(session.countryCode)) {
+        if (session.selectedSubType != null || configuration.paymentSubTypes.size <= 1) {
+            if (session.currentCountry() == null) {
                 vm.logoutHelper.logoutAction.value = LogoutHelper.Action.COUNTRY_NOT_SUPPORTED
             } else {
-                session.setDefaultSubType(subTypesOf(session.countryCode).first())
-                vm.navigationController.navigate(GlobalNavigationDirections.showHomeScreenGlobal())
+                session.selectedSubType = configuration.paymentSubTypes.first()
+                vm.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showHomeScreenGlobal))
             }
         }
 
-        val user = sessionReader.userLiveData.value
+        val user = sessionReader.userLiveData.value as User?
         // Missing names become empty and the result is trimmed. For example, null user gives ""
         // and the view is hidden; "Ann" with no last name gives "Ann".
         val userFullName = "${user?.firstName ?: ""} ${user?.lastName ?: ""}".trim()
@@ -156,7 +159,7 @@ class ChooseTypeScreen : BaseFragment() {
 
         // Ethiopia and Chad share the use-case wording. A missing user or country code falls to
         // the payment instrument wording.
-        val message = when (sessionReader.user?.countryCode) {
+        val message = when (sessionReader.currentUser()?.countryCode) {
             Country.UKRAINE.code -> getString(R.string.which_voucher_would_you_like_to_manage)
             Country.ETHIOPIA.code -> getString(R.string.which_use_case_would_you_like_to_manage)
             Country.CHAD.code -> getString(R.string.which_use_case_would_you_like_to_manage)
@@ -165,8 +168,8 @@ class ChooseTypeScreen : BaseFragment() {
         binding!!.chooseTypeLabel.text = message
 
         val adapter = ChooseTypeAdapter(configuration) { subType: PaymentInstrumentSubType ->
-            vm.sessionReader.setDefaultSubType(subType)
-            vm.navigationController.navigate(GlobalNavigationDirections.showHomeScreenGlobal())
+            vm.sessionReader.selectedSubType = subType
+            vm.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showHomeScreenGlobal))
         }
 
         binding!!.typesRecyclerView.apply {
@@ -191,7 +194,7 @@ class ChooseTypeScreen : BaseFragment() {
         }
         binding!!.drawerScreen.drawerSyncBtn.setOnClickListener { vm.checkSynchronisationState() }
 
-        observe(vm.liveData) { data ->
+        vm.liveData.observe { data ->
             val hasLastSyncTime = !data.lastSyncTime.isNullOrBlank()
             val hasLastFailedSyncTime = !data.lastFailedSyncTime.isNullOrBlank()
             // The sync label, icon and divider show if either time exists.
@@ -218,31 +221,31 @@ class ChooseTypeScreen : BaseFragment() {
             binding!!.drawerScreen.divider2.isVisible = hasSyncInfo
         }
 
-        observe(networkStatusHelper.connected) {
+        networkStatusHelper.connected.observe {
             // Logout is possible only while connected.
             drawerBinding!!.drawerLogoutBtn.isEnabled = it
         }
-        observe(vm.progress) { value ->
+        vm.progress.observe { value ->
             binding!!.synchronizationProgressView.progressTextView.text = getString(R.string.progress_bar_synchronization, value)
             binding!!.synchronizationProgressView.progressBar.progress = value
         }
         // Both drawer buttons lead here. With unsynced items, a sync runs before logout is
         // offered; otherwise logout is offered directly.
-        observe(vm.unsyncItems) { anyUnsyncItems ->
+        vm.unsyncItems.observe { anyUnsyncItems ->
             if (anyUnsyncItems) {
                 DialogUtils.showSynchronizationRequiredDialog(requireContext()) {
                     vm.performSync {
                         DialogUtils.showSynchronizationCompletedDialog(
                             requireContext()
-                        ) { mainActivityVM.logout(LogoutHelper.Action.MANUAL_LOGOUT) }
+                        ) { mainActivityVM.logout(LogoutHelper.Action.USER_INITIATED) }
                     }
                 }
             } else {
-                DialogUtils.showLogoutDialog(requireContext()) { mainActivityVM.logout(LogoutHelper.Action.MANUAL_LOGOUT) }
+                DialogUtils.showLogoutDialog(requireContext()) { mainActivityVM.logout(LogoutHelper.Action.USER_INITIATED) }
             }
         }
 
-        observe(syncHelper.syncStatus) { status ->
+        syncHelper.syncStatus.observe { status ->
             when (status) {
                 SyncStatus.SYNC_WITH_ERROR -> {
                     resetSyncUi()
@@ -271,7 +274,7 @@ class ChooseTypeScreen : BaseFragment() {
 
     private fun resetSyncUi() {
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        mainActivityVM.resetState()
+        mainActivityVM.value = LoginActivityData()
         drawerBinding!!.drawerSyncImg.clearAnimation()
         // A connection state that has not been reported yet (null) counts as offline, so logout
         // stays disabled.
@@ -281,12 +284,12 @@ class ChooseTypeScreen : BaseFragment() {
     private fun showSyncRetryDialog() {
         DialogUtils.showRetrySyncDialog(requireContext()) {
             vm.performSync {
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showConfirmationDialog(
                     requireContext(),
                     getString(R.string.logout_synchronization_completed_message),
-                    positiveText = getString(R.string.ok_btn),
-                    negativeText = getString(R.string.cancel_text),
-                    onPositive = { mainActivityVM.logout(LogoutHelper.Action.MANUAL_LOGOUT) }
+                    confirmText = getString(R.string.ok_btn),
+                    cancelText = getString(R.string.cancel_text),
+                    onConfirm = { mainActivityVM.logout(LogoutHelper.Action.USER_INITIATED) }
                 )
             }
         }

@@ -6,9 +6,9 @@ data class ChooseTypeScreenData(
   override val isLoading: Boolean = false,
   val lastSyncTime: String? = null,
   val lastFailedSyncTime: String? = null
-) : LoadingState {
+) : LoadingState<ChooseTypeScreenData> {
   /**
    * Only the loading flag changes, and both sync times are kept.
    */
-  override fun withLoading(loading: Boolean): ChooseTypeScreenData = copy(isLoading = loading)
+  override fun withLoading(isLoading: Boolean): ChooseTypeScreenData = copy(isLoading = isLoading)
 }

@@ -1,14 +1,13 @@
 package pl.velvenix.wfppit.ui.common.screens.home
 
-import androidx.lifecycle.y_2
-import extensions.currentCountry
-import extensions.showError
-import extensions.showMessage
+import androidx.lifecycle.MutableLiveData
+import usersession.currentCountry
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.main.synchronization.SyncCoordinator
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.SingleLiveEvent
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.AuthSession
@@ -17,33 +16,31 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.SyncHelper
 
 class ChooseTypeScreenViewModel(
-  private val sessionReader: UserSessionReader,
+  val sessionReader: UserSessionReader,
   configuration: CountrySessionConfig,
-  private val logoutHelper: LogoutHelper,
+  val logoutHelper: LogoutHelper,
   private val userSession: AuthSession,
   private val syncProcessor: SyncCoordinator,
   private val checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
   private val syncHelper: SyncHelper
 ) : BaseViewModelData<ChooseTypeScreenData>(ChooseTypeScreenData()) {
 
-  private val syncProgress = y_2(0)
+  private val syncProgress = MutableLiveData(0)
   val progress = syncProgress
 
-  val siteId = configuration.getConfiguration().siteId
+  val siteId = configuration.configuration.errorMessagesDuration
 
   private val unsyncItemsState = SingleLiveEvent<Boolean>()
   val unsyncItems = unsyncItemsState
 
   init {
-    setValue(
-      getValue()
+    value = value
         .copy(
-          lastSyncTime = sessionReader.getRefreshToken(),
+          lastSyncTime = sessionReader.userName,
         )
         .copy(
-          lastFailedSyncTime = sessionReader.getLastFailedSyncTime()
+          lastFailedSyncTime = sessionReader.currency
         )
-    )
   }
 
   /**
@@ -53,27 +50,23 @@ class ChooseTypeScreenViewModel(
   fun performSync(onSyncCompleteAction: (() -> Unit)?) {
     launchLoadingSingular {
       try {
-        observe(syncProcessor.observeSyncStatus()) {
-          syncProgress.k(it)
+        syncProcessor.observeSyncStatus().observe {
+          syncProgress.value = it
         }
         // The returned token is stored as lastSyncTime. If this call throws, the success message
         // and the callback are skipped.
         val token = syncProcessor.fetchSyncToken(false, false)
-        setValue(
-          getValue()
+        value = value
             .copy(lastSyncTime = token, lastFailedSyncTime = null)
-        )
-        errorSink.showMessage(R.string.synchronization_successful, siteId = siteId)
+        errorSink.showLabel(LabelSink.ErrorMessage(R.string.synchronization_successful), false, siteId)
         onSyncCompleteAction?.invoke()
       } catch (exception: Exception) {
         syncHelper.reportSyncFailure(manualSync = false, exception)
         errorSink.showError(exception)
         // Only the failure time is refreshed from the session, so lastSyncTime keeps its previous
         // value.
-        setValue(
-          getValue()
-            .copy(lastFailedSyncTime = userSession.getFailedSyncTime())
-        )
+        value = value
+            .copy(lastFailedSyncTime = userSession.currency)
       }
     }
   }
@@ -84,13 +77,12 @@ class ChooseTypeScreenViewModel(
    */
   fun checkSynchronisationState() {
     launchLoadingSingular {
-      unsyncItemsState.k(
+      unsyncItemsState.value =
         checkIfAnyUnsynchronizedItems(
-          country = userSession.currentCountry(),
-          showMoreDetails = false,
-          validateSubscriberSeriesItems = userSession.shouldValidateSubscriberSeries()
+          country = userSession.currentCountry()!!,
+          synchronizePit1 = false,
+          synchronizePit2 = userSession.isOffline
         )
-      )
     }
   }
 }

@@ -14,12 +14,12 @@ class HomeAlternateClickListener(private val screen: HomeScreen, private val act
       0 -> {
         val model = screen.vm
         // Reset the chosen flow before navigating away
-        val sessionWriter = model.userSessionWriter
+        val sessionWriter = screen.sessionReader
         // Both the flow type and the site are cleared, so type selection starts with nothing
         // chosen.
-        sessionWriter.setFlowType(FlowType.NOT_SELECTED)
-        sessionWriter.setFlowSite(null)
-        model.navigation.navigate(GlobalNavigationDirections.actionGlobalChooseType())
+        sessionWriter.flow = FlowType.NOT_SELECTED
+        sessionWriter.idToken = ""
+        model.navigator.navigateDirections(GlobalNavigationDirections.showChooseTypeScreen())
       }
       1 -> screen.vm.postFlowEvent(FlowType.DISBURSEMENT_FINAL_CHECK, null)
       2 -> screen.vm.checkSynchronisationState()
@@ -27,7 +27,7 @@ class HomeAlternateClickListener(private val screen: HomeScreen, private val act
       4 -> screen.vm.postFlowEvent(FlowType.PINS_DISTRIBUTION, null)
       // Report-as-lost sets the flow directly with an empty title instead of posting a flow event.
       5 -> screen.vm.setFlow(FlowType.REPORT_AS_LOST, "")
-      else -> screen.vm.postFlowEvent(FlowType.VERIFICATION, screen.q(R.string.choose_verification_site))
+      else -> screen.vm.postFlowEvent(FlowType.VERIFICATION, screen.getString(R.string.choose_verification_site))
     }
   }
 }

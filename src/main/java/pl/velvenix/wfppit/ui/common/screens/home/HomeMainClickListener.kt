@@ -16,7 +16,7 @@ class HomeMainClickListener(private val screen: HomeScreen, private val actionId
         // The sync icon starts spinning before the sync. This throws if the drawer binding is
         // null, and performSync gets no completion callback.
         screen.drawerViewBinding!!.drawerSyncImg.startAnimation(
-          AnimationUtils.loadAnimation(screen.W(), R.anim.rotation)
+          AnimationUtils.loadAnimation(screen.requireContext(), R.anim.rotation)
         )
         screen.vm.performSync(null)
       }
@@ -27,7 +27,7 @@ class HomeMainClickListener(private val screen: HomeScreen, private val actionId
       5 -> screen.vm.postFlowEvent(FlowType.PHONE_MODIFICATION, null)
       else ->
         screen.vm.postFlowEvent(
-          FlowType.REDEMPTION, screen.q(R.string.choose_redemption_site)
+          FlowType.REDEMPTION, screen.getString(R.string.choose_redemption_site)
         )
     }
   }

@@ -9,7 +9,9 @@ import pl.velvenix.wfppit.domain.interactors.distributionsite.GetDistributionSit
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetDistributionSites
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.main.synchronization.SyncCoordinator
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.SingleLiveEvent
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.AuthSession
@@ -20,6 +22,7 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SyncHelper
 import pl.velvenix.wfppit.utils.UseCaseException
+import usersession.currentCountry
 
 /**
  * Home screen state: last sync and failure times, the active flow, distribution sites and sync
@@ -48,23 +51,24 @@ class HomeScreenViewModel(
     private val _unsyncedItemsState = SingleLiveEvent<Boolean>()
     val unsyncedItemsView: SingleLiveEvent<Boolean> = _unsyncedItemsState
 
-    val syncSuccessDuration = configuration.configuration.syncMessageDuration
+    private val staticLogger = LoggerFactory.getLogger(HomeScreenViewModel::class.java)
+
+    val syncSuccessDuration = configuration.configuration.errorMessagesDuration
 
     init {
-        setState {
-            copy(lastSyncTime = sessionReader.getLastSuccessfulSyncTimeStamp())
-                .copy(lastFailedSyncTime = sessionReader.getLastFailedSyncTimeStamp())
+        value = value
+            .copy(lastSyncTime = sessionReader.userName)
+                .copy(lastFailedSyncTime = sessionReader.currency)
                 .copy(flowType = loginApiHelper.session.flow)
-        }
     }
 
     fun setFlow(newFlowType: FlowType, newSiteId: String) {
-        val oldFlowType = state.flowType
+        val oldFlowType = value.flowType
         val oldSiteId: String = userSession.idToken
-        val synchronizedPISubType = userSession.selectedMonth
+        val synchronizedPISubType = userSession.defaultSubType
         val selectedPISubType = userSession.selectedSubType
         // Reset on every call, including when nothing changes.
-        userSession.setSubFlow(SubFlowType.NOT_SELECTED) // reset subflow
+        userSession.subFlow = SubFlowType.NOT_SELECTED // reset subflow
 
         // With the same flow and site, no loading runs and only the update event fires.
         if (newFlowType != oldFlowType || newSiteId != oldSiteId) {
@@ -73,10 +77,10 @@ class HomeScreenViewModel(
 
                 // Read before the session is switched to the new site and flow below.
                 val knownSitesOfCurrentGovernorate = getDistributionSiteIDsOfCurrentGovernorate()
-                loginApiHelper.session.setCurrency(newSiteId)
-                loginApiHelper.session.setFlow(newFlowType)
+                loginApiHelper.session.idToken = newSiteId
+                loginApiHelper.session.flow = newFlowType
 
-                setState { copy(flowType = newFlowType) }
+                value = value.copy(flowType = newFlowType)
                 try {
                     var needSync = false
                     // Redemption syncs when the site is not among the governorate's known sites or
@@ -103,7 +107,7 @@ class HomeScreenViewModel(
                             val newIsVerification = listOf(FlowType.VERIFICATION).contains(newFlowType)
                             val oldVerificationOrRedemptionSelected = listOf(FlowType.VERIFICATION, FlowType.REDEMPTION).contains(oldFlowType)
                             // a changed payment instrument sub type needs a sync only when the country config enables it
-                            if (newIsVerification || oldVerificationOrRedemptionSelected || configuration.configuration.subTypeSyncEnabled && synchronizedPISubType != selectedPISubType){
+                            if (newIsVerification || oldVerificationOrRedemptionSelected || configuration.configuration.syncOnlySelectedSubType && synchronizedPISubType != selectedPISubType){
                                 needSync = true
                             }
                         }
@@ -113,10 +117,10 @@ class HomeScreenViewModel(
                     if (needSync){
                         // Registered before the sync starts so progress updates reach the progress
                         // live data.
-                        observe(syncProcessor.observeSyncStatus()) {
+                        syncProcessor.observeSyncStatus().observe {
                             _syncProgress.value = it
                         }
-                        val country = userSession.settingBackendLanguage()
+                        val country = userSession.currentCountry()
                         // True unless the country is Jordan and the flow is unchanged. A null
                         // country counts as not Jordan.
                         var changeRequested = country?.code != Country.JORDAN.code || newFlowType != oldFlowType
@@ -124,7 +128,7 @@ class HomeScreenViewModel(
                     }
                     // The selected sub type is written back only on success. A failed switch does
                     // not reach this line.
-                    userSession.setSelectedSubType(selectedPISubType)
+                    userSession.defaultSubType = selectedPISubType
                     flowUpdateEvent.value = null
                 } catch (throwable: Exception) {
                     newFlowTypeSelected = throwable
@@ -135,23 +139,23 @@ class HomeScreenViewModel(
                 newFlowTypeSelected?.apply {
 
                     if (oldFlowType != null) {
-                        loginApiHelper.session.setCurrency(oldSiteId)
-                        loginApiHelper.session.setFlow(oldFlowType)
-                        setState { copy(flowType = oldFlowType) }
+                        loginApiHelper.session.idToken = oldSiteId
+                        loginApiHelper.session.flow = oldFlowType
+                        value = value.copy(flowType = oldFlowType)
                     }
 
                     // A use case error shows its own message. Any other error is also logged,
                     // shown and recorded.
                     when(this){
                         is UseCaseException -> {
-                            errorSink.postMessage(messageRes = this.messageRes, messageExtra = null)
+                            errorSink.showResource(LabelSink.ErrorMessage(this.messageResId))
                             syncHelper.notifySyncFailed(byLogin = false, throwable = null)
                         }
                         else -> {
                             syncHelper.notifySyncFailed(byLogin = false, throwable = this)
-                            staticLogger.error(message, "home screen sync failed: {}")
-                            setState { copy(lastFailedSyncTime = userSession.getLanguage()) }
-                            errorSink.postError(this)
+                            staticLogger.error("home screen sync failed: {}", message)
+                            value = value.copy(lastFailedSyncTime = userSession.currency)
+                            errorSink.showError(this)
                             CrashReporter.recordError(this)
                         }
                     }
@@ -167,13 +171,13 @@ class HomeScreenViewModel(
         flowType: FlowType,
         customTitle: String?
     ) {
-        navigator.navigateDirections(HomeScreenDirections.showChooseSiteDialog(flowType, customTitle))
+        navigator.navigateDirections(HomeScreenDirections.ShowChooseSiteDialog(flowType, customTitle))
     }
 
     fun checkSynchronisationState() {
         launchLoadingSingular {
             _unsyncedItemsState.value =
-                checkIfAnyUnsynchronizedItems(userSession.settingBackendLanguage(), ignoreVisitorGroups = false, userSession.isOfflineMode())
+                checkIfAnyUnsynchronizedItems(userSession.currentCountry()!!, false, userSession.isOffline)
         }
     }
 
@@ -182,27 +186,25 @@ class HomeScreenViewModel(
     ) {
         launchLoadingSingular {
             try {
-                observe(syncProcessor.observeSyncStatus()) {
+                syncProcessor.observeSyncStatus().observe {
                     _syncProgress.value = it
                 }
                 val timestamp = syncProcessor.fetchSyncToken(
-                    force = false,
-                    fullMode = false
+                    false,
+                    false
                 )
                 // A successful sync clears the last failure time.
-                setState {
-                    copy(
+                value = value.copy(
                         lastSyncTime = timestamp
                     ).copy(lastFailedSyncTime = null)
-                }
-                errorSink.postMessage(messageRes = R.string.synchronization_successful, isError = false, messageExtra = syncSuccessDuration)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.synchronization_successful), false, syncSuccessDuration)
 
                 // Runs only after a successful sync.
                 onSyncCompleteAction?.invoke()
             } catch (e: Exception){
                 syncHelper.notifySyncFailed(byLogin = false, throwable = e)
-                errorSink.postError(e)
-                setState { copy(lastFailedSyncTime = userSession.getLanguage()) }
+                errorSink.showError(e)
+                value = value.copy(lastFailedSyncTime = userSession.currency)
             }
         }
     }
@@ -211,12 +213,12 @@ class HomeScreenViewModel(
         launchLoadingSingular {
             try {
                 val sites = fetchAndRefreshSites()
-                setState { copy(distributionSites = sites) }
+                value = value.copy(distributionSites = sites)
             } catch (e: Exception){
                 // If the refresh fails, the sites come from getDistributionSites and the error is
                 // still reported.
-                setState { copy(distributionSites = getDistributionSites.invoke()) }
-                errorSink.postException(e, null)
+                value = value.copy(distributionSites = getDistributionSites.invoke())
+                errorSink.showError(e, null)
             }
         }
     }

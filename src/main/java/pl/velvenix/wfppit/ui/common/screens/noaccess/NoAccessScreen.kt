@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.NoAccessScreenBinding
 import com.google.android.material.button.MaterialButton
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
@@ -33,7 +33,7 @@ class NoAccessScreen : BaseFragment() {
     lateinit var vmFactory: ViewModelFactory<MainActivityViewModel>
     @Inject
     lateinit var networkStatusHelper: NetworkMonitor
-    private lateinit var viewModel: MainActivityViewModel
+    lateinit var viewModel: MainActivityViewModel
     private var binding: NoAccessScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,7 +64,7 @@ class NoAccessScreen : BaseFragment() {
 
         // The button's enabled state follows each value observed from connected, not just the one
         // present at creation.
-        observe(networkStatusHelper.connected) { isConnected -> binding!!.noAccessLogoutBtn.isEnabled = isConnected }
+        networkStatusHelper.connected.observe { isConnected -> binding!!.noAccessLogoutBtn.isEnabled = isConnected }
     }
 
 }

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.devices.ConnectedDevice
 import pl.velvenix.wfppit.main.mesh.MeshProcessor
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
@@ -12,7 +12,7 @@ class JalsaRoViewModel(val meshProcessor: MeshProcessor) : BaseViewModelData<Jal
      * Recomputed on each endpoints emission. For labels A, B, A the result is A, B, keeping the
      * first A and the original order.
      */
-    val connectedDevices: LiveData<List<ConnectedDevice>> = Transformations.map(meshProcessor.endpoints, ConnectedDevicesDeduplicator())
+    val connectedDevices: LiveData<List<ConnectedDevice>> = meshProcessor.endpoints.map(ConnectedDevicesDeduplicator()::apply)
 
     // Keeps only the first device reported for each label.
     class ConnectedDevicesDeduplicator : Function<List<ConnectedDevice>, List<ConnectedDevice>> {

@@ -4,9 +4,9 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 
 data class MeshPermissionsDialogData(
     override val isLoading: Boolean = false
-) : LoadingState {
+) : LoadingState<MeshPermissionsDialogData> {
     /**
      * Returns a copy; the original instance keeps its loading flag.
      */
-    override fun withLoading(isLoading: Boolean): LoadingState = copy(isLoading = isLoading)
+    override fun withLoading(isLoading: Boolean): MeshPermissionsDialogData = copy(isLoading = isLoading)
 }

@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 
 data class MeshSearchHubDialogData(
     override val isLoading: Boolean = false
-) : LoadingState {
+) : LoadingState<MeshSearchHubDialogData> {
     /**
      * Returns the concrete type, so callers keep MeshSearchHubDialogData without casting.
      */

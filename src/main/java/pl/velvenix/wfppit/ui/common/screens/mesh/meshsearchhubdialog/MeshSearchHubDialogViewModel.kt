@@ -1,14 +1,14 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog
 
 import androidx.lifecycle.LiveData
-import common.launchInScope
 import app.devices.ConnectedDevice
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.mesh.MeshProcessor
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
-import util.toastText
+import pl.velvenix.wfppit.mvvm.LabelSink
+import pl.velvenix.wfppit.mvvm.launchInScope
 
 class MeshSearchHubDialogViewModel(
         val meshProcessor: MeshProcessor
@@ -26,7 +26,7 @@ class MeshSearchHubDialogViewModel(
         meshProcessor.setStopCallback {
             launchInScope {
                 navigator.executePending()
-                errorSink.toastText(R.string.you_are_not_able_to_connect_update_the_app, duration = 5000)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.you_are_not_able_to_connect_update_the_app), false, 5000)
             }
         }
     }

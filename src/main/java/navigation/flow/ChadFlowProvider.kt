@@ -1,0 +1,24 @@
+package navigation.flow
+
+import app.flow.nav.FlowActionProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import pl.velvenix.app.GlobalNavigationDirections
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.session.UserSessionReader
+
+class ChadFlowProvider(private val userSessionReader: UserSessionReader) : FlowActionProvider {
+    /**
+     * Cards open the Chad distribution screen and the disbursement flow opens the food screen;
+     * any other flow type throws IllegalStateException.
+     */
+    override fun navActionFor(flowType: FlowType): NavDirections = when (flowType) {
+        FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
+        FlowType.CardDistribution -> ActionOnlyNavDirections(R.id.showChadDistributionScreen)
+        FlowType.DisbursementDistribution -> ActionOnlyNavDirections(R.id.showChadFoodDistributionScreen)
+        FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
+        FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
+        else -> throw IllegalStateException("This feature is not available in this country")
+    }
+}

@@ -1,0 +1,28 @@
+package navigation.flow
+
+import app.flow.nav.FlowActionProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import pl.velvenix.app.GlobalNavigationDirections
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.session.SubFlowType
+import pl.velvenix.wfppit.session.UserSessionReader
+
+class PalestineFlowProvider(private val userSessionReader: UserSessionReader) : FlowActionProvider {
+    /**
+     * The disbursement flow opens the sub flow stored in the session (food or LNS), or the sub
+     * flow picker while none is chosen.
+     */
+    override fun navActionFor(flowType: FlowType): NavDirections = when (flowType) {
+        FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
+        FlowType.DisbursementDistribution -> when (userSessionReader.subFlow) {
+            SubFlowType.FOOD -> ActionOnlyNavDirections(R.id.showPSFoodTeldaTix)
+            SubFlowType.LNS -> ActionOnlyNavDirections(R.id.showPSLNSTeldaTix)
+            SubFlowType.NOT_SELECTED -> ActionOnlyNavDirections(R.id.showPSGeneralTeldaTix)
+        }
+        FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
+        FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
+        else -> throw IllegalStateException("This feature is not available in this country")
+    }
+}
