@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import app.ui.binding.MZModifyPhoneNumberBinding
+import pl.velvenix.wfppit.cbt.databinding.AddCardsScreenBinding
 import app.ui.binding.RecyclerFabBinding
 import app.sendreceive.BoxHandoverable
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class AddCardsScreen : BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
 
-    private var binding: MZModifyPhoneNumberBinding? = null
+    private var binding: AddCardsScreenBinding? = null
     private var screenBinding: RecyclerFabBinding? = null
 
     override fun onCreateView(
@@ -80,7 +80,7 @@ class AddCardsScreen : BaseFragment() {
                                 val toolbarTitle =
                                     ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
                                 if (toolbarTitle != null) {
-                                    binding = MZModifyPhoneNumberBinding(
+                                    binding = AddCardsScreenBinding(
                                         view as ConstraintLayout,
                                         addBtn,
                                         cancelBtn,

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
-import databinding.CoreDao
+import pl.velvenix.wfppit.cbt.databinding.ReturnCardsScreenBinding
 import extensions.handleError
 import extensions.showLabel
 import app.injection.ViewModelFactory
@@ -45,7 +45,7 @@ class ReturnCardsScreen : BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
 
-    var binding: CoreDao? = null
+    var binding: ReturnCardsScreenBinding? = null
     var offices: List<Office> = emptyList()
     var paymentInstruments: List<PaymentInstrument> = emptyList()
     var selectedOffice: Office? = null
@@ -61,7 +61,7 @@ class ReturnCardsScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.return_cards_screen, container, false)
-        CoreDao(
+        ReturnCardsScreenBinding(
             view as ConstraintLayout,
             requireChildView(view, R.id.cancelBtn),
             requireChildView(view, R.id.itemDetailsLayout),

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.b_2
+import pl.velvenix.wfppit.cbt.databinding.DistributedScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -47,7 +47,7 @@ class DistributedScreen : BaseFragment() {
     @Inject
     lateinit var localeHelper: LocaleHelper
 
-    private var binding: b_2? = null
+    private var binding: DistributedScreenBinding? = null
     private var itemsAdapter: StandalonePagingCardAdapter? = null
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ class DistributedScreen : BaseFragment() {
                                 missingId = R.id.undoDistributeBtn
                                 val undoDistributeBtn = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                                 if (undoDistributeBtn != null) {
-                                    return b_2(
+                                    return DistributedScreenBinding(
                                         view as ConstraintLayout,
                                         distributionSiteNameView,
                                         emptyListMessage,
@@ -89,7 +89,7 @@ class DistributedScreen : BaseFragment() {
                                         todaysDistributionsInfoView,
                                         undoDistributeBtn,
                                         1,
-                                    ).also { binding = it }.a()
+                                    ).also { binding = it }.root
                                 }
                             }
                         }
@@ -129,11 +129,11 @@ class DistributedScreen : BaseFragment() {
 
         observeData()
 
-        (binding!!.i as MaterialButton).setOnClickListener {
+        binding!!.undoDistributeBtn.setOnClickListener {
             findNavController().navigate(DistributedScreenDirections.actionPickPiNumber())
         }
 
-        (binding!!.g as SwipeRefreshLayout).setOnRefreshListener { itemsAdapter?.refresh() }
+        binding!!.swipeRefresh.setOnRefreshListener { itemsAdapter?.refresh() }
     }
 
     private fun setupRecyclerView() {
@@ -145,14 +145,14 @@ class DistributedScreen : BaseFragment() {
         ).also { adapter ->
             adapter.addLoadStateListener { loadStates ->
                 binding?.let { currentBinding ->
-                    (currentBinding.g as SwipeRefreshLayout).isRefreshing = false
-                    (currentBinding.d as TextView).isVisible =
+                    currentBinding.swipeRefresh.isRefreshing = false
+                    currentBinding.emptyListMessage.isVisible =
                         loadStates.refresh is LoadState.NotLoading && adapter.itemCount == 0
                 }
             }
         }
 
-        (binding!!.e as RecyclerView).adapter = itemsAdapter?.withLoadStateHeaderAndFooter(
+        binding!!.itemsRecyclerView.adapter = itemsAdapter?.withLoadStateHeaderAndFooter(
             header = LoadingStateAdapter(),
             footer = LoadingStateAdapter(),
         )
@@ -163,7 +163,7 @@ class DistributedScreen : BaseFragment() {
             itemsAdapter?.filter = data.selectedFilter
             // A null site name leaves the previous label in place.
             data.siteName?.let {
-                (binding!!.c as KeyValueInfoView).valueLabel = it
+                binding!!.distributionSiteNameView.valueLabel = it
             }
         }
 

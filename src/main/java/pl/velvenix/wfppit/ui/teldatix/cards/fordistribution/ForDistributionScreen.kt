@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.cbt.databinding.ForDistributionScreenBinding
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
@@ -48,7 +49,7 @@ class ForDistributionScreen : BaseFragment() {
    * Non-null only between onCreateView and onDestroyView; every binding!! below relies on running
    * inside that window.
    */
-  private var binding: com.google.android.material.datepicker.b_2? = null
+  private var binding: ForDistributionScreenBinding? = null
   private lateinit var vm: CardsScreenViewModel
   private var adapter: ForDistributionAdapter? = null
 
@@ -120,7 +121,7 @@ class ForDistributionScreen : BaseFragment() {
     }
 
     binding =
-      com.google.android.material.datepicker.b_2(
+      ForDistributionScreenBinding(
         view as ConstraintLayout,
         addCardsBtn,
         changeSiteBtn,
@@ -131,7 +132,7 @@ class ForDistributionScreen : BaseFragment() {
         swipeRefresh,
         3
       )
-    return binding!!.a()
+    return binding!!.root
   }
 
   override fun onDestroyView() {
@@ -165,21 +166,21 @@ class ForDistributionScreen : BaseFragment() {
       // The spinner shows only for a refresh that swipe-to-refresh did not start, so two loading
       // indicators never appear together.
       x { loadState ->
-        (binding!!.h as ProgressBar).visibility =
-          if (loadState.refresh is LoadState.Loading && !(binding!!.i as SwipeRefreshLayout).isRefreshing)
+        binding!!.progressBar.visibility =
+          if (loadState.refresh is LoadState.Loading && !binding!!.swipeRefresh.isRefreshing)
             View.VISIBLE else View.GONE
         // The empty message is decided only after the source refresh has finished and no pages
         // remain. This keeps a list that is briefly empty mid-load from flashing it.
         if (
           loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached
         ) {
-          (binding!!.f as TextView).visibility = if (itemCount >= 1) View.GONE else View.VISIBLE
+          binding!!.emptyListMessage.visibility = if (itemCount >= 1) View.GONE else View.VISIBLE
         }
       }
     }
-    (binding!!.g as RecyclerView).adapter =
+    binding!!.itemsRecyclerView.adapter =
       adapter?.withLoadStateHeaderAndFooter(gd.b_2(), gd.b_2())
-    (binding!!.c as MaterialButton).apply {
+    binding!!.addCardsBtn.apply {
       // Button label depends on the configured payment instrument type
       setText(
         when (configuration.paymentInstrumentType.ordinal) {
@@ -193,10 +194,10 @@ class ForDistributionScreen : BaseFragment() {
     }
     // The site row is updated only when a name is present. A null name leaves the row as it was.
     observe(vm.liveData) { data: CardsScreenData ->
-      (binding!!.i as SwipeRefreshLayout).isRefreshing = data.isLoading
+      binding!!.swipeRefresh.isRefreshing = data.isLoading
       data.currentDistributionSiteName?.run {
-        (binding!!.e as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, this)
-        (binding!!.e as KeyValueInfoView).visibility = View.VISIBLE
+        binding!!.distributionSiteNameView.setLabelAndValue(R.string.distribution_site_label, this)
+        binding!!.distributionSiteNameView.visibility = View.VISIBLE
       }
     }
 
@@ -207,9 +208,9 @@ class ForDistributionScreen : BaseFragment() {
       ) { data -> adapter?.submitData(data) }
     }
 
-    (binding!!.c as MaterialButton).setOnClickListener(DistributionClickListener(14, this))
-    (binding!!.d as MaterialButton).setOnClickListener(ScreenClickListener(9, this))
-    (binding!!.i as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher(22, this))
+    binding!!.addCardsBtn.setOnClickListener(DistributionClickListener(14, this))
+    binding!!.changeSiteBtn.setOnClickListener(ScreenClickListener(9, this))
+    binding!!.swipeRefresh.setOnRefreshListener(CallbackDispatcher(22, this))
   }
 
   companion object {

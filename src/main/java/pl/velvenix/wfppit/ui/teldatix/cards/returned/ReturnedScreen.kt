@@ -16,7 +16,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callbacks2.DispatchingCallback
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.ReturnedScreenBinding
 import com.google.android.material.button.MaterialButton
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings
  * screens of the cards navigation graph.
  */
 class ReturnedScreen : BaseFragment() {
-    private var binding: n5_2? = null
+    private var binding: ReturnedScreenBinding? = null
     private var adapter: ReturnedAdapter? = null
     private lateinit var vm: CardsScreenViewModel
     lateinit var vmFactory: ViewModelFactory<CardsScreenViewModel>
@@ -72,7 +72,7 @@ class ReturnedScreen : BaseFragment() {
                             if (swipeRefresh != null) {
                                 // A binding is built only when all six children exist. The root
                                 // must be a ConstraintLayout, otherwise the cast throws.
-                                val newBinding = n5_2(
+                                val newBinding = ReturnedScreenBinding(
                                     view as ConstraintLayout,
                                     distributionSiteNameView,
                                     emptyListMessage,
@@ -83,7 +83,7 @@ class ReturnedScreen : BaseFragment() {
                                     7
                                 )
                                 binding = newBinding
-                                return newBinding.b()
+                                return newBinding.root
                             }
                         }
                     }
@@ -120,34 +120,34 @@ class ReturnedScreen : BaseFragment() {
 
         val returnedAdapter = ReturnedAdapter(vm)
         returnedAdapter.addLoadStateListener { loadState ->
-            val progressBar = binding!!.f as ProgressBar
+            val progressBar = binding!!.progressBar
             // The progress bar stays hidden while the swipe indicator is already spinning, so only
             // one loading indicator shows.
             progressBar.isVisible =
-                loadState.refresh is LoadState.Loading && !(binding!!.h as SwipeRefreshLayout).isRefreshing
+                loadState.refresh is LoadState.Loading && !binding!!.swipeRefresh.isRefreshing
             // Once everything is loaded, show the empty message only when there are no items
             if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
-                val emptyListMessage = binding!!.d as TextView
+                val emptyListMessage = binding!!.emptyListMessage
                 emptyListMessage.isVisible = returnedAdapter.itemCount < 1
             }
         }
         // Kept in a field so the collector below can reach it. After onDestroyView it is null and
         // the safe call drops later pages.
         adapter = returnedAdapter
-        (binding!!.e as RecyclerView).adapter = adapter?.withLoadStateHeaderAndFooter(
+        binding!!.itemsRecyclerView.adapter = adapter?.withLoadStateHeaderAndFooter(
             PagingLoadStateAdapter(),
             PagingLoadStateAdapter()
         )
 
         this.observe(vm.liveData) {
-            (binding!!.h as SwipeRefreshLayout).setRefreshing(it.isLoading)
+            binding!!.swipeRefresh.setRefreshing(it.isLoading)
             // The site row is only ever made visible here and is never hidden again when the name
             // becomes null.
             if (it.currentDistributionSiteName != null) {
-                (binding!!.c as KeyValueInfoView).setLabelAndValue(
+                binding!!.distributionSiteNameView.setLabelAndValue(
                     R.string.distribution_site_label, it.currentDistributionSiteName
                 )
-                (binding!!.c as KeyValueInfoView).visibility = View.VISIBLE
+                binding!!.distributionSiteNameView.visibility = View.VISIBLE
             }
         }
         AndroidUtils.getLifecycleScope(this).b {
@@ -156,7 +156,7 @@ class ReturnedScreen : BaseFragment() {
             }
         }
 
-        (binding!!.g as MaterialButton).setOnClickListener(DistributionClickListener(15, this))
-        (binding!!.h as SwipeRefreshLayout).setOnRefreshListener(DispatchingCallback(25, this))
+        binding!!.returnBtn.setOnClickListener(DistributionClickListener(15, this))
+        binding!!.swipeRefresh.setOnRefreshListener(DispatchingCallback(25, this))
     }
 }

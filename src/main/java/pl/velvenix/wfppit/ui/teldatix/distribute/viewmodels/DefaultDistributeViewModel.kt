@@ -485,7 +485,7 @@ class DefaultDistributeViewModel @Inject constructor(
     private suspend fun getLostPIsAndNavigate() {
         if (value.idNumber == null) return
         try {
-            val lostPisAndHouseholdName = getLostPIs.repository.getLostPaymentInstruments(value.idNumber!!)
+            val lostPisAndHouseholdName = getLostPIs.repository.getLostPIs(value.idNumber!!)
             if (lostPisAndHouseholdName.paymentInstruments.isEmpty()) {
                 // The stack is popped to the distribute screen before the message is shown.
                 navigator.popBackStack(R.id.distributeScreen, false)

@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIStatus;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentFinder;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderB;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetLostPIs;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderF;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderG;
@@ -60,7 +60,7 @@ public final class DefaultDistributeViewModelProvider implements dagger.internal
 
   public final javax.inject.Provider<BeneficiaryRepositoryHolderC> beneficiaryCollectorsProvider;
 
-  public final javax.inject.Provider<PaymentInstrumentsHolderB> paymentInstrumentStatusProvider;
+  public final javax.inject.Provider<GetLostPIs> paymentInstrumentStatusProvider;
 
   public final javax.inject.Provider<PaymentInstrumentsHolderG> distributeFlowProvider;
 

@@ -451,7 +451,7 @@ class SyriaDistributeViewModel(
         if (value.idNumber == null) return
         try {
             val lostPIs = getLostPIs.repository.getLostPIs(value.idNumber!!)
-            if (lostPIs.items.isEmpty()) {
+            if (lostPIs.paymentInstruments.isEmpty()) {
                 // Popping with inclusive false keeps distributeScreen itself on the stack.
                 navigator.popBackStack(R.id.distributeScreen, false)
                 showError(R.string.no_distributed_pi_found, false)
@@ -459,7 +459,7 @@ class SyriaDistributeViewModel(
                 // The first personal document takes the household name, or an empty number when
                 // the response has none.
                 value.personalDocuments?.firstOrNull()?.updateNumber(lostPIs.householdName ?: "")
-                value = value.withLostPaymentInstruments(lostPIs.items)
+                value = value.withLostPaymentInstruments(lostPIs.paymentInstruments)
                 navigateForFlowType(value.flowType)
             }
         } catch (e: HttpException) {

@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIStatus;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentFinder;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderB;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetLostPIs;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderG;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
@@ -53,7 +53,7 @@ public final class SyriaDistributeViewModelProvider implements dagger.internal.F
 
     public final javax.inject.Provider<BeneficiaryRepositoryHolderC> beneficiaryCollectors;
 
-    public final javax.inject.Provider<PaymentInstrumentsHolderB> paymentInstrumentRepository;
+    public final javax.inject.Provider<GetLostPIs> paymentInstrumentRepository;
 
     public final javax.inject.Provider<PaymentInstrumentsHolderG> piStatusInteractor;
 
