@@ -16,7 +16,7 @@ data class AddCardsSharedData(
     val boxHandoverables: List<BoxHandoverable> = emptyList(),
     val ids: List<String> = emptyList(),
     val excludedIds: List<String> = emptyList()
-) : LoadingState, ItemSelection<AddCardsSharedData> {
+) : LoadingState<AddCardsSharedData>, ItemSelection<AddCardsSharedData> {
     override fun withHandovers(boxHandoverables: List<BoxHandoverable>): AddCardsSharedData {
         return copy(boxHandoverables = boxHandoverables)
     }

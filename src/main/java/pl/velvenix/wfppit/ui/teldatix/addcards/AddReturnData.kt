@@ -31,7 +31,7 @@ data class AddReturnData(
     val localDistributedPIs: List<PaymentInstrument> = emptyList(),
     val localPIs: List<PaymentInstrument> = emptyList(),
     val flowType: FlowType? = null
-) : LoadingState, ScannerState<AddReturnData> {
+) : LoadingState<AddReturnData>, ScannerState<AddReturnData> {
 
     /**
      * The selection is this state with resume cleared, so the resume flag never carries over into

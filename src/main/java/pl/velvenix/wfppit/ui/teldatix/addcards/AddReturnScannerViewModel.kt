@@ -132,7 +132,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
                 if (hasExpiredPaymentInstrument()) {
                     showMessage(
                         String.format(
-                            stringResources.getStringResourceProvider.provideString(
+                            stringResources.getString(
                                 R.string.expired_on_message
                             ),
                             selectedBox?.paymentInstruments?.first()?.expiryDate?:selectedInstrument?.expiryDate
@@ -177,12 +177,12 @@ class AddReturnScannerViewModel @AssistedInject constructor(
         val scannedCodeLabel = if (!isScanned) {
           null
         } else if (scannerViewType == ScannerViewType.NFC) {
-          stringResources.format(R.string.scanned_item_nfc_serial_number, code)
+          stringResources.formatString(R.string.scanned_item_nfc_serial_number, code)
         } else if (barcodeFormat == 256) {
           // 256 is the QR code barcode format
-          stringResources.format(R.string.scanned_qr_code_number, code)
+          stringResources.formatString(R.string.scanned_qr_code_number, code)
         } else {
-          stringResources.format(R.string.scanned_item_number, code)
+          stringResources.formatString(R.string.scanned_item_number, code)
         }
         // The label is stored before the blank check, so an empty scan still shows it; for typed
         // (not scanned) codes it is cleared to null.
@@ -197,13 +197,13 @@ class AddReturnScannerViewModel @AssistedInject constructor(
             loadLocalPIs()
             loadHeldItemsAndBoxes(code, scannerViewType)
             updateSelection(code, scannerViewType)
-            if (configuration.isVoucherAvailable() &&
+            if (configuration.hasVoucher() &&
               configuration.settings.isOfflineModeEnabled &&
               hasExpiredPaymentInstrument()
             ) {
               showMessage(R.string.some_vouchers_expired)
             }
-            val instrument = selectedPaymentInstrument
+            val instrument = selectedInstrument
             // The item is rejected only when there is neither a valid instrument nor an available
             // box; a valid instrument skips the box check entirely.
             if (instrument == null || !instrument.isValidFor(clock.now())) {
@@ -216,8 +216,8 @@ class AddReturnScannerViewModel @AssistedInject constructor(
             }
             // Nothing is added unless addOnScan is set. When both a box and an instrument are
             // selected, the box wins.
-            value = if (addOnScan && (selectedPaymentInstrument != null || selectedBox != null)) {
-              scanSounds.playSuccess()
+            value = if (addOnScan && (selectedInstrument != null || selectedBox != null)) {
+              soundResources.playSuccess()
               if (selectedBox != null) {
                 value.withScannedItem(
                   box = selectedBox,
@@ -226,7 +226,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
                 )
               } else {
                 value.withScannedItem(
-                  paymentInstrument = selectedPaymentInstrument,
+                  paymentInstrument = selectedInstrument,
                   errorSink = errorSink,
                   isCameraScan = isCameraAvailableAndSelected
                 )
@@ -239,11 +239,11 @@ class AddReturnScannerViewModel @AssistedInject constructor(
 
           ScannerActionType.REMOVE_CARDS -> {
             loadLocalPIs()
-            val instrument = findPaymentInstrument(value.localPaymentInstruments, code, scannerViewType)
+            val instrument = findPaymentInstrument(value.localPIs, code, scannerViewType)
             if (instrument == null) {
               handleInvalidItem()
               value = value.withLoading(false)
-            } else if (value.addedPaymentInstruments.contains(instrument)) {
+            } else if (value.scannedPaymentInstruments.contains(instrument)) {
               value = value.withDuplicateWarning(true).withLoading(false)
                 .copy(duplicatedPaymentInstrument = instrument)
             } else {
@@ -270,9 +270,9 @@ class AddReturnScannerViewModel @AssistedInject constructor(
                 )
               // The lookup error is stored even when a box or instrument is found, so the state
               // always reflects the latest lookup.
-              value = value.copy(boxPiDetailError = boxPiDetail.error)
+              value = value.copy(errorCode = boxPiDetail.errorCode)
               val newState = if (boxPiDetail.box != null) {
-                val box = getBoxByCode(code)
+                val box = getForDistributionBoxByNumber(code)
                 if (box != null && box.isAvailableAt(clock.now())) {
                   value.withScannedItem(
                     box = box,
@@ -297,14 +297,14 @@ class AddReturnScannerViewModel @AssistedInject constructor(
                   value.withLoading(false)
                 }
               } else {
-                val error = boxPiDetail.error
+                val error = boxPiDetail.errorCode
                 // The mapped lookup error is shown only in offline voucher mode; otherwise the
                 // code is handled like any invalid item.
                 if (error != null &&
                   configuration.settings.isOfflineModeEnabled &&
-                  configuration.isVoucherAvailable()
+                  configuration.hasVoucher()
                 ) {
-                  showMessage(BoxPiDetailErrorMapper.toMessageRes(error))
+                  showMessage(BoxPiDetailErrorMapper.getMessageResId(error))
                   value.withLoading(false)
                 } else {
                   handleInvalidItem()
@@ -327,16 +327,16 @@ class AddReturnScannerViewModel @AssistedInject constructor(
 
           ScannerActionType.UNDO_DISTRIBUTION -> {
             loadLocalPIs()
-            val instrument = findPaymentInstrument(value.localPaymentInstruments, code, scannerViewType)
+            val instrument = findPaymentInstrument(value.localPIs, code, scannerViewType)
             if (instrument == null) {
-              if (configuration.isVoucherAvailable()) {
+              if (configuration.hasVoucher()) {
                 showMessage(R.string.no_voucher_in_db)
               } else {
                 showMessage(R.string.no_payment_instrument_in_db)
               }
               value = value.withLoading(false)
             } else {
-              navigator.navigate(CardsScreenDirections.toPaymentInstrumentDetails(instrument.number))
+              navigator.navigateDirections(CardsScreenDirections.ShowUndoDistributionScreen(instrument.number))
             }
           }
 
@@ -348,7 +348,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
         if (e is UnknownHostException && configuration.settings.isOfflineModeEnabled) {
           showMessage(R.string.voucher_is_not_available_for_this_action)
         } else if (configuration.settings.useDetailedErrors) {
-          scanSounds.playError()
+          soundResources.playError()
           errorSink.showErrorDialog(e, errorRequestCode)
         } else {
           errorSink.showError(e, errorRequestCode)
@@ -425,10 +425,10 @@ class AddReturnScannerViewModel @AssistedInject constructor(
             BarcodeType.SERIAL_NUMBER
         }
         val result = getBoxPiDetails.invoke(
-            code = code,
-            detailsType = DetailsStatus.HELD,
-            codeType = scannerType,
-            desiredSendAndReceiveAction = DesiredSendAndReceiveAction.ADD_FOR_DISTRIBUTION
+            barcode = code,
+            status = DetailsStatus.HELD,
+            barcodeType = scannerType,
+            desiredAction = DesiredSendAndReceiveAction.ADD_FOR_DISTRIBUTION
         )
         value = value.copy(errorCode = result.errorCode)
         // Errors are shown only when detail errors are enabled. Otherwise the result's box or

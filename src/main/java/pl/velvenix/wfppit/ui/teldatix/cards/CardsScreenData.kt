@@ -16,7 +16,7 @@ data class CardsScreenData(
     val remoteDistributionsCount: Int = 0,
     val currentDistributionSiteName: String? = null
 
-) : LoadingState {
+) : LoadingState<CardsScreenData> {
     /**
      * Changes only the loading flag and keeps every other field as it is.
      */

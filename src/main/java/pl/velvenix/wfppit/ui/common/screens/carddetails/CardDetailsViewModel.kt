@@ -1,10 +1,9 @@
 package pl.velvenix.wfppit.ui.common.screens.carddetails
 
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
-import pl.velvenix.wfppit.mvvm.LoadingState
 import pl.velvenix.wfppit.session.UserSessionReader
 
-class CardDetailsViewModel(loadingState: LoadingState<CardDetailsData>) :
+class CardDetailsViewModel(loadingState: CardDetailsData) :
     BaseViewModelData<CardDetailsData>(loadingState) {
 
         /**

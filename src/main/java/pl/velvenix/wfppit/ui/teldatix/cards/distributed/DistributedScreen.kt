@@ -29,7 +29,9 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.adapters.StandalonePagingCardAdapter
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.common.customviews.TodaysDistributionsInfoView
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenDirections
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
+import pl.velvenix.wfppit.ui.common.scannerutils.ScannerActionType
 
 /**
  * Lists distributed cards for the session's site. Binding and adapter exist only between
@@ -130,7 +132,7 @@ class DistributedScreen : BaseFragment() {
         observeData()
 
         binding!!.undoDistributeBtn.setOnClickListener {
-            findNavController().navigate(DistributedScreenDirections.actionPickPiNumber())
+            findNavController().navigate(CardsScreenDirections.showAddReturnScannerScreen(ScannerActionType.UNDO_DISTRIBUTION))
         }
 
         binding!!.swipeRefresh.setOnRefreshListener { itemsAdapter?.refresh() }

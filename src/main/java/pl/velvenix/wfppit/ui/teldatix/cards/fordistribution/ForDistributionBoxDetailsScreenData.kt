@@ -6,12 +6,12 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 data class ForDistributionBoxDetailsScreenData(
   override val isLoading: Boolean = false,
   val paymentInstruments: List<PaymentInstrument> = emptyList(),
-) : LoadingState {
+) : LoadingState<ForDistributionBoxDetailsScreenData> {
 
   /**
    * Only the loading flag changes. The instrument list is carried over, so toggling loading never
    * clears it.
    */
-  override fun withLoading(isLoading: Boolean): LoadingState =
+  override fun withLoading(isLoading: Boolean): ForDistributionBoxDetailsScreenData =
     copy(isLoading = isLoading)
 }

@@ -10,7 +10,7 @@ internal data class CheckBeneficiaryData(
     val isCompoundFieldValid: Boolean? = null,
     val isDocumentIdValid: Boolean? = null,
     val isDateOfBirthValid: Boolean? = null,
-) : LoadingState {
+) : LoadingState<CheckBeneficiaryData> {
     override fun withLoading(loading: Boolean): CheckBeneficiaryData = copy(isLoading = loading)
 
     fun withDateOfBirthValid(value: Boolean?) = copy(isDateOfBirthValid = value)

@@ -464,8 +464,8 @@ abstract class BaseDistributeViewModel(
             // left to launchLoadingSingular.
             addFinalCheck.invoke(
                 FinalCheck(
-                    value.cardNumber,
                     value.pinNumber,
+                    value.cardNumber,
                     value.beneficiaryId ?: value.idNumber.orEmpty(),
                     sessionReader.currentUser()?.id,
                     Date(),

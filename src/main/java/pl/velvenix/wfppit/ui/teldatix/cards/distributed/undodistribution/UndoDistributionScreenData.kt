@@ -14,6 +14,6 @@ data class UndoDistributionScreenData(
     val distribution: Distribution? = null,
     val paymentInstrument: PaymentInstrument? = null,
     val flowType: FlowType? = null
-) : LoadingState {
+) : LoadingState<UndoDistributionScreenData> {
     override fun withLoading(isLoading: Boolean): UndoDistributionScreenData = copy(isLoading = isLoading)
 }

@@ -19,7 +19,7 @@ data class ChangeSiteScreenData(
     override val excludedIds: List<String> = emptyList(),
     val distributionSites: List<DistributionSite> = emptyList(),
     val selectedDistributionSite: DistributionSite? = null
-) : LoadingState, ItemSelection<ChangeSiteScreenData> {
+) : LoadingState<ChangeSiteScreenData>, ItemSelection<ChangeSiteScreenData> {
 
     override fun withLoading(loading: Boolean): ChangeSiteScreenData {
         return copy(isLoading = loading)
