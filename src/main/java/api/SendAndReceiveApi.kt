@@ -49,8 +49,8 @@ interface SendAndReceiveApi {
         @Path("country") country: String,
         @Path("type") type: String,
         @Path("tab") tab: String,
-        @Query("id") id: String,
-        @Query("barcode") barcode: String,
+        @Query("id") id: String?,
+        @Query("barcode") barcode: String?,
         @Query("page") page: Int
     ): SendAndReceiveTabResponseModel
 

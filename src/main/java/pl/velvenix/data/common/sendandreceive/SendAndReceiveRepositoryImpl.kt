@@ -128,9 +128,9 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
             country = country.code,
             type = type.toItemTypeModel().describe(),
             sendAndReceiveAcceptHandoverRequest = AcceptHandoverRequestModel(
-                handovers = HandoverablesRequestModel(
+                handoverables = HandoverablesRequestModel(
                     boxes = handoverables.map(BoxHandoverable::toRequestModel),
-                    boxedItems = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(scannedBarcode = boxedItem) })
+                    items = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(barcodeValue = boxedItem) })
             ))
     }
 
@@ -140,9 +140,9 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
             type = type.toItemTypeModel().describe(),
             officeId = officeId,
             acceptHandoverAndHandoverRequest = AcceptHandoverAndHandoverRequestModel(
-                handovers = HandoverablesRequestModel(
+                handoverables = HandoverablesRequestModel(
                     boxes = handoverables.map(BoxHandoverable::toRequestModel),
-                    boxedItems = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(scannedBarcode = boxedItem) }
+                    items = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(barcodeValue = boxedItem) }
                 )
             )
         )
@@ -154,9 +154,9 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
             type = type.toItemTypeModel().describe(),
             distributionSiteId = distributionSiteId,
             addForDistributionRequest = AddForDistributionRequestModel(
-                handovers = HandoverablesRequestModel(
+                handoverables = HandoverablesRequestModel(
                     boxes = handoverables.map(BoxHandoverable::toRequestModel),
-                    boxedItems = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(scannedBarcode = boxedItem) })
+                    items = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(barcodeValue = boxedItem) })
             ))
     }
 
@@ -167,9 +167,9 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
             country = country.code,
             type = type.toItemTypeModel().describe(),
             officeId = office.id,
-            handoverRequest = HandoverRequestModel(handovers = HandoverablesRequestModel(
+            handoverRequest = HandoverRequestModel(handoverables = HandoverablesRequestModel(
                 boxes = handoverables.map(BoxHandoverable::toRequestModel),
-                boxedItems = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(scannedBarcode = boxedItem) })))
+                items = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(barcodeValue = boxedItem) })))
     }
 
     override suspend fun addToOfficeAndHandover(
@@ -184,9 +184,9 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
             type = type.toItemTypeModel().describe(),
             officeId = officeId,
             addToOfficeAndHandoverRequest = AddToOfficeAndHandoverRequestModel(
-                handovers = HandoverablesRequestModel(
+                handoverables = HandoverablesRequestModel(
                     boxes = handoverables.map(BoxHandoverable::toRequestModel),
-                    boxedItems = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(scannedBarcode = boxedItem) })
+                    items = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(barcodeValue = boxedItem) })
             ))
     }
 
@@ -201,16 +201,16 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
         val dateTimeString = dateTimeFormatter.print(DateTime())
 
         // The timestamp is taken once, before mapping, so every boxed item in one request carries
-        // the same scannedSR value. DateTime() uses the default time zone, so the offset is the
-        // device's. Only this action sets scannedSR; the other actions leave it unset.
+        // the same date value. DateTime() uses the default time zone, so the offset is the
+        // device's. Only this action sets date; the other actions leave it unset.
         sendAndReceiveApi.changeSite(country = country.code,
             type = type.toItemTypeModel().describe(),
             distributionSiteId = distributionSiteId,
             changeSiteRequest = ChangeSiteRequestModel(
-                handovers = HandoverablesRequestModel(
+                handoverables = HandoverablesRequestModel(
                     boxes = handoverables.map(BoxHandoverable::toRequestModel),
-                    boxedItems = boxedItems.map { boxedItem ->
-                        BoxedItemHandoverableRequestModel(scannedBarcode = boxedItem, scannedSR = dateTimeString)
+                    items = boxedItems.map { boxedItem ->
+                        BoxedItemHandoverableRequestModel(barcodeValue = boxedItem, date = dateTimeString)
                     }))
         )
     }
@@ -220,9 +220,9 @@ class SendAndReceiveRepositoryImpl(private val sendAndReceiveApi: SendAndReceive
             country = country.code,
             type = type.toItemTypeModel().describe(),
             addToOfficeRequest = AddToOfficeRequestModel(
-                handovers = HandoverablesRequestModel(
+                handoverables = HandoverablesRequestModel(
                     boxes = handoverables.map(BoxHandoverable::toRequestModel),
-                    boxedItems = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(scannedBarcode = boxedItem) }))
+                    items = boxedItems.map { boxedItem -> BoxedItemHandoverableRequestModel(barcodeValue = boxedItem) }))
         )
     }
 

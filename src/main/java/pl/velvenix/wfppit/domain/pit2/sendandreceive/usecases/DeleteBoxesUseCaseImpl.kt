@@ -18,12 +18,12 @@ class DeleteBoxesUseCaseImpl(
         hardcoded: List<BoxHandoverable>,
         boxes: List<String>,
     ) {
-        // The country is resolved before the token, so a missing country throws before getIdToken
+        // The country is resolved before the token, so a missing country throws before idToken
         // is called.
         repository.addForDistribution(
             getCountry(sessionReader) ?: throw NullPointerException("Country is null!"),
             configuration.configuration.itemType,
-            sessionReader.getIdToken(),
+            sessionReader.idToken,
             hardcoded,
             boxes,
         )

@@ -55,9 +55,9 @@ class SRFReportBoxScreen: BaseFragment() {
             // This is an exhaustive when with no else, so a new ReportType needs a title branch
             // here.
             text = when(navArgs.reportType){
-                ReportType.Lost -> getString(R.string.report_box_as, getString(R.string.lost))
-                ReportType.Damaged -> getString(R.string.report_box_as, getString(R.string.damaged))
-                ReportType.Destroyed -> getString(R.string.destroy_box)
+                ReportType.LOST -> getString(R.string.report_box_as, getString(R.string.lost))
+                ReportType.DAMAGED -> getString(R.string.report_box_as, getString(R.string.damaged))
+                ReportType.DESTROYED -> getString(R.string.destroy_box)
             }
         }
 

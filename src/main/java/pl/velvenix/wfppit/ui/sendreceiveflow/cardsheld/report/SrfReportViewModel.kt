@@ -16,7 +16,7 @@ class SrfReportViewModel(val changeCustodianship : ChangeCustodianship)  :
     fun actionFor(type: ReportType) = when (type) {
         ReportType.LOST -> ChangeCustodianshipAction.FLAG_AS_LOST
         ReportType.DAMAGED -> ChangeCustodianshipAction.FLAG_AS_DAMAGED
-        ReportType.DESTROY -> ChangeCustodianshipAction.DESTROY
+        ReportType.DESTROYED -> ChangeCustodianshipAction.DESTROY
     }
 
     /**
@@ -26,7 +26,7 @@ class SrfReportViewModel(val changeCustodianship : ChangeCustodianship)  :
         when (type) {
             ReportType.LOST -> messages.showMessage(R.string.an_item_was_successfully_reported_as_lost, label)
             ReportType.DAMAGED -> messages.showMessage(R.string.an_item_was_successfully_reported_as_damaged, label)
-            ReportType.DESTROY -> messages.showMessage(R.string.an_item_was_successfully_destroyed, label)
+            ReportType.DESTROYED -> messages.showMessage(R.string.an_item_was_successfully_destroyed, label)
         }
     }
 
