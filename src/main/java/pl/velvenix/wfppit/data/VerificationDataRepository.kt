@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.domain.model.VerificationResultType
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationPIType
 import app.payment.VerificationData
 
-class VerificationDataRepository(private val verificationDataDao: RecordCleanupDao, private val verificationApi: VerificationApi) {
+class VerificationDataRepository(private val verificationDataDao: RecordCleanupDao, val verificationApi: VerificationApi) {
 
     /**
      * CG models carry no phone number, cycle or PI type, so every entity takes currentCycle as its
@@ -22,11 +22,11 @@ class VerificationDataRepository(private val verificationDataDao: RecordCleanupD
         verificationDataDao.deleteList(verificationData.map {
             VerificationDataEntity(
                 it.verificationId,
-                it.idNumber,
-                it.cardNumber,
+                it.document,
+                it.scopecardNumber,
                 null,
                 currentCycle,
-                it.status,
+                it.verificationStatus,
                 null
             )
         })

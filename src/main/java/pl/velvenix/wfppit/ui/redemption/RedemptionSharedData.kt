@@ -15,12 +15,11 @@ data class RedemptionSharedData(
   val nestedPaymentInstrument: NestedPaymentInstrument? = null,
   val paymentInstrument: PaymentInstrument? = null
 ) :
-  LoadingState {
+  LoadingState<RedemptionSharedData> {
   /**
-   * Only isLoading changes, and every other field is copied as is. The return type is Any, so
-   * callers must cast.
+   * Only isLoading changes, and every other field is copied as is.
    */
-  override fun withLoading(isLoading: Boolean): Any {
+  override fun withLoading(isLoading: Boolean): RedemptionSharedData {
     return copy(isLoading = isLoading)
   }
 }

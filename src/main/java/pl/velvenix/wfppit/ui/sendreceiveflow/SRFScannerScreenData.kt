@@ -20,7 +20,7 @@ data class SRFScannerScreenData(
     override val scannedBoxes: List<Box> = emptyList(),
     val errorCode: BoxPiDetailError? = null,
     val useNewSendAndReceiveEndpoint: Boolean = false
-) : LoadingState, ScannerState<SRFScannerScreenData> {
+) : LoadingState<SRFScannerScreenData>, ScannerState<SRFScannerScreenData> {
 
     fun withErrorCode(errorCode: BoxPiDetailError?): SRFScannerScreenData =
         copy(errorCode = errorCode)

@@ -7,7 +7,7 @@ internal class VerificationScreenObserveData2(
      * Runs on each emission. The emitted value is always null and is ignored.
      */
     override fun invoke(p1: Void?) {
-        screen.binding!!.labelsLayout.chipGroup.d()
+        screen.binding!!.labelsLayout.chipGroup.clearCheck()
 
     }
 }

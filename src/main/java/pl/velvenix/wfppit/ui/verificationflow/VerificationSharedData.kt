@@ -24,7 +24,7 @@ data class VerificationSharedData(
     val scannedCodeLabel: String? = null,
     val currentCycle: String? = null,
     val isAlreadySuccessfulVerification: Boolean = false
-) : LoadingState {
+) : LoadingState<VerificationSharedData> {
 
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 

@@ -4,13 +4,10 @@ import app.data.entity.VerificationDataEntity
 
 interface RecordCleanupDao {
 
-    suspend fun deleteList(ids: java.util.ArrayList<String>?)
+    suspend fun deleteList(items: List<VerificationDataEntity>)
 
     suspend fun deleteById(id: String?): VerificationDataEntity?
 
-    /**
-     * Takes a plain List, while deleteList requires an ArrayList.
-     */
     suspend fun deleteByIds(recordId: List<String>)
 
     suspend fun deleteByKeys(name: String?, requestedUnits: String?)

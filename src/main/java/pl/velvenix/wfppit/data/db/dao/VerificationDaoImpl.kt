@@ -62,8 +62,8 @@ class VerificationDaoImpl(val __db: RoomDatabase) : RecordCleanupDao {
         }
     })
 
-    override suspend fun deleteList(ids: ArrayList<String>?) {
-        CoroutinesRoom.execute(__db, true, ItemBatchDeleteCallable(this, ids))
+    override suspend fun deleteList(items: List<VerificationDataEntity>) {
+        CoroutinesRoom.execute(__db, true, ItemBatchDeleteCallable(this, ArrayList(items)))
     }
 
     override suspend fun deleteByIds(ids: List<String>) = CoroutinesRoom.execute(__db, true, object :

@@ -11,7 +11,7 @@ data class RedemptionCardsScreenData(
     val piSubType: PaymentInstrumentSubType?,
     val localDistributionsCount: Int,
     val remoteDistributionsCount: Int,
-) : LoadingState {
+) : LoadingState<RedemptionCardsScreenData> {
 
     override fun withLoading(isLoading: Boolean): RedemptionCardsScreenData = copy(isLoading = isLoading)
 }

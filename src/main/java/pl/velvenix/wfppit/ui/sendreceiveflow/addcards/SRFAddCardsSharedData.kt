@@ -17,7 +17,7 @@ data class SRFAddCardsSharedData(
     override val boxHandoverables: List<BoxHandoverable> = listOf(),
     override val excludedIds: List<String> = listOf(),
     val action: Int = 0,
-) : LoadingState, ItemSelection {
+) : LoadingState<SRFAddCardsSharedData>, ItemSelection {
 
     override fun withLoading(isLoading: Boolean): SRFAddCardsSharedData = copy(isLoading = isLoading)
 

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
  */
 data class SRFCardsHeldScreenData(
     override val isLoading: Boolean = false,
-) : LoadingState {
+) : LoadingState<SRFCardsHeldScreenData> {
 
     override fun withLoading(isLoading: Boolean): SRFCardsHeldScreenData = copy(isLoading = isLoading)
 }

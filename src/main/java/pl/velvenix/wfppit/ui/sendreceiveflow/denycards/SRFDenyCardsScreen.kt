@@ -73,7 +73,7 @@ class SRFDenyCardsScreen : BaseFragment() {
                     office.id == it.selectedBox?.lastFromOfficeId
                 }
                 toFromText.text = office?.code
-                date.text = it.selectedBox?.lastActionDate?.formatDateTimeWithOffset()
+                date.text = it.selectedBox?.lastActionDate?.let(::formatDateTimeWithOffset)
                 // 2 and 3 are the voucher and token payment instrument types
                 when (configuration.paymentInstrumentType.ordinal) {
                     2 -> toolbarTitle.setText(R.string.deny_vouchers)

@@ -8,7 +8,7 @@ data class SRFDenyCardsScreenData(
     override val isLoading: Boolean = false,
     val offices: List<Office> = emptyList(),
     val selectedBox: Box? = null,
-) : LoadingState {
+) : LoadingState<SRFDenyCardsScreenData> {
     /**
      * The loading helper calls this to toggle isLoading. copy keeps the other fields unchanged.
      */

@@ -22,7 +22,7 @@ data class SRFHandOverSharedData(
     val selectedOffice : Office? = null,
     val selectedBox : Box? = null
 
-) : LoadingState, ItemSelection {
+) : LoadingState<SRFHandOverSharedData>, ItemSelection {
     /**
      * The interface names map onto local fields: instruments to items, selectedIds to ids,
      * barcodes to itemsBarcodes, handovers to boxHandoverables, removedIds to excludedIds.

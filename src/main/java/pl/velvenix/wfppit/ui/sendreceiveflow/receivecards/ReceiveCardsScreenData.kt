@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
  * Every field has a default, so ReceiveCardsScreenData() is an idle, empty state with no selection
  * or office.
  */
-data class ReceiveCardsScreenData(override val isLoading: Boolean = false, val offices: List<Office> = emptyList(), val receivedItems: List<PaymentInstrument> = emptyList(), val selectedBox: Box? = null, val office: Office? = null, val officeName: String? = null) : LoadingState {
+data class ReceiveCardsScreenData(override val isLoading: Boolean = false, val offices: List<Office> = emptyList(), val receivedItems: List<PaymentInstrument> = emptyList(), val selectedBox: Box? = null, val office: Office? = null, val officeName: String? = null) : LoadingState<ReceiveCardsScreenData> {
 
     /**
      * copy changes only isLoading and keeps lists, selection and office as they are.

@@ -20,11 +20,12 @@ class JOVerificationSendCodeUseCaseImpl(
         phoneNumber: String?,
         identification: String?
     ) {
-        val response: Response<Unit> = verificationDataRepository.verificationApi.sendCode(
-            verificationSiteId = siteId,
-            verificationOTP = JOVerificationOTPModel(
-                phoneNumber,
-                identification
+        // The view model passes the verification id as the first argument.
+        val response: Response<Void> = verificationDataRepository.verificationApi.sendJoSimCardCode(
+            verificationId = siteId!!,
+            otp = JOVerificationOTPModel(
+                phoneNumber!!,
+                identification!!
             )
         )
 

@@ -19,14 +19,15 @@ class JOVerificationVerifyCodeUseCaseImpl(private val verificationDataRepository
         phoneNumber: String?,
         identification: String?,
     ) {
-        val response: Response<Unit> =
-            verificationDataRepository.verificationApi.verifyCode(
-                verificationSiteId = siteId,
-                verificationId = verificationId,
-                verificationOTP =
+        // The view model passes the verification id first and the entered code second.
+        val response: Response<Void> =
+            verificationDataRepository.verificationApi.verifyJoSimCardCode(
+                verificationId = siteId!!,
+                code = verificationId!!,
+                otp =
                     JOVerificationOTPModel(
-                        phoneNumber,
-                        identification,
+                        phoneNumber!!,
+                        identification!!,
                     ),
             )
 

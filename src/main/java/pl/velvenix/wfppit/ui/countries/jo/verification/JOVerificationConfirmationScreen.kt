@@ -19,7 +19,7 @@ import databinding.DistributeViewState
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationStatusType
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
-import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
+import pl.velvenix.wfppit.utils.setStartDrawable
 import state.JOVerificationState
 
 class JOVerificationConfirmationScreen: JOVerificationFragment() {
@@ -108,17 +108,17 @@ class JOVerificationConfirmationScreen: JOVerificationFragment() {
                     JOVerificationStatusType.Successful -> {
                         binding.messageContainer.background = ContextCompat.getDrawable(context, R.drawable.background_round_green)
                         binding.message.text = getString(R.string.successful_verification)
-                        PaymentInstrumentUtils.setStartDrawable(binding.message, R.drawable.ic_accepted)
+                        setStartDrawable(binding.message, R.drawable.ic_accepted)
                     }
                     JOVerificationStatusType.Unsuccessful -> {
                         binding.messageContainer.background = ContextCompat.getDrawable(context, R.drawable.background_round_red_8dp)
                         binding.message.text = getString(R.string.unsuccessful_verification)
-                        PaymentInstrumentUtils.setStartDrawable(binding.message, R.drawable.ic_unsuccessful)
+                        setStartDrawable(binding.message, R.drawable.ic_unsuccessful)
                     }
                     JOVerificationStatusType.Inconclusive -> {
                         binding.messageContainer.background = ContextCompat.getDrawable(context, R.drawable.background_round_dark_gray)
                         binding.message.text = getString(R.string.inconclusive_verification)
-                        PaymentInstrumentUtils.setStartDrawable(binding.message, R.drawable.ic_info)
+                        setStartDrawable(binding.message, R.drawable.ic_info)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification
 
-import messages.showMessage
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.verification.VerificationDataHolder
 import pl.velvenix.wfppit.domain.interactors.verification.jo.JOVerificationFetchUseCase
@@ -42,7 +42,7 @@ class JOVerificationSharedFlowViewModel(
         if (verificationData != null) {
             hideVerificationScreen()
             if (verificationData.status == VerificationResultType.SUCCESSFUL) {
-                errorSink.showMessage(R.string.document_already_verified)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.document_already_verified))
                 // The scanned code is dropped from state because no result is sent for an already
                 // verified document.
                 setValue(value.copy(codeString = null))

@@ -8,7 +8,7 @@ data class SRFCardsHeldDetailsData(
     override val isLoading: Boolean = false,
     val items: List<PaymentInstrument> = emptyList(),
     val box: Box? = null
-): LoadingState {
+): LoadingState<SRFCardsHeldDetailsData> {
     /**
      * Returns a copy, so only the loading flag changes and the items and box keep their values.
      */

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report
 
-import extensions.showError
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
 import pl.velvenix.wfppit.domain.model.Box
@@ -10,7 +9,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 /**
  * A box is identified by its number in the request, unlike a card, which uses its id.
  */
-fun SRFReportViewModel.proceedWithBoxReport(
+fun SrfReportViewModel.proceedWithBoxReport(
     reportType: ReportType,
     box: Box,
     description: String?,
@@ -38,7 +37,7 @@ fun SRFReportViewModel.proceedWithBoxReport(
     }
 }
 
-fun SRFReportViewModel.proceedWithCardReport(
+fun SrfReportViewModel.proceedWithCardReport(
     reportType: ReportType,
     card: PaymentInstrument,
     description: String?,

@@ -13,16 +13,16 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.SrfReportBoxScreenBinding
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
+import pl.velvenix.wfppit.utils.setSubTypeText
 import pl.velvenix.wfppit.utils.formatDateTimeWithOffset
 
 class SRFReportBoxScreen: BaseFragment() {
     @Inject
-    lateinit var vmFactory: ViewModelFactory<SRFReportViewModel>
+    lateinit var vmFactory: ViewModelFactory<SrfReportViewModel>
 
     private var binding: SrfReportBoxScreenBinding? = null
-    private lateinit var vm: SRFReportViewModel
-    private val navArgs: SRFReportBoxScreenArgs by navArgs()
+    private lateinit var vm: SrfReportViewModel
+    private val navArgs: SrfReportBoxScreenArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,8 +67,8 @@ class SRFReportBoxScreen: BaseFragment() {
 
             binding!!.boxDetails.bindBox(data.selectedBox, "")
             binding!!.numberOfValue.text = NetworkUtils.formatCount((data.selectedBox?.paymentInstrumentsCounter))
-            PaymentInstrumentUtils.setSubTypeText(binding!!.boxCardType, data.selectedBox?.subType, data.selectedBox?.paymentInstrumentsCounter)
-            binding!!.boxDate.text = data.selectedBox?.lastActionDate?.formatDateTimeWithOffset()
+            setSubTypeText(binding!!.boxCardType, data.selectedBox?.subType, data.selectedBox?.paymentInstrumentsCounter)
+            binding!!.boxDate.text = data.selectedBox?.lastActionDate?.let(::formatDateTimeWithOffset)
 
             // Listeners are set again on each emission, so the report handler always reads the
             // latest data.

@@ -17,7 +17,8 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
-import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
+import pl.velvenix.wfppit.utils.getSubTypeText
+import pl.velvenix.wfppit.utils.setSubTypeText
 import pl.velvenix.wfppit.utils.formatDateTimeWithOffset
 
 /**
@@ -27,9 +28,9 @@ import pl.velvenix.wfppit.utils.formatDateTimeWithOffset
 class SRFReportCardScreen : BaseFragment() {
 
     @Inject
-    lateinit var vmFactory: ViewModelFactory<SRFReportViewModel>
+    lateinit var vmFactory: ViewModelFactory<SrfReportViewModel>
 
-    private lateinit var vm: SRFReportViewModel
+    private lateinit var vm: SrfReportViewModel
 
     private var binding: FormScreenBinding? = null
 
@@ -84,7 +85,7 @@ class SRFReportCardScreen : BaseFragment() {
 
         vm = createViewModel(
             ViewModelProvider(this, vmFactory),
-            SRFReportViewModel::class.java,
+            SrfReportViewModel::class.java,
             findNavController(),
             this.view,
         )
@@ -104,12 +105,12 @@ class SRFReportCardScreen : BaseFragment() {
             progressBar.isVisible = data.isLoading
             with(cardDetailsBinding!!) {
                 numberLabel.text =
-                    PaymentInstrumentUtils.getSubTypeText(requireContext(), data.selectedCard?.subType, 1) + " #:"
+                    getSubTypeText(requireContext(), data.selectedCard?.subType, 1) + " #:"
                 numberText.text = data.selectedCard?.number
             }
-            PaymentInstrumentUtils.setSubTypeText(cardType, data.selectedCard?.subType, 1)
+            setSubTypeText(cardType, data.selectedCard?.subType, 1)
             titleText.text = data.selectedCard?.name
-            nameText.text = data.selectedCard?.custodianship?.date?.formatDateTimeWithOffset()
+            nameText.text = data.selectedCard?.custodianship?.date?.let(::formatDateTimeWithOffset)
 
             // Only DESTROYED relabels the action button; the other types keep the layout's label.
             if (navArgs.reportType == ReportType.DESTROYED) {

@@ -8,13 +8,12 @@ data class SrfReportScreenData(
     override val isLoading: Boolean = false,
     val selectedBox : Box? = null,
     val selectedCard: PaymentInstrument? = null
-) : LoadingState{
+) : LoadingState<SrfReportScreenData>{
 
     /**
      * This returns a copy with only isLoading changed, keeping selectedBox and selectedCard.
-     * Callers receive Any and must cast it.
      */
-    override fun withLoading(isLoading: Boolean): Any {
+    override fun withLoading(isLoading: Boolean): SrfReportScreenData {
         return copy(isLoading = isLoading);
     }
 

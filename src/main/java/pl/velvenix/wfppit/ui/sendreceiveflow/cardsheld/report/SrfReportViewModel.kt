@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeCustodianship
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
-import util.showMessage
+import pl.velvenix.wfppit.mvvm.LabelSink
 
 class SrfReportViewModel(val changeCustodianship : ChangeCustodianship)  :
     BaseViewModelData<SrfReportScreenData> (SrfReportScreenData()) {
@@ -24,9 +24,9 @@ class SrfReportViewModel(val changeCustodianship : ChangeCustodianship)  :
      */
     fun showSuccessMessage(type: ReportType, label: String) {
         when (type) {
-            ReportType.LOST -> messages.showMessage(R.string.an_item_was_successfully_reported_as_lost, label)
-            ReportType.DAMAGED -> messages.showMessage(R.string.an_item_was_successfully_reported_as_damaged, label)
-            ReportType.DESTROYED -> messages.showMessage(R.string.an_item_was_successfully_destroyed, label)
+            ReportType.LOST -> errorSink.showLabel(LabelSink.ErrorMessage(R.string.an_item_was_successfully_reported_as_lost, listOf(label)))
+            ReportType.DAMAGED -> errorSink.showLabel(LabelSink.ErrorMessage(R.string.an_item_was_successfully_reported_as_damaged, listOf(label)))
+            ReportType.DESTROYED -> errorSink.showLabel(LabelSink.ErrorMessage(R.string.an_item_was_successfully_destroyed, listOf(label)))
         }
     }
 

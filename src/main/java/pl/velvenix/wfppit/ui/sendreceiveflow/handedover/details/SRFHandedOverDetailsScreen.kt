@@ -35,7 +35,7 @@ import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreenData
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewModel
 import pl.velvenix.wfppit.utils.DialogUtils
-import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
+import pl.velvenix.wfppit.utils.setSubTypeText
 
 class SRFHandedOverDetailsScreen : BaseFragment() {
 
@@ -142,7 +142,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
 
                 (f as BoxDetailsView).bindBox(selectedBox, "")
 
-                PaymentInstrumentUtils.setSubTypeText(
+                setSubTypeText(
                     (l as ToolbarBinding).cardType,
                     selectedBox?.subType,
                     selectedBox?.paymentInstrumentsCounter

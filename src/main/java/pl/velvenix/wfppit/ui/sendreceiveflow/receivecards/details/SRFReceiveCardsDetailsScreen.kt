@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.ReceiveCardsScreenData
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsSharedViewModel
 import pl.velvenix.wfppit.utils.DateFormats
-import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
+import pl.velvenix.wfppit.utils.setSubTypeText
 
 /**
  * Details of one received box, driven by the shared receive-cards view model. The box comes from
@@ -138,7 +138,7 @@ class SRFReceiveCardsDetailsScreen : BaseFragment() {
 
             binding!!.boxDetails.bindBox(box, "")
 
-            PaymentInstrumentUtils.setSubTypeText(
+            setSubTypeText(
                 binding!!.toolbar.cardType,
                 box?.subType,
                 box?.paymentInstrumentsCounter

@@ -301,7 +301,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
             if (!binding!!.digitsInput.isFilled() || it != simCardViewModel.currentData().enteredCode) {
                 simCardViewModel.updateData(
                     simCardViewModel.currentData()
-                        .withState(JOSimCardVerificationFlowData.VerificationState.CODE_SENT_CLEARED_INPUT)
+                        .withVerificationState(JOSimCardVerificationFlowData.VerificationState.CODE_SENT_CLEARED_INPUT)
                 )
             }
         }

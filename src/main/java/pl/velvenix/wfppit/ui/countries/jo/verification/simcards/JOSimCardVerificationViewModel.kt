@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification.simcards
 
-import extensions.showMessage
+import pl.velvenix.wfppit.mvvm.LabelSink
 import interactors.GetVerifyButtonTitleInteractor
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -41,10 +41,10 @@ class JOSimCardVerificationViewModel @Inject constructor(
                     verificationData.idNumber,
                 )
                 // Only set when the send call returns without throwing.
-                value = value.copy(isSmsCodeSent = true)
+                value = value.copy(hasSentCode = true)
             } catch (e: HttpException) {
                 // Only HTTP errors are caught here. Other exception types are not.
-                messages.showMessage(R.string.sms_send_code_error)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.sms_send_code_error))
             }
 
             // Runs after the try/catch, so CODE_SENT is set even when the send failed with an HTTP
