@@ -7,55 +7,38 @@ import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationUnsuccessfulRe
 import pl.velvenix.wfppit.mvvm.LoadingState
 
 /**
- * All fields are val, so each with* helper returns a copy with one field changed. resume defaults
- * to true; every other flag starts false or null.
+ * State shared by the Republic of Congo verification screens: the scanned document and its record,
+ * the entered card digits, the chosen family member, the comment and the outcome to send.
  */
 data class CGVerificationFlowData(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
-    val verificationData: CGVerificationData? = null,
     val scannedDocumentNumber: String? = null,
+    val verificationData: CGVerificationData? = null,
     val isDocumentMatched: Boolean = false,
     val enteredCardNumber: String? = null,
     val isCardLastFourMatched: Boolean? = null,
     val isCardDigitInputEnabled: Boolean = false,
     val isFamilyMemberRadioGroupEnabled: Boolean = false,
     val familyMemberType: CGFamilyMemberType? = null,
-    val verificationUnsuccessfulReason: CGVerificationUnsuccessfulReason? = null,
-    val verificationStatus: CGVerificationStatusType? = null,
     val isAddCommentBtnVisible: Boolean = false,
     val isSendResultBtnVisible: Boolean = false,
-    val comment: String? = null
-) : LoadingState {
+    val comment: String? = null,
+    val verificationStatus: CGVerificationStatusType? = null,
+    val verificationUnsuccessfulReason: CGVerificationUnsuccessfulReason? = null,
+) : LoadingState<CGVerificationFlowData> {
 
-    /**
-     * Implements LoadingState by copying, so toggling loading keeps every other field.
-     */
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 
-    fun withAddCommentBtnVisible(isAddCommentBtnVisible: Boolean) =
-        copy(isAddCommentBtnVisible = isAddCommentBtnVisible)
+    fun withCardLastFourMatched(matched: Boolean?) = copy(isCardLastFourMatched = matched)
 
-    fun withCardDigitInputEnabled(isCardDigitInputEnabled: Boolean) =
-        copy(isCardDigitInputEnabled = isCardDigitInputEnabled)
+    fun withCardDigitInputEnabled(enabled: Boolean) = copy(isCardDigitInputEnabled = enabled)
 
-    /**
-     * Nullable so the match result can be reset to its default null.
-     */
-    fun withCardLastFourMatched(isCardLastFourMatched: Boolean?) =
-        copy(isCardLastFourMatched = isCardLastFourMatched)
+    fun withAddCommentBtnVisible(visible: Boolean) = copy(isAddCommentBtnVisible = visible)
 
-    fun withSendResultBtnVisible(isSendResultBtnVisible: Boolean) =
-        copy(isSendResultBtnVisible = isSendResultBtnVisible)
+    fun withSendResultBtnVisible(visible: Boolean) = copy(isSendResultBtnVisible = visible)
 
-    fun withVerificationStatus(verificationStatus: CGVerificationStatusType?) =
-        copy(verificationStatus = verificationStatus)
+    fun withVerificationStatus(status: CGVerificationStatusType?) = copy(verificationStatus = status)
 
-    fun withVerificationUnsuccessfulReason(verificationUnsuccessfulReason: CGVerificationUnsuccessfulReason?) =
-        copy(verificationUnsuccessfulReason = verificationUnsuccessfulReason)
-
-    /**
-     * An empty companion still allows extensions to be declared on it.
-     */
-    companion object
+    fun withVerificationUnsuccessfulReason(reason: CGVerificationUnsuccessfulReason?) = copy(verificationUnsuccessfulReason = reason)
 }

@@ -38,13 +38,13 @@ data class VerificationResultEntity(
      * constructor leaves verifiedPerson null.
      */
     constructor(verificationResult: VerificationResult) :
-            this(verificationResult.idNumber, verificationResult.cardNumber, verificationResult.phoneNumber, verificationResult.result.getCode(), verificationResult.reason?.getCode(), verificationResult.verificationId, verificationResult.verificationSiteId, verificationResult.currentCycle, verificationResult.date, verificationResult.userId, verificationResult.comment, verificationResult.verifiedPerson?.getCode(), null, verificationResult.id)
+            this(verificationResult.idNumber, verificationResult.cardNumber, verificationResult.phoneNumber, verificationResult.result.code, verificationResult.reason?.code, verificationResult.verificationId, verificationResult.verificationSiteId, verificationResult.currentCycle, verificationResult.date, verificationResult.userId, verificationResult.comment, verificationResult.verifiedPerson?.code, null, verificationResult.id)
 
     /** Builds an entity from a CG verification result, dated now. */
     constructor(cgVerificationResult: CGVerificationResult) :
-            this(cgVerificationResult.idNumber, cgVerificationResult.cardNumber, null, cgVerificationResult.result.getCode(), cgVerificationResult.unsuccessfulReason?.getCode(), cgVerificationResult.verificationId, cgVerificationResult.verificationSiteId, cgVerificationResult.currentCycle, Date(), cgVerificationResult.userId, cgVerificationResult.comment, cgVerificationResult.familyMemberType?.getCode(), null, cgVerificationResult.id)
+            this(cgVerificationResult.idNumber, cgVerificationResult.cardNumber, null, cgVerificationResult.status.code, cgVerificationResult.reason?.code, cgVerificationResult.verificationId, cgVerificationResult.verificationSiteId, cgVerificationResult.verificationCycleId, Date(), cgVerificationResult.userId, cgVerificationResult.comment, cgVerificationResult.verificationPerson?.code, null, cgVerificationResult.id)
 
     /** Builds an entity from a JO verification result, dated now. */
     constructor(joVerificationResult: JOVerificationResult) :
-            this(joVerificationResult.idNumber, joVerificationResult.cardNumber, joVerificationResult.phoneNumber, joVerificationResult.result.getCode(), joVerificationResult.unsuccessfulReason?.getCode(), joVerificationResult.verificationId,  joVerificationResult.verificationSiteId, joVerificationResult.currentCycle, Date(), joVerificationResult.userId, joVerificationResult.comment, null, joVerificationResult.piType?.getCode(), joVerificationResult.id)
+            this(joVerificationResult.idNumber, joVerificationResult.cardNumber, joVerificationResult.phoneNumber, joVerificationResult.status.code, joVerificationResult.reason?.code, joVerificationResult.verificationId,  joVerificationResult.verificationSiteId, joVerificationResult.verificationCycleId, Date(), joVerificationResult.userId, joVerificationResult.comment, null, joVerificationResult.type?.code, joVerificationResult.id)
 }

@@ -25,7 +25,7 @@ import retrofit2.Response
  * through EnumLookup when read.
  */
 class VerificationResultsRepository(
-        private val verificationResultDao: VerificationResultDao,
+        val verificationResultDao: VerificationResultDao,
         private val verificationApi: VerificationApi
 ) {
 
@@ -33,15 +33,15 @@ class VerificationResultsRepository(
      * Each result becomes one VerificationResultEntity in the same table the CG and JO savers use.
      */
     suspend fun saveVerificationResults(verificationResults: List<VerificationResult>) {
-        verificationResultDao.insertAll(verificationResults.map { VerificationResultEntity(it) })
+        verificationResultDao.insertAll(ArrayList(verificationResults.map { VerificationResultEntity(it) }))
     }
 
     suspend fun saveCGVerificationResults(verificationResults: List<CGVerificationResult>) {
-        verificationResultDao.insertAll(verificationResults.map { VerificationResultEntity(it) })
+        verificationResultDao.insertAll(ArrayList(verificationResults.map { VerificationResultEntity(it) }))
     }
     
     suspend fun saveJOVerificationResults(verificationResults: List<JOVerificationResult>) {
-        verificationResultDao.insertAll(verificationResults.map { VerificationResultEntity(it) })
+        verificationResultDao.insertAll(ArrayList(verificationResults.map { VerificationResultEntity(it) }))
     }
     
     /**
@@ -52,21 +52,21 @@ class VerificationResultsRepository(
     suspend fun getCGVerificationResults(): List<CGVerificationResult> {
         return verificationResultDao.getAll().map {
             CGVerificationResult(
-                currentCycle = it.currentCycle,
+                verificationCycleId = it.currentCycle,
                 verificationSiteId = it.verificationSiteId,
                 verificationId = it.verificationId,
                 cardNumber = it.cardNumber,
                 idNumber = it.idNumber,
                 userId = it.userId,
                 date = it.date,
-                result = EnumLookup.lookup(CGVerificationStatusType::class.java, it.result).getOrNull()
+                status = EnumLookup.lookup(CGVerificationStatusType::class.java, it.result).getEnumOrNull() as CGVerificationStatusType?
                         ?: throw NullPointerException("Verification status was null"),
                 comment = it.comment?.takeIf(String::isNotEmpty),
-                verifiedPerson = it.verifiedPerson?.let { value ->
-                    EnumLookup.lookup(CGFamilyMemberType::class.java, value).getOrNull()
+                verificationPerson = it.verifiedPerson?.let { value ->
+                    EnumLookup.lookup(CGFamilyMemberType::class.java, value).getEnumOrNull() as CGFamilyMemberType?
                 },
                 reason = it.reason?.let { value ->
-                    EnumLookup.lookup(CGVerificationUnsuccessfulReason::class.java, value).getOrNull()
+                    EnumLookup.lookup(CGVerificationUnsuccessfulReason::class.java, value).getEnumOrNull() as CGVerificationUnsuccessfulReason?
                 },
                 id = it.id
             )
@@ -81,7 +81,7 @@ class VerificationResultsRepository(
     suspend fun getJOVerificationResults(): List<JOVerificationResult> {
         return verificationResultDao.getAll().map {
             JOVerificationResult(
-                currentCycle = it.currentCycle,
+                verificationCycleId = it.currentCycle,
                 verificationSiteId = it.verificationSiteId,
                 verificationId = it.verificationId,
                 cardNumber = it.cardNumber,
@@ -89,14 +89,14 @@ class VerificationResultsRepository(
                 idNumber = it.idNumber,
                 userId = it.userId,
                 date = it.date,
-                result = EnumLookup.lookup(JOVerificationStatusType::class.java, it.result).getOrNull()
+                status = EnumLookup.lookup(JOVerificationStatusType::class.java, it.result).getEnumOrNull() as JOVerificationStatusType?
                         ?: throw NullPointerException("Verification status was null"),
                 comment = it.comment?.takeIf(String::isNotEmpty),
                 reason = it.reason?.let { value ->
-                    EnumLookup.lookup(JOVerificationUnsuccessfulReason::class.java, value).getOrNull()
+                    EnumLookup.lookup(JOVerificationUnsuccessfulReason::class.java, value).getEnumOrNull() as JOVerificationUnsuccessfulReason?
                 },
-                piType = it.piType?.let { value ->
-                    EnumLookup.lookup(JOVerificationPIType::class.java, value).getOrNull()
+                type = it.piType?.let { value ->
+                    EnumLookup.lookup(JOVerificationPIType::class.java, value).getEnumOrNull() as JOVerificationPIType?
                 },
                 id = it.id
             )
@@ -113,10 +113,10 @@ class VerificationResultsRepository(
                     idNumber = it.idNumber,
                     cardNumber = it.cardNumber,
                     phoneNumber = it.phoneNumber,
-                    result = EnumLookup.lookup(VerificationResultType::class.java, it.result).getOrNull()
+                    result = EnumLookup.lookup(VerificationResultType::class.java, it.result).getEnumOrNull() as VerificationResultType?
                             ?: throw NullPointerException("Verification result was null"),
                     reason = it.reason?.let { value ->
-                        EnumLookup.lookup(VerificationResultReason::class.java, value).getOrNull()
+                        EnumLookup.lookup(VerificationResultReason::class.java, value).getEnumOrNull() as VerificationResultReason?
                     },
                     verificationId = it.verificationId,
                     verificationSiteId = it.verificationSiteId,
@@ -125,7 +125,7 @@ class VerificationResultsRepository(
                     userId = it.userId,
                     id = it.id,
                     comment = it.comment,
-                    verifiedPerson = EnumLookup.lookup(VerifiedPersonType::class.java, it.result).getOrNull()
+                    verifiedPerson = EnumLookup.lookup(VerifiedPersonType::class.java, it.result).getEnumOrNull() as VerifiedPersonType?
             )
         }
     }
@@ -143,15 +143,15 @@ class VerificationResultsRepository(
                             idNumber = verification.idNumber,
                             cardNumber = verification.cardNumber,
                             phoneNumber = verification.phoneNumber,
-                            currentCycle = verificationResults.first().currentCycle,
+                            verificationCycleId = verificationResults.first().verificationCycleId,
                             comment = verification.comment,
                             verificationId = verification.verificationId,
                             verificationSiteId = verificationResults.first().verificationSiteId,
-                            verificationDate = verification.date,
-                            result = verification.result.code,
+                            date = verification.date,
+                            status = verification.status.code,
                             userId = verification.userId,
                             reason = verification.reason?.code,
-                            piType  = verification.piType?.code
+                            type  = verification.type?.code
                     )
                 }
         )

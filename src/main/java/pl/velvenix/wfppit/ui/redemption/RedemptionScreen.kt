@@ -47,7 +47,7 @@ class RedemptionScreen : RedemptionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.voucherLayout.setOnClickListener(
             RedemptionScreenClickListener(this, 0)
         )

@@ -13,10 +13,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import com.google.android.material.badge.BadgeDrawable
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.cbt.databinding.SrfCardsScreenBinding
 import pl.velvenix.wfppit.data.network.collectWithRetry
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.BaseFragment
@@ -39,7 +39,7 @@ class SRFCardsScreen : BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
 
-    private var binding: i7_2? = null
+    private var binding: SrfCardsScreenBinding? = null
 
     private lateinit var vm: SRFCardsScreenViewModel
 
@@ -78,7 +78,7 @@ class SRFCardsScreen : BaseFragment() {
                     val viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.viewPager)
                     if (viewPager != null) {
                         val root = view as LinearLayout
-                        binding = i7_2(root, title, tabLayout, toolbar, viewPager, 10)
+                        binding = SrfCardsScreenBinding(root, title, tabLayout, toolbar, viewPager)
                         return root
                     }
                 }
@@ -116,21 +116,21 @@ class SRFCardsScreen : BaseFragment() {
             view
         )
 
-        (binding!!.w as Toolbar).setupWithNavController(navController, appBarConfiguration())
-        (binding!!.w as Toolbar).elevation = 0F
+        binding!!.toolbar.setupWithNavController(navController, appBarConfiguration)
+        binding!!.toolbar.elevation = 0F
 
-        (binding!!.u as TextView).text = when (configuration.paymentInstrumentType) {
+        binding!!.srfToolbarTitle.text = when (configuration.paymentInstrumentType) {
             PaymentInstrumentType.VOUCHER -> getString(R.string.vouchers)
             // Quantity 2 selects the plural form for the title.
             PaymentInstrumentType.TOKEN -> resources.getQuantityString(R.plurals.tokens, 2)
             else -> getString(R.string.payment_instruments)
         }
 
-        (binding!!.x as ViewPager).adapter =
+        binding!!.viewPager.adapter =
             SRFPagerAdapter(requireContext(), childFragmentManager, configuration.paymentInstrumentType)
 
-        (binding!!.v as ScrollableFitTabLayout).setupWithViewPager(binding!!.x as ViewPager)
-        (binding!!.x as ViewPager).addOnPageChangeListener(NoOpPageChangeListener())
+        binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
+        binding!!.viewPager.addOnPageChangeListener(NoOpPageChangeListener())
 
         observe(vm.liveData) { srfCardsScreenData ->
             srfCardsScreenData.deniedBoxesCount?.let { setBadgeCount(1, it) }
@@ -152,7 +152,7 @@ class SRFCardsScreen : BaseFragment() {
      */
     private fun setBadgeCount(tabIndex: Int, count: Int) {
         var badgeDrawable: BadgeDrawable? = null
-        val tab = (binding!!.v as ScrollableFitTabLayout).getTabAt(tabIndex)
+        val tab = binding!!.tabLayout.getTabAt(tabIndex)
         if (tab != null && tab.badge != null) {
             badgeDrawable = tab.badge
             val horizontalOffset =

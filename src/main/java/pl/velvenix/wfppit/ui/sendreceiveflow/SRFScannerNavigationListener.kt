@@ -53,7 +53,7 @@ class SRFScannerNavigationListener(
                 args.putParcelableArrayList("pi_key", ArrayList(value.scannedPaymentInstruments))
             }
 
-            navigator.navigate(destination = direction,
+            navigator.navigate(resId = direction,
                 args = args
             )
         }

@@ -45,13 +45,13 @@ class SRFScannerScreen : BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
 
-    private var binding: SrfScannerScreenBinding? = null
+    var binding: SrfScannerScreenBinding? = null
     private var flashLayoutBinding: i7_2? = null
 
-    private lateinit var vm: SRFScannerScreenViewModel
-    private var cameraUtils: CameraUtils? = null
+    lateinit var vm: SRFScannerScreenViewModel
+    var cameraUtils: CameraUtils? = null
 
-    private var scannerViewType = ScannerViewType.CAMERA
+    var scannerViewType = ScannerViewType.CAMERA
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SrfScannerScreenBinding.inflate(inflater, container, false).also {
@@ -205,7 +205,7 @@ class SRFScannerScreen : BaseFragment() {
         }
     }
 
-    private fun applyScannerViewType(scannerViewType: ScannerViewType) {
+    fun applyScannerViewType(scannerViewType: ScannerViewType) {
         if (scannerViewType == ScannerViewType.CAMERA) {
             cameraUtils?.onCameraReady()
             binding!!.cameraScanBtn.setBackgroundColor(resources.getColor(R.color.colorAccent))

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import pl.velvenix.wfppit.cbt.databinding.RedemptionCardsScreenBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class RedemptionCardsScreen : BaseFragment() {
     /**
      * This is non-null only between onCreateView and onDestroyView.
      */
-    var binding: i7_2? = null
+    var binding: RedemptionCardsScreenBinding? = null
 
     @Inject
     lateinit var sessionReader: UserSessionReader
@@ -52,7 +52,7 @@ class RedemptionCardsScreen : BaseFragment() {
                     if (viewPager != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout
-                        binding = i7_2(root, tabLayout, toolbar, toolbarTitle, viewPager, 9)
+                        binding = RedemptionCardsScreenBinding(root, tabLayout, toolbar, toolbarTitle, viewPager)
                         return root
                     }
                 }
@@ -77,7 +77,7 @@ class RedemptionCardsScreen : BaseFragment() {
         // This cannot be null here because onCreateView either set binding or threw.
         val b = binding!!
 
-        (b.w as TextView).text = when (sessionReader.getSelectedSubType()) {
+        b.toolbarTitle.text = when (sessionReader.getSelectedSubType()) {
             // Quantity 2 only picks the plural wording and is not a real count. A null or unlisted
             // subtype falls back to the cards plural.
             PaymentInstrumentSubType.HOT_MEAL -> resources.getQuantityString(
@@ -95,12 +95,12 @@ class RedemptionCardsScreen : BaseFragment() {
         }
 
         // Set the adapter
-        (b.x as ViewPager2).adapter = RedemptionPagerAdapter(this)
+        b.viewPager.adapter = RedemptionPagerAdapter(this)
 
         // The adapter must be set before attach(), or TabLayoutMediator throws. Tab titles come
         // from the adapter's fragment names at each position.
-        TabLayoutMediator(b.u as TabLayout, b.x as ViewPager2) { tab, position ->
-            tab.text = ((b.x as ViewPager2).adapter as RedemptionPagerAdapter).getFragmentAt(position).name
+        TabLayoutMediator(b.tabLayout, b.viewPager) { tab, position ->
+            tab.text = (b.viewPager.adapter as RedemptionPagerAdapter).getFragmentAt(position).name
         }.attach()
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 
-import bindings.CoreDao
+import pl.velvenix.wfppit.cbt.databinding.SrfAddCardsScreenBinding
 import app.ui.binding.RecyclerFabBinding
 
 import app.injection.ViewModelFactory
@@ -43,14 +43,14 @@ class SRFAddCardsScreen : BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
 
-    private var binding: CoreDao? = null
+    private var binding: SrfAddCardsScreenBinding? = null
     private var fragmentBinding: RecyclerFabBinding? = null
     private lateinit var vm: SRFAddCardsSharedViewModel
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.srf_add_cards_screen, container, false)
-        binding = CoreDao.bind(v)
+        binding = SrfAddCardsScreenBinding.bind(v)
         fragmentBinding = RecyclerFabBinding.bind(binding!!.root)
         return binding!!.root
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
+import pl.velvenix.wfppit.cbt.databinding.SrfHandOverScreenBinding
 import com.google.android.material.button.MaterialButton
 import databinding.RecyclerLayoutBinding
 import app.injection.ViewModelFactory
@@ -55,7 +55,7 @@ class SRFHandOverScreen : BaseFragment() {
      * Set to null in onDestroyView; every binding!! access is valid only between onCreateView and
      * onDestroyView.
      */
-    private var binding: y8_2? = null
+    private var binding: SrfHandOverScreenBinding? = null
     private var recyclerBinding: RecyclerLayoutBinding? = null
 
     private var selectedOffice: Office? = null
@@ -111,13 +111,13 @@ class SRFHandOverScreen : BaseFragment() {
                                             if (totalPICountView != null) {
                                                 // The inflated root must be a ConstraintLayout,
                                                 // otherwise this cast throws ClassCastException.
-                                                binding = y8_2(view as ConstraintLayout, cancelBtn, customRecyclerView,
+                                                binding = SrfHandOverScreenBinding(view as ConstraintLayout, cancelBtn, customRecyclerView,
                                                     handOverBtn, itemDetailsLayout, officeSpinnerDescription, officesSpinner,
-                                                    progressBar, toolbar, toolbarTitle, totalPICountView, 4)
+                                                    progressBar, toolbar, toolbarTitle, totalPICountView)
                                                 // Bound on the same root, so its recyclerView must
                                                 // exist inside srf_hand_over_screen.
-                                                recyclerBinding = RecyclerLayoutBinding.bind(binding!!.a())
-                                                return binding!!.a()
+                                                recyclerBinding = RecyclerLayoutBinding.bind(binding!!.root)
+                                                return binding!!.root
                                             }
                                         }
                                     }
@@ -197,7 +197,7 @@ class SRFHandOverScreen : BaseFragment() {
         val navController: NavController = findNavController()
         // Must run before anything else reads vm.
         vm = ViewModelProvider(this, vmFactory).getViewModel(SRFHandOverSharedViewModel::class.java, navController, this.view)
-        NavigationUI.setupWithNavController(binding!!.j as Toolbar, findNavController(), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
 
         // Removing the last item leaves nothing to hand over, so the screen goes back.
         val adapter = CardItemAdapter(removeItem = {
@@ -216,34 +216,34 @@ class SRFHandOverScreen : BaseFragment() {
         // The spinner adapter uses this same list, so spinner positions line up with offices.
         offices = officeHelper.session.offices.sortedWith(OfficeComparator())
         val adapter2 = OfficeSpinnerAdapter(context = requireContext(), offices = offices)
-        (binding!!.h as InstantAutoCompleteTextView).setAdapter(adapter2)
-        (binding!!.h as InstantAutoCompleteTextView).setOnTouchListener(OfficeDropDownTouchListener(adapter2, this))
-        (binding!!.h as InstantAutoCompleteTextView).onItemClickListener = ItemClickDispatcher(this, adapter2, 5)
-        (binding!!.e as MaterialButton).setOnClickListener(SRFHandOverButtonClickListener(this, 0))
-        (binding!!.c as MaterialButton).setOnClickListener(ScreenClickListener(4, this))
-        (binding!!.j as Toolbar).setNavigationOnClickListener(SRFHandOverButtonClickListener(this, 1))
+        binding!!.officesSpinner.setAdapter(adapter2)
+        binding!!.officesSpinner.setOnTouchListener(OfficeDropDownTouchListener(adapter2, this))
+        binding!!.officesSpinner.onItemClickListener = ItemClickDispatcher(this, adapter2, 5)
+        binding!!.handOverBtn.setOnClickListener(SRFHandOverButtonClickListener(this, 0))
+        binding!!.cancelBtn.setOnClickListener(ScreenClickListener(4, this))
+        binding!!.toolbar.setNavigationOnClickListener(SRFHandOverButtonClickListener(this, 1))
 
         // Re-renders the whole screen on every state emission.
         observe(vm.liveData) {
-            (binding!!.i as ProgressBar).visibility = if (it.isLoading) View.VISIBLE else View.GONE
+            binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
             // Re-sorted on every emission, so display order does not depend on the order items
             // were added.
             val paymentInstruments = it.items.sortedWith(PaymentInstrumentComparator())
             adapter.updateItems(paymentInstruments)
-            (binding!!.l as KeyValueInfoView).setLabelAndValue(R.string.total_count_label, paymentInstruments.size.toString())
-            (binding!!.d as CustomRecyclerView).setupWithPaymentInstruments(paymentInstruments)
-            (binding!!.e as MaterialButton).visibility = if (it.isHandOverProcess) View.VISIBLE else View.GONE
-            (binding!!.c as MaterialButton).visibility = if (it.isHandOverProcess) View.VISIBLE else View.GONE
-            (binding!!.h as InstantAutoCompleteTextView).isEnabled = it.isHandOverProcess
-            (binding!!.h as InstantAutoCompleteTextView).isEnabled = it.isHandOverProcess && !it.isLoading
+            binding!!.totalPICountView.setLabelAndValue(R.string.total_count_label, paymentInstruments.size.toString())
+            binding!!.customRecyclerView.setupWithPaymentInstruments(paymentInstruments)
+            binding!!.handOverBtn.visibility = if (it.isHandOverProcess) View.VISIBLE else View.GONE
+            binding!!.cancelBtn.visibility = if (it.isHandOverProcess) View.VISIBLE else View.GONE
+            binding!!.officesSpinner.isEnabled = it.isHandOverProcess
+            binding!!.officesSpinner.isEnabled = it.isHandOverProcess && !it.isLoading
             // Outside hand-over mode, the title shows the box number and the office picker is
             // dimmed to 30% opacity. The number is empty when no box is selected.
             if (!it.isHandOverProcess) {
-                (binding!!.k as TextView).text = resources.getString(R.string.box_number_label_with_args, it.selectedBox?.number ?: "")
-                (binding!!.h as InstantAutoCompleteTextView).alpha = .3f
+                binding!!.toolbarTitle.text = resources.getString(R.string.box_number_label_with_args, it.selectedBox?.number ?: "")
+                binding!!.officesSpinner.alpha = .3f
             } else {
-                (binding!!.k as TextView).text = resources.getString(R.string.hand_over)
-                (binding!!.h as InstantAutoCompleteTextView).alpha = 1f
+                binding!!.toolbarTitle.text = resources.getString(R.string.hand_over)
+                binding!!.officesSpinner.alpha = 1f
             }
 
         }

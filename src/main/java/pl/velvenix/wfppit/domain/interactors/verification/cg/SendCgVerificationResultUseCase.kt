@@ -15,7 +15,7 @@ interface SendCgVerificationResultUseCase {
         idNumber: String?,
         cardNumber: String?,
         verificationId: String?,
-        phoneNumber: String?,
+        comment: String?,
         verificationStatusType: CGVerificationStatusType?,
         selectedPerson: CGFamilyMemberType?,
         unsuccessfulReason: CGVerificationUnsuccessfulReason?

@@ -8,6 +8,7 @@ import pl.velvenix.wfppit.domain.model.countries.cg.CGFamilyMemberType
 import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationResult
 import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
 import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationUnsuccessfulReason
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.UserSessionReader
 
 /**
@@ -26,7 +27,7 @@ class SendCgVerificationResultUseCaseImpl(
         idNumber: String?,
         documentId: String?,
         verificationId: String?,
-        phoneNumber: String?,
+        comment: String?,
         verificationStatusType: CGVerificationStatusType?,
         familyMemberType: CGFamilyMemberType?,
         reason: CGVerificationUnsuccessfulReason?
@@ -36,23 +37,23 @@ class SendCgVerificationResultUseCaseImpl(
         if (cycleId == null) throw NullPointerException("Cycle id is null")
         val idToken = sessionReader.idToken
         if (idNumber == null) throw NullPointerException("Id number is null")
-        val userId = sessionReader.currentUser?.id
+        val userId = (sessionReader.userLiveData.value as User?)?.id
             ?: throw NullPointerException("Current user is null")
         if (verificationStatusType == null) throw NullPointerException("Verification status is null")
 
-        // timestamp records when this call runs, not when the result is finally uploaded.
+        // date records when this call runs, not when the result is finally uploaded.
         val verificationResultList = CGVerificationResult(
-            participationCycleId = cycleId,
-            idToken = idToken,
-            phoneNumber = phoneNumber,
-            idDocumentId = documentId,
+            verificationCycleId = cycleId,
+            verificationSiteId = idToken,
+            cardNumber = documentId,
+            comment = comment,
             idNumber = idNumber,
             userId = userId,
-            timestamp = Date(),
-            verificationStatusType = verificationStatusType,
+            date = Date(),
+            status = verificationStatusType,
             verificationId = verificationId,
-            familyMemberType = familyMemberType,
-            verificationUnsuccessfulReason = reason
+            verificationPerson = familyMemberType,
+            reason = reason
         )
 
         // Success returns here, so the error below is logged only after a failed send; if the
@@ -62,7 +63,7 @@ class SendCgVerificationResultUseCaseImpl(
             return
         } catch (e: Exception) {
             // Keep the result locally and let the sync worker upload it later
-            verificationResultsRepository.save(verificationResultList)
+            verificationResultsRepository.saveCGVerificationResults(listOf(verificationResultList))
             setForceSyncWorker.scheduleForceSyncIfNeeded()
         }
 

@@ -8,14 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.b_2
-import androidx.compose.ui.node.w_2
+import androidx.appcompat.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.p0_2
-import bindings.CoreDao
-import helpers.WindowHelper
-import injection.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import pl.velvenix.wfppit.cbt.databinding.LayoutChooseHandoverOfficeDialogBinding
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import app.listeners.ItemClickListener
 import app.listeners.OfficesTouchListener
@@ -25,11 +26,10 @@ import pl.velvenix.wfppit.data.network.OfficeComparator
 import pl.velvenix.wfppit.data.network.OfficeNameResolver
 import pl.velvenix.wfppit.main.BaseFragment2
 import pl.velvenix.wfppit.main.DispatchingClickListener
-import pl.velvenix.wfppit.main.ViewModelHelper
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
 import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsViewModel
-import views.ViewFinder
 
 /**
  * Dialog for choosing an office from the session's offices, listed in OfficeComparator order.
@@ -42,7 +42,7 @@ class ChooseOfficeDialog : BaseFragment2() {
 
     private var offices = listOf<Office>()
     var selectedOffice: Office? = null
-    private var binding: CoreDao? = null
+    private var binding: LayoutChooseHandoverOfficeDialogBinding? = null
 
     /**
      * The view is inflated with no parent because the dialog hosts it; the lint warning about a
@@ -53,40 +53,40 @@ class ChooseOfficeDialog : BaseFragment2() {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_choose_handover_office_dialog, null, false)
         // Binds the required views; a missing one is reported by its resource name.
         var id = R.id.chooseOfficeCancelBtn
-        val cancelBtn = ViewFinder.findChildViewById(view, R.id.chooseOfficeCancelBtn) as TextView?
+        val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.chooseOfficeCancelBtn) as TextView?
         if (cancelBtn != null) {
             id = R.id.chooseOfficeConfirmBtn
-            val confirmBtn = ViewFinder.findChildViewById(view, R.id.chooseOfficeConfirmBtn) as TextView?
+            val confirmBtn = ViewBindings.findChildViewById<View>(view, R.id.chooseOfficeConfirmBtn) as TextView?
             if (confirmBtn != null) {
                 id = R.id.chooseOfficeContentBarrier
-                val contentBarrier = ViewFinder.findChildViewById(view, R.id.chooseOfficeContentBarrier) as Barrier?
+                val contentBarrier = ViewBindings.findChildViewById<View>(view, R.id.chooseOfficeContentBarrier) as Barrier?
                 if (contentBarrier != null) {
                     id = R.id.chooseOfficeDialogTitle
-                    val dialogTitle = ViewFinder.findChildViewById(view, R.id.chooseOfficeDialogTitle) as TextView?
+                    val dialogTitle = ViewBindings.findChildViewById<View>(view, R.id.chooseOfficeDialogTitle) as TextView?
                     if (dialogTitle != null) {
                         id = R.id.chooseOfficeSpinner
-                        val officeSpinner = ViewFinder.findChildViewById(view, R.id.chooseOfficeSpinner) as InstantAutoCompleteTextView?
+                        val officeSpinner = ViewBindings.findChildViewById<View>(view, R.id.chooseOfficeSpinner) as InstantAutoCompleteTextView?
                         if (officeSpinner != null) {
                             id = R.id.progressBar
-                            val progressBar = ViewFinder.findChildViewById(view, R.id.progressBar) as ProgressBar?
+                            val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                             if (progressBar != null) {
                                 id = R.id.view1
-                                val view1 = ViewFinder.findChildViewById(view, R.id.view1)
+                                val view1 = ViewBindings.findChildViewById<View>(view, R.id.view1)
                                 if (view1 != null) {
                                     id = R.id.view2
-                                    val view2 = ViewFinder.findChildViewById(view, R.id.view2)
+                                    val view2 = ViewBindings.findChildViewById<View>(view, R.id.view2)
                                     if (view2 != null) {
-                                        binding = CoreDao(view as ConstraintLayout, cancelBtn, confirmBtn, contentBarrier,
+                                        binding = LayoutChooseHandoverOfficeDialogBinding(view as ConstraintLayout, cancelBtn, confirmBtn, contentBarrier,
                                             dialogTitle, officeSpinner, progressBar, view1, view2)
-                                        val dialogBuilder = b_2.a_2(requireContext())
-                                        dialogBuilder.a.k = binding!!.root
+                                        val dialogBuilder = AlertDialog.Builder(requireContext())
+                                        dialogBuilder.setView(binding!!.root)
 
-                                        val dialog = dialogBuilder.a()
+                                        val dialog = dialogBuilder.create()
                                         val window = dialog.window
                                         if (window != null) {
                                             // 0 is the ARGB value for fully transparent, so only
                                             // the inflated layout's own background shows.
-                                            WindowHelper.setBackgroundColor(0, window)
+                                            window.setBackgroundDrawable(ColorDrawable(0))
                                         }
 
                                         return dialog
@@ -108,11 +108,11 @@ class ChooseOfficeDialog : BaseFragment2() {
      */
     override fun onResume() {
         super.onResume()
-        val navController = w_2.r(this)
-        val viewModel = ViewModelHelper.create(p0_2(this, vmFactory), SRFAddCardsViewModel::class.java, navController, view)
+        val navController = findNavController()
+        val viewModel = createViewModel(ViewModelProvider(this, vmFactory), SRFAddCardsViewModel::class.java, navController, view)
         // The same sorted list fills both offices and the adapter, so positions reported through
         // the adapter match entries in offices.
-        offices = officeHelper.session.getOffices().sortedWith(OfficeComparator())
+        offices = officeHelper.authSession.offices.sortedWith(OfficeComparator())
         val officeAdapter = OfficeSpinnerAdapter(requireContext(), offices)
         // onCreateDialog runs before onResume and either sets binding or throws, so the assertion
         // holds here.

@@ -40,13 +40,13 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
             val deliveryPointId = getCurrentCycleUseCase.cycleRepository.localDataSource.getDeliveryPointId()
             with(value as CGVerificationFlowData) {
                 sendCGVerificationResultUseCase(
-                    deliveryPointId = deliveryPointId,
-                    scannedDocumentNumber = scannedDocumentNumber,
-                    enteredCardNumber = enteredCardNumber,
+                    cycleId = deliveryPointId,
+                    idNumber = scannedDocumentNumber,
+                    cardNumber = enteredCardNumber,
                     comment = comment,
                     verificationId = verificationData?.verificationId,
-                    verificationStatus = verificationStatus,
-                    familyMemberType = familyMemberType,
+                    verificationStatusType = verificationStatus,
+                    selectedPerson = familyMemberType,
                     unsuccessfulReason = verificationUnsuccessfulReason
                 )
             }

@@ -94,7 +94,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         simCardViewModel = getForNavGraph<JOSimCardVerificationViewModel>(
             simCardVmFactory,
             R.id.jo_sim_card_verification_navigation
