@@ -20,9 +20,9 @@ interface SendReceiveApi {
     suspend fun getBeneficiaries(
         @Path("type") type: ItemTypeModel,
         @Path("distributionSiteId") distributionSiteId: String,
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("size") size: Int,
-        @Query("fromDate") fromDate: DateTime
+        @Query("fromDate") fromDate: DateTime?
 
     ): ZWBeneficiariesResponseModel
 
@@ -33,9 +33,9 @@ interface SendReceiveApi {
     suspend fun getItems(
         @Path("type") type: ItemTypeModel,
         @Path("distributionSiteId") distributionSiteId: String,
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("size") size: Int,
-        @Query("fromDate") fromDate: DateTime
+        @Query("fromDate") fromDate: DateTime?
 
     ): ZWItemsResponseModel
 

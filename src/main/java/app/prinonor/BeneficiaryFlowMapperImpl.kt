@@ -18,12 +18,12 @@ class BeneficiaryFlowMapperImpl(
         ZWBeneficiaryFlowData(
             id = beneficiary.id,
             name = (beneficiary.name ?: ""),
-            documentNumber = beneficiary.idNumber,
-            documentTypeName = beneficiary.idType?.let { normalizeDocumentNumber(it) },
+            idNumber = beneficiary.idNumber,
+            idTypeName = beneficiary.idType?.let { normalizeDocumentNumber(it) },
             householdId = beneficiary.householdMembership.first().householdId,
             householdName = beneficiary.householdMembership.first().householdName,
-            householdMemberships = beneficiary.householdMembership,
-            data = null,
+            householdMembership = beneficiary.householdMembership,
+            addOrEditBeneficiaryId = null,
         )
 
     /**
@@ -57,16 +57,16 @@ class BeneficiaryFlowMapperImpl(
             name = "${beneficiary.firstName ?: ""} ${beneficiary.lastName}".trim(),
             householdId = beneficiary.householdId,
             householdName = beneficiary.householdName,
-            documentNumber = beneficiary.idNumber,
-            documentTypeName = beneficiary.idType?.let { normalizeDocumentNumber(it) },
-            householdMemberships =
+            idNumber = beneficiary.idNumber,
+            idTypeName = beneficiary.idType?.let { normalizeDocumentNumber(it) },
+            householdMembership =
                 beneficiary.householdMembership?.map {
                     HouseholdMembership(
                         householdId = it.householdId,
                         householdName = it.householdName,
                     )
                 } ?: emptyList(),
-            data = null,
+            addOrEditBeneficiaryId = null,
         )
 
     /**

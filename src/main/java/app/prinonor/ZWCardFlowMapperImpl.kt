@@ -11,9 +11,9 @@ class ZWCardFlowMapperImpl : ZWCardFlowMapper {
     override fun map(item: ZWItem): ZWCardFlowData =
         ZWCardFlowData(
             id = item.id,
-            cardNumber = item.barcode,
-            scopeCardNumber = item.scopecardNumber,
-            packageNumber = item.boxNumber,
+            barcode = item.barcode,
+            scopecardNumber = item.scopecardNumber,
+            boxNumber = item.boxNumber,
             householdId = item.householdId,
             lastActionDate = item.lastActionDate,
         )

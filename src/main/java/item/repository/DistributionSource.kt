@@ -1,6 +1,6 @@
 package item.repository
 
-import app.zw.model.ItemsResponse
+import app.zw.model.ZWItemsResponse
 import app.zw.model.ZWItem
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.distribution.types.DistributionBoxTab
@@ -11,19 +11,16 @@ interface DistributionSource {
     suspend fun findDistribution(id: String): ZWItem?
     suspend fun createDistribution(
         itemType: ItemType,
-        code: String,
-        name: String,
-        quantityRemaining: Int,
-        delivered: DateTime?
-    ): ItemsResponse
+        distributionSiteId: String,
+        page: String?,
+        size: Int,
+        fromDate: DateTime?
+    ): ZWItemsResponse
 
-    suspend fun saveDistributionBox(id: String, type: DistributionBoxTab, value: String): List<Pair<DistributionBoxTab, Boolean>>
+    suspend fun saveDistributionBox(id: String, box: DistributionBoxTab, date: String)
+    suspend fun deleteDistributions(ids: Set<String>)
     /**
-     * Returns DistributionId values, unlike ItemDataSource.deleteItems, which returns nothing.
+     * Stores the given items; a Set, so the same item is not stored twice.
      */
-    suspend fun deleteDistributions(ids: Set<String>) : List<DistributionId>
-    /**
-     * Takes a Set, so the same id can't be requested twice.
-     */
-    suspend fun fetchDistributions(ids: Set<String>): List<ZWItem>
+    suspend fun fetchDistributions(distributions: Set<ZWItem>)
 }

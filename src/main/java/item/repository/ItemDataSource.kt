@@ -4,30 +4,34 @@ import app.zw.model.ZWBeneficiariesResponse
 import app.zw.model.ZWBeneficiary
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.types.ItemType
-import java.io.Serializable
 
 interface ItemDataSource {
-    suspend fun findItem(id: String): ZWBeneficiary?
-    suspend fun saveItem(item: ZWBeneficiary)
-    suspend fun loadAllItems(): List<ZWBeneficiary>
-    suspend fun deleteItems(ids: Set<String>)
+    suspend fun getBeneficiaryByIdNumber(idNumber: String): ZWBeneficiary?
+    suspend fun saveItem(element: ZWBeneficiary)
+    suspend fun getBeneficiaries(): List<ZWBeneficiary>
+    /**
+     * Stores the given beneficiaries with their household memberships.
+     */
+    suspend fun deleteItems(itemsToDelete: Set<ZWBeneficiary>)
     /**
      * Same parameters as DistributionSource.createDistribution, but the result is a
      * ZWBeneficiariesResponse.
      */
     suspend fun createItem(
         itemType: ItemType,
-        code: String,
-        name: String,
-        quantityRemaining: Int,
-        delivered: DateTime?
+        distributionSiteId: String,
+        page: String?,
+        size: Int,
+        fromDate: DateTime?
     ): ZWBeneficiariesResponse
     /**
-     * Same signature as ItemSyncSource.syncItems, so a class implementing both needs only one
-     * method.
+     * Removes every stored beneficiary and household membership.
      */
-    suspend fun syncItems()
-    suspend fun findItemDetails(id: String): Serializable?
-    suspend fun fetchItemsByIds(ids: Set<String>): List<ZWBeneficiary>
-    suspend fun loadItemByCode(code: String): ZWBeneficiary?
+    suspend fun getSyncStatus()
+    suspend fun getBeneficiaryById(beneficiaryId: String): ZWBeneficiary?
+    /**
+     * Removes the beneficiaries with the given ids.
+     */
+    suspend fun fetchItemsByIds(ids: Set<String>)
+    suspend fun getBeneficiariesByHouseholdId(householdId: String): List<ZWBeneficiary>
 }

@@ -1,13 +1,13 @@
 package item.repository
 
-import app.zw.model.ItemToDistribution
+import app.zw.model.ZWItemToDistribution
 
 interface ItemListSource {
-    suspend fun loadItemList(distributionIds: List<DistributionId>): List<ItemToDistribution>
-    suspend fun loadCachedList(): List<ItemToDistribution>
+    suspend fun loadItemList(list: List<ZWItemToDistribution>)
+    suspend fun loadCachedList(): List<ZWItemToDistribution>
     /**
      * Takes and returns a whole list, unlike updateItemList, which handles one item.
      */
-    suspend fun saveItemList(item: List<ItemToDistribution>): List<ItemToDistribution>
-    suspend fun updateItemList(item: ItemToDistribution): ItemToDistribution
+    suspend fun saveItemList(list: List<ZWItemToDistribution>)
+    suspend fun updateItemList(item: ZWItemToDistribution): ZWItemToDistribution
 }

@@ -8,7 +8,7 @@ interface ItemSyncSource {
      */
     suspend fun syncItems()
     suspend fun loadPendingItems(): List<ZWCanceledDistribution>
-    suspend fun uploadItems(items: List<ZWCanceledDistribution>): List<ZWCanceledDistribution>
+    suspend fun uploadItems(items: List<ZWCanceledDistribution>)
     suspend fun updateItem(item: ZWCanceledDistribution): ZWCanceledDistribution
     suspend fun removeItem(item: ZWCanceledDistribution)
 }

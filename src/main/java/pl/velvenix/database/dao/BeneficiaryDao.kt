@@ -10,6 +10,7 @@ import app.data.entities.BeneficiaryEntity
 import app.data.entities.BeneficiaryHouseholdMembershipCrossRef
 import app.data.entities.BeneficiaryWithHouseholds
 import app.data.entities.HouseholdMembershipEntity
+import app.data.entities.HouseholdWithBeneficiaries
 
 @Dao
 interface BeneficiaryDao {
@@ -74,6 +75,22 @@ interface BeneficiaryDao {
             }
         }
     }
+
+    suspend fun findHouseholdById(householdId: String?): HouseholdMembershipEntity?
+
+    /**
+     * The household row and every beneficiary that is a member of it; null when the household is
+     * not stored.
+     */
+    suspend fun getHouseholdWithBeneficiaries(householdId: String): HouseholdWithBeneficiaries? {
+        val household = findHouseholdById(householdId) ?: return null
+        val beneficiaries = getAll()
+            .filter { beneficiary -> beneficiary.householdMembership.any { it.householdId == householdId } }
+            .map { it.beneficiary }
+        return HouseholdWithBeneficiaries(household, beneficiaries)
+    }
+
+    suspend fun deleteBeneficiaries(ids: ArrayList<BeneficiaryEntity.BeneficiaryId>)
 
     // CLEANING THE DATABASE
     @Query("DELETE FROM $BENEFICIARY_TABLENAME")

@@ -504,7 +504,7 @@ public class BeneficiaryHouseholdDao(
     }
   }
 
-  public suspend fun findHouseholdById(householdId: String?): HouseholdMembershipEntity? {
+  public override suspend fun findHouseholdById(householdId: String?): HouseholdMembershipEntity? {
     // COLLATE NOCASE makes the match ignore ASCII case, so "ABC" finds "abc". LIMIT 1 keeps one
     // row when several ids differ only in case. A null householdId binds NULL and matches no row.
     val _sql: String = "SELECT * FROM household_membership WHERE householdId = ? COLLATE NOCASE LIMIT 1"
@@ -553,7 +553,7 @@ public class BeneficiaryHouseholdDao(
     deleteBeneficiaries(arrayListOf(BeneficiaryEntity.BeneficiaryId(beneficiaryId)))
   }
 
-  public suspend fun deleteBeneficiaries(ids: ArrayList<BeneficiaryEntity.BeneficiaryId>) {
+  public override suspend fun deleteBeneficiaries(ids: ArrayList<BeneficiaryEntity.BeneficiaryId>) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()

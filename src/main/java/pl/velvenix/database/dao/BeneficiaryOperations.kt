@@ -3,7 +3,7 @@ package pl.velvenix.database.dao
 import app.data.entities.CanceledDistributionEntity
 
 public interface BeneficiaryOperations {
-  public suspend fun insert(entity: CanceledDistributionEntity)
+  public suspend fun insert(entity: CanceledDistributionEntity): Long
 
   public suspend fun delete(entity: CanceledDistributionEntity)
 

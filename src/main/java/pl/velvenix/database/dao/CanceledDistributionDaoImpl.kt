@@ -170,11 +170,12 @@ public class CanceledDistributionDaoImpl(
     })
   }
 
-  public override suspend fun insert(entity: CanceledDistributionEntity): Unit = CoroutinesRoom.execute(__db, true, Callable {
+  public override suspend fun insert(entity: CanceledDistributionEntity): Long = CoroutinesRoom.execute(__db, true, Callable {
     __db.beginTransaction()
     try {
-      __insertAdapterOfCanceledDistributionEntity.insert(entity)
+      val id = __insertAdapterOfCanceledDistributionEntity.insertAndReturnId(entity)
       __db.setTransactionSuccessful()
+      id
     } finally {
       __db.endTransaction()
     }

@@ -27,12 +27,13 @@ interface DistributionDao2 {
         deleteByIds(witnessDistributionIds)
     }
 
-    /** Inserts the distribution, then its witnesses and its document tied to the new row id. */
-    suspend fun add(wholeDistributionEntity: WholeDistributionEntity) {
+    /** Inserts the distribution, then its witnesses and its document tied to the new row id; returns that id. */
+    suspend fun add(wholeDistributionEntity: WholeDistributionEntity): Long {
         val id = insertDistribution(wholeDistributionEntity.distribution)
         wholeDistributionEntity.witnesses?.map { it.copy(witnessDistributionId = id.toInt()) }
             ?.let { insertWitnesses(ArrayList(it)) }
         wholeDistributionEntity.beneficiaryDocument?.let { insertDocument(it.copy(documentDistributionId = id.toInt())) }
+        return id
     }
 
     suspend fun deleteWitnessesByIds(ids: ArrayList<Long>)

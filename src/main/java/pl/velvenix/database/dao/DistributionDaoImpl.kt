@@ -143,9 +143,9 @@ class DistributionDaoImpl(@JvmField val database: RoomDatabase) : DistributionDa
         super.removeIds(witnessDistributionIds)
     }
 
-    override suspend fun add(wholeDistributionEntity: WholeDistributionEntity) {
+    override suspend fun add(wholeDistributionEntity: WholeDistributionEntity): Long {
         // As with removeIds, whatever the inherited add writes commits or rolls back as a unit.
-        database.withTransaction {
+        return database.withTransaction {
             super.add(wholeDistributionEntity)
         }
     }

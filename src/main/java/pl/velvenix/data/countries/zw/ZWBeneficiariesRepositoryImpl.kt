@@ -20,7 +20,7 @@ class ZWBeneficiariesRepositoryImpl(
 ) : ItemDataSource {
     // Stores the given beneficiaries together with their household memberships.
     override suspend fun deleteItems(itemsToDelete: Set<ZWBeneficiary>) {
-        // The registration date is not carried by ZWBeneficiary, so it is stored as null.
+        // The real household id is not carried by ZWBeneficiary, so it is stored as null.
         val beneficiaryWithHouseholds = itemsToDelete.map {
             BeneficiaryWithHouseholds(
                 BeneficiaryEntity(
@@ -44,11 +44,11 @@ class ZWBeneficiariesRepositoryImpl(
             )
         }
 
-        beneficiaryDao.insertAll(beneficiaryWithHouseholds)
+        beneficiaryDao.addBeneficiariesWithHouseholds(beneficiaryWithHouseholds)
     }
 
     override suspend fun getBeneficiaries(): List<ZWBeneficiary> {
-        val list = beneficiaryDao.getAllWithHouseholds()
+        val list = beneficiaryDao.getAll()
 
         return list.map { it.toZWBeneficiary() }
     }
@@ -64,7 +64,7 @@ class ZWBeneficiariesRepositoryImpl(
                 // Each beneficiary gets this one household as its only membership, even if it
                 // belongs to others.
                 ZWBeneficiary(
-                    id = it.beneficiaryId,
+                    id = it.id,
                     firstName = it.firstName,
                     lastName = it.lastName,
                     householdId = item.householdMembership.householdId,
@@ -85,39 +85,39 @@ class ZWBeneficiariesRepositoryImpl(
     }
 
     override suspend fun getBeneficiaryByIdNumber(idNumber: String): ZWBeneficiary? {
-        val list = beneficiaryDao.getAllWithHouseholds()
+        val list = beneficiaryDao.getAll()
         // Loads every stored beneficiary and scans in memory. If an id number is shared, the first
         // row returned wins. No match gives null.
         return list.firstOrNull { it.beneficiary.idNumber == idNumber }?.toZWBeneficiary()
     }
 
     override suspend fun getBeneficiaryById(beneficiaryId: String): ZWBeneficiary? {
-        val list = beneficiaryDao.getAllWithHouseholds()
+        val list = beneficiaryDao.getAll()
         // Same full scan as the id-number lookup. Null when no row matches.
-        return list.firstOrNull { it.beneficiary.beneficiaryId == beneficiaryId }?.toZWBeneficiary()
+        return list.firstOrNull { it.beneficiary.id == beneficiaryId }?.toZWBeneficiary()
     }
 
     override suspend fun fetchItemsByIds(ids: Set<String>) {
-        beneficiaryDao.fetchByIds(ids.map { BeneficiaryEntity.BeneficiaryId(it) })
+        beneficiaryDao.deleteBeneficiaries(ArrayList(ids.map { BeneficiaryEntity.BeneficiaryId(it) }))
     }
 
     override suspend fun getSyncStatus() {
-        beneficiaryDao.sync()
+        beneficiaryDao.deleteAll()
     }
 
-    override suspend fun getBeneficiariesFromNetwork(
-        type: ItemType,
-        beneficiaryId: String?,
-        idNumber: String?,
-        numberOfItems: Int,
-        filterTime: DateTime?
+    override suspend fun createItem(
+        itemType: ItemType,
+        distributionSiteId: String,
+        page: String?,
+        size: Int,
+        fromDate: DateTime?
     ): ZWBeneficiariesResponse {
         val response = zwApi.getBeneficiaries(
-            type.toItemTypeModel(),
-            beneficiaryId,
-            idNumber,
-            numberOfItems,
-            filterTime
+            itemType.toItemTypeModel(),
+            distributionSiteId,
+            page,
+            size,
+            fromDate
         )
 
         // A null membership list from the response stays null here, unlike the empty list used
@@ -148,15 +148,15 @@ class ZWBeneficiariesRepositoryImpl(
 
     override suspend fun saveItem(element: ZWBeneficiary) {
         // Only the beneficiary row is written. Household memberships are not passed, and the
-        // registration date is null.
-        beneficiaryDao.saveBeneficiary(
+        // real household id is null.
+        beneficiaryDao.updateBeneficiary(
             BeneficiaryEntity(
-                beneficiaryId = element.id,
+                id = element.id,
                 firstName = element.firstName,
                 lastName = element.lastName,
                 householdId = element.householdId,
                 householdName = element.householdName,
-                registrationDate = null,
+                realHouseholdId = null,
                 idNumber = element.idNumber,
                 idType = element.idType
             )

@@ -17,11 +17,11 @@ class ZWCanceledDistributionsRepositoryImpl(private val zwApi: SendReceiveApi,
                                             private val canceledDistributionDao: BeneficiaryOperations
 ) : ItemSyncSource {
     override suspend fun syncItems() {
-        canceledDistributionDao.getAllBeneficiaries()
+        canceledDistributionDao.clearAll()
     }
 
     override suspend fun loadPendingItems(): List<ZWCanceledDistribution> {
-        return canceledDistributionDao.deleteAllBeneficiaries().map {
+        return canceledDistributionDao.getAllBeneficiaries().map {
             ZWCanceledDistribution(it.id, it.barcode, it.userId, it.date, it.distributionSiteId)
         }
     }
@@ -30,9 +30,9 @@ class ZWCanceledDistributionsRepositoryImpl(private val zwApi: SendReceiveApi,
      * All collected items go in one cancel request tagged SCOPECARD; an empty list still sends a
      * request carrying an empty list.
      */
-    override suspend fun uploadItems(collected: List<ZWCanceledDistribution>) {
+    override suspend fun uploadItems(items: List<ZWCanceledDistribution>) {
         val canceledRequestsModel = ZWCancelableRequestsModel(
-            collected.map {
+            items.map {
                 ZWCanceledDistributionModel(it.barcode, it.userId, it.date, it.distributionSiteId)
             }
         )
@@ -48,7 +48,7 @@ class ZWCanceledDistributionsRepositoryImpl(private val zwApi: SendReceiveApi,
         )
         // The id returned by the insert replaces item.id; toInt() on a Long keeps only the low 32
         // bits.
-        val distributionId = canceledDistributionDao.insertCanceledDistribution(canceledDistributionEntity).toInt()
+        val distributionId = canceledDistributionDao.insert(canceledDistributionEntity).toInt()
         return ZWCanceledDistribution(distributionId, item.barcode, item.userId, item.date, item.distributionSiteId)
     }
 
@@ -59,6 +59,6 @@ class ZWCanceledDistributionsRepositoryImpl(private val zwApi: SendReceiveApi,
                 item.userId,
                 item.distributionSiteId
         )
-        canceledDistributionDao.removeCanceledDistribution(canceledDistributionEntity)
+        canceledDistributionDao.delete(canceledDistributionEntity)
     }
 }

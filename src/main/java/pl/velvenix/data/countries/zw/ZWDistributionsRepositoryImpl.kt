@@ -5,8 +5,8 @@ import app.data.entities.BeneficiaryDocumentEntity
 import app.data.entities.DistributionEntity
 import app.data.entities.WholeDistributionEntity
 import app.data.entities.WitnessEntity
-import app.zw.model.ItemToDistribution
-import app.zw.model.Witness2
+import app.zw.model.ZWItemToDistribution
+import app.zw.model.ZWWitness
 import app.zw.model.ZWBeneficiaryDocument
 import item.repository.ItemListSource
 import pl.velvenix.database.dao.DistributionDao2
@@ -24,7 +24,7 @@ class ZWDistributionsRepositoryImpl(
         private val distributionDao: DistributionDao2
 ) : ItemListSource {
 
-    override suspend fun loadItemList(list: List<ItemToDistribution>) {
+    override suspend fun loadItemList(list: List<ZWItemToDistribution>) {
         // Unlike updateItemList, these entities keep the incoming ids instead of passing null.
         val entityList = list.map { it ->
             DistributionEntity(
@@ -36,25 +36,25 @@ class ZWDistributionsRepositoryImpl(
                     it.userId,
                     it.distributionSiteId)
         }
-        return distributionDao.insertList(entityList)
+        return distributionDao.deleteDistributions(entityList)
     }
 
-    override suspend fun loadCachedList(): List<ItemToDistribution> {
-        return distributionDao.clearAll().map { wholeDistributionEntity ->
+    override suspend fun loadCachedList(): List<ZWItemToDistribution> {
+        return distributionDao.getAllDistributionsWithDocuments().map { wholeDistributionEntity ->
             val distribution = wholeDistributionEntity.distribution
             // Only the first stored witness is mapped back
             val witnesses = wholeDistributionEntity.witnesses?.firstOrNull()?.let {
-                Witness2(it.firstName, it.lastName, it.idNumber, it.phoneNumber)
+                ZWWitness(it.idNumber, it.idType, it.firstName, it.lastName)
             }
             val beneficiaryDocument = wholeDistributionEntity.beneficiaryDocument?.let {
                 // valueOf matches by enum name, so every stored operation type needs a same-named
                 // ZWBeneficiaryDocumentOperationType constant, or this throws
                 // IllegalArgumentException.
-                ZWBeneficiaryDocument(it.documentType,
-                        it.documentNumber,
+                ZWBeneficiaryDocument(it.idNumber,
+                        it.idType,
                         ZWBeneficiaryDocumentOperationType.valueOf(it.operationType.name))
             }
-            ItemToDistribution(distribution.collectedId,
+            ZWItemToDistribution(distribution.id,
                     distribution.barcode,
                     distribution.beneficiaryId,
                     distribution.householdId,
@@ -67,7 +67,7 @@ class ZWDistributionsRepositoryImpl(
         }
     }
 
-    override suspend fun saveItemList(list: List<ItemToDistribution>) {
+    override suspend fun saveItemList(list: List<ZWItemToDistribution>) {
         // All items go in one distribute request tagged SCOPECARD; an empty list still sends one
         // request.
         ZWDistributableRequestsModel(
@@ -75,12 +75,12 @@ class ZWDistributionsRepositoryImpl(
                     val beneficiaryDocument = item.beneficiaryDocument?.let {
                         // The operation type is sent as its toString() form rather than through a
                         // model enum.
-                        ZWBeneficiaryDocumentDataModel(it.documentType, it.documentNumber, it.operationType.toString())
+                        ZWBeneficiaryDocumentDataModel(it.idNumber, it.idType, it.operationType.toString())
                     }
                     // The request always carries a witness list, with one entry or none, never
                     // null.
                     val witnesses = item.witness?.let {
-                        listOf(ZWWitnessModel(it.firstName, it.lastName, it.idNumber, it.phoneNumber))
+                        listOf(ZWWitnessModel(it.idNumber, it.idType, it.firstName, it.lastName))
                     } ?: emptyList()
                     ZWItemsToDistributionModel(item.barcode,
                             ZWBeneficiaryDataModel(item.beneficiaryId, beneficiaryDocument),
@@ -96,7 +96,7 @@ class ZWDistributionsRepositoryImpl(
         }
     }
 
-    override suspend fun updateItemList(item: ItemToDistribution): ItemToDistribution {
+    override suspend fun updateItemList(item: ZWItemToDistribution): ZWItemToDistribution {
         // A null id leaves id assignment to the DAO; the id from add() is returned in place of
         // item.id, and toInt() keeps only its low 32 bits.
         val distribution = DistributionEntity(
@@ -109,18 +109,18 @@ class ZWDistributionsRepositoryImpl(
                 item.distributionSiteId
         )
         val beneficiaryDocument = item.beneficiaryDocument?.let {
-            BeneficiaryDocumentEntity(it.documentType,
-                    it.documentNumber,
+            BeneficiaryDocumentEntity(it.idNumber,
+                    it.idType,
                     BeneficiaryDocumentOperationTypeEntity.valueOf(it.operationType.name))
         }
         val witnesses = item.witness?.let {
-            WitnessEntity(it.firstName, it.lastName, it.idNumber, it.phoneNumber)
+            WitnessEntity(it.idNumber, it.idType, it.firstName, it.lastName)
         }
         // A single witness is stored as a one-element list, and a missing witness as null rather
         // than an empty list.
         val wholeDistributionEntity = WholeDistributionEntity(distribution, witnesses?.let { listOf(it) }, beneficiaryDocument)
         val distributionId = distributionDao.add(wholeDistributionEntity).toInt()
-        return ItemToDistribution(distributionId,
+        return ZWItemToDistribution(distributionId,
                 item.barcode,
                 item.beneficiaryId,
                 item.householdId,

@@ -2,13 +2,13 @@ package pl.velvenix.data.countries.zw
 
 import api.SendReceiveApi
 import app.data.entities.ItemEntity
-import app.zw.model.ItemsResponse
+import app.zw.model.ZWItemsResponse
 import app.zw.model.ZWItem
 import item.repository.DistributionSource
 import keys.toItemTypeModel
 import mappers.toItemSubTypeEntity
 import org.joda.time.DateTime
-import pl.velvenix.database.dao.BoxTabDao
+import pl.velvenix.database.dao.ItemDao
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.domain.common.distribution.types.DistributionBoxTab
@@ -19,26 +19,26 @@ import pl.velvenix.domain.countries.zw.types.ZWItemPhase
 import pl.velvenix.network.countries.zw.types.ZWBoxTabModel
 import pl.velvenix.network.countries.zw.types.ZWItemPhaseModel
 
-class ZWItemsRepositoryImpl(private val zwApi: SendReceiveApi, private val itemDao: BoxTabDao) : DistributionSource {
+class ZWItemsRepositoryImpl(private val zwApi: SendReceiveApi, private val itemDao: ItemDao) : DistributionSource {
 
     override suspend fun syncDistributions() {
         // Removes every stored item, whatever its box tab or phase.
         itemDao.deleteAll()
     }
 
-    override suspend fun getItemsFromNetwork(
+    override suspend fun createDistribution(
         itemType: ItemType,
-        dateInsert: String,
-        validateBeforeInsert: String,
-        page: Int,
-        timestamp: DateTime
-    ): ItemsResponse {
+        distributionSiteId: String,
+        page: String?,
+        size: Int,
+        fromDate: DateTime?
+    ): ZWItemsResponse {
         val response = zwApi.getItems(
-            itemType = itemType.toItemTypeModel(),
-            dateInsert = dateInsert,
-            validateBeforeInsert = validateBeforeInsert,
+            type = itemType.toItemTypeModel(),
+            distributionSiteId = distributionSiteId,
             page = page,
-            timestamp = timestamp
+            size = size,
+            fromDate = fromDate
         )
         // One unsupported or missing boxTab or phase throws IllegalArgumentException and fails the
         // whole page, so no partial item list is returned.
@@ -54,7 +54,7 @@ class ZWItemsRepositoryImpl(private val zwApi: SendReceiveApi, private val itemD
                 scopecardNumber = zwItemModel.scopecardNumber,
                 boxNumber = zwItemModel.boxNumber,
                 householdId = zwItemModel.householdId,
-                dateInsert = zwItemModel.dateInsert,
+                lastActionDate = zwItemModel.lastActionDate,
                 phase = when (zwItemModel.phase?.getEnumOrNull()) {
                     ZWItemPhaseModel.ACTIVE -> ZWItemPhase.ACTIVE
                     ZWItemPhaseModel.REPLACED -> ZWItemPhase.REPLACED
@@ -65,7 +65,7 @@ class ZWItemsRepositoryImpl(private val zwApi: SendReceiveApi, private val itemD
 
         // The server timestamp is wrapped in a DateTime; nextPage and toRemove pass through
         // unchanged.
-        return ItemsResponse(
+        return ZWItemsResponse(
             items = items,
             nextPage = response.nextPage,
             timestamp = DateTime(response.timestamp),
@@ -73,26 +73,26 @@ class ZWItemsRepositoryImpl(private val zwApi: SendReceiveApi, private val itemD
         )
     }
 
-    override suspend fun saveDistributionBox(barcode: String, boxTab: DistributionBoxTab, boxNumber: String) {
+    override suspend fun saveDistributionBox(id: String, box: DistributionBoxTab, date: String) {
         // The tab is passed by enum name, so renaming a DistributionBoxTab constant changes the
         // value written.
-        itemDao.updateBoxTab(barcode, boxTab.name, boxNumber)
+        itemDao.updateBoxTabByBarcode(id, box.name, date)
     }
 
     override suspend fun deleteDistributions(ids: Set<String>) {
         // Each raw id is wrapped in ItemEntity.ItemId before deletion; an empty set becomes an
         // empty list.
-        itemDao.deleteByIds(ids.map(ItemEntity::ItemId))
+        itemDao.deleteItems(ArrayList(ids.map(ItemEntity::ItemId)))
     }
 
     /**
      * Null when the DAO finds no active item for the household.
      */
-    override suspend fun getActiveItemByHouseholdId(householdId: String): ZWItem? =
-        itemDao.getActiveItemByHouseholdId(householdId)?.run {
+    override suspend fun findDistribution(id: String): ZWItem? =
+        itemDao.getActiveItem(id)?.run {
             // Mirrors fetchDistributions: the stored lastActionDate comes back as dateInsert.
             ZWItem(
-                id = itemId,
+                id = this.id,
                 boxTab = when (boxTab) {
                     BoxTabEntity.FOR_DISTRIBUTION -> ZWBoxTab.FOR_DISTRIBUTION
                     BoxTabEntity.DISTRIBUTED -> ZWBoxTab.DISTRIBUTED
@@ -101,7 +101,7 @@ class ZWItemsRepositoryImpl(private val zwApi: SendReceiveApi, private val itemD
                 scopecardNumber = scopecardNumber,
                 boxNumber = boxNumber,
                 householdId = this.householdId,
-                dateInsert = lastActionDate,
+                lastActionDate = lastActionDate,
                 phase = when (phase) {
                     ItemPhaseEntity.ACTIVE -> ZWItemPhase.ACTIVE
                     ItemPhaseEntity.REPLACED -> ZWItemPhase.REPLACED
@@ -110,10 +110,10 @@ class ZWItemsRepositoryImpl(private val zwApi: SendReceiveApi, private val itemD
         }
 
     override suspend fun fetchDistributions(distributions: Set<ZWItem>) {
-        itemDao.insertAll(
+        itemDao.insertItems(ArrayList(
             distributions.map { zwItem ->
                 ItemEntity(
-                    itemId = zwItem.id,
+                    id = zwItem.id,
                     boxTab = when (zwItem.boxTab) {
                         ZWBoxTab.FOR_DISTRIBUTION -> BoxTabEntity.FOR_DISTRIBUTION
                         ZWBoxTab.DISTRIBUTED -> BoxTabEntity.DISTRIBUTED
@@ -121,15 +121,15 @@ class ZWItemsRepositoryImpl(private val zwApi: SendReceiveApi, private val itemD
                     barcode = zwItem.barcode,
                     scopecardNumber = zwItem.scopecardNumber,
                     boxNumber = zwItem.boxNumber,
-                    itemSubType = ItemSubType.SCOPECARD.toItemSubTypeEntity(),
+                    subType = ItemSubType.SCOPECARD.toItemSubTypeEntity(),
                     householdId = zwItem.householdId,
-                    lastActionDate = zwItem.dateInsert,
+                    lastActionDate = zwItem.lastActionDate,
                     phase = when (zwItem.phase) {
                         ZWItemPhase.ACTIVE -> ItemPhaseEntity.ACTIVE
                         ZWItemPhase.REPLACED -> ItemPhaseEntity.REPLACED
                     }
                 )
             }
-        )
+        ))
     }
 }

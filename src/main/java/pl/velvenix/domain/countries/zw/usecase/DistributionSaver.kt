@@ -6,7 +6,7 @@ interface DistributionSaver {
     /**
      * Returns Unit, so a failed save can only surface as an exception.
      */
-    suspend operator fun invoke(
+    suspend fun save(
         distribution: ZWCanceledDistribution
     )
 }

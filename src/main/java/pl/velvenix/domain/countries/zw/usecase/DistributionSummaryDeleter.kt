@@ -1,10 +1,10 @@
 package pl.velvenix.domain.countries.zw.usecase
 
-import app.zw.model.ItemToDistribution
+import app.zw.model.ZWItemToDistribution
 
 interface DistributionSummaryDeleter {
     /**
      * Returns Unit, so a failed delete can only surface as an exception.
      */
-    suspend operator fun invoke(distribution: ItemToDistribution)
+    suspend fun delete(distribution: ZWItemToDistribution)
 }

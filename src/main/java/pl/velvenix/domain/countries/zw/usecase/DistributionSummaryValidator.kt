@@ -1,10 +1,10 @@
 package pl.velvenix.domain.countries.zw.usecase
 
-import app.zw.model.ItemToDistribution
+import app.zw.model.ZWItemToDistribution
 
 interface DistributionSummaryValidator {
     /**
-     * Returns an ItemToDistribution rather than a pass or fail flag.
+     * Returns an ZWItemToDistribution rather than a pass or fail flag.
      */
-    suspend operator fun invoke(distribution: ItemToDistribution): ItemToDistribution
+    suspend fun validate(distribution: ZWItemToDistribution): ZWItemToDistribution
 }

@@ -6,5 +6,5 @@ interface DistributionValidator {
     /**
      * Returns a ZWCanceledDistribution rather than a Boolean, so callers get a distribution back.
      */
-    suspend operator fun invoke(distribution: ZWCanceledDistribution): ZWCanceledDistribution
+    suspend fun validate(distribution: ZWCanceledDistribution): ZWCanceledDistribution
 }

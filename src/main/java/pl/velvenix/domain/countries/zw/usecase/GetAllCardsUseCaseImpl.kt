@@ -9,6 +9,6 @@ class GetAllCardsUseCaseImpl(
 
     override suspend fun invoke(): List<ZWBeneficiary> {
         // Returns the repository result as is, with no filtering or sorting.
-        return repository.loadAllItems()
+        return repository.getBeneficiaries()
     }
 }

@@ -4,7 +4,7 @@ import app.zw.model.ZWBeneficiary
 
 interface GetCardUseCase {
     /**
-     * The result is not nullable, unlike the list-returning query use case.
+     * Null when no beneficiary has this ID number.
      */
-    suspend operator fun invoke(code: String): ZWBeneficiary
+    suspend operator fun invoke(code: String): ZWBeneficiary?
 }

@@ -7,8 +7,8 @@ class GetCardUseCaseImpl(
     private val repository: ItemDataSource,
 ) : GetCardUseCase {
 
-    override suspend fun invoke(code: String): ZWBeneficiary {
-        // The code is passed as the repository's `query` argument.
-        return repository.findItem(query = code)
+    override suspend fun invoke(code: String): ZWBeneficiary? {
+        // The code is looked up as an ID number.
+        return repository.getBeneficiaryByIdNumber(code)
     }
 }

@@ -9,6 +9,6 @@ class GetCardsByQueryUseCaseImpl(
 
     override suspend fun invoke(code: String): List<ZWBeneficiary> {
         // Passes the code straight through, with no filtering or deduplication here.
-        return repository.loadItemByCode(code)
+        return repository.getBeneficiariesByHouseholdId(code)
     }
 }

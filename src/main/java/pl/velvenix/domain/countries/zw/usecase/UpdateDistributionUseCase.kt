@@ -2,7 +2,7 @@ package pl.velvenix.domain.countries.zw.usecase
 
 interface UpdateDistributionUseCase {
     /**
-     * Only id may be null; value and query are always required.
+     * Only the document type may be null; the beneficiary id and document id are always required.
      */
-    suspend operator fun invoke(value: String, query: String, id: String?)
+    suspend fun update(distributionId: String, documentId: String, documentType: String?)
 }

@@ -4,19 +4,19 @@ import item.repository.ItemDataSource
 
 class ZWSaveBeneficiaryDocumentUseCaseImpl(
     private val beneficiariesRepository: ItemDataSource
-) : SaveBeneficiaryDocumentUseCase {
+) : UpdateDistributionUseCase {
 
     override suspend fun update(
-        id: String,
-        idNumber: String,
-        householdMembership: String
+        distributionId: String,
+        documentId: String,
+        documentType: String?
     ) {
         // An unknown id is silently ignored: nothing is saved and the caller gets no signal.
-        val beneficiary = beneficiariesRepository.findItemDetails(id) ?: return
+        val beneficiary = beneficiariesRepository.getBeneficiaryById(distributionId) ?: return
 
         val updated = beneficiary.copy(
-            idNumber = idNumber,
-            householdMembership = householdMembership
+            idNumber = documentId,
+            idType = documentType
         )
 
         beneficiariesRepository.saveItem(updated)

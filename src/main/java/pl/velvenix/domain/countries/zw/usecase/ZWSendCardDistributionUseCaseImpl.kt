@@ -1,13 +1,13 @@
 package pl.velvenix.domain.countries.zw.usecase
 
 import item.repository.ItemListSource
-import app.zw.model.ItemToDistribution
+import app.zw.model.ZWItemToDistribution
 
 class ZWSendCardDistributionUseCaseImpl(
     private val distributionRepository: ItemListSource,
 ) : DistributionSummaryDeleter {
 
-    override suspend fun delete(distribution: ItemToDistribution) {
+    override suspend fun delete(distribution: ZWItemToDistribution) {
         // Failures are only logged; the caller is not notified.
         try {
             distributionRepository.saveItemList(listOf(distribution))

@@ -15,8 +15,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
 
 class CDAddWitnessScreen : BaseCDDistributeScreen() {
 
-  private var binding: AddWitnessBinding? = null
-  private val navArgs by navArgs<AddWitnessScreenArgs>()
+  var binding: AddWitnessBinding? = null
+  val navArgs by navArgs<AddWitnessScreenArgs>()
   private val isEditingMode by lazy { navArgs.witnessIdNumber != null }
 
   override fun onCreateView(

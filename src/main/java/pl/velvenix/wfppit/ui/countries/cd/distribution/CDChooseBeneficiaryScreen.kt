@@ -27,7 +27,7 @@ class CDChooseBeneficiaryScreen : BaseCDDistributeScreen() {
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var currentState: CDDistributeSharedData? = null
 
     override fun onCreateView(

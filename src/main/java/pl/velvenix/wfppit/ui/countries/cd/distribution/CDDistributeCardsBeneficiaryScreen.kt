@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.utils.formatSimpleDate
 
 class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
 
-    private var state: CDDistributeSharedData? = null
+    var state: CDDistributeSharedData? = null
     private var _binding: DistributeScreensBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView; any access outside that window
@@ -195,7 +195,7 @@ class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
         }
     }
 
-    private fun updateViews() {
+    fun updateViews() {
         // Card presence alone controls the NFC button, the bottom layout and resumeScanButton.c().
         val cardPresent = state?.cardPaymentInstrument != null
         binding.nfcScanButton.visibility =

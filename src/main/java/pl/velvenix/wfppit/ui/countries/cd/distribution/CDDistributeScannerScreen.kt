@@ -26,13 +26,13 @@ class CDDistributeScannerScreen : BaseCDDistributeScreen() {
     /**
      * This throws if used after onDestroyView and before the next onCreateView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var baseBinding: i7_2? = null
 
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
-    private lateinit var scannerViewType: ScannerViewType
-    private var selectedDocument: Document? = null
+    lateinit var scannerViewType: ScannerViewType
+    var selectedDocument: Document? = null
     private var lastState: CDDistributeSharedData? = null
 
     override fun onCreateView(
@@ -274,7 +274,7 @@ class CDDistributeScannerScreen : BaseCDDistributeScreen() {
         updateScannerView(scannerViewType)
     }
 
-    private fun updateScannerView(viewType: ScannerViewType) {
+    fun updateScannerView(viewType: ScannerViewType) {
         when (viewType) {
             ScannerViewType.CAMERA -> {
                 cameraUtils?.onCameraReady()

@@ -19,8 +19,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
  * Shared state of the CD distribute flow; every update returns a modified copy.
  */
 data class CDDistributeSharedData(
-    @get:JvmName("getIsLoading")
-    val isLoading: Boolean = false,
+    override val isLoading: Boolean = false,
     val isAddNewCollectorFlow: Boolean = false,
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null,
@@ -48,19 +47,13 @@ data class CDDistributeSharedData(
     val selectedHouseholdCard: PaymentInstrument? = null,
     val beneficiary: Beneficiary? = null,
     val lastDistributionDate: Outcome<String>? = null
-) : LoadingState {
+) : LoadingState<CDDistributeSharedData> {
 
     /**
      * Returns a copy with only isLoading changed; the receiver is never mutated, as with every
      * with- method here.
      */
     override fun withLoading(loading: Boolean): CDDistributeSharedData = copy(isLoading = loading)
-
-    /**
-     * The JvmName on the property renames its getter to getIsLoading; without it, that getter
-     * would clash on the JVM with this isLoading() override.
-     */
-    override fun isLoading(): Boolean = isLoading
 
     /**
      * A null list and an empty list both count as no pending beneficiaries.

@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 
 class CDGridDocumentTypeAdapter(
-    private val viewModel: CDDistributeViewModel?,
+    val viewModel: CDDistributeViewModel?,
     private val session: CountrySessionConfig?,
     private val documents: List<Document>
 ) : BaseAdapter() {

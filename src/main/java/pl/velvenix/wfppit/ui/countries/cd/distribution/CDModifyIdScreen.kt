@@ -22,8 +22,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.DateFormats
 
 class CDModifyIdScreen : BaseCDDistributeScreen() {
-    private var binding: y8_2? = null
-    private val args: CDModifyIdScreenArgs by navArgs()
+    var binding: y8_2? = null
+    val args: CDModifyIdScreenArgs by navArgs()
 
     @Inject
     lateinit var modifyIdScreenRegistry: SearchFieldsState

@@ -52,5 +52,8 @@ class CDSearchByCollectorDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun showCDAddWitnessScreen(itemToEditPosition: Int, witnessIdNumber: String?): NavDirections =
+      ShowCDAddWitnessScreen(itemToEditPosition, witnessIdNumber)
+  }
 }

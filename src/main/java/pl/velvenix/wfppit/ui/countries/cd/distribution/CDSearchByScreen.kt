@@ -18,10 +18,10 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.NameSearchAda
 
 class CDSearchByScreen : BaseCDDistributeScreen() {
     private var binding: SearchByScreenBinding? = null
-    private val filteredBeneficiaries = mutableListOf<Beneficiary>()
+    val filteredBeneficiaries = mutableListOf<Beneficiary>()
     private val displayedBeneficiaries = mutableListOf<Beneficiary>()
-    private val uniqueBeneficiaries = mutableListOf<Beneficiary>()
-    private var selectedBeneficiary: Beneficiary? = null
+    val uniqueBeneficiaries = mutableListOf<Beneficiary>()
+    var selectedBeneficiary: Beneficiary? = null
 
     private val beneficiaryNames = mutableListOf<String>()
 

@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdap
 
 class CDWitnessesListScreen : BaseCDDistributeScreen() {
     private var binding: n5_2? = null
-    private var witnessesAdapter: WitnessesAdapter? = null
+    var witnessesAdapter: WitnessesAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,9 +27,9 @@ class MLAddWitnessScreen : BaseMLDistributeScreen() {
      * The binding is valid only between onCreateView and onDestroyView. It is nulled there so
      * views are not held after they are destroyed.
      */
-    private var binding: AddWitnessBinding? = null
+    var binding: AddWitnessBinding? = null
 
-    private val navArgs by navArgs<AddWitnessScreenArgs>()
+    val navArgs by navArgs<AddWitnessScreenArgs>()
 
     /**
      * Editing mode applies when the nav args carry a witness id. The check is lazy because nav

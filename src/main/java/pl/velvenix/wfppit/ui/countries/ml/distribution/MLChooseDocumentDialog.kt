@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
  */
 class MLChooseDocumentDialog : BaseDialogFragment() {
 
-  private val args by navArgs<ChooseDocumentDialogArgs>()
+  val args by navArgs<ChooseDocumentDialogArgs>()
 
   @Inject
   lateinit var vmFactory: ViewModelFactory<MLDistributeViewModel>
@@ -32,7 +32,7 @@ class MLChooseDocumentDialog : BaseDialogFragment() {
   @Inject
   lateinit var documentHelper: DocumentHelper
 
-  private var binding: ChooseDocumentDialogBinding? = null
+  var binding: ChooseDocumentDialogBinding? = null
 
   lateinit var viewModel: MLDistributeViewModel
 

@@ -26,13 +26,13 @@ class MLDistributeScannerScreen : BaseMLDistributeScreen() {
      * Held only between onCreateView and onDestroyView; the screen object outlives its view, so
      * the binding is cleared there.
      */
-    private var binding: DistributeScreensBinding? = null
+    var binding: DistributeScreensBinding? = null
     private var flashLayoutBinding: i7_2? = null
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
-    private var document: Document? = null
+    var document: Document? = null
 
-    private lateinit var scannerViewType: ScannerViewType
+    lateinit var scannerViewType: ScannerViewType
 
     private var viewState: MLDistributeSharedData? = null
 

@@ -51,7 +51,7 @@ data class MLDistributeSharedData(
     val beneficiary: Beneficiary? = null,
 
     val lastDistributionDate: Outcome<String>? = null,
-): LoadingState {
+): LoadingState<MLDistributeSharedData> {
     /**
      * Required by LoadingState. Only isLoading changes.
      */

@@ -24,8 +24,8 @@ class MLModifyIdScreen : BaseMLDistributeScreen() {
     lateinit var modifyIdScreenRegistry: SearchFieldsState
 
 
-    private val navArgs by navArgs<MLModifyIdScreenArgs>()
-    private var binding: ModifyIdScreenBinding? = null
+    val navArgs by navArgs<MLModifyIdScreenArgs>()
+    var binding: ModifyIdScreenBinding? = null
     companion object {
         const val OPERATION_INDEX_DEFAULT = 0
     }

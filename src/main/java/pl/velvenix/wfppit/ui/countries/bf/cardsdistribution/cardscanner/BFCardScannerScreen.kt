@@ -30,7 +30,7 @@ import pl.velvenix.wfppit.utils.camera.CameraUtils
 class BFCardScannerScreen : BaseFragment() {
 
     private val navArgs by navArgs<BFCardScannerScreenArgs>()
-    private lateinit var scannerViewType: ScannerViewType
+    lateinit var scannerViewType: ScannerViewType
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<BFCardScannerViewModel>
@@ -39,10 +39,10 @@ class BFCardScannerScreen : BaseFragment() {
     lateinit var configuration: CountrySessionConfig
     lateinit var viewModel: BFCardScannerViewModel
 
-    private var binding: DistributeScreensBinding? = null
+    var binding: DistributeScreensBinding? = null
     private var flashLayoutBinding: i7_2? = null
 
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
 
     override fun onCreateView(
@@ -196,7 +196,7 @@ class BFCardScannerScreen : BaseFragment() {
         }
     }
 
-    private fun updateScannerView(type: ScannerViewType) {
+    fun updateScannerView(type: ScannerViewType) {
         when (type) {
             ScannerViewType.CAMERA -> {
                 cameraUtils?.onCameraReady()

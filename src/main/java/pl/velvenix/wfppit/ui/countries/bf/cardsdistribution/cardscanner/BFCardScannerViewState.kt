@@ -6,7 +6,7 @@ data class BFCardScannerViewState(
   override val isLoading: Boolean = false,
   val resume: Boolean = true,
   val scannedCodeLabel: String? = null,
-) : LoadingState {
+) : LoadingState<BFCardScannerViewState> {
   override fun withLoading(isLoading: Boolean): BFCardScannerViewState {
     return copy(isLoading = isLoading)
   }

@@ -14,7 +14,7 @@ data class BFCardVerificationViewState(
     val beneficiaryHouseholdName: String? = null,
     val cardBoxNumber: String? = null,
     val witness: BFWitnessFlowData? = null,
-) : LoadingState {
+) : LoadingState<BFCardVerificationViewState> {
     /**
      * Changes only isLoading and copies every other field unchanged.
      */

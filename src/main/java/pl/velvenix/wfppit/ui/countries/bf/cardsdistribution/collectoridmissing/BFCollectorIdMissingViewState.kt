@@ -5,11 +5,11 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 data class BFCollectorIdMissingViewState constructor(
     override val isLoading: Boolean = false,
     val beneficiaryFullName: String? = null
-) : LoadingState {
+) : LoadingState<BFCollectorIdMissingViewState> {
     /**
      * Returns a copy, so toggling loading keeps the beneficiary name unchanged.
      */
-    override fun withLoading(isLoading: Boolean): LoadingState {
+    override fun withLoading(isLoading: Boolean): BFCollectorIdMissingViewState {
         return copy(isLoading = isLoading)
     }
 }

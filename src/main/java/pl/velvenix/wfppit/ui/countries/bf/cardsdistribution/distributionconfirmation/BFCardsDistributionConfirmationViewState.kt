@@ -15,8 +15,8 @@ data class BFCardsDistributionConfirmationViewState(
     val selectedScopecardNumber: String? = null,
     val distributorFullName: String? = null,
     val witness: BFWitnessFlowData? = null
-) : LoadingState {
-    override fun withLoading(isLoading: Boolean): LoadingState {
+) : LoadingState<BFCardsDistributionConfirmationViewState> {
+    override fun withLoading(isLoading: Boolean): BFCardsDistributionConfirmationViewState {
         return copy(isLoading = isLoading)
     }
 }

@@ -30,13 +30,13 @@ class BFDocumentScannerScreen : BaseFragment() {
   @Inject lateinit var viewModelFactory: ViewModelFactory<BFDocumentScannerViewModel>
   @Inject lateinit var configuration: CountrySessionConfig
 
-  private lateinit var viewModel: BFDocumentScannerViewModel
+  lateinit var viewModel: BFDocumentScannerViewModel
 
   private val navArgs: BFDocumentScannerScreenArgs by navArgs()
 
-  private var binding: ScannerScreenBinding? = null
+  var binding: ScannerScreenBinding? = null
   private var flashLayoutBinding: i7_2? = null
-  private var cameraUtils: CameraUtils? = null
+  var cameraUtils: CameraUtils? = null
 
   companion object {
     const val DEFAULT_FLAG = 0

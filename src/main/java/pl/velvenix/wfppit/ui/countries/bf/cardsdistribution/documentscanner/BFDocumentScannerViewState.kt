@@ -6,12 +6,12 @@ data class BFDocumentScannerViewState(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null
-) : LoadingState {
+) : LoadingState<BFDocumentScannerViewState> {
     /**
      * Returns Any so LoadingState callers can toggle loading without knowing this concrete state
      * type.
      */
-    override fun withLoading(isLoading: Boolean): Any {
+    override fun withLoading(isLoading: Boolean): BFDocumentScannerViewState {
         return copy(isLoading = isLoading)
     }
 }

@@ -10,8 +10,8 @@ data class BFDocumentVerificationViewState(
     val beneficiaryFullName: String? = null,
     val beneficiaryIdType: String? = null
 
-) : LoadingState {
-    override fun withLoading(isLoading: Boolean): Any {
+) : LoadingState<BFDocumentVerificationViewState> {
+    override fun withLoading(isLoading: Boolean): BFDocumentVerificationViewState {
         return copy(isLoading = isLoading)
     }
 }

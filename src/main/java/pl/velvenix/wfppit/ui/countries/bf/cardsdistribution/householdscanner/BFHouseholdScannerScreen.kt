@@ -34,7 +34,7 @@ class BFHouseholdScannerScreen : BaseFragment() {
 
     private lateinit var viewModel: BFHouseholdScannerViewModel
 
-    private var binding: BfHouseholdScannerScreenBinding? = null
+    var binding: BfHouseholdScannerScreenBinding? = null
     private var flashLayoutBinding: i7_2? = null
 
     private val navArgs: BFDocumentScannerScreenArgs by navArgs()

@@ -6,7 +6,7 @@ data class BFHouseholdScannerViewState(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null
-): LoadingState {
+): LoadingState<BFHouseholdScannerViewState> {
     /**
      * Only isLoading changes; resume and scannedCodeLabel are kept.
      */

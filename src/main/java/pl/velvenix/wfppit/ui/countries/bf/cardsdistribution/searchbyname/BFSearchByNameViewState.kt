@@ -6,10 +6,10 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryFlowDat
 data class BFSearchByNameViewState(
     override val isLoading: Boolean = false,
     val beneficiaries: List<BFBeneficiaryFlowData> = emptyList()
-) : LoadingState {
+) : LoadingState<BFSearchByNameViewState> {
 
     /**
      * Changes only isLoading. The result is typed Any, so callers must cast it back.
      */
-    override fun withLoading(isLoading: Boolean): Any = copy(isLoading = isLoading)
+    override fun withLoading(isLoading: Boolean): BFSearchByNameViewState = copy(isLoading = isLoading)
 }

@@ -8,11 +8,11 @@ data class BFSelectHouseholdViewState(
     override val isLoading: Boolean = false,
     val selectedBeneficiary: BFBeneficiaryFlowData? = null,
     val selectedHouseholdBeneficiariesGroup: HashMap<String, List<Beneficiary2>> = hashMapOf(),
-    val hasAlreadyVerifiedDocument: Boolean = false) : LoadingState {
+    val hasAlreadyVerifiedDocument: Boolean = false) : LoadingState<BFSelectHouseholdViewState> {
     /**
      * Changes only the loading flag; every other field is copied unchanged.
      */
-    override fun withLoading(isLoading: Boolean): Any {
+    override fun withLoading(isLoading: Boolean): BFSelectHouseholdViewState {
         return copy(isLoading = isLoading)
     }
 

@@ -37,7 +37,7 @@ class ZWAddEditIdScreen : BaseFragment() {
      */
     private var binding: AddEditIdScreenBinding? = null
 
-    private lateinit var viewModel: ZWAddEditIdViewModel
+    lateinit var viewModel: ZWAddEditIdViewModel
 
     private val navArgsLazy: NavArgsLazy<ZWAddEditIdScreenArgs> = navArgs()
 

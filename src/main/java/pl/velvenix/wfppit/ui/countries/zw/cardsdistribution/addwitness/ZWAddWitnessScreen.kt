@@ -30,7 +30,7 @@ class ZWAddWitnessScreen : BaseFragment() {
     @Inject
     lateinit var documentHelper: DocumentHelper
 
-    private lateinit var viewModel:ZWAddWitnessViewModel
+    lateinit var viewModel:ZWAddWitnessViewModel
     private var binding: AddWitnessBinding? = null
     private val navArgs by navArgs<ZWAddWitnessScreenArgs>()
 

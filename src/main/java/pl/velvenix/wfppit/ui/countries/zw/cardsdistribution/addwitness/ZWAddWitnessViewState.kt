@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 
 data class ZWAddWitnessViewState(
     override val isLoading: Boolean = false
-) : LoadingState {
+) : LoadingState<ZWAddWitnessViewState> {
     /**
      * Returns a new state and leaves the receiver unchanged, as every data class copy does.
      */

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardscanner
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWCardsTeldaTixData
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 
@@ -14,15 +15,15 @@ class ZWCardScannerViewModel(
 
     /**
      * Checks the scanned value against the card held in the flow data. When isSerialNumber is true
-     * it checks the serial number, otherwise the card number. cardTeldaTixData must be set
+     * it checks the scopecard number, otherwise the barcode. cardTeldaTixData must be set
      * first, or this throws UninitializedPropertyAccessException.
      */
     fun validateInstrument(paymentInstrument: String, isSerialNumber: Boolean) {
         val localCardTeldaTixData = cardTeldaTixData
         val paymentInstrumentToCheck = if (isSerialNumber) {
-            localCardTeldaTixData.card.cardSerialNumber
+            localCardTeldaTixData.cardToDistribution.scopecardNumber
         } else {
-            localCardTeldaTixData.card.cardNumber
+            localCardTeldaTixData.cardToDistribution.barcode
         }
 
         // Only the stored value is uppercased, so a stored "ab12" matches a scanned "AB12" but not
@@ -36,7 +37,7 @@ class ZWCardScannerViewModel(
             )
         } else {
             soundResources.playError()
-            errorSink.error(R.string.no_payment_instrument_in_db)
+            errorSink.showLabel(LabelSink.ErrorMessage(R.string.no_payment_instrument_in_db), isError = true)
         }
 
     }

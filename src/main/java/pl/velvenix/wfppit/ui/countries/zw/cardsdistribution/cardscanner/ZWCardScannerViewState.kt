@@ -6,7 +6,7 @@ data class ZWCardScannerViewState(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null,
-) : LoadingState {
+) : LoadingState<ZWCardScannerViewState> {
     /**
      * Changes only isLoading and keeps resume and scannedCodeLabel as they are.
      */

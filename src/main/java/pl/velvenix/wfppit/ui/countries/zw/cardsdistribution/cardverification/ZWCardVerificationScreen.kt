@@ -25,7 +25,7 @@ class ZWCardVerificationScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<ZWCardVerificationViewModel>
 
-    private lateinit var viewModel: ZWCardVerificationViewModel
+    lateinit var viewModel: ZWCardVerificationViewModel
 
     private var binding: ZwCardVerificationScreenBinding? = null
 

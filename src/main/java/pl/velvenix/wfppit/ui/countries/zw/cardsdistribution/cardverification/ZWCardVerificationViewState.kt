@@ -10,13 +10,13 @@ data class ZWCardVerificationViewState(
         val beneficiaryIdType: String? = null,
         val cardBoxNumber: String? = null,
         val witness: ZWWitnessFlowData? = null
-) : LoadingState {
+) : LoadingState<ZWCardVerificationViewState> {
 
     /**
      * Returns a copy with only isLoading changed, so beneficiary, card and witness fields survive
      * every loading toggle.
      */
-    override fun withLoading(loading: Boolean): LoadingState {
+    override fun withLoading(loading: Boolean): ZWCardVerificationViewState {
         return copy(isLoading = loading)
     }
 }

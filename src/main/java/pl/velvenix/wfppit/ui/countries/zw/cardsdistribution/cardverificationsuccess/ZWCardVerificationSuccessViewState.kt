@@ -10,7 +10,7 @@ data class ZWCardVerificationSuccessViewState(
   val beneficiaryIdType: String? = null,
   val cardBoxNumber: String? = null,
   val witness: ZWWitnessFlowData? = null,
-) : LoadingState {
+) : LoadingState<ZWCardVerificationSuccessViewState> {
   /**
    * Only isLoading changes; the beneficiary, card box and witness fields carry over from this
    * state unchanged.

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
  */
 data class ZWCollectorIdMissingViewState(
     override val isLoading: Boolean = false, val beneficiaryFullName: String? = null
-) : LoadingState {
+) : LoadingState<ZWCollectorIdMissingViewState> {
     /**
      * Returns a copy, so beneficiaryFullName keeps its value when loading changes.
      */

@@ -14,7 +14,7 @@ data class ZWCardsDistributionConfirmationViewState(
     val selectedScopecardNumber: String? = null,
     val distributorFullName: String? = null,
     val witness: ZWWitnessFlowData? = null
-) : LoadingState {
+) : LoadingState<ZWCardsDistributionConfirmationViewState> {
     /**
      * Only isLoading changes. Beneficiary, card, distributor and witness fields carry over through
      * copy.

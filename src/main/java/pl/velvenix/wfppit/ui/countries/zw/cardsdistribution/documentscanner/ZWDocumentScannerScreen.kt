@@ -39,8 +39,8 @@ import androidx.core.content.ContextCompat
 
 class ZWDocumentScannerScreen : BaseFragment() {
 
-    private var binding: ScannerScreenBinding? = null
-    private var cameraUtils: CameraUtils? = null
+    var binding: ScannerScreenBinding? = null
+    var cameraUtils: CameraUtils? = null
     private var flashLayoutBinding: i7_2? = null
     val navArgs: ZWDocumentScannerScreenArgs by navArgs()
 

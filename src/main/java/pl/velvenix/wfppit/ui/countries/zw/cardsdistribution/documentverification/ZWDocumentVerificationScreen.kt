@@ -27,7 +27,7 @@ class ZWDocumentVerificationScreen : BaseFragment() {
    */
   private val navArgs: ZWDocumentVerificationScreenArgs by navArgs()
 
-  private lateinit var viewModel: ZWDocumentVerificationViewModel
+  lateinit var viewModel: ZWDocumentVerificationViewModel
 
   /**
    * Cleared in onDestroyView, so the fragment does not hold on to a destroyed view. Every access

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import app.zw.model.ItemToDistribution
+import app.zw.model.ZWItemToDistribution
 import app.prinonor.ZWDocumentFlowMapper
 import app.prinonor.ZWWitnessFlowMapper
 import coroutines.CoroutinesScopes
@@ -14,6 +14,7 @@ import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.domain.common.dailycounters.usecases.SaveDeviceDailyCounterUseCase
 import pl.velvenix.domain.countries.zw.usecase.DistributionSummaryDeleter
 import pl.velvenix.domain.countries.zw.usecase.DistributionSummaryValidator
+import usersession.currentUser
 
 class ZWDistributeCardInteractorImpl @Inject constructor(
   private val saveCardDistributionUseCase: DistributionSummaryValidator,
@@ -27,14 +28,14 @@ class ZWDistributeCardInteractorImpl @Inject constructor(
 ) : ZWDistributeCardInteractor {
 
   override suspend fun invoke(data: ZWCardsTeldaTixData) {
-    // getCurrentUser() must not be null: the !! throws before the sync is scheduled or anything is
+    // currentUser() must not be null: the !! throws before the sync is scheduled or anything is
     // saved. Witness and document stay null when the flow lacks them.
-    val itemToSave = ItemToDistribution(
+    val itemToSave = ZWItemToDistribution(
       barcode = data.cardToDistribution.barcode,
       beneficiaryId = data.selectedBeneficiary.id,
       householdId = data.selectedBeneficiary.householdId,
       witness = data.witness?.let { witnessMapper.map(it) },
-      userId = sessionReader.getCurrentUser()!!.id,
+      userId = sessionReader.currentUser()!!.id,
       date = DateFormats.formatIsoDateTime(DateTime()),
       distributionSiteId = sessionReader.idToken,
       beneficiaryDocument = data.selectedBeneficiary.addOrEditBeneficiaryId?.let { beneficiaryDocumentMapper.map(it) }

@@ -82,7 +82,7 @@ class ZWSearchByNameScreen : BaseFragment() {
         viewModel.setBeneficiariesList()
     }
 
-    private fun onBeneficiarySelected(
+    fun onBeneficiarySelected(
         autoCompleteTextView: AutoCompleteTextView,
         pos: Int
     ) {

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWBeneficiaryFlowDat
 data class ZWSearchByNameViewState(
     override val isLoading: Boolean = false,
     val beneficiaries: List<ZWBeneficiaryFlowData> = emptyList()
-) : LoadingState {
+) : LoadingState<ZWSearchByNameViewState> {
     /**
      * Only the loading flag changes; the beneficiaries list is carried over unchanged.
      */

@@ -12,10 +12,10 @@ import pl.velvenix.wfppit.utils.StringProvider
 class ZWSelectHouseholdViewModel(
     private val getBeneficiariesByHouseholdIdUseCase: GetCardsByQueryUseCase,
     private val getCardToDistributionUseCase: GetCardForDistributionUseCase,
-    private val beneficiaryMapper: BeneficiaryFlowMapper,
-    private val itemMapper: ZWCardFlowMapper,
-    private val soundResources: FeedbackPlayer,
-    private val stringResources: StringProvider,
+    val beneficiaryMapper: BeneficiaryFlowMapper,
+    val itemMapper: ZWCardFlowMapper,
+    val soundResources: FeedbackPlayer,
+    val stringResources: StringProvider,
 
     ) : BaseViewModelData<ZWSelectHouseholdViewState>(
     ZWSelectHouseholdViewState()
@@ -23,13 +23,13 @@ class ZWSelectHouseholdViewModel(
     suspend fun loadHouseholdBeneficiariesGroup()
     {
         // Without a selected beneficiary the call returns and leaves the state untouched.
-        val beneficiary = currentState().selectedBeneficiary ?: return
+        val beneficiary = value.selectedBeneficiary ?: return
 
         val allHouseHoldMember = mutableListOf<ZWBeneficiary>()
         val beneficiaryGroups = HashMap<String, List<ZWBeneficiary>>()
 
         val houseHoldsIds = beneficiary.householdMembership.map {
-            it.id
+            it.householdId
         }
         // Households are fetched one at a time; a repeated household id overwrites its earlier
         // entry in the map.
@@ -41,9 +41,9 @@ class ZWSelectHouseholdViewModel(
         }
         // The whole map is replaced, so groups for households no longer in the membership are
         // dropped.
-        updateState(currentState().copy(
+        value = value.copy(
             selectedHouseholdBeneficiariesGroup = beneficiaryGroups
-        ))
+        )
 
     }
 }

@@ -12,7 +12,7 @@ data class ZWSelectHouseholdViewState(
         val selectedBeneficiary: ZWBeneficiaryFlowData? = null,
         val selectedHouseholdBeneficiariesGroup: HashMap<String, List<ZWBeneficiary>> = HashMap(),
         val hasAlreadyVerifiedDocument: Boolean = false
-) : LoadingState {
+) : LoadingState<ZWSelectHouseholdViewState> {
 
 
     /**

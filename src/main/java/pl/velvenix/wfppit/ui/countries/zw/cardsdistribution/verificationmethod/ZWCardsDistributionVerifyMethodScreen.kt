@@ -28,7 +28,7 @@ class ZWCardsDistributionVerifyMethodScreen : BaseFragment() {
     /**
      * Stays null until onViewCreated; the click listeners call it through a safe call.
      */
-    private var viewModel: VerifyMethodViewModel? = null
+    var viewModel: VerifyMethodViewModel? = null
 
     private var binding: MenuBinding? = null
 
