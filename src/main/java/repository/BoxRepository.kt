@@ -1,27 +1,36 @@
 package repository
 
-import entities.AddItemToBoxResponse
 import app.beneficiary.BFItem
-import entities.Box
+import app.beneficiary.BFItemsResponse
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.distribution.types.DistributionBoxTab
 import pl.velvenix.domain.common.types.ItemSubType
 import pl.velvenix.domain.common.types.ItemType
 
 /**
- * Every operation suspends, so it must be called from a coroutine.
+ * The Burkina Faso cards: the server's pages and the copy stored on the device. Every operation
+ * suspends, so it must be called from a coroutine.
  */
 interface BoxRepository {
-    suspend fun createDistributionItem(type: ItemType, itemSubType: String?, id: String, quantity: Int, date: DateTime?): AddItemToBoxResponse?
-    suspend fun filterBySubType(ids: Set<String?>?, subType: ItemSubType): List<BFItem?>?
-    suspend fun assignBox(boxId: String?, tab: DistributionBoxTab, boxName: String?)
+    suspend fun createDistributionItem(itemType: ItemType, scopecardNumber: String?, boxNumber: String?, quantity: Int, time: DateTime): BFItemsResponse
     /**
-     * Both the set and its ids may be null.
+     * Stores every given card under the one sub type.
      */
-    suspend fun removeBoxes(boxIds: Set<String?>?)
+    suspend fun filterBySubType(list: Set<BFItem>, itemSubType: ItemSubType)
     /**
-     * The code may be null, and the result is nullable.
+     * Moves the card with this barcode to the tab, recording the date of the action.
      */
-    suspend fun findBoxByCode(boxCode: String?): Box?
+    suspend fun assignBox(householdId: String, tab: DistributionBoxTab, boxNumber: String)
+    /**
+     * Removes the stored cards with these ids.
+     */
+    suspend fun removeBoxes(boxes: Set<String>)
+    /**
+     * The active card of the household, or null.
+     */
+    suspend fun findBoxByCode(householdId: String): BFItem?
+    /**
+     * Removes every stored card.
+     */
     suspend fun getSettings()
 }

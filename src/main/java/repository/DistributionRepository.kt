@@ -1,15 +1,27 @@
 package repository
 
-import app.beneficiary.BFItemToDistribution
+import distribution.CanceledDistribution
 import pl.velvenix.domain.common.types.ItemType
 
 /**
- * Data arguments and list elements are nullable, so implementations receive null as well.
+ * The Burkina Faso card distributions canceled on the device: stored until sent, then removed.
  */
 interface DistributionRepository {
-    suspend fun updateDistribution(data: BFItemToDistribution?)
-    suspend fun insertDistribution(data: BFItemToDistribution?): BFItemToDistribution?
-    suspend fun getPendingDistributions(): List<BFItemToDistribution?>?
-    suspend fun getBeneficiaries()
-    suspend fun saveDistributions(data: List<BFItemToDistribution?>?, type: ItemType)
+    /**
+     * Removes the stored row of this canceled distribution.
+     */
+    suspend fun updateDistribution(distribution: CanceledDistribution)
+    /**
+     * Stores the canceled distribution and returns it with the id of the stored row.
+     */
+    suspend fun insertDistribution(distribution: CanceledDistribution): CanceledDistribution
+    /**
+     * Removes every stored canceled distribution.
+     */
+    suspend fun getPendingDistributions()
+    /**
+     * Every stored canceled distribution not sent yet.
+     */
+    suspend fun getBeneficiaries(): List<CanceledDistribution>
+    suspend fun saveDistributions(list: List<CanceledDistribution>, type: ItemType)
 }

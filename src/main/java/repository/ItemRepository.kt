@@ -1,26 +1,33 @@
 package repository
 
-import app.beneficiary.BFItem
 import app.beneficiary.BeneficiariesResponse2
+import app.beneficiary.Beneficiary2
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.types.ItemType
 
 /**
- * Every operation suspends, so it must be called from a coroutine.
+ * The Burkina Faso beneficiaries: the server's pages and the copy stored on the device. Every
+ * operation suspends, so it must be called from a coroutine.
  */
 interface ItemRepository {
-    suspend fun addItem(type: ItemType, itemSubType: String?, id: String, startNumber: Int, distributions: DateTime?): BeneficiariesResponse2?
-    suspend fun deleteItemById(id: String): BFItem?
-    suspend fun findItemByName(itemName: String): List<BFItem>
-    suspend fun findItemById(id: String): BFItem?
-    suspend fun fetchItem(itemId: String): BFItem?
-    suspend fun fetchItemOrNull(itemId: String): BFItem?
-    suspend fun updateItem(item: BFItem)
-    suspend fun loadSummary()
-    suspend fun getAllItems(): List<BFItem>
-    suspend fun removeItems(fakeItemIds: Set<String>)
+    suspend fun getBeneficiariesFromNetwork(type: ItemType, idNumber: String, idType: String, pageSize: Int, since: DateTime): BeneficiariesResponse2
+    suspend fun getBeneficiaryByHouseholdName(householdName: String): Beneficiary2?
+    suspend fun getBeneficiaryByHouseholdId(realHouseholdId: String): Beneficiary2?
+    suspend fun getBeneficiariesByHouseholdId(householdId: String): List<Beneficiary2>
+    suspend fun getBeneficiaryByIdNumber(idNumber: String): Beneficiary2?
+    suspend fun getBeneficiaryById(id: String): Beneficiary2?
+    suspend fun updateItem(item: Beneficiary2)
     /**
-     * The result is nullable, so callers must handle null as well as an empty range.
+     * Removes every stored beneficiary and household membership.
      */
-    suspend fun countItems(fakeItemIds: Set<String>): IntRange?
+    suspend fun loadSummary()
+    suspend fun getBeneficiaries(): List<Beneficiary2>
+    /**
+     * Stores the given beneficiaries with their household memberships.
+     */
+    suspend fun removeItems(items: Set<Beneficiary2>)
+    /**
+     * Removes the beneficiaries with the given ids.
+     */
+    suspend fun countItems(ids: Set<String>)
 }

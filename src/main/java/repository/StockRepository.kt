@@ -1,15 +1,26 @@
 package repository
 
-import entities.StockItem
-import java.io.Serializable
+import app.beneficiary.BFItemToDistribution
 import pl.velvenix.domain.common.types.ItemType
 
+/**
+ * The Burkina Faso card distributions made on the device: stored until sent, then removed.
+ */
 interface StockRepository {
-    suspend fun updateStock(stock: StockItem): StockItem
-    suspend fun saveAllStocks(stocks: List<StockItem?>?, type: ItemType)
     /**
-     * Both the list and its ids may be null.
+     * Stores the distribution and returns it with the id of the stored row.
      */
-    suspend fun deleteStocks(ids: List<String?>?)
-    suspend fun getSyncState(): Serializable
+    suspend fun updateStock(item: BFItemToDistribution): BFItemToDistribution
+    /**
+     * Sends the distributions to the server in one request.
+     */
+    suspend fun saveAllStocks(list: List<BFItemToDistribution>, type: ItemType)
+    /**
+     * Removes the stored distributions.
+     */
+    suspend fun deleteStocks(list: List<BFItemToDistribution>)
+    /**
+     * Every stored distribution not sent yet.
+     */
+    suspend fun getSyncState(): List<BFItemToDistribution>
 }

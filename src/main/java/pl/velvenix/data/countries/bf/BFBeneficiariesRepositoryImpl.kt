@@ -5,28 +5,28 @@ import app.data.entities.BeneficiaryEntity
 import app.data.entities.BeneficiaryWithHouseholds
 import app.data.entities.HouseholdMembershipEntity
 import mappers.toBeneficiaryP
-import models.BeneficiariesResponse
-import models.BeneficiaryP
-import models.HouseholdMembership
+import app.beneficiary.BeneficiariesResponse2
+import app.beneficiary.Beneficiary2
+import app.beneficiary.HouseholdMembership2
 import org.joda.time.DateTime
 import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.domain.common.types.ItemType
-import repositories.BeneficiariesRepository
+import repository.ItemRepository
 import keys.toItemTypeModel
 
 class BFBeneficiariesRepositoryImpl(
   private val bfApi: BFApi,
   private val beneficiaryDao: BeneficiaryDao
-  ) : BeneficiariesRepository {
+  ) : ItemRepository {
 
 
 
-  override suspend fun removeItems(items: Set<BeneficiaryP>) {
+  override suspend fun removeItems(items: Set<Beneficiary2>) {
     // A null householdMembership is stored as an empty membership list, so reading it back never
     // yields null.
     val beneficiaryEntities = items.map { item ->
         BeneficiaryWithHouseholds(
-            BeneficiaryEntity(item.beneficiaryId,
+            BeneficiaryEntity(item.id,
                 item.firstName,
                 item.lastName,
                 item.householdId,
@@ -45,18 +45,18 @@ class BFBeneficiariesRepositoryImpl(
                   } ?: emptyList()
       )
     }
-    beneficiaryDao.insertBeneficiaries(beneficiaryEntities)
+    beneficiaryDao.addBeneficiariesWithHouseholds(beneficiaryEntities)
   }
 
 
-    override suspend fun getBeneficiaries(): List<BeneficiaryP> {
-      return beneficiaryDao.getAllBeneficiaries().map {
+    override suspend fun getBeneficiaries(): List<Beneficiary2> {
+      return beneficiaryDao.getAll().map {
             it.toBeneficiaryP()
       }
     }
 
 
-  override suspend fun getBeneficiariesByHouseholdId(householdId: String): List<BeneficiaryP> {
+  override suspend fun getBeneficiariesByHouseholdId(householdId: String): List<Beneficiary2> {
     // Returns an empty list both when the household row is missing and when it has no
     // beneficiaries. A null realHouseholdId throws IllegalArgumentException only if at least one
     // beneficiary exists.
@@ -65,8 +65,8 @@ class BFBeneficiariesRepositoryImpl(
     // Each beneficiary takes its household fields from the shared membership row, not from its own
     // entity, and gets a one-element membership list.
     return householdWithBeneficiaries.beneficiaries?.map { beneficiaryEntity ->
-        BeneficiaryP(
-            beneficiaryEntity.beneficiaryId,
+        Beneficiary2(
+            beneficiaryEntity.id,
             beneficiaryEntity.firstName,
             beneficiaryEntity.lastName,
             householdId = membership.householdId,
@@ -75,7 +75,7 @@ class BFBeneficiariesRepositoryImpl(
             idNumber = beneficiaryEntity.idNumber,
             idType = beneficiaryEntity.idType,
             householdMembership = listOf(
-                HouseholdMembership(
+                HouseholdMembership2(
                     membership.householdId,
                     membership.householdName,
                     membership.realHouseholdId ?: throw IllegalArgumentException("Real Household ID can not be null")
@@ -88,28 +88,28 @@ class BFBeneficiariesRepositoryImpl(
 
 
 
-    override suspend fun getBeneficiaryByIdNumber(idNumber: String): BeneficiaryP? {
+    override suspend fun getBeneficiaryByIdNumber(idNumber: String): Beneficiary2? {
       // Loads every beneficiary and scans in memory. With duplicate ID numbers, the first row in
       // DAO order wins, and null is returned when nothing matches.
-      return beneficiaryDao.getAllBeneficiaries().find { it.beneficiaryEntity.idNumber == idNumber }
+      return beneficiaryDao.getAll().find { it.beneficiary.idNumber == idNumber }
           ?.toBeneficiaryP()
     }
 
-  override suspend fun getBeneficiaryById(id: String): BeneficiaryP? {
-    return beneficiaryDao.getAllBeneficiaries().find { it.beneficiaryEntity.beneficiaryId == id }
+  override suspend fun getBeneficiaryById(id: String): Beneficiary2? {
+    return beneficiaryDao.getAll().find { it.beneficiary.id == id }
         ?.toBeneficiaryP()
   }
 
 
   override suspend fun countItems(ids: Set<String>) {
     val beneficiaryEntities = ids.map { BeneficiaryEntity.BeneficiaryId(it) }
-    beneficiaryDao.deleteBeneficiaries(beneficiaryEntities)
+    beneficiaryDao.deleteBeneficiaries(ArrayList(beneficiaryEntities))
   }
 
 
 
   override suspend fun loadSummary() {
-      beneficiaryDao.refreshSummary()
+      beneficiaryDao.deleteAll()
       }
 
 
@@ -120,7 +120,7 @@ class BFBeneficiariesRepositoryImpl(
     idType: String,
     pageSize: Int,
     since: DateTime
-  ): BeneficiariesResponse {
+  ): BeneficiariesResponse2 {
     val response = bfApi.fetchBeneficiaries(
       type.toItemTypeModel(),
       idNumber,
@@ -130,10 +130,10 @@ class BFBeneficiariesRepositoryImpl(
     )
     // A null householdMembership from the network stays null here, while the write paths below
     // store it as an empty list.
-    return BeneficiariesResponse(
-        response.record.map { beneficiary ->
-            BeneficiaryP(
-                beneficiary.beneficiaryId,
+    return BeneficiariesResponse2(
+        response.beneficiaries.map { beneficiary ->
+            Beneficiary2(
+                beneficiary.id,
                 beneficiary.firstName,
                 beneficiary.lastName,
                 beneficiary.householdId,
@@ -142,7 +142,7 @@ class BFBeneficiariesRepositoryImpl(
                 beneficiary.idNumber,
                 beneficiary.idType,
                 beneficiary.householdMembership?.map { membership ->
-                    HouseholdMembership(
+                    HouseholdMembership2(
                         membership.householdId,
                         membership.householdName,
                         membership.realHouseholdId
@@ -152,7 +152,7 @@ class BFBeneficiariesRepositoryImpl(
         },
         response.nextPage,
       timestamp = DateTime(response.timestamp),
-        response.recordRemoved
+        response.toRemove
     )
   }
 
@@ -161,9 +161,9 @@ class BFBeneficiariesRepositoryImpl(
   /**
    * Only the beneficiary row is written, so existing household memberships stay as they were.
    */
-  override suspend fun updateItem(item: BeneficiaryP) {
+  override suspend fun updateItem(item: Beneficiary2) {
     beneficiaryDao.updateBeneficiary(
-        BeneficiaryEntity(item.beneficiaryId,
+        BeneficiaryEntity(item.id,
             item.firstName,
             item.lastName,
             item.householdId,
@@ -179,17 +179,17 @@ class BFBeneficiariesRepositoryImpl(
     /**
      * Matches on the stored realHouseholdId field and returns the first hit in DAO order.
      */
-    override suspend fun getBeneficiaryByHouseholdId(realHouseholdId: String): BeneficiaryP? {
-      return beneficiaryDao.getAllBeneficiaries()
-          .find { it.beneficiaryEntity.realHouseholdId == realHouseholdId }?.toBeneficiaryP()
+    override suspend fun getBeneficiaryByHouseholdId(realHouseholdId: String): Beneficiary2? {
+      return beneficiaryDao.getAll()
+          .find { it.beneficiary.realHouseholdId == realHouseholdId }?.toBeneficiaryP()
     }
 
     /**
      * Household names need not be unique, so this returns the first match in DAO order.
      */
-    override suspend fun getBeneficiaryByHouseholdName(householdName: String): BeneficiaryP? {
-      return beneficiaryDao.getAllBeneficiaries()
-          .find { it.beneficiaryEntity.householdName == householdName }?.toBeneficiaryP()
+    override suspend fun getBeneficiaryByHouseholdName(householdName: String): Beneficiary2? {
+      return beneficiaryDao.getAll()
+          .find { it.beneficiary.householdName == householdName }?.toBeneficiaryP()
     }
 
 

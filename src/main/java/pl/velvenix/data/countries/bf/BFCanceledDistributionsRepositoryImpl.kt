@@ -20,14 +20,14 @@ internal class BFCanceledDistributionsRepositoryImpl(
 ) : DistributionRepository {
 
     override suspend fun getPendingDistributions() {
-        canceledDistributionDao.getAllBeneficiaries()
+        canceledDistributionDao.clearAll()
     }
 
-    override suspend fun getAllItemsToCanceledDistribution(): List<CanceledDistribution> {
-        val beneficiaries = canceledDistributionDao.deleteAllBeneficiaries()
+    override suspend fun getBeneficiaries(): List<CanceledDistribution> {
+        val beneficiaries = canceledDistributionDao.getAllBeneficiaries()
         return beneficiaries.map {
             CanceledDistribution(
-                it.entityId,
+                it.id,
                 it.barcode,
                 it.userId,
                 it.date,
@@ -51,7 +51,7 @@ internal class BFCanceledDistributionsRepositoryImpl(
         bfApi.postCancelableRequests(type.toItemTypeModel(), body)
     }
 
-    override suspend fun storeItemToCanceledDistribution(distribution: CanceledDistribution): CanceledDistribution {
+    override suspend fun insertDistribution(distribution: CanceledDistribution): CanceledDistribution {
         val insertedItem = with(distribution) {
             // CanceledDistributionEntity takes date before userId, the reverse of
             // CanceledDistribution, so keep both argument orders in step when either type changes.
@@ -81,7 +81,7 @@ internal class BFCanceledDistributionsRepositoryImpl(
 
     override suspend fun updateDistribution(distribution: CanceledDistribution) {
         val insertedItem = with(distribution) {
-            // Same field order as in storeItemToCanceledDistribution, with the id passed in kept
+            // Same field order as in insertDistribution, with the id passed in kept
             // unchanged.
             CanceledDistributionEntity(
                 id,
@@ -91,7 +91,7 @@ internal class BFCanceledDistributionsRepositoryImpl(
                 distributionSiteId
             )
         }
-        return canceledDistributionDao.update(insertedItem)
+        return canceledDistributionDao.delete(insertedItem)
     }
 
 }

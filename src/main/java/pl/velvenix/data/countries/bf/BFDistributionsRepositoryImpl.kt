@@ -34,11 +34,11 @@ internal class BFDistributionsRepositoryImpl(
                 it.distributionSiteId
             )
         }
-        distributionDao.insertList(entities)
+        distributionDao.deleteDistributions(entities)
     }
 
-    override suspend fun getAllItemsToDistribution(): List<BFItemToDistribution> {
-        val entities = distributionDao.clearAll()
+    override suspend fun getSyncState(): List<BFItemToDistribution> {
+        val entities = distributionDao.getAllDistributionsWithDocuments()
         return entities.map {
             val distribution = it.distribution
             // Only the first stored witness is read back and any others are dropped. A null or
@@ -62,7 +62,7 @@ internal class BFDistributionsRepositoryImpl(
                 )
             }
             BFItemToDistribution(
-                distribution.entityId,
+                distribution.id,
                 distribution.barcode,
                 distribution.beneficiaryId,
                 distribution.householdId,
@@ -75,7 +75,7 @@ internal class BFDistributionsRepositoryImpl(
         }
     }
 
-    override suspend fun storeItemToDistribution(item: BFItemToDistribution): BFItemToDistribution {
+    override suspend fun updateStock(item: BFItemToDistribution): BFItemToDistribution {
         // The id is null here, and the stored row's id comes back from add.
         val distribution = DistributionEntity(
             null,

@@ -1,13 +1,13 @@
 package pl.velvenix.data.countries.bf
 
 import api.BFApi
-import conversion.toItemSubTypeEntity
+import mappers.toItemSubTypeEntity
 import app.data.entities.ItemEntity
 import app.beneficiary.BFItem
 import app.beneficiary.BFItemsResponse
 import keys.toItemTypeModel
 import org.joda.time.DateTime
-import pl.velvenix.database.dao.BoxTabDao
+import pl.velvenix.database.dao.ItemDao
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.domain.common.distribution.types.DistributionBoxTab
@@ -19,27 +19,27 @@ import pl.velvenix.network.countries.bf.types.BFBoxTabModel
 import pl.velvenix.network.countries.bf.types.BFItemPhaseModel
 import repository.BoxRepository
 
-class BFItemsRepositoryImpl(private val bfApi: BFApi, private val itemDao: BoxTabDao) : BoxRepository {
+class BFItemsRepositoryImpl(private val bfApi: BFApi, private val itemDao: ItemDao) : BoxRepository {
     override suspend fun getSettings() {
-        itemDao.getSettings()
+        itemDao.deleteAll()
     }
 
-    override suspend fun getItemsFromNetwork(itemType: ItemType, scopecardNumber: String?, boxNumber: String?, quantity: Int, time: DateTime): BFItemsResponse {
+    override suspend fun createDistributionItem(itemType: ItemType, scopecardNumber: String?, boxNumber: String?, quantity: Int, time: DateTime): BFItemsResponse {
         val remote = bfApi.createDistributionItem(itemType.toItemTypeModel(), scopecardNumber, boxNumber, quantity,
                 time)
         return BFItemsResponse(remote.items.map {
             // Null and any code other than the two listed fall into the else branch and throw; map
             // is eager, so one such item fails the whole response.
-            BFItem(it.id, when (it.boxTab?.knownOrNull()) {
+            BFItem(it.id, when (it.boxTab?.getEnumOrNull()) {
                 BFBoxTabModel.FOR_DISTRIBUTION -> BFBoxTab.FOR_DISTRIBUTION
                 BFBoxTabModel.DISTRIBUTED -> BFBoxTab.DISTRIBUTED
-                else -> throw IllegalArgumentException("`${it.boxTab?.code()}` BFBoxTabModel value not supported!")
-            }, it.barcode, it.scopecardNumber, it.boxNumber, it.householdId, it.lastActionDate, when (it.phase?.knownOrNull()) {
+                else -> throw IllegalArgumentException("`${it.boxTab?.unwrap()}` BFBoxTabModel value not supported!")
+            }, it.barcode, it.scopecardNumber, it.boxNumber, it.householdId, it.lastActionDate, when (it.phase?.getEnumOrNull()) {
                 // Phase follows the same rule: a null or unlisted phase throws and aborts the
                 // whole mapping.
                 BFItemPhaseModel.ACTIVE -> BFItemPhase.ACTIVE
                 BFItemPhaseModel.REPLACED -> BFItemPhase.REPLACED
-                else -> throw IllegalArgumentException("`${it.phase?.code()}` BFItemPhaseModel value not supported!")
+                else -> throw IllegalArgumentException("`${it.phase?.unwrap()}` BFItemPhaseModel value not supported!")
             })
         }, remote.nextPage, DateTime(remote.timestamp), remote.toRemove)
     }
@@ -47,20 +47,20 @@ class BFItemsRepositoryImpl(private val bfApi: BFApi, private val itemDao: BoxTa
     override suspend fun assignBox(householdId: String, tab: DistributionBoxTab, boxNumber: String) {
         // The tab is stored by its enum constant name, so renaming a DistributionBoxTab constant
         // changes what gets written.
-        itemDao.assignBox(householdId, tab.name, boxNumber)
+        itemDao.updateBoxTabByBarcode(householdId, tab.name, boxNumber)
 
     }
 
     override suspend fun removeBoxes(boxes: Set<String>) {
         // Each raw box string is wrapped as an ItemId; an empty set passes an empty list.
-        itemDao.removeBoxes(boxes.map { ItemEntity.ItemId(it) })
+        itemDao.deleteItems(ArrayList(boxes.map { ItemEntity.ItemId(it) }))
     }
 
-    override suspend fun getActiveItemByHouseholdId(householdId: String): BFItem? {
+    override suspend fun findBoxByCode(householdId: String): BFItem? {
         // Returns null when the DAO finds no item for the household.
-        return itemDao.findItemByHouseholdId(householdId)?.let {
+        return itemDao.getActiveItem(householdId)?.let {
             BFItem(
-                    id = it.itemId,
+                    id = it.id,
                     boxTab = when (it.boxTab) {
                         BoxTabEntity.FOR_DISTRIBUTION -> BFBoxTab.FOR_DISTRIBUTION
                         BoxTabEntity.DISTRIBUTED -> BFBoxTab.DISTRIBUTED
@@ -83,8 +83,8 @@ class BFItemsRepositoryImpl(private val bfApi: BFApi, private val itemDao: BoxTa
      * here.
      */
     override suspend fun filterBySubType(list: Set<BFItem>, itemSubType: ItemSubType) {
-        itemDao.insertItems(list.map { it ->
-            ItemEntity(itemId = it.id,
+        itemDao.insertItems(ArrayList(list.map { it ->
+            ItemEntity(id = it.id,
                     boxTab = when (it.boxTab) {
                         // The same exhaustiveness holds for BFBoxTab and BFItemPhase on the way
                         // into storage.
@@ -97,6 +97,6 @@ class BFItemsRepositoryImpl(private val bfApi: BFApi, private val itemDao: BoxTa
                         BFItemPhase.REPLACED -> ItemPhaseEntity.REPLACED
                     })
         }
-        )
+        ))
     }
 }

@@ -5,11 +5,11 @@ import repository.ItemRepository
 class BFSaveBeneficiaryDocumentUseCaseImpl(
         val beneficiariesRepository: ItemRepository
 ) : SaveDistributionUseCase {
-    override suspend fun saveDistribution(id: String, firstName: String, lastName: String) {
-        // An unknown id changes nothing and reports nothing. Only the first and last names change,
+    override suspend fun saveDistribution(beneficiaryId: String, idNumber: String, idType: String) {
+        // An unknown id changes nothing and reports nothing. Only the ID number and type change,
         // and every other field keeps its stored value.
-        beneficiariesRepository.fetchItemOrNull(id)
-                ?.copy(firstName = firstName, lastName = lastName)
+        beneficiariesRepository.getBeneficiaryById(beneficiaryId)
+                ?.copy(idNumber = idNumber, idType = idType)
                 ?.let { beneficiariesRepository.updateItem(it) }
     }
 }

@@ -1,11 +1,11 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary2
 
 interface FetchCardUseCase{
 
     /**
-     * The result is non-null, unlike findCard and loadCard.
+     * Null when no beneficiary has this ID number, as with findCard and loadCard.
      */
-    suspend fun fetchCard(id: String): Beneficiary
+    suspend fun fetchCard(id: String): Beneficiary2?
 }

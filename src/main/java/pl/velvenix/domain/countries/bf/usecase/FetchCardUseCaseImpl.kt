@@ -7,8 +7,8 @@ class FetchCardUseCaseImpl (
 ) : FetchCardUseCase {
 
     /**
-     * The return type is inferred from fetchItem and must remain a Beneficiary.
+     * The beneficiary with this ID number, or null.
      */
     override suspend fun fetchCard(id: String)
-    = repository.fetchItem(id)
+    = repository.getBeneficiaryByIdNumber(id)
 }

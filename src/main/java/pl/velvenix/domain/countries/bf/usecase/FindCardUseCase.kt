@@ -1,11 +1,11 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary2
 
 interface FindCardUseCase{
 
    /**
     * The result is nullable, and callers must handle a missing beneficiary.
     */
-   suspend fun findCard(name: String): Beneficiary?
+   suspend fun findCard(name: String): Beneficiary2?
 }

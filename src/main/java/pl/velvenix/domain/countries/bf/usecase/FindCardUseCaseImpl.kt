@@ -1,15 +1,15 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary2
 import repository.ItemRepository
 
 class FindCardUseCaseImpl(
     private val repository: ItemRepository,
 ) : FindCardUseCase {
 
-    override suspend fun findCard(name: String): Beneficiary? {
+    override suspend fun findCard(name: String): Beneficiary2? {
         // Looks up by name only. A null from the repository is returned unchanged.
-        return repository.findItemByName(name)
+        return repository.getBeneficiaryByHouseholdId(name)
 
     }
 }

@@ -9,5 +9,5 @@ class GetAllCardsUseCaseImpl (
     /**
      * Delegates straight to getAllItems, with no filtering, paging or sorting here.
      */
-    override suspend fun listAllCards() = repository.getAllItems()
+    override suspend fun listAllCards() = repository.getBeneficiaries()
 }

@@ -1,11 +1,11 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary2
 
 interface ListCardsUseCase{
 
    /**
     * Passes query to the repository and returns the beneficiary list.
     */
-   suspend fun listCards(query: String) : List<Beneficiary>
+   suspend fun listCards(query: String) : List<Beneficiary2>
 }

@@ -7,9 +7,9 @@ class ListCardsUseCaseImpl (
 ) : ListCardsUseCase {
 
     /**
-     * query goes to findItemById as given, with no trimming or splitting.
+     * query is the household id, passed as given, with no trimming or splitting.
      */
     override suspend fun listCards(
         query: String,
-    ) = repository.findItemById(query)
+    ) = repository.getBeneficiariesByHouseholdId(query)
 }

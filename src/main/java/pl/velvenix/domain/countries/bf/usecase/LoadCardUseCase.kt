@@ -1,11 +1,11 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary2
 
 interface LoadCardUseCase{
 
    /**
     * The result is nullable, and callers must handle a null beneficiary.
     */
-   suspend fun loadCard(id: String): Beneficiary?
+   suspend fun loadCard(id: String): Beneficiary2?
 }

@@ -7,9 +7,9 @@ class LoadCardUseCaseImpl (
 ) : LoadCardUseCase {
 
      /**
-      * Returns whatever deleteItemById gives back for id, as the card.
+      * The beneficiary of the household with this name, or null.
       */
      override suspend fun loadCard(
         id: String,
-    ) = repository.deleteItemById(id)
+    ) = repository.getBeneficiaryByHouseholdName(id)
 }

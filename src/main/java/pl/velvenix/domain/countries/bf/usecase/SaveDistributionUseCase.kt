@@ -5,6 +5,6 @@ interface SaveDistributionUseCase{
    /**
     * date is a plain String, and no format is enforced by this signature.
     */
-   suspend fun saveDistribution(barcode: String, userId: String, date: String)
+   suspend fun saveDistribution(beneficiaryId: String, idNumber: String, idType: String)
 
 }

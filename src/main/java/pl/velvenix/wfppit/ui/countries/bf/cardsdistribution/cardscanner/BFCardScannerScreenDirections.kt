@@ -11,9 +11,9 @@ class BFCardScannerScreenDirections private constructor() {
   data class ShowBFVerificationSuccessScreen(
     val bfCardsTeldaTixData: BFCardsTeldaTixData,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showBFVerificationSuccessScreen
+    override val actionId: Int get() = R.id.showBFVerificationSuccessScreen
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both is written as Parcelable. The key
       // must match the one BFCardScannerScreenArgs.fromBundle reads.

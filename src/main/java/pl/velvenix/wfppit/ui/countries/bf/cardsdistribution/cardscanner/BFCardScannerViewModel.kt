@@ -1,7 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardscanner
 
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
 import pl.velvenix.wfppit.utils.FeedbackPlayer
@@ -9,6 +11,7 @@ import pl.velvenix.wfppit.utils.FeedbackPlayer
 class BFCardScannerViewModel(
   val soundResources: FeedbackPlayer,
 ) : BaseViewModelData<BFCardScannerViewState>(BFCardScannerViewState()) {
+  private val logger = LoggerFactory.getLogger(javaClass)
   /**
    * Must be set before processCode. Reading it unset throws, and processCode reports that as an
    * error.
@@ -23,11 +26,11 @@ class BFCardScannerViewModel(
         val preparedCode = codeString.uppercase().trim()
         // Scanning pauses before validation and stays paused until resumeScanning sets resume back
         // to true.
-        updateValue { it.copy(resume = false) }
+        value = value.copy(resume = false)
         validateCodeAndProceed(preparedCode, isNfc)
       } catch (exception: Exception) {
         soundResources.playError()
-        showException(exception)
+        errorSink.showError(exception)
         logger.error("process code exception: {}", exception)
       }
     }
@@ -35,15 +38,15 @@ class BFCardScannerViewModel(
 
   fun validateCodeAndProceed(code: String, isNfcId: Boolean) {
     if (isNfcId) {
-      if (cardTeldaTixData.cardToDistribution.nfcTagId.uppercase() != code) {
+      if (cardTeldaTixData.cardToDistribution.scopecardNumber.uppercase() != code) {
         soundResources.playError()
-        showError(R.string.no_payment_instrument_in_db)
+        errorSink.showLabel(LabelSink.ErrorMessage(R.string.no_payment_instrument_in_db), isError = true)
         return
       }
     } else {
-      if (cardTeldaTixData.cardToDistribution.cardNumber.uppercase() != code) {
+      if (cardTeldaTixData.cardToDistribution.barcode.uppercase() != code) {
         soundResources.playError()
-        showError(R.string.no_payment_instrument_in_db)
+        errorSink.showLabel(LabelSink.ErrorMessage(R.string.no_payment_instrument_in_db), isError = true)
         return
       }
     }
@@ -52,6 +55,6 @@ class BFCardScannerViewModel(
   }
 
   fun resumeScanning() {
-    updateValue { it.copy(resume = true) }
+    value = value.copy(resume = true)
   }
 }

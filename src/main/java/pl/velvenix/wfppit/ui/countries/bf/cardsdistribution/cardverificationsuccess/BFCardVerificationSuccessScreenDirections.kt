@@ -15,9 +15,9 @@ class BFCardVerificationSuccessScreenDirections private constructor() {
         val bfCardsTeldaTixData: BFCardsTeldaTixData
 
     ) : NavDirections {
-        override fun getActionId() = R.id.showBFDistributionConfirmationScreen
+        override val actionId: Int get() = R.id.showBFDistributionConfirmationScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable.
             // The key must match the one fromBundle reads.

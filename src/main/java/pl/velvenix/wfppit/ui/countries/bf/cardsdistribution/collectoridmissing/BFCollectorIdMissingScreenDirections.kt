@@ -16,9 +16,9 @@ class BFCollectorIdMissingScreenDirections private constructor() {
   data class ShowBFAddWitnessScreen(
     val bfCardsTeldaTixData: BFCardsTeldaTixData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showBFAddWitnessScreen
+    override val actionId: Int get() = R.id.showBFAddWitnessScreen
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that implements both interfaces is stored as
       // Parcelable. This key must match the one read in BFCollectorIdMissingScreenArgs.fromBundle.
@@ -41,9 +41,9 @@ class BFCollectorIdMissingScreenDirections private constructor() {
     val bfCardsTeldaTixData: BFCardsTeldaTixData,
     val operationType: BFAddEditIdOperationType = BFAddEditIdOperationType.ADD
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showBFAddEditIdScreen
+    override val actionId: Int get() = R.id.showBFAddEditIdScreen
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BFCardsTeldaTixData::class.java)) {
         result.putParcelable("bfCardsTeldaTixData",

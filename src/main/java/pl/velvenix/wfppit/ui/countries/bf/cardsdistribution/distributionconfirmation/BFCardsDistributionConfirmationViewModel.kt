@@ -10,5 +10,5 @@ import pl.velvenix.wfppit.session.UserSessionReader
 class BFCardsDistributionConfirmationViewModel @Inject constructor(
     val sessionReader: UserSessionReader
 ) : BaseViewModelData<BFCardsDistributionConfirmationViewState>(
-    initState = BFCardsDistributionConfirmationViewState(),
+    initialValue = BFCardsDistributionConfirmationViewState(),
 )

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner
 
+import pl.velvenix.wfppit.mvvm.LabelSink
 import androidx.annotation.StringRes
-import errors.showErrorMessage
 import app.mapping.BeneficiaryFlowMapper
 import app.mapping.CardFlowMapper
 import pl.velvenix.domain.countries.bf.usecase.BFGetCardForDistributionUseCaseImpl
@@ -88,7 +88,7 @@ class BFDocumentScannerViewModel(
      */
     fun showErrorMessage(@StringRes id: Int) {
         soundResources.playError()
-        errorSink.showErrorMessage(id)
+        errorSink.showLabel(LabelSink.ErrorMessage(id), isError = true)
     }
 
     /**
@@ -101,7 +101,7 @@ class BFDocumentScannerViewModel(
         )
         when (cardForDistributionResult) {
             is BFGetCardForDistributionUseCaseImpl.CardForDistributionResult.Success -> {
-                cardForDistributionResult.item.let { item ->
+                cardForDistributionResult.card.let { item ->
 
                     val itemFlowData = itemMapper.toCardFlowData(item)
 

@@ -25,7 +25,7 @@ class ScannerButtonClickListener(val screen: BFDocumentScannerScreen, val action
                                 BFDocumentScannerViewModel.matchOrFetchBeneficiary(id.uppercase().trim(), screen.viewModel)
                             } catch (e: Exception) {
                                 soundResources.playError()
-                                errorSink.showErrorMessage(e, null)
+                                errorSink.showError(e, null)
                                 logger2.e("process code exception: {}", e)
                             }
                         }

@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
 class BFHouseholdScannerDirections private constructor() {
 
     data class ShowBFDocumentVerificationScreen(val bfCardsTeldaTixData: BFCardsTeldaTixData): NavDirections {
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             val __flowData = bfCardsTeldaTixData
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable.
@@ -30,14 +30,14 @@ class BFHouseholdScannerDirections private constructor() {
             }
         }
 
-        override fun getActionId(): Int = R.id.showBFDocumentVerificationScreen
+        override val actionId: Int get() = R.id.showBFDocumentVerificationScreen
     }
 
     /**
      * The bundle is the same as ShowBFDocumentVerificationScreen; only the action ID differs.
      */
     data class ShowBFCollectorIdMissingScreen(val bfCardsTeldaTixData: BFCardsTeldaTixData): NavDirections {
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             val __flowData = bfCardsTeldaTixData
             if (Parcelable::class.java.isAssignableFrom(BFCardsTeldaTixData::class.java)) {
                 putParcelable("bfCardsTeldaTixData", __flowData as Parcelable)
@@ -49,7 +49,7 @@ class BFHouseholdScannerDirections private constructor() {
             }
         }
 
-        override fun getActionId(): Int = R.id.showBFCollectorIdMissingScreen
+        override val actionId: Int get() = R.id.showBFCollectorIdMissingScreen
     }
 
     companion object

@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.householdscanner
 
+import pl.velvenix.wfppit.mvvm.LabelSink
 import app.mapping.BeneficiaryFlowMapper
 import app.mapping.CardFlowMapper
-import dialogs.showErrorDialog
 import java.util.Locale
 import pl.velvenix.domain.countries.bf.usecase.BFGetCardForDistributionUseCaseImpl
 import pl.velvenix.domain.countries.bf.usecase.FindCardUseCase
@@ -64,7 +64,7 @@ class BFHouseholdScannerViewModel(
             soundResources.playSuccess()
             val updatedFlowData = BFCardsTeldaTixData(
                 beneficiaryFlowData,
-                itemMapper.toCardFlowData(cardResponse.item),
+                itemMapper.toCardFlowData(cardResponse.card),
                 null
             )
             // A beneficiary with a null or blank ID number cannot go through document
@@ -90,6 +90,6 @@ class BFHouseholdScannerViewModel(
      */
     fun showError(messageResId: Int) {
         soundResources.playError()
-        messageEvents.showErrorDialog(messageResId)
+        errorSink.showLabel(LabelSink.ErrorMessage(messageResId), isError = true)
     }
 }

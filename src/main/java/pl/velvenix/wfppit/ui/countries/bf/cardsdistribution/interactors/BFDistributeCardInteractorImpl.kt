@@ -14,6 +14,7 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
 import pl.velvenix.wfppit.utils.DateFormats
+import usersession.currentUser
 
 class BFDistributeCardInteractorImpl(
     private val saveCardDistributionLocallyUseCase: SaveCardDistributionLocallyUseCase,
@@ -27,38 +28,39 @@ class BFDistributeCardInteractorImpl(
     private val coroutinesScopes: CoroutinesScopes,
 ) : DistributeCardInteractor {
     override suspend operator fun invoke(data: BFCardsTeldaTixData) {
-        // Requires a logged-in user, because a null getUser() throws here. Witness and ID document
+        // Requires a logged-in user, because a null currentUser() throws here. Witness and ID document
         // stay null when the flow captured none. The date is the device's current time in ISO
         // format.
         val addedDistribution = BFItemToDistribution(
+            id = null,
             barcode = data.cardToDistribution.barcode,
             beneficiaryId = data.selectedBeneficiary.id,
             householdId = data.selectedBeneficiary.householdId,
             witness = data.witness?.let(witnessMapper::toWitnessData),
-            enumeratorId = sessionReader.getUser()!!.id,
+            userId = sessionReader.currentUser()!!.id,
             date = DateFormats.formatIsoDateTime(DateTime()),
-            token = sessionReader.getIdToken(),
-            idDocument = data.selectedBeneficiary.addOrEditBeneficiaryId?.let(
+            distributionSiteId = sessionReader.idToken,
+            beneficiaryDocument = data.selectedBeneficiary.addOrEditBeneficiaryId?.let(
                 beneficiaryDocumentMapper::toDocumentRequest
             )
         )
 
         setForceSyncWorker.scheduleForceSyncIfNeeded()
-        configuration.getConfiguration()
+        configuration.getCurrentConfiguration()
         // The counter and the background send both use the record returned by the local save, not
         // the request built above.
         saveCardDistributionLocallyUseCase.saveCardDistributionLocally(addedDistribution).let {
             incrementDeviceDailyCounterUseCase.saveCounter(
-                barcode = it.barcode,
-                isoDateTime = it.date,
-                itemType = sessionReader.getItemType(),
-                token = sessionReader.getIdToken()
+                it.barcode,
+                it.date,
+                sessionReader.itemType,
+                sessionReader.idToken
             )
             // Sending happens in the background; the distribution is already stored locally.
             coroutinesScopes.getScope().launch {
                 // The item type is read from the configuration when the send runs, not when the
                 // card was handed out.
-                sendCardDistributionUseCase.sendCardDistribution(it, configuration.getConfiguration().itemType)
+                sendCardDistributionUseCase.sendCardDistribution(it, configuration.getCurrentConfiguration().itemType)
             }
         }
     }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.searchbyname
 
+import pl.velvenix.wfppit.mvvm.LabelSink
 import androidx.annotation.StringRes
-import extensions.showMessage
 import app.mapping.BeneficiaryFlowMapper
 import app.mapping.CardFlowMapper
 import pl.velvenix.domain.countries.bf.usecase.CardTypeClassifier
@@ -26,6 +26,6 @@ class BFSearchByNameViewModel(
      */
     private fun showErrorWithSound(@StringRes stringResId: Int) {
         soundResources.playError()
-        messages.showMessage(stringResId)
+        errorSink.showLabel(LabelSink.ErrorMessage(stringResId), isError = true)
     }
 }

@@ -83,5 +83,8 @@ class BFSelectHouseholdDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun showBFSelectHouseholdScreen(bfCardsTeldaTixData: BFCardsDistributionCollectorFlowData): NavDirections =
+      ShowBFSelectHouseholdScreen(bfCardsTeldaTixData)
+  }
 }

@@ -17,14 +17,14 @@ class BFSelectHouseholdScreenDirections private constructor() {
     private data class ShowBFCardVerificationScreen(
         val bfCardsTeldaTixData: BFCardsTeldaTixData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showBFCardVerificationScreen
+        override val actionId: Int get() = R.id.showBFCardVerificationScreen
 
         /**
          * The warning is suppressed because the isAssignableFrom checks guard each cast at run
          * time.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried first, so a type that implements both interfaces is stored as
             // Parcelable. The key must match the name the destination screen reads its argument
@@ -46,10 +46,10 @@ class BFSelectHouseholdScreenDirections private constructor() {
     private data class ShowBFDocumentVerificationScreen(
         val bfCardsTeldaTixData: BFCardsTeldaTixData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showBFDocumentVerificationScreen
+        override val actionId: Int get() = R.id.showBFDocumentVerificationScreen
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(BFCardsTeldaTixData::class.java)) {
                 result.putParcelable("bfCardsTeldaTixData", this.bfCardsTeldaTixData as Parcelable)
@@ -66,10 +66,10 @@ class BFSelectHouseholdScreenDirections private constructor() {
     private data class ShowBFCollectorIdMissingScreen(
         val bfCardsTeldaTixData: BFCardsTeldaTixData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showBFCollectorIdMissingScreen
+        override val actionId: Int get() = R.id.showBFCollectorIdMissingScreen
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(BFCardsTeldaTixData::class.java)) {
                 result.putParcelable("bfCardsTeldaTixData", this.bfCardsTeldaTixData as Parcelable)

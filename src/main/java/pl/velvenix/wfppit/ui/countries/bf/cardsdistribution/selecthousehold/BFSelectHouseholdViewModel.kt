@@ -1,13 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold
 
-import beneficiary.Beneficiary2
-import model.Beneficiary
+import app.beneficiary.Beneficiary2
 import app.mapping.BeneficiaryFlowMapper
 import app.mapping.CardFlowMapper
 import pl.velvenix.domain.countries.bf.usecase.BFGetCardForDistributionUseCaseImpl
 import pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCase
 import pl.velvenix.domain.countries.bf.usecase.ListCardsUseCase
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
 import pl.velvenix.wfppit.utils.FeedbackPlayer
@@ -38,8 +38,8 @@ class BFSelectHouseholdViewModel(private val getBeneficiariesByHouseholdIdUseCas
     suspend fun loadHouseholdBeneficiariesGroup() {
         val beneficiaries = mutableListOf<Beneficiary2>()
         val beneficiariesHashMap = HashMap<String, List<Beneficiary2>>()
-        val selectedBeneficiary = state.selectedBeneficiary ?: return
-        val households = selectedBeneficiary.householdMembership.map { it.id }
+        val selectedBeneficiary = value.selectedBeneficiary ?: return
+        val households = selectedBeneficiary.householdMembership.map { it.householdId }
         households.forEach {
             val beneficiariesList = getBeneficiariesByHouseholdIdUseCase.listCards(it)
             beneficiaries.addAll(beneficiariesList)
@@ -49,7 +49,7 @@ class BFSelectHouseholdViewModel(private val getBeneficiariesByHouseholdIdUseCas
         }
         // Replaces the whole map, so groups from an earlier selection do not carry over. No
         // household membership yields an empty map.
-        setState(state.copy(selectedHouseholdBeneficiariesGroup = beneficiariesHashMap))
+        value = value.copy(selectedHouseholdBeneficiariesGroup = beneficiariesHashMap)
     }
 
     fun setSelectedHouseholdGroupBeneficiary(householdId: String) {
@@ -61,17 +61,17 @@ class BFSelectHouseholdViewModel(private val getBeneficiariesByHouseholdIdUseCas
                 value.selectedHouseholdBeneficiariesGroup?.get(householdId) ?: return@launchLoadingSingular
 
             // Pick the same person within the chosen household
-            val clickedBeneficiary = beneficiariesForGroup.first { it.name == value.selectedBeneficiary?.name }.copy(
+            val clickedBeneficiary = beneficiariesForGroup.first { beneficiaryMapper.toFlowData(it).name == value.selectedBeneficiary?.name }.copy(
                 householdId = householdId
             )
             performPendingBeneficiaryValidation(clickedBeneficiary)
         }
     }
 
-    private fun performPendingBeneficiaryValidation(selectedBeneficiary: Beneficiary) {
+    private fun performPendingBeneficiaryValidation(selectedBeneficiary: Beneficiary2) {
         launchLoadingSingular {
 
-            val clickedBeneficiaryViewData = beneficiaryMapper.map(selectedBeneficiary)
+            val clickedBeneficiaryViewData = beneficiaryMapper.toFlowData(selectedBeneficiary)
             // The selection is stored before the card lookup, so it stays updated even when the
             // lookup returns an error result.
             value = value.copy(
@@ -82,11 +82,12 @@ class BFSelectHouseholdViewModel(private val getBeneficiariesByHouseholdIdUseCas
             // onto the beneficiary, not the one from the group data.
             when (val cardsResult = getCardToDistributionUseCase.getCardForDistribution(clickedBeneficiaryViewData.householdId)) {
                 is BFGetCardForDistributionUseCaseImpl.CardForDistributionResult.Success -> {
-                    val cardViewData = itemMapper.map(cardsResult.item)
+                    val cardViewData = itemMapper.toCardFlowData(cardsResult.card)
 
                     val flowData = BFCardsTeldaTixData(
-                        beneficiary = clickedBeneficiaryViewData,
-                        cardToDistribute = cardViewData
+                        selectedBeneficiary = clickedBeneficiaryViewData,
+                        cardToDistribution = cardViewData,
+                        witness = null
                     )
 
                     // Once a document is verified, document checks are skipped. Otherwise a null
@@ -105,12 +106,12 @@ class BFSelectHouseholdViewModel(private val getBeneficiariesByHouseholdIdUseCas
                 is BFGetCardForDistributionUseCaseImpl.CardForDistributionResult.AlreadyDistributed -> {
                     // Both failure results play the sound, show a message and keep the user on
                     // this screen.
-                    soundResources.play()
-                    showError(pl.velvenix.wfppit.cbt.R.string.payment_instrument_already_distributed)
+                    soundResources.playError()
+                    errorSink.showLabel(LabelSink.ErrorMessage(pl.velvenix.wfppit.cbt.R.string.payment_instrument_already_distributed), isError = true)
                 }
                 is BFGetCardForDistributionUseCaseImpl.CardForDistributionResult.NotFound -> {
-                    soundResources.play()
-                    showError(pl.velvenix.wfppit.cbt.R.string.payment_instrument_not_found)
+                    soundResources.playError()
+                    errorSink.showLabel(LabelSink.ErrorMessage(pl.velvenix.wfppit.cbt.R.string.payment_instrument_not_found), isError = true)
                 }
             }
         }

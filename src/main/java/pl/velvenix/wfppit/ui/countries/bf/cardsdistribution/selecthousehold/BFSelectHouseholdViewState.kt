@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold
 
-import beneficiary.Beneficiary2
+import app.beneficiary.Beneficiary2
 import pl.velvenix.wfppit.mvvm.LoadingState
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryFlowData
 

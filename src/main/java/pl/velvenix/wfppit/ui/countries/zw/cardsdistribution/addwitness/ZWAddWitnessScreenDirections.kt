@@ -19,10 +19,10 @@ class ZWAddWitnessScreenDirections private constructor() {
          * The action id must match an action defined in the navigation graph, or navigating with
          * these directions fails.
          */
-        override fun getActionId(): Int = R.id.showZWCardVerificationScreen
+        override val actionId: Int get() = R.id.showZWCardVerificationScreen
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both interfaces is stored as
             // Parcelable.

@@ -39,5 +39,8 @@ class ZWDocumentScannerDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun showZWCardVerificationScreenAction(zwCardsTeldaTixData: ZWCardsTeldaTixData): NavDirections =
+      ShowZWCardVerificationScreen(zwCardsTeldaTixData)
+  }
 }

@@ -1,7 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentscanner
 
+import pl.velvenix.wfppit.mvvm.LabelSink
 import androidx.annotation.StringRes
-import errorhandling.showError
+import org.slf4j.LoggerFactory
 import java.util.Locale
 import app.prinonor.BeneficiaryFlowMapper
 import app.prinonor.ZWCardFlowMapper
@@ -27,6 +28,7 @@ class ZWDocumentScannerViewModel(
     private val itemMapper: ZWCardFlowMapper,
     private val soundResources: FeedbackPlayer,
 ) : BaseViewModelData<ZWDocumentScannerViewState>(ZWDocumentScannerViewState()) {
+    private val logger = LoggerFactory.getLogger(javaClass)
 
     /**
      * When null, no beneficiary is preselected, so any scanned code triggers a lookup by ID number
@@ -83,16 +85,16 @@ class ZWDocumentScannerViewModel(
 
         val distributionStatus = getBeneficiaryHouseholdMembershipTypeUseCase.mapStatus(beneficiary)
         if (distributionStatus == CardDistributionStatusMapperImpl.DistributionStatus.SingleCardStatus) {
-            val beneficiaryData = beneficiaryMapper.toFlowData(beneficiary)
+            val beneficiaryData = beneficiaryMapper.toFlowDataFromRecord(beneficiary)
             validateCardOfBeneficiary(beneficiaryData)
         } else if (distributionStatus == CardDistributionStatusMapperImpl.DistributionStatus.MultipleCardsStatus) {
-            // isScanned = true marks that the beneficiary came from a scan rather than a name
-            // search.
+            // hasAlreadyVerifiedDocument = true marks that the beneficiary's document was just
+            // scanned, so it needs no second verification.
             val beneficiaryFlowData = ZWCardsDistributionCollectorFlowData(
-                selectedBeneficiary = beneficiaryMapper.toFlowData(
+                selectedBeneficiary = beneficiaryMapper.toFlowDataFromRecord(
                     beneficiary,
                 ),
-                isScanned = true,
+                hasAlreadyVerifiedDocument = true,
             )
             navigator.navigateDirections(
                 ZWSearchByNameDirections.showZWSelectHouseholdScreen(beneficiaryFlowData),
@@ -107,7 +109,7 @@ class ZWDocumentScannerViewModel(
      */
     internal fun showErrorMessage(@StringRes messageId: Int) {
         soundResources.playError()
-        errorSink.showError(messageId)
+        errorSink.showLabel(LabelSink.ErrorMessage(messageId), isError = true)
     }
 
     /**

@@ -48,7 +48,7 @@ class ZWDistributeCardInteractorImpl @Inject constructor(
     incrementDeviceDailyCounterUseCase.saveCounter(savedItem.barcode, savedItem.date, sessionReader.itemType, sessionReader.idToken)
     // This runs in the shared scope, so invoke returns without waiting for the delete, and
     // cancelling the caller does not cancel it.
-    coroutinesScopes.scope.launch {
+    coroutinesScopes.getScope().launch {
       sendCardDistributionUseCase.delete(savedItem)
     }
   }

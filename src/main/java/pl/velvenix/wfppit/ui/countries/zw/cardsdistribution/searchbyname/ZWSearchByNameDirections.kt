@@ -175,5 +175,8 @@ class ZWSearchByNameDirections private constructor() {
     }
 }
 
-  public companion object
+  public companion object {
+    public fun showZWSelectHouseholdScreen(zwCardsTeldaTixData: ZWCardsDistributionCollectorFlowData): NavDirections =
+      ShowZWSelectHouseholdScreen(zwCardsTeldaTixData)
+  }
 }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname
 
+import pl.velvenix.wfppit.mvvm.LabelSink
 import app.prinonor.BeneficiaryFlowMapper
 import app.prinonor.ZWCardFlowMapper
 import javax.inject.Inject
@@ -8,7 +9,6 @@ import pl.velvenix.domain.countries.zw.usecase.GetAllCardsUseCase
 import pl.velvenix.domain.countries.zw.usecase.GetCardForDistributionUseCase
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.utils.FeedbackPlayer
-import support.showMessage
 
 /**
  * State starts as an empty, non-loading ZWSearchByNameViewState.
@@ -27,6 +27,6 @@ class ZWSearchByNameViewModel @Inject constructor(
      */
     private fun showError(resId: Int) {
         soundResources.playError()
-        messages.showMessage(resId)
+        errorSink.showLabel(LabelSink.ErrorMessage(resId), isError = true)
     }
 }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold
 
+import pl.velvenix.wfppit.mvvm.LabelSink
 import android.view.View
 import android.widget.AdapterView
 import pl.velvenix.domain.countries.zw.usecase.ZWGetCardForDistributionUseCaseImpl
@@ -19,33 +20,33 @@ class HouseholdSelectionListener(val screen: ZWSelectHouseholdScreen) : AdapterV
             val viewModel = screen.viewModel
             // The household keys are read in iteration order, so position 3 selects the key at
             // index 2. A position past the last key gives null, and nothing happens.
-            viewModel.viewState.value.selectedHouseholdBeneficiariesGroup?.keys?.elementAtOrNull(position - 1)?.let { selectedHouseholdId ->
+            viewModel.value.selectedHouseholdBeneficiariesGroup?.keys?.elementAtOrNull(position - 1)?.let { selectedHouseholdId ->
                 viewModel.launchLoadingSingular {
                     // `first` throws NoSuchElementException when no member of the household
                     // matches the selected name, ignoring case. Only a missing household yields
                     // null here. The copy stamps the chosen household ID onto the match.
-                    val beneficiary = viewModel.viewState.value.selectedHouseholdBeneficiariesGroup?.get(selectedHouseholdId)?.first {
-                        it.name.equals(viewModel.viewState.value.selectedBeneficiary?.name, ignoreCase = true)
+                    val beneficiary = viewModel.value.selectedHouseholdBeneficiariesGroup?.get(selectedHouseholdId)?.first {
+                        it.name.equals(viewModel.value.selectedBeneficiary?.name, ignoreCase = true)
                     }?.copy(householdId = selectedHouseholdId)
 
                     if (beneficiary != null) {
                         viewModel.launchLoadingSingular {
-                            val mappedBeneficiary = viewModel.beneficiaryMapper.map(beneficiary)
+                            val mappedBeneficiary = viewModel.beneficiaryMapper.toFlowDataFromRecord(beneficiary)
                             // State is updated before the card lookup, so the selected beneficiary
                             // carries the new household even when the lookup fails.
-                            viewModel.viewState.value = viewModel.viewState.value.copy(selectedBeneficiary = mappedBeneficiary)
+                            viewModel.value = viewModel.value.copy(selectedBeneficiary = mappedBeneficiary)
 
-                            when (val result = viewModel.getCardToDistributionUseCase(mappedBeneficiary.householdId)) {
+                            when (val result = viewModel.getCardToDistributionUseCase.invoke(mappedBeneficiary.householdId)) {
                                 is ZWGetCardForDistributionUseCaseImpl.CardResult.Success -> {
                                     val flowData = ZWCardsTeldaTixData(
-                                        beneficiary = mappedBeneficiary,
-                                        card = viewModel.itemMapper.map(result.card),
-                                        digitsDisputeResolved = null
+                                        selectedBeneficiary = mappedBeneficiary,
+                                        cardToDistribution = viewModel.itemMapper.map(result.card),
+                                        witness = null
                                     )
                                     // A document already verified skips straight to card
                                     // verification. Otherwise a blank or null ID number routes to
                                     // the collector-ID-missing screen.
-                                    if (viewModel.viewState.value.hasAlreadyVerifiedDocument) {
+                                    if (viewModel.value.hasAlreadyVerifiedDocument) {
                                         viewModel.navigator.navigateDirections(
                                             ZWSelectHouseholdScreenDirections.showZWCardVerificationScreen(
                                                 zwCardsTeldaTixData = flowData
@@ -74,11 +75,11 @@ class HouseholdSelectionListener(val screen: ZWSelectHouseholdScreen) : AdapterV
                                     // message. Neither navigates, so the user stays on this
                                     // screen.
                                     viewModel.soundResources.playError()
-                                    viewModel.errorSink.showMessage(R.string.payment_instrument_already_distributed)
+                                    viewModel.errorSink.showLabel(LabelSink.ErrorMessage(R.string.payment_instrument_already_distributed), isError = true)
                                 }
                                 is ZWGetCardForDistributionUseCaseImpl.CardResult.NotFound -> {
                                     viewModel.soundResources.playError()
-                                    viewModel.errorSink.showMessage(R.string.payment_instrument_not_found)
+                                    viewModel.errorSink.showLabel(LabelSink.ErrorMessage(R.string.payment_instrument_not_found), isError = true)
                                 }
                             }
                         }

@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.utils.StringProvider
 
 class ZWSelectHouseholdViewModel(
     private val getBeneficiariesByHouseholdIdUseCase: GetCardsByQueryUseCase,
-    private val getCardToDistributionUseCase: GetCardForDistributionUseCase,
+    val getCardToDistributionUseCase: GetCardForDistributionUseCase,
     val beneficiaryMapper: BeneficiaryFlowMapper,
     val itemMapper: ZWCardFlowMapper,
     val soundResources: FeedbackPlayer,
