@@ -20,13 +20,14 @@ class DefaultBeneficiaryFlowMapper(
         householdId = beneficiary.householdId,
         householdName = beneficiary.householdName,
         idNumber = beneficiary.idNumber,
-        idType = localizedValue(beneficiary.idType),
+        idTypeName = localizedValue(beneficiary.idType),
         householdMembership = beneficiary.householdMembership?.map {
             HouseholdMembership(
                 householdId = it.householdId,
                 householdName = it.householdName
             )
-        } ?: listOf()
+        } ?: listOf(),
+        addOrEditBeneficiaryId = null
     )
 
     /**
@@ -63,14 +64,15 @@ class DefaultBeneficiaryFlowMapper(
             householdId = beneficiary.householdMembership.first().householdId,
             householdName = beneficiary.householdMembership.first().householdName,
             idNumber = beneficiary.idNumber,
-            idType = localizedValue(beneficiary.idType),
-            householdMembership = beneficiary.householdMembership
+            idTypeName = localizedValue(beneficiary.idType),
+            householdMembership = beneficiary.householdMembership,
+            addOrEditBeneficiaryId = null
         )
 
     // Falls back to the raw value when no non-blank localized text is found
     fun localizedValue(value: String?): String? =
         value
-            ?.let { documentHelper.findDocumentType(it).localizedName() }
+            ?.let { documentHelper.findDocumentByType(it).name }
             ?.takeIf { it.isNotBlank() }
             ?: value
 }

@@ -6,13 +6,13 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryDocumen
 
 class DefaultDocumentFlowMapper : DocumentFlowMapper {
     /**
-     * valueOf needs typeName() to match a constant name exactly, case included, or throws
+     * valueOf needs the operation type's value to match a constant name exactly, case included, or throws
      * IllegalArgumentException.
      */
     override fun toDocumentRequest(data: BFBeneficiaryDocumentFlowData): BFBeneficiaryDocument =
         BFBeneficiaryDocument(
             idType = data.idType,
             idNumber = data.idNumber,
-            operationType = BFBeneficiaryDocumentOperationType.valueOf(data.type.typeName())
+            operationType = BFBeneficiaryDocumentOperationType.valueOf(data.type.value)
         )
 }

@@ -73,7 +73,7 @@ class BeneficiaryFlowMapperImpl(
      * Replaces a document type code with its display name. Null stays null.
      */
     fun normalizeDocumentNumber(code: String?): String? {
-        val documentTypeName = code?.let { documentHelper.findDocumentType(it).displayName }
+        val documentTypeName = code?.let { documentHelper.findDocumentByType(it).name }
         // Example: code "A1" whose displayName is blank is returned as "A1".
         if (documentTypeName.isNullOrBlank()) return code // no mapped name, keep the original code
         return documentTypeName

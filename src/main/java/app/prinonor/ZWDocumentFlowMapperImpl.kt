@@ -12,6 +12,6 @@ class ZWDocumentFlowMapperImpl : ZWDocumentFlowMapper {
         ZWBeneficiaryDocument(
             idNumber = data.idNumber,
             idType = data.idType,
-            operationType = ZWBeneficiaryDocumentOperationType.valueOf(data.type.operationTypeName()),
+            operationType = ZWBeneficiaryDocumentOperationType.valueOf(data.type.value),
         )
 }

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution
 
 import android.os.Parcel
 import android.os.Parcelable
+import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 
 /**
@@ -18,6 +19,12 @@ class BFBeneficiaryFlowData(
     val householdMembership: List<HouseholdMembership>,
     val addOrEditBeneficiaryId: BFBeneficiaryDocumentFlowData?
 ) : Parcelable {
+
+    /**
+     * The beneficiary as the name search lists it.
+     */
+    fun toBeneficiary(): Beneficiary =
+        Beneficiary(id = id, name = name, householdMembership = householdMembership, idType = idTypeName, idNumber = idNumber)
 
     override fun describeContents() = 0
 

@@ -151,7 +151,7 @@ class CDChooseBeneficiaryScreen : BaseCDDistributeScreen() {
         (binding.f as Spinner).adapter = adapter
         (binding.f as Spinner).onItemSelectedListener = ChooseBeneficiaryItemSelectedListener(this)
 
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             currentState = it
             (binding.c as BeneficiaryInfoView).setBeneficiaryName(
                 it.beneficiary?.name ?: it.pendingVerificationBeneficiaryName

@@ -46,7 +46,7 @@ class CDConfirmationScreen : BaseCDDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             binding.run {
                 (g as TextView).text =
                     when (it.flowType) {

@@ -117,7 +117,7 @@ class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
         )
 
         // The new state is stored before anything else, because updateViews at the end reads it.
-        observe(viewModel.liveData) { newState ->
+        viewModel.liveData.observe { newState ->
             state = newState
             binding.queuedScanCount.visibility =
                 if (newState.isLoading) View.VISIBLE else View.GONE

@@ -94,7 +94,7 @@ class CDDistributeScannerScreen : BaseCDDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.liveData) { state ->
+        viewModel.liveData.observe { state ->
             lastState = state
             val scannerType = ScannerViewType.CAMERA
             if (state.resume && scannerViewType == scannerType) {

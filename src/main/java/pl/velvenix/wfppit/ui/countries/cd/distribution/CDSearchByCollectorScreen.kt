@@ -79,7 +79,7 @@ class CDSearchByCollectorScreen : BaseCDDistributeScreen() {
     binding!!.selectBeneficiarySpinner.adapter = spinnerAdapter
     binding!!.selectBeneficiarySpinner.onItemSelectedListener = HouseholdSelectedListener(this)
 
-    observe(viewModel.state) { d ->
+    viewModel.state.observe { d ->
       val isBeneficiaryGroupDeliverySearch = d.distributionMethodNPI?.code == "MULTIPLE_DOCUMENTS"
       val beneficiaryName =
         if(isBeneficiaryGroupDeliverySearch)  d.selectedBeneficiary?.fullName ?: d.pendingVerificationBeneficiaryName

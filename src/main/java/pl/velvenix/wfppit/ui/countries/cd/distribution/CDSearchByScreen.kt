@@ -64,7 +64,7 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
                 .withError(null)
                 .copy()
         }
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             // While loading, all three inputs are disabled so no selection is made against a list
             // that is being replaced.
             binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE

@@ -54,7 +54,7 @@ class CDWitnessesListScreen : BaseCDDistributeScreen() {
         (binding!!.d as Button).setOnClickListener(ScreenClickListener(20, this))
         (binding!!.g as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness, configuration.current().settings.witnessConfiguration.minimumCount ?: 1)
 
-        observe(viewModel.liveData) { viewState ->
+        viewModel.liveData.observe { viewState ->
             val witnesses = viewState.witnesses
             witnessesAdapter?.submitList(witnesses, WitnessesRefreshTask(this))
 

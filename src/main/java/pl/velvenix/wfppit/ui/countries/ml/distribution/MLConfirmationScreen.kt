@@ -51,7 +51,7 @@ class MLConfirmationScreen : BaseMLDistributeScreen() {
     (binding!!.k as Toolbar).setupWithNavController(findNavController(), appBarConfiguration)
     (binding!!.k as Toolbar).setNavigationOnClickListener { distributeSharedVm.reset(); findNavController().popBackStack() }
 
-    observe(distributeSharedVm.liveData) { distributeSharedModel ->
+    distributeSharedVm.liveData.observe { distributeSharedModel ->
 
       (binding!!.g as TextView).text = when (distributeSharedModel.flowType) {
         // Any flow other than card distribution gets the PI success text.

@@ -73,7 +73,7 @@ class MLDistributeCardsBeneficiaryScreen : BaseMLDistributeScreen() {
         // Runs on every view creation. A missing beneficiary passes a null id.
         shared.getLastDistributionDate(beneficiaryId)
 
-        observe(distributeSharedVm.updates) {
+        distributeSharedVm.updates.observe {
             // Kept so onBackPressed and the checks below read the latest emitted state, not a
             // fresh value.
             state = it

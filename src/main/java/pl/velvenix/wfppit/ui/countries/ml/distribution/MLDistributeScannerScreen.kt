@@ -54,7 +54,7 @@ class MLDistributeScannerScreen : BaseMLDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
         // The callback reads scannerViewType, a lateinit assigned further down in this method. It
         // must not run before that assignment, or the read throws.
-        observe(distributeSharedVm.sharedData) {
+        distributeSharedVm.sharedData.observe {
 
                 viewState = it
 

@@ -103,7 +103,7 @@ class MLModifyIdScreen : BaseMLDistributeScreen() {
             modifyIdScreenRegistry.secondaryResults.setValue(beneficiaryDocument?.idNumber ?: "")
         }
 
-        observe(distributeSharedVm.liveData) { bindData(it) }
+        distributeSharedVm.liveData.observe { bindData(it) }
     }
 
     private fun bindData(data: DistributeSharedData) {

@@ -81,7 +81,7 @@ class MLWitnessesListScreen : BaseMLDistributeScreen() {
                 configuration.getConfiguration().distributionSettings.witnessSettings.requiredWitnessCount ?: 1
             )
 
-        observe(distributeSharedVm.state) { newState ->
+        distributeSharedVm.state.observe { newState ->
             val witnesses = newState.witnesses
             // The runnable runs once the submitted list has been applied. It forces a full redraw
             // on top of the diff.

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ViewModelFactory
 import javax.inject.Inject
+import keys.InternalUtils.Companion.toWitness
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.BfCardVerificationSuccessScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
@@ -41,10 +42,10 @@ class BFCardVerificationSuccessScreen : BaseFragment() {
         // Navigation happens only after distributeCardInteractor returns. If it throws, the
         // confirmation screen is never shown.
         viewModel.launchLoadingSingular {
-            viewModel.distributeCardInteractor(viewModel.cardTeldaTixData)
+            viewModel.distributeCardInteractor(viewModel.flowData)
             viewModel.navigator.navigateDirections(
                 BFCardVerificationSuccessScreenDirections.showBFDistributionConfirmationScreen(
-                    viewModel.cardTeldaTixData
+                    viewModel.flowData
                 )
             )
         }
@@ -80,18 +81,18 @@ class BFCardVerificationSuccessScreen : BaseFragment() {
         val flowData = navArgs.bfCardsTeldaTixData
         // The graph-scoped view model may still hold data from an earlier screen, so the args
         // passed here overwrite it on every view creation.
-        viewModel.cardTeldaTixData = flowData
+        viewModel.flowData = flowData
         val beneficiary = flowData.selectedBeneficiary
         // Copying the current state keeps any fields not listed here. Loading is reset to false
         // each time the view is recreated.
-        viewModel.updateState(
-            viewModel.currentState().copy(
+        viewModel.value = (
+            viewModel.value.copy(
                 isLoading = false,
                 beneficiaryFullName = beneficiary.name,
                 beneficiaryIdNumber = beneficiary.idNumber,
                 beneficiaryIdType = beneficiary.idTypeName,
                 beneficiaryHouseholdName = beneficiary.householdName,
-                cardBoxNumber = flowData.cardToDistribution.cardBoxNumber,
+                cardBoxNumber = flowData.cardToDistribution.boxNumber,
                 witness = flowData.witness
             )
         )
@@ -99,7 +100,7 @@ class BFCardVerificationSuccessScreen : BaseFragment() {
         adapter = BeneficiaryWitnessesAdapter(1, this.documentHelper)
         binding.witnessesRecyclerView.adapter = adapter
 
-        observe(viewModel.liveData) { viewState ->
+        viewModel.liveData.observe { viewState ->
             binding.progressBar.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
             // Distribute can't be pressed while the loading state is shown.
             binding.distributeBtn.isEnabled = viewState.isLoading.not()
@@ -126,6 +127,6 @@ class BFCardVerificationSuccessScreen : BaseFragment() {
         }
 
         binding.distributeBtn.setOnClickListener { onDistributeClick() }
-        binding.cancelBtn.setOnClickListener { onBackPressed() }
+        binding.cancelBtn.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 }

@@ -57,7 +57,7 @@ class BFCollectorIdMissingScreen : BaseFragment() {
             isLoading = false,
             beneficiaryFullName = viewModel.flowData.selectedBeneficiary.fullName,
         )
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
             binding!!.beneficiaryInfo.setBeneficiaryName(it.beneficiaryFullName)
         }

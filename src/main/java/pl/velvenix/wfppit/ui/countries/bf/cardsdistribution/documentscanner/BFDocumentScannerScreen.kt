@@ -112,7 +112,7 @@ class BFDocumentScannerScreen : BaseFragment() {
     viewModel.cardsTeldaTixData = navArgs.cardsTeldaTixData
     // State drives the camera: resume restarts barcode analysis, and anything else clears the
     // analyzer so no new code is read while a result is shown.
-    observe(viewModel.stateData) {
+    viewModel.liveData.observe {
       if (it.resume) {
         cameraUtils?.resumeBarcodeScanning()
       } else {

@@ -68,7 +68,7 @@ class BFDocumentScannerViewModel(
                 CardTypeClassifierImpl.CardKind.MultipleCards -> {
                     val flowData = BFCardsDistributionCollectorFlowData(
                         beneficiaryMapper.toFlowData(beneficiary),
-                        isInEditMode = true
+                        hasAlreadyVerifiedDocument = true
                     )
                     navigator.navigateDirections(
                         BFSelectHouseholdDirections

@@ -57,7 +57,7 @@ class BFDocumentVerificationScreen : BaseFragment() {
             .copy(beneficiaryFullName = args.bfCardsTeldaTixData.selectedBeneficiary.name)
             .copy(beneficiaryIdType = args.bfCardsTeldaTixData.selectedBeneficiary.idTypeName)
 
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
 
             binding!!.beneficiaryInfo.setBeneficiaryName(it.beneficiaryFullName)

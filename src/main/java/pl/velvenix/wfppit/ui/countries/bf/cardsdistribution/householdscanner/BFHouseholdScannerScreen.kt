@@ -67,7 +67,7 @@ class BFHouseholdScannerScreen : BaseFragment() {
 
         // The resume flag drives the camera: true restarts barcode analysis, false detaches the
         // analyzer so no frames are decoded.
-        observe(viewModel.liveData) { state ->
+        viewModel.liveData.observe { state ->
             if (state.resume) {
                 cameraUtils?.resumeBarcodeScanning()
             } else {

@@ -86,7 +86,7 @@ class BFSearchByNameScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         viewModel = getForNavGraph(R.id.bf_cards_distribution_flow_navigation, viewModelFactory)
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
 
             // Each emission replaces the whole list; an empty result leaves no suggestions.

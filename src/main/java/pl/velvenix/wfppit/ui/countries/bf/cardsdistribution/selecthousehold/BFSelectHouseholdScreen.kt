@@ -97,7 +97,7 @@ class BFSelectHouseholdScreen : BaseFragment() {
 
         viewModel.launchLoadingSingular(viewModel.LoadFlowData())
 
-        observe(viewModel.state) { data ->
+        viewModel.liveData.observe { data ->
             data.selectedBeneficiary?.let { binding!!.beneficiaryInfo.setBeneficiaryName(it.name) }
             // The first spinner entry is empty; each household follows with its members' names
             val adapterData = mutableListOf("")

@@ -58,7 +58,7 @@ class ZWCardScannerScreen: BaseFragment() {
         // its state.
         viewModel = getForNavGraph(R.id.zw_cards_distribution_flow_navigation, viewModelFactory)
         viewModel.cardTeldaTixData = navArgs.zwCardsTeldaTixData
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             // The resume button shows only while scanning is paused and NFC is on.
             binding!!.resumeScanBtn.visibility = if (!it.resume && nfcUtils?.isNfcEnabled() == true) View.VISIBLE else View.GONE
         }

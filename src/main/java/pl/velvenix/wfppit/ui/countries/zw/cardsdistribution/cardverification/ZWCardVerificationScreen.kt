@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.gms.internal.mlkit_vision_common.f8_2
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.ZwCardVerificationScreenBinding
+import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
@@ -63,12 +63,12 @@ class ZWCardVerificationScreen : BaseFragment() {
         // nav args each time the view is created.
         viewModel.flowData = navArgs.zwCardsTeldaTixData
         // Refills the state from the nav args on every view creation and clears the loading flag.
-        viewModel.setValue(
+        viewModel.value = (
             viewModel.value.copy(isLoading = false)
                 .copy(beneficiaryFullName = navArgs.zwCardsTeldaTixData.selectedBeneficiary.name)
                 .copy(beneficiaryIdNumber = navArgs.zwCardsTeldaTixData.selectedBeneficiary.idNumber)
                 .copy(beneficiaryIdType = navArgs.zwCardsTeldaTixData.selectedBeneficiary.idTypeName)
-                .copy(cardBoxNumber = navArgs.zwCardsTeldaTixData.card.boxNumber)
+                .copy(cardBoxNumber = navArgs.zwCardsTeldaTixData.cardToDistribution.boxNumber)
                 .copy(witness = navArgs.zwCardsTeldaTixData.witness)
         )
 
@@ -87,7 +87,7 @@ class ZWCardVerificationScreen : BaseFragment() {
     }
 
     private fun observeData() {
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             binding!!.progressBar.isVisible = it.isLoading
 
             binding!!.beneficiaryInfo.setBeneficiaryName(it.beneficiaryFullName)
@@ -96,7 +96,7 @@ class ZWCardVerificationScreen : BaseFragment() {
             binding!!.cardInfoView.setBoxNumber(it.cardBoxNumber)
             // A null witness submits nothing, so the list already shown stays in place.
             it.witness?.let { witnessPager ->
-                adapter.submitList(f8_2.l(listOf(witnessPager)))
+                adapter.submitList(listOf(Witness(witnessPager.idNumber, witnessPager.idType, witnessPager.firstName, witnessPager.lastName)))
             }
         }
     }

@@ -154,7 +154,7 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
         with(viewModel) {
             // While loading, the progress bar is shown and the distribute button is disabled, so a
             // second tap cannot start another distribution.
-            observe(liveData) {
+            liveData.observe {
                 (binding!!.i as LinearProgressIndicator).visibility = if (it.isLoading) View.VISIBLE else View.GONE
                 (binding!!.h as MaterialButton).isEnabled = !it.isLoading
                 (binding!!.c as BeneficiaryInfoView).setBeneficiaryName(it.beneficiaryFullName)

@@ -104,7 +104,7 @@ class ZWCollectorIdMissingScreen : BaseFragment() {
     viewModel.value = viewModel.value.copy(beneficiaryName = beneficiaryName)
     // binding!! requires that states are only delivered between onViewCreated and onDestroyView,
     // while binding is non-null.
-    observe(viewModel.liveData) { state ->
+    viewModel.liveData.observe { state ->
       binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
       binding!!.beneficiaryInfo.setBeneficiaryName(state.beneficiaryName)
     }

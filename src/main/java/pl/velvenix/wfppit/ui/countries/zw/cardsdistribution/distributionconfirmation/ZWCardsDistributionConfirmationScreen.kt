@@ -95,7 +95,7 @@ class ZWCardsDistributionConfirmationScreen :
         }
 
         // Runs again on every state change, rebinding every field from the latest state.
-        observe(viewModel.liveData) { viewState ->
+        viewModel.liveData.observe { viewState ->
             binding!!.apply {
                 (c as ConfirmationScreenItem).apply {
                     setNameLine(viewState.beneficiaryFullName)

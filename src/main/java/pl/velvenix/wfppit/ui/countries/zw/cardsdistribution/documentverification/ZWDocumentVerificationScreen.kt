@@ -68,7 +68,7 @@ class ZWDocumentVerificationScreen : BaseFragment() {
         isLoading = false
     ).copy(beneficiaryFullName = fullName, beneficiaryIdType = beneficiary.idTypeName)
 
-    observe(viewModel.liveData) { viewState: ZWDocumentVerificationViewState ->
+    viewModel.liveData.observe { viewState: ZWDocumentVerificationViewState ->
       setup(viewState)
     }
 

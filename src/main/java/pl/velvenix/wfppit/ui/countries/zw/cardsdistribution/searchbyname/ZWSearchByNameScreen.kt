@@ -49,7 +49,7 @@ class ZWSearchByNameScreen : BaseFragment() {
 
         // The view model is scoped to the whole cards distribution flow graph.
         viewModel = getForNavGraph(viewModelFactory, R.id.zw_cards_distribution_flow_navigation)
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             this@ZWSearchByNameScreen.binding!!.progressBar.visibility =
                 if (it.isLoading) View.VISIBLE else View.GONE
             // The same list instance is handed to the adapter below, so each state update refills
@@ -58,10 +58,10 @@ class ZWSearchByNameScreen : BaseFragment() {
             beneficiaries.addAll(it.beneficiaries.map {
                 Beneficiary(
                     id = it.id,
-                    fullName = it.name,
-                    membershipType = it.householdMembership,
+                    name = it.name,
+                    householdMembership = it.householdMembership,
                     idType = it.idTypeName,
-                    idValueScalar = it.idNumber
+                    idNumber = it.idNumber
                 )
             })
         }
