@@ -34,7 +34,7 @@ class BFHouseholdScannerScreen : BaseFragment() {
 
     private lateinit var viewModel: BFHouseholdScannerViewModel
 
-    private var binding: BfHouseholdScannerScreenBinding? = null
+    var binding: BfHouseholdScannerScreenBinding? = null
     private var flashLayoutBinding: i7_2? = null
 
     private val navArgs: BFDocumentScannerScreenArgs by navArgs()
@@ -67,7 +67,7 @@ class BFHouseholdScannerScreen : BaseFragment() {
 
         // The resume flag drives the camera: true restarts barcode analysis, false detaches the
         // analyzer so no frames are decoded.
-        observe(viewModel.liveData) { state ->
+        viewModel.liveData.observe { state ->
             if (state.resume) {
                 cameraUtils?.resumeBarcodeScanning()
             } else {
