@@ -18,7 +18,7 @@ data class TDFoodTeldaTixData(
         val currentSubType: PaymentInstrumentSubType? = null,
         val transaction: DisbursementTransaction? = null,
         val selectedCollector: DisbursementBeneficiary? = null
-) : LoadingState {
+) : LoadingState<TDFoodTeldaTixData> {
     override fun withLoading(isLoading: Boolean): TDFoodTeldaTixData =
             copy(isLoading = isLoading)
 }

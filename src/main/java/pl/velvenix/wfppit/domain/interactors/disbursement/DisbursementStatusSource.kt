@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.domain.interactors.disbursement
 
 interface DisbursementStatusSource {
     /**
-     * Returns Unit; no status value comes back to the caller.
+     * True when the stored transaction with this id has already been distributed.
      */
-    suspend fun fetchTransactionStatus(tokenId: String)
+    suspend fun fetchTransactionStatus(tokenId: String): Boolean
 }

@@ -12,7 +12,7 @@ interface DisbursementDistributeUseCase {
     /**
      * Returns DisbursementTransaction on success
      */
-    suspend fun distribute(date: Date?,
+    suspend fun distribute(date: Date,
                            tokenId: String?,
                            transactionId: String?,
                            allowances: List<DisbursementAllowance>?,

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.disbursement.td
 
 import coroutines.CoroutinesScopes
-import extensions.getUser
 import org.slf4j.LoggerFactory
 import app.payment.DisbursementTransaction
 import java.util.Date
@@ -17,6 +16,7 @@ import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.domain.model.countries.td.TDDisbursementDistribution
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.UseCaseException
+import usersession.currentUser
 
 class TDDisbursementDistributeUseCaseImpl(
         private val disbursementDistributionRepository: DisbursementDistributionDataSource,
@@ -30,7 +30,7 @@ class TDDisbursementDistributeUseCaseImpl(
 
 
     override suspend fun distribute(
-            date: Date?,
+            date: Date,
             tokenId: String?,
             transactionId: String?,
             allowances: List<DisbursementAllowance>?,
@@ -40,7 +40,7 @@ class TDDisbursementDistributeUseCaseImpl(
         if (tokenId == null || transactionId == null) throw UseCaseException(R.string.something_went_wrong, null)
 
         val idToken = sessionReader.idToken
-        val user = sessionReader.getUser()
+        val user = sessionReader.currentUser()
         val userId = user?.id ?: throw Exception("User ID cannot be empty!")
         // The variant is always FOOD, whatever the allowances hold.
         val variantCode = TransactionVariant.FOOD.code

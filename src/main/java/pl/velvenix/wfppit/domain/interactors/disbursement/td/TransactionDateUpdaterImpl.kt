@@ -8,9 +8,9 @@ class TransactionDateUpdaterImpl(private val disbursementTransactionRepository: 
 
 
     /**
-     * Only a lookup by id and date: nulls go straight to findByDate and nothing is written.
+     * Only a lookup by id and date: nothing is written.
      */
-    override suspend fun updateTransactionDate(transactionId: String?, date: Date?): DisbursementTransaction? {
+    override suspend fun updateTransactionDate(transactionId: String, date: Date): DisbursementTransaction? {
         return disbursementTransactionRepository.findByDate(transactionId, date)
     }
 }

@@ -96,7 +96,7 @@ public final class CardsTeldaTixProvider implements dagger.internal.Factory {
         // types: documentHelperProvider yields the StringProvider, countrySessionConfigProvider
         // the FeedbackPlayer, and searchFieldsStateProvider the Clock. A slot that was wired
         // wrongly fails with ClassCastException at this point.
-        return new TDFoodTeldaTixViewModel((DisbursementDistributeUseCase) paymentInstrumentsHolderProvider.get(), (TransactionDateUpdater) barcodeUseCaseProvider.get(), (GetCurrentDistributionSiteNameUseCase) paymentSubTypeProvider.get(), (DisbursementStatusSource) distributeProvider.get(), (SaveDeviceDailyCounter) beneficiaryRepositoryHolderProvider.get(), (UserSessionReader) sessionReaderProvider.get(), (StringProvider) documentHelperProvider.get(), (FeedbackPlayer) countrySessionConfigProvider.get(), (Clock) searchFieldsStateProvider.get(), (CountrySessionConfig) feedbackPlayerProvider.get(), (MeshProcessor) stringsProvider.get());
+        return new TDFoodTeldaTixViewModel((TransactionDateUpdater) barcodeUseCaseProvider.get(), (DisbursementDistributeUseCase) paymentInstrumentsHolderProvider.get(), (GetCurrentDistributionSiteNameUseCase) paymentSubTypeProvider.get(), (DisbursementStatusSource) distributeProvider.get(), (SaveDeviceDailyCounter) beneficiaryRepositoryHolderProvider.get(), (UserSessionReader) sessionReaderProvider.get(), (StringProvider) documentHelperProvider.get(), (FeedbackPlayer) countrySessionConfigProvider.get(), (Clock) searchFieldsStateProvider.get(), (CountrySessionConfig) feedbackPlayerProvider.get(), (MeshProcessor) stringsProvider.get());
       }
     }
   }

@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 
 @AndroidEntryPoint
-class TDFoodDistributionBasketScreen:BaseScreen(){
+class TDFoodDistributionBasketScreen:TDFoodTeldaTixFragment(){
     private var binding: BasketScreenBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class TDFoodDistributionBasketScreen:BaseScreen(){
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbarTitle.text = getString(R.string.generic_distribution)
         binding!!.distributeBtn.text = getString(R.string.distribute)
-        flowViewModel.flowData.observe {
+        flowViewModel.liveData.observe {
             binding!!.run {
                 progressBar.isVisible = it.isLoading
                 // Disabled while loading so confirmDistribution cannot be started again before the

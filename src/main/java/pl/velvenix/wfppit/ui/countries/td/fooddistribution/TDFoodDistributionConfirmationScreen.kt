@@ -19,9 +19,10 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
+import usersession.currentUser
 
 @AndroidEntryPoint
-class TDFoodDistributionConfirmationScreen : BaseScreen() {
+class TDFoodDistributionConfirmationScreen : TDFoodTeldaTixFragment() {
     @Inject
     lateinit var sessionReader: UserSessionReader
     private var binding: ConfirmationScreenBinding? = null
@@ -80,7 +81,7 @@ class TDFoodDistributionConfirmationScreen : BaseScreen() {
         binding!!.okBtn.setOnClickListener {
             findNavController().navigate(R.id.action_confirmation_screen_to_food_distribution_screen)
         }
-        flowViewModel.flowData.observe{data ->
+        flowViewModel.liveData.observe{data ->
             binding!!.distributionInfo.run{
                 // Blank when no collector or document type is known.
                 setNameLineData(getString(R.string.document_verified), data.selectedCollector?.documentType?:"")
@@ -88,7 +89,7 @@ class TDFoodDistributionConfirmationScreen : BaseScreen() {
                 addLine(getString(R.string.household_size), data.transaction?.householdSize?.toString()?:"0")
                 // Reads the session user once per emission; a later change to the user does not
                 // redraw this line.
-                addLine(getString(R.string.distributor), sessionReader.userLiveData.value.let {
+                addLine(getString(R.string.distributor), sessionReader.currentUser().let {
                     "${it?.firstName} ${it?.lastName}"
                 })
 

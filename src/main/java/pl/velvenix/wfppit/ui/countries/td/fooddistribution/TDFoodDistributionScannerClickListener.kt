@@ -16,7 +16,7 @@ class TDFoodDistributionScannerClickListener(
             0 -> {
                 val viewModel = screen.flowViewModel
                 // The binding!! call throws if this runs after the view's binding is gone.
-                val code = screen.binding!!.etScanner.text.toString()
+                val code = screen.binding!!.codeInput.text.toString()
                 viewModel.processCode(code, -1)
                 screen.activity?.run { NetworkUtils.hideKeyboard(this) }
             }
@@ -25,7 +25,7 @@ class TDFoodDistributionScannerClickListener(
             }
             else -> {
                 val viewModel = screen.flowViewModel
-                viewModel.state = viewModel.state.copy(resume = true)
+                viewModel.value = viewModel.value.copy(resume = true)
                     .copy(scannedCodeLabel = null)
             }
         }

@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import com.google.android.material.button.MaterialButton
 import app.calvario.TDFoodTeldaTixData
 import pl.velvenix.wfppit.cbt.R
@@ -26,6 +25,7 @@ import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.utils.camera.BarcodeResult
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 import app.ui.binding.BFHouseholdScannerBinding
+import binding.FlashLayoutBinding
 
 /**
  * Camera-and-manual-entry scanner step of the food distribution flow. The view model's resume flag
@@ -34,7 +34,7 @@ import app.ui.binding.BFHouseholdScannerBinding
 class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
 
     var binding: BFHouseholdScannerBinding? = null
-    var flashLayoutBinding: i7_2? = null
+    var flashLayoutBinding: FlashLayoutBinding? = null
     lateinit var configuration: CountrySessionConfig
     var cameraUtils: CameraUtils? = null
 
@@ -80,7 +80,7 @@ class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
                                                         viewFinder,
                                                         3
                                                 )
-                                                flashLayoutBinding = i7_2.a(layout)
+                                                flashLayoutBinding = FlashLayoutBinding.bind(layout)
                                                 return binding!!.root
                                             }
                                         }
@@ -113,7 +113,7 @@ class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
             // An empty result array (request interrupted) counts as a denial, same as an explicit
             // refusal. Other request codes are ignored.
             if (grantResults.size == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                getFlowViewModel().clearDistributionDetails()
+                flowViewModel.clearDistributionDetails()
             }
         }
     }
@@ -125,19 +125,18 @@ class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
     override fun onResume() {
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-            requestPermissions(arrayOf(Manifest.permission.CAMERA))
-        val data = getFlowViewModel()
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
+        val data = flowViewModel
         // Coming back to this screen always restarts scanning and drops the previous code label.
-        data.setValue(data.getValue()
+        data.value = data.value
                 .copy(resume = true)
                 .copy(scannedCodeLabel = null)
-        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observer calls go through cameraUtils?., so they do nothing until the assignment below.
-        observe(getFlowViewModel().liveData) { data: TDFoodTeldaTixData ->
+        flowViewModel.liveData.observe { data: TDFoodTeldaTixData ->
             var resume = data.resume
             val loading = data.isLoading
             if (resume)
@@ -148,7 +147,7 @@ class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
             // The resume button shows only when scanning is paused and nothing is loading, so it
             // can't be pressed mid-request.
             binding!!.resumeScanBtn.visibility = if (!resume && !loading) View.VISIBLE else View.GONE
-            (flashLayoutBinding!!.u as Group).visibility = if (resume) View.VISIBLE else View.GONE
+            flashLayoutBinding!!.flashGroup.visibility = if (resume) View.VISIBLE else View.GONE
             val code = data.scannedCodeLabel
             // The scanned label shows only while paused. A null label is still written, which
             // clears old text.
@@ -167,8 +166,8 @@ class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
         // The analyzer is cleared after each hit, so only one code is processed per scan until
         // scanning resumes.
         utils.barcodeListener = { barcode: BarcodeResult ->
-            val model: TDFoodTeldaTixViewModel = getFlowViewModel()
-            model.processCode(barcode.code, barcode.kind)
+            val model: TDFoodTeldaTixViewModel = flowViewModel
+            model.processCode(barcode.value, barcode.format)
             cameraUtils?.clearBarcodeAnalyzer()
         }
         cameraUtils = utils
@@ -176,8 +175,8 @@ class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
         binding!!.codeInput.filters = binding!!.codeInput.filters + InputFilter.AllCaps()
         binding!!.codeInput.addTextChangedListener(TDFoodDistributionScannerTextWatcher(this))
         binding!!.okBtn.setOnClickListener(TDFoodDistributionScannerClickListener(this, 0))
-        (flashLayoutBinding!!.x as Button).setOnClickListener(TDFoodDistributionScannerCameraClickListener(this, 0))
-        (flashLayoutBinding!!.w as Button).setOnClickListener(TDFoodDistributionScannerClickListener(this, 1))
+        flashLayoutBinding!!.flashOnBtn.setOnClickListener(TDFoodDistributionScannerCameraClickListener(this, 0))
+        flashLayoutBinding!!.flashOffBtn.setOnClickListener(TDFoodDistributionScannerClickListener(this, 1))
         binding!!.scannerCloseBtn.setOnClickListener(TDFoodDistributionScannerCameraClickListener(this, 1))
         binding!!.resumeScanBtn.setOnClickListener(TDFoodDistributionScannerClickListener(this, 2))
     }

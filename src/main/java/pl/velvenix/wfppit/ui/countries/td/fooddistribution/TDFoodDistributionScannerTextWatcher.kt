@@ -15,6 +15,6 @@ class TDFoodDistributionScannerTextWatcher(
     override fun afterTextChanged(editableText: Editable?) {
         // Enabled only for non-whitespace text, and a null Editable counts as blank. The binding!!
         // call throws once the binding is gone.
-        screen.binding!!.btnCode.isEnabled = editableText.isNullOrBlank().not()
+        screen.binding!!.okBtn.isEnabled = editableText.isNullOrBlank().not()
     }
 }

@@ -10,9 +10,9 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
 import com.google.android.material.button.MaterialButton
 import app.calvario.TDFoodTeldaTixData
+import app.ui.binding.TDFoodDistributionScreenBinding
 import meshbinding.MeshInfoBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
@@ -26,7 +26,7 @@ import uistate.UiState
  */
 class TDFoodDistributionScreen : TDFoodTeldaTixFragment() {
 
-    var binding: n5_2? = null
+    var binding: TDFoodDistributionScreenBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class TDFoodDistributionScreen : TDFoodTeldaTixFragment() {
         // While enabled, it consumes back presses, so leaving goes through
         // clearDistributionDetails.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            getFlowViewModel().clearDistributionDetails()
+            flowViewModel.clearDistributionDetails()
         }
     }
 
@@ -60,18 +60,17 @@ class TDFoodDistributionScreen : TDFoodTeldaTixFragment() {
                             missingId = R.id.toolbarTitle
                             val toolbarTitle = ViewBindings.findChildViewById<TextView>(root, R.id.toolbarTitle)
                             if (toolbarTitle != null) {
-                                val newBinding = n5_2(
+                                val newBinding = TDFoodDistributionScreenBinding(
                                         root as ConstraintLayout,
                                         distributionSiteNameView,
                                         meshInfo,
                                         scanCardLayout,
                                         scanVoucherText,
                                         toolbar,
-                                        toolbarTitle,
-                                        9
+                                        toolbarTitle
                                 )
                                 binding = newBinding
-                                return newBinding.b()
+                                return newBinding.root
                             }
                         }
                     }
@@ -91,12 +90,12 @@ class TDFoodDistributionScreen : TDFoodTeldaTixFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.h as TextView).text = this.getString(R.string.generic_distribution)
+        (binding!!.toolbarTitle as TextView).text = this.getString(R.string.generic_distribution)
 
-        (binding!!.e as ConstraintLayout).setOnClickListener(DistributionClickListener(2, this))
-        ((binding!!.d as MeshInfoBinding).meshInfoBtn as MaterialButton).setOnClickListener(ScreenClickListener(28, this))
-        observe(getFlowViewModel().liveData) { data: TDFoodTeldaTixData ->
-            (binding!!.c as KeyValueInfoView).setLabelAndValue(
+        (binding!!.scanCardLayout as ConstraintLayout).setOnClickListener(DistributionClickListener(2, this))
+        ((binding!!.meshInfo as MeshInfoBinding).meshInfoBtn as MaterialButton).setOnClickListener(ScreenClickListener(28, this))
+        flowViewModel.liveData.observe { data: TDFoodTeldaTixData ->
+            (binding!!.distributionSiteNameView as KeyValueInfoView).setLabelAndValue(
                     R.string.distribution_site_label,
                     data.currentDistributionSiteName
             )
@@ -104,28 +103,28 @@ class TDFoodDistributionScreen : TDFoodTeldaTixFragment() {
 
         // Only UiState.Failure switches to the connected layout. Every other state shows the
         // connect button and hides the icon.
-        observe(getFlowViewModel().meshData) { status: UiState ->
+        flowViewModel.meshData.observe { status: UiState ->
             val isFailure = status is UiState.Failure
-            ((binding!!.d as MeshInfoBinding).meshInfoConnectedTo as TextView).visibility =
+            ((binding!!.meshInfo as MeshInfoBinding).meshInfoConnectedTo as TextView).visibility =
                     if (isFailure) View.VISIBLE else View.GONE
 
             if (isFailure) {
                 // The manager name is the first space-separated word of the message, e.g. "abc
                 // def" gives "abc". An empty message splits to [""], so index 0 always exists.
                 val statusFailure = status as UiState.Failure
-                ((binding!!.d as MeshInfoBinding).meshInfoText as TextView).text =
+                ((binding!!.meshInfo as MeshInfoBinding).meshInfoText as TextView).text =
                         this@TDFoodDistributionScreen.getString(R.string.you_re_connected_to_nearby_devices)
-                ((binding!!.d as MeshInfoBinding).meshInfoConnectedTo as TextView).text = this@TDFoodDistributionScreen.getString(
+                ((binding!!.meshInfo as MeshInfoBinding).meshInfoConnectedTo as TextView).text = this@TDFoodDistributionScreen.getString(
                         R.string.manager_user,
-                        statusFailure.message.split(" ")[0]
+                        statusFailure.message.orEmpty().split(" ")[0]
                 )
-                ((binding!!.d as MeshInfoBinding).meshInfoBtn as MaterialButton).visibility = View.GONE
-                ((binding!!.d as MeshInfoBinding).meshInfoIcon as ImageView).visibility = View.VISIBLE
+                ((binding!!.meshInfo as MeshInfoBinding).meshInfoBtn as MaterialButton).visibility = View.GONE
+                ((binding!!.meshInfo as MeshInfoBinding).meshInfoIcon as ImageView).visibility = View.VISIBLE
             } else {
-                ((binding!!.d as MeshInfoBinding).meshInfoText as TextView).text =
+                ((binding!!.meshInfo as MeshInfoBinding).meshInfoText as TextView).text =
                         this@TDFoodDistributionScreen.getString(R.string.connect_to_nearby_devices)
-                ((binding!!.d as MeshInfoBinding).meshInfoBtn as MaterialButton).visibility = View.VISIBLE
-                ((binding!!.d as MeshInfoBinding).meshInfoIcon as ImageView).visibility = View.GONE
+                ((binding!!.meshInfo as MeshInfoBinding).meshInfoBtn as MaterialButton).visibility = View.VISIBLE
+                ((binding!!.meshInfo as MeshInfoBinding).meshInfoIcon as ImageView).visibility = View.GONE
             }
         }
     }

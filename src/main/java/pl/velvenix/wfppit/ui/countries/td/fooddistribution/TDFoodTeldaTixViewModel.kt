@@ -2,11 +2,10 @@ package pl.velvenix.wfppit.ui.countries.td.fooddistribution
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.calvario.TDFoodTeldaTixData
-import extensions.user
-import mapping.toKnownCodified
 import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTime
+import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.dailycounters.SaveDeviceDailyCounter
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementStatusSource
@@ -27,6 +26,7 @@ import pl.velvenix.wfppit.utils.Clock
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
+import usersession.currentUser
 
 class TDFoodTeldaTixViewModel(
     private val getAvailableDisbursementTransactionUseCase: TransactionDateUpdater,
@@ -47,7 +47,7 @@ class TDFoodTeldaTixViewModel(
     init {
         launchLoadingSingular {
             // A missing site name is shown as an empty string.
-            data = data.copy(currentDistributionSiteName = getCurrentDistributionSiteName() ?: "")
+            value = value.copy(currentDistributionSiteName = getCurrentDistributionSiteName() ?: "")
                 .copy(currentSubType = sessionReader.selectedSubType)
         }
     }
@@ -57,14 +57,14 @@ class TDFoodTeldaTixViewModel(
         navigator.popBackStack(R.id.tdFoodDistributionScreen, false)
         // Site name and subtype are loaded only once in init, so they are carried over; everything
         // else from the previous scan is cleared.
-        data = TDFoodTeldaTixData()
-            .copy(currentDistributionSiteName = data.currentDistributionSiteName)
-            .copy(currentSubType = data.currentSubType)
+        value = TDFoodTeldaTixData()
+            .copy(currentDistributionSiteName = value.currentDistributionSiteName)
+            .copy(currentSubType = value.currentSubType)
     }
 
     fun processCode(codeString: String, barcodeFormat: Int) {
         launchLoadingSingular {
-            data = data.copy(resume = false).copy(
+            value = value.copy(resume = false).copy(
                 // 256 is the QR code barcode format
                 scannedCodeLabel = if (barcodeFormat == 256) {
                     stringResources.formatString(R.string.scanned_qr_code_number, codeString)
@@ -74,7 +74,7 @@ class TDFoodTeldaTixViewModel(
             )
             // Upper-casing with Locale.ROOT keeps the token the same whatever the device locale,
             // so it matches stored tokens; trim drops scanner padding.
-            validateToken(codeString.toUpperCase(Locale.ROOT).trim())
+            validateToken(codeString.uppercase(Locale.ROOT).trim())
         }
     }
 
@@ -87,14 +87,15 @@ class TDFoodTeldaTixViewModel(
 
         positiveActionTransactionMaybe?.let { positiveActionTransaction ->
             val selectedCollector = positiveActionTransaction.beneficiaries.first()
-            data = data.copy(transaction = positiveActionTransaction)
+            value = value.copy(transaction = positiveActionTransaction)
                 .copy(selectedCollector = selectedCollector)
-                .copy(beneficiaryName = selectedCollector.beneficiaryName)
+                .copy(beneficiaryNameToShow = selectedCollector.name)
             soundResources.playSuccess()
             navigator.navigateDirections(ActionOnlyNavDirections(R.id.showTDFoodDistributionBasketScreen))
         } ?: run {
             errorSink.showLabel(
                 getTokenValidationErrorMessage(token),
+                false,
                 configuration.configuration.errorMessagesDuration
             )
             soundResources.playError()
@@ -106,26 +107,26 @@ class TDFoodTeldaTixViewModel(
             // Only valid after a successful scan: transaction must be set, or the !! throws.
             val disbursementTransaction = disbursementDistributeUseCase.distribute(
                 date = Date(),
-                beneficiaryId = data.selectedCollector?.beneficiaryId,
-                tokenId = data.transaction?.transactionId,
-                disbursementAllowances = data.transaction!!.allowances,
-                isMeshUpdate = meshProcessor.isActive
+                tokenId = value.selectedCollector?.id,
+                transactionId = value.transaction?.transactionId,
+                allowances = value.transaction!!.allowances,
+                forceSync = meshProcessor.isActive()
             )
             // The counter is keyed by the new transaction id; a null result from distribute throws
             // here before anything is counted or sent.
             addLocalDeviceDailyCounter(
-                localDeviceId = disbursementTransaction!!.transactionId,
-                createdAt = DateFormats.formatIsoDateTime(DateTime()),
-                incidentType = PaymentInstrumentSubType.DISBURSEMENT.code,
-                userSession = sessionReader.user?.id,
-                tokenValue = sessionReader.idToken,
+                barcode = disbursementTransaction!!.transactionId,
+                date = DateFormats.formatIsoDateTime(DateTime()),
+                subTypeCode = PaymentInstrumentSubType.DISBURSEMENT.code,
+                userId = sessionReader.currentUser()?.id,
+                idToken = sessionReader.idToken,
                 counterType = DailyCountersType.FOOD_DISTRIBUTION
             )
             // Only sent after the counter is saved; navigation happens only if both steps succeed.
             meshProcessor.sendMessage(
                 MeshMessage(
-                    meshItemId = disbursementTransaction.transactionId,
-                    meshItemType = MeshItemType.FOOD.toKnownCodified()
+                    transactionId = disbursementTransaction.transactionId,
+                    itemType = CodifiedEnum.Known(MeshItemType.FOOD)
                 )
             )
             navigator.navigate(R.id.showTDFoodDistributionConfirmationScreen)
