@@ -1,8 +1,12 @@
 package pl.velvenix.wfppit.domain.interactors.beneficiary
 
 import pl.velvenix.wfppit.data.BeneficiariesRepository
+import pl.velvenix.wfppit.domain.model.Beneficiary
 
 /**
- * Only holds a BeneficiariesRepository reference and has no behaviour.
+ * Holds a BeneficiariesRepository reference; invoking it reads all stored beneficiaries. The
+ * distribution view models take it under the name GetBeneficiaries.
  */
-class BeneficiaryRepositoryHolderC(val beneficiariesRepository: BeneficiariesRepository)
+class BeneficiaryRepositoryHolderC(val beneficiariesRepository: BeneficiariesRepository) {
+    suspend operator fun invoke(): List<Beneficiary> = beneficiariesRepository.getBeneficiaries()
+}

@@ -63,7 +63,7 @@ open class BaseNSTeldaTixViewModel(
      * Replaces only the beneficiaries list; the rest of the state is copied unchanged.
      */
     public suspend fun refreshBeneficiariesFlow() {
-        val beneficiaries = beneficiaryInteractor.repository.getBeneficiaries()
+        val beneficiaries = getBeneficiaries.beneficiariesRepository.getBeneficiaries()
         setValue(
             (getValue() as BaseDistributionFlowState).copy(beneficiaries = beneficiaries)
         )

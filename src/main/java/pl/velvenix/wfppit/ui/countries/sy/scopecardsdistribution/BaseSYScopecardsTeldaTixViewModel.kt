@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 import android.os.Bundle
 import java.util.Arrays
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchInScope
@@ -16,13 +16,13 @@ import distribution.flow2.TeldaTixSharedData
 
 abstract class BaseSYScopecardsTeldaTixViewModel(
     distribute: Distribute,
-    getBeneficiaries: GetBeneficiaries,
+    getBeneficiaries: BeneficiaryRepositoryHolderC,
     configuration: CountrySessionConfig,
     soundResources: FeedbackPlayer,
     stringResources: StringProvider,
 ) : BaseViewModelData<TeldaTixSharedData>(TeldaTixSharedData()) {
     val distribute: Distribute
-    val getBeneficiaries: GetBeneficiaries
+    val getBeneficiaries: BeneficiaryRepositoryHolderC
     val soundResources: FeedbackPlayer
     val stringResources: StringProvider
     val maxScanCount: Int
