@@ -158,7 +158,7 @@ class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
         // earlier throws UninitializedPropertyAccessException.
         val utils = CameraUtils(
                 requireContext(),
-                childFragmentManager,
+                viewLifecycleOwner,
                 binding!!.viewFinder,
                 configuration.configuration.scanner.encryption.householdGroupSecretKey
         )

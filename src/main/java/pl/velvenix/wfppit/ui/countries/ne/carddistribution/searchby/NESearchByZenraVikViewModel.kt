@@ -444,7 +444,7 @@ class NESearchByZenraVikViewModel(
                 // State is reset to a fresh instance before leaving, so the next flow starts with
                 // no card, beneficiary or witnesses.
                 value = SearchByZenraVikData.create()
-                navigator.navigateDirections(SearchByZenraVikFragmentDirections.showConfirmationScreen())
+                navigator.navigateDirections(NESearchByZenraVikFragmentDirections.showConfirmationScreen())
             } catch (ex: Exception) {
                 logger2.e("Distribute error", ex)
                 if (ex is UseCaseException) {
