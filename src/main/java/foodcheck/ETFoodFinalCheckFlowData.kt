@@ -17,7 +17,7 @@ data class ETFoodFinalCheckFlowData(
     val currentSubType: PaymentInstrumentSubType? = null,
     val transaction: DisbursementTransaction? = null,
     val selectedCollector: DisbursementBeneficiary? = null,
-) : LoadingState {
+) : LoadingState<ETFoodFinalCheckFlowData> {
     /**
      * Only the loading flag changes; copy keeps every other field.
      */

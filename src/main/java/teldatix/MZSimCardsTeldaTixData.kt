@@ -35,7 +35,7 @@ data class MZSimCardsTeldaTixData(
     val selectedHouseholdId: String? = null,
     val beneficiary: Beneficiary? = null,
     val lastDistributionDate: Outcome<String>? = null
-) : LoadingState {
+) : LoadingState<MZSimCardsTeldaTixData> {
     /**
      * Implements LoadingState by copying with only isLoading changed.
      */

@@ -23,12 +23,8 @@ data class ETRationTeldaTixData(
     val selectedHouseholdId : String? = null,
     val isCardMatched: Boolean = false,
     val scannedElements: List<ScanStatus>? = emptyList()
-) : LoadingState {
-    /**
-     * Returns Any, unlike the other with-functions, so chain those before this one to keep the
-     * concrete type.
-     */
-    override fun withLoading(loading: Boolean): Any = this.copy(isLoading = loading)
+) : LoadingState<ETRationTeldaTixData> {
+    override fun withLoading(loading: Boolean): ETRationTeldaTixData = this.copy(isLoading = loading)
 
     fun withCardMatched(cardMatched: Boolean): ETRationTeldaTixData = this.copy(isCardMatched = cardMatched)
 

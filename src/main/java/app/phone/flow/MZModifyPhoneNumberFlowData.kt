@@ -11,7 +11,7 @@ data class MZModifyPhoneNumberFlowData(
   val scannedCodeLabel: String? = null,
   val phoneNumber: String? = null,
   val beneficiaryName: String? = null
-) : LoadingState {
+) : LoadingState<MZModifyPhoneNumberFlowData> {
   /**
    * Only isLoading is changed in the copy, so phoneNumber and the other flow fields survive
    * loading toggles.

@@ -8,7 +8,7 @@ import org.slf4j.LoggerFactory
 
 abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseViewModel() {
 
-    private val liveData = MutableLiveData<T>(initialValue)
+    val liveData = MutableLiveData<T>(initialValue)
     private val observers = ArrayList<() -> Unit>()
     var value: T
         get() = liveData.value as T

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.domain.interactors.disbursement
 
-import extensions.user
 import java.util.Date
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
@@ -12,7 +11,8 @@ import pl.velvenix.wfppit.domain.model.DisbursementFinalCheck
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.UseCaseException
-import scopes.CoroutinesScopes
+import coroutines.CoroutinesScopes
+import usersession.currentUser
 
 class DisbursementFinalCheckUseCaseImpl(
         private val disbursementFinalCheckRepository: DisbursementFinalCheckDataSource,
@@ -29,11 +29,11 @@ class DisbursementFinalCheckUseCaseImpl(
         if (beneficiaryId == null || transactionId == null) throw UseCaseException(R.string.something_went_wrong, null)
 
         val action = DisbursementFinalCheck(
-                null,
+                date = Date(),
                 beneficiaryId = beneficiaryId,
                 transactionId = transactionId,
-                userId = sessionReader.user?.id ?: throw Exception("User ID cannot be empty!"),
-                createdAt = Date()
+                userId = sessionReader.currentUser()?.id ?: throw Exception("User ID cannot be empty!"),
+                id = null
         )
         // The transaction is marked locally and sync is scheduled before the check is stored, so
         // the state change holds even if the upload fails.
@@ -48,7 +48,7 @@ class DisbursementFinalCheckUseCaseImpl(
         val finalCheck = disbursementFinalCheckRepository.insert(action)
         // The upload runs on a separate scope: invoke does not wait for it, and its errors are
         // only logged, never thrown to the caller.
-        coroutinesScopes.scope().launch {
+        coroutinesScopes.getScope().launch {
             try {
                 val response = disbursementFinalCheckRepository.uploadAll(listOf(finalCheck))
                 if (response.raw().isSuccessful) {

@@ -1,8 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.disbursement
 
+import app.payment.DistributionSite
+
 interface DisbursementGovernorateInfoSource {
     /**
-     * Returns Unit, so callers get no data back from this call.
+     * The distribution site the token is assigned to, or null when the token is not in the
+     * local lookup table.
      */
-    suspend fun fetchGovernorateInfo(tokenId: String)
+    suspend fun fetchGovernorateInfo(tokenId: String): DistributionSite?
 }

@@ -30,7 +30,7 @@ class ValidateDuplicatePhoneNumber(
         try {
             val result = beneficiariesRepository.beneficiaryApi.validatePhoneNumber(phoneNumber, uuid)
             // Any response other than 200 counts as a duplicate
-            return result.code != 200
+            return result.status != 200
         } catch (e: Exception) {
             // Any non-200 reply or HttpException counts as a duplicate. Other exceptions than the
             // two below reach the caller.

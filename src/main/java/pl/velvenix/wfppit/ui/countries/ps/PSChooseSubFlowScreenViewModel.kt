@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ps
 
-import common.ActivityContextFactory
+import factories.ActivityContextFactory
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetCurrentDistributionSiteNameUseCase
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -16,13 +16,13 @@ class PSChooseSubFlowScreenViewModel constructor(
     init {
         // The sub flow is reset whenever this view model is created. Only the food and LNS tiles
         // set a type again; going home leaves NOT_SELECTED.
-        sessionReader.saveSubFlowType(SubFlowType.NOT_SELECTED)
-        launchLoadingSingular(this) {
-            setValue(
-                getValue().copy(
+        sessionReader.subFlow = SubFlowType.NOT_SELECTED
+        launchLoadingSingular {
+            value = (
+                value.copy(
                     currentDistributionSiteName = getCurrentDistributionSiteName() ?: ""
                 ).copy(
-                    isChangeFlowButtonVisible = ActivityContextFactory.isAvailable(sessionReader.readSession())
+                    isChangeFlowButtonVisible = ActivityContextFactory.getPaymentSubTypes(sessionReader.permissions).size > 1
                 )
             )
         }

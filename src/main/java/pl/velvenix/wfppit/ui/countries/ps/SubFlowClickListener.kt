@@ -9,15 +9,15 @@ class SubFlowClickListener(private val screen: PSChooseSubFlowScreen, private va
     View.OnClickListener {
     override fun onClick(view: View) {
         when (nav) {
-            NavTo.TO_HOME -> screen.vm.navigation.navigate(ActionOnlyNavDirections(R.id.showHomeScreenGlobal))
+            NavTo.TO_HOME -> screen.vm.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showHomeScreenGlobal))
             NavTo.TO_FOOD -> {
                 // The type is saved before navigating.
-                screen.vm.sessionReader.saveSubFlowType(FOOD)
-                screen.vm.navigation.navigate(ActionOnlyNavDirections(R.id.showPSFoodTeldaTix))
+                screen.vm.sessionReader.subFlow = FOOD
+                screen.vm.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showPSFoodTeldaTix))
             }
             NavTo.TO_LNS -> {
-                screen.vm.sessionReader.saveSubFlowType(LNS)
-                screen.vm.navigation.navigate(ActionOnlyNavDirections(R.id.showPSLNSTeldaTix))
+                screen.vm.sessionReader.subFlow = LNS
+                screen.vm.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showPSLNSTeldaTix))
             }
         }
     }

@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.UseCaseException
+import usersession.currentUser
 import app.payment.DisbursementTransaction
 
 class ETDisbursementDistributeUseCaseImpl(
@@ -39,12 +40,12 @@ class ETDisbursementDistributeUseCaseImpl(
         if (edenredToken == null || activationCode == null) throw UseCaseException(R.string.something_went_wrong, null)
 
         val disbursementDistribution = DisbursementDistribution(
-            created = date,
-            token = edenredToken,
-            activationCode = activationCode,
-            operatorId = sessionReader.getCurrentUser()?.id ?: throw Exception("User ID cannot be empty!"),
+            date = date,
+            beneficiaryId = edenredToken,
+            transactionId = activationCode,
+            userId = sessionReader.currentUser()?.id ?: throw Exception("User ID cannot be empty!"),
             variant = TransactionVariant.FOOD.code,
-            allowances = allowances.filter { it.amount > 0 },
+            distributedItems = allowances.filter { it.amount > 0 },
             metadata = Metadata(false)
         )
 
@@ -66,7 +67,7 @@ class ETDisbursementDistributeUseCaseImpl(
             try {
                 val response = disbursementDistributionRepository.uploadAll(listOf(storedDistribution))
                 if (response.isSuccessful) {
-                    disbursementDistributionRepository.markAsUploaded(listOf(storedDistribution))
+                    disbursementDistributionRepository.insertAll(listOf(storedDistribution))
                 }
             } catch (e: Exception) {
                 logger.error("Send distribution failed", e)
@@ -84,15 +85,15 @@ class ETDisbursementDistributeUseCaseImpl(
         val newAllowances = transaction.allowances
             .map { transactionVoucher ->
                 allowances.find {
-                    // Only the first allowance with this voucher code is applied. Vouchers without
+                    // Only the first allowance with this voucher name is applied. Vouchers without
                     // a match pass through unchanged.
-                    it.voucherCode == transactionVoucher.voucherCode
+                    it.name == transactionVoucher.name
                 }
                     ?.let {
                         DisbursementAllowance(
-                            voucherCode = transactionVoucher.voucherCode,
+                            name = transactionVoucher.name,
                             amount = (BigDecimal(transactionVoucher.amount.toString()) - BigDecimal(it.amount.toString())).toDouble(),
-                            validityDate = transactionVoucher.validityDate,
+                            unit = transactionVoucher.unit,
                         )
                     }
                     ?: transactionVoucher
@@ -107,7 +108,7 @@ class ETDisbursementDistributeUseCaseImpl(
         }
         val newTransaction = transaction.copy(allowances = newAllowances, state = newState)
 
-        disbursementTransactionRepository.saveTransaction(newTransaction)
+        disbursementTransactionRepository.update(newTransaction)
 
         return newTransaction
     }

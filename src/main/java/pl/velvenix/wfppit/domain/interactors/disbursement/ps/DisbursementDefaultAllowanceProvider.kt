@@ -7,5 +7,5 @@ import pl.velvenix.wfppit.domain.model.TransactionVariant
  * Callers must handle both a null result and an empty list.
  */
 interface DisbursementDefaultAllowanceProvider {
-    suspend operator fun invoke(variant: TransactionVariant): List<DisbursementDefaultAllowance>?
+    suspend fun loadDefaultAllowances(variant: TransactionVariant): List<DisbursementDefaultAllowance>?
 }

@@ -12,7 +12,7 @@ class HasAlreadyDistributionsInThisCycleUseCaseImpl(repository: DisbursementAlre
     PSDisbursementEligibilityChecker {
     private val repository: DisbursementAlreadyDistributedEventsRepository = repository
 
-    override suspend fun execute(householdName: String, householdId: String, transaction: TransactionVariant, period: Int): Boolean {
+    override suspend fun checkEligibility(householdName: String, householdId: String, transaction: TransactionVariant, period: Int): Boolean {
         var tempDate: BaseDateTime = DateTime.now()
 
         // Shift the reference date by the given period; keep the same instance if nothing changes

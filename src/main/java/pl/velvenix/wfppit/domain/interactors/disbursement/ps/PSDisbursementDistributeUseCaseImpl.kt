@@ -20,8 +20,8 @@ import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.domain.model.countries.ps.PSDisbursementDistribution
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.UseCaseException
-import scopes.CoroutinesScopes
-import usersession.getCurrentUser
+import coroutines.CoroutinesScopes
+import usersession.currentUser
 
 class PSDisbursementDistributeUseCaseImpl(
     private val disbursementDistributionRepository: DisbursementDistributionDataSource,
@@ -78,30 +78,30 @@ class PSDisbursementDistributeUseCaseImpl(
         }
 
         // A distribution cannot be recorded without the signed-in user's id.
-        val userId = getCurrentUser(sessionReader)?.id
+        val userId = sessionReader.currentUser()?.id
             ?: throw Exception("User ID cannot be empty!")
 
         val distribution = PSDisbursementDistribution(
-            distributedAt = distributedAt,
-            householdId = householdId,
-            idToken = sessionReader.getIdToken(),
+            date = distributedAt,
+            beneficiaryId = householdId,
+            distributionSiteId = sessionReader.idToken,
             transactionId = id,
             userId = userId,
             variant = variant.code,
-            allowances = allowances,
+            distributedItems = allowances,
             metadata = Metadata(isTokenized),
-            newBeneficiary = newBeneficiary,
-            lnsNewBeneficiary = lnsBeneficiary,
+            newBeneficiaryData = newBeneficiary,
+            lnsNewBeneficiaryData = lnsBeneficiary,
         )
 
         // Beneficiary distributions are reported as an already-distributed event; otherwise the
         // existing transaction with this id is marked distributed.
         if(shouldRegisterOffline) {
             val event = DisbursementAlreadyDistributedEvent(
-                householdId = "",
-                transactionId = id,
+                householdName = "",
+                transactionHash = id,
                 variant = variant,
-                distributedAt = distributedAt,
+                lastDistributionDate = distributedAt,
             )
             disbursementAlreadyDistributedEventsRepository.reportAlreadyDistributed(event)
         } else {
@@ -148,7 +148,7 @@ class PSDisbursementDistributeUseCaseImpl(
             state = TransactionState.DISTRIBUTED,
         )
         updatedTransaction?.let {
-            disbursementTransactionRepository.upsert(it)
+            disbursementTransactionRepository.update(it)
         }
     }
 

@@ -7,9 +7,9 @@ import pl.velvenix.wfppit.domain.model.TransactionVariant
  */
 interface PSDisbursementEligibilityChecker {
     suspend fun checkEligibility(
-        userId: String,
-        disbursementId: String,
-        disbursementType: TransactionVariant,
-        dueAmount: Int,
+        currentDate: String,
+        transactionId: String,
+        variant: TransactionVariant,
+        ignoreMonth: Int,
     ): Boolean
 }

@@ -1,8 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import com.google.i18n.phonenumbers.NumberParseException
-import errors.emitError
-import errors.emitErrorMessage
 import java.net.UnknownHostException
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
@@ -10,17 +8,19 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrument
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.GetBeneficiaryNameForCard
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCards
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.utils.UseCaseException
-import app.phone.flow.ModifyPhoneNumberFlowData
+import app.phone.flow.MZModifyPhoneNumberFlowData
 
 /**
  * Holds the state shared by the scan, edit and confirmation screens. It starts from a default
- * ModifyPhoneNumberFlowData.
+ * MZModifyPhoneNumberFlowData.
  */
 class MZModifyPhoneNumberSharedViewModel(
     private val getPIByBarcode: PaymentInstrumentFinder,
@@ -28,7 +28,9 @@ class MZModifyPhoneNumberSharedViewModel(
     private val getAssignedBeneficiaryNameForCard: GetBeneficiaryNameForCard,
     private val soundResources: FeedbackPlayer,
     private val stringResources: StringProvider
-) : BaseViewModelData<ModifyPhoneNumberFlowData>(ModifyPhoneNumberFlowData()) {
+) : BaseViewModelData<MZModifyPhoneNumberFlowData>(MZModifyPhoneNumberFlowData()) {
+    private val logger = LoggerFactory.getLogger(javaClass)
+
     fun processCode(codeString: String, isScanned: Boolean, barcodeFormat: Int) {
         launchLoadingSingular {
             try {
@@ -39,7 +41,7 @@ class MZModifyPhoneNumberSharedViewModel(
                 // clears the scanned label.
                 val codeCopy = value.copy(resume = false)
                     .copy(
-                        scannedNumberLabel = if (isScanned) {
+                        scannedCodeLabel = if (isScanned) {
                             // 256 is the QR code barcode format
                             if (barcodeFormat == 256) stringResources.formatString(R.string.scanned_qr_code_number, trimmedCode)
                             else stringResources.formatString(R.string.scanned_item_number, trimmedCode)
@@ -50,8 +52,8 @@ class MZModifyPhoneNumberSharedViewModel(
             } catch (e: Exception) {
                 // Any failure, including ones rethrown from validateSimCard, is reported and
                 // logged here and is not propagated.
-                errorSink.emitError(e, null)
-                logger.e("process code exception: {}", e)
+                errorSink.showError(e, null)
+                logger.error("process code exception: {}", e)
             }
         }
     }
@@ -68,7 +70,7 @@ class MZModifyPhoneNumberSharedViewModel(
         // navigation.
         if (paymentInstrument == null) {
             soundResources.playError()
-            errorSink.emitErrorMessage(R.string.no_payment_instrument_in_db)
+            errorSink.showResource(LabelSink.ErrorMessage(R.string.no_payment_instrument_in_db))
             return
         }
         try {
@@ -100,21 +102,21 @@ class MZModifyPhoneNumberSharedViewModel(
             val paymentInstrument = value.paymentInstrument ?: return@launchLoadingSingular
 
             try {
-                updateSimCards(paymentInstrument.identifier, phoneNumberWithCountryCode)
+                updateSimCards(paymentInstrument.barcode, phoneNumberWithCountryCode)
             } catch (e: Exception) {
                 when (e) {
                     is NumberParseException,
                     is IllegalArgumentException -> {
-                        errorSink.emitErrorMessage(R.string.phone_number_format_is_incorrect)
-                        logger.e("SIM card update error", e)
+                        errorSink.showResource(LabelSink.ErrorMessage(R.string.phone_number_format_is_incorrect))
+                        logger.error("SIM card update error", e)
                     }
                     is UseCaseException -> {
-                        errorSink.emitErrorMessage(e.messageResId)
-                        logger.e("SIM card update error", e)
+                        errorSink.showResource(LabelSink.ErrorMessage(e.messageResId))
+                        logger.error("SIM card update error", e)
                     }
                     is UnknownHostException -> {
                         value = value.copy(beneficiaryName = "")
-                        errorSink.emitError(e, null)
+                        errorSink.showError(e, null)
                     }
                     else -> throw e
                 }

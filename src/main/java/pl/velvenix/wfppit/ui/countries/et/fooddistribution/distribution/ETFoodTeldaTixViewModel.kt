@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution
 
-import androidx.activity.e_2
 import basket.BasketItem
 import app.distribution2.ETFoodTeldaTixData
 import java.util.Date
@@ -37,14 +36,14 @@ class ETFoodTeldaTixViewModel(
     /**
      * Used as the display timeout for token validation errors.
      */
-    private val errorDisplayTime = configuration.configuration.timeout
+    private val errorDisplayTime = configuration.configuration.errorMessagesDuration
 
     init {
         launchLoadingSingular {
             val newSiteName = getCurrentDistributionSiteName() ?: ""
-            updateValue {
+            value = value.run {
                 copy(currentDistributionSiteName = newSiteName)
-                    .copy(currentSubType = sessionReader.getSelectedSubType())
+                    .copy(currentSubType = sessionReader.selectedSubType)
             }
         }
     }
@@ -59,7 +58,7 @@ class ETFoodTeldaTixViewModel(
      * transaction and the collector.
      */
     private fun resetState() {
-        updateValue {
+        value = value.run {
             ETFoodTeldaTixData()
                 .copy(currentDistributionSiteName = currentDistributionSiteName)
                 .copy(currentSubType = currentSubType)
@@ -72,18 +71,18 @@ class ETFoodTeldaTixViewModel(
             // partial list replaces them, with each amount turned into a Double.
             val allowances = partialDistributionList?.map {
                 DisbursementAllowance(
-                    it.allowanceId,
-                    it.amount.toDouble(),
-                    it.allowanceType
+                    it.name,
+                    it.quantity.toDouble(),
+                    it.unit
                 )
             } ?: value.transaction!!.allowances
-            disbursementDistributeUseCase.distributeTransaction(
-                distributionDate = Date(),
-                collectorId = value.selectedCollector?.beneficiaryId,
-                transactionId = value.transaction?.transactionId,
+            disbursementDistributeUseCase(
+                date = Date(),
+                edenredToken = value.selectedCollector?.id,
+                activationCode = value.transaction?.transactionId,
                 allowances = allowances,
             )
-            // Reached only after distributeTransaction returns, so a thrown error leaves the user
+            // Reached only after the distribution returns, so a thrown error leaves the user
             // on the current screen.
             navigator.navigate(R.id.showETFoodDistributionConfirmationScreen)
         }
@@ -99,7 +98,7 @@ class ETFoodTeldaTixViewModel(
             if (siteInfo != null) {
                 LabelSink.ErrorMessage(
                     stringResId = R.string.household_assigned_to_a_site,
-                    label = listOf(siteInfo.name)
+                    args = listOf(siteInfo.name)
                 )
             } else {
                 LabelSink.ErrorMessage(stringResId = R.string.code_is_invalid)
@@ -112,7 +111,7 @@ class ETFoodTeldaTixViewModel(
         // unchanged.
         val selectedCollector = value.transaction?.beneficiaries?.get(index)
         if (selectedCollector != null) {
-            updateValue { copy(selectedCollector = selectedCollector) }
+            value = value.run { copy(selectedCollector = selectedCollector) }
         }
     }
 
@@ -125,11 +124,11 @@ class ETFoodTeldaTixViewModel(
                 if (beneficiaries.size == 1) {
                     selectBeneficiary(0)
                 } else {
-                    navigator.navigateDirections(DisbursementBeneficiaryEntity.SelectBeneficiaries(beneficiaries.toTypedArray()))
+                    navigator.navigateDirections(ETFoodDistributionScreenDirections.ShowChooseCollectorDialogAction(beneficiaries.toTypedArray()))
                 }
             } else {
                 // An empty list is shown to the user and also recorded, and nothing is selected.
-                e_2.p(R.string.beneficiaries_list_is_empty, errorSink, null, 6)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.beneficiaries_list_is_empty))
                 CrashReporter.recordError(Throwable("Beneficiaries list was empty"))
             }
         }
@@ -137,7 +136,7 @@ class ETFoodTeldaTixViewModel(
 
     fun processCode(codeString: String, barcodeFormat: Int) {
         launchLoadingSingular {
-            updateValue {
+            value = value.run {
                 copy(
                     resume = false,
                     // 256 is the QR code barcode format
@@ -159,19 +158,19 @@ class ETFoodTeldaTixViewModel(
         val transaction =
             getAvailableDisbursementTransactionUseCase.fetchTransaction(
                 qrString,
-                dateTimeProvider.getCurrentDate()
+                dateTimeProvider.currentDate()
             )
         if (transaction != null) {
             val beneficiaries = transaction.beneficiaries
             // A single beneficiary becomes the collector at once; with several, the collector
             // stays unset until selectBeneficiaries leads to a choice.
             if (beneficiaries.size == 1) {
-                updateValue {
+                value = value.run {
                     copy(transaction = transaction)
                         .copy(selectedCollector = beneficiaries.first())
                 }
             } else {
-                updateValue { copy(transaction = transaction) }
+                value = value.run { copy(transaction = transaction) }
             }
             soundResources.playSuccess()
             // The flow returns to the food distribution screen only on a successful lookup; a
@@ -180,7 +179,8 @@ class ETFoodTeldaTixViewModel(
         } else {
             errorSink.showLabel(
                 getTokenValidationErrorMessage(qrString),
-                timeout = errorDisplayTime
+                false,
+                errorDisplayTime
             )
             soundResources.playError()
         }

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck
 
-import androidx.activity.e_2
 import androidx.navigation.ActionOnlyNavDirections
 import foodcheck.ETFoodFinalCheckFlowData
 import pl.velvenix.wfppit.cbt.R
@@ -32,10 +31,10 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
     /**
      * Read once at construction and used as the display duration for every error label.
      */
-    val configurationValue = configuration.configuration.labelDuration
+    val configurationValue = configuration.configuration.errorMessagesDuration
     init {
         launchLoadingSingular {
-            value = value.copy(currentDistributionSiteName = getCurrentDistributionSiteName() ?: "").copy(currentSubType = sessionReader.getSelectedSubType())
+            value = value.copy(currentDistributionSiteName = getCurrentDistributionSiteName() ?: "").copy(currentSubType = sessionReader.selectedSubType)
         }
     }
 
@@ -58,7 +57,7 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
             navigator.popBackStack(R.id.etFoodFinalCheckScreen, false)
         } else {
             val message = getTokenValidationErrorMessage(token)
-            errorSink.showLabel(message, configurationValue)
+            errorSink.showLabel(message, false, configurationValue)
             soundResources.playError()
         }
     }
@@ -84,7 +83,7 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
         } else {
             val distributionSite = getDisbursementTokenSiteInfoUseCase.fetchGovernorateInfo(token)
             if (distributionSite != null) {
-                LabelSink.ErrorMessage(R.string.household_assigned_to_a_site, listOf(distributionSite.siteName))
+                LabelSink.ErrorMessage(R.string.household_assigned_to_a_site, listOf(distributionSite.name))
             } else {
 
                 LabelSink.ErrorMessage(R.string.code_is_invalid)
@@ -110,11 +109,11 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
                 if (beneficiaries.size == 1) {
                     selectBeneficiary(0)
                 } else {
-                    navigator.navigateDirections(BeneficiaryNameComparator.SelectableBeneficiaries(beneficiaries.toTypedArray()))
+                    navigator.navigateDirections(FinalCheckScreenDirections.ShowChooseCollectorDialog(beneficiaries.toTypedArray()))
                 }
 
             } else {
-                e_2.p(R.string.beneficiaries_list_is_empty, errorSink, null, 6)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.beneficiaries_list_is_empty))
                 CrashReporter.recordError(Throwable("Beneficiaries list was empty"))
             }
         }
@@ -132,7 +131,7 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
 
     fun confirm() {
         launchLoadingSingular {
-            disbursementFinalCheck(value.selectedCollector?.beneficiaryId, value.transaction?.transactionId)
+            disbursementFinalCheck(value.selectedCollector?.id, value.transaction?.transactionId)
             navigator.navigateDirections(ActionOnlyNavDirections(R.id.showETFoodConfirmationScreen))
         }
     }

@@ -2,8 +2,6 @@ package pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution
 
 import app.distribution2.ETRationTeldaTixData
 import app.session.PaymentSubTypeProvider
-import bindings.dispatchGenericError
-import bindings.dispatchMvvmAction
 import keys.InternalUtils
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
@@ -13,7 +11,9 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributio
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -40,20 +40,21 @@ class ETRationTeldaTixViewModel(
     /**
      * Display duration used for the error messages in this flow.
      */
-    private val configValue = configuration.getConfiguration().messageDuration
+    private val configValue = configuration.configuration.errorMessagesDuration
+    private val logger2 = LoggerFactory.getLogger(javaClass)
 
     init {
         launchLoadingSingular {
             value =
                 value
                     .copy(currentDistributionSiteName = getCurrentDistributionSiteName.invoke().orEmpty())
-                    .copy(currentSubType = sessionReader.getCurrentSubType())
+                    .copy(currentSubType = sessionReader.selectedSubType)
         }
     }
 
     private suspend fun validateDocumentScan(beneficiaryCode: String) {
         val beneficiaries =
-            getBeneficiariesByHouseholdId.getRepository().getForHousehold(beneficiaryCode)
+            getBeneficiariesByHouseholdId.beneficiariesRepository.getBeneficiariesByHouseholdId(beneficiaryCode)
         if (beneficiaries.isNotEmpty()) {
             soundResources.playSuccess()
 
@@ -66,18 +67,18 @@ class ETRationTeldaTixViewModel(
                     .copy(
                         paymentInstrument =
                             getPIByHouseholdId
-                                .getRepository()
-                                .getForHouseholdAndType(
-                                    paramCode = beneficiaryCode,
-                                    paramType = PaymentInstrumentType.CARD,
+                                .paymentInstrumentsRepository
+                                .getByHouseholdId(
+                                    householdId = beneficiaryCode,
+                                    type = PaymentInstrumentType.CARD,
                                 ),
                     ).withScannedElements(value.scannedElements?.plus(ScanStatus.BENEFICIARY_SCANNED))
 
             // Leave the scanner screen before opening the distribution screen.
             navigator.navigateUp()
-            navigator.navigateDirections(ETRationDistributionScreenDirections.showETRationDistributionScreen())
+            navigator.navigate(R.id.showETRationDistributionScreen)
         } else {
-            errorSink.dispatchMvvmAction(R.string.beneficiary_not_found, duration = configValue)
+            errorSink.showLabel(LabelSink.ErrorMessage(R.string.beneficiary_not_found), false, configValue)
             soundResources.playError()
         }
     }
@@ -85,8 +86,8 @@ class ETRationTeldaTixViewModel(
     private suspend fun validatePaymentInstrumentScan(paymentInstrumentCode: String) {
         val paymentInstrument: PaymentInstrument? =
             getForDistributionPIByBarcode(
-                barcodeString = paymentInstrumentCode,
-                paymentInstrumentType = PaymentInstrumentType.CARD,
+                barcode = paymentInstrumentCode,
+                type = PaymentInstrumentType.CARD,
                 scannerViewType = ScannerViewType.CAMERA,
             )
 
@@ -101,13 +102,13 @@ class ETRationTeldaTixViewModel(
         val paymentInstrumentTypeMatched =
             paymentInstrument != null &&
                 !InternalUtils.matchesAcceptableType(
-                    checked = paymentInstrument,
-                    acceptableTypesWhenNonSubscription = getSupportedSubTypes.getSubTypes(),
+                    instrument = paymentInstrument,
+                    acceptableTypes = getSupportedSubTypes.getSubTypes(),
                 )
 
         if (paymentInstrumentTypeMatched) {
             soundResources.playError()
-            errorSink.dispatchMvvmAction(R.string.no_payment_instrument_in_db, duration = configValue)
+            errorSink.showLabel(LabelSink.ErrorMessage(R.string.no_payment_instrument_in_db), false, configValue)
         } else {
             // If scannedElements is null, it stays null and CARD_SCANNED is not recorded.
             val scannedElementsList = value.scannedElements?.plus(ScanStatus.CARD_SCANNED)
@@ -119,7 +120,7 @@ class ETRationTeldaTixViewModel(
                     value =
                         value.withCardMatched(false).withScannedElements(scannedElementsList).withResume(false)
                     soundResources.playError()
-                    errorSink.dispatchMvvmAction(R.string.no_payment_instrument_in_db, duration = configValue)
+                    errorSink.showLabel(LabelSink.ErrorMessage(R.string.no_payment_instrument_in_db), false, configValue)
                 }
                 matchedWithHousehold -> {
                     // Payment instrument found and matched with household
@@ -132,7 +133,7 @@ class ETRationTeldaTixViewModel(
                     value =
                         value.withCardMatched(false).withScannedElements(scannedElementsList).withResume(false)
                     soundResources.playError()
-                    errorSink.dispatchMvvmAction(R.string.no_payment_instrument_in_db, duration = configValue)
+                    errorSink.showLabel(LabelSink.ErrorMessage(R.string.no_payment_instrument_in_db), false, configValue)
                 }
             }
         }
@@ -185,7 +186,7 @@ class ETRationTeldaTixViewModel(
 
     fun selectScanType(scanType: ScanType) {
         value = value.copy(scanType = scanType)
-        navigator.navigateDirections(ETRationDistributionScreenDirections.showETRationDistributionScannerScreen())
+        navigator.navigate(R.id.showETRationDistributionScannerScreen)
     }
 
     fun selectBeneficiary(position: Int) {
@@ -199,12 +200,12 @@ class ETRationTeldaTixViewModel(
         // An empty list is shown to the user and also recorded as an error. A single beneficiary
         // is selected directly without the chooser dialog.
         if (benes.isEmpty()) {
-            androidx.activity.e_2.p(R.string.beneficiaries_list_is_empty, errorSink, null, 6)
+            errorSink.showLabel(LabelSink.ErrorMessage(R.string.beneficiaries_list_is_empty))
             CrashReporter.recordError(Throwable("Beneficiaries list was empty"))
         } else if (benes.size == 1) {
             selectBeneficiary(0)
         } else {
-            navigator.navigateDirections(ETRationDistributionScreenDirections.showChooseCollectorDialogAction(benes.toTypedArray()))
+            navigator.navigateDirections(ETRationDistributionScreenDirections.ShowChooseCollectorDialogAction(benes.toTypedArray()))
         }
     }
 
@@ -220,18 +221,18 @@ class ETRationTeldaTixViewModel(
                     value.selectedBeneficiary,
                     value.selectedHouseholdId,
                     null,
-                    null,
+                    emptyList(),
                     null,
                     null,
                     true,
                 )
-                navigator.navigateDirections(ETRationDistributionScreenDirections.showETRationDistributionConfirmationScreen())
+                navigator.navigate(R.id.showETRationDistributionConfirmationScreen)
             } catch (e: Exception) {
-                logger2.e("Distribute error", e)
+                logger2.error("Distribute error", e)
                 if (e is UseCaseException) {
-                    errorSink.dispatchMvvmAction(e.messageRes())
+                    errorSink.showLabel(LabelSink.ErrorMessage(e.messageResId))
                 } else {
-                    errorSink.dispatchGenericError(e)
+                    errorSink.showError(e)
                 }
             }
         }
