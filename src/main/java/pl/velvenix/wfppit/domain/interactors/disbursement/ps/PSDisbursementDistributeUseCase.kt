@@ -13,12 +13,12 @@ interface PSDisbursementDistributeUseCase {
      * Without a beneficiary, transactionId must be given or the call throws.
      */
     suspend operator fun invoke(
-        householdId: String,
+        householdId: String?,
         transactionId: String?,
         allowances: List<DisbursementAllowance>,
         variant: TransactionVariant,
         isTokenized: Boolean = false,
         newBeneficiary: DisbursementNewBeneficiary? = null,
         lnsBeneficiary: LNSNewBeneficiary? = null,
-    ): String?
+    ): String
 }

@@ -36,7 +36,7 @@ class PSDisbursementDistributeUseCaseImpl(
     private val logger: Logger = LoggerFactory.getLogger(this::class.java)
 
     override suspend operator fun invoke(
-        householdId: String,
+        householdId: String?,
         transactionId: String?,
         allowances: List<DisbursementAllowance>,
         variant: TransactionVariant,

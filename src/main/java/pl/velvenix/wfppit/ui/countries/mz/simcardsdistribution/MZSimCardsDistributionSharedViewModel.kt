@@ -3,14 +3,12 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.navigation.ActionOnlyNavDirections
-import distribution.flow.DistributionFlowData
 import java.util.Locale
-import messaging.showException
-import messaging.showMessage
 import app.payment.Outcome
-import paymentinstruments.matchesAcceptableType
+import keys.InternalUtils
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolder
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.distribution.GetLastDistributionDate
@@ -20,6 +18,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.FlowType
@@ -36,10 +35,11 @@ import pl.velvenix.wfppit.utils.UseCaseException
 import app.session.PaymentSubTypeProvider
 import app.witness.AddWitness
 import app.witness.RemoveWitness
+import teldatix.MZSimCardsTeldaTixData
 
 class MZSimCardsDistributionSharedViewModel(
     private val distribute: Distribute,
-    private val getBeneficiaries: BeneficiaryRepositoryHolder,
+    private val getBeneficiaries: BeneficiaryRepositoryHolderD,
     private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val getLastDistributionDate: GetLastDistributionDate,
@@ -52,16 +52,16 @@ class MZSimCardsDistributionSharedViewModel(
     private val stringResources: StringProvider,
     private val sessionReader: UserSessionReader,
     configuration: CountrySessionConfig,
-) : BaseViewModelData<DistributionFlowData>(
-    DistributionFlowData(),
+) : BaseViewModelData<MZSimCardsTeldaTixData>(
+    MZSimCardsTeldaTixData(),
 ) {
 
-    val defaultMessageStyle = configuration.config.messageStyle
+    private val logger = LoggerFactory.getLogger(javaClass)
+    val defaultMessageStyle = configuration.configuration.errorMessagesDuration
 
     init {
         launchLoadingSingular {
-            // This throws if the session has no flow type.
-            val type = sessionReader.getFlow()!!
+            val type = sessionReader.flow
             value = value.copy(flowType = type)
         }
     }
@@ -79,10 +79,10 @@ class MZSimCardsDistributionSharedViewModel(
         if (simCardPaymentInstrument != null) {
             // A card that is found but has an unsupported subtype or REPLACED status gets the same
             // "not in DB" error as an unknown card. It returns before any card fields are written.
-            if (!simCardPaymentInstrument.matchesAcceptableType(getSupportedSubTypes.getSubTypes())) {
+            if (!InternalUtils.matchesAcceptableType(simCardPaymentInstrument, getSupportedSubTypes.getSubTypes())) {
                 showError(R.string.no_payment_instrument_in_db, true)
                 return
-            } else if (simCardPaymentInstrument.status == PaymentInstrumentStatus.REPLACED.getCode()) {
+            } else if (simCardPaymentInstrument.currentStatus == PaymentInstrumentStatus.REPLACED.code) {
                 showError(R.string.no_payment_instrument_in_db, true)
                 return
             }
@@ -98,7 +98,7 @@ class MZSimCardsDistributionSharedViewModel(
         if (simCardPaymentInstrument != null) {
             value = value
                 .withCardNumber(scanString)
-                .withCardMatched(true)
+                .withIsCardMatched(true)
                 .withCardPaymentInstrument(simCardPaymentInstrument)
                 .withScannedElements(scannedElements)
             soundResources.playSuccess()
@@ -106,7 +106,7 @@ class MZSimCardsDistributionSharedViewModel(
         } else {
             value = value
                 .withCardNumber(scanString)
-                .withCardMatched(false)
+                .withIsCardMatched(false)
                 .withCardPaymentInstrument(null)
                 .withScannedElements(scannedElements)
                 .withResume(false)
@@ -143,7 +143,7 @@ class MZSimCardsDistributionSharedViewModel(
                 // to id_not_found.
                 if (value.beneficiary?.id != null && ben != null) {
                     if (value.beneficiary?.id != ben.id) {
-                        messages.showMessage(R.string.id_does_not_match_or_cannot_be_found)
+                        errorSink.showLabel(LabelSink.ErrorMessage(R.string.id_does_not_match_or_cannot_be_found))
                         return
                     }
                 }
@@ -215,9 +215,9 @@ class MZSimCardsDistributionSharedViewModel(
                 }
             } catch (e: Exception) {
                 soundResources.playError()
-                messages.showException(e, defaultMessageStyle)
+                errorSink.showError(e, defaultMessageStyle)
 
-                logger.e("process code exception: {}", e)
+                logger.error("process code exception: {}", e)
             }
         }
     }
@@ -234,11 +234,11 @@ class MZSimCardsDistributionSharedViewModel(
         // recorded.
         value = value.withBeneficiaryId(null)
             .withIdNumber(null)
-            .withBeneficiaries(null)
+            .copy(beneficiaries = null)
             .withResume(true)
             .withCardNumber(null)
             .withCardPaymentInstrument(null)
-            .withCardMatched(false)
+            .withIsCardMatched(false)
             .withDocument(null)
             .withBeneficiaryDocument(null)
             .withScanType(null)
@@ -307,7 +307,7 @@ class MZSimCardsDistributionSharedViewModel(
         // beneficiary has an ID.
         val doesBeneficiaryHasIdNumber = value.beneficiary?.idNumber.isNullOrBlank()
         if (!doesBeneficiaryHasIdNumber) {
-            val personalIdDocument = documentHelper.createDocument("PERSONAL_ID").apply {
+            val personalIdDocument = documentHelper.findDocumentByType("PERSONAL_ID").apply {
                 number = value.beneficiary?.idNumber ?: ""
             }
             value = value.withDocument(personalIdDocument)
@@ -322,10 +322,10 @@ class MZSimCardsDistributionSharedViewModel(
         if (playSound) {
             soundResources.playError()
         }
-        messages.showMessage(
-            messageId,
-            *args,
-            messageStyle = defaultMessageStyle,
+        errorSink.showLabel(
+            LabelSink.ErrorMessage(messageId, args.toList()),
+            false,
+            defaultMessageStyle,
         )
     }
 
@@ -347,20 +347,20 @@ class MZSimCardsDistributionSharedViewModel(
                     beneficiary,
                     value.selectedHouseholdId,
                     value.document?.type,
-                    value.witnesses,
+                    value.witnesses ?: emptyList(),
                     value.beneficiaryDocument,
                     value.beneficiary,
                     sendDocumentType,
                 )
                 navigator.navigateDirections(ActionOnlyNavDirections(R.id.showMZSimCardsConfirmationScreen))
             } catch (e: Exception) {
-                logger.e("Distribute error", e)
+                logger.error("Distribute error", e)
                 // A UseCaseException carries its own string resource. Any other exception is shown
                 // generically.
                 if (e is UseCaseException) {
-                    messages.showMessage(e.messageId)
+                    errorSink.showLabel(LabelSink.ErrorMessage(e.messageResId))
                 } else {
-                    messages.showException(e, null)
+                    errorSink.showError(e, null)
                 }
             }
         }

@@ -2,8 +2,8 @@ package pl.velvenix.wfppit.ui.countries.ps.lns
 
 import androidx.navigation.ActionOnlyNavDirections
 import basket.BasketItem
-import app.distribution.TeldaTixState
-import meshtypes.itemTypesOf
+import app.distribution.PSLNSTeldaTixData
+import pl.velvenix.codified.enums.CodifiedEnum
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.dailycounters.SaveDeviceDailyCounter
@@ -46,9 +46,9 @@ class PSLNSTeldaTixViewModel(
     private val sessionReader: UserSessionReader,
     private val configuration: CountrySessionConfig,
     private val meshProcessor: MeshProcessor
-) : BaseViewModelData<TeldaTixState>(TeldaTixState()) {
+) : BaseViewModelData<PSLNSTeldaTixData>(PSLNSTeldaTixData()) {
 
-    val status = meshProcessor.getStatus()
+    val status = meshProcessor.status
 
     init {
         launchLoadingSingular {
@@ -71,7 +71,7 @@ class PSLNSTeldaTixViewModel(
         with(value) {
             // Resets the flow to a fresh state but keeps the header fields: site name, distributor
             // name and the sub-flow button visibility.
-            value = TeldaTixState().copy(
+            value = PSLNSTeldaTixData().copy(
                 currentDistributionSiteName = currentDistributionSiteName
             ).run {
                 copy(
@@ -86,33 +86,33 @@ class PSLNSTeldaTixViewModel(
         // Allowances are stored in state before launching because the distribute call reads them
         // back from value; quantities become Double.
         value = value.copy(selectedDisbursementAllowances = itemsToDistribution.map {
-            DisbursementAllowance(it.commodity, it.quantity.toDouble(), it.unit)
+            DisbursementAllowance(it.name, it.quantity.toDouble(), it.unit)
         })
         launchLoadingSingular {
             // For an out-of-list beneficiary, transaction is null, so prevTransactionId is null
             // and newBeneficiary carries the data instead.
             val transactionId = disbursementDistributeUseCase(
-                collector = value.selectedCollector?.id,
-                prevTransactionId = value.transaction?.transactionId,
+                householdId = value.selectedCollector?.id,
+                transactionId = value.transaction?.transactionId,
                 allowances = value.selectedDisbursementAllowances,
-                TransactionVariant.LNS,
-                false,
-                newBeneficiary = value.outOfTheListNewBeneficiary
+                variant = TransactionVariant.LNS,
+                isTokenized = false,
+                lnsBeneficiary = value.outOfTheListNewBeneficiary
             )
 
             // The daily counter and mesh message need the ID returned by the distribute call; if
             // any step throws, the later steps and navigation are skipped.
             addLocalDeviceDailyCounter(
-                transactionId = transactionId,
-                transactionDate = DateFormats.formatIsoDateTime(DateTime()),
-                majorCategory = PaymentInstrumentSubType.DISBURSEMENT.code,
-                operatorId = sessionReader.currentUser()?.id,
-                token = sessionReader.getIdToken(),
-                itemType = DailyCountersType.LNS
+                barcode = transactionId,
+                date = DateFormats.formatIsoDateTime(DateTime()),
+                subTypeCode = PaymentInstrumentSubType.DISBURSEMENT.code,
+                userId = sessionReader.currentUser()?.id,
+                idToken = sessionReader.idToken,
+                counterType = DailyCountersType.LNS
             )
 
             meshProcessor.sendMessage(
-                MeshMessage(transactionId, itemTypesOf(MeshItemType.LNS))
+                MeshMessage(transactionId, CodifiedEnum.Known(MeshItemType.LNS))
             )
             navigator.navigate(R.id.psLNSDistributionConfirmationScreen)
         }
@@ -133,7 +133,8 @@ class PSLNSTeldaTixViewModel(
     fun showAlreadyDistributedError() {
         errorSink.showLabel(
             LabelSink.ErrorMessage(R.string.food_already_distributed_error_message),
-            configuration.configuration.errorLabelDuration
+            false,
+            configuration.configuration.errorMessagesDuration
         )
         soundResources.playError()
     }
