@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.domain.interactors.updatesimcards;
 
-public final class UpdateSimCardsUseCaseFactory implements q9.b_2 {
+public final class UpdateSimCardsUseCaseFactory implements dagger.internal.Factory<PhoneNumberUtilHolder> {
   @Override
-  public final Object get() {
+  public final PhoneNumberUtilHolder get() {
     return new PhoneNumberUtilHolder();
   }
 

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.disbursement.ps;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
 import auth.AuthService;
 import coroutines.CoroutinesScopes;
@@ -26,21 +26,20 @@ import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginViewModel;
 import pl.velvenix.wfppit.utils.SyncHelper;
 
-import q9.b_2;
-import q9.d_2;
+import javax.inject.Provider;
 
 /**
  * Same switching scheme with seven slots. switchId 0 to 2 pick a type and every other value builds
  * LoginViewModel, with a new instance on each get().
  */
-public final class PsSwitchingProvider implements b_2 {
-    public final r9.a_2 firstProvider;
-    public final r9.a_2 secondProvider;
-    public final r9.a_2 thirdProvider;
-    public final r9.a_2 fourthProvider;
-    public final r9.a_2 fifthProvider;
-    public final r9.a_2 sixthProvider;
-    public final r9.a_2 seventhProvider;
+public final class PsSwitchingProvider implements dagger.internal.Factory {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+    public final Provider sixthProvider;
+    public final Provider seventhProvider;
     /**
      * Set once in the constructor. Its range is never checked.
      */
@@ -51,13 +50,13 @@ public final class PsSwitchingProvider implements b_2 {
      * provider to different types, so the providers must be arranged for the switchId they are
      * paired with.
      */
-    public PsSwitchingProvider(final d_2 getPaymentSubTypeProvider,
-                               final d_2 getLogoutHelperProvider,
-                               final d_2 getSessionInitialLetterHolderProvider,
-                               final d_2 getSyncCoordinatorProvider,
-                               final d_2 getAuthManagerProvider,
-                               final b_2 getServiceConfigProvider,
-                               final d_2 getLoginProvider,
+    public PsSwitchingProvider(final Provider getPaymentSubTypeProvider,
+                               final Provider getLogoutHelperProvider,
+                               final Provider getSessionInitialLetterHolderProvider,
+                               final Provider getSyncCoordinatorProvider,
+                               final Provider getAuthManagerProvider,
+                               final Provider getServiceConfigProvider,
+                               final Provider getLoginProvider,
                                final int switchId) {
         this.switchId = switchId;
         this.firstProvider = getPaymentSubTypeProvider;
@@ -88,7 +87,7 @@ public final class PsSwitchingProvider implements b_2 {
             case 1:
                 return new UndoDistribution((PaymentInstrumentsRepository) this.firstProvider.get(),
                         (CancelledDistributionsRepository) this.secondProvider.get(),
-                        (p_2) this.thirdProvider.get(),
+                        (WorkManager) this.thirdProvider.get(),
                         (SetForceSyncWorker) this.fourthProvider.get(),
                         (PaymentSubTypeProvider) this.fifthProvider.get(),
                         (CancelLocalDeviceDailyCounter) this.sixthProvider.get(),
@@ -113,7 +112,7 @@ public final class PsSwitchingProvider implements b_2 {
                         (LogoutHelper) this.thirdProvider.get(),
                         (SyncHelper) this.fourthProvider.get(),
                         (AuthService) this.fifthProvider.get(),
-                        (net.openid.appauth.c_2) this.sixthProvider.get(),
+                        (net.openid.appauth.AuthorizationService) this.sixthProvider.get(),
                         (Login) this.seventhProvider.get()
                 );
         }

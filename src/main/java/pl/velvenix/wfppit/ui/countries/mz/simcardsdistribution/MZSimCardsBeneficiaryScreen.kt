@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.DistributeScreensBinding
-import distribution.flow.DistributionFlowData
+import teldatix.MZSimCardsTeldaTixData
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
 import pl.velvenix.wfppit.utils.formatSimpleDate
 
@@ -19,7 +19,7 @@ internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() 
      * This is the last emitted flow data, read by onBackRequested. It stays null until the first
      * emission, and back then navigates away.
      */
-    private var currentFlowData: DistributionFlowData? = null
+    private var currentFlowData: MZSimCardsTeldaTixData? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,7 +94,7 @@ internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() 
     }
 
     private fun bindView(
-        it: DistributionFlowData,
+        it: MZSimCardsTeldaTixData,
         certificatesAdapter: BeneficiaryWitnessesAdapter,
     ) {
         currentFlowData = it

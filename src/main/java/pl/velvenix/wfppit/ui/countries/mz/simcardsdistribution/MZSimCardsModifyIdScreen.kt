@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.domain.model.PersonalDocument
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.utils.DateFormats
-import distribution.flow.DistributionFlowData
+import teldatix.MZSimCardsTeldaTixData
 
 /**
  * Adds or edits the beneficiary's ID. On continue, the typed type and number replace the
@@ -70,9 +70,9 @@ class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 		(binding!!.d as Button).setOnClickListener(SimCardsClickListener(this, 1))
 		(binding!!.j as Button).setOnClickListener(ModifyIdClickListener(this, 1))
 
-		// Assumes the view model holds DistributionFlowData; any other value throws
+		// Assumes the view model holds MZSimCardsTeldaTixData; any other value throws
 		// ClassCastException.
-		val flowData: DistributionFlowData = viewModel.value as DistributionFlowData
+		val flowData: MZSimCardsTeldaTixData = viewModel.value as MZSimCardsTeldaTixData
 		// Picks the first document with a non-blank number; a null list or no such document gives
 		// null.
 		val idDocument: PersonalDocument? = if (flowData.beneficiary?.personalDocuments != null) flowData.beneficiary.personalDocuments.firstOrNull { !it.idNumber.isNullOrBlank() } else null
@@ -105,13 +105,13 @@ class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 
 		// Clears the chosen document and the personal documents, so the confirmation screen labels
 		// the entered number from the beneficiary's id type.
-		viewModel.value = (viewModel.value as DistributionFlowData).withBeneficiaryDocument(null).withBeneficiary((viewModel.value as DistributionFlowData).beneficiary?.copy(
+		viewModel.value = (viewModel.value as MZSimCardsTeldaTixData).withBeneficiaryDocument(null).withBeneficiary((viewModel.value as MZSimCardsTeldaTixData).beneficiary?.copy(
 				idType = idType,
 				idNumber = idNumber,
 				personalDocuments = null,
 				lastDistributionDate = null
 		)
-		).withDocument((viewModel.value as DistributionFlowData).document?.let {
+		).withDocument((viewModel.value as MZSimCardsTeldaTixData).document?.let {
 			// Mutates the existing document in place; a null number becomes an empty string.
 			val document = it
 			document.value = idNumber ?: ""

@@ -15,14 +15,14 @@ class MZSimCardsScannerButtonListener(
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                screen.viewModel()
+                screen.viewModel
                     .processCode((screen.binding!!.codeInput as EditText).text.toString(), 0, screen.selectedDocument, false)
                 screen.activity?.apply {
                     hideKeyboard(this)
                 }
             }
             1 -> screen.cameraUtils?.enableTorch(false)
-            else -> screen.viewModel().clearSelection()
+            else -> screen.viewModel.clearSelection()
         }
     }
 }

@@ -12,7 +12,7 @@ class MZSimCardsScannerTorchListener(
     override fun onClick(v: View) {
         when (index) {
             0 -> screen.cameraUtils?.enableTorch(true)
-            else -> screen.viewModel().navigator.navigateUp()
+            else -> screen.viewModel.navigator.navigateUp()
         }
     }
 }

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import distribution.flow.DistributionFlowData
+import teldatix.MZSimCardsTeldaTixData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.utils.UseCaseException
@@ -35,10 +35,10 @@ class ModifyIdButtonListener(
                         )
                     // If the flow has no beneficiary, the safe call passes null to
                     // withBeneficiary.
-                    val tmpFlow = (screen.viewModel().value as DistributionFlowData)
+                    val tmpFlow = (screen.viewModel.value as MZSimCardsTeldaTixData)
                         .withBeneficiaryDocument(newDocument)
                         .withBeneficiary(
-                            (screen.viewModel().value as DistributionFlowData).beneficiary?.copy(
+                            (screen.viewModel.value as MZSimCardsTeldaTixData).beneficiary?.copy(
                                 idType = idType,
                                 idNumber = idNumber
                             )
@@ -46,10 +46,10 @@ class ModifyIdButtonListener(
                     // The existing document is updated before the new flow value is set, so the
                     // stored flow carries the typed number.
                     existingDocument.idNumber = idNumber
-                    screen.viewModel().setValue(tmpFlow.withDocument(existingDocument))
-                    screen.viewModel().navigator.navigate(R.id.mzSimCardsSearchByCollectorScreen)
+                    screen.viewModel.setValue(tmpFlow.withDocument(existingDocument))
+                    screen.viewModel.navigator.navigate(R.id.mzSimCardsSearchByCollectorScreen)
                 } catch (e: UseCaseException) {
-                    screen.viewModel().showError(e.errorCode, false)
+                    screen.viewModel.showError(e.errorCode, false)
                 }
             }
         }

@@ -15,12 +15,12 @@ class SearchByCollectorButtonListener(
         // document found for the PERSONAL_ID type.
         when (index) {
             0 -> screen.onBackClicked()
-            1 -> screen.viewModel().navigator.navigateDirections(
+            1 -> screen.viewModel.navigator.navigateDirections(
                 MZSimCardsDistributionNavDirections.showModifyIdScreenAction(
                     MZSimCardsModifyIdOperationType.ADD
                 )
             )
-            else -> screen.viewModel()
+            else -> screen.viewModel
                 .navigateToScanner(
                     ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN,
                     screen.documentHelper().findDocument("PERSONAL_ID")

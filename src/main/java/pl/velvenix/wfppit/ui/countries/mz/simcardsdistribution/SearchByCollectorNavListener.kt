@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import distribution.flow.DistributionFlowData
+import teldatix.MZSimCardsTeldaTixData
 import pl.velvenix.wfppit.cbt.R
 
 class SearchByCollectorNavListener(
@@ -13,7 +13,7 @@ class SearchByCollectorNavListener(
         // Index 0 opens the add-witness screen with its default arguments, 1 edits the id, and any
         // other index follows the flow type.
         when (index) {
-            0 -> screen.viewModel().navigator.navigateDirections(
+            0 -> screen.viewModel.navigator.navigateDirections(
                 MZSimCardsDistributionNavDirections.showAddWitnessScreenAction()
             )
             1 -> {
@@ -23,17 +23,17 @@ class SearchByCollectorNavListener(
                 // Go back to an already open modify screen instead of opening another one
                 if (entry?.destination?.id == R.id.mzSimCardsModifyIdScreen) {
                     // Passing false keeps the modify screen itself on the stack.
-                    screen.viewModel().navigator.popBackStack(R.id.mzSimCardsModifyIdScreen, false)
+                    screen.viewModel.navigator.popBackStack(R.id.mzSimCardsModifyIdScreen, false)
                 } else {
-                    screen.viewModel().navigator.navigateDirections(
+                    screen.viewModel.navigator.navigateDirections(
                         MZSimCardsDistributionNavDirections.showModifyIdScreenAction(
                             MZSimCardsModifyIdOperationType.EDIT
                         )
                     )
                 }
             }
-            else -> screen.viewModel()
-                .navigateByFlowType((screen.viewModel().value as DistributionFlowData).flowType)
+            else -> screen.viewModel
+                .navigateByFlowType((screen.viewModel.value as MZSimCardsTeldaTixData).flowType)
         }
     }
 }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.view.View
-import distribution.flow.DistributionFlowData
+import teldatix.MZSimCardsTeldaTixData
 
 class WitnessesListButtonListener(
     val screen: MZSimCardsWitnessesListScreen,
@@ -13,8 +13,8 @@ class WitnessesListButtonListener(
     override fun onClick(v: View?) {
         when (index) {
             0 -> screen.onBackClicked()
-            else -> screen.viewModel()
-                .navigateByFlowType((screen.viewModel().value as DistributionFlowData).flowType)
+            else -> screen.viewModel
+                .navigateByFlowType((screen.viewModel.value as MZSimCardsTeldaTixData).flowType)
         }
     }
 }

@@ -2,8 +2,8 @@ package pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution;
 
 import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFinalCheckLoader;
-import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFinalCheckStatusSource;
+import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementDaySource;
+import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementExistenceChecker;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFinalCheckUseCase;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementGovernorateInfoSource;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementStatusSource;
@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckFlowViewModel;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
-import pl.velvenix.wfppit.utils.SyncService;
+import pl.velvenix.wfppit.utils.Clock;
 
 /**
  * One provider serves two ET food view models. flowType picks which one is built, and the same ten
@@ -86,7 +86,7 @@ public final class ETFoodDistributionViewModelProvider implements dagger.interna
                         (UserSessionReader) sessionProvider.get(),
                         (StringProvider) utilsProvider.get(),
                         (FeedbackPlayer) analyticsProvider.get(),
-                        (SyncService) syncProvider.get(),
+                        (Clock) syncProvider.get(),
                         (CountrySessionConfig) userSessionProvider.get());
 
             }
@@ -95,15 +95,15 @@ public final class ETFoodDistributionViewModelProvider implements dagger.interna
             default: {
 
                 return new ETFoodFinalCheckFlowViewModel(
-                        (DisbursementFinalCheckLoader) disbursementInteractorProvider.get(),
+                        (DisbursementDaySource) disbursementInteractorProvider.get(),
                         (DisbursementFinalCheckUseCase) disbursementRepositoryProvider.get(),
                         (GetCurrentDistributionSiteNameUseCase) distributionSiteProvider.get(),
-                        (DisbursementFinalCheckStatusSource) finalCheckProvider.get(),
+                        (DisbursementExistenceChecker) finalCheckProvider.get(),
                         (DisbursementGovernorateInfoSource) disbursementSummaryProvider.get(),
                         (UserSessionReader) sessionProvider.get(),
                         (StringProvider) utilsProvider.get(),
                         (FeedbackPlayer) analyticsProvider.get(),
-                        (SyncService) syncProvider.get(),
+                        (Clock) syncProvider.get(),
                         (CountrySessionConfig) userSessionProvider.get());
 
             }
