@@ -287,7 +287,7 @@ class MZSimCardsDistributionSharedViewModel(
         val actionCamera = ActionOnlyNavDirections(R.id.showMZSimCardsScannerScreen)
         val bundle = Bundle()
         document?.let { bundle.putSerializable("selected_item_key", document) }
-        navigator.navigateAction(actionCamera, bundle)
+        navigator.navigate(actionCamera.actionId, bundle)
     }
 
     fun refreshBeneficiaries() {

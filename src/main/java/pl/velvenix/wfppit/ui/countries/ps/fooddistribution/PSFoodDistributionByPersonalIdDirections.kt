@@ -11,5 +11,11 @@ class PSFoodDistributionByPersonalIdDirections private constructor() {
      */
     public fun showPSGeneralTeldaTix(): NavDirections =
         ActionOnlyNavDirections(R.id.showPSGeneralTeldaTix)
+
+    public fun showPSFoodDistributionBasketScreen(): NavDirections =
+        ActionOnlyNavDirections(R.id.showPSFoodDistributionBasketScreen)
+
+    public fun showPSFoodDistributionNewBeneficiaryScreen(): NavDirections =
+        ActionOnlyNavDirections(R.id.showPSFoodDistributionNewBeneficiaryScreen)
   }
 }

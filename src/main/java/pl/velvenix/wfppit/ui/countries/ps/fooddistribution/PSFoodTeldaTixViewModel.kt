@@ -1,19 +1,15 @@
 package pl.velvenix.wfppit.ui.countries.ps.fooddistribution
 
 import androidx.lifecycle.LiveData
-
-import enumextensions.intoKnownCodified
+import androidx.navigation.ActionOnlyNavDirections
 
 import flowstate.FoodDistributionFlowState
 
 import java.util.Locale
 
-import meshstatus.MeshServiceConnectionStatus
-
 import org.joda.time.DateTime
 
-import permissions.hasBottomBarAccess
-
+import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.dailycounters.SaveDeviceDailyCounter
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementStatusSource
@@ -37,11 +33,12 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.Clock
+import pl.velvenix.wfppit.utils.CrashReporter
+import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.wfppit.utils.FeedbackPlayer
-import pl.velvenix.wfppit.utils.formatISODateTime
-import pl.velvenix.wfppit.utils.recordError
 
-import sessionextensions.getLoggedUser
+import uistate.UiState
+import usersession.currentUser
 
 class PSFoodTeldaTixViewModel(
     private val getDisbursementTransactionUseCase: DisbursementTransactionSource,
@@ -59,9 +56,9 @@ class PSFoodTeldaTixViewModel(
     configuration: CountrySessionConfig
 ): BaseViewModelData<FoodDistributionFlowState>(FoodDistributionFlowState()) {
 
-    private val messageDuration = configuration.settings.dryTransactionsAllowedDays
+    private val messageDuration = configuration.configuration.errorMessagesDuration
 
-    val meshStatus: LiveData<MeshServiceConnectionStatus> = meshProcessor.status
+    val meshStatus: LiveData<UiState> = meshProcessor.status
 
     /**
      * The variant chooser is enabled only when the permissions give more than one variant code.
@@ -69,24 +66,20 @@ class PSFoodTeldaTixViewModel(
      */
     init {
         launchLoadingSingular {
-            state.copy(
+            value.copy(
                 currentDistributionSiteName = getCurrentDistributionSiteName().orEmpty()
             ).copy(
-                isMultipleVariantChooserEnabled = TransactionVariant.variantCodesFor(sessionReader.getPermissions()).size > 1
+                isMultipleVariantChooserEnabled = TransactionVariant.variantCodesFor(sessionReader.permissions).size > 1
             ).copy(
-                currentSite = sessionReader.getCurrentSite()
-            ).copy(
-                bottomBarMenuEnabled = sessionReader.getPermissions().hasBottomBarAccess()
-            ).copy(
-                defaultBasketAllowances = getDefaultBasketAllowancesUseCase.loadDefaultAllowances(TransactionVariant.FOOD)
+                defaultBasketAllowances = getDefaultBasketAllowancesUseCase.loadDefaultAllowances(TransactionVariant.FOOD).orEmpty()
             ).run {
-                state = this
+                value = this
             }
         }
     }
 
     private suspend fun validateToken(tokenId: String) {
-        val currentDate = dateTimeProvider.getCurrentDate()
+        val currentDate = dateTimeProvider.currentDate()
         val existingTransaction = getDisbursementTransactionUseCase.saveTransaction(tokenId, TransactionVariant.FOOD, currentDate)
         when {
             // A transaction already in REQUESTED state is resumed. Returning here skips the error
@@ -95,14 +88,14 @@ class PSFoodTeldaTixViewModel(
                 val beneficiaries = existingTransaction.beneficiaries
                 // Only a single beneficiary is preselected. With several, beneficiaryToDistribute
                 // stays unset until one is chosen.
-                state = if (beneficiaries.size == 1) {
-                    state.copy(disbursementTransaction = existingTransaction)
+                value = if (beneficiaries.size == 1) {
+                    value.copy(disbursementTransaction = existingTransaction)
                         .copy(beneficiaryToDistribute = beneficiaries.first())
                 } else {
-                    state.copy(disbursementTransaction = existingTransaction)
+                    value.copy(disbursementTransaction = existingTransaction)
                 }
                 soundResources.playSuccess()
-                navigator.navigateDirections(PSFoodDistributionByPersonalIdFragmentDirections.showPSFoodDistributionBasketScreen())
+                navigator.navigateDirections(PSFoodDistributionByPersonalIdDirections.showPSFoodDistributionBasketScreen())
                 return
             }
 
@@ -121,8 +114,8 @@ class PSFoodTeldaTixViewModel(
                 if (isEligible) {
                     // Fresh beneficiary carrying only the scanned code
                     val newBeneficiary = DisbursementNewBeneficiary("", null, null, null, tokenId, 0)
-                    state = state.copy(isLoading = true).withNewBeneficiary(newBeneficiary)
-                    navigator.navigateDirections(PSFoodDistributionByPersonalIdFragmentDirections.showPSFoodDistributionNewBeneficiaryScreen())
+                    value = value.copy(isLoading = true).withNewBeneficiary(newBeneficiary)
+                    navigator.navigateDirections(PSFoodDistributionByPersonalIdDirections.showPSFoodDistributionNewBeneficiaryScreen())
                     return
                 }
             }
@@ -130,7 +123,7 @@ class PSFoodTeldaTixViewModel(
 
         // Reached when the transaction exists in a state other than REQUESTED, or when a new token
         // is not eligible.
-        labelSink.showLabel(getTokenValidationErrorMessage(tokenId), duration = messageDuration)
+        errorSink.showLabel(getTokenValidationErrorMessage(tokenId), false, messageDuration)
         soundResources.playError()
     }
 
@@ -140,15 +133,14 @@ class PSFoodTeldaTixViewModel(
     }
 
     /**
-     * Resets the flow for the next scan. The site name, site, default allowances and variant
-     * chooser flag are carried over so the values loaded in init are not fetched again.
+     * Resets the flow for the next scan. The site name, default allowances and variant chooser
+     * flag are carried over so the values loaded in init are not fetched again.
      */
     fun refreshState() {
-        state = FoodDistributionFlowState().run {
-            copy(currentDistributionSiteName = state.currentDistributionSiteName)
-                .copy(currentSite = state.currentSite)
-                .copy(defaultBasketAllowances = state.defaultBasketAllowances)
-                .copy(isMultipleVariantChooserEnabled = state.isMultipleVariantChooserEnabled)
+        value = FoodDistributionFlowState().run {
+            copy(currentDistributionSiteName = value.currentDistributionSiteName)
+                .copy(defaultBasketAllowances = value.defaultBasketAllowances)
+                .copy(isMultipleVariantChooserEnabled = value.isMultipleVariantChooserEnabled)
         }
     }
 
@@ -178,8 +170,8 @@ class PSFoodTeldaTixViewModel(
      * calls only skip a missing transaction or list.
      */
     fun selectBeneficiary(idx: Int) {
-        state.disbursementTransaction?.beneficiaries?.get(idx)?.let { beneficiary ->
-            state = state.copy(beneficiaryToDistribute = beneficiary)
+        value.disbursementTransaction?.beneficiaries?.get(idx)?.let { beneficiary ->
+            value = value.copy(beneficiaryToDistribute = beneficiary)
         }
     }
 
@@ -188,16 +180,16 @@ class PSFoodTeldaTixViewModel(
      * Several open the chooser dialog, which takes them as an array.
      */
     fun onSelectBeneficiary() {
-        val beneficiaries = state.disbursementTransaction?.beneficiaries ?: return
+        val beneficiaries = value.disbursementTransaction?.beneficiaries ?: return
         if (beneficiaries.isEmpty()) {
             // Shows the empty-list error through the label sink
-            androidx.activity.e_2.p(R.string.beneficiaries_list_is_empty, labelSink, null, 6)
-            recordError(Throwable("Beneficiaries list was empty"))
+            errorSink.showLabel(LabelSink.ErrorMessage(R.string.beneficiaries_list_is_empty))
+            CrashReporter.recordError(Throwable("Beneficiaries list was empty"))
         } else if (beneficiaries.size == 1) {
             selectBeneficiary(0)
         } else {
             navigator.navigateDirections(
-                PSFoodTeldaTixFragmentDirections.showPSFoodDistributionChooseCollectorDialog(
+                PSFoodDistributionChooseCollectorDialogDirections.showPSFoodDistributionChooseCollectorDialog(
                     beneficiaries.toTypedArray()
                 )
             )
@@ -210,7 +202,7 @@ class PSFoodTeldaTixViewModel(
      */
     fun processCode(codeString: String) {
         launchLoadingSingular {
-            state = state.copy(codeStr = codeString)
+            value = value.copy(codeStr = codeString)
             validateToken(codeString.uppercase(Locale.ROOT).trim())
         }
     }
@@ -222,35 +214,34 @@ class PSFoodTeldaTixViewModel(
      */
     fun confirm() {
         launchLoadingSingular {
-            val beneficiaryTransaction = state.disbursementTransaction?.disbursementId
-            val beneficiaryId = state.beneficiaryToDistribute?.beneficiaryId
-            val transactionType = state.transactionType
+            val beneficiaryTransaction = value.disbursementTransaction?.transactionId
+            val beneficiaryId = value.beneficiaryToDistribute?.id
             // The mesh state is read once and passed as the online flag, so the distribution
             // records the connectivity seen at confirmation.
             val isOnline = meshProcessor.isActive()
 
             val disbursementTransactionId = disbursementDistributeUseCase.invoke(
-                beneficiaryTransaction = beneficiaryTransaction,
-                beneficiaryId = beneficiaryId,
-                transactionType = transactionType,
-                transactionVariant = TransactionVariant.FOOD,
-                online = isOnline,
-                selectedAllowances = state.allowances
+                householdId = beneficiaryId,
+                transactionId = beneficiaryTransaction,
+                allowances = value.allowances,
+                variant = TransactionVariant.FOOD,
+                isTokenized = isOnline,
+                newBeneficiary = value.newBeneficiary
             )
 
             addLocalDeviceDailyCounter(
-                transactionId = disbursementTransactionId,
-                dateTime = DateTime().formatISODateTime(),
-                category = PaymentInstrumentSubType.DISBURSEMENT.code,
-                beneficiaryId = sessionReader.getLoggedUser()?.beneficiaryId,
-                staffId = sessionReader.getStaffId(),
+                barcode = disbursementTransactionId,
+                date = DateFormats.formatIsoDateTime(DateTime()),
+                subTypeCode = PaymentInstrumentSubType.DISBURSEMENT.code,
+                userId = sessionReader.currentUser()?.id,
+                idToken = sessionReader.idToken,
                 counterType = DailyCountersType.FOOD_DISTRIBUTION
             )
             meshProcessor.sendMessage(MeshMessage(
                 transactionId = disbursementTransactionId,
-                type = MeshItemType.FOOD.intoKnownCodified()
+                itemType = CodifiedEnum.Known(MeshItemType.FOOD)
             ))
-            navigator.navigateDirections(PSFoodTeldaTixFragmentDirections.showPSFoodDistributionConfirmationScreen())
+            navigator.navigateDirections(ActionOnlyNavDirections(R.id.showPSFoodDistributionConfirmationScreen))
         }
     }
 

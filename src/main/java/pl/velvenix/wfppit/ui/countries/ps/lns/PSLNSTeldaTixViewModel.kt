@@ -56,7 +56,7 @@ class PSLNSTeldaTixViewModel(
             value = data.copy(
                 currentDistributionSiteName = getCurrentDistributionSiteName() ?: ""
             ).run {
-                val user = sessionReader.userLiveData.value
+                val user = sessionReader.currentUser()
                 copy(distributorName = "${user?.firstName} ${user?.lastName}")
             }.run {
                 copy(
@@ -200,7 +200,7 @@ class PSLNSTeldaTixViewModel(
             value = state.copy(
                 outOfTheListBasket = getDefaultBasketAllowancesUseCase.loadDefaultAllowances(
                     TransactionVariant.LNS
-                )
+                ).orEmpty()
             )
             soundResources.playSuccess()
             navigator.navigateDirections(ActionOnlyNavDirections(R.id.showPSLNSDistributionAddCollectorScreen))
