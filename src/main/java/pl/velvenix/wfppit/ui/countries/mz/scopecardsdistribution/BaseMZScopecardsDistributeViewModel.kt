@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import messages.showMessage
 import pl.velvenix.app.NavGraphDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
@@ -10,6 +9,7 @@ import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.FlowType
@@ -30,16 +30,16 @@ abstract class BaseMZScopecardsDistributeViewModel(
     protected val searchByHelper: SearchFieldsState?,
     internal val documentHelper: DocumentHelper,
     internal val configuration: CountrySessionConfig,
-    private val soundResources: FeedbackPlayer,
-    private val stringResources: StringProvider
+    protected val soundResources: FeedbackPlayer,
+    protected val stringResources: StringProvider
 ) : BaseViewModelData<MZScopecardsDistributeSharedData>(
     MZScopecardsDistributeSharedData()
 ) {
     /**
      * Read once when the model is built, so later configuration changes are not seen. It is passed
-     * with every message from showError.
+     * with every message from showError as the time the message stays shown.
      */
-    protected val maxBeneficiaries = configuration.getConfiguration().maxBeneficiaries
+    protected val maxBeneficiaries = configuration.configuration.errorMessagesDuration
 
     fun distribute(
         paymentInstrument: PaymentInstrument,
@@ -52,7 +52,7 @@ abstract class BaseMZScopecardsDistributeViewModel(
     }
 
     fun showAddWitnessScreen() {
-        navigator.navigate(MZScopecardsWitnessesListScreenDirections.showMZScopecardsAddWitnessScreen(-1, null))
+        navigator.navigateDirections(MZScopecardsWitnessesListScreenDirections.showMZScopecardsAddWitnessScreen(-1, null))
     }
 
     fun closeScreen() {
@@ -63,40 +63,38 @@ abstract class BaseMZScopecardsDistributeViewModel(
     }
 
     fun resetState() {
-        // Clears everything tied to the current beneficiary and scan. Loading ends up true, and
+        // Clears everything tied to the current beneficiary and scan. Scanning resumes, and
         // witnesses become null rather than an empty list.
-        val currentState: MZScopecardsDistributeSharedData = getValue()
+        val currentState: MZScopecardsDistributeSharedData = value
         val newState: MZScopecardsDistributeSharedData = currentState
             .withBeneficiary(null)
             .withCardNumber(null)
             .withWitnesses(null)
-            .withLoading(true)
-            .copy(isVerified = false)
-            .withScannedCode(null)
-            .copy(errorMessage = null)
-            .withPaymentInstrument(null)
-            .withCardScanned(false)
-            .clearProxy()
+            .withResume(true)
+            .withCardMatched(false)
+            .withScannedCodeLabel(null)
+            .clearCardStatus()
+            .withCardPaymentInstrument(null)
+            .withSelectedHouseholdCard(null)
+            .withIdNumber(null)
             .withDocument(null)
-            .withBeneficiaryName(null)
+            .clearSelectedHouseholdName()
             .withScanType(null)
         // List fields are reset to empty lists, not null, so readers can iterate without null
         // checks.
-        setValue(
+        value =
             newState
                 .withBeneficiaries(emptyList())
-                .withHouseholdMembers(emptyList())
-                .withSearchResults(emptyList())
-                .withSelectedBeneficiary(null)
-                .withHouseholdGroups(null)
-                .clearSearchQuery()
-                .withEntitlements(emptyList())
-                .withDistributionResult(null)
-                .withProxyName(null)
-                .withStatusMessage(null)
+                .withSelectedHouseholdBeneficiaries(emptyList())
+                .withPendingVerificationBeneficiaries(emptyList())
+                .withBeneficiaryId(null)
+                .withSelectedHouseholdBeneficiariesGroup(null)
+                .withPendingVerificationBeneficiaryName(null)
+                .withScannedElements(emptyList())
+                .clearLastDistributionDate()
+                .withBeneficiaryDocument(null)
                 .withSelectedHouseholdId(null)
-                .clearDialog()
-        )
+
         // Search fields are held outside the shared state, so they are cleared separately. Nothing
         // happens when no helper was given.
         searchByHelper?.reset()
@@ -114,7 +112,7 @@ abstract class BaseMZScopecardsDistributeViewModel(
                 action = null
             }
         }
-        action?.let { navigator.navigate(it) }
+        action?.let { navigator.navigateDirections(it) }
     }
 
     fun startScan(scanType: ScanType?, selectedDocument: Document?) {
@@ -126,11 +124,11 @@ abstract class BaseMZScopecardsDistributeViewModel(
         // The document is stored only for a document scan. Other scan types keep whatever document
         // is already in the state.
         val withDocument: MZScopecardsDistributeSharedData = if (scanType == ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN) {
-            getValue().withDocument(selectedDocument).withScanType(scanType)
+            value.withDocument(selectedDocument).withScanType(scanType)
         } else {
-            getValue().withScanType(scanType)
+            value.withScanType(scanType)
         }
-        setValue(withDocument)
+        value = withDocument
 
         // navigate to scan
         val action: NavDirections = ScanNavigation.showMZScopecardsDistributeScannerScreen()
@@ -140,7 +138,7 @@ abstract class BaseMZScopecardsDistributeViewModel(
         if (selectedDocument != null) {
             bundle.putSerializable("selected_item_key", selectedDocument)
         }
-        navigator.navigate(action, bundle)
+        navigator.navigate(action.actionId, bundle)
     }
 
     fun refreshBeneficiaries() {
@@ -148,7 +146,7 @@ abstract class BaseMZScopecardsDistributeViewModel(
     }
 
     fun resumeCamera() {
-        setValue(getValue().withLoading(true).withSelectedHouseholdId(null))
+        value = value.withResume(true).withSelectedHouseholdId(null)
     }
 
     fun showError(resId: Int, isErrorSound: Boolean, vararg args: Any?) {
@@ -156,7 +154,7 @@ abstract class BaseMZScopecardsDistributeViewModel(
             soundResources.playError()
         }
         // maxBeneficiaries is passed with every message, whatever resId is.
-        messages.showMessage(resId, *args, maxBeneficiaries = maxBeneficiaries)
+        errorSink.showLabel(LabelSink.ErrorMessage(resId, args.filterNotNull()), false, maxBeneficiaries)
     }
 
     companion object {

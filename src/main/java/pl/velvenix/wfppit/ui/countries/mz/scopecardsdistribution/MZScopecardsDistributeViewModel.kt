@@ -2,9 +2,8 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 
 import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.Locale
-import messaging.showException
-import messaging.showMessage
-import paymentinstruments.matchesAcceptableType
+import keys.InternalUtils
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
@@ -16,6 +15,7 @@ import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -40,8 +40,8 @@ class MZScopecardsDistributeViewModel(
         private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
         modifyIdScreenRegistry: SearchFieldsState,
         private val sessionReader: UserSessionReader,
-        private val documentHelper: DocumentHelper,
-        private val configuration: CountrySessionConfig,
+        documentHelper: DocumentHelper,
+        configuration: CountrySessionConfig,
         private val getSupportedSubTypes: PaymentSubTypeProvider,
         private val addWitness: AddWitnessKt,
         private val deleteWitness: RemoveWitnessKt,
@@ -49,10 +49,12 @@ class MZScopecardsDistributeViewModel(
         stringResources: StringProvider,
 ) : BaseMZScopecardsDistributeViewModel(distribute, getBeneficiaries, modifyIdScreenRegistry, documentHelper, configuration, soundResources, stringResources) {
 
+    private val logger = LoggerFactory.getLogger(javaClass)
+
     init {
         launchLoadingSingular {
-            val flowType = sessionReader.flowType
-            data = data.copy(flowType = flowType)
+            val flowType = sessionReader.flow
+            value = value.copy(flowType = flowType)
         }
     }
 
@@ -69,12 +71,12 @@ class MZScopecardsDistributeViewModel(
         val pi = paymentInstument
         // A card of an unsupported subtype and a REPLACED card get the same "not in database"
         // error, and data is left untouched, so no card number is recorded.
-        if (pi != null && !pi.matchesAcceptableType(getSupportedSubTypes.getSubTypes())) {
+        if (pi != null && !InternalUtils.matchesAcceptableType(pi, getSupportedSubTypes.getSubTypes())) {
             showError(R.string.no_payment_instrument_in_db, true)
-        } else if (pi != null && pi.status == PaymentInstrumentStatus.REPLACED.value) {
+        } else if (pi != null && pi.currentStatus == PaymentInstrumentStatus.REPLACED.code) {
             showError(R.string.no_payment_instrument_in_db, true)
         } else {
-            data.apply {
+            value.apply {
                 // A null scannedElements stays null. Otherwise CARD_SCANNED is put in front, so
                 // the list runs newest first.
                 val newScannedElements = scannedElements?.let { listOf(ScanStatus.CARD_SCANNED) + it }
@@ -85,7 +87,7 @@ class MZScopecardsDistributeViewModel(
                 // When card/household validation is turned off, any card found is accepted
                 // whatever household it belongs to.
                 if (paymentInstument != null && (areCardAndHouseholdMatched || isSkipped)) {
-                    data = withCardNumber(actualCardNumber)
+                    value = withCardNumber(actualCardNumber)
                             .withCardMatched(true)
                             .withCardPaymentInstrument(paymentInstument)
                             .withScannedElements(newScannedElements)
@@ -94,7 +96,7 @@ class MZScopecardsDistributeViewModel(
                 } else {
                     // The scanned number is kept even on a mismatch, but the instrument is cleared
                     // and resume is turned off.
-                    data = withCardNumber(actualCardNumber)
+                    value = withCardNumber(actualCardNumber)
                             .withCardMatched(false)
                             .withCardPaymentInstrument(null)
                             .withScannedElements(newScannedElements)
@@ -112,8 +114,8 @@ class MZScopecardsDistributeViewModel(
         }
         document.value = code
 
-        data.run {
-            data = withDocument(document)
+        value.run {
+            value = withDocument(document)
                     .withScannedElements(scannedElements?.let {
                         listOf(ScanStatus.BENEFICIARY_SCANNED) + it
                     })
@@ -122,7 +124,7 @@ class MZScopecardsDistributeViewModel(
         // branch.
         if (document.value.isBlank()) {
             showError(R.string.document_id_cannot_be_empty, true)
-            data = data.withResume(false)
+            value = value.withResume(false)
         } else {
             validateIdNumber(document.value)
         }
@@ -160,13 +162,13 @@ class MZScopecardsDistributeViewModel(
         try {
             if (filteredBeneficiaries.isEmpty()) {
                 showError(R.string.beneficiary_not_found, false)
-                data = data.withResume(false)
+                value = value.withResume(false)
             } else if (filteredBeneficiaries.size == 1 && selectedHouseholdsIds.size == 1) {
                 val beneficiaryId = filteredBeneficiaries.first().id
 
                 validateBeneficiary(beneficiaryId)
             } else {
-                data = data.withPendingVerificationBeneficiaries(filteredBeneficiaries)
+                value = value.withPendingVerificationBeneficiaries(filteredBeneficiaries)
                         .withSelectedHouseholdBeneficiaries(selectedHouseholdsBeneficiaries)
                         .withPendingVerificationBeneficiaryName(filteredBeneficiaries.first().name)
                         .withSelectedHouseholdBeneficiariesGroup(beneficiariesGroupedByHouseholdId)
@@ -175,7 +177,7 @@ class MZScopecardsDistributeViewModel(
             }
         } catch (exception: NoSuchElementException) {
             showError(R.string.beneficiary_not_found, false)
-            data = data.withResume(false)
+            value = value.withResume(false)
         }
     }
 
@@ -194,7 +196,7 @@ class MZScopecardsDistributeViewModel(
 
                 // Resume is cleared before any processing. A label is shown only for scanned
                 // input, and the NFC label takes precedence over the QR check.
-                data = data.withResume(false).withScannedCodeLabel(
+                value = value.withResume(false).withScannedCodeLabel(
                         if (isScanned) {
                             if (scannerViewType == ScannerViewType.NFC) {
                                 stringResources.formatString(R.string.scanned_item_nfc_serial_number, code)
@@ -210,7 +212,7 @@ class MZScopecardsDistributeViewModel(
                         }
                 )
                 // Other scan types do nothing beyond the label and resume update above.
-                when (data.scanType) {
+                when (value.scanType) {
                     ScanType.DOCUMENT -> {
                         processDocumentScan(code, document)
                     }
@@ -223,8 +225,8 @@ class MZScopecardsDistributeViewModel(
             } catch (e: Exception) {
                 // Any failure plays the error sound, shows the mapped message and is logged.
                 soundResources.playError()
-                messages.showException(e, errorMapper)
-                logger.e("process code exception: {}", e)
+                errorSink.showError(e)
+                logger.error("process code exception: {}", e)
             }
         }
     }
@@ -242,13 +244,13 @@ class MZScopecardsDistributeViewModel(
         // household fields keep their earlier values.
         if (beneficiariesByHouseholdId.isNullOrEmpty()) {
             if (beneficiary != null) {
-                data = data.withBeneficiary(beneficiary).withBeneficiaryId(beneficiary.id)
+                value = value.withBeneficiary(beneficiary).withBeneficiaryId(beneficiary.id)
             }
         } else {
             // A non-empty list can only come from a non-null household id, which in turn needs a
             // non-null beneficiary, so both !! here hold.
             val selectedHouseholdCard = getPIByHouseholdId(selectedHouseholdId!!, PaymentInstrumentType.CARD)
-            data = data.withSelectedHouseholdId(selectedHouseholdId)
+            value = value.withSelectedHouseholdId(selectedHouseholdId)
                     .withSelectedHouseholdBeneficiaries(beneficiariesByHouseholdId)
                     .withBeneficiary(beneficiary)
                     .withBeneficiaryId(beneficiary!!.id)
@@ -256,7 +258,7 @@ class MZScopecardsDistributeViewModel(
         }
         if (beneficiary != null) {
             soundResources.playSuccess()
-            navigateToFlow(data.flowType)
+            navigateToFlow(value.flowType)
         } else {
             showError(R.string.id_not_found, true)
         }
@@ -265,21 +267,21 @@ class MZScopecardsDistributeViewModel(
     fun prefillScanDocument() {
         // The beneficiary's own ID number is preferred, and the household id is the fallback. With
         // neither, the stored document is not changed.
-        if (data.beneficiary?.idNumber.isNullOrBlank().not()) {
-            data.apply {
+        if (value.beneficiary?.idNumber.isNullOrBlank().not()) {
+            value.apply {
                 val document: Document =
                         documentHelper.createDocument("PERSONAL_ID").apply {
                             value = beneficiary?.idNumber ?: ""
                         }
-                data = withDocument(document)
+                value = withDocument(document)
             }
-        } else if (data.selectedHouseholdId.isNullOrBlank().not()) {
-            data.apply {
+        } else if (value.selectedHouseholdId.isNullOrBlank().not()) {
+            value.apply {
                 val document: Document =
                         documentHelper.createDocument("HOUSEHOLD_ID").apply {
                             value = selectedHouseholdId ?: ""
                         }
-                data = withDocument(document)
+                value = withDocument(document)
             }
         }
     }
@@ -287,8 +289,8 @@ class MZScopecardsDistributeViewModel(
     suspend fun validateIdNumber(idNumberCode: String) {
         // The entered number is stored even when nothing matches. If the beneficiaries list is
         // null, nothing matches and id_not_found is shown.
-        data = data.withIdNumber(idNumberCode)
-        val matchingBeneficiaries: List<Beneficiary>? = data.beneficiaries?.filter {
+        value = value.withIdNumber(idNumberCode)
+        val matchingBeneficiaries: List<Beneficiary>? = value.beneficiaries?.filter {
             it.idNumber.equals(idNumberCode, ignoreCase = true)
         }
         val selectedHouseholdsBeneficiaries: MutableList<Beneficiary> = mutableListOf()
@@ -311,32 +313,32 @@ class MZScopecardsDistributeViewModel(
 
             val matchingBeneficiary = matchingBeneficiaries?.firstOrNull()
 
-            val isBeneficiary = data.beneficiary?.id != null
-            val isBeneficiarySelectedAndMatching = matchingBeneficiary != null && data.beneficiary?.id != matchingBeneficiary.id
+            val isBeneficiary = value.beneficiary?.id != null
+            val isBeneficiarySelectedAndMatching = matchingBeneficiary != null && value.beneficiary?.id != matchingBeneficiary.id
 
             // The flag is true when the single match differs from an already selected beneficiary.
             // That case is rejected without sound, and resume is left as it is.
             if (isBeneficiary && isBeneficiarySelectedAndMatching) {
-                messages.showMessage(R.string.id_does_not_match_or_cannot_be_found)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.id_does_not_match_or_cannot_be_found))
                 return
             }
 
             continueIdNumberValidation(matchingBeneficiary)
         } else if (!matchingBeneficiaries.isNullOrEmpty()) {
             val isPendingVerification = configuration.configuration.torlaRia.pendingVerification
-            val hasPendingVerificationBeneficiariesAndNoMatch = data.hasPendingVerificationBeneficiaries() &&
-                    data.pendingVerificationBeneficiaries?.filter { it.idNumber.equals(idNumberCode, ignoreCase = true) }?.isEmpty() == true
+            val hasPendingVerificationBeneficiariesAndNoMatch = value.hasPendingVerificationBeneficiaries() &&
+                    value.pendingVerificationBeneficiaries?.filter { it.idNumber.equals(idNumberCode, ignoreCase = true) }?.isEmpty() == true
 
             // With pending verification on, an ID that no pending candidate carries is rejected.
             if (isPendingVerification && hasPendingVerificationBeneficiariesAndNoMatch) {
-                messages.showMessage(R.string.id_does_not_match_or_cannot_be_found)
+                errorSink.showLabel(LabelSink.ErrorMessage(R.string.id_does_not_match_or_cannot_be_found))
                 return
             }
 
             soundResources.playSuccess()
-            data = data.withSelectedHouseholdBeneficiaries(matchingBeneficiaries)
+            value = value.withSelectedHouseholdBeneficiaries(matchingBeneficiaries)
                     .withSelectedHouseholdBeneficiariesGroup(beneficiariesGroupedByHouseholdId)
-            navigateToFlow(data.flowType)
+            navigateToFlow(value.flowType)
         } else {
             showError(R.string.id_not_found, true)
         }
@@ -347,15 +349,15 @@ class MZScopecardsDistributeViewModel(
             // An unknown householdId does nothing. A name match (ignoring case) is preferred, and
             // the fallback is a match on the document's value. first throws NoSuchElementException
             // when neither matches.
-            data.selectedHouseholdBeneficiariesGroup?.get(householdId)?.let { list ->
+            value.selectedHouseholdBeneficiariesGroup?.get(householdId)?.let { list ->
                 val beneficiary = list.firstOrNull {
-                    it.name.equals(data.pendingVerificationBeneficiaryName, ignoreCase = true)
+                    it.name.equals(value.pendingVerificationBeneficiaryName, ignoreCase = true)
                 } ?: list.first {
-                    it.idNumber.equals(data.document?.value, ignoreCase = true)
+                    it.idNumber.equals(value.document?.value, ignoreCase = true)
                 }
 
                 val selectedHouseholdCard = getPIByHouseholdId(householdId, PaymentInstrumentType.CARD)
-                data = data.withBeneficiary(beneficiary)
+                value = value.withBeneficiary(beneficiary)
                         .withBeneficiaryId(beneficiary.id)
                         .withSelectedHouseholdId(householdId)
                         .withSelectedHouseholdCard(selectedHouseholdCard)
@@ -365,26 +367,26 @@ class MZScopecardsDistributeViewModel(
 
     fun selectBeneficiary(position: Int) {
         // position must be a valid index, or this throws IndexOutOfBoundsException.
-        val beneficiary = data.selectedHouseholdBeneficiaries[position]
-        data = data.withBeneficiary(beneficiary)
+        val beneficiary = value.selectedHouseholdBeneficiaries[position]
+        value = value.withBeneficiary(beneficiary)
                 .withBeneficiaryId(beneficiary.id)
                 .withSelectedHouseholdId(beneficiary.householdMembership.firstOrNull()?.id)
     }
 
     suspend fun validateBeneficiary(beneficiaryId: String) {
         try {
-            data = data.withBeneficiaryId(beneficiaryId)
+            value = value.withBeneficiaryId(beneficiaryId)
             // A household that is already selected wins. Otherwise it comes from the beneficiary's
             // first membership, and single throws NoSuchElementException when no beneficiary has
             // this id, which is caught below.
-            val selectedHouseholdId = data.selectedHouseholdId
-                    ?: data.beneficiaries?.single { it.id == beneficiaryId }?.householdMembership?.firstOrNull()?.id
+            val selectedHouseholdId = value.selectedHouseholdId
+                    ?: value.beneficiaries?.single { it.id == beneficiaryId }?.householdMembership?.firstOrNull()?.id
             // singleOrNull gives null for zero matches or for more than one, and then the full
             // beneficiary list is searched.
-            val selectedBeneficiary: Beneficiary? = data.selectedHouseholdBeneficiaries.singleOrNull { it.id == beneficiaryId }
-                    ?: data.beneficiaries?.single { it.id == beneficiaryId }
+            val selectedBeneficiary: Beneficiary? = value.selectedHouseholdBeneficiaries.singleOrNull { it.id == beneficiaryId }
+                    ?: value.beneficiaries?.single { it.id == beneficiaryId }
             val household: PaymentInstrument? = selectedHouseholdId?.let { getPIByHouseholdId(selectedHouseholdId, PaymentInstrumentType.CARD) }
-            data = data.withBeneficiary(selectedBeneficiary)
+            value = value.withBeneficiary(selectedBeneficiary)
                     .withSelectedHouseholdId(selectedHouseholdId)
                     .withSelectedHouseholdCard(household)
 
@@ -392,20 +394,20 @@ class MZScopecardsDistributeViewModel(
             // Search-by-fields documents go back to the collector screen when name or collector
             // search is on, or when the beneficiary has an ID number. That route skips the
             // prefill.
-            if (data.document?.type == "SEARCH_BY_FIELDS" &&
+            if (value.document?.type == "SEARCH_BY_FIELDS" &&
                     (searchByFields.torlaRia.nameSearch.enabled ||
                             searchByFields.torlaRia.collectorSearch.enabled ||
-                            !data.beneficiary?.idNumber.isNullOrBlank())) {
+                            !value.beneficiary?.idNumber.isNullOrBlank())) {
                 navigator.navigateDirections(MZScopecardsDistributeFragmentDirections.showMZScopecardsSearchByCollectorScreen())
                 return
             }
 
             // The prefill runs before navigation so the next flow sees the document.
             prefillScanDocument()
-            navigateToFlow(data.flowType)
+            navigateToFlow(value.flowType)
         } catch (exception: NoSuchElementException) {
             showError(R.string.beneficiary_not_found, false)
-            data = data.withResume(false)
+            value = value.withResume(false)
         }
     }
 

@@ -7,7 +7,7 @@ import app.enums.EnumLookup
 import javax.inject.Provider
 import app.session.PaymentSubTypeProvider
 import pl.velvenix.domain.common.types.Country
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolder
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
 import pl.velvenix.wfppit.domain.interactors.dailycounters.SaveDeviceDailyCounter
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementTransactionSource
 import pl.velvenix.wfppit.domain.interactors.disbursement.StringTransformer
@@ -30,6 +30,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.UkraineDistributeVie
 import pl.velvenix.wfppit.utils.Clock
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
+import usersession.currentUser
 
 /**
  * One factory class serves three bindings, chosen by factoryType. Providers are positional, so
@@ -57,7 +58,7 @@ class DistributeViewModelFactory : Factory<Any> {
 
     /**
      * The type 0 order is: transaction source, eligibility checker, site name, distribute use
-     * case, daily counter, allowance, string transformer, clock, strings, session store,
+     * case, daily counter, allowance, string transformer, clock, sound player, session reader,
      * configuration, with MeshProcessor last. Type 1 follows the UkraineDistributeViewModel
      * parameter order, with FeedbackPlayer last.
      */
@@ -140,25 +141,34 @@ class DistributeViewModelFactory : Factory<Any> {
                 val allowanceProvider = sixthProvider.get() as DisbursementDefaultAllowanceProvider
                 val stringTransformer = seventhProvider.get() as StringTransformer
                 val clock = eighthProvider.get() as Clock
-                val stringProvider = ninthProvider.get() as StringProvider
-                val sessionStore = tenthProvider.get() as SessionStore
+                val feedbackPlayer = ninthProvider.get() as FeedbackPlayer
+                val sessionReader = tenthProvider.get() as UserSessionReader
                 val configuration = eleventhProvider.get() as CountrySessionConfig
                 // This cast relies on lastDependency being a Provider, which holds for types 0 and
                 // 1 only.
                 val meshProcessor = (lastDependency as Provider<*>).get() as MeshProcessor
                 PSLNSTeldaTixViewModel(
-                    transactionSource, eligibilityChecker, siteNameUseCase, distributeUseCase, dailyCounter,
-                    allowanceProvider, stringTransformer, clock, stringProvider, sessionStore, configuration,
-                    meshProcessor
+                    getDisbursementTransactionUseCase = transactionSource,
+                    disbursementDistributeUseCase = distributeUseCase,
+                    getCurrentDistributionSiteName = siteNameUseCase,
+                    getDefaultBasketAllowancesUseCase = allowanceProvider,
+                    addLocalDeviceDailyCounter = dailyCounter,
+                    hasAlreadyDistributionsInThisCycle = eligibilityChecker,
+                    generateDisbursementTransactionIDUseCase = stringTransformer,
+                    dateTimeProvider = clock,
+                    soundResources = feedbackPlayer,
+                    sessionReader = sessionReader,
+                    configuration = configuration,
+                    meshProcessor = meshProcessor
                 )
             }
             1 -> {
                 val barcode = firstProvider.get() as GetForDistributionPIByBarcode
                 val distribute = secondProvider.get() as Distribute
                 val check = thirdProvider.get() as AddFinalCheck
-                val beneficiaryRepositoryHolder = fourthProvider.get() as BeneficiaryRepositoryHolder
+                val beneficiaryRepositoryHolder = fourthProvider.get() as BeneficiaryRepositoryHolderD
                 val searchFieldsState = fifthProvider.get() as SearchFieldsState
-                val sessionStore = sixthProvider.get() as SessionStore
+                val sessionStore = sixthProvider.get() as UserSessionReader
                 val documentHelper = seventhProvider.get() as DocumentHelper
                 val configuration = eighthProvider.get() as CountrySessionConfig
                 val paymentSubTypeProvider = ninthProvider.get() as PaymentSubTypeProvider
@@ -174,7 +184,7 @@ class DistributeViewModelFactory : Factory<Any> {
             else -> {
                 // The store is only read through UserSessionReader to get the current user's
                 // country code.
-                val sessionReader: UserSessionReader = firstProvider.get() as SessionStore
+                val sessionReader: UserSessionReader = firstProvider.get() as UserSessionReader
                 // The lazies ensure that only the view model for the matched country is created on
                 // this call. The other providers are never invoked.
                 val centralAfricanRepublicDistributeViewModel = DoubleCheck.lazy(secondProvider)
@@ -190,8 +200,8 @@ class DistributeViewModelFactory : Factory<Any> {
 
                 // A missing user, a missing country code, or a code that EnumLookup cannot map all
                 // yield null and fall through to the default view model.
-                when(sessionReader.userLiveData.value?.countryCode?.let{
-                    EnumLookup.find(Country::class.java, it).orNull()
+                when(sessionReader.currentUser()?.countryCode?.let{
+                    EnumLookup.lookup(Country::class.java, it).getEnumOrNull()
                 }){
                     Country.CENTRAL_AFRICAN_REPUBLIC -> centralAfricanRepublicDistributeViewModel.get() as BaseDistributeViewModel
                     Country.DEMOCRATIC_REPUBLIC_OF_CONGO -> democraticRepublicOfCongoDistributeViewModel.get() as BaseDistributeViewModel
