@@ -213,10 +213,10 @@ class MZScopecardsDistributeViewModel(
                 )
                 // Other scan types do nothing beyond the label and resume update above.
                 when (value.scanType) {
-                    ScanType.DOCUMENT -> {
+                    ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> {
                         processDocumentScan(code, document)
                     }
-                    ScanType.CARD -> {
+                    ScanType.CARD_SCAN -> {
                         processCardScan(code, scannerViewType)
                     }
                     else -> {

@@ -202,7 +202,7 @@ class MZSimCardsDistributionSharedViewModel(
                         processDocumentScan(nonCaseSensitiveString, document)
                     }
 
-                    ScanType.SCAN_SIMCARD -> {
+                    ScanType.CARD_SCAN -> {
                         processCardScan(
                             nonCaseSensitiveString,
                             scannerViewType

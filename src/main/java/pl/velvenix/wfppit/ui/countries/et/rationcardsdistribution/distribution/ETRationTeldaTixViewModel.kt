@@ -164,10 +164,10 @@ class ETRationTeldaTixViewModel(
             val cleanedBarcode = upperCased.trim()
             // For any other scan type the label is still updated, but no lookup runs.
             when (value.scanType) {
-                ScanType.PAYMENT_INSTRUMENT_BENEFICIARY -> {
+                ScanType.BENEFICIARY_IDENTIFICATION_SCAN -> {
                     validateDocumentScan(cleanedBarcode)
                 }
-                ScanType.PAYMENT_INSTRUMENT_CARD -> {
+                ScanType.CARD_SCAN -> {
                     validatePaymentInstrumentScan(cleanedBarcode)
                 }
                 else -> {}
