@@ -62,7 +62,7 @@ class PSChooseSubFlowScreen : BaseFragment() {
             SubFlowClickListener(this, SubFlowClickListener.Companion.NavTo.TO_LNS)
         )
 
-        observe(vm.liveData){ data ->
+        vm.liveData.observe { data ->
             binding!!.distributionSiteNameView.setLabelAndValue(
                 R.string.distribution_site_label, data.currentDistributionSiteName
             )
