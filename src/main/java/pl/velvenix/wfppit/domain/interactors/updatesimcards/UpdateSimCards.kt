@@ -51,55 +51,55 @@ class UpdateSimCards(
       "Phone number is not valid!"
     }
 
-    // A signed-in user is required. The exception is thrown before anything is stored.
-    val userId = sessionReader.currentUser()?.id ?: throw Exception("User ID cannot be empty!")
-    val simCardUpdate = SimCardUpdate(
-      id = null,
-      userId = userId,
-      serialNumber = serialNumber,
-      phoneNumber = formattedPhoneNumber,
-      timestamp = Date())
+              // A signed-in user is required. The exception is thrown before anything is stored.
+              val userId = sessionReader.currentUser()?.id ?: throw Exception("User ID cannot be empty!")
+              val simCardUpdate = SimCardUpdate(
+                id = null,
+                userId = userId,
+                serialNumber = serialNumber,
+                phoneNumber = formattedPhoneNumber,
+                timestamp = Date())
 
-    // An UnknownHostException anywhere in this block stores the update locally, skips
-    // the duplicate check and returns normally. Any other exception is logged and
-    // rethrown, including the duplicate-number UseCaseException.
-    try {
-      val idToken = sessionReader.idToken
-      val isDuplicatePhone = validateDuplicatePhoneNumber(formattedPhoneNumber, idToken)
-      if (isDuplicatePhone) {
-        throw UseCaseException(R.string.duplicate_phone_number_error, null)
-      }
-      // The stored result, not simCardUpdate, is what gets sent.
-      val storedUpdate = simCardUpdatesRepository.add(simCardUpdate)
+              // An UnknownHostException anywhere in this block stores the update locally, skips
+              // the duplicate check and returns normally. Any other exception is logged and
+              // rethrown, including the duplicate-number UseCaseException.
+              try {
+                val idToken = sessionReader.idToken
+                val isDuplicatePhone = validateDuplicatePhoneNumber(formattedPhoneNumber, idToken)
+                if (isDuplicatePhone) {
+                  throw UseCaseException(R.string.duplicate_phone_number_error, null)
+                }
+                // The stored result, not simCardUpdate, is what gets sent.
+                val storedUpdate = simCardUpdatesRepository.add(simCardUpdate)
 
-      // Send the stored update in the background.
-      coroutinesScopes.getScope()
-        .launch {
-          // The caller has already returned by now, so failures here are only logged.
-          try {
-            val response = paymentInstrumentsRepository.updateSimCards(listOf(storedUpdate))
-            // Only on a successful response is the update added again and forceSync
-            // acted on.
-            if (response.isSuccessful) {
-              simCardUpdatesRepository.addAll(listOf(storedUpdate))
-              if (forceSync) {
-                workManager.cancelAllWorkByTag("work_manager_force_sync_tag")
+                // Send the stored update in the background.
+                coroutinesScopes.getScope()
+                  .launch {
+                    // The caller has already returned by now, so failures here are only logged.
+                    try {
+                      val response = paymentInstrumentsRepository.updateSimCards(listOf(storedUpdate))
+                      // Only on a successful response is the update added again and forceSync
+                      // acted on.
+                      if (response.isSuccessful) {
+                        simCardUpdatesRepository.addAll(listOf(storedUpdate))
+                        if (forceSync) {
+                          workManager.cancelAllWorkByTag("work_manager_force_sync_tag")
+                        }
+                      }
+                    } catch (e: Exception) {
+                      logger.error("SIM card update request failed", e)
+                    }
+                  }
+              } catch (e: Exception) {
+                when (e) {
+                  is UnknownHostException -> {
+                    simCardUpdatesRepository.add(simCardUpdate)
+                  }
+                  else -> {
+                    logger.error("SIM card update request failed")
+                    throw e
+                  }
+                }
               }
-            }
-          } catch (e: Exception) {
-            logger.error("SIM card update request failed", e)
-          }
-        }
-    } catch (e: Exception) {
-      when (e) {
-        is UnknownHostException -> {
-          simCardUpdatesRepository.add(simCardUpdate)
-        }
-        else -> {
-          logger.error("SIM card update request failed")
-          throw e
-        }
-      }
-    }
   }
 }
