@@ -26,7 +26,7 @@ class NFCUtils(private val activity: FragmentActivity) {
                 NfcAdapter.FLAG_READER_NFC_V or NfcAdapter.FLAG_READER_NFC_BARCODE or
                 NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS
 
-    var onTagRead: ((uid: String?) -> Unit)? = null
+    var onTagRead: ((uid: String) -> Unit)? = null
 
     init {
         ScannerDevice.nfcReader = { uid -> onTagRead?.invoke(uid) }

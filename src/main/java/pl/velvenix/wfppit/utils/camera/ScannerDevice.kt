@@ -11,7 +11,7 @@ object ScannerDevice {
 
     /** The tag handler of the NFC reader that the open screen created (NFCUtils). */
     @Volatile
-    var nfcReader: ((String?) -> Unit)? = null
+    var nfcReader: ((String) -> Unit)? = null
 
     /** The camera reads a barcode with this text and format (-1 when the format is unknown). */
     fun scanBarcode(text: String, format: Int = -1) {

@@ -76,7 +76,7 @@ class BeneficiaryInfoView(context: Context, attrs: AttributeSet) : ConstraintLay
                 val documentName = if (document.type == "PERSONAL_ID") personalId else document.name
                 val bracketedText =
                     if (documentName.isNullOrBlank()) null else context.getString(R.string.brackets_placeholder, documentName)
-                val docNumber = document.id
+                val docNumber = document.number
                 documentItemBinding.documentNumber.text = docNumber
                 documentItemBinding.documentName.text = bracketedText
                 // The number view stays visible even when the number is empty.

@@ -174,7 +174,7 @@ class AddReturnScannerScreen : BaseFragment() {
 
         nfcUtils = activity?.let {
             NFCUtils(it).apply {
-                onTagRead = { tagId: String? ->
+                onTagRead = { tagId: String ->
                     if (vm.value.resume) {
                         vm.processCode(
                             ScannerViewType.NFC,

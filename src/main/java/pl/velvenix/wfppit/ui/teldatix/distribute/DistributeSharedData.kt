@@ -61,6 +61,11 @@ data class DistributeSharedData(
         return this.copy(isLoading = isLoading)
     }
 
+    /** withLoading under the other names the view models use. */
+    fun withIsLoading(isLoading: Boolean): DistributeSharedData = withLoading(isLoading)
+
+    fun withLoading2(isLoading: Boolean): DistributeSharedData = withLoading(isLoading)
+
     // Returns false both when the list is null and when it is empty. A list with one entry returns
     // true.
     fun hasPendingVerificationBeneficiaries(): Boolean {

@@ -8,4 +8,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Document(val name: String, val type: String) : java.io.Serializable {
     var id: String = ""
+
+    /** The entered number (id) and the label (name), under the names their readers use. */
+    val number: String get() = id
+    val value: String get() = id
+    fun number(): String = id
+    fun value(): String = id
+    fun label(): String = name
+    fun updateNumber(number: String) { id = number }
+    fun updateValue(value: String) { id = value }
 }

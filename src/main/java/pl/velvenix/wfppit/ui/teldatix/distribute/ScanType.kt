@@ -20,5 +20,12 @@ enum class ScanType {
 
         /** Scans for which the scanner screen offers the camera/NFC switch. */
         val scanMethodToggleTypes: Set<ScanType> = nfcScanTypes
+
+        /** The scan types under the shorter names the view models route by. */
+        val CARD = CARD_SCAN
+        val CARD_MAILER = CARD_MAILER_SCAN
+        val PIN = PIN_SCAN
+        val DOCUMENT = VERIFICATION_METHOD_DOCUMENT_SCAN
+        val EXISTING_CARD_NUMBER = CARD_SCAN
     }
 }

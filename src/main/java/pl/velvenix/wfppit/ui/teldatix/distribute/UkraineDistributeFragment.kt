@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import databinding.UkraineDistributeFragmentBinding
+import pl.velvenix.wfppit.cbt.databinding.UkraineDistributeFragmentBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R

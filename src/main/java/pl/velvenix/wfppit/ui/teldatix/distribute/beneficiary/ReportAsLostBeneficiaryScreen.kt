@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import databinding.ReportAsLostBeneficiaryScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.ReportAsLostBeneficiaryScreenBinding
 import pl.velvenix.wfppit.ui.common.adapters.SelectableLostItemAdapter
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen

@@ -159,10 +159,10 @@ class DistributeScannerScreen : BaseDistributeScreen() {
             binding!!.viewFinder,
             configuration.settings().camera.barcode.format
         )
-        // The analyzer is cleared after each barcode, so one scan gives one onCodeScanned call
+        // The analyzer is cleared after each barcode, so one scan gives one processCode call
         // until a state with resume set starts scanning again.
         cameraUtils!!.barcodeListener = { barcode ->
-            distributeSharedVm.onCodeScanned(barcode.value, barcode.format, this.selectedDocument, true)
+            distributeSharedVm.processCode(barcode.value, barcode.format, this.selectedDocument, true)
             cameraUtils?.clearBarcodeAnalyzer()
         }
 
@@ -170,7 +170,7 @@ class DistributeScannerScreen : BaseDistributeScreen() {
             NFCUtils(it).apply {
                 onTagRead = { tagId ->
                     if (this@DistributeScannerScreen.screenState?.resume == true) {
-                        distributeSharedVm.onCodeScanned(
+                        distributeSharedVm.processCode(
                             tagId,
                             DEFAULT_POSITION,
                             selectedDocument,
@@ -271,7 +271,7 @@ class DistributeScannerScreen : BaseDistributeScreen() {
             binding!!.viewFinder.visibility = View.VISIBLE
             binding!!.nfcScanLayout.root.visibility = View.GONE
 
-            // Scanning state is reset and NFC stopped, so only the camera feeds onCodeScanned.
+            // Scanning state is reset and NFC stopped, so only the camera feeds processCode.
             distributeSharedVm.resetScanningState()
 
             nfcUtils?.stopNFCScanning()

@@ -70,7 +70,7 @@ class UniqueIdentifierScreen : BaseDistributeScreen() {
                 append(it.document?.label)
                 append(':')
             }
-            (binding!!.documentValue as TextView).text = it.document?.id
+            (binding!!.documentValue as TextView).text = it.document?.value
             // A null list clears the rows.
             uniqueIdentifiersAdapter?.submitList(it.uniqueIdentifiers)
         }

@@ -49,11 +49,11 @@ abstract class BaseDistributeViewModel(
     val logger = LoggerFactory.getLogger(javaClass)
 
     @CallSuper
-    open fun onCodeScanned(
+    open fun processCode(
         codeString: String,
         barcodeFormat: Int = -1,
         document: Document?,
-        isAddNewCollectorFlow: Boolean = false,
+        isScanned: Boolean = false,
         scannerViewType: ScannerViewType = ScannerViewType.CAMERA
     ) {
         // The base implementation only resolves its own method name; subclasses provide the handling.
@@ -61,7 +61,7 @@ abstract class BaseDistributeViewModel(
     }
 
     @CallSuper
-    open fun onBarcodesScanned(barcodes: List<String>) {
+    open fun reportAsLost(barcodes: List<String>) {
         val methodName = object {}.javaClass.enclosingMethod!!.name
     }
 
@@ -90,7 +90,7 @@ abstract class BaseDistributeViewModel(
     }
 
     @CallSuper
-    open fun onPersonalDocumentSelected(document: PersonalDocumentWithBeneficiary) {
+    open fun processIdNumberValidation(document: PersonalDocumentWithBeneficiary) {
         val methodName = object {}.javaClass.enclosingMethod!!.name
     }
 
@@ -105,7 +105,7 @@ abstract class BaseDistributeViewModel(
     }
 
     @CallSuper
-    open fun onBeneficiaryIdChanged(beneficiaryId: String) {
+    open fun performBeneficiaryValidation(beneficiaryId: String) {
         val methodName = object {}.javaClass.enclosingMethod!!.name
     }
 
@@ -119,7 +119,7 @@ abstract class BaseDistributeViewModel(
     }
 
     @CallSuper
-    open fun onDigitsEntered(enteredDigits: String) {
+    open fun processCardLastDigits(enteredDigits: String) {
         val methodName = object {}.javaClass.enclosingMethod!!.name
     }
 
@@ -127,7 +127,7 @@ abstract class BaseDistributeViewModel(
     fun clearScannedCodeLabel() {
         // Also sets loading to true, not just clearing the label.
         value = value
-            .withLoading(true)
+            .withIsLoading(true)
             .withScannedCodeLabel(null)
     }
 
@@ -162,8 +162,8 @@ abstract class BaseDistributeViewModel(
     }
 
     @CallSuper
-    open fun onBeneficiariesFiltered(
-        beneficiary: Beneficiary?,
+    open fun performPendingBeneficiaryValidation(
+        beneficiary: Beneficiary,
         filteredDuplicateNameBeneficiaries: List<Beneficiary>,
         beneficiariesToFilter: List<Beneficiary>
     ) {
@@ -275,7 +275,7 @@ abstract class BaseDistributeViewModel(
             .withBeneficiaryId(null)
             .withIdNumber(null)
             .withWitnesses(null)
-            .withLoading(true)
+            .withIsLoading(true)
             .withIsAddNewCollectorFlow(false)
             .withCardNumber(null)
             .withPinNumber(null)
@@ -502,7 +502,7 @@ abstract class BaseDistributeViewModel(
     ): String =
         when {
             // NFC is checked first, so the barcode format is ignored for NFC scans. The default
-            // format of -1 from onCodeScanned falls to the plain item label.
+            // format of -1 from processCode falls to the plain item label.
             scannerViewType == ScannerViewType.NFC -> stringResources.formatString(
                 R.string.scanned_item_nfc_serial_number,
                 scannedCode

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -35,7 +35,7 @@ class CentralAfricanRepublicDistributeViewModel(
     distribute: Distribute,
     addFinalCheck: AddFinalCheck,
     private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
-    getBeneficiaries: BeneficiaryRepositoryHolderD,
+    getBeneficiaries: GetBeneficiaries,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,
@@ -87,10 +87,10 @@ class CentralAfricanRepublicDistributeViewModel(
                     .withScannedCodeLabel(if (isScanned) buildScannedCodeLabel(scannerViewType, codeValue, barcodeFormat) else null)
                 // Scan types other than CARD and DOCUMENT are ignored.
                 when (state.scanType) {
-                    ScanType.CARD_SCAN -> {
+                    ScanType.CARD -> {
                         processCardScan(codeValue, scannerViewType)
                     }
-                    ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> {
+                    ScanType.DOCUMENT -> {
                         processDocumentScan(codeValue, document)
                     }
                     else -> {}
@@ -330,7 +330,7 @@ class CentralAfricanRepublicDistributeViewModel(
                     // Kotlin's nullable equals with ignoreCase treats two nulls as equal, so a
                     // null idNumber matches a null document number. If nothing matches, first
                     // throws NoSuchElementException.
-                    it.idNumber.equals(state.document?.id, ignoreCase = true)
+                    it.idNumber.equals(state.document?.number, ignoreCase = true)
                 }
 
                 val paymentInstrument = getPIByHouseholdId.repository

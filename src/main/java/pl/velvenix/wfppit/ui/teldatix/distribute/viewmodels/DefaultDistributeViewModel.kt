@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.data.network.ReportAsLostRequest
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryListMerger
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaryAdditionalInfo
@@ -70,7 +70,7 @@ class DefaultDistributeViewModel @Inject constructor(
     private val getBeneficiaryAdditionalInfo: GetBeneficiaryAdditionalInfo,
     private val getBackendCachedCollectors: GetBackendCachedCollectors,
     private val getAllCollectors: BeneficiaryListMerger,
-    getBeneficiaries: BeneficiaryRepositoryHolderD,
+    getBeneficiaries: GetBeneficiaries,
     private val getLostPIs: GetLostPIs,
     private val reportAsLost: ReportAsLost,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
@@ -473,7 +473,7 @@ class DefaultDistributeViewModel @Inject constructor(
     }
 
     private suspend fun getBeneficiaryAdditionalInfo() {
-        val documentValue = value.document?.id
+        val documentValue = value.document?.value
         // Only the value matching the document's type is sent. Any other document type sends both
         // as null.
         val householdId = if (value.document?.type == "HOUSEHOLD_ID") documentValue else null

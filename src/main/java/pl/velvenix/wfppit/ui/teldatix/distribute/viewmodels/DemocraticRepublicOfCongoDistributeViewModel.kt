@@ -5,7 +5,7 @@ import app.witness.AddWitness
 import app.witness.DeleteWitness
 import keys.InternalUtils
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -35,7 +35,7 @@ class DemocraticRepublicOfCongoDistributeViewModel(
     distribute: Distribute,
     addFinalCheck: AddFinalCheck,
     private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
-    getBeneficiaries: BeneficiaryRepositoryHolderD,
+    getBeneficiaries: GetBeneficiaries,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,
@@ -92,8 +92,8 @@ class DemocraticRepublicOfCongoDistributeViewModel(
                 // Only card and document scans are handled; any other scan type is ignored after
                 // the label update.
                 when (value.scanType) {
-                    ScanType.CARD_SCAN -> processCardScan(code, scannerViewType)
-                    ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> processDocumentScan(code, document)
+                    ScanType.EXISTING_CARD_NUMBER -> processCardScan(code, scannerViewType)
+                    ScanType.DOCUMENT -> processDocumentScan(code, document)
                     else -> Unit
                 }
             } catch (e: Exception) {

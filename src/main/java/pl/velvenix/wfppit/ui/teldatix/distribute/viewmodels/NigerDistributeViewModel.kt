@@ -5,7 +5,7 @@ import households.findMembership
 import instruments.matchesAcceptableType
 import matching.documentMatches
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -43,7 +43,7 @@ class NigerDistributeViewModel(
     addFinalCheck: AddFinalCheck,
     private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
     private val getBeneficiariesByHouseholdName: GetBeneficiariesByHouseholdName,
-    getBeneficiaries: BeneficiaryRepositoryHolderD,
+    getBeneficiaries: GetBeneficiaries,
     private val saveBeneficiaryNewDocument: SaveBeneficiaryNewDocument,
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,
@@ -90,14 +90,14 @@ class NigerDistributeViewModel(
                 val code = codeString.toUpperCase(Locale.ROOT).trim()
                 // The scanned-code label is only set for camera scans; typed input passes null
                 // here.
-                value = value.withLoading(false)
+                value = value.withLoading2(false)
                                 .withScannedCodeLabel(takeIf { isScanned }?.run { scannedCodeLabel(scannerViewType, code, barcodeFormat) })
 
                 // Any other scan type throws, and the catch below reports it through handleError
                 // like any lookup failure.
                 when (value.scanType) {
-                    ScanType.CARD_SCAN -> processCardScan(code, scannerViewType)
-                    ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> processDocument(code, document)
+                    ScanType.CARD -> processCardScan(code, scannerViewType)
+                    ScanType.DOCUMENT -> processDocument(code, document)
                     else -> throw UnsupportedOperationException("${value.scanType} is currently not supported!")
                 }
             } catch (error: Exception) {
@@ -123,7 +123,7 @@ class NigerDistributeViewModel(
         // This check runs after the overwrite, so a scan of only whitespace is rejected here.
         if (document.value.isBlank()) {
             showMessage(R.string.document_id_cannot_be_empty, true)
-            value = value.withLoading(false)
+            value = value.withLoading2(false)
             return
         }
 
@@ -193,7 +193,7 @@ class NigerDistributeViewModel(
         try {
             if (beneficiariesList.isEmpty()) {
                 showMessage(R.string.beneficiary_not_found, false)
-                value = value.withLoading(false)
+                value = value.withLoading2(false)
             } else if (beneficiariesList.size == 1 && idList.size == 1) {
                 validateBeneficiary(beneficiariesList.first().id)
             } else {
@@ -206,7 +206,7 @@ class NigerDistributeViewModel(
             }
         } catch (exc: NoSuchElementException) {
             showMessage(R.string.beneficiary_not_found, false)
-            value = value.withLoading(false)
+            value = value.withLoading2(false)
         }
     }
 
@@ -226,7 +226,7 @@ class NigerDistributeViewModel(
             value.selectedHouseholdBeneficiariesGroup?.get(householdId)?.let { householdBeneficiaries ->
                 // prefer the beneficiary with the pending name, otherwise the one matching the document number
                 val selectedBeneficiary = householdBeneficiaries.firstOrNull { it.name.equals(value.pendingVerificationBeneficiaryName, ignoreCase = true) }
-                        ?: householdBeneficiaries.first { it.idNumber.equals(value.document?.id, ignoreCase = true) }
+                        ?: householdBeneficiaries.first { it.idNumber.equals(value.document?.value, ignoreCase = true) }
                 val selectedHouseholdCard = getPIByHouseholdId(householdId, PaymentInstrumentType.CARD)
                 value = value
                         .withBeneficiary(selectedBeneficiary)
@@ -331,7 +331,7 @@ class NigerDistributeViewModel(
             onValidationSucceeded()
             navigator.navigateUp()
         } else {
-            value = d_2.r(value, cardId, false, null, cardScannedStatus).withLoading(false)
+            value = d_2.r(value, cardId, false, null, cardScannedStatus).withLoading2(false)
             showMessage(R.string.no_payment_instrument_in_db, true)
         }
     }
@@ -381,7 +381,7 @@ class NigerDistributeViewModel(
 
         } catch (exc: NoSuchElementException) {
             showMessage(R.string.beneficiary_not_found, false)
-            value = value.withLoading(false)
+            value = value.withLoading2(false)
         }
     }
 
@@ -413,7 +413,7 @@ class NigerDistributeViewModel(
             navigateNext(value.nextStep)
         } else {
             showMessage(R.string.id_not_found, true)
-            value = value.withLoading(false)
+            value = value.withLoading2(false)
         }
     }
 

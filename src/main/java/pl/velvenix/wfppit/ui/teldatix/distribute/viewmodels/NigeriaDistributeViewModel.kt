@@ -100,13 +100,13 @@ class NigeriaDistributeViewModel(
                 // Codes are upper-cased with Locale.ROOT and trimmed so lookups don't depend on
                 // the device locale or stray spaces, e.g. " ab12cd " becomes "AB12CD".
                 val localId = codeString.toUpperCase(Locale.ROOT).trim()
-                value = state.withLoading(false)
+                value = state.withLoading2(false)
                         .withScannedCodeLabel(if (isScanned) buildScannedElement(scannerViewType, localId, barcodeFormat) else null)
                 when (state.scanType) {
-                    ScanType.CARD_SCAN -> processCardScan(localId, scannerViewType)
-                    ScanType.CARD_MAILER_SCAN -> processCardMailerScan(localId, scannerViewType)
-                    ScanType.PIN_SCAN -> processPINScan(localId, scannerViewType)
-                    ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> processDocumentScan(localId, document)
+                    ScanType.CARD -> processCardScan(localId, scannerViewType)
+                    ScanType.CARD_MAILER -> processCardMailerScan(localId, scannerViewType)
+                    ScanType.PIN -> processPINScan(localId, scannerViewType)
+                    ScanType.DOCUMENT -> processDocumentScan(localId, document)
                     else -> Unit
                 }
             } catch (e: Exception) {
@@ -135,7 +135,7 @@ class NigeriaDistributeViewModel(
         if (pi == null
                 || (pi.householdId?.contains(state.selectedHouseholdId.orEmpty()) != true
                         && configuration.getConfiguration().cardSettings.enabled)) {
-            value = d_2.r(state, localId, false, null, scannedElements).withLoading(false)
+            value = d_2.r(state, localId, false, null, scannedElements).withLoading2(false)
             showMessage(R.string.no_payment_instrument_in_db, true)
         } else {
             value = d_2.r(state, localId, true, pi, scannedElements)
@@ -155,7 +155,7 @@ class NigeriaDistributeViewModel(
         // setting says.
         if (pi == null
                 || pi.householdId?.contains(state.selectedHouseholdId.orEmpty()) != true) {
-            value = state.withCardNumber(localId).withIsCardMatched(false).withLoading(false)
+            value = state.withCardNumber(localId).withIsCardMatched(false).withLoading2(false)
             showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
@@ -204,7 +204,7 @@ class NigeriaDistributeViewModel(
                     .withIsPinMatched(false)
                     .withPinPaymentInstrument(null)
                     .withScannedElements(scannedElements)
-                    .withLoading(false)
+                    .withLoading2(false)
             showMessage(R.string.no_payment_instrument_in_db, true)
 
         } else {
@@ -297,11 +297,11 @@ class NigeriaDistributeViewModel(
             showMessage(
                     R.string.manual_identification_document_not_found,
                     mutate = true,
-                    formatParameter = document?.id?.toLowerCase(Locale.ROOT)
+                    formatParameter = document?.number()?.toLowerCase(Locale.ROOT)
             )
 
             // The typed value stays as the label so the user can see what was not found.
-            value = state.withLoading(false).withScannedCodeLabel(localId)
+            value = state.withLoading2(false).withScannedCodeLabel(localId)
         }
     }
 

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 import androidx.compose.foundation.d_2
 import instruments.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
@@ -28,7 +28,7 @@ import app.session.PaymentSubTypeProvider
 class PalestineDistributeViewModel(
     distribute: Distribute,
     addFinalCheck: AddFinalCheck,
-    getBeneficiaries: BeneficiaryRepositoryHolderD,
+    getBeneficiaries: GetBeneficiaries,
     modifyIdScreenRegistry: SearchFieldsState,
     sessionReader: UserSessionReader,
     documentHelper: DocumentHelper,
@@ -80,8 +80,8 @@ class PalestineDistributeViewModel(
                 // Scans are routed by the current scan type; any other type is ignored after the
                 // label update.
                 when(currentState.scanType) {
-                    ScanType.CARD_SCAN -> processCardScan(code, scannerViewType)
-                    ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> processDocumentScan(code, document)
+                    ScanType.CARD -> processCardScan(code, scannerViewType)
+                    ScanType.DOCUMENT -> processDocumentScan(code, document)
                     else -> {}
                 }
             } catch (exception: Exception) {

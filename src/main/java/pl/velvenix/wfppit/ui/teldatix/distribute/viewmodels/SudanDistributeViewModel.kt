@@ -8,7 +8,7 @@ import pl.velvenix.app.SearchByIdNumberFragmentDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryListMerger
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -44,7 +44,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                                private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
                                private val getBackendCachedCollectors: GetBackendCachedCollectors,
                                private val getAllCollectors: BeneficiaryListMerger,
-                               getBeneficiaries: BeneficiaryRepositoryHolderD,
+                               getBeneficiaries: GetBeneficiaries,
                                private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
                                modifyIdScreenRegistry: SearchByIdNumberScreenRegistry,
                                private val sessionReader: UserSessionReader,
@@ -88,8 +88,8 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                 // The scan type decides what the barcode means. Any other type only records the
                 // scanned code above and stops.
                 when (getData().scanType) {
-                    ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> processDocumentScan(barcode, document)
-                    ScanType.CARD_SCAN -> processCardScan(barcode, scannerViewType)
+                    ScanType.DOCUMENT -> processDocumentScan(barcode, document)
+                    ScanType.CARD -> processCardScan(barcode, scannerViewType)
                     else -> {}
                 }
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ReportAsLostRequest
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryListMerger
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaryAdditionalInfo
@@ -52,7 +52,7 @@ class SyriaDistributeViewModel(
     private val getBeneficiaryAdditionalInfo: GetBeneficiaryAdditionalInfo,
     private val getBackendCachedCollectors: GetBackendCachedCollectors,
     private val getAllCollectors: BeneficiaryListMerger,
-    getBeneficiaries: BeneficiaryRepositoryHolderD,
+    getBeneficiaries: GetBeneficiaries,
     private val getLostPIs: GetLostPIs,
     private val reportAsLost: ReportAsLost,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,

@@ -20,19 +20,19 @@ class SyriaDistributeViewModelProcessCode1(
             val codeString = this.codeString.uppercase().trim()
 
             // The label is built only when isScanned is true; otherwise it is set to null.
-            viewModel.value = (viewModel.value.withLoading(false))
+            viewModel.value = (viewModel.value.withLoading2(false))
                 .withScannedCodeLabel(if (isScanned) viewModel.getScannedCodeLabel(scannerViewType, codeString, barcodeFormat) else null)
 
 
             // Scan types not listed here are ignored.
             when (viewModel.value.scanType) {
-                ScanType.CARD_SCAN -> viewModel.processCardScan(codeString, scannerViewType)
-                ScanType.PIN_SCAN -> viewModel.processPINScan(codeString, scannerViewType)
-                ScanType.CARD_MAILER_SCAN -> viewModel.processCardMailerScan(
+                ScanType.CARD -> viewModel.processCardScan(codeString, scannerViewType)
+                ScanType.PIN -> viewModel.processPINScan(codeString, scannerViewType)
+                ScanType.CARD_MAILER -> viewModel.processCardMailerScan(
                     codeString,
                     scannerViewType
                 )
-                ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> viewModel.processDocumentScan(codeString, document)
+                ScanType.DOCUMENT -> viewModel.processDocumentScan(codeString, document)
                 ScanType.VALIDATE_DOCUMENT -> {
                     viewModel.validateDocument(codeString, document)
                 }

@@ -4,7 +4,7 @@ import app.session.PaymentSubTypeProvider
 import instruments.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.matches
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetDistributedPIByBarcode
@@ -27,7 +27,7 @@ class UkraineDistributeViewModel(
     private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
     distribute: Distribute,
     addFinalCheck: AddFinalCheck,
-    getBeneficiaries: BeneficiaryRepositoryHolderD,
+    getBeneficiaries: GetBeneficiaries,
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,
     documentHelper: DocumentHelper,
@@ -69,7 +69,7 @@ class UkraineDistributeViewModel(
                 val codeStringTrim = codeString.uppercase().trim()
                 // The scanned-code label is shown for camera or reader scans, and cleared (null)
                 // for typed input.
-                value = value.withLoading(false)
+                value = value.withLoading2(false)
                     .withScannedCodeLabel(
                         if (isScanned) getScannedCodeLabel(scannerViewType, codeStringTrim, barcodeFormat) else null
                     )
@@ -116,7 +116,7 @@ class UkraineDistributeViewModel(
                 // too.
                 val scanType = value.scanType ?: return@launchLoadingSingular
                 when (scanType) {
-                    ScanType.CARD_SCAN -> processCardScan(codeStringTrim, scannerViewType)
+                    ScanType.CARD -> processCardScan(codeStringTrim, scannerViewType)
                     else -> {}
                 }
             } catch (e: Exception) {
@@ -167,7 +167,7 @@ class UkraineDistributeViewModel(
             // An unknown voucher clears the card state, yet CARD_SCANNED is still recorded in
             // scannedElements.
             value = value.withCardNumber(null, false, null, scannedElements)
-                .withLoading(false)
+                .withLoading2(false)
             showMessage(R.string.voucher_not_in_ds, true)
         }
     }
