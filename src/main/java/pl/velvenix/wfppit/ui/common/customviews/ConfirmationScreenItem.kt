@@ -101,6 +101,13 @@ class ConfirmationScreenItem @JvmOverloads constructor(
         binding.textView.text = title
     }
 
+    /** The value of the name line, shown with the name label (see setNameLine). */
+    var nameLine: String? = null
+        set(value) {
+            field = value
+            setNameLine(this, value)
+        }
+
     companion object {
         @JvmStatic
         fun setNameLine(item: ConfirmationScreenItem, value: String?) {

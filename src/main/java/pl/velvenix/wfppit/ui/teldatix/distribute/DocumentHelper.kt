@@ -8,6 +8,9 @@ interface DocumentHelper {
     fun loadDocument(id: String): Document
     fun findDocumentByType(name: String): Document
 
+    /** The document for one of the keys below, as [loadDocument] gives it. */
+    fun createDocument(type: String): Document = loadDocument(type)
+
     companion object {
         /**
          * These keys are matched in DocumentGridItemView.bind and passed to loadDocument. Renaming

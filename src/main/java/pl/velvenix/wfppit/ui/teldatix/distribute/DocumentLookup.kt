@@ -12,7 +12,7 @@ class DocumentLookup(private val stringResources: StringProvider,
 
     init {
         // Read once at construction and reused for every lookup.
-        defaultStrings = stringResources.documentTypes
+        defaultStrings = stringResources.getDocumentTypes()
     }
 
     override fun loadDocument(key: String): Document {
