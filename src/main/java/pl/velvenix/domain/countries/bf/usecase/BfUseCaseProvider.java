@@ -1,11 +1,11 @@
 package pl.velvenix.domain.countries.bf.usecase;
 
-import q9.b_2;
+import dagger.internal.Factory;
 
 /**
  * Hands out a new classifier on every get call; only the provider itself is shared.
  */
-public final class BfUseCaseProvider implements b_2 {
+public final class BfUseCaseProvider implements Factory<Object> {
 
     public static final class InstanceHolder {
         public static final BfUseCaseProvider INSTANCE = new BfUseCaseProvider();

@@ -1,11 +1,11 @@
 package pl.velvenix.domain.countries.zw.usecase;
 
-import q9.b_2;
+import dagger.internal.Factory;
 
 /**
  * Hands out a new mapper on every get call; only the provider itself is shared.
  */
-public final class ZwUseCaseProvider implements b_2 {
+public final class ZwUseCaseProvider implements Factory<Object> {
 
     public static final class InstanceHolder {
         public static final ZwUseCaseProvider INSTANCE = new ZwUseCaseProvider();
