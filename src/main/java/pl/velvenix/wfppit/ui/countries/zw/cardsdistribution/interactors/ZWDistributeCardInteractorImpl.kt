@@ -31,6 +31,7 @@ class ZWDistributeCardInteractorImpl @Inject constructor(
     // currentUser() must not be null: the !! throws before the sync is scheduled or anything is
     // saved. Witness and document stay null when the flow lacks them.
     val itemToSave = ZWItemToDistribution(
+      id = null,
       barcode = data.cardToDistribution.barcode,
       beneficiaryId = data.selectedBeneficiary.id,
       householdId = data.selectedBeneficiary.householdId,
