@@ -281,7 +281,7 @@ class NearbyLowLevelMeshApiImpl(
     }
 
     companion object {
-        private val requiredPermissions: Array<String> =
+        val requiredPermissions: Array<String> =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // TIRAMISU: Wi-Fi also needs NEARBY_WIFI_DEVICES
                 arrayOf(

@@ -66,9 +66,9 @@ class ChooseSiteDialog : BaseFragment2() {
     binding!!.chooseSiteConfirmBtn.setOnClickListener {
       selectedSite?.let { site -> vm.setFlow(navArgs.flowType, site) }
     }
-    // Once the flow and site are switched, the flow's first screen opens in place of the dialog.
+    // Once the flow and site are switched, the flow's first screen opens; navigating to it closes
+    // the dialog.
     vm.flowUpdateEvent.observe(this) {
-      dismiss()
       findNavController().navigate((requireActivity() as MainActivity).flowNavDirectionProvider.createNavGraph(navArgs.flowType))
     }
     vm.liveData.observe(this) { uiState ->
