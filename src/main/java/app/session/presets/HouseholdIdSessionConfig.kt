@@ -28,67 +28,67 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.AddCollectorDocument
 
 /**
  * English-only preset built around a household identifier labelled as a case number. Of these
- * presets, it alone sets isAutoLinkNfc and searchOnLocalVoucher to true, turns on phone-number
+ * presets, it alone sets customScannedIDCodeProcessing and supportBoxPiDetailsExtendedErrors to true, turns on phone-number
  * search and uses the household-ID confirmation template. The two case-number labels are separate
  * literals, one on verifyHouseholdID and one on searchByHouseholdId, so editing one leaves the
  * other unchanged.
  */
 object HouseholdIdSessionConfig {
     /**
-     * verifyHouseholdID also sets isOverrideLocalSearch, and name search results display the
+     * verifyHouseholdID also sets enableToAddNewCollector, and name search results display the
      * household ID. Pre-assigned instrument verification is required and enables batch, box and
-     * sequence, the widest enabledItems list among these presets. Collector identification is
+     * sequence, the widest cardInformationTemplate list among these presets. Collector identification is
      * limited to five document types. Witnesses and the add-ID step are off, while face detection
      * stays on.
      */
     val defaultConfiguration = ConfigurationModel(
-        listOfAvailableLanguages = listOf(Language.ENGLISH),
+        supportedLanguages = listOf(Language.ENGLISH),
         nfcScanAvailable = NfcScanAvailable(),
-        paymentInstrumentSubTypes = listOf(
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.BANK_CARD,
             PaymentInstrumentSubType.PIN
         ),
         identifyPICollector = IdentifyPICollector(
             beneficiaryIdentification = BeneficiaryIdentification(),
             verifyHouseholdID = VerifyHouseholdID(
-                configVisibility = true,
-                customLabel = "Case number",
-                isOverrideLocalSearch = true
+                verifyHouseholdID = true,
+                householdIDLabel = "Case number",
+                enableToAddNewCollector = true
             ),
             verifyHouseholdName = VerifyHouseholdName(false),
-            verifyDocumentID = VerifyDocumentID(configVisibility = true),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(requiredForAddingDocument = false),
+            verifyDocumentID = VerifyDocumentID(verifyDocumentID = true),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
             searchByFields = SearchByFields(
-                configVisibility = true,
-                searchByBeneficiaryName = SearchByBeneficiaryName(null),
+                searchByFields = true,
+                searchByBeneficiaryName = SearchByBeneficiaryName(false),
                 searchByBeneficiaryPhoneNumber = SearchByBeneficiaryPhoneNumber(true),
                 searchByHouseholdId = SearchByHouseholdId(
-                    customLabel = "case number",
-                    configVisibility = true
+                    searchByHouseholdIdLabel = "case number",
+                    searchByHouseholdId = true
                 )
             ),
-            compoundFieldSearch = CompoundFieldSearch(enabledCompoundSearch = null),
-            witnessConfig = WitnessConfiguration(configVisibility = false),
-            addIDConfiguration = AddIDConfiguration(false),
-            useSearchByFieldsInNameFilter = false,
-            enableFaceDetection = true,
-            beneficiaryNameSearchResultsDisplay = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
+            compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
+            witness = WitnessConfiguration(witness = false),
+            addID = AddIDConfiguration(false),
+            showAdditionalCollectorInfo = false,
+            showCardInformationTemplate = true,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            required = true,
-            customCardCodeLabel = "",
-            enabledItems = listOf(
+            verifyPreAssignedPI = true,
+            beneficiaryIdentifierField = "",
+            cardInformationTemplate = listOf(
                 CardInformation.BATCH,
                 CardInformation.BOX,
                 CardInformation.SEQUENCE
             )
         ),
-        isAutoLinkNfc = true,
-        distributeCard = DistributeCard(configVisibility = true),
+        customScannedIDCodeProcessing = true,
+        distributeCard = DistributeCard(requireBeneficiaryId = true),
         confirmation = Confirmation(collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),
         beneficiaryData = BeneficiaryData(
             emptyList(),
-            identificationDocuments = listOf(
+            witnessDocumentTypes = listOf(
                 AddCollectorDocument.NATIONAL_ID,
                 AddCollectorDocument.DRIVING_LICENSE,
                 AddCollectorDocument.PASSPORT,
@@ -96,7 +96,7 @@ object HouseholdIdSessionConfig {
                 AddCollectorDocument.MILITARY_ID
             )
         ),
-        searchOnLocalVoucher = true
+        supportBoxPiDetailsExtendedErrors = true
     )
 
 

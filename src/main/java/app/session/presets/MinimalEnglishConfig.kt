@@ -28,32 +28,32 @@ object MinimalEnglishConfig {
    * Built once, on first access, and shared by every reader. Only languages, NFC settings,
    * subtype, collector photo and the identification, verification, card, confirmation and
    * beneficiary sections are named. Every other ConfigurationModel parameter, such as
-   * multiSelectDistribution and persistPagerPosition, takes its default. NfcScanAvailable() is
+   * syncOnlySelectedSubType and useNewSendAndReceiveEndpoints, takes its default. NfcScanAvailable() is
    * used with no arguments, unlike the two Scopecard presets that set credentials and scanner
    * view. All identification extras are off, while pre-assigned PI verification and the protection
    * cliff are on.
    */
   val configuration = ConfigurationModel(
-    list = listOf(Language.ENGLISH),
+    supportedLanguages = listOf(Language.ENGLISH),
     nfcScanAvailable = NfcScanAvailable(),
-    paymentInstrumentSubtypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-    showCollectorPhoto = false,
+    availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+    customScannedIDCodeProcessing = false,
     identifyPICollector = IdentifyPICollector(
       beneficiaryIdentification = BeneficiaryIdentification(),
-      findHouseholdById = VerifyHouseholdID(canScanQr = false),
-      searchForHouseholdByHouseholdName = VerifyHouseholdName(false),
-      documentIds = VerifyDocumentID(hasOCR = false),
-      multipleDocuments = VerifyByMultipleDocuments(enable = false),
-      familyMembersSearch = SearchByFields(enablePhoneNumberSearch = false),
-      compoundFieldSearch = CompoundFieldSearch(null),
-      witnessConfiguration = WitnessConfiguration(enableWitnessRegistrationWizard = false),
-      addIdConfiguration = AddIDConfiguration(enableAddId = false),
-      enableWitnessRegistrationOption = false,
-      affectedByWH2019 = true
+      verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+      verifyHouseholdName = VerifyHouseholdName(false),
+      verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+      verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+      searchByFields = SearchByFields(searchByFields = false),
+      compoundFieldSearch = CompoundFieldSearch(false),
+      witness = WitnessConfiguration(witness = false),
+      addID = AddIDConfiguration(addID = false),
+      showAdditionalCollectorInfo = false,
+      showCardInformationTemplate = true
     ),
     verifyPreAssignedPI = VerifyPreAssignedPI(verifyPreAssignedPI = true),
-    distributeCard = DistributeCard(displayProtectionCliff = true),
-    confirmation = Confirmation(template = CollectorTemplate.PERSONAL_ID_TEMPLATE),
+    distributeCard = DistributeCard(requireBeneficiaryId = true),
+    confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
     beneficiaryData = BeneficiaryData(emptyList(), emptyList())
   )
 }

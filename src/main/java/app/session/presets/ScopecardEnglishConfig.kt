@@ -32,53 +32,53 @@ object ScopecardEnglishConfig {
   /**
    * Built once, on first access to this object, and shared by every reader; omitted
    * ConfigurationModel parameters take their defaults. Unlike FullEnglishFrenchConfig, it names
-   * persistPagerPosition, startActivity and visibleDistributionScreens, and it leaves every
+   * useNewSendAndReceiveEndpoints, itemType and distributionPagerElements, and it leaves every
    * identification extra off: no OCR, no multiple-document or phone-number search, no witness
-   * wizard and no adding IDs. VerifyPreAssignedPI gets only its flag, so cardNumberPrefix and
-   * allowedCardInformation come from defaults. Confirmation is given only a template, so its other
+   * wizard and no adding IDs. VerifyPreAssignedPI gets only its flag, so beneficiaryIdentifierField and
+   * cardInformationTemplate come from defaults. Confirmation is given only a template, so its other
    * two parameters also use defaults here, where FullEnglishFrenchConfig passes true for both. The
    * document list is FullEnglishFrenchConfig's first five entries, in the same order.
    */
   val configuration = ConfigurationModel(
-    persistPagerPosition = true,
-    startActivity = ItemType.SCOPECARD,
-    list = listOf(Language.ENGLISH),
+    useNewSendAndReceiveEndpoints = true,
+    itemType = ItemType.SCOPECARD,
+    supportedLanguages = listOf(Language.ENGLISH),
     nfcScanAvailable = NfcScanAvailable(
-      displayCredentials = true,
-      credentialsFallbackNfcProblem = true,
-      scannerViewType = ScannerViewType.NFC
+      distributeNfcScanAvailable = true,
+      verificationNfcScanAvailable = true,
+      defaultScannerViewType = ScannerViewType.NFC
     ),
-    paymentInstrumentSubtypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-    visibleDistributionScreens = listOf(
+    availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+    distributionPagerElements = listOf(
       DistributionPagerElementScreenType.FOR_DISTRIBUTION,
       DistributionPagerElementScreenType.DISTRIBUTED
     ),
-    showCollectorPhoto = false,
+    customScannedIDCodeProcessing = false,
     identifyPICollector = IdentifyPICollector(
       beneficiaryIdentification = BeneficiaryIdentification(),
-      findHouseholdById = VerifyHouseholdID(canScanQr = false),
-      searchForHouseholdByHouseholdName = VerifyHouseholdName(false),
-      documentIds = VerifyDocumentID(hasOCR = false),
-      multipleDocuments = VerifyByMultipleDocuments(enable = false),
-      familyMembersSearch = SearchByFields(
-        enablePhoneNumberSearch = false
+      verifyHouseholdID = VerifyHouseholdID(verifyHouseholdID = false),
+      verifyHouseholdName = VerifyHouseholdName(false),
+      verifyDocumentID = VerifyDocumentID(verifyDocumentID = false),
+      verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
+      searchByFields = SearchByFields(
+        searchByFields = false
       ),
-      compoundFieldSearch = CompoundFieldSearch(null),
-      witnessConfiguration = WitnessConfiguration(
-        enableWitnessRegistrationWizard = false
+      compoundFieldSearch = CompoundFieldSearch(false),
+      witness = WitnessConfiguration(
+        witness = false
       ),
-      addIdConfiguration = AddIDConfiguration(enableAddId = false),
-      enableWitnessRegistrationOption = false,
-      affectedByWH2019 = true
+      addID = AddIDConfiguration(addID = false),
+      showAdditionalCollectorInfo = false,
+      showCardInformationTemplate = true
     ),
     verifyPreAssignedPI = VerifyPreAssignedPI(
       verifyPreAssignedPI = true
     ),
-    distributeCard = DistributeCard(displayProtectionCliff = true),
-    confirmation = Confirmation(template = CollectorTemplate.PERSONAL_ID_TEMPLATE),
+    distributeCard = DistributeCard(requireBeneficiaryId = true),
+    confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
     beneficiaryData = BeneficiaryData(
       emptyList(),
-      beneficiaryDocuments = listOf(
+      witnessDocumentTypes = listOf(
         AddCollectorDocument.BIRTH_CERTIFICATE,
         AddCollectorDocument.NATIONAL_ID,
         AddCollectorDocument.VOTE_CARD,

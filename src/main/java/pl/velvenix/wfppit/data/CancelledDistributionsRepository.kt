@@ -4,20 +4,19 @@ import app.data.entity.CancelledDistributionEntity
 import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDao
 import pl.velvenix.wfppit.domain.model.CancelledDistribution
 import pl.velvenix.wfppit.session.UserSessionReader
-import util.ViewBindings
 import java.util.Date
 
 /**
  * Keeps cancelled distributions in the local database, each stamped with a user and a time.
  */
 class CancelledDistributionsRepository(
-        private val dao: CancelledDistributionDao,
+        val dao: CancelledDistributionDao,
         private val session: UserSessionReader
     ) {
     suspend fun addCancelledDistribution(paymentInstrumentId: String): CancelledDistribution {
         val entity = CancelledDistributionEntity(
             paymentInstrumentId = paymentInstrumentId,
-            userId = ViewBindings.currentUser(session)?.id,
+            userId = session.userId,
             date = Date(),
             id = null
         )
@@ -42,7 +41,7 @@ class CancelledDistributionsRepository(
             )
         }
 
-        dao.deleteByIds(entities)
+        dao.deleteByIds(ArrayList(entities))
     }
 
     suspend fun getCancelled(): List<CancelledDistribution> {

@@ -34,10 +34,10 @@ class SyncDisbursementDistributions (
                     disbursementDistributionRepository.saveAll(chunk)
                 } else {
                     possibleProblematicItems.addAll(chunk)
-                    log.warn(response.toString(), "syncReturnItems failed: {}")
+                    log.warn("syncReturnItems failed: {}", response.toString())
                     CrashReporter.recordError(SynchronizationException(
                         response,
-                        SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.code
+                        SyncErrorLogType.DISBURSEMENT_DISTRIBUTION.getCode()
                     ))
                 }
             }

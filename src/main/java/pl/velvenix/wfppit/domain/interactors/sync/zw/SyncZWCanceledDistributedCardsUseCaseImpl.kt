@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.zw
 
-import helpers.getLogger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 import item.repository.ItemSyncSource
@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class SyncZWCanceledDistributedCardsUseCaseImpl(private val canceledDistributionRepository: ItemSyncSource) :
     SyncZWCanceledDistributedCardsUseCase {
-    private val logger = getLogger(SyncZWCanceledDistributedCardsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SyncZWCanceledDistributedCardsUseCaseImpl::class.java)
 
     override suspend fun invoke() {
         val items = canceledDistributionRepository.loadPendingItems()
@@ -22,7 +22,7 @@ class SyncZWCanceledDistributedCardsUseCaseImpl(private val canceledDistribution
                 canceledDistributionRepository.syncItems()
             } catch (e: HttpException) {
                 val failedResponse = e.response()
-                logger.error(failedResponse.toString(), "syncItems failed: {}")
+                logger.error("syncItems failed: {}", failedResponse.toString())
                 val exception = SynchronizationException(failedResponse, "canceled distribution items")
                 CrashReporter.recordError(exception)
                 throw exception
