@@ -197,7 +197,7 @@ class MainActivityViewModel(
             }
         }
         // The sync is reported as finished with a failure before the error is shown.
-        syncHelper.onSyncFinished(false, exception)
+        syncHelper.setSyncInProgress(false, exception)
 
         errorSink.showError(exception)
     }

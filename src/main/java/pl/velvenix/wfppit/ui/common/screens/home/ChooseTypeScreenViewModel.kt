@@ -61,7 +61,7 @@ class ChooseTypeScreenViewModel(
         errorSink.showLabel(LabelSink.ErrorMessage(R.string.synchronization_successful), false, siteId)
         onSyncCompleteAction?.invoke()
       } catch (exception: Exception) {
-        syncHelper.reportSyncFailure(manualSync = false, exception)
+        syncHelper.notifySyncFailed(false, exception)
         errorSink.showError(exception)
         // Only the failure time is refreshed from the session, so lastSyncTime keeps its previous
         // value.
