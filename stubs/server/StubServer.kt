@@ -37,6 +37,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
     fun start(): StubServer {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { handle(it) }
+            createContext("/oauth/authorize") { signIn(it) }
             start()
         }
         return this
@@ -88,6 +89,29 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes?.size?.toLong() ?: -1)
         bytes?.let { exchange.responseBody.write(it) }
+        exchange.close()
+    }
+
+    /**
+     * OpenID sign-in stand-in (the identity provider's sign-in page is not rebuilt here): the user named by login_hint
+     * and password signs in, and the browser is sent back to redirect_uri with that user's OpenID access token in the query (where AppAuth reads it), which
+     * the app then exchanges at v8/auth/token.
+     */
+    private fun signIn(exchange: HttpExchange) {
+        val q = query(exchange.requestURI.rawQuery)
+        val redirect = q["redirect_uri"]?.firstOrNull()
+        val user = synchronized(store) {
+            store.users.values.firstOrNull {
+                it.email.equals(q["login_hint"]?.firstOrNull(), true) && store.checkPassword(it, q["password"]?.firstOrNull().orEmpty())
+            }
+        }
+        if (redirect == null || user?.openIdAccessToken == null) {
+            exchange.sendResponseHeaders(if (redirect == null) 400 else 401, -1)
+        } else {
+            val state = q["state"]?.firstOrNull()?.let { "&state=" + java.net.URLEncoder.encode(it, "UTF-8") }.orEmpty()
+            exchange.responseHeaders.add("Location", "$redirect?access_token=${user.openIdAccessToken}&token_type=bearer$state")
+            exchange.sendResponseHeaders(302, -1)
+        }
         exchange.close()
     }
 

@@ -26,7 +26,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) :
             if (syncHelper.syncStatus.value == SyncHelper.SyncStatus.SYNC_IN_PROGRESS) return@coroutineScope Result.success()
 
             // Incremental fetch: neither a full nor a forced sync.
-            syncProcessor.fetchSyncToken(fullSync = false, forceSync = false)
+            syncProcessor.fetchSyncToken(false, false)
             return@coroutineScope Result.success()
         } catch (e: Exception) {
             CrashReporter.recordError(e)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.injection.ViewModelFactory
@@ -23,6 +24,7 @@ import pl.velvenix.wfppit.main.LocaleHelper
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.mvvm.LabelSink
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.session.isLoggedIn
 import pl.velvenix.wfppit.utils.CrashReporter
@@ -83,7 +85,7 @@ class LoginActivity : BaseActivity() {
         val navController = navHostFragment.navController
         vm = createViewModel(ViewModelProvider(this, vmFactory), LoginViewModel::class.java, navController, findViewById(android.R.id.content))
 
-        observe(vm.liveData) {
+        (vm.liveData as LiveData<Any>).observe {
             val data = it as LoginActivityData
             if (data.isLoggedIn) {
                 val intent = Intent(this@LoginActivity, MainActivity::class.java)
@@ -96,7 +98,7 @@ class LoginActivity : BaseActivity() {
             }
         }
 
-        observe(vm.authRequestEvent) {
+        (vm.authRequestEvent as LiveData<Any>).observe {
             val request = it as AuthorizationRequest
             try {
                 val intent = authService.get().getAuthorizationRequestIntent(request)

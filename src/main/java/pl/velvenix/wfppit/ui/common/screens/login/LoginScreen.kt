@@ -61,7 +61,7 @@ class LoginScreen : BaseFragment() {
         vm = createViewModel(ViewModelProvider(requireActivity(), vmFactory), LoginViewModel::class.java,
             findNavController(), this.view)
 
-        observe(vm.liveData) {
+        vm.liveData.observe {
             val data = it as LoginActivityData
             val isLoading = data.isLoading
             binding!!.progressBar.isVisible = isLoading
