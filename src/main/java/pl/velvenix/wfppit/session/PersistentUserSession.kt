@@ -558,7 +558,7 @@ class PersistentUserSession(
         preferences.edit().also { editor ->
             writeUserToEditor(editor, authenticatedUser)
         }.apply()
-        authenticatedUserLiveData.value.postValue(authenticatedUser)
+        authenticatedUserLiveData.value.value = authenticatedUser
     }
 
     override fun setFlowState(authenticatedPrincipal: AuthenticatedPrincipal?) {
@@ -566,7 +566,7 @@ class PersistentUserSession(
         preferences.edit().also { editor ->
             updatePrincipalInEditor(editor, authenticatedPrincipal)
         }.apply()
-        authenticatedPrincipalLiveData.value.postValue(authenticatedPrincipal)
+        authenticatedPrincipalLiveData.value.value = authenticatedPrincipal
     }
 
     override fun clearSession() {
@@ -576,8 +576,8 @@ class PersistentUserSession(
             updatePrincipalInEditor(editor, null)
             writeUserToEditor(editor, null)
         }.apply()
-        authenticatedPrincipalLiveData.value.postValue(null)
-        authenticatedUserLiveData.value.postValue(null)
+        authenticatedPrincipalLiveData.value.value = null
+        authenticatedUserLiveData.value.value = null
     }
 
     // A null principal also drops the settings bound to the logged-in session
