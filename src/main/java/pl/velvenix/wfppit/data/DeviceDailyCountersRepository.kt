@@ -6,14 +6,14 @@ import pl.velvenix.wfppit.domain.model.DeviceDailyCounterStatus
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
 
-internal class DeviceDailyCountersRepository(
-    private val deviceDailyCounterDao: DeviceDailyCounterDao
+class DeviceDailyCountersRepository(
+    val deviceDailyCounterDao: DeviceDailyCounterDao
 ) {
     suspend fun getAllLocalDeviceDailyCountersForBarcodes(
         barcodes: List<String>,
         userId: String,
         status: DeviceDailyCounterStatus
-    ) = this.deviceDailyCounterDao.replaceBeneficiaries(
+    ) = this.deviceDailyCounterDao.getByBarcodes(
         userId,
         status.code,
         barcodes
@@ -31,16 +31,21 @@ internal class DeviceDailyCountersRepository(
         ).map { it.toDailyCounter() }
 
     /**
-     * A null barcode removes every counter with the distribution-cancelled status.
+     * A null adminId removes every counter with the distribution-cancelled status.
      */
-    suspend fun deleteCanceledCounters(barcode: String?) {
+    suspend fun deleteCanceledCounters(adminId: String?) {
         val status = DeviceDailyCounterStatus.DISTRIBUTION_CANCELED.code
-        if (barcode == null) {
-            deviceDailyCounterDao.deleteBeneficiaries(status)
+        if (adminId == null) {
+            deviceDailyCounterDao.deleteByStatus(status)
         } else {
-            deviceDailyCounterDao.getBeneficiaryById(barcode, status)
+            deviceDailyCounterDao.deleteBySiteAndStatus(adminId, status)
         }
     }
+
+    /**
+     * Removes the counters whose date does not contain the given day.
+     */
+    suspend fun deleteBeforeDate(date: String) = deviceDailyCounterDao.deleteBeneficiary(date)
 
     suspend fun setLocalDeviceDailyCountersCanceledStatus(
         barcodes: List<String>,
@@ -51,11 +56,11 @@ internal class DeviceDailyCountersRepository(
         // before anything is written.
         when (type) {
             DailyCountersType.DISTRIBUTION_ONLY -> {
-                deviceDailyCounterDao.updateBeneficiaries(status.code, barcodes)
+                deviceDailyCounterDao.replaceCounters(status.code, barcodes)
             }
 
             DailyCountersType.REDEMPTION_ONLY -> {
-                deviceDailyCounterDao.updateBeneficiaries(
+                deviceDailyCounterDao.replaceCounters(
                     DeviceDailyCounterStatus.REDEMPTION_CANCELED.code,
                     barcodes
                 )
@@ -65,6 +70,6 @@ internal class DeviceDailyCountersRepository(
                 throw UnsupportedOperationException("Undo action not supported in food distribution!")
             }
         }
-        deviceDailyCounterDao.updateBeneficiaries(status.code, barcodes)
+        deviceDailyCounterDao.replaceCounters(status.code, barcodes)
     }
 }

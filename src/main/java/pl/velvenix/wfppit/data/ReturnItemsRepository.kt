@@ -4,12 +4,12 @@ import app.data.entity.ReturnItemEntity
 import pl.velvenix.wfppit.data.db.dao.ReportDao
 import pl.velvenix.wfppit.domain.model.ReturnItem
 
-class ReturnItemsRepository(private val dao: ReportDao) {
+class ReturnItemsRepository(val dao: ReportDao) {
 
     suspend fun save(list: List<ReturnItem>) {
-        dao.insertAll(list.map {
+        dao.insertAll(ArrayList(list.map {
             ReturnItemEntity(it)
-        })
+        }))
     }
 
     /**
@@ -23,7 +23,7 @@ class ReturnItemsRepository(private val dao: ReportDao) {
                 date = it.date,
                 toOfficeId = it.toOfficeId,
                 userId = it.userId,
-                returnItemId = it.returnItemId,
+                id = it.id,
             )
         } as ArrayList<ReturnItem>
     }

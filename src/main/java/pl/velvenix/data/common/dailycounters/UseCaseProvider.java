@@ -9,7 +9,7 @@ import item.repository.ItemListSource;
 
 import app.sync.SyncSource;
 
-import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.database.dao.ItemDao;
 import pl.velvenix.database.dao.BeneficiaryOperations;
 import pl.velvenix.database.dao.DeviceDailyCounterDao;
 import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl;
@@ -34,7 +34,6 @@ import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.data.DeviceDailyCountersRepository;
 import pl.velvenix.wfppit.data.NetworkDataSource;
 import pl.velvenix.wfppit.data.PiDataSource;
-import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao2;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.SaveBeneficiaryPersonalDocumentsUseCaseImpl;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC;
@@ -99,7 +98,7 @@ public final class UseCaseProvider implements q9.b_2 {
       case 1:
         return new CanceledDistributionRepositoryImpl((BeneficiaryOperations) provider.get());
       case 2:
-        return new ItemsRepositoryImpl((BoxTabDao) provider.get());
+        return new ItemsRepositoryImpl((ItemDao) provider.get());
       case 3:
         return new SyncAnalyticsEventsUseCaseImpl((SyncSource) provider.get());
       case 4:
@@ -125,7 +124,7 @@ public final class UseCaseProvider implements q9.b_2 {
       case 13:
         return new ZWSyncDistributedCardsUseCaseImpl((ItemListSource) provider.get());
       case 14:
-        return new DeviceDailyCountersRepository((BeneficiaryDao2) provider.get());
+        return new DeviceDailyCountersRepository((pl.velvenix.wfppit.data.db.dao.DeviceDailyCounterDao) provider.get());
       case 15:
         return new GetBackendCachedCollectors((BeneficiariesRepository) provider.get());
       case 16:

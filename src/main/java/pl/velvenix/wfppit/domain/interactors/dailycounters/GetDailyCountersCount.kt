@@ -8,7 +8,7 @@ import app.session.PaymentSubTypeProvider
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
-import items.ItemsRepository
+import pl.velvenix.domain.common.distribution.ItemsRepository
 
 class GetDailyCountersCount(
         private val paymentInstrumentsRepository: PaymentInstrumentsRepository,
@@ -29,11 +29,11 @@ class GetDailyCountersCount(
                 DailyCountersType.DISTRIBUTION -> listOf(DistributionBoxTab.DISTRIBUTED, DistributionBoxTab.REDEEMED)
                 else -> listOf(DistributionBoxTab.REDEEMED)
             }
-            val idToken = sessionReader.getIdToken()
+            val idToken = sessionReader.idToken
             val subTypes = getSupportedSubTypes.getSubTypes()
             // Counts only rows for this token, today's formatted date and the currently supported
             // subtypes.
-            paymentInstrumentsRepository.paymentInstrumentsDao.getDailyCountersCount(
+            paymentInstrumentsRepository.dao.getDailyCountersCount(
                     idToken,
                     DateFormats.isoDateFormatter.print(LocalDateTime()),
                     statuses.map { it.code },

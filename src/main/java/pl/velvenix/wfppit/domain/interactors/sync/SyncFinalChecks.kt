@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.FinalCheckRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -23,7 +23,7 @@ class SyncFinalChecks(
     private var chunkSize: Int = 0
 
     suspend operator fun invoke() {
-        val finalChecks = finalCheckRepository.getAllFinalChecks()
+        val finalChecks = finalCheckRepository.getAll()
         // Clamped to at least 1 because chunked() rejects a size of 0. It is set before the empty
         // check. For example, 7 checks give chunks of 3 and 1 check gives 1.
         chunkSize = maxOf(finalChecks.size / 2, 1)
@@ -38,11 +38,11 @@ class SyncFinalChecks(
             return
         }
 
-        logger.w(response.toString(), "syncFinalChecks failed: {}")
+        logger.warn("syncFinalChecks failed: {}", response.toString())
         CrashReporter.recordError(
             SynchronizationException(
                 response,
-                SyncErrorLogType.FINAL_CHECK.code
+                SyncErrorLogType.FINAL_CHECK.getCode()
             )
         )
         syncChunksAndLogErrors(finalChecks, chunkSize)
@@ -82,9 +82,9 @@ class SyncFinalChecks(
                 syncErrorLogsRepository.upload(
                     possibleProblematicItems.map {
                         SyncErrorLog(
-                            type = SyncErrorLogType.FINAL_CHECK,
-                            request = Json.encodeToString(it),
-                            null
+                            syncAction = SyncErrorLogType.FINAL_CHECK,
+                            error = Json.encodeToString(it),
+                            id = null
                         )
                     }
                 )

@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.NestedPIActionsRepository
 import pl.velvenix.wfppit.data.NestedPaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -33,8 +33,8 @@ class SyncNestedPIsActions(
         if (currentPIsActions.isNotEmpty()) {
             val response: Response<out Any?> = nestedPaymentInstrumentsRepository.sendActions(currentPIsActions)
             if (!response.isSuccessful) {
-                log.error(response.toString(), "syncNestedPIActions failed: {}")
-                CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.NESTED_PI_ACTIONS.code))
+                log.error("syncNestedPIActions failed: {}", response.toString())
+                CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.NESTED_PI_ACTIONS.getCode()))
                 // The whole batch was rejected, so it is resent in smaller chunks to isolate the
                 // actions that fail.
                 syncChunksAndLogErrors(currentPIsActions, chunkSize)

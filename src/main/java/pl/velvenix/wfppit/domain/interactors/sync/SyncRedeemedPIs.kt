@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.RedeemedPIsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -35,12 +35,12 @@ class SyncRedeemedPIs(
         val response = paymentInstrumentsRepository.redeem(redeemedPIs)
 
         if (response.isSuccessful) {
-            redeemedPIsRepository.dao.deleteAll()
+            redeemedPIsRepository.redeemedPIDao.deleteAll()
             return
         }
 
-        logger.error(response.raw().toString(), "syncRedeemPIs failed: {}")
-        CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.REDEEMED_PI.code))
+        logger.error("syncRedeemPIs failed: {}", response.raw().toString())
+        CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.REDEEMED_PI.getCode()))
 
         syncChunksAndLogErrors(redeemedPIs, chunkSize)
     }

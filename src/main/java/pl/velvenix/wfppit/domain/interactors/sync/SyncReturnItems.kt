@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.ReturnItemsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -32,11 +32,11 @@ class SyncReturnItems(
                 r.isSuccessful -> {
                     // The stored items are cleared only when the whole batch is accepted; on
                     // failure they stay stored while chunks are retried.
-                    returnItemsRepository.dao.truncate()
+                    returnItemsRepository.dao.deleteAll()
                 }
                 else -> {
-                    logger.error(r.raw().toString(), "syncReturnItems failed: {}")
-                    CrashReporter.recordError(SynchronizationException(r, SyncErrorLogType.RETURN_ITEM.code))
+                    logger.error("syncReturnItems failed: {}", r.raw().toString())
+                    CrashReporter.recordError(SynchronizationException(r, SyncErrorLogType.RETURN_ITEM.getCode()))
                     syncChunksAndLogErrors(returnItems, chunkSize)
                 }
             }

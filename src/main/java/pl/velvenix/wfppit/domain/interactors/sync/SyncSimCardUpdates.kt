@@ -1,10 +1,10 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.EmptyCoroutineContext
-import logging.LoggerFactory
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.SimCardUpdatesRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
@@ -39,7 +39,7 @@ internal class SyncSimCardUpdates(
             }
 
             else -> {
-                log.error(result.raw().toString(), "syncSimCardsUpdates failed: {}")
+                log.error("syncSimCardsUpdates failed: {}", result.raw().toString())
                 CrashReporter.recordError(SynchronizationException(result, SyncErrorLogType.SIMCARD_UPDATE.displayName))
             }
         }

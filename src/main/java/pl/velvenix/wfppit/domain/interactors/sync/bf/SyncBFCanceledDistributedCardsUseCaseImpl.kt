@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.sync.bf
 
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 import repository.DistributionRepository
 import retrofit2.HttpException
-import util.LoggerFactory
 
 internal class SyncBFCanceledDistributedCardsUseCaseImpl(
     private val canceledDistributionRepository: DistributionRepository,
@@ -27,7 +27,7 @@ internal class SyncBFCanceledDistributedCardsUseCaseImpl(
             canceledDistributionRepository.getPendingDistributions()
         } catch (e: HttpException) {
             val response = e.response()
-            logger.error(response.toString(), "syncItems failed: {}")
+            logger.error("syncItems failed: {}", response.toString())
             val ex = SynchronizationException(response, "canceled distribution items")
             CrashReporter.recordError(ex)
             throw ex

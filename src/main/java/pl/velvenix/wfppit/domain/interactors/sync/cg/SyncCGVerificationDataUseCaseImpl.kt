@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.cg
 
+import org.slf4j.LoggerFactory
 import extensions.countryCode
-import logging.LoggerFactory
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.VerificationDataRepository
@@ -46,7 +46,7 @@ class SyncCGVerificationDataUseCaseImpl(
       // With required false, an entirely empty download is accepted.
       if (!dataProvided && required) throw UseCaseException(R.string.no_verification_data, null)
     } catch (exception: HttpException) {
-      logger.error(exception.response().toString(), "syncCGVerificationData failed: {}")
+      logger.error("syncCGVerificationData failed: {}", exception.response().toString())
       SynchronizationException(exception.response(), "cg verification data").also {
         CrashReporter.recordError(it)
         throw it

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.td
 
-import common.getLogger
+import org.slf4j.LoggerFactory
 import common.getMemoryUsagePercent
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.DisbursementTransactionRepositoryImpl
@@ -20,7 +20,7 @@ class TDSyncDisbursementTransactionsUseCaseImpl(
         private const val MEMORY_STEP_DELETE_PERCENT = 15
     }
     
-    private val logger = getLogger(TDSyncDisbursementTransactionsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(TDSyncDisbursementTransactionsUseCaseImpl::class.java)
 
     override suspend operator fun invoke() {
         val lastSyncTime = sessionReader.lastSyncTime
@@ -62,7 +62,7 @@ class TDSyncDisbursementTransactionsUseCaseImpl(
                     sessionReader.resetSyncState()
                     return invoke()
                 } else {
-                    logger.error(response.toString(), "syncDisbursementsTransactions failed: {}")
+                    logger.error("syncDisbursementsTransactions failed: {}", response.toString())
                     val exception = SynchronizationException(transactionResponse, "transactions")
                     CrashReporter.recordError(exception)
                     // Rethrowing skips the lastSyncTime update, so the next pass repeats this

@@ -26,13 +26,13 @@ class MLDistributeScannerScreen : BaseMLDistributeScreen() {
      * Held only between onCreateView and onDestroyView; the screen object outlives its view, so
      * the binding is cleared there.
      */
-    private var binding: DistributeScreensBinding? = null
+    var binding: DistributeScreensBinding? = null
     private var flashLayoutBinding: i7_2? = null
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
-    private var document: Document? = null
+    var document: Document? = null
 
-    private lateinit var scannerViewType: ScannerViewType
+    lateinit var scannerViewType: ScannerViewType
 
     private var viewState: MLDistributeSharedData? = null
 
@@ -54,7 +54,7 @@ class MLDistributeScannerScreen : BaseMLDistributeScreen() {
         super.onViewCreated(view, savedInstanceState)
         // The callback reads scannerViewType, a lateinit assigned further down in this method. It
         // must not run before that assignment, or the read throws.
-        observe(distributeSharedVm.sharedData) {
+        distributeSharedVm.sharedData.observe {
 
                 viewState = it
 

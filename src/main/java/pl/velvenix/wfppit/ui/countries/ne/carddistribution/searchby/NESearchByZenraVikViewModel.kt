@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby
 
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
@@ -37,7 +37,7 @@ import witness.DeleteWitness
  * household and beneficiary, then distributes to the selected card.
  */
 class NESearchByZenraVikViewModel(
-    private val getBeneficiaries: GetBeneficiaries,
+    private val getBeneficiaries: BeneficiaryRepositoryHolderC,
     private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
     private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
     private val getBeneficiariesByHouseholdName: GetBeneficiariesByHouseholdName,
@@ -444,7 +444,7 @@ class NESearchByZenraVikViewModel(
                 // State is reset to a fresh instance before leaving, so the next flow starts with
                 // no card, beneficiary or witnesses.
                 value = SearchByZenraVikData.create()
-                navigator.navigateDirections(SearchByZenraVikFragmentDirections.showConfirmationScreen())
+                navigator.navigateDirections(NESearchByZenraVikFragmentDirections.showConfirmationScreen())
             } catch (ex: Exception) {
                 logger2.e("Distribute error", ex)
                 if (ex is UseCaseException) {
