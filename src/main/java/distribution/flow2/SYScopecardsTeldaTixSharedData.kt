@@ -33,7 +33,7 @@ data class SYScopecardsTeldaTixSharedData(
     val selectedHouseholdCard: PaymentInstrument? = null,
     val beneficiary: Beneficiary? = null,
     val pendingVerificationBeneficiaries: List<Beneficiary>? = listOf()
-) : LoadingState {
+) : LoadingState<SYScopecardsTeldaTixSharedData> {
 
     /**
      * Null and an empty list both count as no pending beneficiaries.
@@ -63,5 +63,5 @@ data class SYScopecardsTeldaTixSharedData(
 
     fun withScannedElements(elements: List<ScanStatus>?) = this.copy(scannedElements = elements)
 
-    fun withSelectedHouseholdId(id: String?) = this.copy(selectedHouseholdName = id)
+    fun withSelectedHouseholdId(id: String?) = this.copy(selectedHouseholdId = id)
 }

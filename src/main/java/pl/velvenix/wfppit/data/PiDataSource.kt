@@ -30,4 +30,9 @@ interface PiDataSource {
      */
     suspend fun findByDate(transactionId: String, date: Date): DisbursementTransaction?
     suspend fun findById(transactionId: String): DisbursementTransaction?
+
+    /**
+     * Stores the transaction over the one with the same id (TD distribution and final check mark its state).
+     */
+    suspend fun update(transaction: DisbursementTransaction)
 }

@@ -35,10 +35,10 @@ enum class TransactionVariant(override val code: String) : Codified<String> {
             buildList {
                 // FOOD is always listed before LNS. An empty permission list gives an empty
                 // result, and a repeated permission still adds its code only once.
-                if (permissions.any { it.enumOrNull == Permission.FOOD_DISTRIBUTION_DISTRIBUTION })
+                if (permissions.any { it.getEnumOrNull() == Permission.FOOD_DISTRIBUTION_DISTRIBUTION })
                     add(FOOD.code)
 
-                if (permissions.any { it.enumOrNull == Permission.FOOD_LNS_DISTRIBUTION })
+                if (permissions.any { it.getEnumOrNull() == Permission.FOOD_LNS_DISTRIBUTION })
                     add(LNS.code)
             }
     }

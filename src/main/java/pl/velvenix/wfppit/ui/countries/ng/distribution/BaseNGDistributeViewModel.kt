@@ -4,7 +4,7 @@ import android.os.Bundle
 import extensions.liveTextError
 import pl.velvenix.app.EmptyNavigationDirections
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
@@ -27,7 +27,7 @@ import pl.velvenix.wfppit.utils.StringProvider
 abstract class BaseNGDistributeViewModel : BaseViewModelData<DistributeSharedData> {
 
     val distribute: Distribute
-    val getBeneficiaries: BeneficiaryRepositoryHolderC
+    val getBeneficiaries: GetBeneficiaries
     val searchBy: SearchFieldsState?
     val documentHelper: DocumentHelper
     val configuration: CountrySessionConfig
@@ -37,7 +37,7 @@ abstract class BaseNGDistributeViewModel : BaseViewModelData<DistributeSharedDat
 
     constructor(
         distribute: Distribute,
-        getBeneficiaries: BeneficiaryRepositoryHolderC,
+        getBeneficiaries: GetBeneficiaries,
         searchBy: SearchFieldsState?,
         documentHelper: DocumentHelper,
         configuration: CountrySessionConfig,

@@ -6,7 +6,7 @@ import androidx.navigation.navOptions
 import errorhandling.handleException
 import paymentinstruments.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.distribution.GetLastDistributionDate
@@ -37,7 +37,7 @@ class NGDistributeViewModel(
     private val getPIByHouseholdName: GetPIByHouseholdName,
     distribute: Distribute,
     private val getBeneficiariesByHouseholdName: GetBeneficiariesByHouseholdName,
-    getBeneficiaries: BeneficiaryRepositoryHolderC,
+    getBeneficiaries: GetBeneficiaries,
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,
     documentHelper: DocumentHelper,

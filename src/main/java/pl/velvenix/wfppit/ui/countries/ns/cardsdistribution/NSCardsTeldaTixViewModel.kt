@@ -6,7 +6,7 @@ import extensions.matchesAcceptableType
 import java.util.Locale
 import kotlinx.coroutines.delay
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
@@ -33,7 +33,7 @@ class NSCardsTeldaTixViewModel(
         private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
         private val getSupportedSubTypes: PaymentSubTypeProvider,
         distribute: Distribute,
-        getBeneficiaries: BeneficiaryRepositoryHolderC,
+        getBeneficiaries: GetBeneficiaries,
         sessionReader: UserSessionReader,
         private val documentHelper: DocumentHelper,
         private val configuration: CountrySessionConfig,

@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import messages.showMessage
 
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
@@ -27,7 +27,7 @@ import viewstate.DistributionViewState
  * companion helper using the configured limit.
  */
 abstract class BaseNSPinsTeldaTixViewModel(val distribute: Distribute,
-                                                   val getBeneficiaries: BeneficiaryRepositoryHolderC,
+                                                   val getBeneficiaries: GetBeneficiaries,
                                                    configuration: CountrySessionConfig,
                                                    val soundResources: FeedbackPlayer,
                                                    val stringResources: StringProvider) : BaseViewModelData<DistributionViewState>(DistributionViewState()) {

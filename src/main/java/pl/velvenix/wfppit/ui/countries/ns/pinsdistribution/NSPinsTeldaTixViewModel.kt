@@ -9,7 +9,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode
@@ -39,7 +39,7 @@ class NSPinsTeldaTixViewModel @Inject internal constructor(
         getSupportedSubTypes: GetSupportedSubTypes,
         getPIByBarcode: GetPIByBarcode,
         distribute: Distribute,
-        getBeneficiaries: BeneficiaryRepositoryHolderC,
+        getBeneficiaries: GetBeneficiaries,
         sessionReader: UserSessionReader,
         documentHelper: DocumentHelper,
         configuration: CountrySessionConfig,

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 import android.os.Bundle
 import java.util.Arrays
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchInScope
@@ -12,17 +12,17 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
-import distribution.flow2.TeldaTixSharedData
+import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
 
 abstract class BaseSYScopecardsTeldaTixViewModel(
     distribute: Distribute,
-    getBeneficiaries: BeneficiaryRepositoryHolderC,
+    getBeneficiaries: GetBeneficiaries,
     configuration: CountrySessionConfig,
     soundResources: FeedbackPlayer,
     stringResources: StringProvider,
 ) : BaseViewModelData<TeldaTixSharedData>(TeldaTixSharedData()) {
     val distribute: Distribute
-    val getBeneficiaries: BeneficiaryRepositoryHolderC
+    val getBeneficiaries: GetBeneficiaries
     val soundResources: FeedbackPlayer
     val stringResources: StringProvider
     val maxScanCount: Int

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.DistributeScreensBinding
-import distribution.flow2.TeldaTixSharedData
+import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 

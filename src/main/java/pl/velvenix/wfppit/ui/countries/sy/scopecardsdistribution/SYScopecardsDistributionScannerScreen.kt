@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
 import app.ui.binding.DistributeScreensBinding
-import distribution.flow2.TeldaTixSharedData
+import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
 import lifecycle.LifecycleScopes
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document

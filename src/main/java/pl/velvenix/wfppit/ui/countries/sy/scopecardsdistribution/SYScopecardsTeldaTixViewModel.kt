@@ -7,7 +7,7 @@ import extensions.matchesAcceptableType
 import kotlinx.coroutines.delay
 import app.session.PaymentSubTypeProvider
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
@@ -32,7 +32,7 @@ class SYScopecardsTeldaTixViewModel(
   val getBeneficiariesByHouseholdId : GetBeneficiariesByHouseholdId,
   val getSupportedSubTypes: PaymentSubTypeProvider,
   distribute: Distribute,
-  getBeneficiaries: BeneficiaryRepositoryHolderC,
+  getBeneficiaries: GetBeneficiaries,
   sessionReader: UserSessionReader,
   val documentHelper : DocumentHelper,
   val configuration: CountrySessionConfig,

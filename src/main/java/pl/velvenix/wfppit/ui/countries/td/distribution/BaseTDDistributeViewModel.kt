@@ -4,7 +4,7 @@ import a3.showMessage
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.utils.StringProvider
  */
 abstract class BaseTDDistributeViewModel(
     private val distribute: Distribute,
-    private val getBeneficiaries: BeneficiaryRepositoryHolderC,
+    private val getBeneficiaries: GetBeneficiaries,
     private val searchFields: SearchFieldsState?,
     private val documentHelper: DocumentHelper,
     private val configuration: CountrySessionConfig,

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import instruments.matchesAcceptableType
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -40,7 +40,7 @@ class TDDistributeViewModel constructor(
     private val getPIByHouseholdId: GetPIByHouseholdId,
     distribute: Distribute,
     private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
-    getBeneficiaries: BeneficiaryRepositoryHolderC,
+    getBeneficiaries: GetBeneficiaries,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,

@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import errorhandling.handleException
 import errorhandling.showErrorMessage
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.utils.UseCaseException
 import zenravik.PersonalIdZenraVikData
 
 class NEPersonalIdZenraVikViewModel(
-  private val getBeneficiaries: BeneficiaryRepositoryHolderC,
+  private val getBeneficiaries: GetBeneficiaries,
   private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
   private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
   private val distribute: Distribute,

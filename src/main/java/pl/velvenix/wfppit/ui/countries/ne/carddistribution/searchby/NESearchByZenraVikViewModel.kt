@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby
 
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
@@ -37,7 +37,7 @@ import witness.DeleteWitness
  * household and beneficiary, then distributes to the selected card.
  */
 class NESearchByZenraVikViewModel(
-    private val getBeneficiaries: BeneficiaryRepositoryHolderC,
+    private val getBeneficiaries: GetBeneficiaries,
     private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
     private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
     private val getBeneficiariesByHouseholdName: GetBeneficiariesByHouseholdName,
