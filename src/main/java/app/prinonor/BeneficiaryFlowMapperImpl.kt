@@ -18,12 +18,12 @@ class BeneficiaryFlowMapperImpl(
         ZWBeneficiaryFlowData(
             id = beneficiary.id,
             name = (beneficiary.name ?: ""),
-            documentNumber = beneficiary.idNumber,
-            documentTypeName = beneficiary.idType?.let { normalizeDocumentNumber(it) },
+            idNumber = beneficiary.idNumber,
+            idTypeName = beneficiary.idType?.let { normalizeDocumentNumber(it) },
             householdId = beneficiary.householdMembership.first().householdId,
             householdName = beneficiary.householdMembership.first().householdName,
-            householdMemberships = beneficiary.householdMembership,
-            data = null,
+            householdMembership = beneficiary.householdMembership,
+            addOrEditBeneficiaryId = null,
         )
 
     /**
@@ -57,23 +57,23 @@ class BeneficiaryFlowMapperImpl(
             name = "${beneficiary.firstName ?: ""} ${beneficiary.lastName}".trim(),
             householdId = beneficiary.householdId,
             householdName = beneficiary.householdName,
-            documentNumber = beneficiary.idNumber,
-            documentTypeName = beneficiary.idType?.let { normalizeDocumentNumber(it) },
-            householdMemberships =
+            idNumber = beneficiary.idNumber,
+            idTypeName = beneficiary.idType?.let { normalizeDocumentNumber(it) },
+            householdMembership =
                 beneficiary.householdMembership?.map {
                     HouseholdMembership(
                         householdId = it.householdId,
                         householdName = it.householdName,
                     )
                 } ?: emptyList(),
-            data = null,
+            addOrEditBeneficiaryId = null,
         )
 
     /**
      * Replaces a document type code with its display name. Null stays null.
      */
     fun normalizeDocumentNumber(code: String?): String? {
-        val documentTypeName = code?.let { documentHelper.findDocumentType(it).displayName }
+        val documentTypeName = code?.let { documentHelper.findDocumentByType(it).name }
         // Example: code "A1" whose displayName is blank is returned as "A1".
         if (documentTypeName.isNullOrBlank()) return code // no mapped name, keep the original code
         return documentTypeName

@@ -18,10 +18,10 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.NameSearchAda
 
 class CDSearchByScreen : BaseCDDistributeScreen() {
     private var binding: SearchByScreenBinding? = null
-    private val filteredBeneficiaries = mutableListOf<Beneficiary>()
+    val filteredBeneficiaries = mutableListOf<Beneficiary>()
     private val displayedBeneficiaries = mutableListOf<Beneficiary>()
-    private val uniqueBeneficiaries = mutableListOf<Beneficiary>()
-    private var selectedBeneficiary: Beneficiary? = null
+    val uniqueBeneficiaries = mutableListOf<Beneficiary>()
+    var selectedBeneficiary: Beneficiary? = null
 
     private val beneficiaryNames = mutableListOf<String>()
 
@@ -64,7 +64,7 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
                 .withError(null)
                 .copy()
         }
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             // While loading, all three inputs are disabled so no selection is made against a list
             // that is being replaced.
             binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
