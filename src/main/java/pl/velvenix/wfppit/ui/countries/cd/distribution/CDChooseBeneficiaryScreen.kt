@@ -27,7 +27,7 @@ class CDChooseBeneficiaryScreen : BaseCDDistributeScreen() {
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var currentState: CDDistributeSharedData? = null
 
     override fun onCreateView(
@@ -151,7 +151,7 @@ class CDChooseBeneficiaryScreen : BaseCDDistributeScreen() {
         (binding.f as Spinner).adapter = adapter
         (binding.f as Spinner).onItemSelectedListener = ChooseBeneficiaryItemSelectedListener(this)
 
-        observe(viewModel.liveData) {
+        viewModel.liveData.observe {
             currentState = it
             (binding.c as BeneficiaryInfoView).setBeneficiaryName(
                 it.beneficiary?.name ?: it.pendingVerificationBeneficiaryName
