@@ -40,7 +40,7 @@ import pl.velvenix.wfppit.domain.interactors.distributionsite.FetchAndRefreshSit
 import pl.velvenix.wfppit.domain.interactors.nestedpaymentinstrument.GetForRedemptionNestedPIByBarcode;
 import pl.velvenix.wfppit.domain.interactors.nestedpaymentinstrument.NestedPIRepositoryHolder;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeDistributionSiteInteractor;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderB;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetLostPIs;
 
 import dailycounters.DeviceDailyCounterRepository;
 import item.repository.ItemDataSource;
@@ -55,7 +55,7 @@ import app.sync.SyncSource;
 public final class DistributionUseCaseProvider implements q9.b_2 {
   /**
    * Picks which object get() builds and is fixed at construction. Values 0 to 28 select a case.
-   * Any other value, negative included, falls through to PaymentInstrumentsHolderB.
+   * Any other value, negative included, falls through to GetLostPIs.
    */
   public final int index;
 
@@ -163,6 +163,6 @@ public final class DistributionUseCaseProvider implements q9.b_2 {
     }
     // Reached for 29 and every out-of-range index. A bad index raises no exception itself; get()
     // fails only if the dependency isn't a PaymentInstrumentsRepository.
-    return new PaymentInstrumentsHolderB((PaymentInstrumentsRepository) provider.get());
+    return new GetLostPIs((PaymentInstrumentsRepository) provider.get());
   }
 }
