@@ -11,6 +11,9 @@ interface DocumentHelper {
     /** The document for one of the keys below, as [loadDocument] gives it. */
     fun createDocument(type: String): Document = loadDocument(type)
 
+    /** The same document under the name the search screens ask for it by. */
+    fun getDocument(type: String): Document = loadDocument(type)
+
     companion object {
         /**
          * These keys are matched in DocumentGridItemView.bind and passed to loadDocument. Renaming

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
 import androidx.navigation.ActionOnlyNavDirections
 import extensions.showMessage
 import java.util.Date
@@ -16,6 +17,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.NavigationController
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
 import pl.velvenix.wfppit.session.CountrySessionConfig
@@ -514,4 +516,174 @@ abstract class BaseDistributeViewModel(
             )
             else -> stringResources.formatString(R.string.scanned_item_number, scannedCode)
         }
+
+    // The distribute screens read the shared state and call its steps under the names below; each
+    // one hands on to the member above that does the work.
+
+    /** The shared state as the screens observe it (one LiveData under the names they use). */
+    @get:JvmName("sharedDataLiveData")
+    val sharedData: LiveData<DistributeSharedData> get() = liveData
+
+    val state: LiveData<DistributeSharedData> get() = liveData
+
+    val screenData: LiveData<DistributeSharedData> get() = liveData
+
+    fun getSharedData(): LiveData<DistributeSharedData> = liveData
+
+    fun currentScreenData(): DistributeSharedData = value
+
+    fun currentState(): DistributeSharedData = value
+
+    val documents: DocumentHelper get() = documentHelper
+
+    val navigation: NavigationController get() = navigator
+
+    fun navigateBack() {
+        navigator.navigateUp()
+    }
+
+    fun startScan(scanType: ScanType?, document: Document?) = onScanTypeSelected(scanType, document)
+
+    fun reset() = resetAll()
+
+    /** Opening the distribute screen starts a new transaction from a cleared form. */
+    fun triggerTransaction() = resetAll()
+
+    /** Going back from the confirmation screen ends the transaction. */
+    fun confirm() = returnToDistributeScreen()
+
+    fun cancel() = returnToDistributeScreen()
+
+    /** A code typed into the scanner screen is handled as a scanned one would be. */
+    fun onCodeEntered(code: String, document: Document?) = processCode(code, document = document)
+
+    /** The number typed on the identification screen is processed for the document it was asked for. */
+    fun documentEntered(documentNumber: String) = processCode(documentNumber, document = value.document)
+
+    fun onEnterDigitsScreenOkButtonClicked(firstDigit: String, secondDigit: String, thirdDigit: String, fourthDigit: String) =
+        processCardLastDigits(firstDigit + secondDigit + thirdDigit + fourthDigit)
+
+    fun reportLostItems(barcodes: List<String>) = reportAsLost(barcodes)
+
+    /** Stops the camera from taking codes (the scanner observes resume). */
+    fun pauseScanning() {
+        value = value.withResume(false)
+    }
+
+    /** Lets the scanner take codes again, with no scanned label left from before. */
+    fun resetScanningState() {
+        value = value.withResume(true).withScannedCodeLabel(null)
+    }
+
+    /**
+     * Records the final check of the scanned card and PIN and returns to the distribute screen. The
+     * final-check dialog calls this from its button and again from its dismissal; the second call
+     * finds the form already cleared and records nothing.
+     */
+    fun finishFinalCheck() {
+        if (value.cardNumber == null && value.pinNumber == null) return
+        addFinalCheck()
+        returnToDistributeScreen()
+    }
+
+    /** The next step after the witnesses is the beneficiary screen of the flow. */
+    fun goToNextStep() = navigateForFlowType(value.flowType)
+
+    fun finishFlow(flowType: FlowType?) = navigateForFlowType(flowType)
+
+    fun selectHousehold(householdId: String) = onHouseholdSelected(householdId)
+
+    fun selectHouseholdGroup(householdId: String) = onHouseholdSelected(householdId)
+
+    /**
+     * A beneficiary picked by its place in the selected household's list (spinners give the
+     * position less their blank first entry). The country view models override it under their
+     * own names, below.
+     */
+    open fun selectBeneficiary(position: Int) = selectBeneficiaryAt(position)
+
+    open fun selectBeneficiaryAt(index: Int) = setSelectedHouseholdBeneficiary(index)
+
+    open fun setSelectedHouseholdBeneficiary(index: Int) = onBeneficiarySelected(which = index)
+
+    open fun onBeneficiarySelected(which: Int) {
+        onBeneficiarySelected(value.selectedHouseholdBeneficiaries.getOrNull(which))
+    }
+
+    // The hooks above under the names the country view models override them by. Each country
+    // overrides one name of a chain; the others hand on down the chain to it.
+
+    open fun removeWitness(witness: Witness) = deleteWitness(witness)
+
+    open fun deleteWitness(witness: Witness) = removeWitnessEntry(witness)
+
+    open fun removeWitnessEntry(witness: Witness) = onWitnessSelected(witness)
+
+    open fun addWitness(documentType: String, firstName: String, lastName: String, documentNumber: String, documentTypeId: Int) =
+        addWitnessEntry(documentType, firstName, lastName, documentNumber, documentTypeId)
+
+    open fun addWitnessEntry(documentType: String, firstName: String, lastName: String, documentNumber: String, documentTypeId: Int) =
+        onNewCollectorDocument(documentType, firstName, lastName, documentNumber, documentTypeId)
+
+    open fun performHouseholdIdValidation(householdId: String) = setSelectedHouseholdGroupBeneficiary(householdId)
+
+    open fun setSelectedHouseholdGroupBeneficiary(householdId: String) = onHouseholdSelected(householdId)
+
+    open fun submitIdNumber(idNumber: String, idType: String, logAction: String, document: Document) =
+        addBeneficiaryDocument(idNumber, idType, logAction, document)
+
+    open fun addBeneficiaryDocument(idNumber: String, idType: String, logAction: String, document: Document) =
+        performIdNumberValidation(idNumber, idType, logAction, document)
+
+    open fun performIdNumberValidation(idNumber: String, idType: String, logAction: String, document: Document) =
+        saveNewDocument(idNumber, idType, logAction, document)
+
+    open fun saveIdDocument(idNumber: String, idType: String, logAction: String, document: Document) =
+        submitIdDocument(idNumber, idType, logAction, document)
+
+    open fun submitIdDocument(idNumber: String, idType: String, logAction: String, document: Document) =
+        onIdentityDocumentEntered(idNumber, idType, logAction, document)
+
+    open fun saveNewDocument(idNumber: String, idType: String, logAction: String, document: Document) =
+        saveIdDocument(idNumber, idType, logAction, document)
+
+    open fun selectBeneficiary(beneficiary: Beneficiary) = selectPendingBeneficiary(beneficiary)
+
+    open fun selectPendingBeneficiary(beneficiary: Beneficiary) = confirmBeneficiary(beneficiary)
+
+    open fun confirmBeneficiary(beneficiary: Beneficiary) = selectBeneficiaryForDocument(beneficiary)
+
+    open fun selectBeneficiaryForDocument(beneficiary: Beneficiary) = onBeneficiaryClicked(beneficiary)
+
+    open fun onBeneficiaryClicked(beneficiary: Beneficiary) = onBeneficiarySelected(beneficiary)
+
+    open fun getAvailableBeneficiaries(): List<Beneficiary> = getBeneficiaries()
+
+    open fun getBeneficiaries(): List<Beneficiary> = getMergedBeneficiaries()
+
+    open fun getMergedBeneficiaries(): List<Beneficiary> = beneficiariesToFilter()
+
+    open fun loadDocumentTypes() = updateDocumentTypes()
+
+    // Hooks that only some countries fill; the base does nothing, as with the hooks above.
+
+    @CallSuper
+    open fun getBackendCachedCollectors() {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun getLastDistributionDate() {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun setIncludeAllCollectors(includeAll: Boolean) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
+
+    @CallSuper
+    open fun setPendingVerification(status: Boolean) {
+        val methodName = object {}.javaClass.enclosingMethod!!.name
+    }
 }
