@@ -3,6 +3,7 @@ package adapter
 import android.graphics.PorterDuff
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import basket.BasketItem
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
@@ -58,34 +59,34 @@ class BasketItemViewHolder(
 			binding.minusButton.isEnabled = true
 			binding.plusButton.isEnabled = true
 			(binding.minusButton as ImageButton).setColorFilter(
-				v1.a_2.d_2.a(context, R.color.colorAccent),
+				ContextCompat.getColor(context, R.color.colorAccent),
 				PorterDuff.Mode.SRC_IN
 			)
 			(binding.plusButton as ImageButton).setColorFilter(
-				v1.a_2.d_2.a(context, R.color.colorAccent),
+				ContextCompat.getColor(context, R.color.colorAccent),
 				PorterDuff.Mode.SRC_IN
 			)
 			binding.checkbox.setBackgroundResource(R.drawable.ic_checked_blue)
-			itemColor = v1.a_2.d_2.a(context, R.color.colorAccent)
+			itemColor = ContextCompat.getColor(context, R.color.colorAccent)
 			binding.itemName.setTextColor(itemColor)
-			(binding.quantity as TextView).setTextColor(v1.a_2.d_2.a(context, R.color.black))
-			(binding.unit as TextView).setTextColor(v1.a_2.d_2.a(context, R.color.black))
+			(binding.quantity as TextView).setTextColor(ContextCompat.getColor(context, R.color.black))
+			(binding.unit as TextView).setTextColor(ContextCompat.getColor(context, R.color.black))
 		} else {
 			// On an unselected row plus and minus are disabled, so quantity changes need a
 			// selected item first.
 			binding.minusButton.isEnabled = false
 			binding.plusButton.isEnabled = false
 			binding.checkbox.setBackgroundResource(R.drawable.ic_unchecked)
-			itemColor = v1.a_2.d_2.a(context, R.color.darkGray)
+			itemColor = ContextCompat.getColor(context, R.color.darkGray)
 			binding.itemName.setTextColor(itemColor)
-			(binding.quantity as TextView).setTextColor(v1.a_2.d_2.a(context, R.color.darkGray))
-			(binding.unit as TextView).setTextColor(v1.a_2.d_2.a(context, R.color.darkGray))
+			(binding.quantity as TextView).setTextColor(ContextCompat.getColor(context, R.color.darkGray))
+			(binding.unit as TextView).setTextColor(ContextCompat.getColor(context, R.color.darkGray))
 			(binding.minusButton as ImageButton).setColorFilter(
-				v1.a_2.d_2.a(context, R.color.darkGray),
+				ContextCompat.getColor(context, R.color.darkGray),
 				PorterDuff.Mode.SRC_IN
 			)
 			(binding.plusButton as ImageButton).setColorFilter(
-				v1.a_2.d_2.a(context, R.color.darkGray),
+				ContextCompat.getColor(context, R.color.darkGray),
 				PorterDuff.Mode.SRC_IN
 			)
 		}

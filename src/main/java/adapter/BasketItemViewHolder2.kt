@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView
 import basket.BasketItem
 import basket.BasketViewConfig
 import java.math.BigDecimal
-import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
+import pl.velvenix.wfppit.cbt.databinding.LayoutEditableWithInputBacketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView.BasketSelectionListener
-import compat.Colors
+import androidx.core.content.ContextCompat
 import store.StoreProducer
 
 /**
  * Editable row: here binding.unit holds the typed quantity and binding.quantity the unit text,
  * with checkbox, minus and plus controls.
  */
-class BasketItemViewHolder2(val binding: QuantityEditableBasketCheckboxItemBinding, val listener: BasketSelectionListener, val isAnyItemSelected: StoreProducer<Boolean>, val basketViewConfig: BasketViewConfig) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
+class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxItemBinding, val listener: BasketSelectionListener, val isAnyItemSelected: StoreProducer<Boolean>, val basketViewConfig: BasketViewConfig) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
 
     val context = binding.root.context
 
@@ -86,7 +86,7 @@ class BasketItemViewHolder2(val binding: QuantityEditableBasketCheckboxItemBindi
      * Unselected look: minus, plus and input disabled, texts black, buttons grey. The checkbox's
      * enabled state is left unchanged.
      */
-    fun disableViews(target: QuantityEditableBasketCheckboxItemBinding) {
+    fun disableViews(target: LayoutEditableWithInputBacketCheckboxItemBinding) {
         target.minusButton.isEnabled = false
         target.plusButton.isEnabled = false
         target.unit.isEnabled = false
@@ -99,7 +99,7 @@ class BasketItemViewHolder2(val binding: QuantityEditableBasketCheckboxItemBindi
         target.plusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
     }
 
-    fun bindQuantity(initialQuantity: BigDecimal, target: QuantityEditableBasketCheckboxItemBinding, item: BasketItem) {
+    fun bindQuantity(initialQuantity: BigDecimal, target: LayoutEditableWithInputBacketCheckboxItemBinding, item: BasketItem) {
         val quantity = item.quantity
         // Accented only while the quantity still equals the start and is positive; compareTo
         // ignores scale, so 2.00 matches 2.
@@ -138,8 +138,8 @@ class BasketItemViewHolder2(val binding: QuantityEditableBasketCheckboxItemBindi
                 target.itemName.setTextColor(context.getColor(R.color.colorAccent))
                 target.minusButton.isEnabled = true
                 target.minusButton.setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
-                target.unit.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
-                target.quantity.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
+                target.unit.setTextColor(ContextCompat.getColor(context, R.color.black))
+                target.quantity.setTextColor(ContextCompat.getColor(context, R.color.black))
             }
         } else {
             disableViews(target)

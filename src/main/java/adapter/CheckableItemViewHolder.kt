@@ -3,17 +3,17 @@ package adapter
 import androidx.recyclerview.widget.RecyclerView
 import basket.BasketItem
 import dispatch.BoxClickListener
-import layouts.NfcScanLayoutBinding
+import pl.velvenix.wfppit.cbt.databinding.LayoutSelectableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView.BasketSelectionListener
-import compat.Colors
+import androidx.core.content.ContextCompat
 import store.StoreProducer
 
 /**
  * Row with a name, subtitle and check state only; it has no quantity controls.
  */
-class CheckableItemViewHolder(val binding: NfcScanLayoutBinding, val listener: BasketSelectionListener, val isAnyItemSelected: StoreProducer<Boolean>) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
+class CheckableItemViewHolder(val binding: LayoutSelectableBasketCheckboxItemBinding, val listener: BasketSelectionListener, val isAnyItemSelected: StoreProducer<Boolean>) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
     companion object {
         public final val DEFAULT_TYPE = 0
     }
@@ -42,12 +42,12 @@ class CheckableItemViewHolder(val binding: NfcScanLayoutBinding, val listener: B
     fun bindCheckState(item: BasketItem) {
         if (item.selected) {
             binding.checkbox.setBackgroundResource(R.drawable.ic_checked_blue)
-            binding.name.setTextColor(Colors.ColorResolver.resolve(context, R.color.colorAccent))
-            binding.document.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
+            binding.name.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+            binding.document.setTextColor(ContextCompat.getColor(context, R.color.black))
         } else {
             binding.checkbox.setBackgroundResource(R.drawable.ic_unchecked)
-            binding.name.setTextColor(Colors.ColorResolver.resolve(context, R.color.darkGray))
-            binding.document.setTextColor(Colors.ColorResolver.resolve(context, R.color.darkGray))
+            binding.name.setTextColor(ContextCompat.getColor(context, R.color.darkGray))
+            binding.document.setTextColor(ContextCompat.getColor(context, R.color.darkGray))
         }
     }
 }

@@ -23,11 +23,11 @@ class DecimalInputFilter(val holder: BasketItemViewHolder2, val maxValue:BigDeci
 			if (holder.basketViewConfig.allowDecimals) {
 				// Allows up to six integer digits with no leading zero and up to three decimals.
 				if (!"^(0|[1-9]\\d{0,5})(\\.\\d{0,3})?$"
-						.toRegex().b(lastWord)
+						.toRegex().matches(lastWord)
 				) return ""
 			} else {
 				if (!"^(0|[1-9]\\d{0,5})$"
-						.toRegex().b(lastWord)
+						.toRegex().matches(lastWord)
 				) return ""
 			}
 			var numOfDots = 0

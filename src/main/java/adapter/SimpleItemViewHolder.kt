@@ -2,10 +2,10 @@ package adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import basket.BasketItem
-import app.ui.binding.BeneficiaryDocumentItemBinding
+import pl.velvenix.wfppit.cbt.databinding.LayoutSimpleLinearBasketItemBinding
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
 
-class SimpleItemViewHolder(val binding: BeneficiaryDocumentItemBinding) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
+class SimpleItemViewHolder(val binding: LayoutSimpleLinearBasketItemBinding) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
 
     /**
      * Display only: sets name and subtitle, attaches no listeners and ignores selection.

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -64,43 +66,53 @@ public final class QuantityEditableBasketCheckboxItemBinding {
    */
   @NonNull
   public static QuantityEditableBasketCheckboxItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull RecyclerView parent) {
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    QuantityEditableBasketCheckboxItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static QuantityEditableBasketCheckboxItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.layout_quantity_editable_basket_checkbox_item, parent, false);
     int id;
     // Lookup starts with checkbox; when several ids are missing, only the first is reported.
     missingId: {
       id = R.id.checkboxImageView;
-      AppCompatImageView checkbox = (AppCompatImageView) a3.c_2.p0(rootView, id);
+      AppCompatImageView checkbox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.itemNameTextView;
-      TextView itemName = (TextView) a3.c_2.p0(rootView, id);
+      TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.itemQuantityTextView;
-      TextView quantity = (TextView) a3.c_2.p0(rootView, id);
+      TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
       id = R.id.itemUnitTextView;
-      TextView unit = (TextView) a3.c_2.p0(rootView, id);
+      TextView unit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;
       }
 
       id = R.id.minusBtn;
-      ImageButton minusButton = (ImageButton) a3.c_2.p0(rootView, id);
+      ImageButton minusButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
       }
 
       id = R.id.plusBtn;
-      ImageButton plusButton = (ImageButton) a3.c_2.p0(rootView, id);
+      ImageButton plusButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import basket.BasketItem
 import basket.BasketViewConfig
 import java.math.BigDecimal
+import store.StoreProducer
 import pl.velvenix.wfppit.cbt.databinding.LayoutEditableWithInputBacketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.databinding.LayoutSelectableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.databinding.LayoutSimpleGridBasketItemBinding
@@ -23,7 +24,7 @@ import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
  */
 class BasketAdapter(
     private val basketItemType: BasketView.BasketItemType,
-    private val inputHandler: BasketViewConfig?
+    private val inputHandler: BasketViewConfig
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -40,7 +41,7 @@ class BasketAdapter(
      * The lambda rereads items on each call, so holders see a replaced list. An item counts only
      * if it is selected and its quantity is above zero.
      */
-    val isAnyItemSelected: () -> Boolean = { items.any { item -> item.isSelected && item.quantity > BigDecimal.ZERO } }
+    val isAnyItemSelected = StoreProducer { items.any { item -> item.isSelected && item.quantity > BigDecimal.ZERO } }
 
     override fun getItemViewType(position: Int): Int {
         // All rows share one view type, the enum ordinal, which onCreateViewHolder maps back
