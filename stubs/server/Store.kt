@@ -168,9 +168,13 @@ class Store(seed: JsonObject) {
         if (user.password.startsWith("sha256:")) user.password.removePrefix("sha256:").equals(sha256(password), true)
         else user.password == password
 
+    /** The user with this e-mail (any case) and password, if any: password login and the OpenID sign-in page share it. */
+    fun findUser(email: String?, password: String): User? =
+        users.values.firstOrNull { it.email.equals(email, true) && checkPassword(it, password) }
+
     fun login(email: String?, password: String?): String {
         if (email.isNullOrBlank() || password.isNullOrEmpty()) throw ApiError(400, "invalid_request", "Email and password are required")
-        val user = users.values.firstOrNull { it.email.equals(email, true) && checkPassword(it, password) }
+        val user = findUser(email, password)
             ?: throw ApiError(404, "invalid_credentials", "Invalid email or password")
         return issueToken(user)
     }

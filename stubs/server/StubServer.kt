@@ -100,11 +100,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
     private fun signIn(exchange: HttpExchange) {
         val q = query(exchange.requestURI.rawQuery)
         val redirect = q["redirect_uri"]?.firstOrNull()
-        val user = synchronized(store) {
-            store.users.values.firstOrNull {
-                it.email.equals(q["login_hint"]?.firstOrNull(), true) && store.checkPassword(it, q["password"]?.firstOrNull().orEmpty())
-            }
-        }
+        val user = synchronized(store) { store.findUser(q["login_hint"]?.firstOrNull(), q["password"]?.firstOrNull().orEmpty()) }
         if (redirect == null || user?.openIdAccessToken == null) {
             exchange.sendResponseHeaders(if (redirect == null) 400 else 401, -1)
         } else {
