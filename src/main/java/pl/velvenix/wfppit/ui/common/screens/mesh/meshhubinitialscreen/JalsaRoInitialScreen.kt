@@ -1,23 +1,23 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshhubinitialscreen
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import pl.velvenix.wfppit.cbt.databinding.MeshHubInitialScreenBinding
 import com.google.android.material.button.MaterialButton
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import app.jalsaro.JalsaRoViewModelData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 
 class JalsaRoInitialScreen : BaseFragment() {
@@ -27,7 +27,7 @@ class JalsaRoInitialScreen : BaseFragment() {
 
   private lateinit var viewModel: JalsaRoViewModelData
 
-  private var binding: i7_2? = null
+  private var binding: MeshHubInitialScreenBinding? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -36,21 +36,21 @@ class JalsaRoInitialScreen : BaseFragment() {
 
     // Bind the views by hand; the id of the first missing one is reported.
     var missingId = R.id.searchDevicesBtn
-    val searchDevicesBtn = c_2.p0(view, R.id.searchDevicesBtn) as MaterialButton?
+    val searchDevicesBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.searchDevicesBtn)
     if (searchDevicesBtn != null) {
       missingId = R.id.searchDevicesDescription
-      val searchDevicesDescription = c_2.p0(view, R.id.searchDevicesDescription) as TextView?
+      val searchDevicesDescription = ViewBindings.findChildViewById<TextView>(view, R.id.searchDevicesDescription)
       if (searchDevicesDescription != null) {
         missingId = R.id.toolbar
-        val toolbar = c_2.p0(view, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
         if (toolbar != null) {
           missingId = R.id.toolbarTitle
-          val toolbarTitle = c_2.p0(view, R.id.toolbarTitle) as TextView?
+          val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
           if (toolbarTitle != null) {
             // Needs a ConstraintLayout root, like the dialog binding.
-            binding = i7_2(view as ConstraintLayout, searchDevicesBtn, searchDevicesDescription, toolbar,
-              toolbarTitle, 7)
-            return binding!!.c()
+            binding = MeshHubInitialScreenBinding(view as ConstraintLayout, searchDevicesBtn, searchDevicesDescription, toolbar,
+              toolbarTitle)
+            return binding!!.root
           }
         }
       }
@@ -64,7 +64,7 @@ class JalsaRoInitialScreen : BaseFragment() {
    * destruction.
    */
   override fun onDestroyView() {
-    this.W = true
+    super.onDestroyView()
     binding = null
   }
 
@@ -76,12 +76,12 @@ class JalsaRoInitialScreen : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     val factory = vmFactory
-    val controller = w_2.r(this)
+    val controller = findNavController()
     val mainView = this.view
 
-    viewModel = ViewModelCreator.createViewModel(ViewModelProvider(this, factory),
+    viewModel = createViewModel(ViewModelProvider(this, factory),
         JalsaRoViewModelData::class.java, controller, mainView)
 
-    (binding!!.u as MaterialButton).setOnClickListener(ScreenClickListener(5, this))
+    binding!!.searchDevicesBtn.setOnClickListener(ScreenClickListener(5, this))
   }
 }
