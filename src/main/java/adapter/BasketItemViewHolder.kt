@@ -5,17 +5,16 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.math.BigDecimal
 import basket.BasketItem
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 import store.StoreProducer
-import ui.BoxClickListener
 
 /**
- * Binds one basket row: the checkbox toggles, plus adds one, and minus goes to BoxClickListener
- * with kind 4.
+ * Binds one basket row: the checkbox toggles, plus adds one, and minus takes one off.
  */
 class BasketItemViewHolder(
 	val binding: QuantityEditableBasketCheckboxItemBinding,
@@ -37,7 +36,7 @@ class BasketItemViewHolder(
 			ItemClickListener(item, holder = this, DEFAULT)
 		)
 		binding.minusButton.setOnClickListener(
-			BoxClickListener(4, item, this)
+			{ removeOne(item) }
 		)
 		binding.plusButton.setOnClickListener(
 			ItemClickListener(
@@ -89,6 +88,18 @@ class BasketItemViewHolder(
 				ContextCompat.getColor(context, R.color.darkGray),
 				PorterDuff.Mode.SRC_IN
 			)
+		}
+	}
+
+	/**
+	 * Minus counts only on a selected item and stops at one; the shown quantity is parsed as an
+	 * integer, as plus does.
+	 */
+	fun removeOne(item: BasketItem) {
+		if (item.isSelected && item.quantityText().toInt() > 1) {
+			item.quantity = BigDecimal.valueOf(item.quantityText().toInt().minus(1).toLong())
+			updateSelectionStyle(item, binding)
+			listener.onSelectionChanged(isAnyItemSelected.produce())
 		}
 	}
 

@@ -2,7 +2,6 @@ package adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import basket.BasketItem
-import dispatch.BoxClickListener
 import pl.velvenix.wfppit.cbt.databinding.LayoutSelectableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
@@ -31,8 +30,17 @@ class CheckableItemViewHolder(val binding: LayoutSelectableBasketCheckboxItemBin
             bindCheckState(item)
 
             // The whole row, not just the checkbox, receives the click.
-            binding.root.setOnClickListener(BoxClickListener(5, item, this@CheckableItemViewHolder))
+            binding.root.setOnClickListener { toggle(item) }
         }
+    }
+
+    /**
+     * The row click selects or deselects the item and tells the listener whether any is selected.
+     */
+    fun toggle(item: BasketItem) {
+        item.isSelected = !item.isSelected
+        bindCheckState(item)
+        listener.onSelectionChanged(isAnyItemSelected.produce())
     }
 
     /**

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.utils;
 /**
  * Each get() call creates a new AppLifecycleListener. Only this provider is shared.
  */
-public final class AppLifecycleListenerProvider implements q9.b_2 {
+public final class AppLifecycleListenerProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new AppLifecycleListener();

@@ -124,4 +124,14 @@ object DateFormats {
 
     fun isBeforeCountryCutoff(endDate: Date, country: Country): Boolean =
         pl.velvenix.wfppit.utils.isBeforeCountryCutoff(endDate, country)
+
+    /** An ISO date-time string shown as a day, like formatSimpleDate. */
+    fun formatDate(isoDateString: String): String = formatSimpleDate(isoDateString)
+
+    fun formatDate(date: Date): String = simpleDateFormatter.print(DateTime(date))
+
+    /** The ISO date-time string the server takes, for example as a sync's "since". */
+    fun format(date: Date): String = formatIsoDateTime(DateTime(date))
+
+    fun format(date: DateTime): String = formatIsoDateTime(date)
 }

@@ -12,18 +12,18 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
  * adding a subtype fails compilation until it is mapped here.
  */
 fun getSubTypeText(context: Context, paymentInstrumentSubType: PaymentInstrumentSubType?, quantity: Int?): String = when (paymentInstrumentSubType) {
-    PaymentInstrumentSubType.BANK_DEBIT -> context.resources.getQuantityString(R.plurals.bank_cards, quantity ?: 1)
-    PaymentInstrumentSubType.FOOD_CARD, PaymentInstrumentSubType.CULTURE_CARD, PaymentInstrumentSubType.CARAM -> context.resources.getQuantityString(R.plurals.cards, quantity ?: 1)
-    PaymentInstrumentSubType.SIM_CARD -> context.resources.getQuantityString(R.plurals.sim_cards, quantity ?: 1)
-    PaymentInstrumentSubType.SCOPECARDS -> context.resources.getQuantityString(R.plurals.scopecards, quantity ?: 1)
-    PaymentInstrumentSubType.SCOPECARDS_LIGHT -> context.resources.getQuantityString(R.plurals.scopecards_light, quantity ?: 1)
-    PaymentInstrumentSubType.VIBESCARDS -> context.resources.getQuantityString(R.plurals.vibes_cards, quantity ?: 1)
-    // Both transport variants share one plural resource.
-    PaymentInstrumentSubType.TRANSPORT_CARD, PaymentInstrumentSubType.TRANSPORT_CARD_LIGHT -> context.resources.getQuantityString(R.plurals.pins, quantity ?: 1)
-    PaymentInstrumentSubType.SODEXO -> context.resources.getQuantityString(R.plurals.sodexo_cards, quantity ?: 1)
-    PaymentInstrumentSubType.RTEVOUCHERS -> context.resources.getQuantityString(R.plurals.rte_vouchers, quantity ?: 1)
-    PaymentInstrumentSubType.HOT_MEAL_VOUCHERS -> context.resources.getQuantityString(R.plurals.hot_meal_voucher_sheets, quantity ?: 1)
-    PaymentInstrumentSubType.THREE_S_LIGHT -> context.resources.getQuantityString(R.plurals.tokens, quantity ?: 1)
+    PaymentInstrumentSubType.BANK_CARD -> context.resources.getQuantityString(R.plurals.bank_cards, quantity ?: 1)
+    PaymentInstrumentSubType.CARD, PaymentInstrumentSubType.IDM, PaymentInstrumentSubType.E_VOUCHER -> context.resources.getQuantityString(R.plurals.cards, quantity ?: 1)
+    PaymentInstrumentSubType.SIMCARD -> context.resources.getQuantityString(R.plurals.sim_cards, quantity ?: 1)
+    PaymentInstrumentSubType.SCOPECARD -> context.resources.getQuantityString(R.plurals.scopecards, quantity ?: 1)
+    PaymentInstrumentSubType.SCOPECARD_LIGHT -> context.resources.getQuantityString(R.plurals.scopecards_light, quantity ?: 1)
+    PaymentInstrumentSubType.VIBES_CARD -> context.resources.getQuantityString(R.plurals.vibes_cards, quantity ?: 1)
+    // Both PIN subtypes share one plural resource.
+    PaymentInstrumentSubType.PIN, PaymentInstrumentSubType.IDM_PIN -> context.resources.getQuantityString(R.plurals.pins, quantity ?: 1)
+    PaymentInstrumentSubType.SODEXO_CARD -> context.resources.getQuantityString(R.plurals.sodexo_cards, quantity ?: 1)
+    PaymentInstrumentSubType.RTE_VOUCHER -> context.resources.getQuantityString(R.plurals.rte_vouchers, quantity ?: 1)
+    PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> context.resources.getQuantityString(R.plurals.hot_meal_voucher_sheets, quantity ?: 1)
+    PaymentInstrumentSubType.TOKEN -> context.resources.getQuantityString(R.plurals.tokens, quantity ?: 1)
     PaymentInstrumentSubType.VERIFICATION -> context.getString(R.string.verification)
     PaymentInstrumentSubType.DISBURSEMENT -> context.getString(R.string.disbursement)
     null -> context.getString(R.string.no_type)
@@ -61,4 +61,21 @@ fun showDeniedStatus(View: TextView, text: Int) {
  */
 fun setStartDrawable(View: TextView, id: Int) {
     View.setCompoundDrawablesWithIntrinsicBounds(id, 0, 0, 0)
+}
+
+/**
+ * The same functions for callers that name them through PaymentInstrumentUtils.
+ */
+object PaymentInstrumentUtils {
+    fun getSubTypeText(context: Context, paymentInstrumentSubType: PaymentInstrumentSubType?, quantity: Int?): String =
+        pl.velvenix.wfppit.utils.getSubTypeText(context, paymentInstrumentSubType, quantity)
+
+    fun setSubTypeText(view: TextView, paymentInstrumentSubType: PaymentInstrumentSubType?, quantity: Int?) =
+        pl.velvenix.wfppit.utils.setSubTypeText(view, paymentInstrumentSubType, quantity)
+
+    fun showAcceptedStatus(view: TextView, text: Int) = pl.velvenix.wfppit.utils.showAcceptedStatus(view, text)
+
+    fun showPendingStatus(view: TextView, text: Int) = pl.velvenix.wfppit.utils.showPendingStatus(view, text)
+
+    fun showDeniedStatus(view: TextView, text: Int) = pl.velvenix.wfppit.utils.showDeniedStatus(view, text)
 }

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.utils;
 /**
  * Each get() call creates a new EnvironmentConfig. Only this provider is shared.
  */
-public final class UtilsObjectProvider implements q9.b_2 {
+public final class UtilsObjectProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new EnvironmentConfig();

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import databinding.LayoutItemBoxBinding
 import org.joda.time.format.DateTimeFormat
@@ -52,27 +53,27 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val acceptBtn = a3.c.p0<MaterialButton>(view, R.id.acceptBtn) ?: throw missingView(R.id.acceptBtn)
-        val actionIcon = a3.c.p0<ImageView>(view, R.id.actionIcon) ?: throw missingView(R.id.actionIcon)
-        val actionLabel = a3.c.p0<TextView>(view, R.id.actionLabel) ?: throw missingView(R.id.actionLabel)
-        val boxDetails = a3.c.p0<BoxDetailsView>(view, R.id.boxDetails) ?: throw missingView(R.id.boxDetails)
+        val acceptBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.acceptBtn) ?: throw missingView(R.id.acceptBtn)
+        val actionIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.actionIcon) ?: throw missingView(R.id.actionIcon)
+        val actionLabel = ViewBindings.findChildViewById<TextView>(view, R.id.actionLabel) ?: throw missingView(R.id.actionLabel)
+        val boxDetails = ViewBindings.findChildViewById<BoxDetailsView>(view, R.id.boxDetails) ?: throw missingView(R.id.boxDetails)
         // The root is cast, not looked up. If the layout root is not a ConstraintLayout, this
         // throws ClassCastException.
         val rootLayout = view as ConstraintLayout
-        val buttonsLayout = a3.c.p0<LinearLayout>(view, R.id.buttonsLayout) ?: throw missingView(R.id.buttonsLayout)
-        val cancelHandOverBtn = a3.c.p0<ImageButton>(view, R.id.cancelHandOverBtn) ?: throw missingView(R.id.cancelHandOverBtn)
-        val cardType = a3.c.p0<TextView>(view, R.id.cardType) ?: throw missingView(R.id.cardType)
-        val date = a3.c.p0<TextView>(view, R.id.date) ?: throw missingView(R.id.date)
-        val deniedTextView = a3.c.p0<TextView>(view, R.id.deniedTextView) ?: throw missingView(R.id.deniedTextView)
-        val denyBtn = a3.c.p0<MaterialButton>(view, R.id.denyBtn) ?: throw missingView(R.id.denyBtn)
-        val handOverBtn = a3.c.p0<MaterialButton>(view, R.id.handOverBtn) ?: throw missingView(R.id.handOverBtn)
-        val handOverViewGroup = a3.c.p0<Group>(view, R.id.handOverViewGroup) ?: throw missingView(R.id.handOverViewGroup)
-        val moreBtn = a3.c.p0<ImageButton>(view, R.id.moreBtn) ?: throw missingView(R.id.moreBtn)
-        val numberOfValue = a3.c.p0<TextView>(view, R.id.numberOfValue) ?: throw missingView(R.id.numberOfValue)
-        val toFromLabel = a3.c.p0<TextView>(view, R.id.toFromLabel) ?: throw missingView(R.id.toFromLabel)
-        val toFromText = a3.c.p0<TextView>(view, R.id.toFromText) ?: throw missingView(R.id.toFromText)
-        val toFromTextAndDate = a3.c.p0<Group>(view, R.id.toFromTextAndDate) ?: throw missingView(R.id.toFromTextAndDate)
-        val undoBtn = a3.c.p0<MaterialButton>(view, R.id.undoBtn) ?: throw missingView(R.id.undoBtn)
+        val buttonsLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.buttonsLayout) ?: throw missingView(R.id.buttonsLayout)
+        val cancelHandOverBtn = ViewBindings.findChildViewById<ImageButton>(view, R.id.cancelHandOverBtn) ?: throw missingView(R.id.cancelHandOverBtn)
+        val cardType = ViewBindings.findChildViewById<TextView>(view, R.id.cardType) ?: throw missingView(R.id.cardType)
+        val date = ViewBindings.findChildViewById<TextView>(view, R.id.date) ?: throw missingView(R.id.date)
+        val deniedTextView = ViewBindings.findChildViewById<TextView>(view, R.id.deniedTextView) ?: throw missingView(R.id.deniedTextView)
+        val denyBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.denyBtn) ?: throw missingView(R.id.denyBtn)
+        val handOverBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.handOverBtn) ?: throw missingView(R.id.handOverBtn)
+        val handOverViewGroup = ViewBindings.findChildViewById<Group>(view, R.id.handOverViewGroup) ?: throw missingView(R.id.handOverViewGroup)
+        val moreBtn = ViewBindings.findChildViewById<ImageButton>(view, R.id.moreBtn) ?: throw missingView(R.id.moreBtn)
+        val numberOfValue = ViewBindings.findChildViewById<TextView>(view, R.id.numberOfValue) ?: throw missingView(R.id.numberOfValue)
+        val toFromLabel = ViewBindings.findChildViewById<TextView>(view, R.id.toFromLabel) ?: throw missingView(R.id.toFromLabel)
+        val toFromText = ViewBindings.findChildViewById<TextView>(view, R.id.toFromText) ?: throw missingView(R.id.toFromText)
+        val toFromTextAndDate = ViewBindings.findChildViewById<Group>(view, R.id.toFromTextAndDate) ?: throw missingView(R.id.toFromTextAndDate)
+        val undoBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.undoBtn) ?: throw missingView(R.id.undoBtn)
         // rootLayout fills two argument positions. The argument order must match the
         // LayoutItemBoxBinding constructor exactly.
         _binding = LayoutItemBoxBinding(
@@ -121,7 +122,7 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     fun bindBoxAdapter(viewType: BoxItemViewType, box: Box?, showActions: Boolean = true, offices: List<Office> = listOf(), showDenyButton: Boolean = true, searchedBoxNumber: String = "") {
         when (viewType) {
-            BoxItemViewType.INCOMING_BOXES_ITEM -> {
+            BoxItemViewType.RECEIVE -> {
                 binding.toFromTextAndDate.visibility = VISIBLE
                 binding.handOverViewGroup.visibility = VISIBLE
                 bindBox(box, searchedBoxNumber)
@@ -175,7 +176,7 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     }
                 }
             }
-            BoxItemViewType.OUTGOING_BOXES_ITEM -> {
+            BoxItemViewType.HAND_OVER -> {
                 binding.toFromTextAndDate.visibility = VISIBLE
                 binding.buttonsLayout.visibility = VISIBLE
                 // && binds tighter than ||, so this matches a rejected handover or a rejected
@@ -198,10 +199,10 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                 setDateTextView(box)
                 setVerticalStroke(R.color.backgroundGray)
             }
-            BoxItemViewType.SIMPLE_BOXES_ITEM -> {
+            BoxItemViewType.CARDS_HELD -> {
                 setSimpleBoxItems(box)
             }
-            BoxItemViewType.FOR_DISTRIBUTION_BOXES_ITEM -> {
+            BoxItemViewType.FOR_DISTRIBUTION -> {
                 setForDistributionBoxItems(box)
             }
         }

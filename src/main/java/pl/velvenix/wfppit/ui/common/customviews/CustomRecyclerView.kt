@@ -24,7 +24,7 @@ class CustomRecyclerView @JvmOverloads constructor(
         binding = RecyclerFabBinding.bind(this)
 
         binding.recyclerView.addOnScrollListener(ArrowScrollListener(this))
-        binding.scrollButton.setOnClickListener(ScreenClickListener(0, this))
+        binding.scrollButton.setOnClickListener { binding.recyclerView.smoothScrollToPosition(scrollPosition) }
     }
 
     fun setupWithPaymentInstruments(paymentInstrumentsList: List<PaymentInstrument>) {

@@ -65,7 +65,7 @@ class ScreenClickListener(
         when (actionId) {
             0 -> {
                 val target = target as CustomRecyclerView
-                target.binding.recyclerView.b0(target.scrollPosition)
+                target.binding.recyclerView.smoothScrollToPosition(target.scrollPosition)
             }
             1 -> {
                 val target = target as ChooseSiteDialog
@@ -105,7 +105,7 @@ class ScreenClickListener(
             }
             5 -> {
                 val target =  target as JalsaRoInitialScreen
-                target.vm.navigator.navigateDirections(action = ActionOnlyNavDirections(R.id.showJalsaRoScreen))
+                target.viewModel.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showJalsaRoScreen))
             }
             6 -> {
                 (target as JalsaRoScreen).onSyncClick();

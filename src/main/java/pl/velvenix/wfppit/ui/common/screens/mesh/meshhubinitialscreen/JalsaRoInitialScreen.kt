@@ -18,14 +18,14 @@ import app.jalsaro.JalsaRoViewModelData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import androidx.navigation.ActionOnlyNavDirections
 
 class JalsaRoInitialScreen : BaseFragment() {
 
   @Inject
   lateinit var vmFactory: ViewModelFactory<JalsaRoViewModelData>
 
-  private lateinit var viewModel: JalsaRoViewModelData
+  lateinit var viewModel: JalsaRoViewModelData
 
   private var binding: MeshHubInitialScreenBinding? = null
 
@@ -82,6 +82,6 @@ class JalsaRoInitialScreen : BaseFragment() {
     viewModel = createViewModel(ViewModelProvider(this, factory),
         JalsaRoViewModelData::class.java, controller, mainView)
 
-    binding!!.searchDevicesBtn.setOnClickListener(ScreenClickListener(5, this))
+    binding!!.searchDevicesBtn.setOnClickListener { viewModel.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showJalsaRoScreen)) }
   }
 }

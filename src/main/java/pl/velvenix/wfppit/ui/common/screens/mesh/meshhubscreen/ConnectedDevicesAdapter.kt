@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.l_2
+import pl.velvenix.wfppit.cbt.databinding.ItemConnectedDeviceBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.devices.ConnectedDevice
@@ -22,7 +22,7 @@ class ConnectedDevicesAdapter() : ListAdapter<ConnectedDevice, ConnectedDevicesA
   override fun onBindViewHolder(holder: ConnectedDeviceViewHolder, position: Int) {
     val item = getItem(position)
 
-    (holder.binding.v as TextView).text = item.label
+    holder.binding.deviceLabel.text = item.label
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConnectedDeviceViewHolder {
@@ -33,12 +33,12 @@ class ConnectedDevicesAdapter() : ListAdapter<ConnectedDevice, ConnectedDevicesA
 
     // Bind the views by hand; the id of the first missing one is reported.
     var missingId = R.id.deviceImg
-    val deviceImg = c_2.p0(view, R.id.deviceImg) as ImageView?
+    val deviceImg = ViewBindings.findChildViewById<ImageView>(view, R.id.deviceImg)
     if (deviceImg != null) {
       missingId = R.id.deviceLabel
-      val deviceLabel = c_2.p0(view, R.id.deviceLabel) as TextView?
+      val deviceLabel = ViewBindings.findChildViewById<TextView>(view, R.id.deviceLabel)
       if (deviceLabel != null) {
-        val binding = l_2(view as ConstraintLayout, deviceImg, deviceLabel, 5)
+        val binding = ItemConnectedDeviceBinding(view as ConstraintLayout, deviceImg, deviceLabel)
         return ConnectedDeviceViewHolder(binding)
       }
     }
@@ -47,5 +47,5 @@ class ConnectedDevicesAdapter() : ListAdapter<ConnectedDevice, ConnectedDevicesA
     throw NullPointerException("Missing required view with ID: $resourceName")
   }
 
-  class ConnectedDeviceViewHolder(val binding: l_2) : RecyclerView.ViewHolder(binding.t as ConstraintLayout)
+  class ConnectedDeviceViewHolder(val binding: ItemConnectedDeviceBinding) : RecyclerView.ViewHolder(binding.root)
 }

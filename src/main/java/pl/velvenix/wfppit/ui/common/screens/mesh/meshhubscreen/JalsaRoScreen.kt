@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.flow.nav.NavMenuItemListener
 import app.injection.ViewModelFactory
-import app.ui.binding.AddEditIdScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.MeshHubScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
@@ -31,7 +31,7 @@ class JalsaRoScreen : BaseFragment() {
     @Inject
     lateinit var vmFactory: ViewModelFactory<JalsaRoViewModel>
     private lateinit var vm: JalsaRoViewModel
-    private var binding: AddEditIdScreenBinding? = null
+    private var binding: MeshHubScreenBinding? = null
     @Inject
     lateinit var bottomNavigationObserver: NavMenuItemListener
     private var adapter: ConnectedDevicesAdapter? = null
@@ -90,7 +90,7 @@ class JalsaRoScreen : BaseFragment() {
             val totalLabel = ViewBindings.findChildViewById<TextView>(root, R.id.totalLabel)
                     ?: return@run R.id.totalLabel
             // The layout root must be a ConstraintLayout, or this cast throws.
-            val newBinding = AddEditIdScreenBinding(root as ConstraintLayout, connectedDevicesRecyclerView,
+            val newBinding = MeshHubScreenBinding(root as ConstraintLayout, connectedDevicesRecyclerView,
                     description, disconnectBtn, disconnectDescription, progressBar, title, toolbar,
                     toolbarTitle, totalLabel)
             binding = newBinding
@@ -117,15 +117,15 @@ class JalsaRoScreen : BaseFragment() {
         // The back and bottom-navigation callbacks from onCreate read vm. They rely on this
         // assignment having run before they fire.
         vm = createViewModel(ViewModelProvider(this, vmFactory), JalsaRoViewModel::class.java, findNavController(), this.view)
-        binding!!.cancelButton.setOnClickListener {
+        binding!!.disconnectBtn.setOnClickListener {
             showDisconnectDialog()
         }
         adapter = ConnectedDevicesAdapter()
-        binding!!.beneficiaryInfo.adapter = adapter
+        binding!!.connectedDevicesRecyclerView.adapter = adapter
         vm.connectedDevices.observe(this) {
             adapter?.submitList(it)
             // The total counts devices after deduplication by label.
-            binding!!.documentTypeSpinner.text = getString(R.string.total, it.size)
+            binding!!.totalLabel.text = getString(R.string.total, it.size)
         }
         // Only a true value under this key starts advertising; false is ignored.
         findNavController().currentBackStackEntry?.savedStateHandle
@@ -143,7 +143,7 @@ class JalsaRoScreen : BaseFragment() {
                 acc && b
             }?.also {
                 if (it) {
-                    vm.meshProcessor.start()
+                    vm.meshProcessor.startAdvertising()
                 }
             }
         }.launch(NearbyLowLevelMeshApiImpl.requiredPermissions)

@@ -13,9 +13,9 @@ import java.io.Serializable
 class JalsaRoScreenDirections private constructor() {
   data class ShowMeshPermissionsDialog(val type: MeshPermissionsDialog.Type) :
       NavDirections {
-    override fun getActionId(): Int = R.id.showMeshPermissionsDialog
+    override val actionId: Int get() = R.id.showMeshPermissionsDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable. An enum Type lands in the Serializable branch.
       if (Parcelable::class.java.isAssignableFrom(MeshPermissionsDialog.Type::class.java)) {

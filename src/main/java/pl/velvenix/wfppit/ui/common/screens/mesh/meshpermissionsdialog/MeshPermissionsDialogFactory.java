@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog;
 
-import q9.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared INSTANCE suffices; every get() builds a fresh view model.
@@ -9,7 +9,7 @@ import q9.b_2;
     "unchecked",
     "rawtypes"
 })
-public final class MeshPermissionsDialogFactory implements b_2 {
+public final class MeshPermissionsDialogFactory implements Factory {
   @Override
   public final Object get() {
     return new MeshPermissionsDialogViewModel();
