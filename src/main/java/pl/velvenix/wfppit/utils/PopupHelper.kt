@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
-import support.pool.LayoutBinding
+import popup.PopupLayoutBinding
 
 class PopupHelper {
 
@@ -13,74 +13,74 @@ class PopupHelper {
 
         fun showPopup(context: Context, anchor: View, text: String, onButtonClick: (PopupWindow) -> Unit) {
 
-            val popupBinding = LayoutBinding.inflatePopUpButtonList(LayoutInflater.from(context))
-            popupBinding.slotB.text = text
+            val popupBinding = PopupLayoutBinding.inflate(LayoutInflater.from(context))
+            popupBinding.firstBtn.text = text
             // A spec of 0 means unspecified, so the content takes its natural size, which then
             // sizes the popup.
-            popupBinding.slotA.measure(0, 0)
+            popupBinding.root.measure(0, 0)
             // The last argument makes the popup focusable.
             val popup = PopupWindow(
-                popupBinding.slotA,
-                popupBinding.slotA.measuredWidth,
-                popupBinding.slotA.measuredHeight,
+                popupBinding.root,
+                popupBinding.root.measuredWidth,
+                popupBinding.root.measuredHeight,
                 true
             )
             popup.elevation = 10.0F
 
             // The listener does not dismiss the popup; the callback receives it so it can.
-            popupBinding.slotB.setOnClickListener(PopupButtonListener(onButtonClick, popup, 0))
+            popupBinding.firstBtn.setOnClickListener(PopupButtonListener(onButtonClick, popup, 0))
 
             // Places the popup's top-right corner at the anchor's center.
             popup.showAsDropDown(
                 anchor,
-                (popupBinding.slotA.measuredWidth - (anchor.width / 2)) * -1,
+                (popupBinding.root.measuredWidth - (anchor.width / 2)) * -1,
                 (anchor.height / 2) * -1
             )
         }
 
         /**
-         * Like showPopup, but shows a second button, slotC, with its own callback and optional
+         * Like showPopup, but shows a second button, secondBtn, with its own callback and optional
          * start icons.
          */
         fun showTwoButtonPopup(context: Context, anchor: View, text: String,secondText: String, onFirstBtnClick: (PopupWindow) -> Unit,onSecondBtnClick: (PopupWindow) -> Unit, drawable: Drawable?, drawableSecond: Drawable?) {
 
-            val popupBinding = LayoutBinding.inflatePopUpButtonList(LayoutInflater.from(context))
-            popupBinding.slotB.text = text
+            val popupBinding = PopupLayoutBinding.inflate(LayoutInflater.from(context))
+            popupBinding.firstBtn.text = text
             if (drawable != null) {
-                popupBinding.slotB.setCompoundDrawablesWithIntrinsicBounds(
+                popupBinding.firstBtn.setCompoundDrawablesWithIntrinsicBounds(
                     drawable,
                     null,
                     null,
                     null
                 )
             }
-            popupBinding.slotC.text = secondText
+            popupBinding.secondBtn.text = secondText
             if (drawableSecond != null) {
-                popupBinding.slotC.setCompoundDrawablesWithIntrinsicBounds(
+                popupBinding.secondBtn.setCompoundDrawablesWithIntrinsicBounds(
                     drawableSecond,
                     null,
                     null,
                     null
                 )
             }
-            // slotC is made visible before measuring so the popup height includes it.
-            popupBinding.slotC.visibility = View.VISIBLE
-            popupBinding.slotA.measure(0, 0)
+            // secondBtn is made visible before measuring so the popup height includes it.
+            popupBinding.secondBtn.visibility = View.VISIBLE
+            popupBinding.root.measure(0, 0)
             val popup = PopupWindow(
-                popupBinding.slotA,
-                popupBinding.slotA.measuredWidth,
-                popupBinding.slotA.measuredHeight,
+                popupBinding.root,
+                popupBinding.root.measuredWidth,
+                popupBinding.root.measuredHeight,
                 true
             )
             popup.elevation = 10.0F
 
-            popupBinding.slotB.setOnClickListener(PopupFirstButtonListener(onFirstBtnClick, popup, 0))
-            popupBinding.slotC.setOnClickListener(PopupButtonListener(onSecondBtnClick, popup, 1))
+            popupBinding.firstBtn.setOnClickListener(PopupFirstButtonListener(onFirstBtnClick, popup, 0))
+            popupBinding.secondBtn.setOnClickListener(PopupButtonListener(onSecondBtnClick, popup, 1))
 
             // Example: a 300 px wide popup and a 100x60 anchor give offsets x = -250 and y = -30.
             popup.showAsDropDown(
                 anchor,
-                (popupBinding.slotA.measuredWidth - (anchor.width / 2)) * -1,
+                (popupBinding.root.measuredWidth - (anchor.width / 2)) * -1,
                 (anchor.height / 2) * -1
             )
         }

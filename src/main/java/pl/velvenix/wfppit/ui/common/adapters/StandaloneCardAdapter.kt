@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import core.FlexibleHolder
+import pl.velvenix.wfppit.cbt.databinding.ItemStandaloneCardBinding
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView
 import pl.velvenix.wfppit.utils.IdDiffCallback
@@ -21,7 +21,7 @@ class StandaloneCardAdapter(
         IdDiffCallback(CardItemIdSelector)
     ) {
 
-    class ViewHolder(val binding: FlexibleHolder) : RecyclerView.ViewHolder(binding.payload) {
+    class ViewHolder(val binding: ItemStandaloneCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
     }
 
@@ -39,7 +39,7 @@ class StandaloneCardAdapter(
         val item = getItem(position)
 
         // The payload must be a StandaloneCardItemView, or this cast throws.
-        val view = (holder.binding.payload) as StandaloneCardItemView
+        val view = (holder.binding.root) as StandaloneCardItemView
 
 
         // Comparing with true makes a null list count as no conflict.
@@ -54,14 +54,14 @@ class StandaloneCardAdapter(
                 item
             )
         }
-        (holder.binding.payload).binding.removeBtn?.setOnClickListener {
+        (holder.binding.root).binding.removeBtn?.setOnClickListener {
             onRemoveClick(item)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            FlexibleHolder.inflateStandaloneCard(
+            ItemStandaloneCardBinding.inflate(
                 LayoutInflater.from(parent.context), parent
             )
         )

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import core.FlexibleHolder
+import pl.velvenix.wfppit.cbt.databinding.ItemStandaloneCardBinding
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView
 import pl.velvenix.wfppit.utils.IdDiffCallback
@@ -17,7 +17,7 @@ class StandalonePagingCardAdapter(
         IdDiffCallback(CardItemIdSelector)
     ) {
 
-    class ViewHolder(val binding: FlexibleHolder) : RecyclerView.ViewHolder(binding.payload) {
+    class ViewHolder(val binding: ItemStandaloneCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
     }
 
@@ -35,7 +35,7 @@ class StandalonePagingCardAdapter(
         // null.
         val item = getItem(position)
 
-        val view = (holder.binding.payload) as StandaloneCardItemView
+        val view = (holder.binding.root) as StandaloneCardItemView
 
 
         if (conflictIds?.contains(item?.id) == true) {
@@ -51,14 +51,14 @@ class StandalonePagingCardAdapter(
                 item
             )
         }
-        (holder.binding.payload).binding.removeBtn?.setOnClickListener {
+        (holder.binding.root).binding.removeBtn?.setOnClickListener {
             if (item != null) onRemoveClick?.invoke(item)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            FlexibleHolder.inflateStandaloneCard(
+            ItemStandaloneCardBinding.inflate(
                 LayoutInflater.from(parent.context), parent
             )
         )

@@ -20,7 +20,7 @@ class BackspaceKeyListener(private val editText: EditText, private val owner: An
                 // Only the key-down of delete acts, so the matching key-up changes nothing.
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                     if (editText.text.isNullOrBlank() &&
-                        editText.id != (digitsInputView.binding.c as EditText).id
+                        editText.id != digitsInputView.binding.firstDigit.id
                     ) {
                         // Empty field other than the first one: move back and clear the previous digit
                         val activity = editText.context as? Activity

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
-import helpers.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import pl.velvenix.app.ResourceIds
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.hideKeyboard
-import viewbinding.FoodDistributionManageScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.LayoutDigitsInputBinding
 
 /**
  * Row of one-character fields, three or four of them depending on the styled attribute, reported
@@ -23,7 +23,7 @@ import viewbinding.FoodDistributionManageScreenBinding
 internal class DigitsInputView(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
 
-    private val binding: FoodDistributionManageScreenBinding
+    val binding: LayoutDigitsInputBinding
 
     /**
      * Defaults to 3 and is replaced from the attributes. Only 3 and 4 are handled on purpose: any
@@ -42,21 +42,21 @@ internal class DigitsInputView(context: Context, attrs: AttributeSet) :
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_digits_input, this)
 
-        val firstDigit = findChildViewById(this, R.id.firstDigit) as EditText?
+        val firstDigit = findChildViewById<EditText>(this, R.id.firstDigit)
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.firstDigit)}")
 
-        val fourthDigit = findChildViewById(this, R.id.fourthDigit) as EditText?
+        val fourthDigit = findChildViewById<EditText>(this, R.id.fourthDigit)
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.fourthDigit)}")
 
-        val secondDigit = findChildViewById(this, R.id.secondDigit) as EditText?
+        val secondDigit = findChildViewById<EditText>(this, R.id.secondDigit)
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.secondDigit)}")
 
-        val thirdDigit = findChildViewById(this, R.id.thirdDigit) as EditText?
+        val thirdDigit = findChildViewById<EditText>(this, R.id.thirdDigit)
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.thirdDigit)}")
 
         // Must run before the attribute block, because setInputEnabled and setCursorVisible read
         // the binding.
-        binding = FoodDistributionManageScreenBinding(this, firstDigit, fourthDigit, secondDigit, thirdDigit, 7)
+        binding = LayoutDigitsInputBinding(this, firstDigit, fourthDigit, secondDigit, thirdDigit)
 
         attachWatchers(binding.firstDigit)
         attachWatchers(binding.secondDigit)

@@ -112,10 +112,10 @@ class ScreenClickListener(
             }
             7 -> {
                 val target =  target as MeshNoDevicesFoundDialog
-                // A null result from k() skips the write, and the dialog is still dismissed. The
+                // A null previous entry skips the write, and the dialog is still dismissed. The
                 // value is stored before dismiss, so it is already set when the dialog closes.
-                target.findNavController().k()?.savedStateHandle
-                    ?.set("no_devices_found_action_key", MeshNoDevicesFoundDialog.Action.TRY_AGAIN)
+                target.findNavController().previousBackStackEntry?.savedStateHandle
+                    ?.set("no_devices_found_action_key", MeshNoDevicesFoundDialog.Action.Continue)
 
                 target.dismiss()
             }

@@ -8,20 +8,20 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import binding.FoodDistributionManageScreenBinding
-import common.applyWindowFlags
-import contract.b_2
-import injection.ViewModelFactory
+import pl.velvenix.wfppit.cbt.databinding.LayoutMeshSearchHubDialogBinding
+import keys.StringBuilderFactory.setBackgroundColor as applyWindowFlags
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as b_2
+import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment2
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshnodevicesfounddialog.MeshNoDevicesFoundDialog
-import util.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 class MeshSearchHubDialog : BaseFragment2() {
     companion object {
@@ -31,29 +31,28 @@ class MeshSearchHubDialog : BaseFragment2() {
     lateinit var vmFactory: ViewModelFactory<MeshSearchHubDialogViewModel>
     lateinit var vm: MeshSearchHubDialogViewModel
 
-    var binding: FoodDistributionManageScreenBinding? = null
+    var binding: LayoutMeshSearchHubDialogBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_mesh_search_hub_dialog, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.cancelBtn
-        val cancelBtn = findChildViewById(view, R.id.cancelBtn) as TextView?
+        val cancelBtn = findChildViewById<TextView>(view, R.id.cancelBtn)
         if (cancelBtn != null) {
             missingId = R.id.divider
-            val divider = findChildViewById(view, R.id.divider)
+            val divider = findChildViewById<View>(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.progressBar
-                val progressBar = findChildViewById(view, R.id.progressBar) as ProgressBar?
+                val progressBar = findChildViewById<ProgressBar>(view, R.id.progressBar)
                 if (progressBar != null) {
                     missingId = R.id.title
-                    val title = findChildViewById(view, R.id.title) as TextView?
+                    val title = findChildViewById<TextView>(view, R.id.title)
                     if (title != null) {
                         // Reached only when all four views were found.
-                        binding = FoodDistributionManageScreenBinding(
-                            view as ConstraintLayout, cancelBtn, divider, progressBar, title, 9
+                        binding = LayoutMeshSearchHubDialogBinding(
+                            view as ConstraintLayout, cancelBtn, divider, progressBar, title
                         )
-                        onViewBound()
                         val dialog = AlertDialog.Builder(requireContext()).apply {
                             setView(binding!!.root)
                         }.create()
@@ -74,9 +73,9 @@ class MeshSearchHubDialog : BaseFragment2() {
         savedInstanceState: Bundle?,
     ): View? {
         val rootView: View = requireActivity().findViewById(android.R.id.content)
-        val navController: NavController = w_2.r(this)
+        val navController: NavController = findNavController()
         // vmFactory must be assigned before this runs, or the lateinit read throws.
-        vm = ViewModelCreator.createViewModel(
+        vm = createViewModel(
             ViewModelProvider(this, vmFactory), MeshSearchHubDialogViewModel::class.java, navController, rootView
         )
 
@@ -90,7 +89,7 @@ class MeshSearchHubDialog : BaseFragment2() {
             }
         }
 
-        val savedStateHandle = w_2.r(this).currentBackStackEntry?.savedStateHandle
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
         savedStateHandle?.apply {
             // The no-devices dialog posts its choice under this key. Continue restarts only the 30
             // s timer, not searching. Cancel closes this dialog. Any other value throws.
