@@ -8,3 +8,33 @@ fun LabelSink.showMessage(@StringRes messageResId: Int, vararg args: Any?, error
     showLabel(LabelSink.ErrorMessage(messageResId, args.filterNotNull()), id = errorResId)
 }
 
+
+/** Shows a failure as an error label; the view's messenger keeps an error label up until it is dismissed. */
+fun LabelSink.showErrorDialog(error: Throwable, id: Int?) {
+    showError(error, id)
+}
+
+/** Shows a failure as an error label. */
+fun LabelSink.showErrorMessage(error: Throwable, id: Int?) {
+    showError(error, id)
+}
+
+/** Shows a string resource, formatted with [args], as an error label; [requestCode] is the label's id. */
+fun LabelSink.showErrorMessage(@StringRes messageResId: Int, vararg args: Any?, requestCode: Int? = null) {
+    showLabel(LabelSink.ErrorMessage(messageResId, args.filterNotNull()), isError = true, id = requestCode)
+}
+
+/** Shows a string resource as a label; [limit] is passed as the label's id (the view's messenger reads it as the duration). */
+fun LabelSink.postMessage(@StringRes messageResId: Int, limit: Int? = null) {
+    showLabel(LabelSink.ErrorMessage(messageResId), id = limit)
+}
+
+/** Shows a string resource as an information label. */
+fun LabelSink.showInfo(@StringRes stringRes: Int, vararg args: Any?) {
+    showLabel(LabelSink.ErrorMessage(stringRes, args.filterNotNull()))
+}
+
+/** Reports a failure to this sink as an error label. */
+fun LabelSink.errorSink(error: Throwable, id: Int?) {
+    showError(error, id)
+}

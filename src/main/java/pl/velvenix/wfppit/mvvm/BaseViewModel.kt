@@ -15,6 +15,9 @@ abstract class BaseViewModel : ViewModel(), CoroutineExceptionHandlerOwner {
      */
     var errorSink: LabelSink = LabelSinkImpl()
     var navigator: NavigationController = NavigationControllerImpl()
+    /** Other names the view models use for [errorSink]. */
+    val messenger: LabelSink get() = errorSink
+    val messages: LabelSink get() = errorSink
 
     override val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler()
 

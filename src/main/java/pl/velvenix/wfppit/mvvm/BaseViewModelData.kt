@@ -10,6 +10,7 @@ abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseVie
 
     val liveData = MutableLiveData<T>(initialValue)
     private val observers = ArrayList<() -> Unit>()
+    @set:JvmName("assignValue")
     var value: T
         get() = liveData.value as T
         set(value) {
@@ -19,6 +20,17 @@ abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseVie
             liveData.value = value
         }
     private val logger = LoggerFactory.getLogger(javaClass)
+
+    /** The forms the screens, listeners and view models call: read the state, or set a new one. */
+    fun getData(): T = value
+
+    fun setValue(newValue: T) {
+        value = newValue
+    }
+
+    fun updateValue(newValue: T) {
+        value = newValue
+    }
 
     /**
      * Each observer is removed in onCleared. The LiveData is held weakly, so the removal closure

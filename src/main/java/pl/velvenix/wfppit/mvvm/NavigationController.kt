@@ -26,6 +26,10 @@ interface NavigationController {
     fun navigate(@IdRes resId: Int, args: Bundle? = null, navOptions: NavOptions? = null, navigatorExtras: Navigator.Extras? = null)
     fun navigateUp()
 
+    /** The names other callers use: back one screen, and navigate to an action or destination id with arguments. */
+    fun navigateBack() = navigateUp()
+    fun navigateToAction(@IdRes resId: Int, args: Bundle?) = navigate(resId, args)
+
     /**
      * Only the action id and arguments are passed on; navOptions and navigatorExtras stay null.
      */

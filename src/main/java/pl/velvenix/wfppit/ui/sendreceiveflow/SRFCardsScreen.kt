@@ -119,7 +119,7 @@ class SRFCardsScreen : BaseFragment() {
         binding!!.toolbar.setupWithNavController(navController, appBarConfiguration)
         binding!!.toolbar.elevation = 0F
 
-        binding!!.srfToolbarTitle.text = when (configuration.paymentInstrumentType) {
+        binding!!.srfToolbarTitle.text = when (configuration.getPaymentInstrumentType()) {
             PaymentInstrumentType.VOUCHER -> getString(R.string.vouchers)
             // Quantity 2 selects the plural form for the title.
             PaymentInstrumentType.TOKEN -> resources.getQuantityString(R.plurals.tokens, 2)
@@ -127,7 +127,7 @@ class SRFCardsScreen : BaseFragment() {
         }
 
         binding!!.viewPager.adapter =
-            SRFPagerAdapter(requireContext(), childFragmentManager, configuration.paymentInstrumentType)
+            SRFPagerAdapter(requireContext(), childFragmentManager, configuration.getPaymentInstrumentType())
 
         binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
         binding!!.viewPager.addOnPageChangeListener(NoOpPageChangeListener())

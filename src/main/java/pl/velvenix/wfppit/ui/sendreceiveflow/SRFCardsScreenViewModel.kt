@@ -31,11 +31,11 @@ class SRFCardsScreenViewModel(
     fun refreshData() {
         launchLoadingSingular {
             // While any logout action is pending, nothing is loaded and the current counts stay.
-            if (logoutHelper.action.value != LogoutHelper.Action.NO_ACTION) {
+            if (logoutHelper.logoutAction.value != LogoutHelper.Action.NO_ACTION) {
                 return@launchLoadingSingular
             }
 
-            if (!configuration.configuration.isPit2Enabled) {
+            if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
                 // A null result leaves both counts unchanged. In both branches, handedOver becomes
                 // the denied count.
                 getPITabsBadgeCount()?.let {

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter as d0_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.BaseFragment
@@ -28,13 +28,13 @@ class SRFPagerAdapter(
         SRFReceiveCardsScreen()
     )
 
-    override fun c(): Int = fragments.size
-    override fun k(position: Int): Fragment = fragments[position]
+    override fun getCount(): Int = fragments.size
+    override fun getItem(position: Int): Fragment = fragments[position]
 
     /**
      * Positions outside 0 to 2 give an empty string instead of throwing.
      */
-    override fun d(position: Int): CharSequence = when (position) {
+    override fun getPageTitle(position: Int): CharSequence = when (position) {
         0 -> context.getString(
             // Description of the payment instrument type, by declaration order
             R.string.held, when (paymentInstrumentType.ordinal) {

@@ -1,8 +1,7 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
 
-import messaging.showError
-import messaging.showErrorDialog
-import messaging.showMessage
+import extensions.showErrorDialog
+import extensions.showMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
@@ -18,7 +17,7 @@ suspend fun SRFAddCardsSharedViewModel.confirmAcceptCardsAndHandover(officeId:St
 
             // Disabled configuration sends a single RECEIVE_AND_HANDOVER request by ids and
             // excludedIds. Enabled configuration runs the use case on boxes and barcodes.
-            if (!configuration.current().isEnabled) {
+            if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
                 try {
                     changeCustodianship(
                         ChangeCustodianshipRequest(

@@ -1,8 +1,7 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
 
-import messaging.showError
-import messaging.showErrorDialog
-import messaging.showMessage
+import extensions.showErrorDialog
+import extensions.showMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
@@ -14,7 +13,7 @@ import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
  */
 suspend fun SRFAddCardsSharedViewModel.confirmAddCardsAndHandover(officeId:String) {
 
-    if (!configuration.current().isEnabled) {
+    if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
         try {
             changeCustodianship(
                 ChangeCustodianshipRequest(

@@ -1,9 +1,8 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
 
 import android.view.View
-import messaging.showError
-import messaging.showErrorDialog
-import messaging.showMessage
+import extensions.showErrorDialog
+import extensions.showMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
@@ -26,7 +25,7 @@ internal class SRFAddCardsConfirmListener(val screen:SRFAddCardsScreen, val inde
                         // The configuration flag chooses the path. When disabled, one
                         // custodianship request is sent by ids and excludedIds. When enabled, the
                         // use case works from box handoverables and item barcodes instead.
-                        if (!configuration.current().isEnabled) {
+                        if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
                             try {
                                 changeCustodianship(
                                     ChangeCustodianshipRequest(
@@ -65,7 +64,7 @@ internal class SRFAddCardsConfirmListener(val screen:SRFAddCardsScreen, val inde
                         // With the configuration disabled this branch sends ACCEPT as well, the
                         // same request as the action 11 branch. Only the enabled path differs,
                         // running addToOfficeUseCase.
-                        if (!configuration.current().isEnabled) {
+                        if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
                             try {
                                 changeCustodianship(
                                     ChangeCustodianshipRequest(

@@ -11,15 +11,15 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 
-internal class SRFAddCardsViewModel(
+class SRFAddCardsViewModel(
     private val sessionReader: UserSessionReader,
-    private val changeCustodianship: ChangeCustodianship,
-    private val addToOfficeUseCase: ReturnBoxesUseCase,
-    private val acceptHandoverUseCase: UpdateBoxesUseCase,
-    private val addToOfficeAndHandoverUseCase: SendBoxesByBarcodeUseCase,
-    private val acceptHandoverAndHandoverUseCase: ReceivedBoxesByBarcodeUseCase,
+    val changeCustodianship: ChangeCustodianship,
+    val addToOfficeUseCase: ReturnBoxesUseCase,
+    val acceptHandoverUseCase: UpdateBoxesUseCase,
+    val addToOfficeAndHandoverUseCase: SendBoxesByBarcodeUseCase,
+    val acceptHandoverAndHandoverUseCase: ReceivedBoxesByBarcodeUseCase,
     private val srfRefreshHelper: SRFRefreshHelper,
-    private val configuration: CountrySessionConfig,
+    val configuration: CountrySessionConfig,
 ) : BaseViewModelData<SRFAddCardsSharedData>(SRFAddCardsSharedData()) {
 
     /**

@@ -6,8 +6,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import messaging.errorSink
-import messaging.showInfo
+import extensions.errorSink
+import extensions.showInfo
 import pl.velvenix.domain.common.sendandreceive.types.SendAndReceiveTab
 import pl.velvenix.app.ReportNavigationDirections
 import pl.velvenix.wfppit.cbt.R

@@ -17,7 +17,7 @@ import java.net.UnknownHostException
 
 import kotlinx.coroutines.launch
 
-import messages.postMessage
+import extensions.postMessage
 
 import org.joda.time.DateTime
 

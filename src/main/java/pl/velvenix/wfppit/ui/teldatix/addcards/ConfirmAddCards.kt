@@ -1,8 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.addcards
 
-import messages.showError
-import messages.showErrorMessage
-import messages.showMessage
+import extensions.showErrorMessage
+import extensions.showMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest

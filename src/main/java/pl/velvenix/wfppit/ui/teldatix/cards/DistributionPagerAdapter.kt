@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter as d0_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.DistributionPagerElementScreenType
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import messaging.showMessage
+import extensions.showMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItems
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionsRepositoryWrapper
