@@ -45,7 +45,7 @@ class SRFAddCardsScreen : BaseFragment() {
 
     private var binding: SrfAddCardsScreenBinding? = null
     private var fragmentBinding: RecyclerFabBinding? = null
-    private lateinit var vm: SRFAddCardsSharedViewModel
+    lateinit var vm: SRFAddCardsSharedViewModel
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

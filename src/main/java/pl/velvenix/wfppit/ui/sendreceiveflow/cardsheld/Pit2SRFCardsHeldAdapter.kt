@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.utils.IdDiffCallback
  * Paged adapter of SendAndReceiveTabBox rows, diffed by barcode, so two items with the same
  * barcode count as the same row.
  */
-internal class Pit2SRFCardsHeldAdapter(
+class Pit2SRFCardsHeldAdapter(
     val viewModel: SRFCardsHeldViewModel,
     val onCardAction: (view: View, item: SendAndReceiveTabBox) -> Unit,
     val onCardSelected: ((item: SendAndReceiveTabBox) -> Unit)?,

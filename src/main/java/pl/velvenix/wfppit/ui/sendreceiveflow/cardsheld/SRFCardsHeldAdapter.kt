@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.utils.IdDiffCallback
 /**
  * Paged adapter of Box rows, diffed by number, so equal numbers count as the same row.
  */
-internal class SRFCardsHeldAdapter(
+class SRFCardsHeldAdapter(
     val viewModel: SRFCardsHeldViewModel,
     val onCardAction: (view: View, item: Box) -> Unit,
     val onCardSelected: ((item: Box) -> Unit)?,

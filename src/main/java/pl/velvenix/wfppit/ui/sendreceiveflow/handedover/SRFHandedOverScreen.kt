@@ -25,7 +25,7 @@ class SRFHandedOverScreen : BaseFragment() {
     @Inject lateinit var srfRefreshHelper: SRFRefreshHelper
     @Inject lateinit var configuration: CountrySessionConfig
 
-    private lateinit var vm: SRFHandedOverSharedViewModel
+    lateinit var vm: SRFHandedOverSharedViewModel
 
     // Set by a refresh event; the list scrolls back to the top once the reload finishes.
     private var scrollToTopPending = false

@@ -35,7 +35,7 @@ import app.session.PaymentSubTypeProvider
  * The useNewNin flag picks one data source; the other paging flow stays emptyFlow for the life of
  * this view model.
  */
-internal class SRFHandedOverSharedViewModel(
+class SRFHandedOverSharedViewModel(
     sessionReader: UserSessionReader,
     getBoxesByNumber: GetBoxesByNumberUseCase,
     getSendAndReceiveTabBoxesFlowUseCase: ObservePagesUseCase,

@@ -55,10 +55,10 @@ class SRFHandOverScreen : BaseFragment() {
      * Set to null in onDestroyView; every binding!! access is valid only between onCreateView and
      * onDestroyView.
      */
-    private var binding: SrfHandOverScreenBinding? = null
+    var binding: SrfHandOverScreenBinding? = null
     private var recyclerBinding: RecyclerLayoutBinding? = null
 
-    private var selectedOffice: Office? = null
+    var selectedOffice: Office? = null
     /**
      * Filled once in onViewCreated from the session offices, sorted with OfficeComparator; the
      * spinner adapter gets this same sorted list.

@@ -18,7 +18,7 @@ import app.sendreceive.SendAndReceiveTabBox
  * count as one row.
  */
 class Pit2SRFReceiveCardsAdapter(
-    private val sharedViewModel: SRFReceiveCardsSharedViewModel,
+    val sharedViewModel: SRFReceiveCardsSharedViewModel,
     private val canAct: Boolean,
 ) :
     PagingDataAdapter<SendAndReceiveTabBox, Pit2SRFReceiveCardsAdapter.ViewHolder>(

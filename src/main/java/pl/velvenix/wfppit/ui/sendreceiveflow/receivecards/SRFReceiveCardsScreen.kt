@@ -41,7 +41,7 @@ class SRFReceiveCardsScreen: BaseFragment(){
 
     private var binding: SrfReceiveCardsScreenBinding? = null
 
-    private lateinit var vm: SRFReceiveCardsSharedViewModel
+    lateinit var vm: SRFReceiveCardsSharedViewModel
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<SRFReceiveCardsSharedViewModel>

@@ -72,7 +72,7 @@ class SRFReceiveCardsSharedViewModel(
     /**
      * boxNumber may be null, and null is then stored under the box key.
      */
-    private fun navigateWithAction(destinationId: Int, boxNumber: String?) {
+    fun navigateWithAction(destinationId: Int, boxNumber: String?) {
         val bundle = Bundle().apply {
             putInt("action_type_key", 11)
             putString("srf_chosen_box_key", boxNumber)

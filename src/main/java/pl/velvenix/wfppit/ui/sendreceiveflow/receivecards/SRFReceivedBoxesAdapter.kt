@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.utils.IdDiffCallback
  * Pages Box rows, matched by number.
  */
 class SRFReceivedBoxesAdapter(
-    private val sharedViewModel: SRFReceiveCardsSharedViewModel,
+    val sharedViewModel: SRFReceiveCardsSharedViewModel,
     private val canAct: Boolean
 ) : PagingDataAdapter<Box, SRFReceivedBoxesAdapter.ViewHolder>(diffCallback = IdDiffCallback { box -> box.number }) {
     companion object {

@@ -41,7 +41,7 @@ class AddCardsScreen : BaseFragment() {
     @Inject
     lateinit var vmFactory: ViewModelFactory<AddCardsSharedViewModel>
 
-    private lateinit var vm: AddCardsSharedViewModel
+    lateinit var vm: AddCardsSharedViewModel
 
     @Inject
     lateinit var configuration: CountrySessionConfig

@@ -9,10 +9,10 @@ import pl.velvenix.wfppit.session.UserSessionReader
 
 class AddCardsSharedViewModel(
         private val syncProcessor: SyncCoordinator,
-        private val changeCustodianship: ChangeCustodianship,
-        private val sessionReader: UserSessionReader,
-        private val configuration: CountrySessionConfig,
-        private val addForDistributionUseCase: DeleteBoxesUseCase
+        val changeCustodianship: ChangeCustodianship,
+        val sessionReader: UserSessionReader,
+        val configuration: CountrySessionConfig,
+        val addForDistributionUseCase: DeleteBoxesUseCase
 ) : BaseViewModelData<AddCardsSharedData>(AddCardsSharedData()) {
 
     /**

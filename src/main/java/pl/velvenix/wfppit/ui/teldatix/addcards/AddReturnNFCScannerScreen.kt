@@ -22,13 +22,13 @@ import pl.velvenix.wfppit.utils.NFCUtils
 class AddReturnNFCScannerScreen : BaseFragment() {
 
     private val navArgs by navArgs<AddReturnScannerScreenArgs>()
-    private lateinit var vm: AddReturnScannerViewModel
+    lateinit var vm: AddReturnScannerViewModel
     lateinit var vmFactory: ViewModelFactory<AddReturnScannerViewModel>
     private var _binding: DistributeScreensBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var _flashLayoutBinding: i7_2? = null
     private val flashLayoutBinding get() = _flashLayoutBinding!!
     private var nfcUtils: NFCUtils? = null

@@ -54,16 +54,16 @@ class AddReturnScannerScreen : BaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding: AddReturnScannerScreenBinding
+    val binding: AddReturnScannerScreenBinding
         get() = _binding!!
     private var _flashLayoutBinding: i7_2? = null
 
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
     private var dialogShown = false
 
     private lateinit var vm: AddReturnScannerViewModel
-    private lateinit var scannerViewType: ScannerViewType
+    lateinit var scannerViewType: ScannerViewType
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -388,7 +388,7 @@ class AddReturnScannerScreen : BaseFragment() {
      * Switches the visible scanning mode. Camera mode stops NFC. NFC mode stops the camera and
      * starts NFC. Both show the loading state.
      */
-    private fun selectScannerViewType(type: ScannerViewType) {
+    fun selectScannerViewType(type: ScannerViewType) {
         when (type) {
             ScannerViewType.CAMERA -> {
                 cameraUtils?.onCameraReady()

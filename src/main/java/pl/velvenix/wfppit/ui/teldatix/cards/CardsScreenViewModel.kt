@@ -115,7 +115,7 @@ class CardsScreenViewModel(
         updateTodayDistributionsCount()
     }
 
-    private fun updateTodayDistributionsCount() =
+    fun updateTodayDistributionsCount() =
         launchLoadingSingular {
             // Both counters are written in one state update, so the two values change together.
             modifyState { current ->

@@ -40,7 +40,7 @@ class ChooseOfficeDialog : BaseFragment2() {
     @Inject
     lateinit var officeHelper: OfficeNameResolver
 
-    private var offices = listOf<Office>()
+    var offices = listOf<Office>()
     var selectedOffice: Office? = null
     private var binding: LayoutChooseHandoverOfficeDialogBinding? = null
 

@@ -32,13 +32,13 @@ class SRFReportCardScreen : BaseFragment() {
 
     private lateinit var vm: SrfReportViewModel
 
-    private var binding: FormScreenBinding? = null
+    var binding: FormScreenBinding? = null
 
     private var cardDetailsBinding: NfcScanLayoutBinding? = null
 
     private val navArgs: SrfReportCardScreenArgs by navArgs()
 
-    private var isLoaded: Boolean = false
+    var isLoaded: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -47,7 +47,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
 
     private var binding: d7_2? = null
     private var customRecyclerViewBinding: RecyclerFabBinding? = null
-    private lateinit var vm: SRFHandedOverSharedViewModel
+    lateinit var vm: SRFHandedOverSharedViewModel
 
     private var box: Box? = null
 

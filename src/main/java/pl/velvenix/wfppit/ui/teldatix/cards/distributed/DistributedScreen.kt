@@ -49,8 +49,8 @@ class DistributedScreen : BaseFragment() {
     @Inject
     lateinit var localeHelper: LocaleHelper
 
-    private var binding: DistributedScreenBinding? = null
-    private var itemsAdapter: StandalonePagingCardAdapter? = null
+    var binding: DistributedScreenBinding? = null
+    var itemsAdapter: StandalonePagingCardAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

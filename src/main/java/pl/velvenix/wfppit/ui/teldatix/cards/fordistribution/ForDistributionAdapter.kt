@@ -17,7 +17,7 @@ import pl.velvenix.wfppit.utils.IdDiffCallback
 /**
  * Rows are diffed by box number, so two boxes with the same number count as the same item.
  */
-class ForDistributionAdapter(private val viewModel: CardsScreenViewModel) : PagingDataAdapter<Box, ForDistributionAdapter.ItemViewHolder>(IdDiffCallback({it.number})) {
+class ForDistributionAdapter(val viewModel: CardsScreenViewModel) : PagingDataAdapter<Box, ForDistributionAdapter.ItemViewHolder>(IdDiffCallback({it.number})) {
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // getItem returns null for a placeholder row; then nothing is rebound and the holder keeps

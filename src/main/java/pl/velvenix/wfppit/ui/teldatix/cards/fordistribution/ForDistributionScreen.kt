@@ -50,7 +50,7 @@ class ForDistributionScreen : BaseFragment() {
    * inside that window.
    */
   private var binding: ForDistributionScreenBinding? = null
-  private lateinit var vm: CardsScreenViewModel
+  lateinit var vm: CardsScreenViewModel
   private var adapter: ForDistributionAdapter? = null
 
   override fun onCreateView(

@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings
 class ReturnedScreen : BaseFragment() {
     private var binding: ReturnedScreenBinding? = null
     private var adapter: ReturnedAdapter? = null
-    private lateinit var vm: CardsScreenViewModel
+    lateinit var vm: CardsScreenViewModel
     lateinit var vmFactory: ViewModelFactory<CardsScreenViewModel>
 
     override fun onCreateView(

@@ -62,12 +62,12 @@ class ChangeSiteScreen : BaseFragment()
     @Inject
     lateinit var vmFactory: ViewModelFactory<ChangeSiteScreenViewModel>
 
-    private lateinit var vm: ChangeSiteScreenViewModel
+    lateinit var vm: ChangeSiteScreenViewModel
 
-    private var binding : ChangeSiteScreenBinding? = null
+    var binding : ChangeSiteScreenBinding? = null
     private var recyclerBinding : RecyclerFabBinding? = null
     private var cardAdapter: CardItemAdapter? = null
-    private var siteAdapter: FilterableSpinnerAdapter? = null
+    var siteAdapter: FilterableSpinnerAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.change_site_screen, container, false)
