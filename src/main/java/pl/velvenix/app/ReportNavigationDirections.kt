@@ -110,6 +110,12 @@ class ReportNavigationDirections private constructor() {
 
     companion object {
         /**
+         * Opens the box report screen; back returns to [returnToId].
+         */
+        fun showReportBoxScreen(box: Box, reportType: ReportType, returnToId: Int, popDestination: Boolean = false): NavDirections =
+            ShowReportBoxScreen(box, reportType, returnToId, popDestination)
+
+        /**
          * Opens the scanner screen with no arguments.
          */
         fun showSRFScannerScreen(): NavDirections = ActionOnlyNavDirections(R.id.showSRFScannerScreen)

@@ -17,12 +17,14 @@ class SRFCardsScreenDirections private constructor() {
             box: Box,
             type: ReportType
         ): NavDirections = ReportNavigationDirections.showReportBoxScreen(box, reportType = type, returnToId = R.id.srfCardsScreen)
+
+        fun showSRFDenyCardsScreenAction(box: Box): NavDirections = ShowSRFDenyCardsScreen(box)
     }
 
     data class ShowSRFDenyCardsScreen(val box: Box) : NavDirections {
-        override fun getActionId() = R.id.showSRFDenyCardsScreen
+        override val actionId get() = R.id.showSRFDenyCardsScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable. The "box" key must match the argument
             // name the destination reads.

@@ -26,7 +26,7 @@ class SRFCardsHeldViewModel(
         )
     }
 
-    fun openReport(box: Box, type: ReportType?) {
+    fun openReport(box: Box, type: ReportType) {
         navigator.navigateDirections(
             SRFCardsScreenDirections.toReportScreen(
                 box,

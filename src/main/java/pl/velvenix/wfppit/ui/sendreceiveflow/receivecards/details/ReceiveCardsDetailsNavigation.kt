@@ -9,9 +9,9 @@ import pl.velvenix.wfppit.domain.model.Box
 
 class ReceiveCardsDetailsNavigation {
     data class ShowSRFDenyCardsScreen(val box: Box) : NavDirections {
-        override fun getActionId(): Int = R.id.showSRFDenyCardsScreen
+        override val actionId: Int get() = R.id.showSRFDenyCardsScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type is checked at runtime. Parcelable is used if Box implements both, and
             // Serializable is the fallback.
