@@ -19,6 +19,17 @@ interface LabelSink {
         showLabel(label, isError = true, id = id)
     }
 
+    /** Other names the view models use for [showError]. */
+    fun handleError(error: Throwable, id: Int? = null) = showError(error, id)
+
+    fun reportError(error: Throwable, id: Int? = null) = showError(error, id)
+
+    /** Shows a string resource as a label and writes it to the error log. */
+    fun showInfoAndErrorLog(stringResId: Int) {
+        org.slf4j.LoggerFactory.getLogger(LabelSink::class.java).error("label shown: {}", stringResId)
+        showLabel(ErrorMessage(stringResId))
+    }
+
     /**
      * The fixed text is returned and resources are ignored.
      */

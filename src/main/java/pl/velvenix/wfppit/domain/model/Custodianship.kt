@@ -13,6 +13,9 @@ data class Custodianship(
     val description: String? = null,
 ) : java.io.Serializable {
 
+    /** The date the card screens show: when this custodianship was created. */
+    fun date(): String? = createdAt
+
     /**
      * Only action changes here; status keeps whatever value was passed in.
      */

@@ -12,4 +12,8 @@ data class NestedPaymentInstrument(
         val updatedAt: String?,
         val siteId: String,
         val validityEnd: String?
-) : Parcelable
+) : Parcelable {
+    /** The number and date the card screens show for a nested instrument. */
+    val number: String get() = barcode
+    val date: String? get() = updatedAt
+}

@@ -27,6 +27,18 @@ data class PaymentInstrument(
         val validityEnd: String? = null
 ) : Parcelable {
 
+    /** The names the card screens read: the last custodianship, and the number shown for the card. */
+    val custodianship: Custodianship? get() = lastCustodianship
+
+    fun displayNumber(): String? = cardNumber
+
+    /** The keys the list screens sort instruments by. */
+    val expiryDate: String? get() = validityEnd
+    val createDate: String? get() = lastCustodianship?.createdAt
+    val order: String? get() = sequence
+    val sortKey: String? get() = sequence
+    val serialNumber: String get() = barcode
+
     /**
      * siteId is left empty; custodianship keeps only the last send-and-receive action time.
      */

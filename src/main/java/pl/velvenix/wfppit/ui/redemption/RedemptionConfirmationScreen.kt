@@ -9,6 +9,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.RedemptionConfirmationScreenBinding
 import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.ui.redemption.ScreenClickListener as ConfiScreenClickListener
 
 class RedemptionConfirmationScreen : RedemptionFragment() {
     private var _binding: RedemptionConfirmationScreenBinding? = null
@@ -25,7 +26,7 @@ class RedemptionConfirmationScreen : RedemptionFragment() {
         // then resets the shared state.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             redemptionSharedVM.navigator.popBackStack(R.id.redemptionScreen, false)
-            redemptionSharedVM.resetState()
+            redemptionSharedVM.resetRedemptionState()
         }
     }
 
@@ -51,13 +52,13 @@ class RedemptionConfirmationScreen : RedemptionFragment() {
 
         // The barcode prefers the nested instrument and falls back to the outer one; it is null if
         // neither is set.
-        observe(redemptionSharedVM.sharedData) { data ->
+        observe(redemptionSharedVM.liveData) { data ->
             binding.voucherInfo.setNameLineData(
                 getString(R.string.barcode),
                 data.nestedPaymentInstrument?.barcode ?: data.paymentInstrument?.barcode
             )
             binding.redeemerInfo.setNameLineData(getString(R.string.agency), "ABC")
-            binding.redeemerInfo.addLine(getString(R.string.name), sessionReader.getCurrency())
+            binding.redeemerInfo.addLine(getString(R.string.name), sessionReader.currency)
         }
     }
 }

@@ -41,7 +41,7 @@ abstract class RedemptionFragment : BaseFragment() {
     // The lazy entry is looked up only when the store is first requested.
     val storeProducer: () -> ViewModelStore = { backStackEntry.viewModelStore }
     redemptionSharedVM = createViewModel(
-      ViewModelProvider(ViewModelStoreOwner(storeProducer), factory),
+      ViewModelProvider(storeProducer(), factory),
       RedemptionSharedViewModel::class.java,
       navController,
       fragmentView

@@ -25,7 +25,7 @@ class RedemptionScreen : RedemptionFragment() {
                 redemptionSharedVM.value.paymentInstrument == null
             ) {
                 requireActivity().finish()
-            } else redemptionSharedVM.resetState()
+            } else redemptionSharedVM.resetRedemptionState()
         }
     }
 
@@ -58,7 +58,7 @@ class RedemptionScreen : RedemptionFragment() {
             RedemptionScreenClickListener(this, 1)
         )
 
-        observe(redemptionSharedVM.sharedData) { data ->
+        observe(redemptionSharedVM.liveData) { data ->
                 binding!!.progressBar.visibility =
                     if (data.isLoading) View.VISIBLE else View.GONE
                 binding!!.beneficiaryInfo.setBeneficiaryName(data.currentDistributionSiteName)
@@ -73,7 +73,7 @@ class RedemptionScreen : RedemptionFragment() {
                     // outer one; any other sub type never matches, so the scan prompt stays
                     // visible.
                     PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> data.nestedPaymentInstrument != null
-                    PaymentInstrumentSubType.SAF_VOUCHER -> data.paymentInstrument != null
+                    PaymentInstrumentSubType.RTE_VOUCHER -> data.paymentInstrument != null
                     else -> false
                 }
                 // Shows the barcode of the same instrument the sub type checks; a null barcode

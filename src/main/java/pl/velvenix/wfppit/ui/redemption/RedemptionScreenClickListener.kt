@@ -11,8 +11,8 @@ class RedemptionScreenClickListener(val screen: RedemptionScreen, val type: Int)
     View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> screen.sharedViewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showRedemptionScannerScreen))
-            else -> screen.sharedViewModel.redeem()
+            0 -> screen.redemptionSharedVM.navigator.navigate(ActionOnlyNavDirections(R.id.showRedemptionScannerScreen))
+            else -> screen.redemptionSharedVM.redeem()
         }
     }
 }

@@ -39,7 +39,7 @@ class RedemptionSharedViewModel(
       // A missing site name is stored as an empty string.
       val updatedValue = value.copy(
         currentDistributionSiteName = getCurrentDistributionSiteName() ?: ""
-      ).copy(currentSubType = sessionReader.getSelectedSubType())
+      ).copy(currentSubType = sessionReader.selectedSubType)
       value = updatedValue
     }
   }
@@ -58,7 +58,7 @@ class RedemptionSharedViewModel(
     value = value.copy(resume = false).copy(scannedCode = codeString)
     // Lookups use an upper-cased, trimmed copy, while scannedCode keeps the raw text; for example
     // " ab12 " becomes "AB12". Locale.ROOT keeps case mapping the same on every device locale.
-    val validatableBarcode = codeString.toUpperCase(Locale.ROOT).trim()
+    val validatableBarcode = codeString.uppercase(Locale.ROOT).trim()
     // Only these two subtypes trigger a lookup; for any other subtype the scan is stored and
     // nothing else happens.
     if (value.currentSubType == PaymentInstrumentSubType.HOT_MEAL_VOUCHER) {

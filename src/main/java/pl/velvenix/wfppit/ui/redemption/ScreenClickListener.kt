@@ -24,11 +24,11 @@ class ScreenClickListener(val type: Int, val screen: Any) : View.OnClickListener
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val model = (screen as RedemptionConfirmationScreen).sharedViewModel
+                val model = (screen as RedemptionConfirmationScreen).redemptionSharedVM
                 // With inclusive set to false, redemptionScreen itself stays on the back stack and
                 // only the screens above it are popped.
                 model.navigator.popBackStack(R.id.redemptionScreen, false)
-                model.reset()
+                model.resetRedemptionState()
             }
             1 -> (screen as SRFCardsHeldScreen).vm.chooseBox(null)
             2 -> {

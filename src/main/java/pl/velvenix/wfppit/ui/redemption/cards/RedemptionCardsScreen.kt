@@ -77,14 +77,14 @@ class RedemptionCardsScreen : BaseFragment() {
         // This cannot be null here because onCreateView either set binding or threw.
         val b = binding!!
 
-        b.toolbarTitle.text = when (sessionReader.getSelectedSubType()) {
+        b.toolbarTitle.text = when (sessionReader.selectedSubType) {
             // Quantity 2 only picks the plural wording and is not a real count. A null or unlisted
             // subtype falls back to the cards plural.
-            PaymentInstrumentSubType.HOT_MEAL -> resources.getQuantityString(
+            PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> resources.getQuantityString(
                 R.plurals.hot_meal_vouchers,
                 2
             )
-            PaymentInstrumentSubType.RTE -> resources.getQuantityString(
+            PaymentInstrumentSubType.RTE_VOUCHER -> resources.getQuantityString(
                 R.plurals.rte_vouchers,
                 2
             )

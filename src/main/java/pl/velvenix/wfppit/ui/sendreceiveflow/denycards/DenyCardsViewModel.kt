@@ -10,9 +10,9 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 
 class DenyCardsViewModel(
     sessionReader: UserSessionReader,
-    private val changeCustodianship: ChangeCustodianship,
-    private val denyHandoverUseCase: RemoveBarcodeUseCase,
-    private val configuration: CountrySessionConfig,
+    val changeCustodianship: ChangeCustodianship,
+    val denyHandoverUseCase: RemoveBarcodeUseCase,
+    val configuration: CountrySessionConfig,
     private val srfRefreshHelper: SRFRefreshHelper
 ) : BaseViewModelData<SRFDenyCardsScreenData>(SRFDenyCardsScreenData()) {
 
@@ -21,7 +21,7 @@ class DenyCardsViewModel(
      */
     init {
         value = value.copy(
-            offices = sessionReader.getOffices()
+            offices = sessionReader.offices
         )
     }
 

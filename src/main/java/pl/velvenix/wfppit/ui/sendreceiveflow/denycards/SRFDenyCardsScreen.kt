@@ -75,7 +75,7 @@ class SRFDenyCardsScreen : BaseFragment() {
                 toFromText.text = office?.code
                 date.text = it.selectedBox?.lastActionDate?.let(::formatDateTimeWithOffset)
                 // 2 and 3 are the voucher and token payment instrument types
-                when (configuration.paymentInstrumentType.ordinal) {
+                when (configuration.getPaymentInstrumentType().ordinal) {
                     2 -> toolbarTitle.setText(R.string.deny_vouchers)
                     3 -> toolbarTitle.setText(R.string.deny_tokens)
                     else -> toolbarTitle.setText(R.string.deny_cards)

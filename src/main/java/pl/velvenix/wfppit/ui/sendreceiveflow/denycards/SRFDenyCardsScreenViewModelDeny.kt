@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
  */
 internal fun SRFDenyCardsScreenViewModel.deny(box: Box, reason: String?) {
     launchLoadingSingular {
-        if (configuration.configuration.useHandoverProcess) {
+        if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             try {
                 denyHandoverUseCase.execute(box.number)
             } catch (e: Exception) {

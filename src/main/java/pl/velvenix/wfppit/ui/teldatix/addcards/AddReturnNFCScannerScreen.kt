@@ -23,6 +23,8 @@ class AddReturnNFCScannerScreen : BaseFragment() {
 
     private val navArgs by navArgs<AddReturnScannerScreenArgs>()
     lateinit var vm: AddReturnScannerViewModel
+    /** The name the screen's click listener reads the view model by. */
+    val viewModel get() = vm
     lateinit var vmFactory: ViewModelFactory<AddReturnScannerViewModel>
     private var _binding: DistributeScreensBinding? = null
     /**

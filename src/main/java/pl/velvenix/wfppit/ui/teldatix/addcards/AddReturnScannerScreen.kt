@@ -63,6 +63,8 @@ class AddReturnScannerScreen : BaseFragment() {
     private var dialogShown = false
 
     private lateinit var vm: AddReturnScannerViewModel
+    /** The name the screen's click listeners read the view model by. */
+    val viewModel get() = vm
     lateinit var scannerViewType: ScannerViewType
 
     override fun onCreateView(

@@ -7,21 +7,22 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.NavigationUI
 import app.ui.binding.CardDetailsScreenBinding
-import injection.ViewModelFactory
+import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.ViewModelCreator
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
 import viewbinding.NfcScanLayoutBinding
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class CardDetailsScreen : BaseFragment() {
 
@@ -119,11 +120,11 @@ class CardDetailsScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        w_2.N(binding.toolbar, w_2.r(this), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
 
-        val navController = w_2.r(this)
+        val navController = findNavController()
 
-        val viewModel = ViewModelCreator.createViewModel(
+        val viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             CardDetailsViewModel::class.java,
             navController,
