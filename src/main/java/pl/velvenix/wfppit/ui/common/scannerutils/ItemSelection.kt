@@ -13,6 +13,7 @@ interface ItemSelection<T> {
     val selectedIds: List<String>
     val removedIds: List<String>
     val handovers: List<BoxHandoverable>
+    val barcodes: List<String>
 
     fun withInstruments(instruments: List<PaymentInstrument>): T
 

@@ -11,13 +11,30 @@ import pl.velvenix.wfppit.ui.common.scannerutils.ItemSelection
  */
 data class SRFAddCardsSharedData(
     override val isLoading: Boolean = false,
-    override val items: List<PaymentInstrument> = listOf(),
+    val items: List<PaymentInstrument> = listOf(),
     override val ids: List<String> = listOf(),
-    override val itemsBarcodes: List<String> = listOf(),
-    override val boxHandoverables: List<BoxHandoverable> = listOf(),
-    override val excludedIds: List<String> = listOf(),
+    val itemsBarcodes: List<String> = listOf(),
+    val boxHandoverables: List<BoxHandoverable> = listOf(),
+    val excludedIds: List<String> = listOf(),
     val action: Int = 0,
-) : LoadingState<SRFAddCardsSharedData>, ItemSelection {
+) : LoadingState<SRFAddCardsSharedData>, ItemSelection<SRFAddCardsSharedData> {
+
+    /**
+     * The ItemSelection views read the local fields: instruments reads items, selectedIds reads ids,
+     * removedIds reads excludedIds, handovers reads boxHandoverables, barcodes reads itemsBarcodes.
+     */
+    override val instruments: List<PaymentInstrument>
+        get() = items
+    override val selectedIds: List<String>
+        get() = ids
+    override val removedIds: List<String>
+        get() = excludedIds
+    override val handovers: List<BoxHandoverable>
+        get() = boxHandoverables
+    override val barcodes: List<String>
+        get() = itemsBarcodes
+
+    override fun withSelectedIds(ids: List<String>): SRFAddCardsSharedData = copy(ids = ids)
 
     override fun withLoading(isLoading: Boolean): SRFAddCardsSharedData = copy(isLoading = isLoading)
 
@@ -25,7 +42,7 @@ data class SRFAddCardsSharedData(
 
     override fun withIds(ids: List<String>): SRFAddCardsSharedData = copy(ids = ids)
 
-    override fun withItemsBarcodes(barcodes: List<String>): SRFAddCardsSharedData = copy(itemsBarcodes = barcodes)
+    fun withItemsBarcodes(barcodes: List<String>): SRFAddCardsSharedData = copy(itemsBarcodes = barcodes)
 
     override fun withHandovers(boxHandoverables: List<BoxHandoverable>): SRFAddCardsSharedData =
         copy(boxHandoverables = boxHandoverables)

@@ -14,7 +14,7 @@ import app.sendreceive.BoxHandoverable
 data class SRFHandOverSharedData(
     override val isLoading: Boolean = false,
     val items : List<PaymentInstrument> = emptyList(),
-    val ids: List<String> = emptyList(),
+    override val ids: List<String> = emptyList(),
     val itemsBarcodes : List<String> = emptyList(),
     val boxHandoverables : List<BoxHandoverable> = emptyList(),
     val excludedIds: List<String> = emptyList(),
@@ -22,7 +22,7 @@ data class SRFHandOverSharedData(
     val selectedOffice : Office? = null,
     val selectedBox : Box? = null
 
-) : LoadingState<SRFHandOverSharedData>, ItemSelection {
+) : LoadingState<SRFHandOverSharedData>, ItemSelection<SRFHandOverSharedData> {
     /**
      * The interface names map onto local fields: instruments to items, selectedIds to ids,
      * barcodes to itemsBarcodes, handovers to boxHandoverables, removedIds to excludedIds.
@@ -61,7 +61,7 @@ data class SRFHandOverSharedData(
         return copy(ids = ids)
     }
 
-    fun withInstruments(items: List<PaymentInstrument>): SRFHandOverSharedData {
+    override fun withInstruments(items: List<PaymentInstrument>): SRFHandOverSharedData {
         return copy(items = items)
     }
 

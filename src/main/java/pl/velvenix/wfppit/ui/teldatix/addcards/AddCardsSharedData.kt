@@ -14,7 +14,7 @@ data class AddCardsSharedData(
     val items: List<PaymentInstrument> = emptyList(),
     val itemsBarcodes: List<String> = emptyList(),
     val boxHandoverables: List<BoxHandoverable> = emptyList(),
-    val ids: List<String> = emptyList(),
+    override val ids: List<String> = emptyList(),
     val excludedIds: List<String> = emptyList()
 ) : LoadingState<AddCardsSharedData>, ItemSelection<AddCardsSharedData> {
     override fun withHandovers(boxHandoverables: List<BoxHandoverable>): AddCardsSharedData {

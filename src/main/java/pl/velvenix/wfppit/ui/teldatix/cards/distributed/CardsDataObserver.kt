@@ -13,13 +13,13 @@ internal class CardsDataObserver(
 ): (CardsScreenData) -> Unit {
 
     override fun invoke(cardsScreenData: CardsScreenData) {
-        screen.binding.apply {
+        screen.binding!!.apply {
             // The pull-to-refresh spinner follows the screen-data loading flag.
             swipeRefresh.isRefreshing = cardsScreenData.isLoading
-            todaysDistributions.setCounters(
+            todaysDistributionsInfoView.setCounters(
                 cardsScreenData.localDistributionsCount.toString(),
                 cardsScreenData.remoteDistributionsCount.toString(),
-                screen.localeHelper.getLanguage(),
+                screen.localeHelper.language,
                 DailyCountersType.DISTRIBUTION
             )
             // A null site name leaves the view as it was; nothing here hides it again once shown.

@@ -11,8 +11,8 @@ internal class LoadStateHandler(
 ) : (CombinedLoadStates) -> Unit {
 
     override fun invoke(state: CombinedLoadStates) {
-        screen.binding.apply {
-            val progressBar = screen.binding.progressBar
+        screen.binding!!.apply {
+            val progressBar = screen.binding!!.progressBar
             // The progress bar shows only for refreshes not started by swipe, so two spinners
             // never show at once.
             val isLoading = state.refresh is LoadState.Loading && !swipeRefresh.isRefreshing

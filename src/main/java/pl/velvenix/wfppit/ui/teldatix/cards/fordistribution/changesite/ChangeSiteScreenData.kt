@@ -12,14 +12,29 @@ import pl.velvenix.wfppit.ui.common.scannerutils.ItemSelection
  */
 data class ChangeSiteScreenData(
     override val isLoading: Boolean = false,
-    override val items: List<PaymentInstrument> = emptyList(),
+    val items: List<PaymentInstrument> = emptyList(),
     override val ids: List<String> = emptyList(),
-    override val itemsBarcodes: List<String> = emptyList(),
-    override val boxHandoverables: List<BoxHandoverable> = emptyList(),
-    override val excludedIds: List<String> = emptyList(),
+    val itemsBarcodes: List<String> = emptyList(),
+    val boxHandoverables: List<BoxHandoverable> = emptyList(),
+    val excludedIds: List<String> = emptyList(),
     val distributionSites: List<DistributionSite> = emptyList(),
     val selectedDistributionSite: DistributionSite? = null
 ) : LoadingState<ChangeSiteScreenData>, ItemSelection<ChangeSiteScreenData> {
+
+    /**
+     * The ItemSelection views read the local fields: instruments reads items, selectedIds reads ids,
+     * removedIds reads excludedIds, handovers reads boxHandoverables, barcodes reads itemsBarcodes.
+     */
+    override val instruments: List<PaymentInstrument>
+        get() = items
+    override val selectedIds: List<String>
+        get() = ids
+    override val removedIds: List<String>
+        get() = excludedIds
+    override val handovers: List<BoxHandoverable>
+        get() = boxHandoverables
+    override val barcodes: List<String>
+        get() = itemsBarcodes
 
     override fun withLoading(loading: Boolean): ChangeSiteScreenData {
         return copy(isLoading = loading)

@@ -18,7 +18,7 @@ class SiteDropdownTouchListener(
         if (event.action == MotionEvent.ACTION_UP) {
             // Clear the filter so the dropdown lists every site
             screen.siteAdapter?.filter?.filter("")
-            screen.binding!!.siteDropdown?.showDropDown()
+            screen.binding!!.distributionSitesSpinner?.showDropDown()
             view.performClick()
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
