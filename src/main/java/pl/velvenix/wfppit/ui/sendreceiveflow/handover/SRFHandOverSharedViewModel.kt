@@ -13,9 +13,7 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
-import utils.reportError
-import utils.showError
-import utils.showMessage
+import extensions.showMessage
 
 /**
  * Runs the final hand-over for the current SRFHandOverSharedData. The isSendDisabled setting picks
@@ -34,26 +32,26 @@ class SRFHandOverSharedViewModel @Inject constructor(
         viewModelScope.launch {
             val data = value
             // Without the send flag the items are handed over through a custodianship change
-            if( !configuration.getConfiguration().isSendDisabled){
+            if( !configuration.configuration.useNewSendAndReceiveEndpoints){
                 val selectedOffice = data.selectedOffice
                 // Both paths need a selected office. Without one, only a message is shown and
                 // nothing is sent.
                 if (selectedOffice == null) {
-                    context.showMessage(R.string.chosen_office_is_not_valid)
+                    errorSink.showMessage(R.string.chosen_office_is_not_valid)
                     return@launch
                 }
                 try {
                     changeCustodianship(
                         ChangeCustodianshipRequest(
-                            items = data.ids,
-                            skippedItems = data.excludedIds,
-                            setTo = ChangeCustodianshipAction.HAND_OVER,
-                            officeId = selectedOffice.id))
-                    context.showMessage(R.string.payment_instruments_handded_over_successfully)
+                            ids = data.ids,
+                            excludedIds = data.excludedIds,
+                            action = ChangeCustodianshipAction.HANDOVER,
+                            toOfficeId = selectedOffice.id))
+                    errorSink.showMessage(R.string.payment_instruments_handded_over_successfully)
                 }catch (e: Exception){
                     // On this path, a failure is only reported. The screen still closes and the
                     // scanned data is cleared below.
-                    context.reportError(e, null)
+                    errorSink.reportError(e, null)
                 }
                 hideCardsScreen()
                 clearScannedData()
@@ -61,23 +59,23 @@ class SRFHandOverSharedViewModel @Inject constructor(
             }
             val selectedOffice = data.selectedOffice
             if (selectedOffice == null) {
-                context.showMessage(R.string.chosen_office_is_not_valid)
+                errorSink.showMessage(R.string.chosen_office_is_not_valid)
                 return@launch
             }
             try {
                 // Sends box ids and instrument barcodes together in one batch.
                 handoverUseCase.sendBatch(boxes = data.boxHandoverables, barcodes = data.itemsBarcodes, office = selectedOffice)
             } catch (e: Exception){
-                context.showError(e, null)
+                errorSink.showError(e, null)
                 // On failure the screen stays open and the scanned data is kept.
                 return@launch
             }
             try {
-                context.showMessage(R.string.payment_instruments_handded_over_successfully)
+                errorSink.showMessage(R.string.payment_instruments_handded_over_successfully)
                 hideCardsScreen()
                 clearScannedData()
             } catch (e: Exception){
-                context.showError(e, null)
+                errorSink.showError(e, null)
                 return@launch
             }
         }
