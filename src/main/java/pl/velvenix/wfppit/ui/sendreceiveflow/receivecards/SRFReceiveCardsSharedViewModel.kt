@@ -54,7 +54,7 @@ class SRFReceiveCardsSharedViewModel(
     init {
         // Only one paging flow is filled, chosen by the country setting. The other stays an empty
         // flow that never emits. cachedIn keeps loaded pages when the flow is collected again.
-        if (configuration.settings.isPit2) {
+        if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             sendAndReceiveBoxesFlow = getSendAndReceiveTabBoxesFlowUseCase.observePages(
                 SendAndReceiveTab.RECEIVE
             )
@@ -87,7 +87,7 @@ class SRFReceiveCardsSharedViewModel(
         value = value.copy(selectedBox = box)
         launchLoadingSingular {
             getBoxPiDetails(
-                number = box.number,
+                barcode = box.number,
                 status = DetailsStatus.RECEIVED
             ).box?.let { boxWithDetails ->
                 val updatedBox = box.copy(paymentInstruments = boxWithDetails.paymentInstruments)
@@ -100,7 +100,7 @@ class SRFReceiveCardsSharedViewModel(
             }
         }
 
-        val offices = officeHelper.session.offices
+        val offices = officeHelper.authSession.offices
         value = value.copy(offices = ArrayList(offices))
 
         // If lastFromOfficeId is set but matches no office, office and officeName both become
@@ -155,7 +155,7 @@ class SRFReceiveCardsSharedViewModel(
                 // srfCardsScreen stays on the stack (inclusive = false). Only the refreshing flag
                 // is set here; refresh() is not called.
                 if (shouldNavigateBack) {
-                    navigator.popBackStack(R.id.srfCardsScreen, inclusive = false)
+                    navigator.popBackStack(R.id.srfCardsScreen, popDestination = false)
                     srfRefreshHelper.refreshing = true
                 } else {
                     srfRefreshHelper.refresh()
