@@ -32,6 +32,11 @@ abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseVie
         value = newValue
     }
 
+    /** Sets the state to [change] applied to the current one. */
+    fun modifyState(change: (T) -> T) {
+        value = change(value)
+    }
+
     /**
      * Each observer is removed in onCleared. The LiveData is held weakly, so the removal closure
      * does not keep it reachable.

@@ -71,7 +71,7 @@ class CardsScreen : BaseFragment() {
         val storeProducer: () -> ViewModelStore = { backStackEntry.viewModelStore }
         // Assigned here, before onResume, which relies on vm being initialised.
         vm = createViewModel(
-            ViewModelProvider(ViewModelStoreOwner(storeProducer), vmFactory),
+            ViewModelProvider(storeProducer(), vmFactory),
             CardsScreenViewModel::class.java, navController, requireView()
         )
 
@@ -79,7 +79,7 @@ class CardsScreen : BaseFragment() {
             DistributionPagerAdapter(
                 requireContext(),
                 childFragmentManager,
-                configuration.configuration.pagerElements
+                configuration.configuration.distributionPagerElements
             )
         binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
         binding!!.viewPager.addOnPageChangeListener(object :
@@ -113,15 +113,15 @@ class CardsScreen : BaseFragment() {
             FlowType.CARDS_DISTRIBUTION -> {
                 // The subtype is consulted only in the cards flow. Subtypes other than RTE and HMR
                 // fall back to the generic cards title.
-                when (sessionReader.getSelectedSubType()) {
-                    PaymentInstrumentSubType.RTE -> {
+                when (sessionReader.selectedSubType) {
+                    PaymentInstrumentSubType.RTE_VOUCHER -> {
                         // A quantity of 2 picks the plural form of each string for the title.
                         resources.getQuantityString(
                             R.plurals.rte_vouchers,
                             2
                         )
                     }
-                    PaymentInstrumentSubType.HMR -> {
+                    PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> {
                         resources.getQuantityString(
                             R.plurals.hot_meal_vouchers,
                             2

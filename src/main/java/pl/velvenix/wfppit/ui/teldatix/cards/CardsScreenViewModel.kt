@@ -126,5 +126,14 @@ class CardsScreenViewModel(
             }
         }
 
+    /** Reads the current site's name again; a null name leaves the shown one in place. */
+    fun updateCurrentDistributionSiteName() {
+        viewModelScope.launch {
+            getCurrentDistributionSiteName.invoke()?.let { distributionSiteName ->
+                modifyState { it.copy(currentDistributionSiteName = distributionSiteName) }
+            }
+        }
+    }
+
     companion object
 }
