@@ -71,5 +71,17 @@ class GlobalNavigationDirections private constructor() {
             nestedPaymentInstrument: NestedPaymentInstrument? = null
         ) =
             ShowCardDetailsScreen(paymentInstrument, nestedPaymentInstrument)
+
+        /** The names the card lists use for [showCardDetailsScreen]. */
+        fun showInstrumentScreen(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
+        fun showDetailsScreen(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
+        fun openPi(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
+        fun showInstrumentDetails(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
+        fun showItemDetailsScreen(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
+        fun showCardDetails(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
+        fun showPaymentInstrumentScreen(
+            paymentInstrument: PaymentInstrument? = null,
+            nestedPaymentInstrument: NestedPaymentInstrument? = null
+        ) = showCardDetailsScreen(paymentInstrument, nestedPaymentInstrument)
     }
 }
