@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class SRFScannerScreen : BaseFragment() {
         binding = SrfScannerScreenBinding.inflate(inflater, container, false).also {
             // The flash controls are bound from the same root view, so they share the lifetime of
             // the main binding.
-            flashLayoutBinding = i7_2.a(it.root)
+            flashLayoutBinding = i7_2.bind(it.root)
         }
         return binding!!.root
     }
@@ -140,7 +140,7 @@ class SRFScannerScreen : BaseFragment() {
         // state it is cleared.
         observe(vm.liveData) { state ->
             binding!!.progressBar.isVisible = state.isLoading
-            flashLayoutBinding!!.u.isVisible = state.resume && scannerViewType == ScannerViewType.CAMERA
+            flashLayoutBinding!!.flashGroup.isVisible = state.resume && scannerViewType == ScannerViewType.CAMERA
             binding!!.resumeScanBtn.isVisible = !state.resume && !state.isLoading
             if (state.resume && scannerViewType == ScannerViewType.CAMERA) {
                 cameraUtils?.resumeBarcodeScanning()
@@ -176,10 +176,10 @@ class SRFScannerScreen : BaseFragment() {
                 requireActivity().hideKeyboard()
             }
         }
-        flashLayoutBinding!!.x.setOnClickListener {
+        flashLayoutBinding!!.flashOnBtn.setOnClickListener {
             cameraUtils?.turnOnFlash()
         }
-        flashLayoutBinding!!.w.setOnClickListener {
+        flashLayoutBinding!!.flashOffBtn.setOnClickListener {
             cameraUtils?.turnOffFlash()
         }
         binding!!.scannerCloseBtn.setOnClickListener {
@@ -213,7 +213,7 @@ class SRFScannerScreen : BaseFragment() {
             binding!!.nfcScanBtn.setBackgroundColor(resources.getColor(R.color.transparent))
             binding!!.nfcScanBtn.setTextColor(resources.getColor(R.color.colorAccent))
             binding!!.cameraScanGroup.isVisible = true
-            flashLayoutBinding!!.u.isVisible = true
+            flashLayoutBinding!!.flashGroup.isVisible = true
             binding!!.viewFinder.isVisible = true
             binding!!.nfcScanLayout.root.isVisible = false
             vm.showLoading()
@@ -231,7 +231,7 @@ class SRFScannerScreen : BaseFragment() {
             binding!!.nfcScanBtn.setBackgroundColor(resources.getColor(R.color.colorAccent))
             binding!!.nfcScanBtn.setTextColor(resources.getColor(R.color.white))
             binding!!.cameraScanGroup.isVisible = false
-            flashLayoutBinding!!.u.isVisible = false
+            flashLayoutBinding!!.flashGroup.isVisible = false
             binding!!.viewFinder.isVisible = false
             binding!!.nfcScanLayout.root.isVisible = true
             vm.showLoading()

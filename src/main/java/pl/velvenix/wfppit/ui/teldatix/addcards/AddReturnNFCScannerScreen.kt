@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 import app.ui.binding.DistributeScreensBinding
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
@@ -44,7 +44,7 @@ class AddReturnNFCScannerScreen : BaseFragment() {
 
         _binding = DistributeScreensBinding.inflateScanner(inflater, container)
         //Bind the flashLayout to enable access to its elements
-        _flashLayoutBinding = i7_2.a(binding.root)
+        _flashLayoutBinding = i7_2.bind(binding.root)
         return binding.root
     }
 
@@ -110,7 +110,7 @@ class AddReturnNFCScannerScreen : BaseFragment() {
         binding.cameraScanBtn.isVisible = false
         binding.nfcScanBtn.isVisible = false
         binding.cameraOverlay.isVisible = false
-        (flashLayoutBinding.u as Group).isVisible = false
+        (flashLayoutBinding.flashGroup as Group).isVisible = false
         binding.nfcScanLayout.root.isVisible = nfcUtils?.isNfcEnabled() == true
 
         binding.codeInput.apply {

@@ -26,7 +26,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 
 import databinding.AddReturnScannerScreenBinding
 
@@ -77,7 +77,7 @@ class AddReturnScannerScreen : BaseFragment() {
             container,
             false
         )
-        _flashLayoutBinding = i7_2.a(binding.root)
+        _flashLayoutBinding = i7_2.bind(binding.root)
         return binding.root
     }
 
@@ -201,7 +201,7 @@ class AddReturnScannerScreen : BaseFragment() {
             binding.run {
                 progressBar.isVisible = it.isLoading
                 resumeScanBtn.isVisible = !it.resume && !it.isLoading
-                (_flashLayoutBinding!!.u as Group).isVisible =
+                (_flashLayoutBinding!!.flashGroup as Group).isVisible =
                     it.resume && scannerViewType == ScannerViewType.CAMERA
                 //Resume analyzer when user returns to scanner with camera, otherwise clear it
                 if (it.resume && scannerViewType == ScannerViewType.CAMERA) {
@@ -346,10 +346,10 @@ class AddReturnScannerScreen : BaseFragment() {
             )
         }
 
-        (_flashLayoutBinding!!.x as Button).setOnClickListener {
+        (_flashLayoutBinding!!.flashOnBtn as Button).setOnClickListener {
             cameraUtils?.enableTorch()
         }
-        (_flashLayoutBinding!!.w as Button).setOnClickListener {
+        (_flashLayoutBinding!!.flashOffBtn as Button).setOnClickListener {
             cameraUtils?.disableTorch()
         }
         binding.scannerCloseBtn.setOnClickListener {
@@ -407,7 +407,7 @@ class AddReturnScannerScreen : BaseFragment() {
                     resources.getColor(R.color.colorAccent)
                 )
                 binding.cameraScanGroup.isVisible = true
-                (_flashLayoutBinding!!.u as Group).isVisible = true
+                (_flashLayoutBinding!!.flashGroup as Group).isVisible = true
                 binding.viewFinder.isVisible = true
                 binding.nfcScanLayout.root.isVisible = false
                 vm.showLoading()
@@ -433,7 +433,7 @@ class AddReturnScannerScreen : BaseFragment() {
                     resources.getColor(R.color.white)
                 )
                 binding.cameraScanGroup.isVisible = false
-                (_flashLayoutBinding!!.u as Group).isVisible = false
+                (_flashLayoutBinding!!.flashGroup as Group).isVisible = false
                 binding.viewFinder.isVisible = false
                 binding.nfcScanLayout.root.isVisible = true
                 vm.showLoading()
