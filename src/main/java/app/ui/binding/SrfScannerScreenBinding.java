@@ -50,6 +50,9 @@ public final class SrfScannerScreenBinding implements ViewBinding {
   public final TextView scannedCode;
 
   @NonNull
+  public final TextView scannedCodeLabel;
+
+  @NonNull
   public final ImageButton scannerCloseBtn;
 
   @NonNull
@@ -61,7 +64,7 @@ public final class SrfScannerScreenBinding implements ViewBinding {
   @NonNull
   public final PreviewView viewFinder;
 
-  private SrfScannerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cameraScanBtn, @NonNull Group cameraScanGroup, @NonNull EditText codeInput, @NonNull MaterialButton finishScanBtn, @NonNull MaterialButton nfcScanBtn, @NonNull ViewBinding nfcScanLayout, @NonNull ProgressBar progressBar, @NonNull MaterialButton resumeScanBtn, @NonNull TextView scannedCode, @NonNull ImageButton scannerCloseBtn, @NonNull Group scanningMethodSwitchGroup, @NonNull MaterialButton setPiId, @NonNull PreviewView viewFinder) {
+  private SrfScannerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cameraScanBtn, @NonNull Group cameraScanGroup, @NonNull EditText codeInput, @NonNull MaterialButton finishScanBtn, @NonNull MaterialButton nfcScanBtn, @NonNull ViewBinding nfcScanLayout, @NonNull ProgressBar progressBar, @NonNull MaterialButton resumeScanBtn, @NonNull TextView scannedCode, @NonNull TextView scannedCodeLabel, @NonNull ImageButton scannerCloseBtn, @NonNull Group scanningMethodSwitchGroup, @NonNull MaterialButton setPiId, @NonNull PreviewView viewFinder) {
     this.rootView = rootView;
     this.cameraScanBtn = cameraScanBtn;
     this.cameraScanGroup = cameraScanGroup;
@@ -72,6 +75,7 @@ public final class SrfScannerScreenBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.resumeScanBtn = resumeScanBtn;
     this.scannedCode = scannedCode;
+    this.scannedCodeLabel = scannedCodeLabel;
     this.scannerCloseBtn = scannerCloseBtn;
     this.scanningMethodSwitchGroup = scanningMethodSwitchGroup;
     this.setPiId = setPiId;
@@ -157,6 +161,12 @@ public final class SrfScannerScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scannedCodeLabel;
+      TextView scannedCodeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (scannedCodeLabel == null) {
+        break missingId;
+      }
+
       id = R.id.scannerCloseBtn;
       ImageButton scannerCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (scannerCloseBtn == null) {
@@ -181,7 +191,7 @@ public final class SrfScannerScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SrfScannerScreenBinding((ConstraintLayout) rootView, cameraScanBtn, cameraScanGroup, codeInput, finishScanBtn, nfcScanBtn, nfcScanLayout, progressBar, resumeScanBtn, scannedCode, scannerCloseBtn, scanningMethodSwitchGroup, setPiId, viewFinder);
+      return new SrfScannerScreenBinding((ConstraintLayout) rootView, cameraScanBtn, cameraScanGroup, codeInput, finishScanBtn, nfcScanBtn, nfcScanLayout, progressBar, resumeScanBtn, scannedCode, scannedCodeLabel, scannerCloseBtn, scanningMethodSwitchGroup, setPiId, viewFinder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
