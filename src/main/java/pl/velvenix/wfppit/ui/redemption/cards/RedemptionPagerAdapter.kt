@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.redemption.cards
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import pl.velvenix.wfppit.ui.redemption.cards.redeemed.RedeemedScreen as RedemptionReceiptsDetailsFragment
 
 /**
  * One page only; any position, even out of range, gets a receipts details fragment.
