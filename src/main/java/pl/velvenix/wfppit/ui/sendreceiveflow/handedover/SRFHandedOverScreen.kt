@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
-import adapters.PagingLoadStateAdapter
+import ui.adapters.LoadStateAdapter as PagingLoadStateAdapter
 import databinding.SrfHandedOverScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards
 
-import adapters.LoadStateFooterAdapter
+import ui.adapters.LoadStateAdapter as LoadStateFooterAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -13,7 +13,7 @@ import androidx.paging.PagingDataAdapter
 import databinding.RedeemedScreenBinding
 import app.injection.ViewModelFactory
 import kotlinx.coroutines.flow.collectLatest
-import loadstate.LoadStateFooterAdapter
+import ui.adapters.LoadStateAdapter as LoadStateFooterAdapter
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.NestedPaymentInstrument

@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.cbt.databinding.DistributedScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import loadstate.LoadingStateAdapter
+import ui.adapters.LoadStateAdapter as LoadingStateAdapter
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.LocaleHelper

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.returned
 
-import adapters.PagingLoadStateAdapter
+import ui.adapters.LoadStateAdapter as PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
