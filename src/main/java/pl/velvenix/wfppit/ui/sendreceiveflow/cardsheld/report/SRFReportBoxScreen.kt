@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
@@ -13,6 +14,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.SrfReportBoxScreenBinding
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.utils.setSubTypeText
 import pl.velvenix.wfppit.utils.formatDateTimeWithOffset
 
@@ -61,7 +63,7 @@ class SRFReportBoxScreen: BaseFragment() {
             }
         }
 
-        vm = findNavController().createViewModel(vmFactory, view)
+        vm = createViewModel(ViewModelProvider(this, vmFactory), SrfReportViewModel::class.java, findNavController(), view)
         vm.liveData.observe { data ->
             binding!!.progressBar.visibility = if(data.isLoading) View.VISIBLE else View.GONE
 
