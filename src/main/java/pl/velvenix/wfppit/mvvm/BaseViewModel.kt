@@ -15,10 +15,9 @@ abstract class BaseViewModel : ViewModel(), CoroutineExceptionHandlerOwner {
      */
     var errorSink: LabelSink = LabelSinkImpl()
     var navigator: NavigationController = NavigationControllerImpl()
-    /** Other names the callers use for [errorSink] and [navigator]. */
+    /** Other names the view models use for [errorSink]. */
     val messenger: LabelSink get() = errorSink
     val messages: LabelSink get() = errorSink
-    val navigationController: NavigationController get() = navigator
 
     override val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler()
 

@@ -18,7 +18,7 @@ class PitReceiveCardsClickListener(private val adapter: Pit2SRFReceiveCardsAdapt
                 adapter.sharedViewModel.selectBox(Box(item, null, null))
             }
             else -> {
-                adapter.sharedViewModel.navigationController.navigateDirections(SRFCardsScreenDirections.showSRFDenyCardsScreenAction(
+                adapter.sharedViewModel.navigator.navigateDirections(SRFCardsScreenDirections.showSRFDenyCardsScreenAction(
                     Box(item, null, null)))
             }
         }

@@ -15,7 +15,7 @@ class ReceivedBoxClickListener(private val adapter: SRFReceivedBoxesAdapter, pri
                 adapter.sharedViewModel.selectBox(box)
             }
             else -> {
-                adapter.sharedViewModel.navigationController.navigateDirections(SRFCardsScreenDirections.showSRFDenyCardsScreenAction(box))
+                adapter.sharedViewModel.navigator.navigateDirections(SRFCardsScreenDirections.showSRFDenyCardsScreenAction(box))
             }
         }
     }
