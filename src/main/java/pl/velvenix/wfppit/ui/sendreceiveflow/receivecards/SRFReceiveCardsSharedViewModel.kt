@@ -6,8 +6,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import messaging.errorSink
-import messaging.showInfo
+import extensions.errorSink
+import extensions.showInfo
 import pl.velvenix.domain.common.sendandreceive.types.SendAndReceiveTab
 import pl.velvenix.app.ReportNavigationDirections
 import pl.velvenix.wfppit.cbt.R
@@ -54,7 +54,7 @@ class SRFReceiveCardsSharedViewModel(
     init {
         // Only one paging flow is filled, chosen by the country setting. The other stays an empty
         // flow that never emits. cachedIn keeps loaded pages when the flow is collected again.
-        if (configuration.settings.isPit2) {
+        if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             sendAndReceiveBoxesFlow = getSendAndReceiveTabBoxesFlowUseCase.observePages(
                 SendAndReceiveTab.RECEIVE
             )
@@ -72,7 +72,7 @@ class SRFReceiveCardsSharedViewModel(
     /**
      * boxNumber may be null, and null is then stored under the box key.
      */
-    private fun navigateWithAction(destinationId: Int, boxNumber: String?) {
+    fun navigateWithAction(destinationId: Int, boxNumber: String?) {
         val bundle = Bundle().apply {
             putInt("action_type_key", 11)
             putString("srf_chosen_box_key", boxNumber)
@@ -87,7 +87,7 @@ class SRFReceiveCardsSharedViewModel(
         value = value.copy(selectedBox = box)
         launchLoadingSingular {
             getBoxPiDetails(
-                number = box.number,
+                barcode = box.number,
                 status = DetailsStatus.RECEIVED
             ).box?.let { boxWithDetails ->
                 val updatedBox = box.copy(paymentInstruments = boxWithDetails.paymentInstruments)
@@ -100,7 +100,7 @@ class SRFReceiveCardsSharedViewModel(
             }
         }
 
-        val offices = officeHelper.session.offices
+        val offices = officeHelper.authSession.offices
         value = value.copy(offices = ArrayList(offices))
 
         // If lastFromOfficeId is set but matches no office, office and officeName both become
@@ -155,7 +155,7 @@ class SRFReceiveCardsSharedViewModel(
                 // srfCardsScreen stays on the stack (inclusive = false). Only the refreshing flag
                 // is set here; refresh() is not called.
                 if (shouldNavigateBack) {
-                    navigator.popBackStack(R.id.srfCardsScreen, inclusive = false)
+                    navigator.popBackStack(R.id.srfCardsScreen, popDestination = false)
                     srfRefreshHelper.refreshing = true
                 } else {
                     srfRefreshHelper.refresh()
