@@ -34,7 +34,7 @@ public final class AddCardsScreenInjector implements AndroidInjector<AddCardsScr
 
     private AddCardsScreen injectAddCardsScreen(AddCardsScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
         // Configuration is read from the session provider on each injection.
         instance.configuration = component.sessionProvider.get();
         return instance;

@@ -51,7 +51,7 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
         instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // This is the same searchFieldsStateProvider handed unresolved to the view-model provider.
         // The screen gets the value resolved now.
         instance.modifyIdScreenRegistry = component.searchFieldsProvider.get();

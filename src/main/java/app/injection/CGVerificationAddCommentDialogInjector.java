@@ -28,8 +28,8 @@ public final class CGVerificationAddCommentDialogInjector
   public final void inject(CGVerificationAddCommentDialog instance) {
 
           // This dialog's field is named injector, not androidInjector.
-          instance.injector = subcomponent.activityInjector();
+          instance.androidInjector = subcomponent.activityInjector();
 
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(addCommentInteractor));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(addCommentInteractor));
   }
 }

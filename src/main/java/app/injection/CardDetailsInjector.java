@@ -21,6 +21,6 @@ public final class CardDetailsInjector implements AndroidInjector<CardDetailsScr
     @Override
     public final void inject(CardDetailsScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardInteractor));
     }
 }

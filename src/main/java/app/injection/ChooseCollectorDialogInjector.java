@@ -31,7 +31,7 @@ public final class ChooseCollectorDialogInjector implements AndroidInjector<ETRa
     @Override
     public void inject(ETRationDistributionChooseCollectorDialog instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         // The string value is fetched on each inject, so each dialog gets its own StringFormatter.
         instance.stringFormatter = new StringFormatter(component.stringProvider.get());
     }

@@ -21,11 +21,11 @@ public final class ChooseDocumentDialogInjector implements AndroidInjector<Choos
     }
 
     private ChooseDocumentDialog injectChooseDocumentDialog(ChooseDocumentDialog instance) {
-        instance.injector = component.activityInjector();
+        instance.androidInjector = component.activityInjector();
         // This wraps the activity component's shared scanner provider instead of building a
         // private one. The dialog therefore uses the same provider as the other screens wired to
         // it.
-        instance.viewModelFactory = new ViewModelFactory<>(
+        instance.vmFactory = new ViewModelFactory<>(
                 DoubleCheck.lazy(component.distributeSharedScannerViewModelProvider));
         instance.documentHelper = component.documentHelperProvider.get();
         return instance;

@@ -45,8 +45,8 @@ public final class ETFoodDistributionConfirmationScreenInjector implements Andro
     private ETFoodDistributionConfirmationScreen injectETFoodDistributionConfirmationScreen(
             ETFoodDistributionConfirmationScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
-        instance.session = module.sessionManagerProvider.get();
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        instance.sessionReader = module.sessionManagerProvider.get();
         return instance;
     }
 }

@@ -44,7 +44,7 @@ public final class ETFoodEditScreenInjector implements AndroidInjector<ETFoodDis
         // No configuration or session is injected, so the screen receives them only if the
         // provider supplies them.
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

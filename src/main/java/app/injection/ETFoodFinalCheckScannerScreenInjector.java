@@ -30,7 +30,7 @@ public final class ETFoodFinalCheckScannerScreenInjector
           instance.androidInjector = subcomponent.activityInjector();
 
     // Each inject wraps the one finalCheckDependency in a new ViewModelFactory.
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(finalCheckDependency));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(finalCheckDependency));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

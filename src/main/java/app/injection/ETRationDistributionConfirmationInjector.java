@@ -37,9 +37,9 @@ public final class ETRationDistributionConfirmationInjector implements AndroidIn
     @Override
     public final void inject(ETRationDistributionConfirmationScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         // Assigned after the view model factory. Nothing here reads it, so the order within this
         // method does not matter.
-        instance.session = sessionComponent.sessionManagerProvider.get();
+        instance.sessionReader = sessionComponent.sessionManagerProvider.get();
     }
 }

@@ -30,7 +30,7 @@ public final class EligibilityCheckBeneficiaryScreenInjector implements AndroidI
             EligibilityCheckBeneficiaryScreen instance) {
         instance.androidInjector = component.activityInjector();
         // Session and configuration are pulled from their providers on each injection.
-        instance.session = module.sessionManagerProvider.get();
+        instance.sessionReader = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(

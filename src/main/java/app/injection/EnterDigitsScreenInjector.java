@@ -26,12 +26,12 @@ public final class EnterDigitsScreenInjector implements AndroidInjector<EnterDig
 
     private EnterDigitsScreen injectEnterDigitsScreen(EnterDigitsScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.session = parentComponent.sessionManagerProvider.get();
+        instance.sessionReader = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // This wraps the activity component's distributeProvider, the same one
         // ChooseHouseholdIdScreen's shared factory uses.
-        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.distributeProvider));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.distributeProvider));
         return instance;
     }
 }

@@ -32,7 +32,7 @@ public final class FoodDistributionChooseCollectorInjector implements AndroidInj
     private PSFoodDistributionChooseCollectorDialog injectPSFoodDistributionChooseCollectorDialog(
             PSFoodDistributionChooseCollectorDialog instance) {
         // On this dialog the field is named injector rather than androidInjector.
-        instance.injector = activityComponent.activityInjector();
+        instance.androidInjector = activityComponent.activityInjector();
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // teldaTixHelper receives the document helper provider's value, read at injection
         // time.

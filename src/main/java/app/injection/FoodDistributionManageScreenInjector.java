@@ -43,7 +43,7 @@ public final class FoodDistributionManageScreenInjector
   private FoodDistributionManageScreen injectFoodDistributionManageScreen(
       FoodDistributionManageScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
-    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiSyncProvider));
+    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiSyncProvider));
     // Resolved from the app component on each inject call, which is why the component is kept as a
     // field.
     instance.localeHelper = component.mainPreferencesProvider.get();

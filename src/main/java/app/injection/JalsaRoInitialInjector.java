@@ -26,7 +26,7 @@ public final class JalsaRoInitialInjector implements AndroidInjector {
         instance.androidInjector = activityComponent.activityInjector();
         // Each screen gets a new ViewModelFactory, but all of them wrap the same InstanceHolder
         // instance.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(JalsaRoInitialViewModelFactory.InstanceHolder.INSTANCE));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(JalsaRoInitialViewModelFactory.InstanceHolder.INSTANCE));
         return instance;
     }
 }

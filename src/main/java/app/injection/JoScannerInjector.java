@@ -37,7 +37,7 @@ public final class JoScannerInjector implements AndroidInjector<JOScannerScreen>
     @Override
     public void inject(JOScannerScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         instance.configuration = component.sessionProvider.get();
     }
 }

@@ -36,7 +36,7 @@ public final class MLConfirmationScreenInjector implements AndroidInjector<MLCon
           instance.documentHelper = subcomponent.documentHelperProvider.get();
 
     // Each inject wraps the same confirmationDependency in a new ViewModelFactory.
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationDependency));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationDependency));
       instance.session = appComponent.sessionManagerProvider.get();
 
       // The network dependency is obtained here, its result is not stored.

@@ -43,7 +43,7 @@ public final class MLSearchByScreenInjector implements AndroidInjector<MLSearchB
 
     private MLSearchByScreen injectMLSearchByScreen(MLSearchByScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.session = module.sessionManagerProvider.get();
+        instance.sessionStore = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // The provider made once in the constructor is shared by every screen injected through

@@ -48,10 +48,10 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
         instance.androidInjector = component.activityInjector();
         // Resolved on each inject, while the view-model provider keeps the session provider
         // itself.
-        instance.session = parentComponent.sessionManagerProvider.get();
+        instance.sessionStore = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

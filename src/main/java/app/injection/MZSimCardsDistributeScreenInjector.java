@@ -36,8 +36,8 @@ public final class MZSimCardsDistributeScreenInjector implements AndroidInjector
    */
   @Override public final void inject(MZSimCardsDistributeScreen instance) {
     instance.androidInjector = component.activityInjector();
-    instance.sessionReader = component.sessionProvider.get();
+    instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsInteractor));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsInteractor));
   }
 }

@@ -29,6 +29,6 @@ public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCa
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
         // Each injection gets a new factory over this one searchPresenter.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchPresenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchPresenter));
     }
 }

@@ -25,9 +25,9 @@ public final class MeshDisconnectedDialogInjector implements AndroidInjector<Mes
   @Override
   public final void inject(MeshDisconnectedDialog instance) {
 
-      instance.injector = subcomponent.activityInjector();
+      instance.androidInjector = subcomponent.activityInjector();
 
     // Each inject wraps the one shared dependency in a new ViewModelFactory.
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(meshProcessorDialogDependency));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(meshProcessorDialogDependency));
   }
 }

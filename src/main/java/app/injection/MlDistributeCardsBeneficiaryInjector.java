@@ -49,9 +49,9 @@ public final class MlDistributeCardsBeneficiaryInjector implements AndroidInject
         instance.androidInjector = component.activityInjector();
         // session, configuration and documentHelper are fetched with get() on every inject, not
         // captured at construction.
-        instance.session = module.sessionManagerProvider.get();
+        instance.sessionStore = module.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
     }
 }

@@ -52,6 +52,6 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // Each inject wraps the same beneficiaryPresenter in a new ViewModelFactory.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
     }
 }

@@ -46,6 +46,6 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
         instance.androidInjector = component.activityInjector();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     }
 }

@@ -29,7 +29,7 @@ public final class NECardsVerifyMethodScreenInjector implements AndroidInjector<
 
     private NECardsDistributionVerifyMethodScreen injectNECardsDistributionVerifyMethodScreen(NECardsDistributionVerifyMethodScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         return instance;
     }
 

@@ -30,6 +30,6 @@ public final class NESearchByBeneficiaryNameScreenInjector
 
       instance.androidInjector = subcomponent.activityInjector();
 
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchByNameDependency));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchByNameDependency));
   }
 }

@@ -30,7 +30,7 @@ public final class PSFoodDistributionByPersonalIdScreenInjector
 
     // The factory is set before configuration, but nothing in inject reads configuration, so this
     // order carries no dependency.
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(foodDistributionDependency));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(foodDistributionDependency));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

@@ -28,9 +28,9 @@ public final class PSFoodDistributionNewBeneficiaryInjector implements AndroidIn
         instance.androidInjector = appComponent.activityInjector();
         // Each injected screen gets a new ViewModelFactory, but all of them wrap the same
         // presenterFactory built in the constructor.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenterFactory));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenterFactory));
         // Read at inject time, so the screen gets whatever sessionProvider returns at the moment
         // it is injected.
-        instance.sessionConfig = appComponent.sessionProvider.get();
+        instance.configuration = appComponent.sessionProvider.get();
     }
 }

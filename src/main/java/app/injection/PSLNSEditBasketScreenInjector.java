@@ -46,10 +46,10 @@ public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLN
     private PSLNSDistributionEditBasketScreen injectPSLNSDistributionEditBasketScreen(
             PSLNSDistributionEditBasketScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // Resolved on each inject, unlike the factory, which stays fixed for the life of this
         // injector.
-        instance.configuration = component.sessionProvider.get();
+        instance.sessionManager = component.sessionProvider.get();
         return instance;
     }
 }

@@ -34,7 +34,7 @@ public final class RedemptionScreenInjector implements AndroidInjector<Redemptio
           instance.androidInjector = subcomponent.activityInjector();
 
     // Every inject reuses the single redemptionDependency graph built in the constructor.
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(redemptionDependency));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(redemptionDependency));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

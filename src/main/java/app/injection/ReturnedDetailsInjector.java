@@ -70,6 +70,6 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
     public final void inject(ReturnedDetailsScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
         // Only cardsInteractor reaches the screen; the other fields are kept solely as its inputs.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsInteractor));
     }
 }

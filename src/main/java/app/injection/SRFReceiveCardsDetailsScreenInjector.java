@@ -39,7 +39,7 @@ public final class SRFReceiveCardsDetailsScreenInjector
 
           instance.androidInjector = subcomponent.activityInjector();
 
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(receiveCardsInteractor));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(receiveCardsInteractor));
 
           // sessionReader is resolved from the app component on each inject, and configuration is
           // resolved from the activity component.

@@ -35,7 +35,7 @@ public final class SimCardsModifyIdInjector implements AndroidInjector {
         // The provider values are read at each injection, not when the injector is constructed.
         instance.configuration = activityComponent.sessionProvider.get();
         instance.documentHelper = activityComponent.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
         instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
         return instance;
     }

@@ -47,10 +47,10 @@ public final class TDFoodConfirmationScreenInjector implements AndroidInjector<T
     private TDFoodDistributionConfirmationScreen injectTDFoodDistributionConfirmationScreen(
             TDFoodDistributionConfirmationScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // The provider above holds this session provider unresolved, while the screen gets the
         // value resolved at inject time.
-        instance.session = parentComponent.sessionManagerProvider.get();
+        instance.sessionReader = parentComponent.sessionManagerProvider.get();
         return instance;
     }
 }

@@ -36,6 +36,6 @@ public final class TDSearchByScreenInjector implements AndroidInjector<TDSearchB
 
           instance.documentHelper = subcomponent.documentHelperProvider.get();
 
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchByDependency));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchByDependency));
   }
 }
