@@ -265,6 +265,13 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psItemsListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementInteractorProvider;
     public final network.ServiceFactory appBindingProvider;
+    /**
+     * Helpers MainActivity is injected with: a new EnvironmentConfig and ForceUpdateDialog on each
+     * get(), and one bottom-navigation listener shared by every screen that intercepts the menu.
+     */
+    public final Provider<pl.velvenix.wfppit.utils.EnvironmentConfig> appEnvironmentHelper;
+    public final Provider<pl.velvenix.wfppit.utils.ForceUpdateDialog> firebaseRemoteConfigHelper;
+    public final Provider<app.flow.nav.NavMenuItemListener> bottomNavigationObserver;
 
     /**
      * Several parameters share a type, for example the CoreModule, DataModule, NetworkModule and
@@ -274,25 +281,25 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      */
     public AppComponent(coremodules.CoreModule apiModule, datamodules.DataModule authModule,
             pl.velvenix.wfppit.data.network.NetworkUtils sessionModule, coremodules.CoreModule sessionManagerModule,
-            androidx.compose.foundation.text.l_2 preferencesModule, HttpModule httpModule,
+            datamodules.StorageModule preferencesModule, HttpModule httpModule,
             pl.velvenix.wfppit.utils.SyncHelperModule syncHelperModule,
             pl.velvenix.wfppit.data.network.NetworkUtils syncLogModule, datamodules.DataModule distributionSiteModule,
             pl.velvenix.wfppit.data.network.NetworkUtils configModule, datamodules.DataModule paymentInstrumentsModule,
-            androidx.compose.foundation.text.l_2 nestedPaymentInstrumentsModule,
-            androidx.compose.foundation.text.l_2 boxModule, servicemodules.ServiceModule boxPiApiModule,
-            androidx.compose.foundation.text.l_2 transferModule, coremodules.CoreModule mainModule,
-            servicemodules.ServiceModule distributionsModule, keys.InternalUtils cancelledDistributionsModule,
+            datamodules.StorageModule nestedPaymentInstrumentsModule,
+            datamodules.StorageModule boxModule, servicemodules.ServiceModule boxPiApiModule,
+            datamodules.StorageModule transferModule, coremodules.CoreModule mainModule,
+            servicemodules.ServiceModule distributionsModule, repositorymodules.RepositoryModule cancelledDistributionsModule,
             coremodules.CoreModule paymentInstrumentsRepositoryModule, coremodules.CoreModule configRepositoryModule,
             datamodules.DataModule vouchersModule, datamodules.DataModule transactionsModule,
             servicemodules.ServiceModule boxPiModule, servicemodules.ServiceModule versionModule,
-            androidx.compose.foundation.text.l_2 syncLogRepositoryModule, coremodules.CoreModule databaseModule,
+            datamodules.StorageModule syncLogRepositoryModule, coremodules.CoreModule databaseModule,
             servicemodules.ServiceModule pit2DatabaseModule, coremodules.CoreModule workerModule,
-            keys.InternalUtils workManagerModule,
+            repositorymodules.RepositoryModule workManagerModule,
             pl.velvenix.wfppit.data.network.NetworkUtils uploadApiModule,
-            keys.InternalUtils uploadModule, keys.InternalUtils disbursementModule,
-            androidx.compose.foundation.text.l_2 remoteConfigModule, kotlinx.coroutines.d0_2 countryApiModule,
-            androidx.compose.foundation.text.l_2 regionApiModule, keys.InternalUtils synchronizationModule,
-            kotlinx.coroutines.d0_2 commonApiModule, App app) {
+            repositorymodules.RepositoryModule uploadModule, repositorymodules.RepositoryModule disbursementModule,
+            datamodules.StorageModule remoteConfigModule, servicemodules.ApiModule countryApiModule,
+            datamodules.StorageModule regionApiModule, repositorymodules.RepositoryModule synchronizationModule,
+            servicemodules.ApiModule commonApiModule, App app) {
         // Fails fast on a null App. Preferences, both databases, the work manager, the
         // connectivity monitor and the mesh API are all built from appInstanceProvider and would
         // otherwise carry null.
@@ -926,6 +933,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 syncStateProvider, 3);
         // Built from authModule and the App; it is assigned last, after every other field.
         appBindingProvider = new network.ServiceFactory(authModule, appInstanceProvider, 14);
+        appEnvironmentHelper = pl.velvenix.wfppit.utils.UtilsObjectProvider.SingletonHolder.INSTANCE;
+        firebaseRemoteConfigHelper = pl.velvenix.wfppit.utils.ForceUpdateDialogProvider.SingletonHolder.INSTANCE;
+        bottomNavigationObserver = DoubleCheck.provider((Provider<app.flow.nav.NavMenuItemListener>) app.flow.nav.NavMenuItemListenerImpl::new);
     }
 
     // Sets the activity injectors, the worker factory and the lifecycle listener on the application.

@@ -1318,12 +1318,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   private MainActivity injectMainActivity(MainActivity instance) {
     // All fields are assigned before inject returns. MainActivity code that reads any of them has
     // to run after injection has finished.
-    instance.injector = activityInjector();
+    instance.androidInjector = activityInjector();
     // session.get() is called here and again for the nav graph provider below. Whether both calls
     // return one instance depends on how appComponent provides session.
     instance.userSessionReader = appComponent.sessionManagerProvider.get();
     instance.loginApiHelper = appComponent.endpointResolverProvider.get();
-    instance.appStateHelper = appComponent.appStateHelper.get();
+    instance.officeHelper = appComponent.authorizationHandlerProvider.get();
     // Creates a new ViewModelFactory with its own Lazy on each injection. See
     // mainViewModelProvider.
     instance.vmFactory = mainViewModelProvider();

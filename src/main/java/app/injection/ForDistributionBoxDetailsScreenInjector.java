@@ -24,7 +24,7 @@ public final class ForDistributionBoxDetailsScreenInjector implements AndroidInj
      * chain belongs to the screen it was created for.
      */
     public ForDistributionBoxDetailsScreenInjector(AppComponent appComponent, ActivityComponent component,
-            androidx.compose.foundation.text.l_2 module, ForDistributionBoxDetailsScreen screen) {
+            datamodules.StorageModule module, ForDistributionBoxDetailsScreen screen) {
         this.component = component;
         Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepositoryProvider;
         UseCaseProvider boxDetailsCounters = appComponent.boxDetailsCounters;

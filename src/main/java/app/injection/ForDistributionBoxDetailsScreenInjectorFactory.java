@@ -26,6 +26,6 @@ public final class ForDistributionBoxDetailsScreenInjectorFactory implements And
     // ClassCastException in the cast.
     Objects.requireNonNull(instance);
     // The third argument is created fresh on every create call, so no two injectors share it.
-    return new ForDistributionBoxDetailsScreenInjector(component, subcomponent, new androidx.compose.foundation.text.l_2(), (ForDistributionBoxDetailsScreen) instance);
+    return new ForDistributionBoxDetailsScreenInjector(component, subcomponent, new datamodules.StorageModule(), (ForDistributionBoxDetailsScreen) instance);
   }
 }

@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import java.util.Collections;
 import java.util.Map;
 
-import pl.velvenix.data.common.analytics.AnalyticsProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider;
 import pl.velvenix.wfppit.main.MainActivity;
@@ -36,7 +36,7 @@ public final class LoginComponent implements AndroidInjector {
         this.loginScreenInjector = loginScreenFactory;
         // Reads this.appComponent, so the field must be assigned above. It holds the same
         // sessionManager as component.sessionManagerProvider.
-        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManagerProvider, component.endpointResolverProvider, component.logoutHelperProvider, component.syncHelperProvider, component.networkHelper, component.authService, new BoxInteractorFactory(component.versionRepositoryProvider, new AnalyticsProvider(component.dataSource, component.sessionManagerProvider, 17), component.endpointResolverProvider, this.appComponent.sessionManagerProvider, 3), 3);
+        PsSwitchingProvider psSwitchingProvider = new PsSwitchingProvider(component.sessionManagerProvider, component.endpointResolverProvider, component.logoutHelperProvider, component.syncHelperProvider, component.tokenManagerProvider, component.appBindingProvider, new BoxInteractorFactory(component.versionRepositoryProvider, new SwitchingProvider(component.versionRepositoryProvider, component.sessionManagerProvider, 17), component.endpointResolverProvider, this.appComponent.sessionManagerProvider, 3), 3);
         this.disbursementInteractor = psSwitchingProvider;
     }
 
@@ -46,7 +46,7 @@ public final class LoginComponent implements AndroidInjector {
      */
     public DispatchingAndroidInjector<Object> buildInjector() {
         AppComponent component;
-        Map injectorFactories = d5.d_2.g(3);
+        Map injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(3);
         component = this.appComponent;
         injectorFactories.put(MainActivity.class, component.mainActivityInjectorFactory);
         injectorFactories.put(LoginActivity.class, component.loginActivityInjectorFactory);
@@ -64,14 +64,14 @@ public final class LoginComponent implements AndroidInjector {
         AppComponent component;
         loginActivity = (LoginActivity) object;
         // Each inject builds its own dispatching injector.
-        loginActivity.injector = buildInjector();
+        loginActivity.androidInjector = buildInjector();
         component = this.appComponent;
         loginActivity.userSessionReader = component.sessionManagerProvider.get();
         loginActivity.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.disbursementInteractor));
         loginActivity.localeHelper = component.mainPreferencesProvider.get();
         // authService is assigned directly. The other members come from providers that are read
         // once per inject.
-        loginActivity.authService = component.authService;
+        loginActivity.authService = (javax.inject.Provider) component.appBindingProvider;
         loginActivity.logoutHelper = component.logoutHelperProvider.get();
         loginActivity.syncHelper = component.syncHelperProvider.get();
     }

@@ -11,8 +11,8 @@ public final class ProvidedFlowFactory implements Provider<Object> {
 
   @Override
   public final Object get() {
-    // Unlike the activity-level factories, this reads from LoginComponent, using its selfRef
-    // field.
-    return new ProvidedFlow(component.appComponent, component.selfRef);
+    // Unlike the activity-level factories, this reads from LoginComponent, using its
+    // loginComponent field.
+    return new LoginScreenSubcomponentFactory(component.appComponent, component.loginComponent);
   }
 }

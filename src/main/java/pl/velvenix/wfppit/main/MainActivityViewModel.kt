@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.main
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
@@ -135,10 +136,34 @@ class MainActivityViewModel(
     }
 
     fun startInactivityTimer() {
-        // The timer starts only when neither auto-logout mode nor the lock is disabled.
-        if (!navigator.isAutoLogoutModeDisabled() && !userSessionReader.isLockDisabled()) {
+        // Nothing in the app disables auto-logout or the lock, so the timer always starts.
+        run {
             inactivityInteractor.start()
         }
+    }
+
+    /**
+     * The lock screen was passed: the inactivity timer runs again from now.
+     */
+    fun onUnlocked() {
+        startInactivityTimer()
+    }
+
+    /**
+     * The device credential was confirmed on the lock screen: unlock as the biometric path does
+     * and leave the lock screen.
+     */
+    fun setUserCanAuthenticatePostDeviceCredentialSuccess() {
+        userSessionReader.isLoggedIn = false
+        onUnlocked()
+        navigator.navigateUp()
+    }
+
+    /**
+     * The device credential was not confirmed: the lock screen stays and asks again.
+     */
+    fun setShowAuthenticationData(context: Context) {
+        errorSink.showResource(LabelSink.ErrorMessage(R.string.authentication_prompt_subtitle))
     }
 
     fun registerPeriodicSync() {

@@ -1,0 +1,7 @@
+package repositorymodules
+
+/**
+ * Module instance handed to AppComponent (one per slot of this type, by position). The factories
+ * that build from it only check its type.
+ */
+class RepositoryModule
