@@ -1217,7 +1217,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.dailyCountersUseCaseProvider2 = new UseCaseProvider(appComponent.dailyCounterUseCaseProvider, 19);
     // Reads domainProvider and dailyCountersUseCaseProvider2, both assigned just above. It is then
     // shared by every flow and view model provider that follows.
-    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, appComponent.sessionManagerProvider, domainProvider, appComponent.workManagerProvider, dailyCountersUseCaseProvider2, appComponent.settingsProvider, sessionProvider, 0);
+    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, appComponent.sessionManagerProvider, domainProvider, appComponent.workManagerProvider, dailyCountersUseCaseProvider2, appComponent.syncStateProvider, sessionProvider, 0);
     this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.vouchersRepositoryProvider, domainProvider, 16);
     this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.configRepositoryProvider, 16);
     this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.configRepositoryProvider, 17);
@@ -1291,7 +1291,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.syncServiceFactory2 = new SyncServiceFactory(9, documentHelperProvider);
     // Uses the BfMapping and BfDefaultMapping singletons. zwSwitchingProvider is built the same
     // way but with the PrinoNor pair, and both share domainProvider and settingsProvider.
-    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.settingsProvider, 0);
+    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.syncStateProvider, 0);
     this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.instrumentCounters, 14);
     this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
     this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.eventAnalytics, 23);

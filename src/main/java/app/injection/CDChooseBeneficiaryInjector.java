@@ -18,11 +18,11 @@ public final class CDChooseBeneficiaryInjector implements AndroidInjector<CDChoo
         this.sessionComponent = sessionComponent;
         this.appComponent = appComponent;
         // Built once; the screen's view model factory wraps this same presenter on every inject.
-        presenter = new CDDistributeViewModelProvider(appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
+        presenter = new CDDistributeViewModelProvider(appComponent.bfSwitchingProvider, appComponent.paymentInstrumentUseCaseProvider,
                 appComponent.cdCountersProvider, appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
-                appComponent.cdSummaryCountersProvider, appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
+                appComponent.cdSummaryCountersProvider, appComponent.distributionCountersProvider, appComponent.searchFieldsProvider,
                 sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider, appComponent.sessionProvider,
-                appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider, appComponent.stringProvider);
+                appComponent.bfSwitchingProvider3, appComponent.feedbackPlayerProvider, appComponent.stringProvider);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class CDDistributeScannerScreenInjector implements AndroidInjector 
         // There are fourteen positional arguments, with three dailyCounters and two countries
         // variants, and dailyCountersProvider3 comes before dailyCountersProvider2. Match each one
         // to the constructor's order when editing.
-        this.presenter = new CDDistributeViewModelProvider(activityComponent.countriesProvider, activityComponent.paymentInstrumentProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.countriesProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new CDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentProvider, activityComponent.dailyCountersProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override

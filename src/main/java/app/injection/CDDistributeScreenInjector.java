@@ -24,18 +24,18 @@ public final class CDDistributeScreenInjector implements AndroidInjector<CDDistr
         // countries providers differ only by place, so the order must follow the constructor's
         // parameters.
         this.presenter = new CDDistributeViewModelProvider(
-            component.countriesProvider,
+            component.bfSwitchingProvider,
             component.paymentInstrumentUseCaseProvider,
             component.dailyCountersUseCaseProvider,
-            component.distributionInteractor,
+            component.distributionSwitchingProvider,
             component.distributionUseCaseProvider,
             component.dailyCountersUseCase2,
             component.dailyCountersUseCase3,
-            component.searchFieldsStateProvider,
+            component.searchFieldsProvider,
             module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
-                component.countriesProvider2,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider
         );

@@ -24,18 +24,18 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
         // Argument order must follow the constructor's parameter list, because providers of
         // matching type could be swapped without a compile error.
         this.interactor = new CDDistributeViewModelProvider(
-                component.countriesProvider1,
+                component.bfSwitchingProvider,
                 component.paymentInstrumentProvider1,
                 component.dailyCountersProvider1,
-                component.distributionProvider,
+                component.distributionSwitchingProvider,
                 component.distributionUseCaseProvider1,
                 component.dailyCountersProvider2,
                 component.dailyCountersProvider3,
-                component.searchFieldsStateProvider,
+                component.searchFieldsProvider,
                 parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
-                component.countriesProvider2,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider
         );

@@ -22,18 +22,18 @@ public final class CDWitnessesListScreenInjector implements AndroidInjector {
     // Both dailyCountersQuery and dailyCountersRecord are passed. The fourteen arguments are
     // positional and must match the constructor's order.
     this.witnessesPresenter = new CDDistributeViewModelProvider(
-        subcomponent.countryProvider, 
+        subcomponent.bfSwitchingProvider, 
         subcomponent.paymentInstrumentUseCaseProvider, 
         subcomponent.dailyCountersQuery, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
         subcomponent.dailyCountersRecord, 
         subcomponent.dailyCountersUseCaseProvider, 
-        subcomponent.searchFieldsState, 
+        subcomponent.searchFieldsProvider, 
         component.sessionManagerProvider, 
         subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
-        subcomponent.countriesProvider, 
+        subcomponent.bfSwitchingProvider3, 
         subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider);
   }

@@ -17,7 +17,7 @@ public final class PSFoodDistributionNewBeneficiaryInjector implements AndroidIn
     public PSFoodDistributionNewBeneficiaryInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
         this.appComponent = appComponent;
         presenterFactory = new PSFoodTeldaTixProvider(sessionComponent.foodDistributionCounters, sessionComponent.disbursementProvider,
-                appComponent.dailyCountersProvider, sessionComponent.analytics, sessionComponent.beneficiaryCountersProvider,
+                appComponent.dailyCountersUseCaseProvider2, sessionComponent.analytics, sessionComponent.beneficiaryCountersProvider,
                 sessionComponent.distributionUseCases, appComponent.distributionUseCaseProvider, sessionComponent.sessionManagerProvider,
                 appComponent.feedbackPlayerProvider, appComponent.syncServiceFactory,
                 sessionComponent.meshProcessorProvider, appComponent.sessionProvider);

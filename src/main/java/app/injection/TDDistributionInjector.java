@@ -17,12 +17,12 @@ public final class TDDistributionInjector implements AndroidInjector<TDDistribut
 
     public TDDistributionInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
         this.appComponent = appComponent;
-        distributionPresenter = new TDDistributeViewModelProvider(appComponent.countriesProvider,
+        distributionPresenter = new TDDistributeViewModelProvider(appComponent.bfSwitchingProvider,
                 appComponent.paymentInstrumentUseCaseProvider, appComponent.distributionSwitchingProvider,
                 appComponent.distributionProvider, appComponent.distributionCountersProvider,
-                appComponent.searchFieldsStateProvider, sessionComponent.sessionManagerProvider,
+                appComponent.searchFieldsProvider, sessionComponent.sessionManagerProvider,
                 appComponent.documentHelperProvider, appComponent.sessionProvider,
-                appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider,
+                appComponent.bfSwitchingProvider3, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider);
     }
 

@@ -21,16 +21,16 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
     this.subcomponent = subcomponent;
     // The twelve arguments are positional and must follow the constructor's parameter order.
     this.distributionPresenter = new TDDistributeViewModelProvider(
-        subcomponent.countryProvider, 
+        subcomponent.bfSwitchingProvider, 
         subcomponent.paymentInstrumentUseCaseProvider, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
         subcomponent.dailyCountersUseCaseProvider, 
-        subcomponent.searchFieldsState, 
+        subcomponent.searchFieldsProvider, 
         component.sessionManagerProvider, 
         subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
-        subcomponent.countriesProvider, 
+        subcomponent.bfSwitchingProvider3, 
         subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider);
   }

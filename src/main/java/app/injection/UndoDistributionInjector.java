@@ -27,7 +27,7 @@ public final class UndoDistributionInjector implements AndroidInjector<UndoDistr
         // its third argument.
         PsSwitchingProvider psInteractor = new PsSwitchingProvider(sessionComponent.paymentInstrumentsRepositoryProvider,
                 sessionComponent.cancelledDistributionsRepositoryProvider, sessionComponent.workManagerProvider, appComponent.domainProvider,
-                appComponent.bfSwitchingProvider3, sessionComponent.dailyCountersSyncProvider, sessionComponent.coroutineScopes, 1);
+                appComponent.bfSwitchingProvider3, sessionComponent.dailyCountersSyncProvider, sessionComponent.syncStateProvider, 1);
         syncInteractor = new SyncUseCaseFactory(appComponent.boxInteractorFactory,
                 dailyCounters,
                 psInteractor,
