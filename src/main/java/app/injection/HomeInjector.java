@@ -41,12 +41,12 @@ public final class HomeInjector implements AndroidInjector {
         // The app-wide session and the activity session provider are separate lookups, feeding
         // sessionReader and configuration respectively.
         instance.sessionReader = appComponent.sessionManagerProvider.get();
-        instance.officeHelper = appComponent.officeHelperProvider.get();
-        instance.networkStatusHelper = appComponent.networkStatusHelperProvider.get();
+        instance.officeHelper = appComponent.authorizationHandlerProvider.get();
+        instance.networkStatusHelper = appComponent.connectivityMonitorProvider.get();
         instance.configuration = activityComponent.sessionProvider.get();
-        instance.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
+        instance.appEnvironmentHelper = appComponent.appEnvironmentHelper.get();
         instance.syncHelper = appComponent.syncHelperProvider.get();
-        instance.firebaseRemoteConfigHelper = appComponent.firebaseRemoteConfigHelperProvider.get();
+        instance.firebaseRemoteConfigHelper = appComponent.firebaseRemoteConfigHelper.get();
         return instance;
     }
 }

@@ -44,7 +44,7 @@ public final class MZSimCardsBeneficiaryScreenInjector
       MZSimCardsBeneficiaryScreen instance) {
     instance.androidInjector = screenComponent.activityInjector();
     // Resolved on each inject call from the configuration provider, not cached on the injector.
-    instance.configuration = screenComponent.sessionConfiguration.get();
+    instance.configuration = screenComponent.sessionProvider.get();
     instance.documentHelper = screenComponent.documentHelperProvider.get();
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(countriesSynchronizationProvider));
     return instance;

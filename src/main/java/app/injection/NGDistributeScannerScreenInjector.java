@@ -54,7 +54,7 @@ public final class NGDistributeScannerScreenInjector
     // Session, configuration and document helper are resolved from their providers on every inject
     // call. The session is why the app component is kept.
     instance.session = component.sessionManagerProvider.get();
-    instance.configuration = screenComponent.sessionConfiguration.get();
+    instance.configuration = screenComponent.sessionProvider.get();
     instance.documentHelper = screenComponent.documentHelperProvider.get();
     // Stored in distributeSharedScannerVmFactory rather than vmFactory, so the screen must read it
     // under that name.

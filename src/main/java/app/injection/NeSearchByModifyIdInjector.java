@@ -47,6 +47,6 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
         // documentHelper and searchFieldsState are fetched with get() on each inject.
         // searchFieldsStateProvider goes only to the screen, not into searchPresenter.
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.modifyIdScreenRegistry = component.searchFieldsStateProvider.get();
+        instance.modifyIdScreenRegistry = component.searchFieldsProvider.get();
     }
 }
