@@ -1189,7 +1189,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // Unscoped. It collects app-level bindings together with syncViewModelFactory,
     // dailyCountersUseCaseProvider, analyticsProvider, syncServiceFactory, sessionProvider and the
     // two local context providers, so all of those must be assigned first.
-    this.mainActivityViewModelProvider = new MainActivityViewModelProvider(appComponent.sessionStore, appComponent.appEvents, appComponent.userDataFactory, syncViewModelFactory, dailyCountersUseCaseProvider, appComponent.logoutHelperProvider, appComponent.workManagerProvider, analyticsProvider, appComponent.sessionManagerProvider, applicationContextProvider, syncServiceFactory, appComponent.syncHelperProvider, appComponent.meshProcessorProvider, appComponent.meshSource, sessionProvider, contextProvider);
+    this.mainActivityViewModelProvider = new MainActivityViewModelProvider(appComponent.sessionManagerProvider, appComponent.tokenManagerProvider, appComponent.synchronizerSelectorProvider, syncViewModelFactory, dailyCountersUseCaseProvider, appComponent.logoutHelperProvider, appComponent.workManagerProvider, analyticsProvider, appComponent.sessionManagerProvider, applicationContextProvider, syncServiceFactory, appComponent.syncHelperProvider, appComponent.meshProcessorProvider, appComponent.meshHandlerProvider, sessionProvider, contextProvider);
     // Dagger's InstanceFactory.create rejects a null activity with a NullPointerException, so a
     // null here fails the constructor at this point rather than later. stringProvider and
     // feedbackPlayerProvider both take activityFactory, so this line must stay ahead of them.

@@ -1,9 +1,8 @@
 package pl.velvenix.wfppit.main;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
-import monitoring.AppStateMonitor;
-import pl.velvenix.wfppit.data.DataProvider;
+import auth.AuthManager;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
 import pl.velvenix.wfppit.domain.interactors.login.LoginRepositoryHolder;
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems;
@@ -17,67 +16,66 @@ import pl.velvenix.wfppit.utils.Clock;
 import pl.velvenix.wfppit.utils.InactivityInteractor;
 import pl.velvenix.wfppit.utils.Precondition;
 import pl.velvenix.wfppit.utils.SyncHelper;
-import preconditiondi.PreconditionFactoryProvider;
-import scanner.ScannerManager;
-import scheduling.SyncScheduler;
-import schedulingdi.SyncSchedulerFactory;
+import javax.inject.Provider;
+import app.session.ConfigLocaleHolder;
+import mesh.MeshMessageHandler;
 
 /**
  * Builds a new MainActivityViewModel on each get(). Fifteen of the sixteen dependencies are
- * resolved on every call, while the scheduler is passed on unresolved.
+ * resolved on every call, while the mesh message handler is passed on unresolved.
  */
-public final class MainActivityViewModelProvider implements q9.b_2 {
-  public final r9.a_2<AuthSession> authSessionProvider;
+public final class MainActivityViewModelProvider implements dagger.internal.Factory {
+  public final Provider<AuthSession> authSessionProvider;
 
-  public final r9.a_2<AppStateMonitor> appStateMonitorProvider;
+  public final Provider<AuthManager> appStateMonitorProvider;
 
-  public final r9.a_2<SyncCoordinator> syncCoordinatorProvider;
+  public final Provider<SyncCoordinator> syncCoordinatorProvider;
 
-  public final r9.a_2<CheckIfAnyUnsynchronizedItems> checkIfAnyUnsynchronizedItemsProvider;
+  public final Provider<CheckIfAnyUnsynchronizedItems> checkIfAnyUnsynchronizedItemsProvider;
 
-  public final r9.a_2<LoginRepositoryHolder> loginRepositoryHolderProvider;
+  public final Provider<LoginRepositoryHolder> loginRepositoryHolderProvider;
 
-  public final r9.a_2<LogoutHelper> logoutHelperProvider;
+  public final Provider<LogoutHelper> logoutHelperProvider;
 
-  public final r9.a_2<p_2> workProvider;
+  public final Provider<WorkManager> workProvider;
 
-  public final r9.a_2<ScannerManager> scannerManagerProvider;
+  public final Provider<ConfigLocaleHolder> scannerManagerProvider;
 
-  public final r9.a_2<UserSessionReader> sessionProvider;
+  public final Provider<UserSessionReader> sessionProvider;
 
-  public final r9.a_2<Clock> clockProvider;
+  public final Provider<Precondition> clockProvider;
 
-  public final r9.a_2<InactivityInteractor> inactivityInteractorProvider;
+  public final Provider<Clock> inactivityInteractorProvider;
 
-  public final r9.a_2<SyncHelper> syncHelperProvider;
+  public final Provider<SyncHelper> syncHelperProvider;
 
-  public final r9.a_2<MeshProcessor> meshProcessorProvider;
+  public final Provider<MeshProcessor> meshProcessorProvider;
 
   /**
    * This provider is handed to the view model as is, so building the view model never calls get()
    * on it.
    */
-  public final r9.a_2<SyncScheduler> syncSchedulerProvider;
+  public final Provider<MeshMessageHandler> syncSchedulerProvider;
 
-  public final r9.a_2<CountrySessionConfig> countrySessionConfigProvider;
+  public final Provider<CountrySessionConfig> countrySessionConfigProvider;
 
-  public final r9.a_2<Precondition.Factory> preconditionFactoryProvider;
+  public final Provider<InactivityInteractor.InactivityInteractorFactory> preconditionFactoryProvider;
 
   /**
-   * Four parameters arrive as concrete factory types rather than q9.d_2. They are stored in the
-   * same provider field types as the rest.
+   * One parameter arrives as the concrete SyncServiceFactory rather than a Provider. It is stored
+   * in the same provider field type as the rest.
    */
-  public MainActivityViewModelProvider(q9.d_2 authSessionProvider, q9.d_2 appStateMonitorProvider,
-                                       DataProvider syncCoordinatorProvider,
-                                       q9.d_2 checkIfAnyUnsynchronizedItemsProvider,
-                                       q9.d_2 loginRepositoryHolderProvider, q9.d_2 logoutHelperProvider,
-                                       q9.d_2 workProvider, q9.d_2 scannerManagerProvider,
-                                       q9.d_2 sessionProvider, q9.d_2 clockProvider,
+  public MainActivityViewModelProvider(dagger.internal.Provider authSessionProvider, dagger.internal.Provider appStateMonitorProvider,
+                                       dagger.internal.Provider syncCoordinatorProvider,
+                                       dagger.internal.Provider checkIfAnyUnsynchronizedItemsProvider,
+                                       dagger.internal.Provider loginRepositoryHolderProvider, dagger.internal.Provider logoutHelperProvider,
+                                       dagger.internal.Provider workProvider, dagger.internal.Provider scannerManagerProvider,
+                                       dagger.internal.Provider sessionProvider, dagger.internal.Provider clockProvider,
                                        SyncServiceFactory inactivityInteractorProvider,
-                                       q9.d_2 syncHelperProvider, q9.d_2 meshProcessorProvider,
-                                       SyncSchedulerFactory syncSchedulerProvider,
-                                       q9.d_2 countrySessionConfigProvider,
-                                       PreconditionFactoryProvider preconditionFactoryProvider) {
+                                       dagger.internal.Provider syncHelperProvider, dagger.internal.Provider meshProcessorProvider,
+                                       dagger.internal.Provider syncSchedulerProvider,
+                                       dagger.internal.Provider countrySessionConfigProvider,
+                                       dagger.internal.Provider preconditionFactoryProvider) {
     this.authSessionProvider = authSessionProvider;
     this.appStateMonitorProvider = appStateMonitorProvider;
     this.syncCoordinatorProvider = syncCoordinatorProvider;
@@ -97,28 +95,28 @@ public final class MainActivityViewModelProvider implements q9.b_2 {
   }
 
   /**
-   * Every provider except the scheduler is asked on each call. Whether two view models share a
+   * Every provider except the mesh message handler's is asked on each call. Whether two view models share a
    * dependency therefore depends on that dependency's own provider.
    */
   @Override
   public final Object get() {
     AuthSession authSession = authSessionProvider.get();
-    AppStateMonitor appStateMonitor = appStateMonitorProvider.get();
+    AuthManager appStateMonitor = appStateMonitorProvider.get();
     SyncCoordinator syncCoordinator = syncCoordinatorProvider.get();
     CheckIfAnyUnsynchronizedItems checkIfAnyUnsynchronizedItems = checkIfAnyUnsynchronizedItemsProvider.get();
     LoginRepositoryHolder loginRepositoryHolder = loginRepositoryHolderProvider.get();
     LogoutHelper logoutHelper = logoutHelperProvider.get();
-    p_2 work = workProvider.get();
-    ScannerManager scannerManager = scannerManagerProvider.get();
+    WorkManager work = workProvider.get();
+    ConfigLocaleHolder scannerManager = scannerManagerProvider.get();
     UserSessionReader session = sessionProvider.get();
-    Clock clock = clockProvider.get();
-    InactivityInteractor inactivityInteractor = inactivityInteractorProvider.get();
+    Precondition clock = clockProvider.get();
+    Clock inactivityInteractor = inactivityInteractorProvider.get();
     SyncHelper syncHelper = syncHelperProvider.get();
     MeshProcessor meshProcessor = meshProcessorProvider.get();
-    // The scheduler is handed over as a provider, not as an instance.
-    r9.a_2<SyncScheduler> syncScheduler = syncSchedulerProvider;
+    // The mesh message handler is handed over as a provider, not as an instance.
+    Provider<MeshMessageHandler> syncScheduler = syncSchedulerProvider;
     CountrySessionConfig countrySessionConfig = countrySessionConfigProvider.get();
-    Precondition.Factory preconditionFactory = preconditionFactoryProvider.get();
+    InactivityInteractor.InactivityInteractorFactory preconditionFactory = preconditionFactoryProvider.get();
     return new MainActivityViewModel(authSession, appStateMonitor, syncCoordinator, checkIfAnyUnsynchronizedItems,
         loginRepositoryHolder, logoutHelper, work, scannerManager, session, clock, inactivityInteractor,
         syncHelper, meshProcessor, syncScheduler, countrySessionConfig, preconditionFactory);
