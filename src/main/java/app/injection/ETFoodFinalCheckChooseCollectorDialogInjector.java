@@ -18,7 +18,7 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
   public ETFoodFinalCheckChooseCollectorDialogInjector(AppComponent component, ActivityComponent subcomponent) {
     this.subcomponent = subcomponent;
     // stringProvider is passed here as the provider itself, while inject unwraps it with get().
-    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.foodDistributionProvider, component.boxInteractorsFactory, component.distributionSiteRefreshProvider, component.foodCollectorsProvider, component.disbursementDetailsUseCaseProvider, component.sessionManagerProvider, subcomponent.stringProvider, subcomponent.feedbackPlayerProvider, subcomponent.syncService, 
+    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.foodDistributionProvider, component.boxInteractorsFactory, component.distributionSiteRefreshProvider, component.foodCollectorsProvider, component.disbursementDetailsUseCaseProvider, component.sessionManagerProvider, subcomponent.stringProvider, subcomponent.feedbackPlayerProvider, subcomponent.syncServiceFactory, 
           subcomponent.sessionProvider, 1);
   }
 

@@ -27,7 +27,7 @@ public final class ETFoodFinalCheckConfirmationScreenInjector
         main.distributionSiteRefreshProvider, main.etFoodFinalCheck,
         main.disbursementDetailsUseCaseProvider,
         main.sessionManagerProvider, b.stringProvider,
-        b.feedbackPlayerProvider, b.syncProvider,
+        b.feedbackPlayerProvider, b.syncServiceFactory,
         b.sessionProvider,
         1
     );

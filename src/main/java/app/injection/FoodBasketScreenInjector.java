@@ -30,7 +30,7 @@ public final class FoodBasketScreenInjector implements AndroidInjector {
                 appComponent.sessionManagerProvider,
                 parent.stringProvider,
                 parent.feedbackPlayerProvider,
-                parent.syncServiceProvider,
+                parent.syncServiceFactory,
                 parent.sessionProvider,
                 appComponent.meshProcessorProvider,
                 1);
