@@ -19,7 +19,7 @@ public final class AddCardsScreenInjector implements AndroidInjector<AddCardsScr
         this.component = component;
         // The payment-instruments repository is wrapped by UseCaseProvider.create before it is
         // handed over. The card repository is passed as is.
-        this.boxPiInteractor = new BoxPiSwitchingProvider(module.cardRepository,
+        this.boxPiInteractor = new BoxPiSwitchingProvider(module.synchronizerSelectorProvider,
             UseCaseProvider.create(module.paymentInstrumentsRepositoryProvider),
             module.sessionManagerProvider,
             component.sessionProvider,

@@ -62,6 +62,6 @@ public final class CardsScreenInjector implements AndroidInjector {
         BoxInteractorFactory boxInteractor = this.boxInteractor;
         // Besides the boxInteractor field, a second box object is built here by
         // BoxInteractorsFactory.newInstance and is kept in no field.
-        this.cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider, boxInteractor, this.paymentInstrumentsInteractor, this.countriesInteractor, this.boxPiInteractor, pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, appComponent.sessionManagerProvider, screenComponent.sessionProvider), appComponent.distributionSiteRefreshProvider, appComponent.cardDataRepository, appComponent.syncHelperProvider, 1);
+        this.cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider, boxInteractor, this.paymentInstrumentsInteractor, this.countriesInteractor, this.boxPiInteractor, pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, appComponent.sessionManagerProvider, screenComponent.sessionProvider), appComponent.distributionSiteRefreshProvider, appComponent.synchronizerSelectorProvider, appComponent.syncHelperProvider, 1);
     }
 }

@@ -20,7 +20,7 @@ public final class ChooseSiteDialogInjector
     screenComponent = paramActivityComponent;
     // The distribution use-case provider is created inline, so it is private to this injector's
     // sync factory. Arguments are positional.
-    syncInteractor = new SyncViewModelFactory(paramAppComponent.sessionManagerProvider, paramAppComponent.endpointResolverProvider, new DistributionUseCaseProvider(paramAppComponent.distributionSiteRepositoryProvider, 25), paramAppComponent.distributionSiteUseCaseProvider, paramAppComponent.distributionSiteSyncProvider, paramAppComponent.cardRepository, paramAppComponent.sessionManagerProvider, paramActivityComponent.sessionProvider, paramAppComponent.syncHelperProvider, paramActivityComponent.syncViewModelFactory, 1);
+    syncInteractor = new SyncViewModelFactory(paramAppComponent.sessionManagerProvider, paramAppComponent.endpointResolverProvider, new DistributionUseCaseProvider(paramAppComponent.distributionSiteRepositoryProvider, 25), paramAppComponent.distributionSiteUseCaseProvider, paramAppComponent.distributionSiteSyncProvider, paramAppComponent.synchronizerSelectorProvider, paramAppComponent.sessionManagerProvider, paramActivityComponent.sessionProvider, paramAppComponent.syncHelperProvider, paramActivityComponent.syncViewModelFactory, 1);
   }
   
   @Override

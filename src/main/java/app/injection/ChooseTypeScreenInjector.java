@@ -22,7 +22,7 @@ public final class ChooseTypeScreenInjector implements AndroidInjector {
     this.subcomponent = subcomponent;
     // syncHelper is passed to the interactor here as a provider and also set directly on the
     // screen in inject.
-    this.chooseTypeInteractor = new PsSwitchingProvider(component.sessionManagerProvider, subcomponent.sessionProvider, component.logoutHelperProvider, component.sessionManagerProvider, component.cardRepository, 
+    this.chooseTypeInteractor = new PsSwitchingProvider(component.sessionManagerProvider, subcomponent.sessionProvider, component.logoutHelperProvider, component.sessionManagerProvider, component.synchronizerSelectorProvider, 
             subcomponent.syncViewModelFactory, component.syncHelperProvider, 2);
   }
 

@@ -84,7 +84,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
             boxPiSwitchingProvider,
             boxInteractorsFactory,
             appComponent.distributionSiteRefreshProvider,
-            appComponent.cardRepository,
+            appComponent.synchronizerSelectorProvider,
             appComponent.syncHelperProvider,
             1);
   }

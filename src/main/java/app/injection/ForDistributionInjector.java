@@ -52,7 +52,7 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
         dataSource, countriesRepository, boxPiInteractor,
         BoxInteractorsFactory.newInstance(main.paymentInstrumentsRepositoryProvider,
             main.dailyCounters, b.countriesSwitchingProvider, main.sessionManagerProvider, b.sessionProvider),
-        main.distributionSiteRefreshProvider, main.cardRepository, main.syncHelperProvider, 1);
+        main.distributionSiteRefreshProvider, main.synchronizerSelectorProvider, main.syncHelperProvider, 1);
   }
 
   /**

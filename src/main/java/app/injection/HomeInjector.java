@@ -23,7 +23,7 @@ public final class HomeInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Built once per injector, with its own new DistributionUseCaseProvider over the site
         // repository, so every HomeScreen injected here shares it. The providers stay unresolved.
-        this.synchronizer = new SyncViewModelFactory(appComponent.sessionManagerProvider, appComponent.endpointResolverProvider, new DistributionUseCaseProvider(appComponent.distributionSiteRepositoryProvider, 25), appComponent.distributionSiteUseCaseProvider, appComponent.distributionSiteSyncProvider, appComponent.cardRepositoryFactory, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.syncHelperProvider, activityComponent.syncViewModelFactory, 1);
+        this.synchronizer = new SyncViewModelFactory(appComponent.sessionManagerProvider, appComponent.endpointResolverProvider, new DistributionUseCaseProvider(appComponent.distributionSiteRepositoryProvider, 25), appComponent.distributionSiteUseCaseProvider, appComponent.distributionSiteSyncProvider, appComponent.synchronizerSelectorProvider, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.syncHelperProvider, activityComponent.syncViewModelFactory, 1);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
                 screenComponent.bfInteractorProvider,
                 appComponent.sessionManagerProvider,
                 screenComponent.sessionProvider),
-            appComponent.cardRepository,
+            appComponent.synchronizerSelectorProvider,
             appComponent.syncHelperProvider,
             1);
   }

@@ -62,7 +62,7 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
                         appComponent.countryConfigProvider,
                         sessionComponent.sessionManagerProvider,
                         appComponent.sessionProvider),
-                sessionComponent.distributionSiteRefreshProvider, sessionComponent.cardRepository,
+                sessionComponent.distributionSiteRefreshProvider, sessionComponent.synchronizerSelectorProvider,
                 sessionComponent.syncHelperProvider, 1);
     }
 

@@ -45,7 +45,7 @@ public final class ReturnedScreenMembersInjector implements AndroidInjector {
 
         // BoxInteractorsFactory.newInstance builds a separate object here and does not reuse the
         // boxInteractor field. The trailing 1 is passed as given.
-        cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider,boxInteractor,paymentRepository,cardsRepository,boxPiInteractor, BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider),appComponent.distributionSiteRefreshProvider, appComponent.cardStorage,appComponent.syncHelperProvider,1);
+        cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider,boxInteractor,paymentRepository,cardsRepository,boxPiInteractor, BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider),appComponent.distributionSiteRefreshProvider, appComponent.synchronizerSelectorProvider,appComponent.syncHelperProvider,1);
 
     }
 
