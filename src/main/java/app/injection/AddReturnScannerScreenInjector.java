@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.domain.interactors.box.BoxScannerUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
-import pl.velvenix.wfppit.session.SessionConfiguration;
+import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.AuthSession;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
@@ -36,7 +36,7 @@ public final class AddReturnScannerScreenInjector
         component.paymentInstrumentsRepositoryProvider;
     UseCaseProvider dailyCountersFactory = component.dailyCountersFactory;
     BFRepositoryFactory bfRepositoryFactory = screenComponent.bfRepositoryFactory;
-    Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
+    Provider<CountrySessionConfig> sessionConfiguration = screenComponent.sessionProvider;
     // The scanner and box factories receive the same repository, counters, BF factory and
     // configuration objects, so both work against one set of inputs.
     BoxScannerUseCaseFactory boxScannerUseCaseFactory = new BoxScannerUseCaseFactory(

@@ -6,7 +6,7 @@ import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.data.countries.bf.BFRepositoryFactory;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
-import pl.velvenix.wfppit.session.SessionConfiguration;
+import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
@@ -39,7 +39,7 @@ public final class NEPersonalIdVerifyScannerScreenInjector
     Provider<DocumentHelper> documentHelper = screenComponent.documentHelperProvider;
     Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
-    Provider<SessionConfiguration> sessionConfiguration = screenComponent.sessionConfiguration;
+    Provider<CountrySessionConfig> sessionConfiguration = screenComponent.sessionProvider;
     // Constructed once per injector, so all screens injected through this injector share this
     // provider.
     distributionInteractorProvider = new DistributionSwitchingProvider(dailyCounters,
