@@ -26,13 +26,13 @@ public final class DistributeCardsScreenInjector implements dagger.android.Andro
             screenComponent.distributionSwitchingProvider,
             screenComponent.analyticsSwitchProvider,
             screenComponent.dailyCountersProvider,
-            screenComponent.distributeInteractorProvider,
+            screenComponent.searchFieldsProvider,
             appComponent.sessionManagerProvider,
             screenComponent.documentHelperProvider,
             screenComponent.sessionProvider,
-            screenComponent.bfInteractorProvider,
-            screenComponent.beneficiaryProvider,
-            screenComponent.piUseCaseProvider,
+            screenComponent.bfSwitchingProvider3,
+            screenComponent.boxInteractorFactory2,
+            screenComponent.paymentInstrumentUseCaseProvider2,
             screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider);
   }

@@ -48,7 +48,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     this.distributionDomainProvider =
         new DomainProvider(
             SwitchingProvider.create(
-                appComponent.paymentInstrumentsRepositoryProvider, activityComponent.countriesProvider),
+                appComponent.paymentInstrumentsRepositoryProvider, activityComponent.bfSwitchingProvider3),
             appComponent.beneficiaryCountersProvider,
             activityComponent.sessionProvider,
             1);

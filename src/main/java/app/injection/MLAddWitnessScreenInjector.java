@@ -23,11 +23,11 @@ public final class MLAddWitnessScreenInjector implements AndroidInjector {
     // comes from the subcomponent.
     this.addWitnessPresenter = MultiCountryDistributeViewModelProvider.createMl(
         subcomponent.countryProvider, 
-        subcomponent.countriesProvider, 
-        subcomponent.sessionUserProvider, 
+        subcomponent.bfSwitchingProvider3, 
+        subcomponent.boxInteractorFactory2, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.dailyCountersUseCaseProvider, 
-        subcomponent.searchFieldsState, 
+        subcomponent.searchFieldsProvider, 
         component.sessionManagerProvider, 
         subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 

@@ -22,11 +22,11 @@ public final class MLChooseDocumentDialogInjector implements AndroidInjector<MLC
     // component; all the others come from the activity component.
     chooseDocumentInteractor = MultiCountryDistributeViewModelProvider.createMl(
         component.beneficiaryProvider,
-        component.countriesSwitchingProvider,
-        component.scopeProvider,
+        component.bfSwitchingProvider3,
+        component.boxInteractorFactory2,
         component.distributeProvider,
         component.boxProvider,
-        component.utilsProvider,
+        component.searchFieldsProvider,
         main.sessionManagerProvider,
         component.documentHelperProvider,
         component.sessionProvider,

@@ -20,8 +20,8 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
         // MZScopecardsDistributeScannerInjector.
         presenter = MultiCountryDistributeViewModelProvider.createMl(
                 appComponent.countriesProvider,
-                appComponent.countryConfigProvider, appComponent.domainUseCaseProvider, appComponent.distributionSwitchingProvider,
-                appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
+                appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2, appComponent.distributionSwitchingProvider,
+                appComponent.distributionCountersProvider, appComponent.searchFieldsProvider,
                 sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
                 appComponent.sessionProvider, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider, sessionComponent.mlDailyCounters

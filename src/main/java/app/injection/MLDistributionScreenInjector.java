@@ -21,11 +21,11 @@ public final class MLDistributionScreenInjector implements AndroidInjector {
         // are not interchangeable.
         this.interactor = MultiCountryDistributeViewModelProvider.createMl(
                 activityComponent.countriesSwitchingProvider,
-                activityComponent.countriesSwitchingProvider2,
-                activityComponent.userSessionReaderProvider,
+                activityComponent.bfSwitchingProvider3,
+                activityComponent.boxInteractorFactory2,
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.dailyCountersUseCaseProvider,
-                activityComponent.searchFieldsStateProvider,
+                activityComponent.searchFieldsProvider,
                 appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,
                 activityComponent.sessionProvider,

@@ -26,11 +26,11 @@ public final class MLModifyIdInjector implements AndroidInjector {
     this.modifyIdHelper =
         MultiCountryDistributeViewModelProvider.createMl(
             activityComponent.countriesSwitchProvider,
-            activityComponent.countriesProvider,
-            activityComponent.distributionBoxProvider,
+            activityComponent.bfSwitchingProvider3,
+            activityComponent.boxInteractorFactory2,
             activityComponent.distributionSwitchingProvider,
             activityComponent.boxQueryProvider,
-            activityComponent.modifyIdScreenRegistry,
+            activityComponent.searchFieldsProvider,
             appComponent.sessionManagerProvider,
             activityComponent.documentHelperProvider,
             activityComponent.sessionProvider,

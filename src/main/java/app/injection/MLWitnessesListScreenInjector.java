@@ -25,11 +25,11 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createMl(
                         component.countriesProvider1,
-                        component.countriesProvider2,
-                        component.witnessesProvider,
+                        component.bfSwitchingProvider3,
+                        component.boxInteractorFactory2,
                         component.distributionProvider,
                         component.dailyCountersProvider3,
-                        component.searchFieldsStateProvider,
+                        component.searchFieldsProvider,
                         parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,

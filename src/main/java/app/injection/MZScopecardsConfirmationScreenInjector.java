@@ -27,11 +27,11 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.distributionUseCaseProvider,
                 activityComponent.dailyCountersUseCaseProvider,
-                activityComponent.searchFieldsStateProvider,
+                activityComponent.searchFieldsProvider,
                 appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,
                 activityComponent.sessionProvider,
-                activityComponent.countriesSwitchingProvider2,
+                activityComponent.bfSwitchingProvider3,
                 activityComponent.feedbackPlayerProvider,
                 activityComponent.stringProvider
         );

@@ -22,8 +22,8 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
                 appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
                 appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
                 appComponent.distributionCountersProvider,
-                appComponent.searchFieldsStateProvider, this.sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
-                appComponent.sessionProvider, appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider,
+                appComponent.searchFieldsProvider, this.sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
+                appComponent.sessionProvider, appComponent.bfSwitchingProvider3, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider
         );
     }

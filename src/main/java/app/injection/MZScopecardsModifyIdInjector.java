@@ -32,11 +32,11 @@ public final class MZScopecardsModifyIdInjector implements AndroidInjector {
             activityComponent.distributionSwitchingProvider,
             activityComponent.distributionUseCaseProvider,
             activityComponent.boxQueryProvider,
-            activityComponent.modifyIdScreenRegistry,
+            activityComponent.searchFieldsProvider,
             appComponent.sessionManagerProvider,
             activityComponent.documentHelperProvider,
             activityComponent.sessionProvider,
-            activityComponent.countriesProvider,
+            activityComponent.bfSwitchingProvider3,
             activityComponent.feedbackPlayerProvider,
             activityComponent.stringProvider);
   }

@@ -29,11 +29,11 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
                         component.distributionProvider,
                         component.distributionUseCaseProvider1,
                         component.dailyCountersProvider3,
-                        component.searchFieldsStateProvider,
+                        component.searchFieldsProvider,
                         parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
-                        component.countriesProvider2,
+                        component.bfSwitchingProvider3,
                         component.feedbackPlayerProvider,
                         component.stringProvider);
     }

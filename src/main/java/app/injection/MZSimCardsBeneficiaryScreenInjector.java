@@ -23,12 +23,12 @@ public final class MZSimCardsBeneficiaryScreenInjector
     countriesSynchronizationProvider =
         SwitchingSyncFactory.create(
             screenComponent.distributionInteractor,
-            screenComponent.dailyCounters,
+            screenComponent.distributionUseCaseProvider,
             screenComponent.beneficiaryRepositoryFactory,
-            screenComponent.bfRepositoryFactory,
-            screenComponent.syncUseCaseProvider,
+            screenComponent.bfSwitchingProvider3,
+            screenComponent.boxInteractorFactory2,
             screenComponent.documentHelperProvider,
-            screenComponent.syncDelegate,
+            screenComponent.searchFieldsProvider,
             screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider,
             component.sessionManagerProvider,

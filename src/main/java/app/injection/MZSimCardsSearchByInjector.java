@@ -16,9 +16,9 @@ public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCa
         // Built through SwitchingSyncFactory.create from eleven providers. Session is the only one
         // taken from sessionComponent, so that component is not stored.
         this.searchPresenter = SwitchingSyncFactory.create(appComponent.distributionSwitchingProvider,
-                appComponent.distributionCountersProvider,
-                appComponent.countriesProvider, appComponent.countryConfigProvider, appComponent.domainUseCaseProvider,
-                appComponent.documentHelperProvider, appComponent.searchFieldsStateProvider,
+                appComponent.distributionUseCaseProvider,
+                appComponent.countriesProvider, appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2,
+                appComponent.documentHelperProvider, appComponent.searchFieldsProvider,
                 appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider, sessionComponent.sessionManagerProvider, appComponent.sessionProvider);
     }

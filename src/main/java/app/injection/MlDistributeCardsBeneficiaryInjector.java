@@ -30,11 +30,11 @@ public final class MlDistributeCardsBeneficiaryInjector implements AndroidInject
         this.beneficiaryPresenter =
             MultiCountryDistributeViewModelProvider.createMl(
                 component.switchingProvider,
-                component.countrySwitchingProvider,
-                component.userSessionReader,
+                component.bfSwitchingProvider3,
+                component.boxInteractorFactory2,
                 component.distributionSwitchingProvider,
                 component.dailyCountersProvider,
-                component.searchFieldsStateProvider,
+                component.searchFieldsProvider,
                 module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,

@@ -35,11 +35,11 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
                 component.distributionSwitchingProvider,
                 component.distributionUseCaseProvider,
                 component.dailyCountersProvider,
-                component.searchFieldsStateProvider,
+                component.searchFieldsProvider,
                 module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
-                component.countrySwitchingProvider,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider
             );

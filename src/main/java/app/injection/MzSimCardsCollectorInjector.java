@@ -27,12 +27,12 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
         // and the order must match SwitchingSyncFactory.create.
         this.syncInteractor = SwitchingSyncFactory.create(
             component.distributionSwitchingProvider,
-            component.dailyCountersProvider,
+            component.distributionUseCaseProvider,
             component.switchingProvider,
-            component.countrySwitchingProvider,
-            component.userSessionReader,
+            component.bfSwitchingProvider3,
+            component.boxInteractorFactory2,
             component.documentHelperProvider,
-            component.searchFieldsStateProvider,
+            component.searchFieldsProvider,
             component.feedbackPlayerProvider,
             component.stringProvider,
             module.sessionManagerProvider,

@@ -31,13 +31,13 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
                 parent.distributionProvider,
                 parent.countersProvider2,
                 parent.dailyCountersProvider,
-                parent.countersProvider,
+                parent.searchFieldsProvider,
                 mainComponent.sessionManagerProvider,
                 parent.documentHelperProvider,
                 parent.sessionProvider,
-                parent.bfCountriesProvider,
-                parent.beneficiaryProvider,
-                parent.paymentInstrumentProvider2,
+                parent.bfSwitchingProvider3,
+                parent.boxInteractorFactory2,
+                parent.paymentInstrumentUseCaseProvider2,
                 parent.feedbackPlayerProvider,
                 parent.stringProvider);
     }

@@ -32,13 +32,13 @@ public final class NGDistributeScannerScreenInjector
             screenComponent.distributionInteractor,
             screenComponent.boxUseCase,
             screenComponent.dailyCounters,
-            screenComponent.syncDelegate,
+            screenComponent.searchFieldsProvider,
             component.sessionManagerProvider,
             screenComponent.documentHelperProvider,
             screenComponent.sessionConfiguration,
-            screenComponent.bfRepositoryFactory,
-            screenComponent.syncUseCaseProvider,
-            screenComponent.scopeCardsUseCaseFactory,
+            screenComponent.bfSwitchingProvider3,
+            screenComponent.boxInteractorFactory2,
+            screenComponent.paymentInstrumentUseCaseProvider2,
             screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider);
   }

@@ -33,7 +33,7 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
                 component.paymentInstrumentUseCaseProvider,
                 component.finalChecksUseCaseProvider,
                 component.distributionSwitchingProvider,
-                component.countrySwitchingProvider,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider,
                 component.sessionProvider

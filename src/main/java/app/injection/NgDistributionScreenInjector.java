@@ -27,13 +27,13 @@ public final class NgDistributionScreenInjector implements AndroidInjector<NGDis
                         component.distributionProvider,
                         component.dailyCountersProvider2,
                         component.dailyCountersProvider3,
-                        component.searchFieldsStateProvider,
+                        component.searchFieldsProvider,
                         appComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
-                        component.countriesProvider2,
-                        component.witnessesProvider,
-                        component.paymentInstrumentProvider2,
+                        component.bfSwitchingProvider3,
+                        component.boxInteractorFactory2,
+                        component.paymentInstrumentUseCaseProvider2,
                         component.feedbackPlayerProvider,
                         component.stringProvider);
     }

@@ -34,7 +34,7 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
         // The repository reaches this provider through SwitchingProvider.create, while
         // boxInteractor above receives the same repository directly.
         repository = new DomainProvider(
-                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepositoryProvider, appComponent.countryConfigProvider),
+                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepositoryProvider, appComponent.bfSwitchingProvider3),
                 sessionComponent.beneficiaryCountersProvider,
                 appComponent.sessionProvider, 1
         );
