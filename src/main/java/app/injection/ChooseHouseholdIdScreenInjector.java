@@ -39,7 +39,7 @@ public final class ChooseHouseholdIdScreenInjector implements AndroidInjector<Ch
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // distributeProvider belongs to the activity component, so EnterDigitsScreen, injected
         // with the same component, receives this same provider.
-        instance.distributeSharedVMFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.distributeProvider));
+        instance.distributeSharedVMFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.lnsDistributeViewModelFactory2));
         return instance;
     }
 }

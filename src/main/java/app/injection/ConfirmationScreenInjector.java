@@ -28,7 +28,7 @@ public final class ConfirmationScreenInjector implements AndroidInjector<Confirm
     instance.sessionReader = main.sessionManagerProvider.get();
     instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.confirmationDependency));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.lnsDistributeViewModelFactory2));
     instance.userSessionReader = main.sessionManagerProvider.get();
     // Only resolved here; the result is not kept.
     main.officeNameResolver.get();

@@ -28,6 +28,6 @@ public final class DistributePinsBeneficiaryMembersInjector implements AndroidIn
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // This screen wraps the activity component's distributeSharedScannerVmFactory, the same source
     // DistributeScreen uses.
-    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.distributeSharedScannerVmFactory));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.lnsDistributeViewModelFactory2));
   }
 }

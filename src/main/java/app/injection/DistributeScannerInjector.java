@@ -27,6 +27,6 @@ public final class DistributeScannerInjector implements AndroidInjector<Distribu
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
 
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(appComponent.distributeScannerProvider));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(appComponent.lnsDistributeViewModelFactory2));
     }
 }

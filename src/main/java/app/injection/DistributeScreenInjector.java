@@ -24,7 +24,7 @@ public final class DistributeScreenInjector implements AndroidInjector<ScanResul
           instance.androidInjector = subcomponent.activityInjector();
 
     // This is the same householdIdProvider that SelectHouseholdIdScreenInjector wraps.
-    instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(subcomponent.householdIdProvider));
+    instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(subcomponent.lnsDistributeViewModelFactory2));
 
           instance.configuration = subcomponent.sessionProvider.get();
 

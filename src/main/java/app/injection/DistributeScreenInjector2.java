@@ -21,7 +21,7 @@ public final class DistributeScreenInjector2 implements AndroidInjector {
         distributeScreen.androidInjector = screenComponentTmp.activityInjector();
         // A new ViewModelFactory per inject call, around the screen component's
         // distributeSharedVmProvider.
-        distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
+        distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.lnsDistributeViewModelFactory2));
         distributeScreen.sessionReader = this.appComponent.sessionManagerProvider.get();
     }
 

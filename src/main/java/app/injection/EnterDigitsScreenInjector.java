@@ -31,7 +31,7 @@ public final class EnterDigitsScreenInjector implements AndroidInjector<EnterDig
         instance.documentHelper = component.documentHelperProvider.get();
         // This wraps the activity component's distributeProvider, the same one
         // ChooseHouseholdIdScreen's shared factory uses.
-        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.distributeProvider));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.lnsDistributeViewModelFactory2));
         return instance;
     }
 }

@@ -29,6 +29,6 @@ public final class FinalCheckBeneficiaryScreenInjector
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // A new factory is built on every inject, but each one wraps the screen component's single
     // shared scanner provider.
-    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.sharedScannerProvider));
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.lnsDistributeViewModelFactory2));
   }
 }

@@ -20,7 +20,7 @@ public final class MLDistributeScreenInjector implements AndroidInjector {
         ActivityComponent screenComponentTmp = this.screenComponent;
         mldistributeScreen.androidInjector = screenComponentTmp.activityInjector();
         // The factory is new per call; the provider it wraps belongs to the screen component.
-        mldistributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
+        mldistributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.lnsDistributeViewModelFactory2));
         mldistributeScreen.sessionManager = this.appComponent.sessionManagerProvider.get();
     }
 

@@ -29,7 +29,7 @@ public final class ModifyIdInjector implements AndroidInjector {
     // Each screen gets a new wrapper around whatever modifyIdHelper the screen component holds at
     // inject time.
     instance.distributeSharedScannerVmFactory =
-        new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.modifyIdHelper));
+        new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.lnsDistributeViewModelFactory2));
     instance.modifyIdScreenRegistry = activityComponent.searchFieldsProvider.get();
   }
 }

@@ -23,7 +23,7 @@ public final class NGDistributeScreenInjector implements AndroidInjector<Object>
         NGDistributeScreen screen = (NGDistributeScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.lnsDistributeViewModelFactory2));
         screen.sessionReader = this.module.sessionManagerProvider.get();
     }
 }

@@ -25,6 +25,6 @@ public final class SearchByScreenInjector
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // A new factory per inject, always wrapping the screen component's shared scanner provider.
-    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.sharedScannerProvider));
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.lnsDistributeViewModelFactory2));
   }
 }

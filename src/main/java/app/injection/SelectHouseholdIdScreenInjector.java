@@ -21,6 +21,6 @@ public final class SelectHouseholdIdScreenInjector implements AndroidInjector<Se
 
     // This uses the activity's householdIdProvider directly. DistributeScreenInjector wraps the
     // same provider.
-    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(subcomponent.householdIdProvider));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(subcomponent.lnsDistributeViewModelFactory2));
   }
 }
