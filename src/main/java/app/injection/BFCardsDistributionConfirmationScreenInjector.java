@@ -26,6 +26,6 @@ public final class BFCardsDistributionConfirmationScreenInjector implements Andr
         BFCardsDistributionConfirmationScreen injectee = (BFCardsDistributionConfirmationScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
+        injectee.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
     }
 }

@@ -37,6 +37,6 @@ public final class CDDistributeCardsBeneficiaryScreenMembersInjector implements 
         injectee.session = appComponent.sessionManagerProvider.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        injectee.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

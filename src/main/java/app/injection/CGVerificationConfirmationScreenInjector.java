@@ -35,7 +35,7 @@ public final class CGVerificationConfirmationScreenInjector implements AndroidIn
 
         screen.androidInjector = activityComponent.activityInjector();
         // A new wrapper on each call around the single boxPiInteractor.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
 
     }
 }

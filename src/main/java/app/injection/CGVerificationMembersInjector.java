@@ -27,6 +27,6 @@ public final class CGVerificationMembersInjector implements AndroidInjector {
     CGVerificationScreen instance = (CGVerificationScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
     // Each inject() makes a new wrapper, but all of them sit over the same boxPiUseCase.
-    instance.boxPiUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(boxPiUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiUseCase));
   }
 }

@@ -39,7 +39,7 @@ public final class CardsDistributionConfirmationScreenInjector implements Androi
         cardsDistributionConfirmationScreen.sessionReader = parent.documentHelperProvider.get();
 
         // The same syncCoordinator is wrapped on every inject.
-        cardsDistributionConfirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncCoordinator));
+        cardsDistributionConfirmationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncCoordinator));
 
         // A new shared view model is made per inject, unlike viewModelProvider, which reuses one
         // factory across injections.

@@ -38,7 +38,7 @@ public final class CardsHeldScreenInjector implements AndroidInjector {
         heldScreen.androidInjector = parent.activityInjector();
 
         // Every inject reuses the same cardsHeldHelper.
-        heldScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(cardsHeldHelper));
+        heldScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsHeldHelper));
 
         // srfRefreshHelper comes from the app component on each inject, and configuration from the
         // screen component.

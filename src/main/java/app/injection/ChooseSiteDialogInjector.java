@@ -27,7 +27,7 @@ public final class ChooseSiteDialogInjector
   public void inject(Object paramObject) {
     ChooseSiteDialog paramObjectCasted = (ChooseSiteDialog)paramObject;
     // On this dialog the field is named injector, not androidInjector.
-    paramObjectCasted.injector = screenComponent.activityInjector();
+    paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // A new factory per inject, wrapping the one sync factory built in the constructor.
     paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     paramObjectCasted.sessionReader = component.sessionManagerProvider.get();

@@ -23,7 +23,7 @@ public final class DistributePinsBeneficiaryMembersInjector implements AndroidIn
   public void inject(Object seedInstance) {
     DistributePinsBeneficiaryScreen instance = (DistributePinsBeneficiaryScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.session = componentImpl.sessionManagerProvider.get();
+    instance.sessionReader = componentImpl.sessionManagerProvider.get();
     instance.configuration = parentComponent.sessionProvider.get();
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // This screen wraps the activity component's distributeSharedScannerVmFactory, the same source

@@ -25,8 +25,8 @@ public final class DistributeScreenMembersInjector implements AndroidInjector {
     instance.androidInjector = parentComponent.activityInjector();
     // The view-model factory comes from the activity component, so screens injected here share it
     // rather than one built by this injector.
-    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.distributeSharedScannerVmFactory));
-    instance.session = componentImpl.sessionManagerProvider.get();
+    instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.distributeSharedScannerVmFactory));
+    instance.sessionReader = componentImpl.sessionManagerProvider.get();
     instance.officeHelper = componentImpl.networkM1.get();
   }
 }

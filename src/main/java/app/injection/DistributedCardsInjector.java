@@ -101,6 +101,6 @@ public final class DistributedCardsInjector implements AndroidInjector {
         new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractorFactory));
     // These values are resolved at inject time, not when the injector is built.
     instance.localeHelper = appComponent.mainPreferencesProvider.get();
-    instance.sessionStore = appComponent.sessionManagerProvider.get();
+    instance.sessionManager = appComponent.sessionManagerProvider.get();
   }
 }

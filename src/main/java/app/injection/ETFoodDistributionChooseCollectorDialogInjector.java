@@ -27,7 +27,7 @@ public final class ETFoodDistributionChooseCollectorDialogInjector implements An
         ETFoodDistributionChooseCollectorDialog injectee = (ETFoodDistributionChooseCollectorDialog) instance;
         injectee.androidInjector = this.component.activityInjector();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.dialogPresenter));
-        injectee.documentHelper = this.component.documentHelperProvider.get();
+        injectee.distributionRouter = this.component.documentHelperProvider.get();
         // A new StringResolver wraps the string provider's current value on each inject.
         injectee.stringProvider = new StringResolver(this.component.stringProvider.get());
     }

@@ -26,8 +26,8 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
   public final void inject(Object instance) {
     ETFoodFinalCheckChooseCollectorDialog target = (ETFoodFinalCheckChooseCollectorDialog) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
-    target.documentHelper = subcomponent.documentHelperProvider.get();
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
+    target.distributeFlow = subcomponent.documentHelperProvider.get();
     // Each injection makes a new StringWrapper around whatever stringProvider returns at that
     // moment.
     target.stringWrapper = new StringWrapper(subcomponent.stringProvider.get());

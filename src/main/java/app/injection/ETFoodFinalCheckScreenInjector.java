@@ -41,6 +41,6 @@ public final class ETFoodFinalCheckScreenInjector implements AndroidInjector {
 
         screen.androidInjector = activityComponent.activityInjector();
         // Wrapped anew on each call.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
     }
 }

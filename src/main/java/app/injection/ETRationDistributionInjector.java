@@ -39,6 +39,6 @@ public final class ETRationDistributionInjector implements AndroidInjector {
     ETRationDistributionScreen instance = (ETRationDistributionScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
     // Each screen gets a fresh wrapper around the shared factory.
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncViewModelFactory));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncViewModelFactory));
   }
 }

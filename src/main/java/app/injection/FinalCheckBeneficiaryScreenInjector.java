@@ -24,7 +24,7 @@ public final class FinalCheckBeneficiaryScreenInjector
   public void inject(Object paramObject) {
     FinalCheckBeneficiaryScreen paramObjectCasted = (FinalCheckBeneficiaryScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
-    paramObjectCasted.session = component.sessionManagerProvider.get();
+    paramObjectCasted.sessionReader = component.sessionManagerProvider.get();
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // A new factory is built on every inject, but each one wraps the screen component's single

@@ -43,6 +43,6 @@ public final class FoodBasketScreenInjector implements AndroidInjector {
 
         // Only androidInjector and viewModelProvider are set here, and every inject reuses
         // basketPresenter.
-        tdFoodDistributionScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(basketPresenter));
+        tdFoodDistributionScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(basketPresenter));
     }
 }

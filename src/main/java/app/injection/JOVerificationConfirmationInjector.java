@@ -36,6 +36,6 @@ public final class JOVerificationConfirmationInjector implements AndroidInjector
     JOVerificationConfirmationScreen instance = (JOVerificationConfirmationScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
     // A fresh wrapper per screen, all around the one use case.
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
   }
 }

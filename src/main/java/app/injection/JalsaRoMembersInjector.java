@@ -28,6 +28,6 @@ public final class JalsaRoMembersInjector implements AndroidInjector {
     instance.androidInjector = parentComponent.activityInjector();
     // utils is fetched from the app component on each inject() call, not held by this injector.
     instance.utils = componentImpl.utilsZ1.get();
-    instance.jalsaRoUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(jalsaRoUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(jalsaRoUseCase));
   }
 }

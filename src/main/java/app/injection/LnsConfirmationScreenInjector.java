@@ -43,10 +43,10 @@ public final class LnsConfirmationScreenInjector implements AndroidInjector {
         confirmationScreen.androidInjector = parent.activityInjector();
 
         // The same lnsPresenter is wrapped on each inject.
-        confirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(lnsPresenter));
+        confirmationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(lnsPresenter));
 
         // Configuration is read from sessionProvider at inject time, so each screen gets whatever
         // the provider returns then.
-        confirmationScreen.configuration = parent.sessionProvider.get();
+        confirmationScreen.sessionManager = parent.sessionProvider.get();
     }
 }

@@ -42,7 +42,7 @@ public final class MLDistributionScreenInjector implements AndroidInjector {
 
         fragment.androidInjector = activityComponent.activityInjector();
         // A new wrapper on each call around the shared interactor.
-        fragment.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        fragment.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         fragment.configuration = activityComponent.sessionProvider.get();
         fragment.documentHelper = activityComponent.documentHelperProvider.get();
     }

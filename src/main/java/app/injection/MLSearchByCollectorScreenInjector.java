@@ -27,9 +27,9 @@ public final class MLSearchByCollectorScreenInjector implements AndroidInjector 
     public final void inject(Object instance) {
         MLSearchByCollectorScreen injectee = (MLSearchByCollectorScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.sessionManagerProvider.get();
+        injectee.sessionStore = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
+        injectee.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -52,7 +52,7 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         screen.configuration = activity.sessionProvider.get();
         screen.documentHelper = activity.documentHelperProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
-        screen.session2 = app.sessionManagerProvider.get();
+        screen.session = app.sessionManagerProvider.get();
         OfficeNameResolver officeNameResolver = app.networkM1.get();
     }
 }

@@ -46,7 +46,7 @@ public final class MZScopecardsModifyIdInjector implements AndroidInjector {
     MZScopecardsModifyIdScreen instance = (MZScopecardsModifyIdScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
     // These values are resolved on each inject call, not once with the helper.
-    instance.sessionStore = appComponent.sessionManagerProvider.get();
+    instance.session = appComponent.sessionManagerProvider.get();
     instance.configuration = activityComponent.sessionProvider.get();
     instance.documentHelper = activityComponent.documentHelperProvider.get();
     instance.distributeSharedScannerVmFactory =

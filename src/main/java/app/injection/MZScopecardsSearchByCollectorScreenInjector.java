@@ -31,6 +31,6 @@ public final class MZScopecardsSearchByCollectorScreenInjector implements Androi
         injectee.session = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
+        injectee.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -32,7 +32,7 @@ public final class MZSimCardsConfirmationScreenInjector implements AndroidInject
     target.androidInjector = subcomponent.activityInjector();
     target.configuration = subcomponent.sessionProvider.get();
     target.documentHelper = subcomponent.documentHelperProvider.get();
-    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsSynchronizer));
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsSynchronizer));
     // The session reader is fetched when inject runs, after the view-model factory is set.
     target.userSessionReader = component.sessionManagerProvider.get();
     // The network state is obtained here but not stored on the screen.

@@ -43,6 +43,6 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
         screen.sessionReader = activity.sessionProvider.get();
         screen.configuration = activity.documentHelperProvider.get();
         // A new wrapper on each call; the synchronizer is shared.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
     }
 }

@@ -22,7 +22,7 @@ public final class MZSimCardsWitnessesListScreenInjector implements AndroidInjec
         mzSimCardsWitnessesListScreen.configuration = screenComponentTmp.sessionProvider.get();
         mzSimCardsWitnessesListScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // Wraps the same SwitchingSyncFactory on each call; only the ViewModelFactory is new.
-        mzSimCardsWitnessesListScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
+        mzSimCardsWitnessesListScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
     }
 
     public MZSimCardsWitnessesListScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {

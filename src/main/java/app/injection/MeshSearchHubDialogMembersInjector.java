@@ -25,7 +25,7 @@ public final class MeshSearchHubDialogMembersInjector implements AndroidInjector
     @Override
     public final void inject(Object screen) {
         MeshSearchHubDialog injectee = (MeshSearchHubDialog) screen;
-        injectee.injector = activityComponent.activityInjector();
+        injectee.androidInjector = activityComponent.activityInjector();
         // Each inject call creates a new ViewModelFactory, but all of them wrap the same provider
         // instance.
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(paymentInstrumentInteractor));

@@ -23,7 +23,7 @@ public final class ModifyIdInjector implements AndroidInjector {
     // A null passes the cast and then fails on the next field write.
     ModifyIdScreen instance = (ModifyIdScreen) arg0;
     instance.androidInjector = activityComponent.activityInjector();
-    instance.sessionStore = appComponent.sessionManagerProvider.get();
+    instance.sessionReader = appComponent.sessionManagerProvider.get();
     instance.configuration = activityComponent.sessionProvider.get();
     instance.documentHelper = activityComponent.documentHelperProvider.get();
     // Each screen gets a new wrapper around whatever modifyIdHelper the screen component holds at

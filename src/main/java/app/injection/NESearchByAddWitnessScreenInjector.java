@@ -26,7 +26,7 @@ public final class NESearchByAddWitnessScreenInjector implements AndroidInjector
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
         // Screens injected by this injector share the one synchronizer.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.synchronizer));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.synchronizer));
         screen.documentHelper = component.documentHelperProvider.get();
     }
 }

@@ -23,7 +23,7 @@ public final class NESearchByCollectorMembersInjector implements AndroidInjector
   public void inject(Object seedInstance) {
     NESearchByCollectorScreen instance = (NESearchByCollectorScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.syncUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
     // documentHelper is read at inject time, so each screen gets whatever documentHelperProvider
     // yields then.
     instance.documentHelper = parentComponent.documentHelperProvider.get();

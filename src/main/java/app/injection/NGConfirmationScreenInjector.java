@@ -56,7 +56,7 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
         confirmationScreen.documentHelper = parent.documentHelperProvider.get();
 
         // Every inject reuses distributionStore, so screens share one factory.
-        confirmationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(distributionStore));
+        confirmationScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionStore));
 
         confirmationScreen.userSessionReader = mainComponent.sessionManagerProvider.get();
 

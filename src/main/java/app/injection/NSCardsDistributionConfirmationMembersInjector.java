@@ -36,7 +36,7 @@ public final class NSCardsDistributionConfirmationMembersInjector implements And
     // vmFactory wraps the shared confirmationUseCase in a new ViewModelFactory on every
     // inject().
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
-    instance.sessionStore = componentImpl.sessionManagerProvider.get();
+    instance.userSessionReader = componentImpl.sessionManagerProvider.get();
     // The provided instance is not used here.
     componentImpl.networkM1.get();
   }

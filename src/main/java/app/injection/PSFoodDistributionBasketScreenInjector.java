@@ -49,7 +49,7 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
         PSFoodDistributionBasketScreen screen = (PSFoodDistributionBasketScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         // configuration is read from the activity graph at injection time.
         screen.configuration = component.sessionProvider.get();
     }

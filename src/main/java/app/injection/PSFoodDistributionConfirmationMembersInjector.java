@@ -28,10 +28,10 @@ public final class PSFoodDistributionConfirmationMembersInjector implements Andr
   public void inject(Object seedInstance) {
     PSFoodDistributionConfirmationScreen instance = (PSFoodDistributionConfirmationScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
     // configuration and session are fetched fresh on each inject(), unlike confirmationUseCase,
     // which is fixed at construction.
     instance.configuration = parentComponent.sessionProvider.get();
-    instance.session = componentImpl.sessionManagerProvider.get();
+    instance.sessionReader = componentImpl.sessionManagerProvider.get();
   }
 }

@@ -29,6 +29,6 @@ public final class PSLNSDistributionAddCollectorMembersInjector implements Andro
         ((PSLNSDistributionAddCollectorScreen) object).androidInjector = sessionComponent.activityInjector();
         screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
         // configuration is fetched from sessionProvider on each inject, not cached here.
-        screen.configuration = sessionComponent.sessionProvider.get();
+        screen.sessionManager = sessionComponent.sessionProvider.get();
     }
 }

@@ -27,6 +27,6 @@ public final class PSLNSDistributionByPersonalIdScreenInjector implements Androi
         PSLNSDistributionByPersonalIdScreen injectee = (PSLNSDistributionByPersonalIdScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
-        injectee.configuration = this.component.sessionProvider.get();
+        injectee.sessionManager = this.component.sessionProvider.get();
     }
 }

@@ -68,7 +68,7 @@ public final class RedemptionScannerScreenInjector implements AndroidInjector<Ob
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
         // Every inject call wraps the same distributionInteractor.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.distributionInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.distributionInteractor));
         screen.configuration = component.sessionProvider.get();
     }
 }

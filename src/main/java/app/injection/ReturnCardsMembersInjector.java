@@ -28,7 +28,7 @@ public final class ReturnCardsMembersInjector implements AndroidInjector {
   public void inject(Object seedInstance) {
     ReturnCardsScreen instance = (ReturnCardsScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(returnCardsUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(returnCardsUseCase));
     // officeHelper and configuration are pulled from the components on every inject() call.
     instance.officeHelper = componentImpl.authorizationHandlerProvider.get();
     instance.configuration = parentComponent.sessionProvider.get();

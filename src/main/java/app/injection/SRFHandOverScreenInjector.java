@@ -31,6 +31,6 @@ public final class SRFHandOverScreenInjector
     // Office name resolver and session config are fetched at inject time. They are not held by the
     // injector.
     paramObjectCasted.officeNameResolver = component.officeNameResolver.get();
-    paramObjectCasted.sessionConfig = screenComponent.sessionProvider.get();
+    paramObjectCasted.configuration = screenComponent.sessionProvider.get();
   }
 }

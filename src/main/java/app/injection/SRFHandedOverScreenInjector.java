@@ -50,7 +50,7 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         SRFHandedOverScreen screen = (SRFHandedOverScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.cardsInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.cardsInteractor));
         // The refresh helper provider is also passed to the interactor factory above; here it is
         // resolved with get() at injection time.
         screen.srfRefreshHelper = this.module.srfRefreshHelperProvider.get();

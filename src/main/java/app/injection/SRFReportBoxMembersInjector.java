@@ -27,6 +27,6 @@ public final class SRFReportBoxMembersInjector implements AndroidInjector {
     SRFReportBoxScreen instance = (SRFReportBoxScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
     // Each screen gets a new wrapper around the single syncUseCase built above.
-    instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
   }
 }

@@ -42,7 +42,7 @@ public final class ScanPinScreenInjector implements AndroidInjector {
     NSPinsDistributionScanPinScreen scanPinScreen = (NSPinsDistributionScanPinScreen) screen;
     scanPinScreen.androidInjector = parent.activityInjector();
 
-    scanPinScreen.session = mainComponent.sessionManagerProvider.get();
+    scanPinScreen.sessionStore = mainComponent.sessionManagerProvider.get();
 
     // Configuration and documentHelper are read from their providers on each inject, not when the
     // injector is built.
@@ -51,6 +51,6 @@ public final class ScanPinScreenInjector implements AndroidInjector {
     scanPinScreen.documentHelper = parent.documentHelperProvider.get();
 
     // The same scanPinPresenter backs every screen this injector fills.
-    scanPinScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(scanPinPresenter));
+    scanPinScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(scanPinPresenter));
   }
 }

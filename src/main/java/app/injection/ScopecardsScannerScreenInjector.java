@@ -51,6 +51,6 @@ public final class ScopecardsScannerScreenInjector implements AndroidInjector {
     scannerScreen.documentHelper = parent.documentHelperProvider.get();
 
     // The same synchronizer is wrapped every time.
-    scannerScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
+    scannerScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
   }
 }

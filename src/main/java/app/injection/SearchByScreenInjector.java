@@ -21,7 +21,7 @@ public final class SearchByScreenInjector
     // Injects the same four fields in the same order as the other distribute screens.
     SearchByScreen paramObjectCasted = (SearchByScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
-    paramObjectCasted.session = component.sessionManagerProvider.get();
+    paramObjectCasted.sessionReader = component.sessionManagerProvider.get();
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // A new factory per inject, always wrapping the screen component's shared scanner provider.

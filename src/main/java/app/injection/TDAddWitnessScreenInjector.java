@@ -28,10 +28,10 @@ public final class TDAddWitnessScreenInjector implements AndroidInjector {
         // Throws ClassCastException for any other screen type, before any field is written.
         TDAddWitnessScreen screen = (TDAddWitnessScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
-        screen.sessionReader = appComponent.sessionManagerProvider.get();
+        screen.session = appComponent.sessionManagerProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // A new wrapper on each call around the provider built in the constructor.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

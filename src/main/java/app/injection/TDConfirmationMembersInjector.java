@@ -35,7 +35,7 @@ public final class TDConfirmationMembersInjector implements AndroidInjector {
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // vmFactory gets a new ViewModelFactory per inject(), always over the same
     // confirmationUseCase.
-    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
     instance.session3 = componentImpl.sessionManagerProvider.get();
     // The provided instance is not used here.
     componentImpl.networkM1.get();

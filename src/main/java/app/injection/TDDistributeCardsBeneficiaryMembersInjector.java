@@ -35,6 +35,6 @@ public final class TDDistributeCardsBeneficiaryMembersInjector implements Androi
         screen.configuration = sessionComponent.sessionProvider.get();
         screen.documentHelper = sessionComponent.documentHelperProvider.get();
         // The per-screen ViewModelFactory wraps the shared screenPresenterFactory.
-        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenPresenterFactory));
     }
 }

@@ -36,6 +36,6 @@ public final class TDDistributeScannerScreenMembersInjector implements AndroidIn
         injectee.session = appComponent.sessionManagerProvider.get();
         injectee.configuration = activityComponent.sessionConfigProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
-        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        injectee.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
     }
 }

@@ -43,7 +43,7 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
     target.session = component.sessionManagerProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
     target.documentHelper = subcomponent.documentHelperProvider.get();
-    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
+    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
     // The registry comes from the same searchFieldsState provider the presenter receives, so both
     // draw from one source.
     target.modifyIdScreenRegistry = subcomponent.searchFieldsProvider.get();

@@ -56,10 +56,10 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         screen.androidInjector = component.activityInjector();
         // These three are resolved with get() on each inject call, so the screen keeps the values
         // returned at that moment.
-        screen.sessionReader = this.module.sessionManagerProvider.get();
+        screen.session = this.module.sessionManagerProvider.get();
         screen.configuration = component.sessionProvider.get();
         screen.documentHelper = component.documentHelperProvider.get();
         // Every inject call wraps the same collectorPresenter.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.collectorPresenter));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.collectorPresenter));
     }
 }

@@ -28,10 +28,10 @@ public final class TDWitnessesListScreenInjector implements AndroidInjector {
         // A wrong screen type throws ClassCastException before any assignment.
         TDWitnessesListScreen screen = (TDWitnessesListScreen) screenRaw;
         screen.androidInjector = activityComponent.activityInjector();
-        screen.sessionReader = appComponent.sessionManagerProvider.get();
+        screen.session = appComponent.sessionManagerProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // A new wrapper on each call; the presenter is built once per injector.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
     }
 }

@@ -21,12 +21,12 @@ public final class UniqueIdentifierScreenInjector implements AndroidInjector {
         UniqueIdentifierScreen uniqueIdentifierScreen = (UniqueIdentifierScreen)object;
         ActivityComponent screenComponentTmp = screenComponent;
         uniqueIdentifierScreen.androidInjector = screenComponentTmp.activityInjector();
-        uniqueIdentifierScreen.session = this.uniqueIdentifierComponent.sessionManagerProvider.get();
+        uniqueIdentifierScreen.sessionReader = this.uniqueIdentifierComponent.sessionManagerProvider.get();
         uniqueIdentifierScreen.configuration = screenComponentTmp.sessionProvider.get();
         uniqueIdentifierScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // A new ViewModelFactory is built on every inject call, around the screen component's
         // shared distribute provider.
-        uniqueIdentifierScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
+        uniqueIdentifierScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
     }
 
     public UniqueIdentifierScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {

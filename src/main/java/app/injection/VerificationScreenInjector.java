@@ -33,6 +33,6 @@ public final class VerificationScreenInjector implements AndroidInjector {
         VerificationScreen verificationScreen = (VerificationScreen) obj;
         verificationScreen.androidInjector = this.component.activityInjector();
         verificationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.boxInteractor));
-        verificationScreen.configuration = this.component.sessionProvider.get();
+        verificationScreen.session = this.component.sessionProvider.get();
     }
 }

@@ -36,6 +36,6 @@ public final class VerificationScreenInjector2 implements AndroidInjector {
 
         // Every inject wraps the same syncInteractor, so screens filled by this injector share one
         // factory.
-        verificationScreen.viewModelProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
+        verificationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     }
 }

@@ -26,6 +26,6 @@ public final class ZWCardScannerScreenInjector
     ZWCardScannerScreen paramObjectCasted = (ZWCardScannerScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // The factory is fresh on each inject. The interactor it wraps is not.
-    paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+    paramObjectCasted.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
   }
 }

@@ -26,6 +26,6 @@ public final class ZWSelectHouseholdScreenInjector implements AndroidInjector {
     public final void inject(Object instance) {
         ZWSelectHouseholdScreen injectee = (ZWSelectHouseholdScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
+        injectee.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
     }
 }
