@@ -28,6 +28,6 @@ public final class AddWitnessScreenInjector implements AndroidInjector<Object> {
         screen.documentHelper = component.documentHelperProvider.get();
         // The view-model factory wraps the activity's shared provider rather than holding a view
         // model.
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.lnsDistributeViewModelFactory2));
     }
 }

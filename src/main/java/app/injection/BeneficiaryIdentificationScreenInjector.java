@@ -28,6 +28,6 @@ public final class BeneficiaryIdentificationScreenInjector implements AndroidInj
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Built on each call: each screen gets its own wrapper over the activity interactor
         // provider.
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.interactorProvider));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.lnsDistributeViewModelFactory2));
     }
 }

@@ -27,6 +27,6 @@ public final class DistributeCardsBeneficiaryScreenInjector implements AndroidIn
         screen.configuration = activityComponent.sessionProvider.get();
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Each call creates its own wrapper over the activity interactor provider.
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.interactorProvider));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.lnsDistributeViewModelFactory2));
     }
 }

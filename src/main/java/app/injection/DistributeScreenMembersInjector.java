@@ -25,7 +25,7 @@ public final class DistributeScreenMembersInjector implements AndroidInjector {
     instance.androidInjector = parentComponent.activityInjector();
     // The view-model factory comes from the activity component, so screens injected here share it
     // rather than one built by this injector.
-    instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.distributeSharedScannerVmFactory));
+    instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.lnsDistributeViewModelFactory2));
     instance.sessionReader = componentImpl.sessionManagerProvider.get();
     instance.officeHelper = componentImpl.networkM1.get();
   }

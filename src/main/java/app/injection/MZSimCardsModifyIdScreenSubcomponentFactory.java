@@ -22,7 +22,7 @@ public final class MZSimCardsModifyIdScreenSubcomponentFactory
 
   @Override
   public final AndroidInjector<MZSimCardsModifyIdScreen> create(MZSimCardsModifyIdScreen instance) {
-    return new MZSimCardsModifyIdScreenInjector(
+    return new SimCardsModifyIdInjector(
         appComponent, subcomponent);
   }
 }

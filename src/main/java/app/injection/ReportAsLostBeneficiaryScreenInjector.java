@@ -28,6 +28,6 @@ public final class ReportAsLostBeneficiaryScreenInjector implements AndroidInjec
         screen.documentHelper = activityComponent.documentHelperProvider.get();
         // Built on each call, so every screen gets its own DoubleCheck.lazy wrapper around the shared
         // activity interactor provider.
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.interactorProvider));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(activityComponent.lnsDistributeViewModelFactory2));
     }
 }

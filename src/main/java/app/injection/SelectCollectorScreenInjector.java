@@ -26,6 +26,6 @@ public final class SelectCollectorScreenInjector implements AndroidInjector<Obje
         screen.sessionReader = this.module.sessionManagerProvider.get();
         screen.configuration = component.sessionProvider.get();
         screen.documentHelper = component.documentHelperProvider.get();
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.sharedViewModelProvider));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(component.lnsDistributeViewModelFactory2));
     }
 }

@@ -26,7 +26,7 @@ public final class UniqueIdentifierScreenInjector implements AndroidInjector {
         uniqueIdentifierScreen.documentHelper = screenComponentTmp.documentHelperProvider.get();
         // A new ViewModelFactory is built on every inject call, around the screen component's
         // shared distribute provider.
-        uniqueIdentifierScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.distributeSharedVmProvider));
+        uniqueIdentifierScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.lnsDistributeViewModelFactory2));
     }
 
     public UniqueIdentifierScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
