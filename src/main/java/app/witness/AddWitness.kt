@@ -1,8 +1,14 @@
 package app.witness
 
+import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.utils.UseCaseException
+
+/**
+ * The witness-list use case the distribution view models are given.
+ */
+class AddWitness @Inject constructor() {
 
 /**
  * Returns a new list, so the caller's list is never modified; null input counts as empty.
@@ -28,4 +34,5 @@ fun addWitness(
         witnesses.add(witness)
     }
     return witnesses
+}
 }

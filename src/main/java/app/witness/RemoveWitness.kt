@@ -1,6 +1,12 @@
 package app.witness
 
+import javax.inject.Inject
 import pl.velvenix.wfppit.domain.model.Witness
+
+/**
+ * The witness-list use case the distribution view models are given.
+ */
+class RemoveWitness @Inject constructor() {
 
 fun removeWitness(
     currentWitnesses: List<Witness>?,
@@ -9,4 +15,5 @@ fun removeWitness(
     // minus removes only the first element equal to witnessToDelete.
     val currentWitnessesSafe = currentWitnesses ?: listOf()
     return currentWitnessesSafe.minus(witnessToDelete)
+}
 }

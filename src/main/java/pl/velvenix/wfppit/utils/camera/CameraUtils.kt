@@ -19,7 +19,7 @@ class CameraUtils(
     context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val previewView: PreviewView,
-    private val barcodeRegex: String
+    private val barcodeRegex: String?
 ) {
     private val mainExecutor = ContextCompat.getMainExecutor(context)
     private val cameraFuture = ProcessCameraProvider.getInstance(context)

@@ -108,6 +108,9 @@ class ConfirmationScreenItem @JvmOverloads constructor(
             setNameLine(this, value)
         }
 
+    @JvmName("setNameLineValue")
+    fun setNameLine(value: String?) = setNameLine(this, value)
+
     companion object {
         @JvmStatic
         fun setNameLine(item: ConfirmationScreenItem, value: String?) {

@@ -62,7 +62,7 @@ class MZEditPhoneNumberScreen : MZModifyPhoneNumberBaseFragment() {
         // binding is set in onCreateView, which runs before onViewCreated, so the non-null
         // assertion holds here.
         binding!!.apply {
-            confirmButton.setOnClickListener {
+            saveButton.setOnClickListener {
                 // The field text is passed exactly as typed.
                 viewModel.updateSimCard(
                     phoneNumber = codeInput.text.toString()
@@ -78,7 +78,7 @@ class MZEditPhoneNumberScreen : MZModifyPhoneNumberBaseFragment() {
                 // Cancel is disabled only while the data reports loading.
                 cancelButton.isEnabled = !flowData.isLoading
 
-                subtitle.text = flowData.paymentInstrument?.number
+                subtitle.text = flowData.paymentInstrument?.cardNumber
                 // The duplicate-number group is shown only when beneficiaryName is non-null, and
                 // the label shows that same name.
                 duplicatePhoneNumberGroup.visibility =

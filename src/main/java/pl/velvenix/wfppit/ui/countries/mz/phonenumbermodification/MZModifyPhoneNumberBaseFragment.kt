@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
@@ -32,8 +33,10 @@ abstract class MZModifyPhoneNumberBaseFragment: BaseFragment() {
         // Every screen extending this fragment gets the same instance while the flow graph stays
         // on the back stack.
         viewModel = createViewModel(
-            ViewModelProvider(ViewModelStoreOwner { storeProducer() }, factory),
+            ViewModelProvider(object : ViewModelStoreOwner { override val viewModelStore get() = storeProducer() }, factory),
             MZModifyPhoneNumberSharedViewModel::class.java, navController, rootView
         )
     }
+
+    fun <T> observe(liveData: LiveData<T>, callback: (T) -> Unit) = liveData.observe(callback)
 }

@@ -1,7 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import android.view.View
-import pl.velvenix.wfppit.data.network.hideKeyboard
+import android.widget.EditText
+import pl.velvenix.wfppit.data.network.NetworkUtils.Companion.hideKeyboard
 
 /**
  * The action value picks the behaviour: 0 submits, 1 turns off the torch, and anything else
@@ -16,11 +17,11 @@ class MZModifyPhoneNumberClickListener(
             // Submit the manually typed code
             0 -> {
                 val model = screen.viewModel
-                val code = screen.binding!!.documentNumberEditText.text.toString()
+                val code = (screen.binding!!.documentNumberEditText as EditText).text.toString()
                 // The format is -1 with isScanned false, so no scanned label is set.
                 model.processCode(code, false, -1)
 
-                screen.activity?.hideKeyboard()
+                screen.activity?.let { hideKeyboard(it) }
             }
 
             // Turn the torch off
@@ -29,7 +30,7 @@ class MZModifyPhoneNumberClickListener(
             // Resume scanning
             else -> with(screen.viewModel) {
                 // Clearing the label together with resuming hides the previous code's number.
-                value = value.copy(resume = true).copy(scannedNumberLabel = null)
+                value = value.copy(resume = true).copy(scannedCodeLabel = null)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import app.ui.binding.FoodDistributionConfirmationScreenBinding
@@ -65,14 +66,14 @@ class MZModifyPhoneNumberConfirmationScreen : MZModifyPhoneNumberBaseFragment() 
         viewModel.data.observe {
             binding!!.detailsInfo.setNameLine(null)
             binding!!.detailsInfo.addLine(
-                getString(R.string.sim_card_number), it.paymentInstrument?.number
+                getString(R.string.sim_card_number), it.paymentInstrument?.cardNumber
             )
             binding!!.detailsInfo.addLine(
                 getString(R.string.phone_number), it.phoneNumber ?: ""
             )
             // The session is read once for each data emission. A later session change does not
             // refresh this line until the data emits again.
-            val session = sessionReader.userLiveData.value
+            val session = sessionReader.userLiveData.value as User?
             binding!!.updatedByInfo.setNameLine(
                 "${session?.firstName} ${session?.lastName}"
             )

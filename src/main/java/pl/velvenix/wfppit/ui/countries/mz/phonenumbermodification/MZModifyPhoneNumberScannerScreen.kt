@@ -16,10 +16,10 @@ import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.AddEditIdScreenBinding
-import permissions.PermissionUtils
+import androidx.core.content.ContextCompat as PermissionUtils
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.utils.camera.CameraUtils
@@ -37,7 +37,7 @@ class MZModifyPhoneNumberScannerScreen : MZModifyPhoneNumberBaseFragment() {
      */
     var cameraUtils: CameraUtils? = null
     var binding: AddEditIdScreenBinding? = null
-    var flashLayoutBinding: i7_2? = null
+    var flashLayoutBinding: FlashLayoutBinding? = null
 
     // Binds the layout's views one by one and fails with the resource name of the first missing one.
     override fun onCreateView(
@@ -92,7 +92,7 @@ class MZModifyPhoneNumberScannerScreen : MZModifyPhoneNumberBaseFragment() {
                                             )
                                             // Built from the root just bound, so binding must be
                                             // assigned before this line.
-                                            flashLayoutBinding = i7_2.a(binding!!.root)
+                                            flashLayoutBinding = FlashLayoutBinding.bind(binding!!.root)
                                             return binding!!.root
                                         }
                                     }
@@ -127,7 +127,7 @@ class MZModifyPhoneNumberScannerScreen : MZModifyPhoneNumberBaseFragment() {
         if (requestCode == 1111 && (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             // A denied or cancelled camera request closes the screen. An empty grantResults means
             // the request was interrupted, so it is treated as a denial.
-            viewModel.navigator.close()
+            viewModel.close()
         }
     }
 
@@ -160,7 +160,7 @@ class MZModifyPhoneNumberScannerScreen : MZModifyPhoneNumberBaseFragment() {
             binding!!.progressBar.isVisible = it.isLoading
             // The resume button shows only when scanning is paused and nothing is loading.
             binding!!.resumeScanBtn.isVisible = !it.resume && !it.isLoading
-            (flashLayoutBinding!!.u as Group).isVisible = it.resume
+            flashLayoutBinding!!.flashGroup.isVisible = it.resume
             binding!!.scannedCode.isVisible = !it.resume && it.scannedCodeLabel != null
             binding!!.scannedCode.text = it.scannedCodeLabel
         }
@@ -176,7 +176,7 @@ class MZModifyPhoneNumberScannerScreen : MZModifyPhoneNumberBaseFragment() {
             // The analyzer is cleared after the first barcode, so one code is not processed
             // repeatedly. Scanning restarts only through resumeScanBtn or a state with resume set.
             barcodeListener = { barcode ->
-                viewModel.processCode(barcode.code, barcode.format, true)
+                viewModel.processCode(barcode.value, true, barcode.format)
                 cameraUtils?.clearBarcodeAnalyzer()
             }
         }
@@ -184,27 +184,14 @@ class MZModifyPhoneNumberScannerScreen : MZModifyPhoneNumberBaseFragment() {
         // the layout keep working.
         binding!!.codeInput.filters = binding!!.codeInput.filters.plus(InputFilter.AllCaps())
         binding!!.codeInput.addTextChangedListener(PhoneNumberTextWatcher(this))
-        binding!!.okBtn.setOnClickListener {
-            // isLoading is set before navigating so the progress bar shows and the resume button
-            // hides in the meantime.
-            viewModel.setValue {
-                it.copy(isLoading = true)
-            }
-            viewModel.navigateToDimendsion()
-        }
+        binding!!.okBtn.setOnClickListener(MZModifyPhoneNumberClickListener(this, 0))
         flashLayoutBinding!!.apply {
-            (x as Button).setOnClickListener {
-                cameraUtils?.flash(true)
-            }
-            (w as Button).setOnClickListener {
-                cameraUtils?.flash(false)
-            }
+            flashOnBtn.setOnClickListener(PhoneNumberClickListener(this@MZModifyPhoneNumberScannerScreen, 0))
+            flashOffBtn.setOnClickListener(MZModifyPhoneNumberClickListener(this@MZModifyPhoneNumberScannerScreen, 1))
         }
         binding!!.scannerCloseBtn.setOnClickListener {
             viewModel.close()
         }
-        binding!!.resumeScanBtn.setOnClickListener {
-            cameraUtils?.resumeBarcodeScanning()
-        }
+        binding!!.resumeScanBtn.setOnClickListener(MZModifyPhoneNumberClickListener(this, 2))
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding.MZModifyPhoneNumberBinding
-import app.phone.flow.ModifyPhoneNumberFlowData
+import app.phone.flow.MZModifyPhoneNumberFlowData as ModifyPhoneNumberFlowData
 import pl.velvenix.wfppit.cbt.R
 import androidx.viewbinding.ViewBindings
 
@@ -86,7 +86,7 @@ class MZModifyPhoneNumberScreen : MZModifyPhoneNumberBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The flow state is replaced each time the view is created, including on return from the
         // back stack, so earlier state is discarded.
-        viewModel.value = ModifyPhoneNumberFlowData(0)
+        viewModel.value = ModifyPhoneNumberFlowData()
         binding!!.scanCardLayout.setOnClickListener {
             viewModel.navigateToScan()
         }

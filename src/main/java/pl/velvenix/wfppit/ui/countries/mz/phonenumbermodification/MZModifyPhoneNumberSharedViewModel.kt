@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import com.google.i18n.phonenumbers.NumberParseException
+import androidx.lifecycle.LiveData
 import java.net.UnknownHostException
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
@@ -137,6 +138,15 @@ class MZModifyPhoneNumberSharedViewModel(
             )
         }
     }
+
+    val data: LiveData<MZModifyPhoneNumberFlowData> get() = liveData
+
+    fun navigateToScan() = navigator.navigate(R.id.showMZModifyPhoneNumberScannerScreen)
+
+    fun close() = navigator.navigateUp()
+
+    /** Leaves the whole phone-number flow, back to where it was opened. */
+    fun closeFlow() = navigator.popBackStack(R.id.mz_phone_modification_flow_navigation, true)
 
     private companion object
 }

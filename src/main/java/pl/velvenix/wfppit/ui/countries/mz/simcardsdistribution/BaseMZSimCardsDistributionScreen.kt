@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 /**
  * All screens of this flow share one view model, scoped to the flow's navigation graph.
  */
-internal abstract class BaseMZSimCardsDistributionScreen : BaseFragment() {
+abstract class BaseMZSimCardsDistributionScreen : BaseFragment() {
     lateinit var viewModel: MZSimCardsDistributionSharedViewModel
 
     @Inject
@@ -46,6 +46,6 @@ internal abstract class BaseMZSimCardsDistributionScreen : BaseFragment() {
     }
 
     open fun onBackRequested() {
-        viewModel.navigator.goBack()
+        viewModel.navigator.navigateUp()
     }
 }

@@ -308,7 +308,7 @@ class MZSimCardsDistributionSharedViewModel(
         val doesBeneficiaryHasIdNumber = value.beneficiary?.idNumber.isNullOrBlank()
         if (!doesBeneficiaryHasIdNumber) {
             val personalIdDocument = documentHelper.findDocumentByType("PERSONAL_ID").apply {
-                number = value.beneficiary?.idNumber ?: ""
+                id = value.beneficiary?.idNumber ?: ""
             }
             value = value.withDocument(personalIdDocument)
         }
@@ -407,4 +407,8 @@ class MZSimCardsDistributionSharedViewModel(
             }
         }
     }
+
+    /** The witness use cases, as the witness screens call them. */
+    val addWitnessUseCase: AddWitness get() = addWitness
+    val removeWitnessUseCase: RemoveWitness get() = deleteWitness
 }
