@@ -78,7 +78,7 @@ class MZEditPhoneNumberScreen : MZModifyPhoneNumberBaseFragment() {
                 // Cancel is disabled only while the data reports loading.
                 cancelButton.isEnabled = !flowData.isLoading
 
-                subtitle.text = flowData.paymentInstrument?.cardNumber
+                subtitle.text = flowData.paymentInstrument?.number
                 // The duplicate-number group is shown only when beneficiaryName is non-null, and
                 // the label shows that same name.
                 duplicatePhoneNumberGroup.visibility =

@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
@@ -37,6 +36,4 @@ abstract class MZModifyPhoneNumberBaseFragment: BaseFragment() {
             MZModifyPhoneNumberSharedViewModel::class.java, navController, rootView
         )
     }
-
-    fun <T> observe(liveData: LiveData<T>, callback: (T) -> Unit) = liveData.observe(callback)
 }

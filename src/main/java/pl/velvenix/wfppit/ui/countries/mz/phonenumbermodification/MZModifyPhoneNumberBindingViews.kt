@@ -36,3 +36,6 @@ internal val BoxDetailsBinding.label: TextView get() = statusText
 internal val FoodDistributionConfirmationScreenBinding.okBtn get() = okButton
 internal val FoodDistributionConfirmationScreenBinding.detailsInfo get() = distributionInfo as ConfirmationScreenItem
 internal val FoodDistributionConfirmationScreenBinding.updatedByInfo get() = okButtonContainer as ConfirmationScreenItem
+
+// The flow state as the edit and confirmation screens observe it.
+internal val MZModifyPhoneNumberSharedViewModel.data get() = liveData

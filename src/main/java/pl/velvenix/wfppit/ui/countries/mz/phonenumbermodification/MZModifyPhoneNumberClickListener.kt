@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import android.view.View
 import android.widget.EditText
-import pl.velvenix.wfppit.data.network.NetworkUtils.Companion.hideKeyboard
+import pl.velvenix.wfppit.data.network.hideKeyboard
 
 /**
  * The action value picks the behaviour: 0 submits, 1 turns off the torch, and anything else
@@ -21,7 +21,7 @@ class MZModifyPhoneNumberClickListener(
                 // The format is -1 with isScanned false, so no scanned label is set.
                 model.processCode(code, false, -1)
 
-                screen.activity?.let { hideKeyboard(it) }
+                screen.activity?.hideKeyboard()
             }
 
             // Turn the torch off

@@ -66,7 +66,7 @@ class MZModifyPhoneNumberConfirmationScreen : MZModifyPhoneNumberBaseFragment() 
         viewModel.data.observe {
             binding!!.detailsInfo.setNameLine(null)
             binding!!.detailsInfo.addLine(
-                getString(R.string.sim_card_number), it.paymentInstrument?.cardNumber
+                getString(R.string.sim_card_number), it.paymentInstrument?.number
             )
             binding!!.detailsInfo.addLine(
                 getString(R.string.phone_number), it.phoneNumber ?: ""

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import com.google.i18n.phonenumbers.NumberParseException
-import androidx.lifecycle.LiveData
 import java.net.UnknownHostException
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
@@ -138,8 +137,6 @@ class MZModifyPhoneNumberSharedViewModel(
             )
         }
     }
-
-    val data: LiveData<MZModifyPhoneNumberFlowData> get() = liveData
 
     fun navigateToScan() = navigator.navigate(R.id.showMZModifyPhoneNumberScannerScreen)
 

@@ -12,7 +12,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import adapters.DocumentGridAdapter
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import pl.velvenix.wfppit.cbt.databinding.MzSimCardsDistributeScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
  */
 class MZSimCardsDistributeScreen : BaseMZSimCardsDistributionScreen() {
 
-	private var binding: i7_2? = null
+	private var binding: MzSimCardsDistributeScreenBinding? = null
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val view: View = inflater.inflate(R.layout.mz_sim_cards_distribute_screen, container, false)
@@ -38,8 +38,8 @@ class MZSimCardsDistributeScreen : BaseMZSimCardsDistributionScreen() {
 					id = R.id.toolbar
 					val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
 					if (toolbar != null) {
-						binding = i7_2(view as ConstraintLayout, distributeToolbarTitle, gridView, selectIdTitle, toolbar, 8)
-						return binding!!.c()
+						binding = MzSimCardsDistributeScreenBinding(view as ConstraintLayout, distributeToolbarTitle, gridView, selectIdTitle, toolbar)
+						return binding!!.root
 					}
 				}
 			}
@@ -56,8 +56,8 @@ class MZSimCardsDistributeScreen : BaseMZSimCardsDistributionScreen() {
 
 	override fun onDetach() {
 		super.onDetach()
-		// If `j()` returns null, no keyboard is hidden.
-		j()?.let { NetworkUtils.hideKeyboard(it) }
+		// If there is no activity, no keyboard is hidden.
+		activity?.let { NetworkUtils.hideKeyboard(it) }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,10 +66,10 @@ class MZSimCardsDistributeScreen : BaseMZSimCardsDistributionScreen() {
 		// Loading starts before the grid is set up.
 		viewModel.load()
 
-		NavigationUI.setupWithNavController(binding!!.x as Toolbar, findNavController(), appBarConfiguration)
+		NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
 
 		// The grid offers exactly these two options, in this order.
-		val documentGridAdapter = DocumentGridAdapter(viewModel, session, listOf(documentHelper.documentByType("PERSONAL_ID"), documentHelper.documentByType("SEARCH_BY_FIELDS")))
-		(binding!!.v as GridView).adapter = documentGridAdapter
+		val documentGridAdapter = DocumentGridAdapter(viewModel, configuration, listOf(documentHelper.findDocumentByType("PERSONAL_ID"), documentHelper.findDocumentByType("SEARCH_BY_FIELDS")))
+		binding!!.gridView.adapter = documentGridAdapter
 	}
 }

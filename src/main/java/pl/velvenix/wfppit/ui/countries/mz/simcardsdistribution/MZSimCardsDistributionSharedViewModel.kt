@@ -411,4 +411,7 @@ class MZSimCardsDistributionSharedViewModel(
     /** The witness use cases, as the witness screens call them. */
     val addWitnessUseCase: AddWitness get() = addWitness
     val removeWitnessUseCase: RemoveWitness get() = deleteWitness
+
+    /** Loads the beneficiaries when the flow's first screen opens. */
+    fun load() = refreshBeneficiaries()
 }
