@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 
 import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.Locale
-import keys.InternalUtils
+import extensions.matchesAcceptableType
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
@@ -28,8 +28,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import app.session.PaymentSubTypeProvider
-import app.witness.AddWitnessKt
-import app.witness.RemoveWitnessKt
+import app.witness.AddWitness
+import app.witness.RemoveWitness
 
 class MZScopecardsDistributeViewModel(
         private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
@@ -43,8 +43,8 @@ class MZScopecardsDistributeViewModel(
         documentHelper: DocumentHelper,
         configuration: CountrySessionConfig,
         private val getSupportedSubTypes: PaymentSubTypeProvider,
-        private val addWitness: AddWitnessKt,
-        private val deleteWitness: RemoveWitnessKt,
+        private val addWitness: AddWitness,
+        private val deleteWitness: RemoveWitness,
         soundResources: FeedbackPlayer,
         stringResources: StringProvider,
 ) : BaseMZScopecardsDistributeViewModel(distribute, getBeneficiaries, modifyIdScreenRegistry, documentHelper, configuration, soundResources, stringResources) {
@@ -71,7 +71,7 @@ class MZScopecardsDistributeViewModel(
         val pi = paymentInstument
         // A card of an unsupported subtype and a REPLACED card get the same "not in database"
         // error, and data is left untouched, so no card number is recorded.
-        if (pi != null && !InternalUtils.matchesAcceptableType(pi, getSupportedSubTypes.getSubTypes())) {
+        if (pi != null && !pi.matchesAcceptableType(getSupportedSubTypes.getSubTypes())) {
             showError(R.string.no_payment_instrument_in_db, true)
         } else if (pi != null && pi.currentStatus == PaymentInstrumentStatus.REPLACED.code) {
             showError(R.string.no_payment_instrument_in_db, true)

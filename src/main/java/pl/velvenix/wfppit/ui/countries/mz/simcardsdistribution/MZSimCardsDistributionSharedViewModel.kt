@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.navigation.ActionOnlyNavDirections
 import java.util.Locale
 import app.payment.Outcome
-import keys.InternalUtils
+import extensions.matchesAcceptableType
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
@@ -79,7 +79,7 @@ class MZSimCardsDistributionSharedViewModel(
         if (simCardPaymentInstrument != null) {
             // A card that is found but has an unsupported subtype or REPLACED status gets the same
             // "not in DB" error as an unknown card. It returns before any card fields are written.
-            if (!InternalUtils.matchesAcceptableType(simCardPaymentInstrument, getSupportedSubTypes.getSubTypes())) {
+            if (!simCardPaymentInstrument.matchesAcceptableType(getSupportedSubTypes.getSubTypes())) {
                 showError(R.string.no_payment_instrument_in_db, true)
                 return
             } else if (simCardPaymentInstrument.currentStatus == PaymentInstrumentStatus.REPLACED.code) {
