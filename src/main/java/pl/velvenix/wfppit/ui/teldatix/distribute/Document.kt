@@ -10,7 +10,9 @@ data class Document(val name: String, val type: String) : java.io.Serializable {
     var id: String = ""
 
     /** The entered number (id) and the label (name), under the names their readers use. */
-    val number: String get() = id
+    var number: String
+        get() = id
+        set(value) { id = value }
     val value: String get() = id
     fun number(): String = id
     fun value(): String = id

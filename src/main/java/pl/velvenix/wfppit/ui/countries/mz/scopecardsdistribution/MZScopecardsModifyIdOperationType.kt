@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 /**
  * For ADD the stored value is CREATE, so name and value differ.
  */
-internal enum class MZScopecardsModifyIdOperationType constructor(val value: String) {
+enum class MZScopecardsModifyIdOperationType constructor(val value: String) {
     ADD("CREATE"),
     EDIT("EDIT"),
 }

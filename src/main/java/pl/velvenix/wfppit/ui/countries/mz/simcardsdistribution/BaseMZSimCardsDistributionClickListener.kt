@@ -11,7 +11,7 @@ class BaseMZSimCardsDistributionClickListener(val screen: BaseMZSimCardsDistribu
 			0 -> (screen as MZSimCardsConfirmationScreen).viewModel.openDistributeScreen()
 			1 -> (screen as MZSimCardsModifyIdScreen).viewModel.navigator.navigateUp()
 			2 -> (screen as MZSimCardsSearchByScreen).navigateBack()
-			else -> (screen as MZSimCardsWitnessesListScreen).viewModel.navigator.navigateDirections(MZSimCardsDistributionNavDirections.ShowAddWitnessScreenAction(-1, null))
+			else -> (screen as MZSimCardsWitnessesListScreen).viewModel.navigator.navigateDirections(MZSimCardsDistributionNavDirections.showAddWitnessScreenAction(-1, null))
 		}
 	}
 }

@@ -46,6 +46,11 @@ abstract class BaseMZSimCardsDistributionScreen : BaseFragment() {
     }
 
     open fun onBackRequested() {
+        navigateBack()
+    }
+
+    /** Leaves this screen; the screens that drop state on the way out override it. */
+    open fun navigateBack() {
         viewModel.navigator.navigateUp()
     }
 }

@@ -21,6 +21,9 @@ internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() 
      */
     private var currentFlowData: MZSimCardsTeldaTixData? = null
 
+    /** The last emitted flow data, as the distribute button's listener reads it. */
+    val flowData get() = currentFlowData
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -308,7 +308,7 @@ class MZSimCardsDistributionSharedViewModel(
         val doesBeneficiaryHasIdNumber = value.beneficiary?.idNumber.isNullOrBlank()
         if (!doesBeneficiaryHasIdNumber) {
             val personalIdDocument = documentHelper.findDocumentByType("PERSONAL_ID").apply {
-                id = value.beneficiary?.idNumber ?: ""
+                number = this@MZSimCardsDistributionSharedViewModel.value.beneficiary?.idNumber ?: ""
             }
             value = value.withDocument(personalIdDocument)
         }
@@ -331,9 +331,9 @@ class MZSimCardsDistributionSharedViewModel(
 
     fun distribute(
         paymentInstrument: PaymentInstrument,
-        idNumber: String,
-        beneficiaryId: String,
-        beneficiary: Beneficiary,
+        idNumber: String?,
+        beneficiaryId: String?,
+        beneficiary: Beneficiary?,
         sendDocumentType: Boolean?,
     ) {
         launchLoadingSingular {
