@@ -13,9 +13,9 @@ class MZScopecardsDistributeDirections private constructor() {
   data class ShowMZScopecardsModifyIdScreen(
     val operationType: MZScopecardsModifyIdOperationType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showMZScopecardsModifyIdScreen
+    override val actionId: Int get() = R.id.showMZScopecardsModifyIdScreen
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that implements both is stored as Parcelable.
       if (Parcelable::class.java.isAssignableFrom(MZScopecardsModifyIdOperationType::class.java)) {
@@ -33,9 +33,9 @@ class MZScopecardsDistributeDirections private constructor() {
     val itemToEditPosition: Int,
     val witnessIdNumber: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showMZScopecardsAddWitnessScreen
+    override val actionId: Int get() = R.id.showMZScopecardsAddWitnessScreen
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // itemToEditPosition is always written, with no sentinel value for "no item".
       result.putInt("itemToEditPosition", this.itemToEditPosition)
