@@ -32,7 +32,7 @@ abstract class MZModifyPhoneNumberBaseFragment: BaseFragment() {
         // Every screen extending this fragment gets the same instance while the flow graph stays
         // on the back stack.
         viewModel = createViewModel(
-            ViewModelProvider(ViewModelStoreOwner { storeProducer() }, factory),
+            ViewModelProvider(object : ViewModelStoreOwner { override val viewModelStore get() = storeProducer() }, factory),
             MZModifyPhoneNumberSharedViewModel::class.java, navController, rootView
         )
     }

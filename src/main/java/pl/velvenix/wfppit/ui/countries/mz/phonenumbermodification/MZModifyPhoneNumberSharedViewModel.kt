@@ -138,5 +138,12 @@ class MZModifyPhoneNumberSharedViewModel(
         }
     }
 
+    fun navigateToScan() = navigator.navigate(R.id.showMZModifyPhoneNumberScannerScreen)
+
+    fun close() = navigator.navigateUp()
+
+    /** Leaves the whole phone-number flow, back to where it was opened. */
+    fun closeFlow() = navigator.popBackStack(R.id.mz_phone_modification_flow_navigation, true)
+
     private companion object
 }
