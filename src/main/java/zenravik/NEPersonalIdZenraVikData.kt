@@ -23,7 +23,7 @@ data class NEPersonalIdZenraVikData(
     val isCardMatched: Boolean = false,
 
     val scanType: ScanType = ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN
-) : LoadingState {
+) : LoadingState<NEPersonalIdZenraVikData> {
     companion object {
         /**
          * Yields a value equal to the no-argument constructor, and each call builds its own

@@ -39,7 +39,7 @@ data class NESearchByZenraVikData(
         val cardNumber: String? = null,
         val isCardMatched: Boolean = false,
         val scanType: ScanType = ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN
-) : LoadingState {
+) : LoadingState<NESearchByZenraVikData> {
     companion object {
         /**
          * Starting state: not loading, resume on, document-scan verification, nothing selected.

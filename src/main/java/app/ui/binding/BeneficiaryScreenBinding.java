@@ -28,4 +28,9 @@ public final class BeneficiaryScreenBinding {
     this.spinner = spinner;
     this.toolbar = toolbar;
   }
+
+  public BeneficiaryScreenBinding(
+      ConstraintLayout rootView, BeneficiaryInfoView beneficiaryInfo, Spinner spinner, Toolbar toolbar) {
+    this(rootView, beneficiaryInfo, spinner, toolbar, 0);
+  }
 }

@@ -1,8 +1,14 @@
 package app.ui.verifymethod
 
+import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
- * Declares nothing of its own; all behaviour comes from BaseViewModel.
+ * The ZW verify-method screen's choice: find the beneficiary by the personal id scanner or by name.
  */
-class VerifyMethodViewModel : BaseViewModel()
+class VerifyMethodViewModel : BaseViewModel() {
+
+    fun showPersonalValidationOptions() = navigator.navigate(R.id.showZWPersonalIdScannerScreen)
+
+    fun showNameValidationOptions() = navigator.navigate(R.id.showZWCardsDistributionSearchByNameScreen)
+}

@@ -30,6 +30,7 @@ interface NavigationController {
      * Only the action id and arguments are passed on; navOptions and navigatorExtras stay null.
      */
     fun navigateDirections(directions: NavDirections) = navigate(directions.actionId, directions.arguments)
+    fun navigate(directions: NavDirections) = navigateDirections(directions)
     fun navigateAction(action: NavAction, args: Bundle?)
 
     fun canNavigateBack(): Boolean

@@ -14,6 +14,13 @@ interface DocumentHelper {
     /** The same document under the name the search screens ask for it by. */
     fun getDocument(type: String): Document = loadDocument(type)
 
+    /** The document type names, under the names the add-witness and edit-id screens call. */
+    fun getDocumentTypes(includeHouseholdId: Boolean): List<String> = listDocumentTypes(includeHouseholdId)
+    fun documentTypes(includeHouseholdId: Boolean): List<String> = listDocumentTypes(includeHouseholdId)
+
+    /** The type code at a spinner position, as [getDocumentLabel] gives it. */
+    fun getDocumentType(index: Int, defaultFallback: Boolean): String = getDocumentLabel(index, defaultFallback)
+
     companion object {
         /**
          * These keys are matched in DocumentGridItemView.bind and passed to loadDocument. Renaming

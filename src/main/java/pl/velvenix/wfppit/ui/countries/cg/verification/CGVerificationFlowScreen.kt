@@ -23,12 +23,12 @@ abstract class CGVerificationFlowScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model is shared across the whole verification nav graph
         viewModel = createViewModel(
-            viewModelProvider = ViewModelProvider(
+            provider = ViewModelProvider(
                 findNavController().getBackStackEntry(R.id.cg_verification_flow_navigation).viewModelStore, vmFactory
             ),
-            viewModelClass = CGVerificationSharedFlowViewModel::class.java,
-            navigationController = findNavController(),
-            currentView = this.view
+            viewModelClazz = CGVerificationSharedFlowViewModel::class.java,
+            navController = findNavController(),
+            view = this.view
         )
     }
 }

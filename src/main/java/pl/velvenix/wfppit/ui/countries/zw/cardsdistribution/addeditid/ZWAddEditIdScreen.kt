@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 
-import app.ui.binding.AddEditIdScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.ZwAddEditIdScreenBinding as AddEditIdScreenBinding
 
 import app.injection.ViewModelFactory
 
@@ -21,6 +21,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
+import pl.velvenix.wfppit.mvvm.launchInScope
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWAddEditIdOperationType
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWBeneficiaryDocumentFlowData
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
@@ -52,7 +53,7 @@ class ZWAddEditIdScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AddEditIdScreenBinding.inflate(inflater, container)
+        binding = AddEditIdScreenBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -70,7 +71,7 @@ class ZWAddEditIdScreen : BaseFragment() {
         // The view model is scoped to the cards distribution nav graph.
         viewModel = createViewModel(
             ViewModelProvider(
-                {
+                run {
                     // getBackStackEntry throws IllegalArgumentException unless the flow graph is
                     // on the back stack. The view model and its flow data outlive this screen
                     // while that graph stays there.
@@ -86,7 +87,7 @@ class ZWAddEditIdScreen : BaseFragment() {
         // Overwrites the flow data on every view creation, replacing whatever an earlier visit
         // left in the shared view model.
         viewModel.cardTeldaTixData = args.zwCardsTeldaTixData
-        viewModel.clearSetValue { viewState -> viewState.withLoading(false) }
+        viewModel.value = viewModel.value.withLoading(false)
         // Spinner positions are later resolved with getDocumentType(position, true), so this list
         // must use the same true flag.
         binding.documentTypeSpinner.adapter = ArrayAdapter(
@@ -96,8 +97,8 @@ class ZWAddEditIdScreen : BaseFragment() {
         )
 
         binding.toolbarTitle.text = when (args.operationType) {
-            ZWAddEditIdOperationType.ADD_ID -> getString(R.string.add_id)
-            ZWAddEditIdOperationType.EDIT_ID -> getString(R.string.edit_id)
+            ZWAddEditIdOperationType.ADD -> getString(R.string.add_id)
+            ZWAddEditIdOperationType.EDIT -> getString(R.string.edit_id)
         }
 
         binding.saveButton.setOnClickListener {
@@ -125,11 +126,11 @@ class ZWAddEditIdScreen : BaseFragment() {
                 selectedBeneficiary = viewModel.cardTeldaTixData
                     .selectedBeneficiary.copy(
                         idNumber = documentNumber,
-                        idType = documentName,
-                        document = ZWBeneficiaryDocumentFlowData(
-                            documentNumber = documentNumber,
-                            documentType = documentType,
-                            operationType = operationType
+                        idTypeName = documentName,
+                        addOrEditBeneficiaryId = ZWBeneficiaryDocumentFlowData(
+                            idNumber = documentNumber,
+                            idType = documentType,
+                            type = operationType
                         )
                     )
             )

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.actionmode.MenuBinding
+import pl.velvenix.wfppit.cbt.databinding.ZwCardsDistributionVerifyMethodScreenBinding as MenuBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -97,12 +97,12 @@ class ZWCardsDistributionVerifyMethodScreen : BaseFragment() {
         val storeProducer = { backStackEntry.viewModelStore }
         // The lambda serves as the ViewModelStoreOwner, so every screen in the graph gets the same
         // VerifyMethodViewModel instance.
-        viewModel = ViewModelProvider({ storeProducer() }, factory)
-                .createViewModel(VerifyMethodViewModel::class.java, navController, rootView)
+        viewModel = createViewModel(ViewModelProvider(storeProducer(), factory),
+                VerifyMethodViewModel::class.java, navController, rootView)
 
         // The non-null assertion holds because onViewCreated only runs after onCreateView has set
         // the binding and returned its root.
-        binding!!.copyCallback.setOnClickListener { viewModel?.showPersonalValidationOptions() }
-        binding!!.pasteCallback.setOnClickListener { viewModel?.showNameValidationOptions() }
+        binding!!.personalIdTileView.setOnClickListener { viewModel?.showPersonalValidationOptions() }
+        binding!!.searchByNameTileView.setOnClickListener { viewModel?.showNameValidationOptions() }
     }
 }
