@@ -15,7 +15,7 @@ interface DocumentHelper {
     fun getDocument(type: String): Document = loadDocument(type)
 
     /** The document type names, under the names the add-witness and edit-id screens call. */
-    fun getDocumentTypes(includeHouseholdId: Boolean): List<String> = listDocumentTypes(includeHouseholdId)
+    fun getDocumentTypes(withUnknown: Boolean): List<String> = listDocumentTypes(withUnknown)
     fun documentTypes(includeHouseholdId: Boolean): List<String> = listDocumentTypes(includeHouseholdId)
 
     /** The type code at a spinner position, as [getDocumentLabel] gives it. */

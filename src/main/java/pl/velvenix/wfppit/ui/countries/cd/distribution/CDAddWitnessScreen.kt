@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.AddWitnessBinding
+import pl.velvenix.wfppit.cbt.databinding.CdAddWitnessScreenBinding as AddWitnessBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs

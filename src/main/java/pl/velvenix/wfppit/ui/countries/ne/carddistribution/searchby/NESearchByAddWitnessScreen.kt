@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import backpress.addBackCallback
-import app.ui.binding.AddWitnessBinding
+import pl.velvenix.wfppit.cbt.databinding.NeAddWitnessScreenBinding as AddWitnessBinding
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -87,7 +87,6 @@ class NESearchByAddWitnessScreen : BaseFragment2() {
                 toolbarTitle,
                 witnessLastNameEditText,
                 witnessNameEditText,
-                1
             )
             return root
         }

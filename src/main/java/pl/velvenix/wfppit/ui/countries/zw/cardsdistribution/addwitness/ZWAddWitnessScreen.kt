@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import app.ui.binding.AddWitnessBinding
+import pl.velvenix.wfppit.cbt.databinding.ZwAddWitnessScreenBinding as AddWitnessBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -85,7 +85,6 @@ class ZWAddWitnessScreen : BaseFragment() {
             toolbarTitle,
             witnessLastNameEditText,
             witnessNameEditText,
-            2
         )
         return root
     }
