@@ -91,6 +91,9 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
         observe(viewLifecycleOwner, FunctionObserver(callback))
     }
 
+    /** The same observation in the form the screens call it: observe(liveData) { ... }. */
+    fun <T> observe(liveData: LiveData<T>, callback: (T) -> Unit) = liveData.observe(callback)
+
     /**
      * The view model of type [VM] kept by the navigation graph [navGraphId], so the screens of that
      * graph share it. The graph must be on the back stack.

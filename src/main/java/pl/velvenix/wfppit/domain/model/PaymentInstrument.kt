@@ -76,4 +76,8 @@ data class PaymentInstrument(
         get() = if (subType == PaymentInstrumentSubType.SCOPECARD || subType == PaymentInstrumentSubType.SCOPECARD_LIGHT)
             scopecardNumber else barcode
 
+    /** The number the distribute screens show and check, as [cardNumber] gives it. */
+    val number: String?
+        get() = cardNumber
+
 }

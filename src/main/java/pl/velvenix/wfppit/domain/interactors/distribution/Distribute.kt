@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.distribution
 
 import androidx.work.WorkManager
-import extensions.currentUser
+import usersession.currentUser
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.wfppit.utils.UseCaseException
-import scopes.CoroutinesScopes
+import coroutines.CoroutinesScopes
 
 class Distribute(
     private val paymentInstrumentsRepository: PaymentInstrumentsRepository,
@@ -57,11 +57,11 @@ class Distribute(
             (beneficiaryId.isNullOrBlank() && householdId.isNullOrBlank()) ||
             (beneficiaryId.isNullOrBlank() && villageName.isNullOrBlank())
         ) {
-            if (configuration.configuration.features.beneficiaryIdRequired) {
+            if (configuration.configuration.distributeCard.requireBeneficiaryId) {
                 val user = sessionReader.currentUser()
                 val error = UseCaseException(
                     R.string.something_went_wrong,
-                    "beneficiaryId was null, Barcode: ${paymentInstrument.barcode}, UserID: ${user?.id}",
+                    Exception("beneficiaryId was null, Barcode: ${paymentInstrument.barcode}, UserID: ${user?.id}"),
                 )
                 CrashReporter.recordError(error)
                 throw error
@@ -79,7 +79,7 @@ class Distribute(
             val user = sessionReader.currentUser()
             val error = UseCaseException(
                 R.string.something_went_wrong,
-                "piType was null, Barcode: ${paymentInstrument.barcode}, UserID: ${user?.id}",
+                Exception("piType was null, Barcode: ${paymentInstrument.barcode}, UserID: ${user?.id}"),
             )
             CrashReporter.recordError(error)
             throw error
@@ -87,10 +87,10 @@ class Distribute(
         // The distribution is stored locally before sending, so it survives a failed network call.
         val distribution = distributionsRepository.add(
             paymentInstrument.barcode,
-            villageName,
-            householdId,
-            beneficiaryId,
-            witnessId,
+            villageName.orEmpty(),
+            householdId.orEmpty(),
+            beneficiaryId.orEmpty(),
+            witnessId.orEmpty(),
             paymentInstrumentType,
             distributionBeneficiary,
             eligibleWitnesses,
@@ -108,8 +108,8 @@ class Distribute(
             if (beneficiaryIdDocument != null) {
                 beneficiariesRepository.saveBeneficiary(
                     beneficiary = beneficiary.copy(
-                        idType = beneficiaryIdDocument.type,
-                        idNumber = beneficiaryIdDocument.number,
+                        idType = beneficiaryIdDocument.idType,
+                        idNumber = beneficiaryIdDocument.idNumber,
                         lastDistributionDate = now,
                     ),
                 )
@@ -125,7 +125,7 @@ class Distribute(
 
         // Application scope lets the send outlive the caller; invoke returns without waiting, and
         // failures are only logged.
-        coroutinesScopes.applicationScope().launch {
+        coroutinesScopes.getScope().launch {
             try {
                 val response = paymentInstrumentsRepository.distribute(
                     distributions = listOf(distribution),

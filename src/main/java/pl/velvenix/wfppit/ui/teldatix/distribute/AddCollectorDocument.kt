@@ -71,4 +71,7 @@ enum class AddCollectorDocument(@StringRes val docNameStringRes: Int, val code: 
     override fun describe(): String {
         return code
     }
+
+    /** The code under the name the document lookups read it by. */
+    val codeText: String get() = code
 }

@@ -31,7 +31,10 @@ abstract class BaseDistributeScreen : BaseFragment() {
     @Inject
     lateinit var distributeSharedScannerVmFactory: ViewModelFactory<BaseDistributeViewModel>
 
+    @get:JvmName("distributeSharedVm")
     lateinit var distributeSharedVm: BaseDistributeViewModel
+
+    fun getDistributeSharedVm(): BaseDistributeViewModel = distributeSharedVm
 
     lateinit var scanType: ScanType
 

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ViewModelFactory
 import javax.inject.Inject
-import support.pool.LayoutBinding
-import usersession.getUserSession
+import pl.velvenix.wfppit.cbt.databinding.DistributeScreenBinding
+import usersession.currentUser
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -30,18 +30,18 @@ class DistributeScreen : BaseFragment() {
     lateinit var distributeSharedVmFactory: ViewModelFactory<BaseDistributeViewModel>
     lateinit var distributeSharedVm: BaseDistributeViewModel
 
-    var binding: LayoutBinding? = null
+    var binding: DistributeScreenBinding? = null
 
     /**
      * Read once per fragment instance, on first use. It is null when there is no user session, and
      * null passes both comparisons below, so the transaction is still triggered.
      */
     private val countryCode by lazy {
-        sessionReader.getUserSession()?.countryCode
+        sessionReader.currentUser()?.countryCode
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = LayoutBinding.inflate(inflater, container)
+        binding = DistributeScreenBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -75,7 +75,7 @@ class DistributeScreen : BaseFragment() {
         // The title is chosen by the flow type's ordinal, so reordering that enum changes which
         // title is shown. Ordinal 0, and any ordinal above 5, gets an empty title.
         distributeSharedVm.value.flowType?.let { flow ->
-            (binding!!.flowTitleView as TextView).text = when (flow.ordinal) {
+            (binding!!.distributeToolbarTitle as TextView).text = when (flow.ordinal) {
                 1 -> getString(R.string.eligibility_check)
                 2 -> getString(R.string.distribute_cards)
                 3 -> getString(R.string.distribute_pin)
@@ -92,7 +92,7 @@ class DistributeScreen : BaseFragment() {
             // This transaction runs every time the view is created, including when returning from
             // the back stack.
             setReorderingAllowed(true)
-            b(ScanResultFragment::class.java)
+            add(R.id.distributeFragmentContainer, ScanResultFragment::class.java, null)
         }
     }
 }

@@ -15,6 +15,7 @@ data class Document(val name: String, val type: String) : java.io.Serializable {
     fun number(): String = id
     fun value(): String = id
     fun label(): String = name
+    fun displayName(): String = name
     fun updateNumber(number: String) { id = number }
     fun updateValue(value: String) { id = value }
 }

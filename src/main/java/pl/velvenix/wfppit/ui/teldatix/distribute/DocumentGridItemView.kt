@@ -70,14 +70,14 @@ class DocumentGridItemView : FrameLayout {
                 // The tile label is tried first, then the household name label, then the fourth
                 // entry of document_types. That lookup throws if the array has fewer than four
                 // items.
-                val result = configuration.configuration.beneficiaryIdentification.verifyHouseholdName.householdNameTileLabel?.let { context.getString(it) }
-                        ?: configuration.configuration.beneficiaryIdentification.verifyHouseholdName.householdNameLabel?.let { context.getString(it) }
+                val result = configuration.configuration.identifyPICollector.verifyHouseholdName.householdNameTileLabel?.let { context.getString(it) }
+                        ?: configuration.configuration.identifyPICollector.verifyHouseholdName.householdNameLabel?.let { context.getString(it) }
                         ?: resources.getStringArray(R.array.document_types)[3]
                 result
             }
             DocumentHelper.DOCUMENT_TYPE_SEARCH_BY_FIELDS -> {
                 // Without a configured search-by-name label, the document's own name is shown.
-                val result = configuration.configuration.beneficiaryIdentification.searchByFields.searchByBeneficiaryName?.searchByNameLabel?.let { context.getString(it) }
+                val result = configuration.configuration.identifyPICollector.searchByFields.searchByBeneficiaryName?.searchByNameLabel?.let { context.getString(it) }
                         ?: item.name
                 result
             }
@@ -88,7 +88,7 @@ class DocumentGridItemView : FrameLayout {
         when(item.type) {
             // Camera scanning shows the QR icon; any other scanning type shows the personal ID
             // icon.
-            DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_NAME -> binding.documentIcon.setImageResource( if(configuration.configuration.beneficiaryIdentification.verifyHouseholdName.scanningType == BeneficiaryIdentificationScanningType.CAMERA) R.drawable.ic_qr_code_scan else R.drawable.ic_personal_id)
+            DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_NAME -> binding.documentIcon.setImageResource( if(configuration.configuration.identifyPICollector.verifyHouseholdName.scanningType == BeneficiaryIdentificationScanningType.CAMERA) R.drawable.ic_qr_code_scan else R.drawable.ic_personal_id)
             DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_ID, DocumentHelper.DOCUMENT_TYPE_MULTIPLE -> binding.documentIcon.setImageResource(R.drawable.ic_household_id)
             DocumentHelper.DOCUMENT_TYPE_SEARCH_BY_FIELDS -> binding.documentIcon.setImageResource(R.drawable.ic_search_by_fields)
             DocumentHelper.DOCUMENT_TYPE_PERSONAL_ID -> binding.documentIcon.setImageResource(R.drawable.ic_personal_id)

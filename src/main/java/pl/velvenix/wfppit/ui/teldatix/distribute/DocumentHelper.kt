@@ -4,15 +4,20 @@ interface DocumentHelper {
     fun listDocumentTypes(includeHouseholdId: Boolean): List<String>
     fun getDocumentTypeName(index: Int): String
     fun getDocumentLabel(index: Int, defaultFallback: Boolean): String
-    fun getDocumentOrder(name: String, defaultFallback: Boolean): Int
+    fun getDocumentOrder(name: String?, defaultFallback: Boolean): Int
     fun loadDocument(id: String): Document
-    fun findDocumentByType(name: String): Document
+    fun findDocumentByType(name: String?): Document
 
     /** The document for one of the keys below, as [loadDocument] gives it. */
     fun createDocument(type: String): Document = loadDocument(type)
 
     /** The same document under the name the search screens ask for it by. */
     fun getDocument(type: String): Document = loadDocument(type)
+
+    /** The document of a beneficiary's id type, as [findDocumentByType] gives it. */
+    fun documentTypeFor(idType: String?): Document = findDocumentByType(idType)
+
+    fun forIdType(idType: String?): Document = findDocumentByType(idType)
 
     companion object {
         /**

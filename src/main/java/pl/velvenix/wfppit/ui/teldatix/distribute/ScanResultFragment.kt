@@ -54,7 +54,7 @@ class ScanResultFragment : BaseFragment() {
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         distributeSharedVm = createViewModel(
-                ViewModelProvider(ViewModelStoreOwner(storeProducer), factory),
+                ViewModelProvider(storeProducer(), factory),
                 BaseDistributeViewModel::class.java,
                 navController,
                 rootView)
@@ -64,24 +64,24 @@ class ScanResultFragment : BaseFragment() {
         val verificationSteps = java.util.ArrayList<VerificationMethod>()
 
 
-        if (configuration.configuration.beneficiaryIdentification.householdId.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_ID, configuration.configuration.beneficiaryIdentification.householdId.order)
+        if (configuration.configuration.identifyPICollector.verifyHouseholdID.verifyHouseholdID) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_ID, configuration.configuration.identifyPICollector.verifyHouseholdID.order)
         }
 
-        if (configuration.configuration.beneficiaryIdentification.verifyHouseholdName.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_NAME, configuration.configuration.beneficiaryIdentification.verifyHouseholdName.order)
+        if (configuration.configuration.identifyPICollector.verifyHouseholdName.verifyHouseholdName) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_NAME, configuration.configuration.identifyPICollector.verifyHouseholdName.order)
         }
 
-        if (configuration.configuration.beneficiaryIdentification.personalId.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_PERSONAL_ID, configuration.configuration.beneficiaryIdentification.personalId.order)
+        if (configuration.configuration.identifyPICollector.verifyDocumentID.verifyDocumentID) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_PERSONAL_ID, configuration.configuration.identifyPICollector.verifyDocumentID.order)
         }
 
-        if (configuration.configuration.beneficiaryIdentification.multipleDocuments.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_MULTIPLE, configuration.configuration.beneficiaryIdentification.multipleDocuments.order)
+        if (configuration.configuration.identifyPICollector.verifyByMultipleDocuments.verifyByMultipleDocuments) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_MULTIPLE, configuration.configuration.identifyPICollector.verifyByMultipleDocuments.order)
         }
 
-        if (configuration.configuration.beneficiaryIdentification.searchByFields.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_SEARCH_BY_FIELDS, configuration.configuration.beneficiaryIdentification.searchByFields.order)
+        if (configuration.configuration.identifyPICollector.searchByFields.searchByFields) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_SEARCH_BY_FIELDS, configuration.configuration.identifyPICollector.searchByFields.order)
         }
         // sortWith is stable, so equal orders keep the sequence above. Household ID order 1 with
         // everything else unset gives household ID, then household name, personal ID, multiple,

@@ -83,7 +83,7 @@ class EligibilityCheckBeneficiaryScreen : BaseDistributeScreen() {
         binding!!.okBtn.setOnClickListener {
             // Returns to the dashboard; `false` keeps the dashboard on the back stack and pops
             // only the screens above it.
-            findNavController().popBackStack(R.id.dashboardFragment, false)
+            findNavController().popBackStack(R.id.homeScreen, false)
         }
 
         observe(distributeSharedVm.state) {
@@ -155,12 +155,11 @@ class EligibilityCheckBeneficiaryScreen : BaseDistributeScreen() {
                     }
                 beneficiaryInfo.apply {
                     setBeneficiaryName(it.beneficiary?.name)
-                    // The `.toList()` binds to `it.document` only, so the list is the unique
-                    // identifiers (none when null) followed by the document's elements.
+                    // The list is the unique identifiers (none when null) followed by the
+                    // document, when there is one.
                     addDocuments(
                         documentHelper.documentTypeFor(it.beneficiary?.idType).label(),
-                        it.uniqueIdentifiers.orEmpty() + it.document
-                            .toList()
+                        it.uniqueIdentifiers.orEmpty() + listOfNotNull(it.document)
                     )
                 }
 

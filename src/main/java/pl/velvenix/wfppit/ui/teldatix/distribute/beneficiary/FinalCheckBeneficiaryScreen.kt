@@ -103,7 +103,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), getAppBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding!!.cancelBtn.setOnClickListener { onFinalCheckCancelled() }
         binding!!.finishBtn.setOnClickListener {
@@ -117,14 +117,14 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
             val selectedHouseholdId = localDistributionState.beneficiary
             val cameraOverlay = binding!!.beneficiaryInfo
             cameraOverlay.setBeneficiaryName(selectedHouseholdId?.name)
-            val setOf: Collection<Document> = listOf(localDistributionState.document)
+            val setOf: Collection<Document> = listOfNotNull(localDistributionState.document)
             val uniqueIdentifiers: List<Document>? = localDistributionState.uniqueIdentifiers
             // Unique identifiers are listed before the document entries. A null identifier list
             // contributes nothing.
             val plus: List<Document> =
                 (uniqueIdentifiers ?: emptyList<Document>()) + setOf
             cameraOverlay.addDocuments(
-                getDocumentHelper().getDocumentType(selectedHouseholdId?.idType).getLabel(),
+                documentHelper.documentTypeFor(selectedHouseholdId?.idType).label(),
                 plus
             )
             binding!!.progressBar.visibility =

@@ -14,7 +14,7 @@ internal class ReportAsLostBeneficiaryClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> screen.onBackPressed()
-            else -> screen.distributeSharedVm.reportLostItems((screen.adapter.value as SelectableLostItemAdapter).selectedItems.d().orEmpty().toList())
+            else -> screen.distributeSharedVm.reportLostItems(screen.adapter.selectedItems.value.orEmpty().toList())
         }
     }
 

@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
  */
 class ReportAsLostBeneficiaryScreen : BaseDistributeScreen() {
 
-    private val adapter by lazy { SelectableLostItemAdapter() }
+    internal val adapter by lazy { SelectableLostItemAdapter() }
     /**
      * Set in onCreateView and cleared in onDestroyView, so the `!!` uses below hold only while the
      * view exists.
@@ -66,7 +66,7 @@ class ReportAsLostBeneficiaryScreen : BaseDistributeScreen() {
                 val uniqueIdentifiers = state.uniqueIdentifiers.orEmpty() + listOfNotNull(state.document)
                 addDocuments(documentHelper.forIdType(state.beneficiary?.idType).displayName(), uniqueIdentifiers)
             }
-            adapter.setItems(state.lostPaymentInstruments)
+            adapter.submitList(state.lostPaymentInstruments)
         }
 
         // The buttons stay hidden until at least one lost item is selected. A null or empty

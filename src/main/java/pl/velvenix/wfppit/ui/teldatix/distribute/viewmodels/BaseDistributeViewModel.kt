@@ -80,7 +80,7 @@ abstract class BaseDistributeViewModel(
     @CallSuper
     fun refreshBeneficiaries() {
         launchLoadingSingular {
-            val newBeneficiaries = getBeneficiaries.beneficiariesRepository.fetchAll()
+            val newBeneficiaries = getBeneficiaries.beneficiariesRepository.getBeneficiaries()
             // Replaces the whole beneficiary list with the freshly fetched one.
             value = value.withBeneficiaries(newBeneficiaries)
         }
@@ -211,7 +211,7 @@ abstract class BaseDistributeViewModel(
      * Read once at construction; later changes to the session configuration do not reach this
      * value.
      */
-    val defaultErrorResId: Int = configuration.configuration.errorMessageResId
+    val defaultErrorResId: Int = configuration.configuration.errorMessagesDuration
 
     @CallSuper
     open fun onDocumentCountChanged(count: Int) {
@@ -223,7 +223,7 @@ abstract class BaseDistributeViewModel(
      */
     @CallSuper
     open fun updateDocumentTypes() {
-        val allowContainsFlows = configuration.configuration.features.documentTypes.skippedFlows
+        val allowContainsFlows = FlowType.skippedFlows
 
         // Skipped flows keep whatever unique identifiers are already in state instead of clearing
         // them.
@@ -232,7 +232,7 @@ abstract class BaseDistributeViewModel(
         }
 
         val enabledDocTypes =
-            configuration.configuration.features.documentTypes.enabledTypeIds
+            configuration.configuration.beneficiaryData.fieldsForAddingNewCollector
         value = value.withUniqueIdentifiers(
             enabledDocTypes?.map {
                 // Each enabled type id becomes a document with that type's name and an empty
@@ -247,14 +247,14 @@ abstract class BaseDistributeViewModel(
      */
     fun validateIdNumber(idNumber: String): Boolean {
         // Check only when the flag is enabled and there are beneficiaries to validate
-        if (configuration.configuration.features.idNumberValidationEnabled
+        if (configuration.configuration.identifyPICollector.allowPendingBeneficiaryValidation
             && value.hasPendingVerificationBeneficiaries()
         ) {
             // This is a substring match, so "123" matches an id of "A1234", and an empty idNumber
             // matches every pending beneficiary.
             val matchingBeneficiaries = value.pendingVerificationBeneficiaries
                 ?.filterTo(ArrayList<Beneficiary>()) {
-                    it.idNumber.contains(idNumber)
+                    it.idNumber.orEmpty().contains(idNumber)
                 }
 
             // The result is null only when the pending list itself is null, and that case passes.
@@ -364,7 +364,7 @@ abstract class BaseDistributeViewModel(
         }
 
         // Text scanning of a verification document goes to the identification screen, everything else to the scanner
-        if (configuration.configuration.features.identification.scanningType == BeneficiaryIdentificationScanningType.TEXT
+        if (configuration.configuration.identifyPICollector.beneficiaryIdentification.beneficiaryIdentificationScanningType == BeneficiaryIdentificationScanningType.TEXT
             && scanType == ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN
         ) {
             // The scan type was already stored above, and this call stores it again before
@@ -553,6 +553,12 @@ abstract class BaseDistributeViewModel(
     fun confirm() = returnToDistributeScreen()
 
     fun cancel() = returnToDistributeScreen()
+
+    /** Back to the distribute screen with a cleared form, as cancel. */
+    fun resetDistribution() = returnToDistributeScreen()
+
+    /** Back on a screen that has scanned items drops the scanned card and PIN. */
+    fun handleBackPressed() = clearCardAndPinSelection()
 
     /** A code typed into the scanner screen is handled as a scanned one would be. */
     fun onCodeEntered(code: String, document: Document?) = processCode(code, document = document)
