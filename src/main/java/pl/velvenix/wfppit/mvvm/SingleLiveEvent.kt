@@ -44,6 +44,12 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    /** Sends an event that carries no value. */
+    @MainThread
+    fun call() {
+        value = null
+    }
+
     companion object {
         private const val TAG = "SingleLiveEvent"
     }

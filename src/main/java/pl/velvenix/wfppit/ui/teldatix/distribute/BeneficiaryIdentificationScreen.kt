@@ -57,7 +57,7 @@ class BeneficiaryIdentificationScreen : BaseDistributeScreen() {
         (binding!!.d as TextView).text =
             getString(R.string.enter_beneficiary_manual_identification_document, selectedDocument?.translatedName?.lowercase() ?: "")
         (binding!!.e as EditText).filters += InputFilter.AllCaps()
-        (binding!!.e as EditText).inputType = configuration.configuration.identificationScanning.inputSettings.inputType
+        (binding!!.e as EditText).inputType = configuration.configuration.identifyPICollector.beneficiaryIdentification.identificationKeyboardType
         (binding!!.e as EditText).addTextChangedListener(DocumentTextWatcher(this))
         (binding!!.e as EditText).requestFocus()
         activity?.also { NetworkUtils.hideKeyboard(it) }

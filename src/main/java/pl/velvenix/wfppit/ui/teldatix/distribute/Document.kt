@@ -16,6 +16,8 @@ data class Document(val name: String, val type: String) : java.io.Serializable {
     fun value(): String = id
     fun label(): String = name
     fun displayName(): String = name
+    val label: String get() = name
+    val translatedName: String get() = name
     fun updateNumber(number: String) { id = number }
     fun updateValue(value: String) { id = value }
 }

@@ -3,12 +3,12 @@ package pl.velvenix.wfppit.ui.teldatix.distribute
 import android.text.Editable
 import android.text.TextWatcher
 import com.google.android.material.button.MaterialButton
-import pl.velvenix.wfppit.data.network.matchesFormat
+import pl.velvenix.wfppit.data.network.NetworkUtils
 
 class DocumentTextWatcher(private val screen: BeneficiaryIdentificationScreen) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val binding = screen.binding!!
-        (binding.g as MaterialButton).isEnabled = s != null && !s.isBlank() && s.toString().matchesFormat(screen.configuration.configuration.beneficiaryIdentification.manualEntry.format)
+        (binding.g as MaterialButton).isEnabled = s != null && !s.isBlank() && NetworkUtils.matchesFormat(s.toString(), screen.configuration.configuration.identifyPICollector.beneficiaryIdentification.manualIdentificationRegex)
     }
 
     /**

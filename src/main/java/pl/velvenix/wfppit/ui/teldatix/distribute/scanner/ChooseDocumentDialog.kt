@@ -51,7 +51,7 @@ class ChooseDocumentDialog : BaseFragment2() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // onCreateDialog runs before onCreateView, so binding and the injected fields are already
         // set here.
         val navController = findNavController()
@@ -62,7 +62,7 @@ class ChooseDocumentDialog : BaseFragment2() {
         val storeProducer: () -> ViewModelStore = { backStackEntry.viewModelStore }
         viewModel =
             createViewModel(
-                ViewModelProvider(ViewModelStoreOwner { storeProducer() }, vmFactory),
+                ViewModelProvider(storeProducer(), vmFactory),
                 BaseDistributeViewModel::class.java,
                 navController, viewModelStoreOwner)
         binding!!.cancelBtn.setOnClickListener {
@@ -81,7 +81,7 @@ class ChooseDocumentDialog : BaseFragment2() {
                 requireContext(),
                 R.layout.item_custom_simple_spinner_dropdown_item,
                 navArgs.selectedBeneficiaries.map {
-                    "${it.beneficiary.name} ${documentHelper.documentTypeFor(it.personalDocument.type).displayName()}"
+                    "${it.beneficiary.name} ${documentHelper.documentTypeFor(it.personalDocument.idType).displayName()}"
                 })
         // The dialog content comes from onCreateDialog's setView, not from this return value.
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -94,8 +94,6 @@ class ChooseDocumentDialog : BaseFragment2() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Injection happens here because this is the first callback that uses the injected fields.
-        injectDependencies()
         val view = LayoutInflater.from(context).inflate(R.layout.layout_choose_document_dialog, null, false)
         // id always holds the last view looked up, so the exception below names the first missing
         // one.

@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding
 
 import kotlinx.coroutines.launch
 
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding
 
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
@@ -27,14 +27,14 @@ import pl.velvenix.wfppit.utils.NFCUtils
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 
 class DistributeScannerScreen : BaseDistributeScreen() {
-    private var selectedDocument: Document? = null
-    private var cameraUtils: CameraUtils? = null
+    var selectedDocument: Document? = null
+    var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
-    private lateinit var scannerViewType: ScannerViewType
-    private var screenState: DistributeSharedData? = null
+    lateinit var scannerViewType: ScannerViewType
+    var screenState: DistributeSharedData? = null
 
-    private var binding: DistributeScreensBinding? = null
-    private var flashLayoutBinding: i7_2? = null
+    var binding: DistributeScannerScreenBinding? = null
+    private var flashLayoutBinding: FlashLayoutBinding? = null
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -44,8 +44,8 @@ class DistributeScannerScreen : BaseDistributeScreen() {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DistributeScreensBinding.inflateScanner(inflater, container)
-        flashLayoutBinding = i7_2.a(binding!!.root)
+        binding = DistributeScannerScreenBinding.inflate(inflater, container, false)
+        flashLayoutBinding = FlashLayoutBinding.bind(binding!!.root)
 
         return binding!!.root
     }
@@ -62,7 +62,7 @@ class DistributeScannerScreen : BaseDistributeScreen() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String?>,
         grantResults: IntArray
     ) {
         // 1111 is the camera permission request code
@@ -80,7 +80,7 @@ class DistributeScannerScreen : BaseDistributeScreen() {
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA))
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
         }
 
         val data = arguments
@@ -155,9 +155,9 @@ class DistributeScannerScreen : BaseDistributeScreen() {
 
         cameraUtils = CameraUtils(
             requireContext(),
-            childFragmentManager,
+            viewLifecycleOwner,
             binding!!.viewFinder,
-            configuration.settings().camera.barcode.format
+            configuration.configuration.identifyPICollector.beneficiaryIdentification.additionalBarcodeValidationRegexp
         )
         // The analyzer is cleared after each barcode, so one scan gives one processCode call
         // until a state with resume set starts scanning again.
@@ -187,7 +187,7 @@ class DistributeScannerScreen : BaseDistributeScreen() {
         // the camera is used.
         scannerViewType = if (nfcUtils?.isNfcAvailable() == true) {
             if (ScanType.scanMethodToggleTypes.contains(distributeSharedVm.currentScreenData().scanType)) {
-                (configuration.settings().scanning.defaultViewType)
+                (configuration.configuration.nfcScanAvailable.defaultScannerViewType)
             } else {
                 ScannerViewType.CAMERA
             }
@@ -201,13 +201,13 @@ class DistributeScannerScreen : BaseDistributeScreen() {
 
         binding!!.okBtn.setOnClickListener(DistributeScannerClickListener(this, 0))
 
-        flashLayoutBinding!!.x.setOnClickListener(
+        flashLayoutBinding!!.flashOnBtn.setOnClickListener(
             ScannerModeClickListener(
                 this,
                 0
             )
         )
-        flashLayoutBinding!!.w.setOnClickListener(
+        flashLayoutBinding!!.flashOffBtn.setOnClickListener(
             DistributeScannerClickListener(
                 this,
                 1
@@ -250,13 +250,16 @@ class DistributeScannerScreen : BaseDistributeScreen() {
         // These are the same conditions that allow the settings default view type, plus the switch
         // flag in settings.
         binding!!.scanningMethodSwitchGroup.visibility =
-            if (configuration.settings().scanning.switchEnabled && (nfcUtils?.isNfcAvailable() == true) && (ScanType.scanMethodToggleTypes.contains(
+            if (configuration.configuration.nfcScanAvailable.distributeNfcScanAvailable && (nfcUtils?.isNfcAvailable() == true) && (ScanType.scanMethodToggleTypes.contains(
                     distributeSharedVm.currentScreenData().scanType
                 ))
             ) View.VISIBLE else View.GONE
 
         showBarcodeScanner(scannerViewType)
     }
+
+    /** The scanner mode buttons switch the view to the type they set. */
+    fun applyScannerViewType(scannerViewType: ScannerViewType) = showBarcodeScanner(scannerViewType)
 
     fun showBarcodeScanner(scannerViewType: ScannerViewType) {
         if (scannerViewType == ScannerViewType.CAMERA) {

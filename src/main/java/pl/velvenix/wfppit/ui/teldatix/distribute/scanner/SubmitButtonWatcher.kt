@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 class SubmitButtonWatcher(private val screen: DistributeScannerScreen) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
-        (screen.binding!!.okButton as MaterialButton).isEnabled = !(editable.isNullOrBlank())
+        (screen.binding!!.okBtn as MaterialButton).isEnabled = !(editable.isNullOrBlank())
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {

@@ -118,7 +118,7 @@ class SelectCollectorScreen : BaseDistributeScreen() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), drawerLayout)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener(SelectCollectorClickListener(this, 0))
 
         // Collectors are loaded only while nothing is selected, so a screen that already has a
@@ -155,7 +155,7 @@ class SelectCollectorScreen : BaseDistributeScreen() {
 
             // A null canAddCollector hides the button, just like false.
             binding!!.addCollectorBtn.visibility =
-                if (configuration.current().distribution.collectors.canAddCollector == true) View.VISIBLE else View.GONE
+                if (configuration.configuration.identifyPICollector.addCollector == true) View.VISIBLE else View.GONE
 
             binding!!.householdValue.text = state.selectedHouseholdId
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.ScreenVariantBinding
-import velbelix.HouseholdIdSpinnerListener
+import app.velbelix.HouseholdIdSelectionListener as HouseholdIdSpinnerListener
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -29,7 +29,7 @@ class SelectHouseholdIdScreen : BaseFragment() {
 
     @Inject lateinit var vmFactory: ViewModelFactory<BaseDistributeViewModel>
     private var binding: ScreenVariantBinding? = null
-    private lateinit var viewModel: BaseDistributeViewModel
+    lateinit var viewModel: BaseDistributeViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ScreenVariantBinding.inflateChooseHouseholdIdScreen(inflater, container)
@@ -42,7 +42,7 @@ class SelectHouseholdIdScreen : BaseFragment() {
         // The view model comes from the distribute_flow_navigation graph rather than this
         // fragment, so the household IDs read below are the flow's current data.
         viewModel = getForNavGraph(vmFactory, R.id.distribute_flow_navigation)
-        (binding!!.toolbar as Toolbar).let {
+        (binding!!.container as Toolbar).let {
             NavigationUI.setupWithNavController(it, findNavController(), appBarConfiguration)
         }
 
@@ -54,7 +54,7 @@ class SelectHouseholdIdScreen : BaseFragment() {
         with(binding!!) {
             (footerView as Spinner).setAdapter(
                 ArrayAdapter(
-                    W(),
+                    requireContext(),
                     android.R.layout.simple_spinner_dropdown_item,
                     householdIds
                 )

@@ -18,6 +18,7 @@ import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.NavigationController
+import pl.velvenix.wfppit.mvvm.SingleLiveEvent
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
 import pl.velvenix.wfppit.session.CountrySessionConfig
@@ -201,7 +202,7 @@ abstract class BaseDistributeViewModel(
         errorSink.showError(exception, defaultErrorResId)
     }
 
-    fun showMessage(@StringRes msg: Int, playError: Boolean, params: Array<Any?>) {
+    fun showMessage(@StringRes msg: Int, playError: Boolean, vararg params: Any?) {
         // The error sound plays only when asked; the message is always shown.
         if (playError) soundResources.playError()
         errorSink.showMessage(msg, *params, errorResId = defaultErrorResId)
@@ -560,6 +561,16 @@ abstract class BaseDistributeViewModel(
     /** Back on a screen that has scanned items drops the scanned card and PIN. */
     fun handleBackPressed() = clearCardAndPinSelection()
 
+    /** The beneficiary picked in the choose-document dialog goes on as a selected beneficiary. */
+    fun onContinueToScannerScreenClicked(beneficiary: Beneficiary) = selectBeneficiary(beneficiary)
+
+    /** The select-collector screen loads the collectors through the collectors hook. */
+    fun loadCollectors() = getBackendCachedCollectors()
+
+    /** The beneficiaries the collector can be chosen from, as the country view model gives them. */
+    @get:JvmName("collectorCandidates")
+    val beneficiaries: List<Beneficiary> get() = getAvailableBeneficiaries()
+
     /** A code typed into the scanner screen is handled as a scanned one would be. */
     fun onCodeEntered(code: String, document: Document?) = processCode(code, document = document)
 
@@ -600,6 +611,16 @@ abstract class BaseDistributeViewModel(
     fun selectHousehold(householdId: String) = onHouseholdSelected(householdId)
 
     fun selectHouseholdGroup(householdId: String) = onHouseholdSelected(householdId)
+
+    fun onHouseholdIdSelected(householdId: String) = onHouseholdSelected(householdId)
+
+    /** The scanner's resume button takes codes again. */
+    fun onActionButtonClicked() = resetScanningState()
+
+    /** Sent when the camera permission is refused on the scanner screen. */
+    val cameraPermissionDenied = SingleLiveEvent<Unit>()
+
+    fun currentData(): DistributeSharedData = value
 
     /**
      * A beneficiary picked by its place in the selected household's list (spinners give the
