@@ -92,6 +92,7 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
     }
 
     /** The same observation in the form the screens call it: observe(liveData) { ... }. */
+    @JvmName("observeLiveData")
     fun <T> observe(liveData: LiveData<T>, callback: (T) -> Unit) = liveData.observe(callback)
 
     /**
