@@ -14,4 +14,6 @@ class CoroutinesScopes {
     val ui: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     fun getScope(): CoroutineScope = backgroundScope
+
+    fun applicationScope(): CoroutineScope = backgroundScope
 }

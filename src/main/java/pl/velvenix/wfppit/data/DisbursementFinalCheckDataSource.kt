@@ -10,7 +10,7 @@ interface DisbursementFinalCheckDataSource {
      */
     suspend fun uploadAll(checks: List<DisbursementFinalCheck>): Response<Void>
 
-    suspend fun getAll(): ArrayList<DisbursementFinalCheck>
+    suspend fun getAll(): List<DisbursementFinalCheck>
     suspend fun insertAll(checks: List<DisbursementFinalCheck>)
     suspend fun insert(check: DisbursementFinalCheck): DisbursementFinalCheck
 }

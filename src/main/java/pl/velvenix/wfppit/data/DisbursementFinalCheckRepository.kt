@@ -20,7 +20,7 @@ class DisbursementFinalCheckRepository(
 
     override suspend fun getAll() = disbursementFinalCheckDao.getAll().map {
         DisbursementFinalCheck(
-            finalCheckId = it.finalCheckId,
+            id = it.finalCheckId,
             beneficiaryId = it.beneficiaryId,
             transactionId = it.transactionId,
             userId = it.userId,
@@ -29,15 +29,15 @@ class DisbursementFinalCheckRepository(
     }
 
     override suspend fun insertAll(checks: List<DisbursementFinalCheck>) {
-        disbursementFinalCheckDao.deleteList(checks.map { DisbursementFinalCheckEntity(it) })
+        disbursementFinalCheckDao.deleteList(ArrayList(checks.map { DisbursementFinalCheckEntity(it) }))
     }
 
     /**
-     * The id returned by insert becomes finalCheckId, converted with toInt(), so the caller gets
+     * The id returned by insert becomes id, converted with toInt(), so the caller gets
      * the check as stored. The passed-in object is left unchanged.
      */
-    override suspend fun add(check: DisbursementFinalCheck): DisbursementFinalCheck {
+    override suspend fun insert(check: DisbursementFinalCheck): DisbursementFinalCheck {
         val id = disbursementFinalCheckDao.insert(DisbursementFinalCheckEntity(check))
-        return check.copy(finalCheckId = id.toInt())
+        return check.copy(id = id.toInt())
     }
 }

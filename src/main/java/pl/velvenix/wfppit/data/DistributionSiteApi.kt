@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.data
 
 import pl.velvenix.wfppit.data.network.GovernorateInfoResponse
 import pl.velvenix.wfppit.data.network.model.TokenToDistributionSiteMapModel
-import retrofit2.v_2
+import retrofit2.Response as v_2
 
 interface DistributionSiteApi {
     suspend fun clearSites()

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.data
 import app.data.entity.DistributionEntity
 import app.data.entity.DistributionWithWitnessesEntity
 import app.data.entity.WitnessEntity
-import extensions.userDetailsTyped
 import pl.velvenix.wfppit.data.db.dao.DistributionDao
 import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -164,7 +163,7 @@ class DistributionsRepository(
             // list returns with witnesses = null.
             if (!it.witnesses.isNullOrEmpty()) {
                 witnesses = it.witnesses.map { witness: WitnessEntity -> Witness(
-                    id = witness.recordId,
+                    witness.recordId,
                     idNumber = witness.idNumber,
                     idType = witness.idType,
                     firstName = witness.firstName,

@@ -27,10 +27,12 @@ class NestedPIActionsRepository(private val nestedPIActionDao: OfficeDao) {
                 status = it.status,
                 date = it.date,
                 type = it.type,
-                userIdentifier = it.userIdentifier,
+                userId = it.userId,
                 siteId = it.siteId,
-                entryId = it.entryId
+                id = it.id
             )
         } as ArrayList<NestedPIAction>
     }
+
+    suspend fun clear() = nestedPIActionDao.deleteAll()
 }

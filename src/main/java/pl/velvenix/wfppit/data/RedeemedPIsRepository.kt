@@ -7,9 +7,9 @@ import pl.velvenix.wfppit.domain.model.RedeemedPI
 class RedeemedPIsRepository(val redeemedPIDao: ItemBatchDao) {
 
     suspend fun save(list: List<RedeemedPI>) {
-        redeemedPIDao.insertAll(list.map {
+        redeemedPIDao.insertAll(ArrayList(list.map {
             RedeemedPIEntity(it)
-        })
+        }))
     }
 
     /**
@@ -19,7 +19,7 @@ class RedeemedPIsRepository(val redeemedPIDao: ItemBatchDao) {
     suspend fun getAll(): ArrayList<RedeemedPI> {
         return redeemedPIDao.getAll().map {
             RedeemedPI(
-                entryId = it.entryId,
+                id = it.id,
                 paymentInstrumentId = it.paymentInstrumentId,
                 date = it.date,
                 userId = it.userId,

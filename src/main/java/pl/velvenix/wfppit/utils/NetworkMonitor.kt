@@ -45,4 +45,7 @@ class NetworkMonitor(private val context: Context) {
         }
     }
 
+    /** True while the device has an active network. */
+    fun isNetworkAvailable(): Boolean = hasAllTransports()
+
 }

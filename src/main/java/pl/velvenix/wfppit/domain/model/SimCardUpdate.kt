@@ -17,4 +17,8 @@ data class SimCardUpdate(
     val timestamp: Date,
 
     val id: Int? = null,
-)
+) {
+    /** The stored form's order: id first, as SimCardUpdatesRepository reads rows back. */
+    constructor(rowId: Int?, userId: String, serialNumber: String, phoneNumber: String, timestamp: Date) :
+        this(userId, serialNumber, phoneNumber, timestamp, rowId)
+}

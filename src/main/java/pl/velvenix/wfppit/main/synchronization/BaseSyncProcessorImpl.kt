@@ -46,7 +46,7 @@ abstract class BaseSyncProcessorImpl(
      */
     override suspend fun fetchSyncToken(fullSync: Boolean, blockEmptyDataFlow: Boolean): String =
         coroutineScope {
-            coroutinesScopes.appScope().ensureActive()
+            coroutinesScopes.applicationScope().ensureActive()
 
             if (!networkStatusHelper.isNetworkAvailable()) {
                 throw UnknownHostException()

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.main.synchronization
 
-import o9.a_2
+import dagger.Lazy as a_2
 import pl.velvenix.wfppit.main.synchronization.countries.BFSyncProcessorImpl
 import pl.velvenix.wfppit.main.synchronization.countries.CFSyncProcessorImpl
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorImpl

@@ -25,15 +25,15 @@ abstract class BoxDao {
         }
     }
 
-    abstract suspend fun addAllWithPIs(box: Iterable<BoxWithPaymentInstruments>);
+    abstract suspend fun delete(boxes: Iterable<BoxEntity>)
 
-    abstract fun getBoxesPaged(tab: String, toOffice: String, confirmedAutomaticBox: ArrayList<String>): BoxPagingSource
+    abstract fun getBoxesPaged(openedBoxTab: String?, closedBoxTab: String?, subType: ArrayList<String>): BoxPagingSource
 
     abstract suspend fun getAll(): List<BoxEntity>
 
     abstract suspend fun clear()
 
-    abstract suspend fun updateBox(saved: String, digital: ArrayList<BoxEntity>);
+    abstract suspend fun updateBox(boxTab: String?, subType: ArrayList<String>): BoxWithPaymentInstruments?
 
-    abstract suspend fun updateBoxWithPIs(saved: String, tab: String, digital: ArrayList<PaymentInstrumentEntity>);
+    abstract suspend fun updateWithPI(boxTab: String?, number: String?, subType: ArrayList<String>): BoxWithPaymentInstruments?
 }

@@ -16,7 +16,7 @@ import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.entity.BoxEntity
-import entity.BoxWithPaymentInstrumentEntity
+import app.data.entity.BoxWithPaymentInstruments as BoxWithPaymentInstrumentEntity
 import app.data.entity.PaymentInstrumentEntity
 import pl.velvenix.wfppit.domain.model.Custodianship
 import java.util.concurrent.Callable
@@ -328,7 +328,7 @@ public class BoxDaoImpl(
     }
   })
 
-  public override suspend fun deleteAllBoxes(): Unit = CoroutinesRoom.execute(__db, true,
+  public override suspend fun clear(): Unit = CoroutinesRoom.execute(__db, true,
       Callable<Unit> {
     // The shared statement is acquired before the transaction starts and released only after it
     // ends. It returns to the pool even if the delete throws.
@@ -423,7 +423,7 @@ public class BoxDaoImpl(
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
-  public override suspend fun getAllBoxes(): List<BoxEntity> {
+  public override suspend fun getAll(): List<BoxEntity> {
     // The LEFT JOIN keeps every box, and `IS NULL` then keeps only boxes that no
     // payment_instrument row points to. A box with at least one instrument is never returned.
     val _sql: String = "SELECT box.* FROM box LEFT JOIN payment_instrument ON payment_instrument.boxKey = box.`key` WHERE payment_instrument.boxKey IS NULL"
@@ -515,14 +515,14 @@ public class BoxDaoImpl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable)
   }
 
-  public override suspend fun updateAllBoxes(allBoxes: Iterable<PaymentInstrumentEntity>): Unit =
+  public override suspend fun addWithPIs(boxes: Iterable<BoxWithPaymentInstrumentEntity>): Unit =
       __db.withTransaction {
     // Runs the BoxDao implementation inside one transaction, so all of its steps commit or roll
     // back together.
-    super@BoxDaoImpl.updateAllBoxes(allBoxes)
+    super@BoxDaoImpl.addWithPIs(boxes)
   }
 
-  public override fun getBoxes(
+  public override fun getBoxesPaged(
     openedBoxTab: String?,
     closedBoxTab: String?,
     subType: ArrayList<String>

@@ -27,7 +27,7 @@ import pl.velvenix.wfppit.data.db.Converters;
  * DAO for the disbursement_final_check table: it inserts one row, reads all rows, and deletes a
  * list of rows by id.
  */
-public final class DisbursementFinalCheckDao implements PendingRecordDao<DisbursementFinalCheckEntity> {
+public final class DisbursementFinalCheckDao implements PendingRecordDao {
     public final Converters converters = new Converters();
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;

@@ -39,22 +39,22 @@ interface DisbursementTransactionDao {
         for (it in transactions) {
             insertTransaction(
                 DisbursementTransactionEntity(
-                    it.id,
+                    it.transactionId,
                     it.tokenId,
-                    it.variant.toDomain() ?: TransactionVariant.FOOD,
+                    it.variant.getEnumOrNull() ?: TransactionVariant.FOOD,
                     it.allowances.map { allowance ->
                         DisbursementAllowance(
-                            allowance.type,
+                            allowance.name,
                             // negative amounts are stored as zero
                             allowance.amount.coerceAtLeast(0.0),
                             allowance.unit
                         )
                     },
-                    it.currentCycle,
-                    it.totalCycles,
-                    it.state.toDomain() ?: TransactionState.UNKNOWN,
-                    it.cyclePeriod.start,
-                    it.cyclePeriod.end
+                    it.householdSize,
+                    it.householdChildren,
+                    it.state.getEnumOrNull() ?: TransactionState.UNKNOWN,
+                    it.cyclePeriod.from,
+                    it.cyclePeriod.to
                 )
             )
             // Each link row is written right after the beneficiary and transaction rows it refers
@@ -64,14 +64,14 @@ interface DisbursementTransactionDao {
                     DisbursementBeneficiaryEntity(
                         beneficiary.id,
                         beneficiary.name,
-                        beneficiary.idNumber,
-                        beneficiary.isPrimary
+                        beneficiary.documentType,
+                        beneficiary.isMainBeneficiary
                     )
                 )
                 insertBeneficiaryLink(
                     DisbursementBeneficiaryTransactionCrossRef(
                         beneficiary.id,
-                        it.id
+                        it.transactionId
                     )
                 )
             }
@@ -136,8 +136,8 @@ interface DisbursementTransactionDao {
                     DisbursementBeneficiaryEntity(
                         beneficiary.id,
                         beneficiary.name,
-                        beneficiary.idNumber,
-                        beneficiary.isPrimary
+                        beneficiary.documentType,
+                        beneficiary.isMainBeneficiary
                     )
                 }
             }

@@ -19,4 +19,6 @@ interface OfficeDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(deliveries: List<NestedPIActionEntity>)
+
+    suspend fun deleteAll()
 }

@@ -8,7 +8,7 @@ interface PendingRecordDao {
     /**
      * Elements of the returned list are nullable, so callers must handle null entries.
      */
-    suspend fun getAll(): List<DisbursementFinalCheckEntity?>
+    suspend fun getAll(): List<DisbursementFinalCheckEntity>
 
     suspend fun deleteList(pendingRecords: java.util.ArrayList<DisbursementFinalCheckEntity>?)
 }

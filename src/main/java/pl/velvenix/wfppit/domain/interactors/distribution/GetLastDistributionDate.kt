@@ -34,9 +34,9 @@ class GetLastDistributionDate(
         }
 
         // No matching local distribution: look it up remotely, only when online
-        val lastDistributionDate: String? = if (networkStatusHelper.isOnline()) {
+        val lastDistributionDate: String? = if (networkStatusHelper.isNetworkAvailable()) {
             // An empty remote result gives null.
-            beneficiariesRepository.fetchLastDistributions(houseHoldId).firstOrNull()?.lastDistributionDate
+            beneficiariesRepository.getSucceededDistributions(houseHoldId).firstOrNull()?.lastDistributionDate
         } else {
             null
         }

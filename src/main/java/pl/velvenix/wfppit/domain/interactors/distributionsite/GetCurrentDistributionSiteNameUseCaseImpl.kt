@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.domain.interactors.distributionsite
 
-import helpers.ViewBindings
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
@@ -14,7 +13,7 @@ class GetCurrentDistributionSiteNameUseCaseImpl(
         val distributionSiteId = userSessionReader.idToken
         // A blank id is only reported, never thrown: logged-in users outside NOT_SELECTED and
         // NO_ACCESS are expected to have one.
-        if (distributionSiteId.isBlank() && ViewBindings.isLoggedIn(userSessionReader) && userSessionReader.flow !in listOf(FlowType.NOT_SELECTED, FlowType.NO_ACCESS)) {
+        if (distributionSiteId.isBlank() && userSessionReader.isLoggedIn && userSessionReader.flow !in listOf(FlowType.NOT_SELECTED, FlowType.NO_ACCESS)) {
             CrashReporter.recordError(Exception("Distribution siteId is BLANK for flow: ${userSessionReader.flow}"))
         }
         // The session idToken is matched against site ids; singleOrNull gives null for zero or

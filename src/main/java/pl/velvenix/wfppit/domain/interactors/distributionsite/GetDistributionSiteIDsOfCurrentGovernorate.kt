@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.domain.interactors.distributionsite
 
-import helpers.ViewBindings
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
@@ -13,7 +12,7 @@ class GetDistributionSiteIDsOfCurrentGovernorate(
         val siteIds = getDistributionSites.distributionSiteRepository.getAllFromDb()
         val distributionSiteId = sessionReader.idToken
         // Only reported; the lookup below still runs and returns a list.
-        if (distributionSiteId.isBlank() && ViewBindings.isLoggedIn(sessionReader) && sessionReader.flow !in listOf(FlowType.NOT_SELECTED, FlowType.NO_ACCESS)) {
+        if (distributionSiteId.isBlank() && sessionReader.isLoggedIn && sessionReader.flow !in listOf(FlowType.NOT_SELECTED, FlowType.NO_ACCESS)) {
             CrashReporter.recordError(Exception("Distribution siteId of current governorate is BLANK for flow: ${sessionReader.flow}"))
         }
         // Null when no site, or more than one, has the session idToken as its id.

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.domain.interactors.finalcheck
 
-import app.data.entity.FinalCheckEntity
 import pl.velvenix.wfppit.data.FinalCheckRepository
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.model.FinalCheck
@@ -14,6 +13,6 @@ public class AddFinalCheck(
         // The sync is scheduled before the insert, so it stays scheduled even if the insert
         // throws.
         setForceSyncWorker.scheduleForceSyncIfNeeded()
-        finalCheckRepository.finalCheckDao.insert(FinalCheckEntity(finalCheck))
+        finalCheckRepository.saveFinalChecks(listOf(finalCheck))
     }
 }

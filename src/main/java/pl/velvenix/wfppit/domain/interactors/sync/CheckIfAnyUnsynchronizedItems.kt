@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
 import org.joda.time.DateTime
-import pit2.CanceledDistributionRepository
+import repository.CanceledDistributionRepository
 import pit2.DistributionRepository
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.data.CancelledDistributionsRepository
@@ -44,8 +44,8 @@ public class CheckIfAnyUnsynchronizedItems(
      * stored item qualifies, and two empty repositories give false.
      */
     suspend fun checkPIT2UnsynchronizedItems(country: Country, filterByDate: Boolean): Boolean {
-        val distributions = pit2DistributionsRepository.getAll()
-        val cancelledDistributions = pit2CanceledDistributionsRepository.getAll()
+        val distributions = pit2DistributionsRepository.getAllDistributions()
+        val cancelledDistributions = pit2CanceledDistributionsRepository.getAllCanceledDistributions()
 
         val filteredDistributions = if (filterByDate) {
             distributions.filter {
@@ -54,7 +54,7 @@ public class CheckIfAnyUnsynchronizedItems(
                 // the cutoff does not count.
                 DateFormats.parseIsoDateTime(it.date) < run {
                     val hours = ForceSyncWorker.getSyncPeriodHours(country)
-                    DateTime().z(hours)
+                    DateTime().minusHours(hours)
                 }
             }
         } else {
@@ -65,7 +65,7 @@ public class CheckIfAnyUnsynchronizedItems(
             cancelledDistributions.filter {
                 DateFormats.parseIsoDateTime(it.date) < run {
                     val hours = ForceSyncWorker.getSyncPeriodHours(country)
-                    DateTime().z(hours)
+                    DateTime().minusHours(hours)
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import extensions.currentCountry
@@ -25,8 +26,9 @@ class SetForceSyncWorker(
             val unsynchronizedItemRequest =
                 OneTimeWorkRequest.Builder(ForceSyncWorker::class.java)
                     .setInitialDelay(ForceSyncWorker.getSyncPeriodHours(currentCountry(userSessionReader)).toLong(), TimeUnit.HOURS)
+                    .addTag("work_manager_force_sync_tag")
                     .build()
-            workManager.c("work_manager_force_sync_tag", listOf(unsynchronizedItemRequest))
+            workManager.enqueueUniqueWork("work_manager_force_sync_tag", ExistingWorkPolicy.KEEP, listOf(unsynchronizedItemRequest))
         }
         return isForceSyncNeeded
     }

@@ -34,6 +34,8 @@ class SyncBeneficiaries(
      * Fetched beneficiaries are saved in chunks whenever free memory runs low, so that a large
      * number of beneficiaries does not cause an out of memory error.
      */
+    suspend operator fun invoke() = syncBeneficiaries()
+
     suspend fun syncBeneficiaries() {
         val currentFlow = sessionReader.flow
         if (currentFlow in FlowType.noSyncFlows || currentFlow in listOf(FlowType.VERIFICATION, FlowType.REDEMPTION)) {

@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.domain.model.SyncErrorLogType
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 
-internal class SyncSimCardUpdates(
+class SyncSimCardUpdates(
     private val simCardUpdatesRepository: SimCardUpdatesRepository,
     private val paymentInstrumentsRepository: PaymentInstrumentsRepository,
     private val syncErrorLogsRepository: SyncErrorLogsRepository,

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
+import extensions.getCountry
 import org.slf4j.LoggerFactory
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.data.VerificationDataRepository
@@ -9,7 +10,7 @@ import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 import retrofit2.HttpException
 
-internal class SyncVerificationData(
+class SyncVerificationData(
     private val sessionReader: UserSessionReader,
     private val verificationDataRepository: VerificationDataRepository
 ) {

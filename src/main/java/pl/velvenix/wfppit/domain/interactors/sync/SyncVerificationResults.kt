@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
 import org.slf4j.LoggerFactory
-import coroutines.CoroutineRunner
-import json.JsonFormat
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json as JsonFormat
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlin.reflect.typeOf
-import pl.velvenix.wfppit.data.network.Serialization
+import pl.velvenix.wfppit.data.network.NetworkUtils as Serialization
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
 import pl.velvenix.wfppit.data.VerificationResultsRepository
 import pl.velvenix.wfppit.domain.model.SyncErrorLog
@@ -54,7 +54,7 @@ class SyncVerificationResults(
         val possibleProblematicItems = mutableListOf<VerificationResult>()
         // Each chunk is uploaded one after another, blocking until its response arrives.
         verificationResults.chunked(chunkSize) { chunkedList ->
-            CoroutineRunner.runBlocking(EmptyCoroutineContext) {
+            runBlocking(EmptyCoroutineContext) {
 
                 val res = verificationResultsRepository.uploadVerificationResults(chunkedList)
 

@@ -57,7 +57,7 @@ internal class BFSyncProcessorImpl(
     syncBeneficiaries()
     // The date comes from LocalDateTime.now(), so it follows the device clock and default time
     // zone. It is formatted with isoDateFormatter before being passed on.
-    refreshDeviceDailyCounterUseCase.refresh(DateFormats.isoDateFormatter.print(LocalDateTime.now()), sessionReader.itemType, sessionReader.idToken)
+    refreshDeviceDailyCounterUseCase(DateFormats.isoDateFormatter.print(LocalDateTime.now()), sessionReader.itemType, sessionReader.idToken)
   }
 
   // Cancelled cards, distributed cards and distribution items, in that order

@@ -30,7 +30,7 @@ import pl.velvenix.wfppit.main.synchronization.BaseSyncProcessorImpl
 import pl.velvenix.wfppit.main.synchronization.SyncStatus
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
-import pl.velvenix.wfppit.session.getCountry
+import extensions.getCountry
 import pl.velvenix.wfppit.utils.NetworkMonitor
 import pl.velvenix.wfppit.utils.SyncHelper
 
@@ -117,8 +117,8 @@ class DefaultSyncProcessorImpl(
             // Exactly one verification-results sync runs, chosen by the session country. Any
             // country other than CG or JO uses the generic sync.
             when(sessionReader.getCountry()) {
-                Country.CG -> syncCGVerificationResultUseCase()
-                Country.JO -> syncJOVerificationResultUseCase()
+                Country.REPUBLIC_OF_CONGO -> syncCGVerificationResultUseCase()
+                Country.JORDAN -> syncJOVerificationResultUseCase()
                 else -> syncVerificationResults()
             }
             updateProgress(SyncStatus.VERIFICATION_RESULTS_SYNC_COMPLETE)
@@ -147,7 +147,7 @@ class DefaultSyncProcessorImpl(
     private suspend fun syncRedemptionItems() = coroutineScope {
         val redemptionDeferred = async {
             syncRedeemedPIs()
-            syncNestedPIsActions.syncNestedPIActions()
+            syncNestedPIsActions()
             // Inside this block sessionReader, syncPIs and syncNestedPIs belong to syncRedemptionPIs
             with(syncRedemptionPIs) {
                 val flowType = sessionReader.flow

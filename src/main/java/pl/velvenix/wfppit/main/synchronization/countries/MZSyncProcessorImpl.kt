@@ -60,7 +60,7 @@ class MZSyncProcessorImpl(
     private suspend fun syncBeneficiariesAsync() {
         // Beneficiaries are only synchronized in the cards distribution flow
         if (sessionReader.flow == FlowType.CARDS_DISTRIBUTION) {
-            syncBeneficiaries.execute()
+            syncBeneficiaries()
             updateProgress(SyncStatus.BENEFICIARIES_SYNC_COMPLETE)
         }
     }
@@ -73,16 +73,16 @@ class MZSyncProcessorImpl(
         // These three steps run one after another, each reporting progress only when it succeeds,
         // so a failure skips the later steps and their statuses.
         val syncDistributionsAsync = async {
-            syncCancelledDistributions.execute()
+            syncCancelledDistributions()
             updateProgress(SyncStatus.CANCELLED_DISTRIBUTIONS_SYNC_COMPLETE)
-            syncReturnItems.execute()
+            syncReturnItems()
             updateProgress(SyncStatus.RETURN_ITEMS_SYNC_COMPLETE)
-            syncDistributions.execute()
+            syncDistributions()
             updateProgress(SyncStatus.DISTRIBUTIONS_SYNC_COMPLETE)
         }
         // Runs concurrently with the distribution chain above.
         val syncSimCardUpdatesAsync = async {
-            syncSimCardUpdates.execute()
+            syncSimCardUpdates()
             updateProgress(SyncStatus.SIMCARD_UPDATES_SYNC_COMPLETE)
         }
         syncDistributionsAsync.join()

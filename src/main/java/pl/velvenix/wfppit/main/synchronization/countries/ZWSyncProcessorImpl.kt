@@ -59,7 +59,7 @@ class ZWSyncProcessorImpl(
         // The date comes from the device clock at the moment the sync reaches this point, not when
         // the sync started.
         val date = DateFormats.isoDateFormatter.print(LocalDateTime.now())
-        refreshDeviceDailyCounterUseCase.refresh(date, sessionReader.itemType, sessionReader.idToken)
+        refreshDeviceDailyCounterUseCase(date, sessionReader.itemType, sessionReader.idToken)
     }
 
     /**

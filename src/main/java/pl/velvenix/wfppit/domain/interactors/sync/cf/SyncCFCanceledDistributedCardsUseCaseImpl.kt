@@ -50,7 +50,7 @@ class SyncCFCanceledDistributedCardsUseCaseImpl(
     }
 
     suspend fun clearCancelledDistributions() {
-        cancelledDistributionsRepository.dao.deleteAll()
+        cancelledDistributionsRepository.dao.clearAll()
         deviceDailyCountersRepository.deleteCanceledCounters(null)
     }
 

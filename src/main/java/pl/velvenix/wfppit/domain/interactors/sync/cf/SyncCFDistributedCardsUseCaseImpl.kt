@@ -53,7 +53,7 @@ class SyncCFDistributedCardsUseCaseImpl(
                     distributionsRepository.addAll(it)
                 } else {
                     possibleProblematicItems.addAll(it)
-                    logger.log(batchWriteResult.raw().toString(), "syncDistributionList failed: {}")
+                    logger.error("syncDistributionList failed: {}", batchWriteResult.raw().toString())
                     CrashReporter.recordError(
                         SynchronizationException(
                             batchWriteResult,

@@ -36,7 +36,7 @@ class SyncCFReturnedItemsUseCaseImpl(private val returnItemsRepository: ReturnIt
 
         if (returnItemsRequestResult.isSuccessful) {
             // The store is cleared only when the whole batch was accepted.
-            returnItemsRepository.clearAll()
+            returnItemsRepository.dao.deleteAll()
         } else {
             logger.error("syncReturnItems failed: {}", returnItemsRequestResult.toString())
             CrashReporter.recordError(SynchronizationException(returnItemsRequestResult, SyncErrorLogType.RETURN_ITEM.getCode()))

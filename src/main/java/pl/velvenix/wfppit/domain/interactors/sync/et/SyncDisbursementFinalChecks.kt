@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.domain.model.SyncErrorLog
 import pl.velvenix.wfppit.domain.model.SyncErrorLogType
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
-import serialization.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
 
 /**
  * Uploads all final checks in chunks of 100. Failed chunks are retried in ever smaller chunks

@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.wfppit.utils.SynchronizationException
-import shared.getCountry
+import extensions.getCountry
 
 class SyncJOVerificationDataUseCaseImpl(
     private val sessionReader: UserSessionReader,

@@ -15,7 +15,7 @@ import retrofit2.HttpException
 class SyncZWBeneficiariesUseCaseImpl(
     val zwBeneficiariesRepository: ItemDataSource,
     val sessionReader: UserSessionReader
-) : SyncZWBeneficiariesUseCase {
+) : SyncZWCardsUseCase {
     val logger: Logger = LoggerFactory.getLogger(SyncZWBeneficiariesUseCaseImpl::class.java)
 
     override suspend fun invoke() {

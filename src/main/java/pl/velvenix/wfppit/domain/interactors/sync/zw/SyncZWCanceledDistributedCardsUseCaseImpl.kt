@@ -7,7 +7,7 @@ import item.repository.ItemSyncSource
 import retrofit2.HttpException
 
 class SyncZWCanceledDistributedCardsUseCaseImpl(private val canceledDistributionRepository: ItemSyncSource) :
-    SyncZWCanceledDistributedCardsUseCase {
+    SyncZWPlansUseCase {
     private val logger = LoggerFactory.getLogger(SyncZWCanceledDistributedCardsUseCaseImpl::class.java)
 
     override suspend fun invoke() {

@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.formatIsoDateTime
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.domain.common.distribution.ItemsRepository
-import session.getCountry
+import extensions.getCountry
 import session.getUser
 import app.zw.model.ZWCanceledDistribution
 
