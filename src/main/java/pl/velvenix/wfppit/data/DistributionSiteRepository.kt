@@ -36,7 +36,7 @@ class DistributionSiteRepository(
     /**
      * Returns null when no stored site has this id.
      */
-    suspend fun getById(distributionSiteId: String): DistributionSite? {
+    suspend fun getById(distributionSiteId: String?): DistributionSite? {
         return distributionSiteDao.findById(distributionSiteId)?.let { dpEntity ->
             DistributionSite(
                 dpEntity.id,

@@ -18,9 +18,9 @@ object BeneficiaryListMerger {
       Beneficiary(
         id = "",
         name = it.name.orEmpty(),
-        householdMemberships = listOfNotNull(
+        householdMembership = listOfNotNull(
           it.householdId?.let { id ->
-            HouseholdMembership(householdId = id, relation = "")
+            HouseholdMembership(householdId = id, householdName = "")
           }
         ),
         birthDate = it.birthDate,

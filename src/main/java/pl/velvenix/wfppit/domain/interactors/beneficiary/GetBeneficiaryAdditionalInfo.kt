@@ -16,7 +16,7 @@ class GetBeneficiaryAdditionalInfo(
     try {
       val list = beneficiariesRepository.getBeneficiaryAdditionalInfo(
         beneficiaryId = beneficiaryId,
-        eventId = eventId
+        beneficiaryHouseholdId = eventId
       )
       // Only the first entry of each instrument type is used. When a type is absent, its site and
       // office names stay null.

@@ -25,7 +25,7 @@ class GetPIsByBoxNumberAndTab(
         // The flag is read on every call, so the source can change between calls.
         if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
             return paymentInstrumentsRepository.getByBoxNumberAndTab(
-                distributionBoxNumber = distributionBoxNumber,
+                boxNumber = distributionBoxNumber,
                 boxTab = distributionBoxTab
             )
         }
