@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.verificationflow
 
 import android.os.Bundle
 import android.view.View
-import app.injection.ap
+import app.injection.ViewModelFactory as ap
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.CountrySessionConfig

@@ -35,7 +35,7 @@ class VerificationScreen : VerificationBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, VerificationScreenSetOnClickListeners5(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = VerificationScreenSetOnClickListeners5(this))
 
         binding!!.scanDocumentView.setOnClickListener { verificationSharedVM.openScanner(ScanType.DOCUMENT) }
         binding!!.cardScanView.setOnClickListener(VerificationClickListener(this, 0))

@@ -13,22 +13,25 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
+import org.slf4j.LoggerFactory
+import pl.velvenix.wfppit.ui.verificationflow.confirmVerification as sendCollectedVerification
 
 class VerificationSharedViewModel(
     private val getVerificationDataByIdNumber: VerificationDataWrapper,
     private val getVerificationCurrentCycle: VerificationDataHolder,
-    private val sendVerificationResult: SendVerificationResult,
-    private val stringResources: StringProvider,
-    private val soundResources: FeedbackPlayer
+    val sendVerificationResult: SendVerificationResult,
+    val stringResources: StringProvider,
+    val soundResources: FeedbackPlayer
 ) : BaseViewModelData<VerificationSharedData>(VerificationSharedData()) {
     val singleEvent = SingleLiveEvent<Nothing>()
+    val logger2 = LoggerFactory.getLogger(javaClass)
 
     /**
      * The card number is checked first, then the phone number. With no record loaded, both
      * comparisons fail and the scan counts as a mismatch. A mismatched value is still stored in
      * cardNumber.
      */
-    private fun applyScannedCode(scannedCredential: String) {
+    fun applyScannedCode(scannedCredential: String) {
         value = if (value.verificationData?.cardNumber == scannedCredential) {
             soundResources.playSuccess()
             value.copy(cardNumber = scannedCredential).withCardMatched(matched = true)
@@ -113,7 +116,7 @@ class VerificationSharedViewModel(
 
     fun confirmVerification() {
         launchLoadingSingular {
-            sendVerificationResult(value)
+            sendCollectedVerification()
             // Runs only after sendVerificationResult returns. If it throws, the collected data is
             // kept.
             reset()

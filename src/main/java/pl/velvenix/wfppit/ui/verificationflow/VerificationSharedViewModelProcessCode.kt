@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.verificationflow
 
-import errorhandling.ErrorReporting
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
@@ -30,13 +29,13 @@ suspend fun VerificationSharedViewModel.processCode(
             ScanType.DOCUMENT -> processDocumentNumber(code)
             ScanType.CARD -> applyScannedCode(code)
             else -> {
-                soundResources.playErrorSound()
+                soundResources.playError()
                 throw UnsupportedOperationException("${(value as VerificationSharedData).scanType} is not supported in verification scanner")
             }
         }
     } catch (e: Exception) {
-        ErrorReporting.reportError(errorSink, e, null)
-        logger2.e("process code exception: {}", e)
-        soundResources.playErrorSound()
+        errorSink.showError(e)
+        logger2.error("process code exception: {}", e)
+        soundResources.playError()
     }
 }

@@ -26,13 +26,13 @@ class SendVerificationResult(
 
     suspend operator fun invoke(
             nationalIdNumber: String?,
-            nationalIdCardNumber: String,
-            phoneNumber: String,
+            nationalIdCardNumber: String?,
+            phoneNumber: String?,
             comment: String?,
             idFound: Boolean,
             faceMatchingDone: Boolean,
             faceMatchingSucceeded: Boolean?,
-            verificationId: String
+            verificationId: String?
     ) {
                 // ID not found gives INCONCLUSIVE. Found without face matching gives
                 // CARD_NOT_MATCHED. After matching, only true succeeds, and false or null gives

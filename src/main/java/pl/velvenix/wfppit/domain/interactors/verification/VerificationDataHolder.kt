@@ -5,4 +5,4 @@ import pl.velvenix.wfppit.data.VerificationDataRepository
 /**
  * Holds a VerificationDataRepository and declares no members of its own.
  */
-class VerificationDataHolder(private val verificationDataRepository: VerificationDataRepository)
+class VerificationDataHolder(val verificationDataRepository: VerificationDataRepository)

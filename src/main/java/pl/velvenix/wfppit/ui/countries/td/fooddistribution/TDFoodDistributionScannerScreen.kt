@@ -154,13 +154,12 @@ class TDFoodDistributionScannerScreen : TDFoodTeldaTixFragment() {
             binding!!.scannedCode.visibility = if (!resume && code != null) View.VISIBLE else View.GONE
             binding!!.scannedCode.text = code
         }
-        // configuration is lateinit and must be assigned before onViewCreated runs; reading it
-        // earlier throws UninitializedPropertyAccessException.
+        // The session configuration names no barcode pattern, so every code is handed on.
         val utils = CameraUtils(
                 requireContext(),
                 viewLifecycleOwner,
                 binding!!.viewFinder,
-                configuration.configuration.scanner.encryption.householdGroupSecretKey
+                null
         )
         utils.onCameraReady()
         // The analyzer is cleared after each hit, so only one code is processed per scan until

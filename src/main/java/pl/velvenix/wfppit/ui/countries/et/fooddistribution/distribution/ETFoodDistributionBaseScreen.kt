@@ -33,4 +33,7 @@ abstract class ETFoodDistributionBaseScreen : BaseFragment() {
 		return disbursementTeldaTixVM
 	}
 
+	/** The flow's view model under the name the screens and their listeners read. */
+	@get:JvmName("flowViewModel")
+	val viewModel: ETFoodTeldaTixViewModel get() = disbursementTeldaTixVM
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.addCallback
-import app.ui.binding.FoodDistributionConfirmationScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.EtFoodDistributionConfirmationScreenBinding as FoodDistributionConfirmationScreenBinding
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R

@@ -11,7 +11,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding
 import databinding.FoodDistributionScannerScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.CountrySessionConfig
@@ -28,15 +28,15 @@ class ETFoodDistributionScannerScreen : ETFoodDistributionBaseScreen() {
 	 * Valid only between onCreateView and onDestroyView; access outside that range throws
 	 * NullPointerException.
 	 */
-	private val binding get() = _binding!!
-	private var cameraUtils: CameraUtils? = null
-	private var _flashLayoutBinding: i7_2? = null
+	val binding get() = _binding!!
+	var cameraUtils: CameraUtils? = null
+	private var _flashLayoutBinding: FlashLayoutBinding? = null
 	private val flashLayoutBinding get() = _flashLayoutBinding!!
 	lateinit var configuration: CountrySessionConfig
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		_binding = FoodDistributionScannerScreenBinding.inflate(inflater, container, false)
-		_flashLayoutBinding = i7_2.a(binding.root)
+		_flashLayoutBinding = FlashLayoutBinding.bind(binding.root)
 
 		return binding.root
 	}
@@ -92,23 +92,23 @@ class ETFoodDistributionScannerScreen : ETFoodDistributionBaseScreen() {
 			binding.scannerProgress.isVisible = state.isLoading
 			// The resume button shows only while scanning is paused and nothing is loading.
 			binding.resumeScanBtn.isVisible = !state.resume && !state.isLoading
-			(flashLayoutBinding.u as Group).isVisible = state.resume
+			flashLayoutBinding.flashGroup.isVisible = state.resume
 			binding.scannedCode.isVisible = !state.resume && state.scannedCodeLabel != null
 			binding.scannedCode.text = state.scannedCodeLabel
 		}
 
 		cameraUtils = CameraUtils(
 			requireContext(),
-			parentFragmentManager,
+			viewLifecycleOwner,
 			binding.viewFinder,
-			configuration.getConfiguration().settings.scanner.locale
+			null
 		).apply {
 			onCameraReady()
 			// The analyzer is cleared after the first barcode so one code is processed once;
 			// scanning restarts only when state.resume turns true.
 			barcodeListener = { visionBarcode ->
 				getViewModel().processCode(
-					visionBarcode.codeString,
+					visionBarcode.value,
 					visionBarcode.format
 				)
 
@@ -126,8 +126,8 @@ class ETFoodDistributionScannerScreen : ETFoodDistributionBaseScreen() {
 		}
 
 		binding.okBtn.setOnClickListener(ScannerCodeClickListener(this, 0))
-		(flashLayoutBinding.x as Button).setOnClickListener(ScannerButtonClickListener(this, 0))
-		(flashLayoutBinding.w as Button).setOnClickListener(ScannerCodeClickListener(this, 1))
+		flashLayoutBinding.flashOnBtn.setOnClickListener(ScannerButtonClickListener(this, 0))
+		flashLayoutBinding.flashOffBtn.setOnClickListener(ScannerCodeClickListener(this, 1))
 		binding.scannerCloseBtn.setOnClickListener(ScannerButtonClickListener(this, 1))
 		binding.resumeScanBtn.setOnClickListener(ScannerCodeClickListener(this, 2))
 	}

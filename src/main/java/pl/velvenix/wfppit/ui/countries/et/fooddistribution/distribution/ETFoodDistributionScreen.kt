@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import basket.BasketItem
-import app.ui.binding.FoodDistributionBinding
+import pl.velvenix.wfppit.cbt.databinding.EtFoodDistributionScreenBinding as FoodDistributionBinding
 import pl.velvenix.wfppit.cbt.R
 
 class ETFoodDistributionScreen : ETFoodDistributionBaseScreen() {
@@ -43,7 +43,7 @@ class ETFoodDistributionScreen : ETFoodDistributionBaseScreen() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		binding.drawerLastSyncTextView.text = getString(R.string.generic_distribution)
+		binding.toolbarTitle.text = getString(R.string.generic_distribution)
 		binding.distributeBtn.text = getString(R.string.distribute)
 
 		observe(getViewModel().liveData) { state ->
@@ -54,7 +54,7 @@ class ETFoodDistributionScreen : ETFoodDistributionBaseScreen() {
 
 			if (transaction != null) {
 				binding.cardScannedLayout.isVisible = true
-				binding.drawerUserInfoLayout.isEnabled = false
+				binding.scanCardLayout.isEnabled = false
 				binding.cancelBtn.isVisible = true
 				// Distribution stays disabled until a collector is chosen.
 				binding.distributeBtn.isEnabled = collector != null
@@ -78,7 +78,7 @@ class ETFoodDistributionScreen : ETFoodDistributionBaseScreen() {
 				binding.basketView.setBasketItems(allowances?.map { BasketItem(it, true) } ?: emptyList())
 			} else {
 				binding.cardScannedLayout.isVisible = false
-				binding.drawerUserInfoLayout.isEnabled = true
+				binding.scanCardLayout.isEnabled = true
 				binding.cancelBtn.isVisible = false
 				binding.cardMatched.isVisible = false
 				binding.distributeBtn.isVisible = false
@@ -86,7 +86,7 @@ class ETFoodDistributionScreen : ETFoodDistributionBaseScreen() {
 			}
 
 			// Shows the collector's name once one is chosen, otherwise the distribution site name.
-			binding.drawerAppVersionTextView.text = if (collector != null) collector.name else state.currentDistributionSiteName
+			binding.distributionPointName.text = if (collector != null) collector.name else state.currentDistributionSiteName
 
 			// Runs on every state emission, so the collector choice is requested again each time a
 			// transaction still lacks a collector.
@@ -95,10 +95,10 @@ class ETFoodDistributionScreen : ETFoodDistributionBaseScreen() {
 			}
 		}
 
-		binding.drawerUserInfoLayout.setOnClickListener(ETFoodDistributionScreenClickListener(this, 0))
-		binding.cancelBtn.setOnClickListener(ETFoodDistributionScreenActionListener(this, 0))
-		binding.distributeBtn.setOnClickListener(ETFoodDistributionScreenClickListener(this, 1))
-		binding.drawerAppVersionTextView.setOnClickListener(ETFoodDistributionScreenActionListener(this, 1))
-		binding.drawerNameTextView.setOnClickListener(ETFoodDistributionScreenClickListener(this, 2))
+		binding.scanCardLayout.setOnClickListener(ETFoodDistributionScreenClickListener(this, 0))
+		binding.cancelBtn.setOnClickListener(ETFoodDistributionScreenClickListener(this, 1))
+		binding.distributeBtn.setOnClickListener(ETFoodDistributionScreenActionListener(this, 1))
+		binding.distributionPointName.setOnClickListener(ETFoodDistributionScreenActionListener(this, 0))
+		binding.editBtn.setOnClickListener(ETFoodDistributionScreenClickListener(this, 2))
 	}
 }

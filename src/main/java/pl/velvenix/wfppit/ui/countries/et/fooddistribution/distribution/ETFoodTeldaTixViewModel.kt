@@ -185,4 +185,37 @@ class ETFoodTeldaTixViewModel(
             soundResources.playError()
         }
     }
+
+    // The screens of this flow read the state and call the actions under these names.
+    var state: ETFoodTeldaTixData
+        get() = value
+        set(newValue) { value = newValue }
+
+    val navController get() = navigator
+
+    val navigationController get() = navigator
+
+    fun cancelTransaction() = leaveFlow()
+
+    fun hideScreen() = leaveFlow()
+
+    fun clearData(data: Any?) = leaveFlow()
+
+    fun chooseCollector() = selectBeneficiaries()
+
+    fun selectCollector(index: Int) = selectBeneficiary(index)
+
+    fun clearSelectedBeneficiary() {
+        value = value.copy(selectedCollector = null)
+    }
+
+    fun confirmDistribution() = confirmDistribution(null)
+
+    fun distribute() = confirmDistribution(null)
+
+    fun data() = value
+
+    val uiModelLiveData get() = liveData
+
+    fun processCode(codeString: String) = processCode(codeString, 0)
 }

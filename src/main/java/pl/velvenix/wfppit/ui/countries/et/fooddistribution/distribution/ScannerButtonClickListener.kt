@@ -12,7 +12,7 @@ class ScannerButtonClickListener(
         // Action 0 turns the torch on; every other value pops back to the distribution screen,
         // which stays on the stack because inclusive is false.
         when (action) {
-            0 -> screen.cameraUtils?.enableTorch(value = true)
+            0 -> screen.cameraUtils?.enableTorch(true)
             else -> screen.viewModel.navigationController.popBackStack(
                 R.id.etFoodDistributionScreen,
                 inclusive = false,

@@ -19,17 +19,12 @@ class ScannerCodeClickListener(
             }
             // Action 1 only turns the torch off; a missing camera helper makes this a no-op.
             1 -> {
-                screen.cameraUtils?.enableTorch(value = false)
+                screen.cameraUtils?.enableTorch(false)
             }
             else -> {
-                // Any other action value switches to manual input; the second copy applies to the
-                // first one's result, so both flags change in one post.
+                // Any other action value resumes scanning and clears the last code's label.
                 val model = screen.viewModel
-                model.postValue(
-                    model.currentData()
-                        .copy(isManualInputVisible = true)
-                        .copy(isCameraVisible = false)
-                )
+                model.state = model.state.copy(resume = true, scannedCodeLabel = null)
             }
         }
     }

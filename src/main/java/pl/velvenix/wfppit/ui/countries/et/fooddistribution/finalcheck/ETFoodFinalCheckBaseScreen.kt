@@ -43,4 +43,7 @@ abstract class ETFoodFinalCheckBaseScreen : BaseFragment() {
         return disbursementFinalCheckFlowVM
     }
 
+    /** The flow's view model under the name the screens and their listeners read. */
+    @get:JvmName("flowVM")
+    val flowViewModel: ETFoodFinalCheckFlowViewModel get() = disbursementFinalCheckFlowVM
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.activity.addCallback
 
-import app.ui.binding.FoodDistributionConfirmationScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.EtFoodDistributionConfirmationScreenBinding as FoodDistributionConfirmationScreenBinding
 
 import javax.inject.Inject
 

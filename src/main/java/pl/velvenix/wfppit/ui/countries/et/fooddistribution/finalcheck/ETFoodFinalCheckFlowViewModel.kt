@@ -135,4 +135,21 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
             navigator.navigateDirections(ActionOnlyNavDirections(R.id.showETFoodConfirmationScreen))
         }
     }
+
+    // The screens of this flow read the state under these names.
+    val data get() = liveData
+
+    fun getState() = value
+
+    fun setState(newValue: ETFoodFinalCheckFlowData) {
+        value = newValue
+    }
+
+    val currentData get() = value
+
+    fun updateData(newValue: ETFoodFinalCheckFlowData) {
+        value = newValue
+    }
+
+    fun processCode(codeString: String) = processCode(codeString, 0)
 }

@@ -11,7 +11,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding
 import app.ui.binding.ScannerScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -22,15 +22,15 @@ class ETFoodFinalCheckScannerScreen : ETFoodFinalCheckBaseScreen() {
 
     @Inject
     lateinit var configuration: CountrySessionConfig
-    private var binding: ScannerScreenBinding? = null
-    private var flashLayoutBinding: i7_2? = null
-    private var cameraUtils: CameraUtils? = null
+    var binding: ScannerScreenBinding? = null
+    private var flashLayoutBinding: FlashLayoutBinding? = null
+    var cameraUtils: CameraUtils? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = ScannerScreenBinding.inflateFoodDistributionScannerScreen(inflater, container)
-        flashLayoutBinding = i7_2.a(binding!!.root)
+        flashLayoutBinding = FlashLayoutBinding.bind(binding!!.root)
         return binding!!.root
     }
 
@@ -50,7 +50,7 @@ class ETFoodFinalCheckScannerScreen : ETFoodFinalCheckBaseScreen() {
         if (requestCode == 1111
             && (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)
         ) {
-            getFlowViewModel().navigator.navigate(R.id.etFoodFinalCheckScreen, false)
+            getFlowViewModel().navigator.popBackStack(R.id.etFoodFinalCheckScreen, false)
         }
     }
 
@@ -83,7 +83,7 @@ class ETFoodFinalCheckScannerScreen : ETFoodFinalCheckBaseScreen() {
             binding!!.scannerProgress.isVisible = it.isLoading
             // The resume button appears only while scanning is paused and nothing is loading.
             binding!!.resumeScanBtn.isVisible = !it.resume && !it.isLoading
-            (flashLayoutBinding!!.u as Group).isVisible = it.resume
+            flashLayoutBinding!!.flashGroup.isVisible = it.resume
             // The scanned code is shown only while scanning is paused, and never when the label is
             // null.
             binding!!.scannedCode.isVisible = !it.resume && it.scannedCodeLabel != null
@@ -94,13 +94,13 @@ class ETFoodFinalCheckScannerScreen : ETFoodFinalCheckBaseScreen() {
             requireContext(),
             viewLifecycleOwner,
             binding!!.viewFinder,
-            configuration.getConfiguration().assets.scanner.distributionCode
+            null
         ).apply {
             onCameraReady()
             // The analyzer is cleared after each barcode so one code is not sent to processCode
             // repeatedly; scanning restarts via resume state or resumeScanBtn.
             barcodeListener = { barcode ->
-                getFlowViewModel().processCode(barcode.codeString, barcode.format)
+                getFlowViewModel().processCode(barcode.value, barcode.format)
                 cameraUtils?.clearBarcodeAnalyzer()
             }
         }
@@ -108,24 +108,11 @@ class ETFoodFinalCheckScannerScreen : ETFoodFinalCheckBaseScreen() {
         // += appends to the filters already set, so any filters from the layout are kept.
         binding!!.codeInput.filters += InputFilter.AllCaps()
         binding!!.codeInput.addTextChangedListener(CodeInputTextWatcher(this))
-        binding!!.okBtn.setOnClickListener {
-            // Typed codes have no barcode format, so null is passed.
-            getFlowViewModel().processCode(binding!!.codeInput.text.toString(), null)
-        }
-        (flashLayoutBinding!!.x as Button).setOnClickListener {
-            cameraUtils?.enableFlashlight()
-        }
-        binding!!.scannerCloseBtn.setOnClickListener {
-            // The camera is unbound before leaving, so it is not held after navigation.
-            cameraUtils?.unbindCamera()
-            getFlowViewModel().navigator.navigateUp(true)
-        }
-        (flashLayoutBinding!!.w as Button).setOnClickListener {
-            cameraUtils?.disableFlashlight()
-        }
-        binding!!.resumeScanBtn.setOnClickListener {
-            cameraUtils?.resumeBarcodeScanning()
-        }
+        binding!!.okBtn.setOnClickListener(ScannerScreenClickListener(this, 0))
+        flashLayoutBinding!!.flashOnBtn.setOnClickListener(ScannerCameraClickListener(this, 0))
+        binding!!.scannerCloseBtn.setOnClickListener(ScannerCameraClickListener(this, 1))
+        flashLayoutBinding!!.flashOffBtn.setOnClickListener(ScannerScreenClickListener(this, 1))
+        binding!!.resumeScanBtn.setOnClickListener(ScannerScreenClickListener(this, 2))
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import basket.BasketItem
-import app.ui.binding.FoodDistributionBinding
+import pl.velvenix.wfppit.cbt.databinding.EtFoodDistributionScreenBinding as FoodDistributionBinding
 import pl.velvenix.wfppit.cbt.R
 
 class ETFoodFinalCheckScreen : ETFoodFinalCheckBaseScreen() {
@@ -41,7 +41,7 @@ class ETFoodFinalCheckScreen : ETFoodFinalCheckBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.screenTitle.text = getString(R.string.final_check)
+        binding!!.toolbarTitle.text = getString(R.string.final_check)
         binding!!.distributeBtn.setText(getString(R.string.finish))
         observe(getFlowViewModel().liveData) {
             binding!!.progressBar.isVisible = it.isLoading
@@ -69,7 +69,7 @@ class ETFoodFinalCheckScreen : ETFoodFinalCheckBaseScreen() {
                 binding!!.distributeBtn.isVisible = false
                 binding!!.basketView.isVisible = false
             }
-            binding!!.collectorName.text =
+            binding!!.distributionPointName.text =
                 if (collector != null) collector.name else it.currentDistributionSiteName
             // Runs on every emission with a transaction but no collector, so the chooser reopens
             // until a collector is set.
@@ -77,18 +77,10 @@ class ETFoodFinalCheckScreen : ETFoodFinalCheckBaseScreen() {
                 getFlowViewModel().chooseBeneficiary()
             }
         }
-        binding!!.scanCardLayout.setOnClickListener {
-            getFlowViewModel().dismissScreen()
-        }
-        binding!!.cancelBtn.setOnClickListener {
-            getFlowViewModel().dismissScreen()
-        }
-        binding!!.distributeBtn.setOnClickListener {
-            requireActivity().finish()
-        }
-        binding!!.collectorName.setOnClickListener {
-            getFlowViewModel().resetState()
-        }
+        binding!!.scanCardLayout.setOnClickListener(FinalCheckScreenClickListener(this, 0))
+        binding!!.cancelBtn.setOnClickListener(FinalCheckActionClickListener(this, 0))
+        binding!!.distributeBtn.setOnClickListener(FinalCheckScreenClickListener(this, 1))
+        binding!!.distributionPointName.setOnClickListener(FinalCheckActionClickListener(this, 1))
     }
 
 }
