@@ -19,7 +19,7 @@ public final class AddCardsScreenInjector implements AndroidInjector<AddCardsScr
         this.component = component;
         // The payment-instruments repository is wrapped by UseCaseProvider.create before it is
         // handed over. The card repository is passed as is.
-        this.boxPiInteractor = new BoxPiSwitchingProvider(module.cardRepository,
+        this.boxPiInteractor = new BoxPiSwitchingProvider(module.synchronizerSelectorProvider,
             UseCaseProvider.create(module.paymentInstrumentsRepositoryProvider),
             module.sessionManagerProvider,
             component.sessionProvider,
@@ -34,7 +34,7 @@ public final class AddCardsScreenInjector implements AndroidInjector<AddCardsScr
 
     private AddCardsScreen injectAddCardsScreen(AddCardsScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxPiInteractor));
         // Configuration is read from the session provider on each injection.
         instance.configuration = component.sessionProvider.get();
         return instance;

@@ -24,18 +24,18 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
         // Argument order must follow the constructor's parameter list, because providers of
         // matching type could be swapped without a compile error.
         this.interactor = new CDDistributeViewModelProvider(
-                component.countriesProvider1,
+                component.bfSwitchingProvider,
                 component.paymentInstrumentProvider1,
                 component.dailyCountersProvider1,
-                component.distributionProvider,
+                component.distributionSwitchingProvider,
                 component.distributionUseCaseProvider1,
                 component.dailyCountersProvider2,
                 component.dailyCountersProvider3,
-                component.searchFieldsStateProvider,
+                component.searchFieldsProvider,
                 parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
-                component.countriesProvider2,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider
         );
@@ -51,7 +51,7 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
         instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         // This is the same searchFieldsStateProvider handed unresolved to the view-model provider.
         // The screen gets the value resolved now.
         instance.modifyIdScreenRegistry = component.searchFieldsProvider.get();

@@ -21,11 +21,11 @@ public final class MLDistributionScreenInjector implements AndroidInjector {
         // are not interchangeable.
         this.interactor = MultiCountryDistributeViewModelProvider.createMl(
                 activityComponent.countriesSwitchingProvider,
-                activityComponent.countriesSwitchingProvider2,
-                activityComponent.userSessionReaderProvider,
+                activityComponent.bfSwitchingProvider3,
+                activityComponent.boxInteractorFactory2,
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.dailyCountersUseCaseProvider,
-                activityComponent.searchFieldsStateProvider,
+                activityComponent.searchFieldsProvider,
                 appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,
                 activityComponent.sessionProvider,
@@ -42,7 +42,7 @@ public final class MLDistributionScreenInjector implements AndroidInjector {
 
         fragment.androidInjector = activityComponent.activityInjector();
         // A new wrapper on each call around the shared interactor.
-        fragment.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        fragment.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         fragment.configuration = activityComponent.sessionProvider.get();
         fragment.documentHelper = activityComponent.documentHelperProvider.get();
     }

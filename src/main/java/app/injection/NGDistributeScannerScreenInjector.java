@@ -32,13 +32,13 @@ public final class NGDistributeScannerScreenInjector
             screenComponent.distributionInteractor,
             screenComponent.boxUseCase,
             screenComponent.dailyCounters,
-            screenComponent.syncDelegate,
+            screenComponent.searchFieldsProvider,
             component.sessionManagerProvider,
             screenComponent.documentHelperProvider,
             screenComponent.sessionConfiguration,
-            screenComponent.bfRepositoryFactory,
-            screenComponent.syncUseCaseProvider,
-            screenComponent.scopeCardsUseCaseFactory,
+            screenComponent.bfSwitchingProvider3,
+            screenComponent.boxInteractorFactory2,
+            screenComponent.paymentInstrumentUseCaseProvider2,
             screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider);
   }
@@ -54,7 +54,7 @@ public final class NGDistributeScannerScreenInjector
     // Session, configuration and document helper are resolved from their providers on every inject
     // call. The session is why the app component is kept.
     instance.session = component.sessionManagerProvider.get();
-    instance.configuration = screenComponent.sessionConfiguration.get();
+    instance.configuration = screenComponent.sessionProvider.get();
     instance.documentHelper = screenComponent.documentHelperProvider.get();
     // Stored in distributeSharedScannerVmFactory rather than vmFactory, so the screen must read it
     // under that name.

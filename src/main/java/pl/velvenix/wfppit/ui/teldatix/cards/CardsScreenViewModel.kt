@@ -115,7 +115,7 @@ class CardsScreenViewModel(
         updateTodayDistributionsCount()
     }
 
-    private fun updateTodayDistributionsCount() =
+    fun updateTodayDistributionsCount() =
         launchLoadingSingular {
             // Both counters are written in one state update, so the two values change together.
             modifyState { current ->
@@ -125,6 +125,15 @@ class CardsScreenViewModel(
                 )
             }
         }
+
+    /** Reads the current site's name again; a null name leaves the shown one in place. */
+    fun updateCurrentDistributionSiteName() {
+        viewModelScope.launch {
+            getCurrentDistributionSiteName.invoke()?.let { distributionSiteName ->
+                modifyState { it.copy(currentDistributionSiteName = distributionSiteName) }
+            }
+        }
+    }
 
     companion object
 }

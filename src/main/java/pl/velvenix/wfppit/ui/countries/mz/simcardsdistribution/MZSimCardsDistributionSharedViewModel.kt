@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.navigation.ActionOnlyNavDirections
 import java.util.Locale
 import app.payment.Outcome
-import keys.InternalUtils
+import extensions.matchesAcceptableType
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
@@ -79,7 +79,7 @@ class MZSimCardsDistributionSharedViewModel(
         if (simCardPaymentInstrument != null) {
             // A card that is found but has an unsupported subtype or REPLACED status gets the same
             // "not in DB" error as an unknown card. It returns before any card fields are written.
-            if (!InternalUtils.matchesAcceptableType(simCardPaymentInstrument, getSupportedSubTypes.getSubTypes())) {
+            if (!simCardPaymentInstrument.matchesAcceptableType(getSupportedSubTypes.getSubTypes())) {
                 showError(R.string.no_payment_instrument_in_db, true)
                 return
             } else if (simCardPaymentInstrument.currentStatus == PaymentInstrumentStatus.REPLACED.code) {
@@ -308,7 +308,7 @@ class MZSimCardsDistributionSharedViewModel(
         val doesBeneficiaryHasIdNumber = value.beneficiary?.idNumber.isNullOrBlank()
         if (!doesBeneficiaryHasIdNumber) {
             val personalIdDocument = documentHelper.findDocumentByType("PERSONAL_ID").apply {
-                number = value.beneficiary?.idNumber ?: ""
+                number = this@MZSimCardsDistributionSharedViewModel.value.beneficiary?.idNumber ?: ""
             }
             value = value.withDocument(personalIdDocument)
         }
@@ -331,9 +331,9 @@ class MZSimCardsDistributionSharedViewModel(
 
     fun distribute(
         paymentInstrument: PaymentInstrument,
-        idNumber: String,
-        beneficiaryId: String,
-        beneficiary: Beneficiary,
+        idNumber: String?,
+        beneficiaryId: String?,
+        beneficiary: Beneficiary?,
         sendDocumentType: Boolean?,
     ) {
         launchLoadingSingular {
@@ -407,4 +407,11 @@ class MZSimCardsDistributionSharedViewModel(
             }
         }
     }
+
+    /** The witness use cases, as the witness screens call them. */
+    val addWitnessUseCase: AddWitness get() = addWitness
+    val removeWitnessUseCase: RemoveWitness get() = deleteWitness
+
+    /** Loads the beneficiaries when the flow's first screen opens. */
+    fun load() = refreshBeneficiaries()
 }
