@@ -22,7 +22,7 @@ public final class MLAddWitnessScreenInjector implements AndroidInjector {
     // component.dailyCounters comes last and from the app component, while dailyCountersUseCase
     // comes from the subcomponent.
     this.addWitnessPresenter = MultiCountryDistributeViewModelProvider.createMl(
-        subcomponent.countryProvider, 
+        subcomponent.bfSwitchingProvider, 
         subcomponent.bfSwitchingProvider3, 
         subcomponent.boxInteractorFactory2, 
         subcomponent.distributionSwitchingProvider, 

@@ -21,7 +21,7 @@ public final class MLChooseDocumentDialogInjector implements AndroidInjector<MLC
     // This is a long positional list. Only session and mlDailyCounters come from the app
     // component; all the others come from the activity component.
     chooseDocumentInteractor = MultiCountryDistributeViewModelProvider.createMl(
-        component.beneficiaryProvider,
+        component.bfSwitchingProvider,
         component.bfSwitchingProvider3,
         component.boxInteractorFactory2,
         component.distributeProvider,

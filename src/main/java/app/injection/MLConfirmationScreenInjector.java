@@ -19,7 +19,7 @@ public final class MLConfirmationScreenInjector implements AndroidInjector<MLCon
     this.subcomponent = activityComponent;
 
     // This ends with the app-level mlCountersProvider. Keep the argument order matching createMl.
-    this.confirmationDependency = MultiCountryDistributeViewModelProvider.createMl(activityComponent.countryProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.mlCountersProvider);
+    this.confirmationDependency = MultiCountryDistributeViewModelProvider.createMl(activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.mlCountersProvider);
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
         // paymentInstrumentUseCaseProvider or distributionProvider, unlike createMz in
         // MZScopecardsDistributeScannerInjector.
         presenter = MultiCountryDistributeViewModelProvider.createMl(
-                appComponent.countriesProvider,
+                appComponent.bfSwitchingProvider,
                 appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2, appComponent.distributionSwitchingProvider,
                 appComponent.distributionCountersProvider, appComponent.searchFieldsProvider,
                 sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,

@@ -20,7 +20,7 @@ public final class MLDistributionScreenInjector implements AndroidInjector {
         // Built once through createMl. createMz takes a different argument list, so the two calls
         // are not interchangeable.
         this.interactor = MultiCountryDistributeViewModelProvider.createMl(
-                activityComponent.countriesSwitchingProvider,
+                activityComponent.bfSwitchingProvider,
                 activityComponent.bfSwitchingProvider3,
                 activityComponent.boxInteractorFactory2,
                 activityComponent.distributionSwitchingProvider,

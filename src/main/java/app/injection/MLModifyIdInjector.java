@@ -25,7 +25,7 @@ public final class MLModifyIdInjector implements AndroidInjector {
     // limits come from the app component; everything else comes from the screen component.
     this.modifyIdHelper =
         MultiCountryDistributeViewModelProvider.createMl(
-            activityComponent.countriesSwitchProvider,
+            activityComponent.bfSwitchingProvider,
             activityComponent.bfSwitchingProvider3,
             activityComponent.boxInteractorFactory2,
             activityComponent.distributionSwitchingProvider,

@@ -24,7 +24,7 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
         // from the activity component. Argument order must follow createMl.
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createMl(
-                        component.countriesProvider1,
+                        component.bfSwitchingProvider,
                         component.bfSwitchingProvider3,
                         component.boxInteractorFactory2,
                         component.distributionProvider,

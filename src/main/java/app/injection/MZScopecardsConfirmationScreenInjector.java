@@ -22,7 +22,7 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         this.activityComponent = activityComponent;
         // This argument list follows createMz, not createMl; the positions differ between the two.
         this.interactor = MultiCountryDistributeViewModelProvider.createMz(
-                activityComponent.countriesSwitchingProvider,
+                activityComponent.bfSwitchingProvider,
                 activityComponent.paymentInstrumentUseCaseProvider,
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.distributionUseCaseProvider,

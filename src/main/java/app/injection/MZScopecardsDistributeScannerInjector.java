@@ -19,7 +19,7 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
         // paymentInstrumentUseCaseProvider and distributionProvider instead of
         // domainUseCaseProvider and mlDailyCounters.
         presenter = MultiCountryDistributeViewModelProvider.createMz(
-                appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
+                appComponent.bfSwitchingProvider, appComponent.paymentInstrumentUseCaseProvider,
                 appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
                 appComponent.distributionCountersProvider,
                 appComponent.searchFieldsProvider, this.sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,

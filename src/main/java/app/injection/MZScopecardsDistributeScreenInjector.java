@@ -34,6 +34,6 @@ public final class MZScopecardsDistributeScreenInjector implements AndroidInject
         this.screenComponent = screenComponent;
         // Argument order must match createMz; of the daily counters providers only
         // dailyCountersUseCaseProvider3 is passed here.
-        this.scopeCardsPresenter = MultiCountryDistributeViewModelProvider.createMz(screenComponent.countriesBfProvider, screenComponent.paymentInstrumentUseCaseProvider, screenComponent.distributionSwitchingProvider, screenComponent.distributionUseCaseProvider, screenComponent.dailyCountersUseCaseProvider3, screenComponent.searchFieldsProvider, appComponent.sessionManagerProvider, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.bfSwitchingProvider3, screenComponent.feedbackPlayerProvider, screenComponent.stringProvider);
+        this.scopeCardsPresenter = MultiCountryDistributeViewModelProvider.createMz(screenComponent.bfSwitchingProvider, screenComponent.paymentInstrumentUseCaseProvider, screenComponent.distributionSwitchingProvider, screenComponent.distributionUseCaseProvider, screenComponent.dailyCountersUseCaseProvider3, screenComponent.searchFieldsProvider, appComponent.sessionManagerProvider, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.bfSwitchingProvider3, screenComponent.feedbackPlayerProvider, screenComponent.stringProvider);
     }
 }

@@ -27,7 +27,7 @@ public final class MZScopecardsModifyIdInjector implements AndroidInjector {
     // differs.
     this.modifyIdHelper =
         MultiCountryDistributeViewModelProvider.createMz(
-            activityComponent.countriesSwitchProvider,
+            activityComponent.bfSwitchingProvider,
             activityComponent.paymentInstrumentUseCaseProvider,
             activityComponent.distributionSwitchingProvider,
             activityComponent.distributionUseCaseProvider,

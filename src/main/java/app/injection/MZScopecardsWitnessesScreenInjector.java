@@ -24,7 +24,7 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
         // must follow createMz's parameter list.
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createMz(
-                        component.countriesProvider1,
+                        component.bfSwitchingProvider,
                         component.paymentInstrumentProvider1,
                         component.distributionProvider,
                         component.distributionUseCaseProvider1,

@@ -24,7 +24,7 @@ public final class MZSimCardsBeneficiaryScreenInjector
         SwitchingSyncFactory.create(
             screenComponent.distributionInteractor,
             screenComponent.distributionUseCaseProvider,
-            screenComponent.beneficiaryRepositoryFactory,
+            screenComponent.bfSwitchingProvider,
             screenComponent.bfSwitchingProvider3,
             screenComponent.boxInteractorFactory2,
             screenComponent.documentHelperProvider,

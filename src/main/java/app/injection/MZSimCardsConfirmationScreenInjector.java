@@ -21,7 +21,7 @@ public final class MZSimCardsConfirmationScreenInjector implements AndroidInject
     this.subcomponent = subcomponent;
     // Built through the static create method. Every argument except session comes from the
     // subcomponent, and all are positional.
-    this.simCardsSynchronizer = SwitchingSyncFactory.create(subcomponent.distributionSwitchingProvider, subcomponent.dailyCountersUseCaseProvider, subcomponent.countryProvider, 
+    this.simCardsSynchronizer = SwitchingSyncFactory.create(subcomponent.distributionSwitchingProvider, subcomponent.dailyCountersUseCaseProvider, subcomponent.bfSwitchingProvider, 
         subcomponent.bfSwitchingProvider3, subcomponent.boxInteractorFactory2, subcomponent.documentHelperProvider, subcomponent.searchFieldsProvider, subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider, component.sessionManagerProvider, subcomponent.sessionProvider);
   }

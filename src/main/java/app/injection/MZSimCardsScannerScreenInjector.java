@@ -22,7 +22,7 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
         this.synchronizer = SwitchingSyncFactory.create(
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.dailyCountersUseCaseProvider,
-                activityComponent.countriesSwitchingProvider,
+                activityComponent.bfSwitchingProvider,
                 activityComponent.bfSwitchingProvider3,
                 activityComponent.boxInteractorFactory2,
                 activityComponent.documentHelperProvider,

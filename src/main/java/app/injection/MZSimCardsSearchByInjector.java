@@ -17,7 +17,7 @@ public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCa
         // taken from sessionComponent, so that component is not stored.
         this.searchPresenter = SwitchingSyncFactory.create(appComponent.distributionSwitchingProvider,
                 appComponent.distributionUseCaseProvider,
-                appComponent.countriesProvider, appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2,
+                appComponent.bfSwitchingProvider, appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2,
                 appComponent.documentHelperProvider, appComponent.searchFieldsProvider,
                 appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider, sessionComponent.sessionManagerProvider, appComponent.sessionProvider);

@@ -29,7 +29,7 @@ public final class MlDistributeCardsBeneficiaryInjector implements AndroidInject
         // one list cannot be copied to the other without reordering.
         this.beneficiaryPresenter =
             MultiCountryDistributeViewModelProvider.createMl(
-                component.switchingProvider,
+                component.bfSwitchingProvider,
                 component.bfSwitchingProvider3,
                 component.boxInteractorFactory2,
                 component.distributionSwitchingProvider,

@@ -30,7 +30,7 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
         // positional order.
         this.beneficiaryPresenter =
             MultiCountryDistributeViewModelProvider.createMz(
-                component.switchingProvider,
+                component.bfSwitchingProvider,
                 component.paymentInstrumentUseCaseProvider,
                 component.distributionSwitchingProvider,
                 component.distributionUseCaseProvider,

@@ -28,7 +28,7 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
         this.syncInteractor = SwitchingSyncFactory.create(
             component.distributionSwitchingProvider,
             component.distributionUseCaseProvider,
-            component.switchingProvider,
+            component.bfSwitchingProvider,
             component.bfSwitchingProvider3,
             component.boxInteractorFactory2,
             component.documentHelperProvider,

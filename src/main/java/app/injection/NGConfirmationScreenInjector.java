@@ -26,7 +26,7 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
         // source.
         distributionStore = MultiCountryDistributeViewModelProvider.createNg(
                 parent.analyticsProvider,
-                parent.countriesProvider,
+                parent.bfSwitchingProvider,
                 parent.paymentProvider,
                 parent.distributionProvider,
                 parent.countersProvider2,

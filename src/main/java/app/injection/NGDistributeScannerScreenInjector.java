@@ -27,7 +27,7 @@ public final class NGDistributeScannerScreenInjector
     distributeScannerPresenterProvider =
         MultiCountryDistributeViewModelProvider.createNg(
             screenComponent.analyticsFactory,
-            screenComponent.beneficiaryRepositoryFactory,
+            screenComponent.bfSwitchingProvider,
             screenComponent.distributeUseCaseFactory,
             screenComponent.distributionInteractor,
             screenComponent.boxUseCase,

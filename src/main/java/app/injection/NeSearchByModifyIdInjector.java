@@ -27,7 +27,7 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
         // positional and must match MultiCountrySyncProvider.create.
         this.searchPresenter = MultiCountrySyncProvider.create(
                 component.dailyCountersProvider,
-                component.switchingProvider,
+                component.bfSwitchingProvider,
                 component.distributionUseCaseProvider,
                 component.beneficiariesUseCaseProvider,
                 component.paymentInstrumentUseCaseProvider,

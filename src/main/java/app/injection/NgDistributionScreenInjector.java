@@ -22,7 +22,7 @@ public final class NgDistributionScreenInjector implements AndroidInjector<NGDis
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createNg(
                         component.analyticsProvider,
-                        component.countriesProvider1,
+                        component.bfSwitchingProvider,
                         component.dailyCountersProvider1,
                         component.distributionProvider,
                         component.dailyCountersProvider2,

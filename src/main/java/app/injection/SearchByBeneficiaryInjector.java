@@ -21,7 +21,7 @@ public final class SearchByBeneficiaryInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Built once here from unresolved providers, and reused by every screen injected through
         // this injector.
-        this.synchronizer = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.countriesProvider, activityComponent.beneficiariesProvider, activityComponent.preferencesProvider, activityComponent.paymentInstrumentProvider, activityComponent.finalChecksProvider, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
+        this.synchronizer = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.beneficiariesProvider, activityComponent.preferencesProvider, activityComponent.paymentInstrumentProvider, activityComponent.finalChecksProvider, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
         this.syncInteractor = new SyncServiceFactory(11, activityComponent.documentHelperProvider);
     }
 
