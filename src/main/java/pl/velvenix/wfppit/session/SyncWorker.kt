@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.session
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.coroutineScope
 import pl.velvenix.wfppit.main.synchronization.SyncCoordinator
