@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.session
 
 import android.content.Context
 import androidx.work.CoroutineWorker
-import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.coroutineScope
 import pl.velvenix.wfppit.main.synchronization.SyncCoordinator
@@ -15,7 +14,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) :
     lateinit var syncHelper: SyncHelper
     lateinit var userSession: AuthSession
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result = coroutineScope {
         try {
