@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.main.synchronizationProvider.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
