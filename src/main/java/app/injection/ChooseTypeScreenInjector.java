@@ -30,13 +30,13 @@ public final class ChooseTypeScreenInjector implements AndroidInjector {
   public final void inject(Object instance) {
     ChooseTypeScreen target = (ChooseTypeScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(chooseTypeInteractor));
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(chooseTypeInteractor));
     // mainViewModelProvider() is called again on every injection.
-    target.mainViewModelProvider = subcomponent.mainViewModelProvider();
-    target.session = component.sessionManagerProvider.get();
-    target.network = component.networkState.get();
+    target.mainActivityVMFactory = subcomponent.mainViewModelProvider();
+    target.sessionReader = component.sessionManagerProvider.get();
+    target.networkStatusHelper = component.connectivityMonitorProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
     target.syncHelper = component.syncHelperProvider.get();
-    target.utils = component.utils.get();
+    target.officeHelper = component.authorizationHandlerProvider.get();
   }
 }
