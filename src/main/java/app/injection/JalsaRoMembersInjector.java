@@ -19,7 +19,7 @@ public final class JalsaRoMembersInjector implements AndroidInjector {
   public JalsaRoMembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.jalsaRoUseCase = new PaymentInstrumentUseCaseProvider(appComponent.meshProcessorU1, 10);
+    this.jalsaRoUseCase = new PaymentInstrumentUseCaseProvider(appComponent.meshProcessorProvider, 10);
   }
 
   @Override
