@@ -33,7 +33,7 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
         UseCaseProvider basketDailyCounters = component.basketDailyCounters;
         DistributionUseCaseProvider basketDistributionProvider = component.basketDistributionProvider;
         DistributionUseCaseProvider distributionProvider = component2.distributionProvider;
-        Provider<UserSessionReader> session = component.sessionManagerProvider;
+        Provider<UserSessionReader> session = (Provider) component.sessionManagerProvider;
         Provider<FeedbackPlayer> feedbackPlayerProvider = component2.feedbackPlayerProvider;
         SyncServiceFactory syncServiceFactory = component2.syncServiceFactory;
         Provider<PITMeshProcessorImpl> meshProcessor = component.meshProcessorProvider;

@@ -38,7 +38,7 @@ public final class RedemptionScannerScreenInjector implements AndroidInjector<Ob
         UseCaseProvider dailyCountersUseCaseProvider = new UseCaseProvider(nestedRepository, 27);
         AnalyticsSwitchingProvider analyticsSwitchingProvider = new AnalyticsSwitchingProvider(dailyCountersUseCaseProvider, nestedRepository, 18);
         Provider<BoxRepository> boxRepository = component.boxRepositoryProvider;
-        Provider<UserSessionReader> session = component.sessionManagerProvider;
+        Provider<UserSessionReader> session = (Provider) component.sessionManagerProvider;
         UseCaseProvider dailyCountersProvider = component2.dailyCountersProvider;
         // Combines the nested repository and the app box repository with the activity daily
         // counters.

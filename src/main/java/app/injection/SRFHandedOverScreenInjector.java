@@ -30,7 +30,7 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         // Daily counters are built here over the payment instruments repository instead of being
         // taken from a graph.
         UseCaseProvider dailyCountersUseCaseProvider = UseCaseProvider.create(module.paymentInstrumentsRepositoryProvider);
-        Provider<UserSessionReader> session = module.sessionManagerProvider;
+        Provider<UserSessionReader> session = (Provider) module.sessionManagerProvider;
         DistributionUseCaseProvider handedOverDistributionProvider = module.handedOverDistributionProvider;
         SyncUseCaseFactory2 syncUseCaseFactory = component.syncUseCaseFactory;
         BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;

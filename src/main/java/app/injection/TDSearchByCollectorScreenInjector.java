@@ -38,7 +38,7 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         DistributionUseCaseProvider distributionUseCaseProvider = component.distributionUseCaseProvider;
         UseCaseProvider dailyCountersUseCaseProvider = component.dailyCountersUseCaseProvider;
         Provider<SearchFieldsState> searchFieldsState = component.searchFieldsProvider;
-        Provider<UserSessionReader> session = module.sessionManagerProvider;
+        Provider<UserSessionReader> session = (Provider) module.sessionManagerProvider;
         Provider<DocumentHelper> documentHelper = component.documentHelperProvider;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
         BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
