@@ -785,6 +785,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    */
   public final Provider<CountrySessionConfig> sessionProvider;
 
+  /**
+   * The same scoped provider as sessionProvider, under the names several injectors read it by.
+   */
+  public final Provider<CountrySessionConfig> sessionConfigProvider;
+
+  public final Provider<CountrySessionConfig> sessionConfiguration;
+
   public final pl.velvenix.data.common.analytics.SwitchingProvider analyticsProvider;
 
   public final SyncServiceFactory syncServiceFactory;
@@ -1171,6 +1178,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // they all share one instance per component. A new ActivityComponent starts with a new one.
     // Everything that takes sessionProvider must be assigned after this line.
     this.sessionProvider = DoubleCheck.provider(new SyncPSUseCaseProvider(appComponent.sessionManagerProvider, appComponent.logoutHelperProvider, 3));
+    this.sessionConfigProvider = sessionProvider;
+    this.sessionConfiguration = sessionProvider;
     // Reads sessionProvider, so it follows it. It is the same class as analyticsSwitchingProvider,
     // built from different inputs. This one goes only to mainActivityViewModelProvider.
     this.analyticsProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(sessionProvider, appComponent.mainPreferencesProvider, 20);
