@@ -24,7 +24,7 @@ public final class MLChooseDocumentDialogInjector implements AndroidInjector<MLC
         component.bfSwitchingProvider,
         component.bfSwitchingProvider3,
         component.boxInteractorFactory2,
-        component.distributeProvider,
+        component.distributionSwitchingProvider,
         component.boxProvider,
         component.searchFieldsProvider,
         main.sessionManagerProvider,

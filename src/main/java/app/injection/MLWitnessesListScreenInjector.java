@@ -27,7 +27,7 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
                         component.bfSwitchingProvider,
                         component.bfSwitchingProvider3,
                         component.boxInteractorFactory2,
-                        component.distributionProvider,
+                        component.distributionSwitchingProvider,
                         component.dailyCountersProvider3,
                         component.searchFieldsProvider,
                         parentComponent.sessionManagerProvider,

@@ -26,7 +26,7 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
                 MultiCountryDistributeViewModelProvider.createMz(
                         component.bfSwitchingProvider,
                         component.paymentInstrumentProvider1,
-                        component.distributionProvider,
+                        component.distributionSwitchingProvider,
                         component.distributionUseCaseProvider1,
                         component.dailyCountersProvider3,
                         component.searchFieldsProvider,

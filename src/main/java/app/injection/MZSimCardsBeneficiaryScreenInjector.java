@@ -22,7 +22,7 @@ public final class MZSimCardsBeneficiaryScreenInjector
     // Built once per injector, so every screen injected through it shares this provider.
     countriesSynchronizationProvider =
         SwitchingSyncFactory.create(
-            screenComponent.distributionInteractor,
+            screenComponent.distributionSwitchingProvider,
             screenComponent.distributionUseCaseProvider,
             screenComponent.bfSwitchingProvider,
             screenComponent.bfSwitchingProvider3,

@@ -18,9 +18,9 @@ public final class MZSimCardsDistributeScreenInjector implements AndroidInjector
   public MZSimCardsDistributeScreenInjector(AppComponent main, ActivityComponent a) {
     this.component = a;
     this.simCardsInteractor = SwitchingSyncFactory.create(
-        a.distributeProvider,
+        a.distributionSwitchingProvider,
         a.boxProvider,
-        a.beneficiaryProvider, a.countriesSwitchingProvider,
+        a.beneficiaryProvider, a.bfSwitchingProvider3,
         a.scopeProvider, a.documentHelperProvider,
         a.utilsProvider,
         a.feedbackPlayerProvider,

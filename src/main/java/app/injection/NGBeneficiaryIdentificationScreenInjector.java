@@ -21,7 +21,7 @@ public final class NGBeneficiaryIdentificationScreenInjector implements AndroidI
         this.component = activityComponent;
         // createNg takes its providers by position. Keep this order in step with its parameter
         // list, because several arguments differ only by a numeric suffix.
-        this.presenter = MultiCountryDistributeViewModelProvider.createNg(activityComponent.analyticsProvider, activityComponent.bfSwitchingProvider, activityComponent.dailyCountersProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.paymentInstrumentUseCaseProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createNg(activityComponent.analyticsProvider, activityComponent.bfSwitchingProvider, activityComponent.dailyCountersProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.paymentInstrumentUseCaseProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override

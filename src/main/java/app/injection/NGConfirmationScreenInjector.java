@@ -28,7 +28,7 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
                 parent.analyticsProvider,
                 parent.bfSwitchingProvider,
                 parent.paymentProvider,
-                parent.distributionProvider,
+                parent.distributionSwitchingProvider,
                 parent.countersProvider2,
                 parent.dailyCountersProvider,
                 parent.searchFieldsProvider,

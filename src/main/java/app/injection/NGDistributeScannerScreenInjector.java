@@ -29,7 +29,7 @@ public final class NGDistributeScannerScreenInjector
             screenComponent.analyticsFactory,
             screenComponent.bfSwitchingProvider,
             screenComponent.distributeUseCaseFactory,
-            screenComponent.distributionInteractor,
+            screenComponent.distributionSwitchingProvider,
             screenComponent.boxUseCase,
             screenComponent.dailyCounters,
             screenComponent.searchFieldsProvider,

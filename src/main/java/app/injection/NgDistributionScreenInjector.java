@@ -24,7 +24,7 @@ public final class NgDistributionScreenInjector implements AndroidInjector<NGDis
                         component.analyticsProvider,
                         component.bfSwitchingProvider,
                         component.dailyCountersProvider1,
-                        component.distributionProvider,
+                        component.distributionSwitchingProvider,
                         component.dailyCountersProvider2,
                         component.dailyCountersProvider3,
                         component.searchFieldsProvider,
