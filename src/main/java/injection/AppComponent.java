@@ -202,6 +202,10 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
     public final Provider<pl.velvenix.wfppit.data.network.SessionInitialLetterHolder> endpointResolverProvider;
     public final Provider<pl.velvenix.wfppit.data.network.OfficeNameResolver> authorizationHandlerProvider;
+    /**
+     * The same provider as authorizationHandlerProvider, under the name the confirmation and hand-over injectors read.
+     */
+    public final Provider<pl.velvenix.wfppit.data.network.OfficeNameResolver> officeNameResolver;
     public final Provider<auth.AuthManager> tokenManagerProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider instrumentRecordsProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider transactionRecordsProvider;
@@ -765,6 +769,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 new pl.velvenix.wfppit.data.DataProvider(apiModule, sessionManagerProvider, 6));
         authorizationHandlerProvider = DoubleCheck.provider(
                 new network.ServiceFactory(syncLogModule, sessionStorageProvider, 10));
+        officeNameResolver = authorizationHandlerProvider;
         // Token manager reads the same session storage as the HTTP client and the Retrofit
         // providers.
         tokenManagerProvider = DoubleCheck.provider(

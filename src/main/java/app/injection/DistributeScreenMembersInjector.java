@@ -27,6 +27,6 @@ public final class DistributeScreenMembersInjector implements AndroidInjector {
     // rather than one built by this injector.
     instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.lnsDistributeViewModelFactory2));
     instance.sessionReader = componentImpl.sessionManagerProvider.get();
-    instance.officeHelper = componentImpl.networkM1.get();
+    instance.officeHelper = componentImpl.officeNameResolver.get();
   }
 }

@@ -53,6 +53,6 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         screen.documentHelper = activity.documentHelperProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         screen.session = app.sessionManagerProvider.get();
-        OfficeNameResolver officeNameResolver = app.networkM1.get();
+        OfficeNameResolver officeNameResolver = app.officeNameResolver.get();
     }
 }

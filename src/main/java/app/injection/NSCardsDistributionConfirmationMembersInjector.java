@@ -38,6 +38,6 @@ public final class NSCardsDistributionConfirmationMembersInjector implements And
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
     instance.userSessionReader = componentImpl.sessionManagerProvider.get();
     // The provided instance is not used here.
-    componentImpl.networkM1.get();
+    componentImpl.officeNameResolver.get();
   }
 }

@@ -38,6 +38,6 @@ public final class TDConfirmationMembersInjector implements AndroidInjector {
     instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(confirmationUseCase));
     instance.session3 = componentImpl.sessionManagerProvider.get();
     // The provided instance is not used here.
-    componentImpl.networkM1.get();
+    componentImpl.officeNameResolver.get();
   }
 }
