@@ -18,4 +18,9 @@ class PaymentSubTypeProvider(
         val excludeIds = sessionReader.currentSession().paymentInstrumentSubTypes().toSet()
         return available.filter { it !in excludeIds }.toList()
     }
+
+    /**
+     * The callers that hold this provider as a use case call it directly.
+     */
+    operator fun invoke(): List<PaymentInstrumentSubType> = getSubTypes()
 }
