@@ -65,7 +65,7 @@ class ScreenClickListener(
         when (actionId) {
             0 -> {
                 val target = target as CustomRecyclerView
-                target.binding.recyclerView.b0(target.scrollPosition)
+                target.binding.recyclerView.smoothScrollToPosition(target.scrollPosition)
             }
             1 -> {
                 val target = target as ChooseSiteDialog
@@ -105,17 +105,17 @@ class ScreenClickListener(
             }
             5 -> {
                 val target =  target as JalsaRoInitialScreen
-                target.vm.navigator.navigateDirections(action = ActionOnlyNavDirections(R.id.showJalsaRoScreen))
+                target.viewModel.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showJalsaRoScreen))
             }
             6 -> {
                 (target as JalsaRoScreen).onSyncClick();
             }
             7 -> {
                 val target =  target as MeshNoDevicesFoundDialog
-                // A null result from k() skips the write, and the dialog is still dismissed. The
+                // A null previous entry skips the write, and the dialog is still dismissed. The
                 // value is stored before dismiss, so it is already set when the dialog closes.
-                target.findNavController().k()?.savedStateHandle
-                    ?.set("no_devices_found_action_key", MeshNoDevicesFoundDialog.Action.TRY_AGAIN)
+                target.findNavController().previousBackStackEntry?.savedStateHandle
+                    ?.set("no_devices_found_action_key", MeshNoDevicesFoundDialog.Action.Continue)
 
                 target.dismiss()
             }

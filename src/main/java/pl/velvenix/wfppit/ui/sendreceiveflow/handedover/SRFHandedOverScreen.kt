@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
-import adapters.PagingLoadStateAdapter
+import ui.adapters.LoadStateAdapter as PagingLoadStateAdapter
 import databinding.SrfHandedOverScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class SRFHandedOverScreen : BaseFragment() {
     @Inject lateinit var srfRefreshHelper: SRFRefreshHelper
     @Inject lateinit var configuration: CountrySessionConfig
 
-    private lateinit var vm: SRFHandedOverSharedViewModel
+    lateinit var vm: SRFHandedOverSharedViewModel
 
     // Set by a refresh event; the list scrolls back to the top once the reload finishes.
     private var scrollToTopPending = false

@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.cbt.databinding.DistributedScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import loadstate.LoadingStateAdapter
+import ui.adapters.LoadStateAdapter as LoadingStateAdapter
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.LocaleHelper
@@ -49,8 +49,8 @@ class DistributedScreen : BaseFragment() {
     @Inject
     lateinit var localeHelper: LocaleHelper
 
-    private var binding: DistributedScreenBinding? = null
-    private var itemsAdapter: StandalonePagingCardAdapter? = null
+    var binding: DistributedScreenBinding? = null
+    var itemsAdapter: StandalonePagingCardAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.returned
 
-import adapters.PagingLoadStateAdapter
+import ui.adapters.LoadStateAdapter as PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings
 class ReturnedScreen : BaseFragment() {
     private var binding: ReturnedScreenBinding? = null
     private var adapter: ReturnedAdapter? = null
-    private lateinit var vm: CardsScreenViewModel
+    lateinit var vm: CardsScreenViewModel
     lateinit var vmFactory: ViewModelFactory<CardsScreenViewModel>
 
     override fun onCreateView(
