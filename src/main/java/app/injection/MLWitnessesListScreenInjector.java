@@ -24,10 +24,10 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
         // from the activity component. Argument order must follow createMl.
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createMl(
-                        component.countriesProvider1,
+                        component.bfSwitchingProvider,
                         component.bfSwitchingProvider3,
                         component.boxInteractorFactory2,
-                        component.distributionProvider,
+                        component.distributionSwitchingProvider,
                         component.dailyCountersProvider3,
                         component.searchFieldsProvider,
                         parentComponent.sessionManagerProvider,

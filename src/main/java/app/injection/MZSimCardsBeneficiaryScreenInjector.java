@@ -22,9 +22,9 @@ public final class MZSimCardsBeneficiaryScreenInjector
     // Built once per injector, so every screen injected through it shares this provider.
     countriesSynchronizationProvider =
         SwitchingSyncFactory.create(
-            screenComponent.distributionInteractor,
+            screenComponent.distributionSwitchingProvider,
             screenComponent.distributionUseCaseProvider,
-            screenComponent.beneficiaryRepositoryFactory,
+            screenComponent.bfSwitchingProvider,
             screenComponent.bfSwitchingProvider3,
             screenComponent.boxInteractorFactory2,
             screenComponent.documentHelperProvider,

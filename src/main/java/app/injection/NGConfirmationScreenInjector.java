@@ -26,9 +26,9 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
         // source.
         distributionStore = MultiCountryDistributeViewModelProvider.createNg(
                 parent.analyticsProvider,
-                parent.countriesProvider,
+                parent.bfSwitchingProvider,
                 parent.paymentProvider,
-                parent.distributionProvider,
+                parent.distributionSwitchingProvider,
                 parent.countersProvider2,
                 parent.dailyCountersProvider,
                 parent.searchFieldsProvider,

@@ -27,9 +27,9 @@ public final class NGDistributeScannerScreenInjector
     distributeScannerPresenterProvider =
         MultiCountryDistributeViewModelProvider.createNg(
             screenComponent.analyticsFactory,
-            screenComponent.beneficiaryRepositoryFactory,
+            screenComponent.bfSwitchingProvider,
             screenComponent.distributeUseCaseFactory,
-            screenComponent.distributionInteractor,
+            screenComponent.distributionSwitchingProvider,
             screenComponent.boxUseCase,
             screenComponent.dailyCounters,
             screenComponent.searchFieldsProvider,

@@ -15,7 +15,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) :
     lateinit var syncHelper: SyncHelper
     lateinit var userSession: AuthSession
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result = coroutineScope {
         try {
