@@ -92,12 +92,15 @@ class BasketItemViewHolder(
 	}
 
 	/**
-	 * Minus counts only on a selected item and stops at one; the shown quantity is parsed as an
-	 * integer, as plus does.
+	 * Minus counts only on a selected item; the shown quantity is parsed as an integer, as plus
+	 * does. It never goes below zero, and reaching zero deselects the item, as on the editable rows.
 	 */
 	fun removeOne(item: BasketItem) {
-		if (item.isSelected && item.quantityText().toInt() > 1) {
-			item.quantity = BigDecimal.valueOf(item.quantityText().toInt().minus(1).toLong())
+		if (item.isSelected) {
+			item.quantity = BigDecimal.valueOf(maxOf(item.quantityText().toInt() - 1, 0).toLong())
+			if (item.quantity.signum() == 0) {
+				item.isSelected = false
+			}
 			updateSelectionStyle(item, binding)
 			listener.onSelectionChanged(isAnyItemSelected.produce())
 		}

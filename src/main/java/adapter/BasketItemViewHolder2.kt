@@ -41,7 +41,7 @@ class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxIt
 
             binding.checkbox.setOnClickListener(QuantityClickListener(item, initialQuantity, this@BasketItemViewHolder2))
 
-            binding.minusButton.setOnClickListener(ItemActionClickListener(item, this@BasketItemViewHolder2, initialQuantity, 0))
+            binding.minusButton.setOnClickListener { removeStep(item, initialQuantity) }
             binding.plusButton.setOnClickListener(QuantityClickListener(item, this@BasketItemViewHolder2, initialQuantity))
 
             with(binding.unit) {
@@ -51,6 +51,25 @@ class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxIt
                 addTextChangedListener(QuantityTextWatcher(binding.unit, initialQuantity, this@BasketItemViewHolder2, item))
                 onFocusChangeListener = QuantityFocusListener(binding.unit, item, this@BasketItemViewHolder2)
             }
+        }
+    }
+
+    /**
+     * Minus on a selected row: one step less. Quantity never goes below zero, so 0.5 minus a step
+     * of 1 gives 0, and reaching zero deselects the item, matching the unchecked state.
+     */
+    fun removeStep(item: BasketItem, initialQuantity: BigDecimal) {
+        if (item.isSelected) {
+            val step = computeStep(item.quantity)
+            if (item.quantity.minus(step).compareTo(BigDecimal.ZERO) < 0)
+                item.quantity = BigDecimal.ZERO
+            else
+                item.quantity = item.quantity.minus(step)
+            if (item.quantity <= BigDecimal.ZERO) {
+                item.isSelected = false
+            }
+            bindQuantity(initialQuantity, binding, item)
+            listener.onSelectionChanged(isAnyItemSelected.produce())
         }
     }
 

@@ -19,31 +19,7 @@ class ItemActionClickListener(
 
     override fun onClick(view: View) {
 		when(kind) {
-			0 -> {
-				val item = first as BasketItem
-				val holder = second as BasketItemViewHolder2
-				val initialQuantity = third as BigDecimal
-				if(item.isSelected) {
-					val step = holder.computeStep(item.quantity)
-					// Quantity never goes below zero, so 0.5 minus a step of 1 gives 0.
-					if (item.quantity.minus(step)
-									.compareTo(BigDecimal.ZERO) < 0)
-						item.quantity = BigDecimal.ZERO
-					else
-						item.quantity = item.quantity.minus(step)
-					// Reaching zero deselects the item, matching the unchecked state.
-					if (item.quantity <= BigDecimal.ZERO) {
-						item.isSelected = false
-					}
-					holder.bindQuantity(
-							initialQuantity,
-							holder.binding,
-							item
-					)
-					val isAnyItemSelected: Boolean = holder.isAnyItemSelected.produce()
-					holder.listener.onSelectionChanged(isAnyItemSelected)
-				}
-			}
+			0 -> (second as BasketItemViewHolder2).removeStep(first as BasketItem, third as BigDecimal)
 			1 -> {
 				Pit2SRFHandedOverAdapter.showCancelHandoverDialog(
 					first as Pit2SRFHandedOverAdapter.HandedOverViewHolder,

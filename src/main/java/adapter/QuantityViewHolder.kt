@@ -13,8 +13,8 @@ import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView.BasketSelectionListener
-import ui.adapters.DispatchClickListener
-import compat.Colors
+import android.widget.ImageButton
+import android.widget.TextView
 import store.StoreProducer
 
 /**
@@ -49,15 +49,30 @@ class QuantityViewHolder(val binding: QuantityEditableBasketCheckboxItemBinding,
         with(item) {
             val initialQuantity = item.quantity
             binding.itemName.text = name
-            binding.quantity.text = item.quantityText()
-            binding.unit.setText(unit)
+            (binding.quantity as TextView).text = item.quantityText()
+            (binding.unit as TextView).setText(unit)
 
             updateViews(initialQuantity, binding, item)
 
             binding.checkbox.setOnClickListener(QuantityClickListener2(item, initialQuantity, this@QuantityViewHolder))
 
-            binding.minusButton.setOnClickListener(DispatchClickListener(item, this@QuantityViewHolder, initialQuantity, 1))
+            binding.minusButton.setOnClickListener { removeStep(item, initialQuantity) }
             binding.plusButton.setOnClickListener(QuantityClickListener2(item, this@QuantityViewHolder, initialQuantity))
+        }
+    }
+
+    /**
+     * Minus on a selected row: each click takes off a step derived from initialQuantity, and
+     * reaching zero or below deselects the item. A click on an unselected item does nothing.
+     */
+    fun removeStep(item: BasketItem, initialQuantity: BigDecimal) {
+        if (item.isSelected) {
+            item.quantity = item.quantity.subtract(computeStep(initialQuantity))
+            if (item.quantity <= BigDecimal.ZERO) {
+                item.isSelected = false
+            }
+            updateViews(initialQuantity, binding, item)
+            listener.onSelectionChanged(isAnyItemSelected.produce())
         }
     }
 
@@ -79,19 +94,19 @@ class QuantityViewHolder(val binding: QuantityEditableBasketCheckboxItemBinding,
 
             quantity.setSpan(blue, 0, quantity.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             quantity.setSpan(underline, 0, quantity.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            target.quantity.text = quantity
+            (target.quantity as TextView).text = quantity
         } else {
-            target.quantity.setTextColor(Color.BLACK)
-            target.quantity.text = quantityText
+            (target.quantity as TextView).setTextColor(Color.BLACK)
+            (target.quantity as TextView).text = quantityText
         }
         if (item.selected) {
             // Plus is enabled only below the starting quantity, so plus taps cannot go past it.
             if (item.quantity < initialQuantity) {
                 target.plusButton.isEnabled = true
-                target.plusButton.setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+                (target.plusButton as ImageButton).setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
             } else {
                 target.plusButton.isEnabled = false
-                target.plusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+                (target.plusButton as ImageButton).setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
             }
             // A non-positive start keeps the row grey with checkbox and minus locked even while
             // selected.
@@ -99,17 +114,17 @@ class QuantityViewHolder(val binding: QuantityEditableBasketCheckboxItemBinding,
                 target.checkbox.setBackgroundResource(R.drawable.ic_checked_gray)
                 target.itemName.setTextColor(context.getColor(R.color.darkGray))
                 target.checkbox.isEnabled = false
-                target.quantity.setTextColor(context.getColor(R.color.darkGray))
-                target.unit.setTextColor(context.getColor(R.color.darkGray))
+                (target.quantity as TextView).setTextColor(context.getColor(R.color.darkGray))
+                (target.unit as TextView).setTextColor(context.getColor(R.color.darkGray))
                 target.minusButton.isEnabled = false
-                target.minusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+                (target.minusButton as ImageButton).setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
             } else {
                 target.checkbox.setBackgroundResource(R.drawable.ic_checked_blue)
                 target.itemName.setTextColor(context.getColor(R.color.colorAccent))
                 target.minusButton.isEnabled = true
-                target.minusButton.setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
-                target.quantity.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
-                target.unit.setTextColor(Colors.ColorResolver.resolve(context, R.color.black))
+                (target.minusButton as ImageButton).setColorFilter(context.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+                (target.quantity as TextView).setTextColor(context.getColor(R.color.black))
+                (target.unit as TextView).setTextColor(context.getColor(R.color.black))
             }
         } else {
             // Same unselected look as BasketItemViewHolder2.disableViews.
@@ -118,10 +133,10 @@ class QuantityViewHolder(val binding: QuantityEditableBasketCheckboxItemBinding,
             target.checkbox.setBackgroundResource(R.drawable.ic_unchecked)
             val blackColor = context.getColor(R.color.black)
             target.itemName.setTextColor(blackColor)
-            target.quantity.setTextColor(context.getColor(R.color.black))
-            target.unit.setTextColor(context.getColor(R.color.black))
-            target.minusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
-            target.plusButton.setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+            (target.quantity as TextView).setTextColor(context.getColor(R.color.black))
+            (target.unit as TextView).setTextColor(context.getColor(R.color.black))
+            (target.minusButton as ImageButton).setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
+            (target.plusButton as ImageButton).setColorFilter(context.getColor(R.color.darkGray), PorterDuff.Mode.SRC_IN)
 
         }
     }

@@ -61,26 +61,7 @@ internal class DispatchClickListener(
                     selectedItems.j((selectedItems.d())!!.minus(lostCard.barcode))
                 }
             }
-            1 -> {
-                val item = owner as BasketItem
-                val holder = payload as QuantityViewHolder
-                val initialQuantity = extra as BigDecimal
-                // A click on an unselected item does nothing.
-                if (item.isSelected) {
-                    // Each click takes off a step derived from initialQuantity. Reaching zero or
-                    // below deselects the item.
-                    item.quantity = item.quantity.subtract(QuantityViewHolder.computeStep(initialQuantity ))
-
-                    if (item.quantity <= BigDecimal.ZERO) {
-                        item.isSelected = false
-                    }
-
-                    holder.updateViews(initialQuantity, holder.binding, item)
-                    // After this change the listener learns whether any item is still selected.
-                    val isAnyItemSelected = holder.isAnyItemSelected.value
-                    holder.listener.onSelectionChanged(isAnyItemSelected)
-                }
-            }
+            1 -> (payload as QuantityViewHolder).removeStep(owner as BasketItem, extra as BigDecimal)
             2 -> Pit2SRFReceiveCardsAdapter.showUndoDenialDialog(
                 owner as Pit2SRFReceiveCardsAdapter.ViewHolder,
                 payload as SendAndReceiveTabBox,

@@ -36,4 +36,5 @@ fun LayerDrawable.colorFilter(context: Context, colorId: Int) = NetworkUtils.set
  */
 fun formatCounter(count: Int?): String = NetworkUtils.formatCount(count)
 
+@JvmName("formatCounterOf")
 fun Int?.formatCounter(): String = NetworkUtils.formatCount(this)

@@ -88,8 +88,8 @@ class ScreenClickListener(
                 val binding = target.binding!!
                 // The rotation starts before the sync call, so the icon turns as soon as the sync
                 // is requested.
-                val animation = AnimationUtils.loadAnimation(target.W(), R.anim.rotation)
-                binding.drawerSyncImg.startAnimation(animation)
+                val animation = AnimationUtils.loadAnimation(target.requireContext(), R.anim.rotation)
+                binding.drawerScreen.drawerSyncImg.startAnimation(animation)
                 target.vm.performSync(null)
             }
             3 -> {

@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.session.SessionStore
 import pl.velvenix.wfppit.ui.common.customviews.DistributionSiteDropdown
 
 class ChooseSiteDialog : BaseFragment2() {
-  private val navArgs: ChooseSiteDialogArgs by navArgs()
+  val navArgs: ChooseSiteDialogArgs by navArgs()
   lateinit var vmFactory: ViewModelFactory<HomeScreenViewModel>
   lateinit var sessionReader: SessionStore
   lateinit var vm: HomeScreenViewModel

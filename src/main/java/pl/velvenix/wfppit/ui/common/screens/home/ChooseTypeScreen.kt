@@ -65,7 +65,7 @@ class ChooseTypeScreen : BaseFragment() {
     @Inject
     lateinit var syncHelper: SyncHelper
 
-    private var binding: ScreenBinding? = null
+    var binding: ScreenBinding? = null
     private var drawerBinding: LayoutDrawerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
