@@ -23,11 +23,11 @@ public final class DistributePinsBeneficiaryMembersInjector implements AndroidIn
   public void inject(Object seedInstance) {
     DistributePinsBeneficiaryScreen instance = (DistributePinsBeneficiaryScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    instance.session = componentImpl.sessionManagerProvider.get();
+    instance.sessionReader = componentImpl.sessionManagerProvider.get();
     instance.configuration = parentComponent.sessionProvider.get();
     instance.documentHelper = parentComponent.documentHelperProvider.get();
     // This screen wraps the activity component's distributeSharedScannerVmFactory, the same source
     // DistributeScreen uses.
-    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.distributeSharedScannerVmFactory));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.lnsDistributeViewModelFactory2));
   }
 }

@@ -27,11 +27,11 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.distributionUseCaseProvider,
                 activityComponent.dailyCountersUseCaseProvider,
-                activityComponent.searchFieldsStateProvider,
+                activityComponent.searchFieldsProvider,
                 appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,
                 activityComponent.sessionProvider,
-                activityComponent.countriesSwitchingProvider2,
+                activityComponent.bfSwitchingProvider3,
                 activityComponent.feedbackPlayerProvider,
                 activityComponent.stringProvider
         );
@@ -52,7 +52,7 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         screen.configuration = activity.sessionProvider.get();
         screen.documentHelper = activity.documentHelperProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
-        screen.session2 = app.sessionManagerProvider.get();
+        screen.session = app.sessionManagerProvider.get();
         OfficeNameResolver officeNameResolver = app.networkM1.get();
     }
 }

@@ -16,9 +16,9 @@ public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCa
         // Built through SwitchingSyncFactory.create from eleven providers. Session is the only one
         // taken from sessionComponent, so that component is not stored.
         this.searchPresenter = SwitchingSyncFactory.create(appComponent.distributionSwitchingProvider,
-                appComponent.distributionCountersProvider,
-                appComponent.countriesProvider, appComponent.countryConfigProvider, appComponent.domainUseCaseProvider,
-                appComponent.documentHelperProvider, appComponent.searchFieldsStateProvider,
+                appComponent.distributionUseCaseProvider,
+                appComponent.countriesProvider, appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2,
+                appComponent.documentHelperProvider, appComponent.searchFieldsProvider,
                 appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider, sessionComponent.sessionManagerProvider, appComponent.sessionProvider);
     }
@@ -29,6 +29,6 @@ public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCa
         instance.configuration = appComponent.sessionProvider.get();
         instance.documentHelper = appComponent.documentHelperProvider.get();
         // Each injection gets a new factory over this one searchPresenter.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchPresenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchPresenter));
     }
 }

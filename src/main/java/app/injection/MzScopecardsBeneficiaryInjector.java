@@ -35,11 +35,11 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
                 component.distributionSwitchingProvider,
                 component.distributionUseCaseProvider,
                 component.dailyCountersProvider,
-                component.searchFieldsStateProvider,
+                component.searchFieldsProvider,
                 module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
-                component.countrySwitchingProvider,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider
             );
@@ -52,6 +52,6 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // Each inject wraps the same beneficiaryPresenter in a new ViewModelFactory.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
     }
 }

@@ -26,10 +26,15 @@ interface NavigationController {
     fun navigate(@IdRes resId: Int, args: Bundle? = null, navOptions: NavOptions? = null, navigatorExtras: Navigator.Extras? = null)
     fun navigateUp()
 
+    /** The names other callers use: back one screen, and navigate to an action or destination id with arguments. */
+    fun navigateBack() = navigateUp()
+    fun navigateToAction(@IdRes resId: Int, args: Bundle?) = navigate(resId, args)
+
     /**
      * Only the action id and arguments are passed on; navOptions and navigatorExtras stay null.
      */
     fun navigateDirections(directions: NavDirections) = navigate(directions.actionId, directions.arguments)
+    fun navigate(directions: NavDirections) = navigateDirections(directions)
     fun navigateAction(action: NavAction, args: Bundle?)
 
     fun canNavigateBack(): Boolean

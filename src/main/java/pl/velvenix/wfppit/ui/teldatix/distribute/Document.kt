@@ -10,11 +10,16 @@ data class Document(val name: String, val type: String) : java.io.Serializable {
     var id: String = ""
 
     /** The entered number (id) and the label (name), under the names their readers use. */
-    val number: String get() = id
+    var number: String
+        get() = id
+        set(value) { id = value }
     val value: String get() = id
     fun number(): String = id
     fun value(): String = id
     fun label(): String = name
+    fun displayName(): String = name
+    val label: String get() = name
+    val translatedName: String get() = name
     fun updateNumber(number: String) { id = number }
     fun updateValue(value: String) { id = value }
 }

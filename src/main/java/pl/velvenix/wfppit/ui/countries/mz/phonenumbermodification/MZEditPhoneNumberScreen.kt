@@ -62,7 +62,7 @@ class MZEditPhoneNumberScreen : MZModifyPhoneNumberBaseFragment() {
         // binding is set in onCreateView, which runs before onViewCreated, so the non-null
         // assertion holds here.
         binding!!.apply {
-            confirmButton.setOnClickListener {
+            saveButton.setOnClickListener {
                 // The field text is passed exactly as typed.
                 viewModel.updateSimCard(
                     phoneNumber = codeInput.text.toString()
