@@ -1189,7 +1189,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // Unscoped. It collects app-level bindings together with syncViewModelFactory,
     // dailyCountersUseCaseProvider, analyticsProvider, syncServiceFactory, sessionProvider and the
     // two local context providers, so all of those must be assigned first.
-    this.mainActivityViewModelProvider = new MainActivityViewModelProvider(appComponent.sessionStore, appComponent.appEvents, appComponent.userDataFactory, syncViewModelFactory, dailyCountersUseCaseProvider, appComponent.logoutHelperProvider, appComponent.workManagerProvider, analyticsProvider, appComponent.sessionManagerProvider, applicationContextProvider, syncServiceFactory, appComponent.syncHelperProvider, appComponent.meshProcessorProvider, appComponent.meshSource, sessionProvider, contextProvider);
+    this.mainActivityViewModelProvider = new MainActivityViewModelProvider(appComponent.sessionManagerProvider, appComponent.tokenManagerProvider, appComponent.synchronizerSelectorProvider, syncViewModelFactory, dailyCountersUseCaseProvider, appComponent.logoutHelperProvider, appComponent.workManagerProvider, analyticsProvider, appComponent.sessionManagerProvider, applicationContextProvider, syncServiceFactory, appComponent.syncHelperProvider, appComponent.meshProcessorProvider, appComponent.meshHandlerProvider, sessionProvider, contextProvider);
     // Dagger's InstanceFactory.create rejects a null activity with a NullPointerException, so a
     // null here fails the constructor at this point rather than later. stringProvider and
     // feedbackPlayerProvider both take activityFactory, so this line must stay ahead of them.
@@ -1217,7 +1217,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.dailyCountersUseCaseProvider2 = new UseCaseProvider(appComponent.dailyCounterUseCaseProvider, 19);
     // Reads domainProvider and dailyCountersUseCaseProvider2, both assigned just above. It is then
     // shared by every flow and view model provider that follows.
-    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, appComponent.sessionManagerProvider, domainProvider, appComponent.workManagerProvider, dailyCountersUseCaseProvider2, appComponent.settingsProvider, sessionProvider, 0);
+    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, appComponent.sessionManagerProvider, domainProvider, appComponent.workManagerProvider, dailyCountersUseCaseProvider2, appComponent.syncStateProvider, sessionProvider, 0);
     this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.vouchersRepositoryProvider, domainProvider, 16);
     this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.configRepositoryProvider, 16);
     this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.configRepositoryProvider, 17);
@@ -1291,10 +1291,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.syncServiceFactory2 = new SyncServiceFactory(9, documentHelperProvider);
     // Uses the BfMapping and BfDefaultMapping singletons. zwSwitchingProvider is built the same
     // way but with the PrinoNor pair, and both share domainProvider and settingsProvider.
-    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.settingsProvider, 0);
+    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.syncStateProvider, 0);
     this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.instrumentCounters, 14);
     this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
-    this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.eventAnalytics, 23);
+    this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.disbursementBatchesSyncProvider, 23);
     this.paymentInstrumentUseCaseProvider5 = new PaymentInstrumentUseCaseProvider(documentHelperProvider, 17);
     this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.zwSource, appComponent.countryCountersListProvider, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
     this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.zwSyncSource);
@@ -1318,12 +1318,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   private MainActivity injectMainActivity(MainActivity instance) {
     // All fields are assigned before inject returns. MainActivity code that reads any of them has
     // to run after injection has finished.
-    instance.injector = activityInjector();
+    instance.androidInjector = activityInjector();
     // session.get() is called here and again for the nav graph provider below. Whether both calls
     // return one instance depends on how appComponent provides session.
     instance.userSessionReader = appComponent.sessionManagerProvider.get();
     instance.loginApiHelper = appComponent.endpointResolverProvider.get();
-    instance.appStateHelper = appComponent.appStateHelper.get();
+    instance.officeHelper = appComponent.authorizationHandlerProvider.get();
     // Creates a new ViewModelFactory with its own Lazy on each injection. See
     // mainViewModelProvider.
     instance.vmFactory = mainViewModelProvider();

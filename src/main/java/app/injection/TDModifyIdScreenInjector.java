@@ -21,16 +21,16 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
     this.subcomponent = subcomponent;
     // The twelve arguments are positional and must follow the constructor's parameter order.
     this.distributionPresenter = new TDDistributeViewModelProvider(
-        subcomponent.countryProvider, 
+        subcomponent.bfSwitchingProvider, 
         subcomponent.paymentInstrumentUseCaseProvider, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
         subcomponent.dailyCountersUseCaseProvider, 
-        subcomponent.searchFieldsState, 
+        subcomponent.searchFieldsProvider, 
         component.sessionManagerProvider, 
         subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
-        subcomponent.countriesProvider, 
+        subcomponent.bfSwitchingProvider3, 
         subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider);
   }
@@ -43,7 +43,7 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
     target.session = component.sessionManagerProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
     target.documentHelper = subcomponent.documentHelperProvider.get();
-    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
+    target.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
     // The registry comes from the same searchFieldsState provider the presenter receives, so both
     // draw from one source.
     target.modifyIdScreenRegistry = subcomponent.searchFieldsProvider.get();
