@@ -13,7 +13,7 @@ class AddCardsClickListener(
         // loading state.
         when (action) {
             0 -> screen.vm.clear()
-            else -> screen.vm.launchLoadingSingular { screen.vm.confirmAddCards() }
+            else -> screen.vm.launchLoadingSingular { screen.vm.confirmAddCards()() }
         }
     }
 

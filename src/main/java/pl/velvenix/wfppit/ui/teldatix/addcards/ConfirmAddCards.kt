@@ -10,15 +10,15 @@ import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
 internal suspend fun AddCardsSharedViewModel.confirmAddCards() {
     // The flag selects the path: a custodianship request built from ids and excluded ids, or the
     // use case working on box handoverables and barcodes.
-    if (!configuration.getConfiguration().args) {
+    if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
         try {
             value.let { data ->
                 changeCustodianship(
                     ChangeCustodianshipRequest(
-                        sites = data.ids,
-                        excluded = data.excludedIds,
-                        change = ChangeCustodianshipAction.ADD_FOR_DISTRIBUTION,
-                        distributionSiteId = sessionReader.getSiteId()
+                        ids = data.ids,
+                        excludedIds = data.excludedIds,
+                        action = ChangeCustodianshipAction.ADD_FOR_DISTRIBUTION,
+                        distributionSiteId = sessionReader.idToken
                     )
                 )
             }
