@@ -49,6 +49,9 @@ abstract class BaseMZSimCardsDistributionScreen : BaseFragment() {
         navigateBack()
     }
 
+    /** The toolbar's back arrow, as the flow's listeners call it. */
+    fun onBackClicked() = navigateBack()
+
     /** Leaves this screen; the screens that drop state on the way out override it. */
     open fun navigateBack() {
         viewModel.navigator.navigateUp()

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdapter
@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdap
  */
 class MZSimCardsWitnessesListScreen : BaseMZSimCardsDistributionScreen() {
 	
-	var binding: n5_2? = null
+	var binding: WitnessesListScreenBinding? = null
 	var adapter: WitnessesAdapter? = null
 	
 	companion object {
@@ -33,9 +33,9 @@ class MZSimCardsWitnessesListScreen : BaseMZSimCardsDistributionScreen() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		return n5_2.f(inflater, container).also {
+		return WitnessesListScreenBinding.inflate(inflater, container, false).also {
 			binding = it
-		}.b()
+		}.root
 	}
 	
 	override fun onDestroyView() {
@@ -46,7 +46,7 @@ class MZSimCardsWitnessesListScreen : BaseMZSimCardsDistributionScreen() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		(binding!!.e as Toolbar).apply {
+		binding!!.toolbar.apply {
 			NavigationUI.setupWithNavController(this, findNavController(), appBarConfiguration)
 			setNavigationOnClickListener(WitnessesListButtonListener(this@MZSimCardsWitnessesListScreen, 0))
 		}
@@ -54,11 +54,11 @@ class MZSimCardsWitnessesListScreen : BaseMZSimCardsDistributionScreen() {
 		// Edit passes the row index and id number; remove writes the shortened list back to the
 		// flow state.
 		WitnessesAdapter(
-			countryConfig.config.distribution.witnessSettings.requiredWitnesses,
+			configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded,
 			documentHelper,
 			{ index, witness ->
 				viewModel.navigator.navigateDirections(
-					MZSimCardsDistributionNavDirections.ShowAddWitnessScreenAction(index, witness.idNumber)
+					MZSimCardsDistributionNavDirections.showAddWitnessScreenAction(index ?: -1, witness.idNumber)
 				)
 			},
 			{ witness ->
@@ -66,30 +66,30 @@ class MZSimCardsWitnessesListScreen : BaseMZSimCardsDistributionScreen() {
 				viewModel.value = viewModel.value.withWitnesses(witnesses)
 			},
 		).also {
-			(binding!!.h as RecyclerView).adapter = it
+			binding!!.witnessesRecyclerView.adapter = it
 			adapter = it
 		}
 		
 		binding!!.apply {
-			(c as TextView).setOnClickListener(BaseMZSimCardsDistributionClickListener(this@MZSimCardsWitnessesListScreen, 3))
-			(d as Button).setOnClickListener(WitnessesListButtonListener(this@MZSimCardsWitnessesListScreen, 1))
+			addWitnessBtn.setOnClickListener(BaseMZSimCardsDistributionClickListener(this@MZSimCardsWitnessesListScreen, 3))
+			proceedBtn.setOnClickListener(WitnessesListButtonListener(this@MZSimCardsWitnessesListScreen, 1))
 		}
 
-		(binding!!.g as TextView).text = requireContext().resources.getQuantityString(R.plurals.please_add_a_witness, countryConfig.config.distribution.witnessSettings.requiredWitnesses ?: 1)
+		binding!!.witnessesListMessage.text = requireContext().resources.getQuantityString(R.plurals.please_add_a_witness, configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded ?: 1)
 		observe(viewModel.liveData) {
 			val witnessesList: List<Witness>? = it.witnesses
 			adapter?.submitList(witnessesList, WitnessesListRefreshRunnable(this))
 
             val listSizeInt = witnessesList?.size ?: 0
             // A missing requiredWitnesses counts as 1.
-            val requiredWitnessesInt = countryConfig.config.distribution.witnessSettings.requiredWitnesses ?: 1
+            val requiredWitnessesInt = configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded ?: 1
 
             // With 2 required and 1 added this is false, so the TextView shows and the Button
             // hides; exactly one is visible.
             val listCheck = listSizeInt >= requiredWitnessesInt
 
-			(binding!!.d as Button).visibility = if (listCheck) View.VISIBLE else View.GONE
-			(binding!!.c as TextView).visibility = if (!listCheck) View.VISIBLE else View.GONE
+			binding!!.proceedBtn.visibility = if (listCheck) View.VISIBLE else View.GONE
+			binding!!.addWitnessBtn.visibility = if (!listCheck) View.VISIBLE else View.GONE
 		}
 	}
 

@@ -5,6 +5,6 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
  */
 class WitnessesListRefreshRunnable(val screen: MZSimCardsWitnessesListScreen) : Runnable {
     override fun run() {
-        screen.adapter?.g()
+        screen.adapter?.notifyDataSetChanged()
     }
 }
