@@ -49,6 +49,9 @@ abstract class BaseMZSimCardsDistributionScreen : BaseFragment() {
         navigateBack()
     }
 
+    /** The screen's continue step; the confirmation and modify-id screens override it. */
+    open fun onContinue() {}
+
     /** The toolbar's back arrow, as the flow's listeners call it. */
     fun onBackClicked() = navigateBack()
 

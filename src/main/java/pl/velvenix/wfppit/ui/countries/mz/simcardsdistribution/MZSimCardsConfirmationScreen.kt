@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding
 import com.google.android.material.button.MaterialButton
 import decoration.DrawableDividerDecoration
 import pl.velvenix.wfppit.cbt.R
@@ -29,11 +29,11 @@ import androidx.core.content.ContextCompat
 class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 
 	lateinit var userSessionReader: UserSessionReader
-	private var binding: d7_2? = null
+	private var binding: LayoutConfirmationScreenBinding? = null
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = d7_2.b(inflater, container)
-		return binding!!.a()
+		binding = LayoutConfirmationScreenBinding.inflate(inflater, container, false)
+		return binding!!.root
 	}
 
 	override fun onDestroyView() {
@@ -46,56 +46,56 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		NavigationUI.setupWithNavController(binding!!.k as Toolbar, findNavController(), appBarConfiguration)
+		NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
 
-		(binding!!.k as Toolbar).setNavigationOnClickListener(ScreenClickListener(4, this))
+		binding!!.toolbar.setNavigationOnClickListener(ScreenClickListener(4, this))
 
 		observe(viewModel.liveData) { viewData ->
-			(binding!!.g as TextView).text = when (viewData.flowType) {
+			binding!!.message.text = when (viewData.flowType) {
 				// Only the cards flow gets its own heading; every other flow type shows the PI
 				// text.
-				FlowType.CARDS_DISTRIBUTION -> q(R.string.card_successfully_distributed)
-				else -> q(R.string.pi_successfully_distributed)
+				FlowType.CARDS_DISTRIBUTION -> getString(R.string.card_successfully_distributed)
+				else -> getString(R.string.pi_successfully_distributed)
 			}
-			(binding!!.c as ConfirmationScreenItem).setNameLine(viewData.beneficiary?.name)
+			binding!!.collectorInfo.setNameLine(viewData.beneficiary?.name)
 
 			// A document already chosen for the beneficiary takes priority over the entered
 			// number.
 			val beneficiaryDocument = viewData.beneficiaryDocument
 			if (beneficiaryDocument != null) {
-				val document = documentHelper.documentFor(beneficiaryDocument.idType)
-				document.value = beneficiaryDocument.idNumber
-				(binding!!.c as ConfirmationScreenItem).addLine(document.label, document.value)
+				val document = documentHelper.documentTypeFor(beneficiaryDocument.idType)
+				document.updateValue(beneficiaryDocument.idNumber ?: "")
+				binding!!.collectorInfo.addLine(document.label(), document.value)
 			} else {
 				// The label uses the beneficiary's own id type first, then the type of the single
 				// matching document.
 				val docNumber = viewData.idNumber
 				// The beneficiary's document is used only when exactly one matches the entered number
 				val idDocument: PersonalDocument? = viewData.beneficiary?.personalDocuments?.singleOrNull { it.idNumber == docNumber }
-				(binding!!.c as ConfirmationScreenItem).addLine(labelRes = documentHelper.documentFor(viewData.beneficiary?.idType ?: idDocument?.idType).label, value = docNumber)
+				binding!!.collectorInfo.addLine(documentHelper.documentTypeFor(viewData.beneficiary?.idType ?: idDocument?.idType).label(), docNumber)
 			}
 
 			// A null or empty witness list hides the list entirely.
 			if (viewData.witnesses.isNullOrEmpty()) {
-				(binding!!.l as RecyclerView).visibility = View.GONE
+				binding!!.witnessesRecyclerView.visibility = View.GONE
 			} else {
-				(binding!!.l as RecyclerView).visibility = View.VISIBLE
-				(binding!!.l as RecyclerView).addItemDecoration(
+				binding!!.witnessesRecyclerView.visibility = View.VISIBLE
+				binding!!.witnessesRecyclerView.addItemDecoration(
 					DrawableDividerDecoration(
-						ContextCompat.getDrawable(W(), R.drawable.background_divider_24dp)))
+						ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)))
 				val witnessesAdapter = ConfirmationWitnessesAdapter(documentHelper, viewData.witnesses.size)
-				(binding!!.l as RecyclerView).adapter = witnessesAdapter
-				witnessesAdapter.x(viewData.witnesses)
+				binding!!.witnessesRecyclerView.adapter = witnessesAdapter
+				witnessesAdapter.submitList(viewData.witnesses)
 			}
 
 			// Reads the user once per update; later changes to the user alone do not refresh this
 			// line.
-			val user: User? = userSessionReader.getUserLiveData().value
+			val user: User? = userSessionReader.userLiveData.value as User?
 			val name = "${user?.firstName} ${user?.lastName}"
-			(binding!!.f as ConfirmationScreenItem).setNameLine(name)
+			binding!!.distributorInfo.setNameLine(name)
 		}
 
-		(binding!!.i as MaterialButton).setOnClickListener(SimCardsClickListener(this, 0))
+		binding!!.okBtn.setOnClickListener(BaseMZSimCardsDistributionClickListener(this, 0))
 	}
 
 	/**

@@ -414,4 +414,7 @@ class MZSimCardsDistributionSharedViewModel(
 
     /** Loads the beneficiaries when the flow's first screen opens. */
     fun load() = refreshBeneficiaries()
+
+    /** The confirmation's continue: back to the flow's first screen with the state cleared. */
+    fun submit() = openDistributeScreen()
 }
