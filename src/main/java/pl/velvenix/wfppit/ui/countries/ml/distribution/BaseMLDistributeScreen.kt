@@ -81,7 +81,7 @@ abstract class BaseMLDistributeScreen : BaseFragment() {
         val storeProducer = { backStackEntry.viewModelStore }
 
         distributeSharedVm = createViewModel(
-            ViewModelProvider(ViewModelStoreOwner { storeProducer() }, distributeSharedScannerVmFactory),
+            ViewModelProvider(storeProducer(), distributeSharedScannerVmFactory),
             MLDistributeViewModel::class.java,
             navController,
             fragmentView,

@@ -36,7 +36,7 @@ abstract class BaseFragment2 : BaseFragment() {
     val storeProducer: () -> ViewModelStore = { backStackEntry.value.viewModelStore }
 
     viewModel = createViewModel(
-      ViewModelProvider(ViewModelStoreOwner(storeProducer), factory),
+      ViewModelProvider(storeProducer(), factory),
       NESearchByZenraVikViewModel::class.java,
       navController,
       fragmentView

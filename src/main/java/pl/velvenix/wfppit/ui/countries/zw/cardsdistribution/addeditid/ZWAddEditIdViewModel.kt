@@ -2,7 +2,9 @@ package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addeditid
 
 import javax.inject.Inject
 
+import androidx.annotation.StringRes
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWCardsTeldaTixData
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWSaveBeneficiaryDocumentInteractor
 
@@ -15,4 +17,9 @@ class ZWAddEditIdViewModel @Inject constructor(
      * UninitializedPropertyAccessException.
      */
     lateinit var cardTeldaTixData: ZWCardsTeldaTixData
+
+    /** Shows the message as an error label, as the screen does when a field is empty. */
+    fun showError(@StringRes messageId: Int) {
+        errorSink.showLabel(LabelSink.ErrorMessage(messageId), isError = true)
+    }
 }
