@@ -40,10 +40,10 @@ class CGScannerScreen : BaseFragment() {
      * Nullable because the views exist only between onCreateView and onDestroyView; the !! uses
      * rely on that window.
      */
-    private var binding: ScannerScreenBinding? = null
+    var binding: ScannerScreenBinding? = null
     private var flashLayoutBinding: i7_2? = null
-    private var cameraUtils: CameraUtils? = null
-    private lateinit var viewModel: CGVerificationSharedFlowViewModel
+    var cameraUtils: CameraUtils? = null
+    lateinit var viewModel: CGVerificationSharedFlowViewModel
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<CGVerificationSharedFlowViewModel>

@@ -24,7 +24,7 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
     private val sendCGVerificationResultUseCase: SendCgVerificationResultUseCase,
     private val getCurrentCycleUseCase: VerificationDataHolder,
     val sessionReader: UserSessionReader,
-    private val soundResources: FeedbackPlayer
+    val soundResources: FeedbackPlayer
 ) : BaseViewModelData<CGVerificationFlowData>(CGVerificationFlowData()) {
 
     private companion object
@@ -98,9 +98,9 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
         }
     }
 
-    private fun currentData(): CGVerificationFlowData = value
+    fun currentData(): CGVerificationFlowData = value
 
-    private fun updateData(data: CGVerificationFlowData) {
+    fun updateData(data: CGVerificationFlowData) {
         value = data
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.NeCardsDistributionVerifyMethodScreenBinding as n5_2
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -50,9 +50,9 @@ class NECardsDistributionVerifyMethodScreen : BaseFragment() {
                             if (toolbarTitle != null) {
                                 binding = n5_2(
                                     view as ConstraintLayout, personalIdTileView, searchByHouseholdNameTileView,
-                                    searchByNameTileView, titleTextView, toolbar, toolbarTitle, 6
+                                    searchByNameTileView, titleTextView, toolbar, toolbarTitle
                                 )
-                                return binding!!.b()
+                                return binding!!.root
                             }
                         }
                     }
@@ -78,14 +78,14 @@ class NECardsDistributionVerifyMethodScreen : BaseFragment() {
         // the later screens of the flow.
         viewModel = getForNavGraph(R.id.ne_cards_distribution_flow_navigation, vmFactory)
 
-        (binding!!.c as TileView).setOnClickListener {
+        binding!!.personalIdTileView.setOnClickListener {
             viewModel.navigator.navigate(NECardsDistributionVerifyMethodScreenDirections.showPersonalIdVerifyScanner())
         }
-        (binding!!.e as TileView).setOnClickListener {
+        binding!!.searchByNameTileView.setOnClickListener {
             // This action carries no arguments, so a plain ActionOnlyNavDirections is enough.
             viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen))
         }
-        (binding!!.d as TileView).setOnClickListener {
+        binding!!.searchByHouseholdNameTileView.setOnClickListener {
             // The document found for "HOUSEHOLD_NAME" is passed as the scanner screen's
             // selectedDocument argument.
             viewModel.navigator.navigate(

@@ -29,7 +29,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
     private var _binding: PersonalIdBeneficiaryBinding? = null
     private val binding get() = _binding!!
     @Inject lateinit var viewModelFactory: ViewModelFactory<CardDistributionSharedViewModel>
-    private lateinit var viewModel: CardDistributionSharedViewModel
+    lateinit var viewModel: CardDistributionSharedViewModel
 
     @Inject lateinit var documentHelper: DocumentHelper
 
@@ -37,7 +37,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
      * Latest flow data from the observer. It stays null until the first emission, and null reads
      * as not loading and not card-matched.
      */
-    private var searchState: SearchByZenraVikData? = null
+    var searchState: SearchByZenraVikData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
