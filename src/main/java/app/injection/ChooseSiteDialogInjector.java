@@ -20,14 +20,14 @@ public final class ChooseSiteDialogInjector
     screenComponent = paramActivityComponent;
     // The distribution use-case provider is created inline, so it is private to this injector's
     // sync factory. Arguments are positional.
-    syncInteractor = new SyncViewModelFactory(paramAppComponent.sessionManagerProvider, paramAppComponent.endpointResolverProvider, new DistributionUseCaseProvider(paramAppComponent.distributionSiteRepositoryProvider, 25), paramAppComponent.distributionSiteUseCaseProvider, paramAppComponent.distributionSiteSyncProvider, paramAppComponent.cardRepository, paramAppComponent.sessionManagerProvider, paramActivityComponent.sessionProvider, paramAppComponent.syncHelperProvider, paramActivityComponent.syncViewModelFactory, 1);
+    syncInteractor = new SyncViewModelFactory(paramAppComponent.sessionManagerProvider, paramAppComponent.endpointResolverProvider, new DistributionUseCaseProvider(paramAppComponent.distributionSiteRepositoryProvider, 25), paramAppComponent.distributionSiteUseCaseProvider, paramAppComponent.distributionSiteSyncProvider, paramAppComponent.synchronizerSelectorProvider, paramAppComponent.sessionManagerProvider, paramActivityComponent.sessionProvider, paramAppComponent.syncHelperProvider, paramActivityComponent.syncViewModelFactory, 1);
   }
   
   @Override
   public void inject(Object paramObject) {
     ChooseSiteDialog paramObjectCasted = (ChooseSiteDialog)paramObject;
     // On this dialog the field is named injector, not androidInjector.
-    paramObjectCasted.injector = screenComponent.activityInjector();
+    paramObjectCasted.androidInjector = screenComponent.activityInjector();
     // A new factory per inject, wrapping the one sync factory built in the constructor.
     paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     paramObjectCasted.sessionReader = component.sessionManagerProvider.get();

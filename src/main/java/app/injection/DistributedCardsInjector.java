@@ -48,7 +48,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     this.distributionDomainProvider =
         new DomainProvider(
             SwitchingProvider.create(
-                appComponent.paymentInstrumentsRepositoryProvider, activityComponent.countriesProvider),
+                appComponent.paymentInstrumentsRepositoryProvider, activityComponent.bfSwitchingProvider3),
             appComponent.beneficiaryCountersProvider,
             activityComponent.sessionProvider,
             1);
@@ -84,7 +84,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
             boxPiSwitchingProvider,
             boxInteractorsFactory,
             appComponent.distributionSiteRefreshProvider,
-            appComponent.cardRepository,
+            appComponent.synchronizerSelectorProvider,
             appComponent.syncHelperProvider,
             1);
   }
@@ -101,6 +101,6 @@ public final class DistributedCardsInjector implements AndroidInjector {
         new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractorFactory));
     // These values are resolved at inject time, not when the injector is built.
     instance.localeHelper = appComponent.mainPreferencesProvider.get();
-    instance.sessionStore = appComponent.sessionManagerProvider.get();
+    instance.sessionManager = appComponent.sessionManagerProvider.get();
   }
 }

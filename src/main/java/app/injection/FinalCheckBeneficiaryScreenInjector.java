@@ -24,11 +24,11 @@ public final class FinalCheckBeneficiaryScreenInjector
   public void inject(Object paramObject) {
     FinalCheckBeneficiaryScreen paramObjectCasted = (FinalCheckBeneficiaryScreen)paramObject;
     paramObjectCasted.androidInjector = screenComponent.activityInjector();
-    paramObjectCasted.session = component.sessionManagerProvider.get();
+    paramObjectCasted.sessionReader = component.sessionManagerProvider.get();
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
     paramObjectCasted.documentHelper = screenComponent.documentHelperProvider.get();
     // A new factory is built on every inject, but each one wraps the screen component's single
     // shared scanner provider.
-    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.sharedScannerProvider));
+    paramObjectCasted.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.lnsDistributeViewModelFactory2));
   }
 }

@@ -23,7 +23,7 @@ public final class HomeInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Built once per injector, with its own new DistributionUseCaseProvider over the site
         // repository, so every HomeScreen injected here shares it. The providers stay unresolved.
-        this.synchronizer = new SyncViewModelFactory(appComponent.sessionManagerProvider, appComponent.endpointResolverProvider, new DistributionUseCaseProvider(appComponent.distributionSiteRepositoryProvider, 25), appComponent.distributionSiteUseCaseProvider, appComponent.distributionSiteSyncProvider, appComponent.cardRepositoryFactory, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.syncHelperProvider, activityComponent.syncViewModelFactory, 1);
+        this.synchronizer = new SyncViewModelFactory(appComponent.sessionManagerProvider, appComponent.endpointResolverProvider, new DistributionUseCaseProvider(appComponent.distributionSiteRepositoryProvider, 25), appComponent.distributionSiteUseCaseProvider, appComponent.distributionSiteSyncProvider, appComponent.synchronizerSelectorProvider, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.syncHelperProvider, activityComponent.syncViewModelFactory, 1);
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class HomeInjector implements AndroidInjector {
         // The app-wide session and the activity session provider are separate lookups, feeding
         // sessionReader and configuration respectively.
         instance.sessionReader = appComponent.sessionManagerProvider.get();
-        instance.officeHelper = appComponent.officeHelperProvider.get();
-        instance.networkStatusHelper = appComponent.networkStatusHelperProvider.get();
+        instance.officeHelper = appComponent.authorizationHandlerProvider.get();
+        instance.networkStatusHelper = appComponent.connectivityMonitorProvider.get();
         instance.configuration = activityComponent.sessionProvider.get();
-        instance.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
+        instance.appEnvironmentHelper = appComponent.appEnvironmentHelper.get();
         instance.syncHelper = appComponent.syncHelperProvider.get();
-        instance.firebaseRemoteConfigHelper = appComponent.firebaseRemoteConfigHelperProvider.get();
+        instance.firebaseRemoteConfigHelper = appComponent.firebaseRemoteConfigHelper.get();
         return instance;
     }
 }

@@ -23,10 +23,10 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.dailyCountersUseCaseProvider,
                 activityComponent.countriesSwitchingProvider,
-                activityComponent.countriesSwitchingProvider2,
-                activityComponent.userSessionReaderProvider,
+                activityComponent.bfSwitchingProvider3,
+                activityComponent.boxInteractorFactory2,
                 activityComponent.documentHelperProvider,
-                activityComponent.searchFieldsStateProvider,
+                activityComponent.searchFieldsProvider,
                 activityComponent.feedbackPlayerProvider,
                 activityComponent.stringProvider,
                 appComponent.sessionManagerProvider,
@@ -43,6 +43,6 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
         screen.sessionReader = activity.sessionProvider.get();
         screen.configuration = activity.documentHelperProvider.get();
         // A new wrapper on each call; the synchronizer is shared.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
     }
 }

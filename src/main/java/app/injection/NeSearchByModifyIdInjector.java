@@ -33,7 +33,7 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
                 component.paymentInstrumentUseCaseProvider,
                 component.finalChecksUseCaseProvider,
                 component.distributionSwitchingProvider,
-                component.countrySwitchingProvider,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider,
                 component.sessionProvider
@@ -47,6 +47,6 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
         // documentHelper and searchFieldsState are fetched with get() on each inject.
         // searchFieldsStateProvider goes only to the screen, not into searchPresenter.
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.searchFieldsState = component.searchFieldsStateProvider.get();
+        instance.modifyIdScreenRegistry = component.searchFieldsProvider.get();
     }
 }

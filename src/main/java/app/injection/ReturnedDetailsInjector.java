@@ -34,7 +34,7 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
         // The repository reaches this provider through SwitchingProvider.create, while
         // boxInteractor above receives the same repository directly.
         repository = new DomainProvider(
-                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepositoryProvider, appComponent.countryConfigProvider),
+                SwitchingProvider.create(sessionComponent.paymentInstrumentsRepositoryProvider, appComponent.bfSwitchingProvider3),
                 sessionComponent.beneficiaryCountersProvider,
                 appComponent.sessionProvider, 1
         );
@@ -62,7 +62,7 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
                         appComponent.countryConfigProvider,
                         sessionComponent.sessionManagerProvider,
                         appComponent.sessionProvider),
-                sessionComponent.distributionSiteRefreshProvider, sessionComponent.cardRepository,
+                sessionComponent.distributionSiteRefreshProvider, sessionComponent.synchronizerSelectorProvider,
                 sessionComponent.syncHelperProvider, 1);
     }
 
@@ -70,6 +70,6 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
     public final void inject(ReturnedDetailsScreen instance) {
         instance.androidInjector = appComponent.activityInjector();
         // Only cardsInteractor reaches the screen; the other fields are kept solely as its inputs.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsInteractor));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(cardsInteractor));
     }
 }

@@ -4,9 +4,9 @@ interface DocumentHelper {
     fun listDocumentTypes(includeHouseholdId: Boolean): List<String>
     fun getDocumentTypeName(index: Int): String
     fun getDocumentLabel(index: Int, defaultFallback: Boolean): String
-    fun getDocumentOrder(name: String, defaultFallback: Boolean): Int
+    fun getDocumentOrder(name: String?, defaultFallback: Boolean): Int
     fun loadDocument(id: String): Document
-    fun findDocumentByType(name: String): Document
+    fun findDocumentByType(name: String?): Document
 
     /** The document for one of the keys below, as [loadDocument] gives it. */
     fun createDocument(type: String): Document = loadDocument(type)
@@ -20,6 +20,11 @@ interface DocumentHelper {
 
     /** The type code at a spinner position, as [getDocumentLabel] gives it. */
     fun getDocumentType(index: Int, defaultFallback: Boolean): String = getDocumentLabel(index, defaultFallback)
+
+    /** The document of a beneficiary's id type, as [findDocumentByType] gives it. */
+    fun documentTypeFor(idType: String?): Document = findDocumentByType(idType)
+
+    fun forIdType(idType: String?): Document = findDocumentByType(idType)
 
     companion object {
         /**

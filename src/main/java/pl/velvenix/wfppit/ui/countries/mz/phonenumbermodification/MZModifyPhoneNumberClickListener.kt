@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import android.view.View
+import android.widget.EditText
 import pl.velvenix.wfppit.data.network.hideKeyboard
 
 /**
@@ -16,7 +17,7 @@ class MZModifyPhoneNumberClickListener(
             // Submit the manually typed code
             0 -> {
                 val model = screen.viewModel
-                val code = screen.binding!!.documentNumberEditText.text.toString()
+                val code = (screen.binding!!.documentNumberEditText as EditText).text.toString()
                 // The format is -1 with isScanned false, so no scanned label is set.
                 model.processCode(code, false, -1)
 
@@ -29,7 +30,7 @@ class MZModifyPhoneNumberClickListener(
             // Resume scanning
             else -> with(screen.viewModel) {
                 // Clearing the label together with resuming hides the previous code's number.
-                value = value.copy(resume = true).copy(scannedNumberLabel = null)
+                value = value.copy(resume = true).copy(scannedCodeLabel = null)
             }
         }
     }
