@@ -8,13 +8,14 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import decoration.DrawableDividerDecoration
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
@@ -45,8 +46,8 @@ class NECardsDistributionConfirmationScreen : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = d7_2.b(inflater, container)
-        return binding!!.a()
+        binding = d7_2.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -63,10 +64,10 @@ class NECardsDistributionConfirmationScreen : BaseFragment() {
         // the other screens of the flow wrote into.
         viewModel = getForNavGraph(R.id.ne_cards_distribution_flow_navigation, vmFactory)
 
-        (binding!!.g as TextView).text = getString(R.string.card_successfully_distributed)
+        (binding!!.message as TextView).text = getString(R.string.card_successfully_distributed)
 
         observe(viewModel.liveData) { distributionData ->
-            (binding!!.c as ConfirmationScreenItem).apply {
+            (binding!!.collectorInfo as ConfirmationScreenItem).apply {
                 setNameLine(distributionData.beneficiary?.name)
 
                 // The ID document line appears only when no witnesses were recorded. When there
@@ -81,11 +82,11 @@ class NECardsDistributionConfirmationScreen : BaseFragment() {
 
             // This reads the current value once rather than observing it. With no user, each name
             // part prints as "null" in the template.
-            val user = sessionReader.getUserLiveData().value
-            (binding!!.f as ConfirmationScreenItem).setNameLine("${user?.firstName} ${user?.lastName}")
+            val user = sessionReader.userLiveData.value as User?
+            (binding!!.distributorInfo as ConfirmationScreenItem).setNameLine("${user?.firstName} ${user?.lastName}")
 
             if (!distributionData.witnesses.isNullOrEmpty()) {
-                (binding!!.l as RecyclerView).apply {
+                (binding!!.witnessesRecyclerView as RecyclerView).apply {
                     visibility = View.VISIBLE
                     val divider = ContextCompat
                         .getDrawable(requireContext(), R.drawable.background_divider_24dp)
@@ -102,11 +103,11 @@ class NECardsDistributionConfirmationScreen : BaseFragment() {
                 }
 
             } else {
-                (binding!!.l as RecyclerView).visibility = View.GONE
+                (binding!!.witnessesRecyclerView as RecyclerView).visibility = View.GONE
             }
 
         }
-        (binding!!.i as MaterialButton).setOnClickListener { viewModel.navigator.popBackStack(R.id.neCardsDistributionVerifyMethodScreen, false) }
+        (binding!!.okBtn as MaterialButton).setOnClickListener { viewModel.navigator.popBackStack(R.id.neCardsDistributionVerifyMethodScreen, false) }
 
     }
 
