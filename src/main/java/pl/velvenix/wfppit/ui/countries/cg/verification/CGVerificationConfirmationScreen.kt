@@ -12,6 +12,7 @@ import databinding.CgVerificationConfirmationScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
 import pl.velvenix.wfppit.utils.setDrawableStart
+import usersession.currentUser
 import verification.flow.CGVerificationFlowData
 
 /**
@@ -61,9 +62,9 @@ class CGVerificationConfirmationScreen : CGVerificationFlowScreen() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
         binding!!.distributionInfo.setTitle(getString(R.string.user))
-        binding!!.distributionInfo.setNameLine(viewModel.sessionReader.read())
+        binding!!.distributionInfo.setNameLine(viewModel.sessionReader.currentUser()?.let { "${it.firstName} ${it.lastName}" })
 
-        observe(viewModel.state) { data ->
+        observe(viewModel.liveData) { data ->
             val context = requireContext()
             // While no status is set, nothing is changed and the message container keeps its
             // layout visibility.
@@ -71,12 +72,12 @@ class CGVerificationConfirmationScreen : CGVerificationFlowScreen() {
                 binding!!.apply {
                     messageContainer.visibility = View.VISIBLE
                     when (status) {
-                        CGVerificationStatusType.SUCCESS -> {
+                        CGVerificationStatusType.SUCCESSFUL -> {
                             messageContainer.background = ContextCompat.getDrawable(context, R.drawable.background_round_green)
                             message.text = getString(R.string.successful_verification)
                             message.setDrawableStart(R.drawable.ic_accepted)
                         }
-                        CGVerificationStatusType.FAIL -> {
+                        CGVerificationStatusType.UNSUCCESSFUL -> {
                             messageContainer.background = ContextCompat.getDrawable(context, R.drawable.background_round_red_8dp)
                             message.text = getString(R.string.unsuccessful_verification)
                             message.setDrawableStart(R.drawable.ic_unsuccessful)
@@ -86,6 +87,7 @@ class CGVerificationConfirmationScreen : CGVerificationFlowScreen() {
                             message.text = getString(R.string.inconclusive_verification)
                             message.setDrawableStart(R.drawable.ic_info)
                         }
+                        CGVerificationStatusType.PENDING -> {}
                     }
                 }
             }

@@ -37,7 +37,7 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
      */
     fun onSendResult() {
         launchLoadingSingular {
-            val deliveryPointId = getCurrentCycleUseCase.cycleRepository.localDataSource.getDeliveryPointId()
+            val deliveryPointId = getCurrentCycleUseCase.verificationDataRepository.cycleSource.getCurrentCycle()
             with(value as CGVerificationFlowData) {
                 sendCGVerificationResultUseCase(
                     cycleId = deliveryPointId,
