@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 class DocumentTextWatcher(private val screen: BeneficiaryIdentificationScreen) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val binding = screen.binding!!
-        (binding.g as MaterialButton).isEnabled = s != null && !s.isBlank() && NetworkUtils.matchesFormat(s.toString(), screen.configuration.configuration.identifyPICollector.beneficiaryIdentification.manualIdentificationRegex)
+        (binding.okBtn as MaterialButton).isEnabled = s != null && !s.isBlank() && NetworkUtils.matchesFormat(s.toString(), screen.configuration.configuration.identifyPICollector.beneficiaryIdentification.manualIdentificationRegex)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
-import androidx.compose.foundation.text.h_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutDocumentGridBinding
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -35,14 +35,14 @@ class ScanResultFragment : BaseFragment() {
     lateinit var configuration: CountrySessionConfig
     lateinit var documentHelper: DocumentHelper
     lateinit var distributeSharedVm: BaseDistributeViewModel
-    var binding: h_2? = null
+    var binding: LayoutDocumentGridBinding? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = h_2.v(inflater, container)
-        return binding!!.s()
+        binding = LayoutDocumentGridBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class ScanResultFragment : BaseFragment() {
             verificationSteps.sortWith(VerificationMethodComparator())
         }
 
-        (binding!!.u as GridView).adapter = DocumentGridAdapter(distributeSharedVm, configuration, verificationSteps.map { it.document })
+        binding!!.gridView.adapter = DocumentGridAdapter(distributeSharedVm, configuration, verificationSteps.map { it.document })
     }
 
     private fun ArrayList<VerificationMethod>.addDocument(documentType: String, customOrder: Int?) {

@@ -14,7 +14,7 @@ class BackspaceKeyListener(private val editText: EditText, private val screen: E
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DEL && event!!.action == KeyEvent.ACTION_DOWN) {
-            if (editText.text.isNullOrBlank() && editText.id != (screen.binding!!.c as EditText).id) {
+            if (editText.text.isNullOrBlank() && editText.id != (screen.binding!!.firstDigit as EditText).id) {
                 // Move back to the previous digit and clear it
                 val activity = (editText.context as? Activity)
                 val currentFocus = activity?.currentFocus?.focusSearch(17)

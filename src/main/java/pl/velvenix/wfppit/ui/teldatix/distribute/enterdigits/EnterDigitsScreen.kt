@@ -11,25 +11,25 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.b_2
+import pl.velvenix.wfppit.cbt.databinding.EnterDigitsScreenBinding
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 
 /**
- * Collects the four digits in fields c, g, h and d, in that order, and hands them to the shared
+ * Collects the four digits in fields firstDigit, secondDigit, thirdDigit and fourthDigit, in that order, and hands them to the shared
  * view model.
  */
 class EnterDigitsScreen : BaseDistributeScreen() {
 
-    var binding: b_2? = null
+    var binding: EnterDigitsScreenBinding? = null
 
     /**
      * binding exists only between onCreateView and onDestroyView; every binding!! below relies on
      * that window.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = b_2.b(inflater, container)
-        return binding!!.a()
+        binding = EnterDigitsScreenBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -41,36 +41,36 @@ class EnterDigitsScreen : BaseDistributeScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.i as Toolbar).setupWithNavController(
+        (binding!!.toolbar as Toolbar).setupWithNavController(
             navController = findNavController(),
             configuration = appBarConfiguration
         )
-        (binding!!.i as Toolbar).setNavigationOnClickListener {
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener {
             // Up goes through the shared navigator instead of the NavController.
             distributeSharedVm.navigator.navigateUp()
         }
         // The progress bar follows the shared loading flag.
         distributeSharedVm.state.observe { state ->
-            (binding!!.f as ProgressBar).isVisible = state.isLoading
+            (binding!!.progressBar as ProgressBar).isVisible = state.isLoading
         }
-        (binding!!.c as EditText).requestFocus()
+        (binding!!.firstDigit as EditText).requestFocus()
         // Focus goes to the first digit before the keyboard opens, so typing starts there.
         activity?.let(NetworkUtils::showKeyboard)
-        (binding!!.e as MaterialButton).setOnClickListener {
+        (binding!!.okBtn as MaterialButton).setOnClickListener {
             // Each field's text is passed as is; an empty field arrives as an empty string.
             distributeSharedVm.onEnterDigitsScreenOkButtonClicked(
-                firstDigit = (binding!!.c as EditText).text.toString(),
-                secondDigit = (binding!!.g as EditText).text.toString(),
-                thirdDigit = (binding!!.h as EditText).text.toString(),
-                fourthDigit = (binding!!.d as EditText).text.toString()
+                firstDigit = (binding!!.firstDigit as EditText).text.toString(),
+                secondDigit = (binding!!.secondDigit as EditText).text.toString(),
+                thirdDigit = (binding!!.thirdDigit as EditText).text.toString(),
+                fourthDigit = (binding!!.fourthDigit as EditText).text.toString()
             )
         }
         // Every digit field gets the same backspace and auto-advance handling.
-        addEditTextWatchers(binding!!.c as EditText)
-        addEditTextWatchers(binding!!.g as EditText)
-        addEditTextWatchers(binding!!.h as EditText)
-        addEditTextWatchers(binding!!.d as EditText)
-        (binding!!.i as Toolbar).setupWithNavController(
+        addEditTextWatchers(binding!!.firstDigit as EditText)
+        addEditTextWatchers(binding!!.secondDigit as EditText)
+        addEditTextWatchers(binding!!.thirdDigit as EditText)
+        addEditTextWatchers(binding!!.fourthDigit as EditText)
+        (binding!!.toolbar as Toolbar).setupWithNavController(
             navController = findNavController(),
             configuration = appBarConfiguration
         )

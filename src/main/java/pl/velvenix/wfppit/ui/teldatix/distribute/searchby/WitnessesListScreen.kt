@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdap
  * Lists the witnesses collected so far, against the configured witness count.
  */
 class WitnessesListScreen : BaseDistributeScreen() {
-    var binding: n5_2? = null
+    var binding: WitnessesListScreenBinding? = null
     var witnessesAdapter: WitnessesAdapter? = null
 
     override fun onCreateView(
@@ -29,8 +29,8 @@ class WitnessesListScreen : BaseDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = n5_2.f(inflater, container)
-        return binding!!.b()
+        binding = WitnessesListScreenBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -40,34 +40,34 @@ class WitnessesListScreen : BaseDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding!!.e as Toolbar, findNavController(), appBarConfiguration)
-        (binding!!.e as Toolbar).setNavigationOnClickListener(
+        NavigationUI.setupWithNavController(binding!!.toolbar as Toolbar, findNavController(), appBarConfiguration)
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener(
             WitnessesListClickListener(this, 0))
 
         // The count may be null, and it is then treated as 1 for the plural text and the
         // threshold.
-        val witnessesCount = requireConfiguration().state.searchParams.witnessesConfig.count
+        val witnessesCount = configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded
 
         // Editing reopens the add-witness screen with the row position and id number. Removal goes
         // through the view model, and the new list arrives through observe.
         val witnessesAdapter = WitnessesAdapter(
             witnessesCount,
             documentHelper,
-            { position: Int, witness: Witness ->
+            { position: Int?, witness: Witness ->
                 distributeSharedVm.navigator.navigateDirections(
-                    ModifyIdNavDirections.actionShowAddWitnessScreen(
-                        position,
+                    ModifyIdNavDirections.ShowAddWitnessScreenAction(
+                        position ?: -1,
                         witness.idNumber)) },
             { witness -> distributeSharedVm.removeWitness(witness) })
-        (binding!!.h as RecyclerView).adapter = witnessesAdapter
+        (binding!!.witnessesRecyclerView as RecyclerView).adapter = witnessesAdapter
         // Kept in a field so the observer can reach the adapter.
         this.witnessesAdapter = witnessesAdapter
-        (binding!!.c as TextView).setOnClickListener(
+        (binding!!.addWitnessBtn as TextView).setOnClickListener(
             ScreenActionClickListener(this, 2))
-        (binding!!.d as Button).setOnClickListener(
+        (binding!!.proceedBtn as Button).setOnClickListener(
             WitnessesListClickListener(this, 1))
 
-        (binding!!.g as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness,
+        (binding!!.witnessesListMessage as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness,
                 witnessesCount ?: 1)
 
         observe(distributeSharedVm.liveData) { state: DistributeSharedData ->
@@ -75,14 +75,14 @@ class WitnessesListScreen : BaseDistributeScreen() {
             val reachedWitnessesCount = state.witnesses?.size ?: 0
 
             val viewModelWitnessesCount =
-                requireConfiguration().state.searchParams.witnessesConfig.count
+                configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded
 
-            // Button d appears once the witness total reaches the configured count; otherwise
-            // TextView c is shown. For example, with a count of 2 and one witness, only c is
-            // visible.
+            // The proceed button appears once the witness total reaches the configured count;
+            // otherwise the add-witness button is shown. For example, with a count of 2 and one
+            // witness, only the add-witness button is visible.
             val canAddWitness = reachedWitnessesCount >= (viewModelWitnessesCount ?: 1)
-            (binding!!.d as Button).visibility = if (canAddWitness) View.VISIBLE else View.GONE
-            (binding!!.c as TextView).visibility = if (!canAddWitness) View.VISIBLE else View.GONE
+            (binding!!.proceedBtn as Button).visibility = if (canAddWitness) View.VISIBLE else View.GONE
+            (binding!!.addWitnessBtn as TextView).visibility = if (!canAddWitness) View.VISIBLE else View.GONE
         }
     }
 

@@ -6,6 +6,8 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.utils.PopupHelper
 import androidx.core.content.ContextCompat
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessPositionPopupAction as WitnessEditAction
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessPopupAction as WitnessDeleteAction
 
 /**
  * Captures the position and witness when it is created. Edit receives both; delete receives only
