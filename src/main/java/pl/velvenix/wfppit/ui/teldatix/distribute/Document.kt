@@ -20,6 +20,10 @@ data class Document(val name: String, val type: String) : java.io.Serializable {
     fun displayName(): String = name
     val label: String get() = name
     val translatedName: String get() = name
+    fun idType(): String = type
+    var idNumber: String
+        get() = id
+        set(value) { id = value }
     fun updateNumber(number: String) { id = number }
     fun updateValue(value: String) { id = value }
 }

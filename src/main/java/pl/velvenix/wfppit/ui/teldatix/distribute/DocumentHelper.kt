@@ -9,7 +9,7 @@ interface DocumentHelper {
     fun findDocumentByType(name: String?): Document
 
     /** The document for one of the keys below, as [loadDocument] gives it. */
-    fun createDocument(type: String): Document = loadDocument(type)
+    fun createDocument(type: String?): Document = loadDocument(type.orEmpty())
 
     /** The same document under the name the search screens ask for it by. */
     fun getDocument(type: String): Document = loadDocument(type)

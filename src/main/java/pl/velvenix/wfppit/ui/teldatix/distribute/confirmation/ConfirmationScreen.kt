@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding
 import com.google.android.material.button.MaterialButton
 import decoration.DrawableDividerDecoration
 import javax.inject.Inject
@@ -22,20 +22,21 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 import pl.velvenix.wfppit.utils.formatSimpleDate
+import usersession.currentUser
 
 class ConfirmationScreen :
     BaseDistributeScreen() {
     @Inject
     lateinit var userSessionReader: UserSessionReader
-    private var binding: d7_2? = null
+    private var binding: LayoutConfirmationScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = d7_2.b(inflater, container)
-        return binding!!.a()
+        binding = LayoutConfirmationScreenBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -47,18 +48,18 @@ class ConfirmationScreen :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.k as Toolbar).setupWithNavController(findNavController(), appBarConfiguration)
-        (binding!!.k as Toolbar).setNavigationOnClickListener {
-            backPress()
+        (binding!!.toolbar as Toolbar).setupWithNavController(findNavController(), appBarConfiguration)
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener {
+            onBackPressed()
         }
         // The block runs on each emission of the shared data, filling the screen from the current
         // distribution state.
         observe(distributeSharedVm.getSharedData()) {
-            (binding!!.g as TextView).text = when (it.flowType) {
+            (binding!!.message as TextView).text = when (it.flowType) {
                 // For card distribution the message follows the selected sub type: voucher and
                 // voucher sheet each get their own text, and every other sub type counts as a
                 // card.
-                FlowType.CARDS_DISTRIBUTION -> when (userSessionReader.getSelectedSubType()) {
+                FlowType.CARDS_DISTRIBUTION -> when (userSessionReader.selectedSubType) {
                     PaymentInstrumentSubType.ZW_MULTIPURPOSE_VOUCHER -> getString(R.string.voucher_successfully_distributed)
                     PaymentInstrumentSubType.ZW_MULTIPURPOSE_VOUCHER_SHEET -> getString(R.string.voucher_sheet_successfully_distributed)
                     else -> getString(R.string.card_successfully_distributed)
@@ -69,13 +70,13 @@ class ConfirmationScreen :
             }
             // A single collector gets no beneficiary lines. Only the voucher template shows the
             // barcode, and then the witness list is hidden.
-            if (configuration.isSingleCollector()) {
-                if (configuration.getCollectorInfo().template.type == CollectorTemplate.VOUCHER_TEMPLATE) {
-                    (binding!!.c as ConfirmationScreenItem).setTitle(resources.getQuantityString(R.plurals.vouchers, 1))
-                    (binding!!.c as ConfirmationScreenItem).setNameLineData(
+            if (!configuration.configuration.identifyPICollector.showAdditionalCollectorInfo) {
+                if (configuration.configuration.confirmation.collectorTemplate == CollectorTemplate.VOUCHER_TEMPLATE) {
+                    (binding!!.collectorInfo as ConfirmationScreenItem).setTitle(resources.getQuantityString(R.plurals.vouchers, 1))
+                    (binding!!.collectorInfo as ConfirmationScreenItem).setNameLineData(
                         requireContext().getString(R.string.barcode), it.cardNumber
                     )
-                    (binding!!.l as RecyclerView).visibility = View.GONE
+                    (binding!!.witnessesRecyclerView as RecyclerView).visibility = View.GONE
                 }
                 showDistributorInfo()
             } else {
@@ -84,23 +85,23 @@ class ConfirmationScreen :
 
                 // The multiple-documents template shows no name line. Other templates show the
                 // beneficiary name, which may be null.
-                if (configuration.getCollectorInfo().template.type != CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) {
-                    (binding!!.c as ConfirmationScreenItem).nameLine = beneficiary?.name
+                if (configuration.configuration.confirmation.collectorTemplate != CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) {
+                    (binding!!.collectorInfo as ConfirmationScreenItem).nameLine = beneficiary?.name
                 } else {
-                    (binding!!.c as ConfirmationScreenItem).nameLine = null
+                    (binding!!.collectorInfo as ConfirmationScreenItem).nameLine = null
                 }
-                if (configuration.getCollectorInfo().template.type in listOf(
+                if (configuration.configuration.confirmation.collectorTemplate in listOf(
                         CollectorTemplate.HOUSEHOLD_ID_TEMPLATE,
                         CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE
                     )
                 ) {
-                    (binding!!.c as ConfirmationScreenItem).addLine(requireContext().getString(R.string.household),
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(requireContext().getString(R.string.household),
                         it.selectedHouseholdId)
                 }
                 // A label set in the collector details overrides the default household name label.
-                if (configuration.getCollectorInfo().template.type == CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE) {
-                    (binding!!.c as ConfirmationScreenItem).addLine(requireContext().getString(
-                        configuration.getCollectorInfo().details.label.labelRes
+                if (configuration.configuration.confirmation.collectorTemplate == CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE) {
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(requireContext().getString(
+                        configuration.configuration.identifyPICollector.verifyHouseholdName.householdNameLabel
                             ?: R.string.household_name),
                         it.selectedHouseholdName)
                 }
@@ -110,67 +111,67 @@ class ConfirmationScreen :
                 if (it.beneficiaryDocument != null) {
                     val document = documentHelper.createDocument(it.beneficiaryDocument!!.idType)
                     document.idNumber = it.beneficiaryDocument!!.idNumber
-                    (binding!!.c as ConfirmationScreenItem).addLine(document.label(), document.value())
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(document.label(), document.value())
                 } else if (it.isAddNewCollectorFlow && it.document != null) {
                     val document = documentHelper.createDocument(it.document!!.idType())
                     document.idNumber = it.document!!.value()
-                    (binding!!.c as ConfirmationScreenItem).addLine(document.label(), document.value())
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(document.label(), document.value())
                 } else {
                     // singleOrNull gives null when no document or more than one document matches
                     // idNumber.
                     val document = beneficiary?.personalDocuments?.singleOrNull { it.idNumber == idNumber }
                     // The beneficiary's idType wins over the matched document's type.
                     val type = beneficiary?.idType ?: document?.idType
-                    (binding!!.c as ConfirmationScreenItem).addLine(documentHelper.createDocument(type).label(), idNumber)
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(documentHelper.createDocument(type).label(), idNumber)
                 }
                 // takeLast(3) keeps the tail, so "12345" shows "345", and a value shorter than
                 // three characters is shown whole.
-                if (configuration.getCollectorInfo().template.type == CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) {
-                    (binding!!.c as ConfirmationScreenItem).addLine(getString(R.string.last_3_digits_of_family_booklet),
-                        beneficiary?.householdMembership?.firstOrNull()?.number?.takeLast(3))
+                if (configuration.configuration.confirmation.collectorTemplate == CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) {
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(getString(R.string.last_3_digits_of_family_booklet),
+                        beneficiary?.householdMembership?.firstOrNull()?.householdName?.takeLast(3))
 
-                    (binding!!.c as ConfirmationScreenItem).addLine(getString(R.string.last_3_digits_of_national_id),
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(getString(R.string.last_3_digits_of_national_id),
                         beneficiary?.idNumber?.takeLast(3))
 
-                    (binding!!.c as ConfirmationScreenItem).addLine(getString(R.string.date_of_birth),
-                        beneficiary?.birthDate?.formatSimpleDate())
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(getString(R.string.date_of_birth),
+                        beneficiary?.birthDate?.let { formatSimpleDate(it) })
                 }
 
                 // One line per unique identifier. None are added when the list is null.
                 it.uniqueIdentifiers?.forEach { document ->
-                    (binding!!.c as ConfirmationScreenItem).addDocumentLine(document)
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addDocumentLine(document)
                 }
 
                 // The scope card and serial number lines appear only for the personal ID template,
                 // and each needs its own template flag.
-                if (configuration.getCollectorInfo().template.type == CollectorTemplate.PERSONAL_ID_TEMPLATE && configuration.getCollectorInfo().template.hasScopeCard) {
-                    (binding!!.c as ConfirmationScreenItem).addLine(requireContext().getString(R.string.scopecard_number), it.cardNumber)
+                if (configuration.configuration.confirmation.collectorTemplate == CollectorTemplate.PERSONAL_ID_TEMPLATE && configuration.configuration.confirmation.showScopecardNumber) {
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(requireContext().getString(R.string.scopecard_number), it.cardNumber)
                 }
 
-                if (configuration.getCollectorInfo().template.type == CollectorTemplate.PERSONAL_ID_TEMPLATE && configuration.getCollectorInfo().template.hasSerialNumber) {
-                    (binding!!.c as ConfirmationScreenItem).addLine(getString(R.string.serial_number), it.cardPaymentInstrument?.serialNumber)
+                if (configuration.configuration.confirmation.collectorTemplate == CollectorTemplate.PERSONAL_ID_TEMPLATE && configuration.configuration.confirmation.showSerialNumber) {
+                    (binding!!.collectorInfo as ConfirmationScreenItem).addLine(getString(R.string.serial_number), it.cardPaymentInstrument?.sequence)
                 }
 
                 // The witness list is shown only when there is at least one witness.
                 if (!it.witnesses.isNullOrEmpty()) {
-                    (binding!!.l as RecyclerView).visibility = View.VISIBLE
+                    (binding!!.witnessesRecyclerView as RecyclerView).visibility = View.VISIBLE
                     val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
                     val dividerItemDecoration = DrawableDividerDecoration(dividerDrawable)
-                    (binding!!.l as RecyclerView).addItemDecoration(dividerItemDecoration)
+                    (binding!!.witnessesRecyclerView as RecyclerView).addItemDecoration(dividerItemDecoration)
                     // The count is passed so the adapter can choose between a plain and a numbered
                     // title.
                     val witnessesAdapter =
                         ConfirmationWitnessesAdapter(documentHelper, it.witnesses?.size ?: 0)
-                    (binding!!.l as RecyclerView).adapter = witnessesAdapter
+                    (binding!!.witnessesRecyclerView as RecyclerView).adapter = witnessesAdapter
                     witnessesAdapter.submitList(it.witnesses)
                 } else {
-                    (binding!!.l as RecyclerView).visibility = View.GONE
+                    (binding!!.witnessesRecyclerView as RecyclerView).visibility = View.GONE
                 }
                 showDistributorInfo()
             }
         }
-        (binding!!.i as MaterialButton).setOnClickListener {
-            backPress()
+        (binding!!.okBtn as MaterialButton).setOnClickListener {
+            onBackPressed()
         }
     }
 
@@ -180,9 +181,9 @@ class ConfirmationScreen :
     }
 
     private fun showDistributorInfo() {
-        val user = sessionReader.getUserLiveData().getValue()
+        val user = sessionReader.currentUser()
         val distributorName = user?.firstName + " " + user?.lastName
 
-        (binding!!.f as ConfirmationScreenItem).nameLine = distributorName
+        (binding!!.distributorInfo as ConfirmationScreenItem).nameLine = distributorName
     }
 }
