@@ -24,7 +24,6 @@ fun getSubTypeText(context: Context, paymentInstrumentSubType: PaymentInstrument
     PaymentInstrumentSubType.RTE_VOUCHER -> context.resources.getQuantityString(R.plurals.rte_vouchers, quantity ?: 1)
     PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> context.resources.getQuantityString(R.plurals.hot_meal_voucher_sheets, quantity ?: 1)
     PaymentInstrumentSubType.TOKEN -> context.resources.getQuantityString(R.plurals.tokens, quantity ?: 1)
-    PaymentInstrumentSubType.ZW_MULTIPURPOSE_VOUCHER, PaymentInstrumentSubType.ZW_MULTIPURPOSE_VOUCHER_SHEET -> context.resources.getQuantityString(R.plurals.vouchers, quantity ?: 1)
     PaymentInstrumentSubType.VERIFICATION -> context.getString(R.string.verification)
     PaymentInstrumentSubType.DISBURSEMENT -> context.getString(R.string.disbursement)
     null -> context.getString(R.string.no_type)

@@ -29,8 +29,6 @@ enum class PaymentInstrumentSubType(val code: String, val parentType: PaymentIns
     TOKEN(code = "TOKEN", parentType = PaymentInstrumentType.TOKEN),
     DISBURSEMENT(code = "DISBURSEMENT", parentType = PaymentInstrumentType.DISBURSEMENT),
     VERIFICATION(code = "VERIFICATION", parentType = PaymentInstrumentType.VERIFICATION),
-    ZW_MULTIPURPOSE_VOUCHER(code = "ZW_MULTIPURPOSE_VOUCHER", parentType = PaymentInstrumentType.VOUCHER),
-    ZW_MULTIPURPOSE_VOUCHER_SHEET(code = "ZW_MULTIPURPOSE_VOUCHER_SHEET", parentType = PaymentInstrumentType.VOUCHER),
     ;
 
     companion object {
