@@ -44,9 +44,9 @@ import windows.WindowUtils
  */
 class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
     private var binding: FinalCheckBeneficiaryScreenBinding? = null
-    private var distributionState: DistributeSharedData? = null
-    private var cardInstrument: PaymentInstrument? = null
-    private var pinInstrument: PaymentInstrument? = null
+    internal var distributionState: DistributeSharedData? = null
+    internal var cardInstrument: PaymentInstrument? = null
+    internal var pinInstrument: PaymentInstrument? = null
 
     /**
      * These are lazy because requireContext() throws before the fragment is attached, so they
