@@ -58,7 +58,7 @@ public final class CardsScreenInjector implements AndroidInjector {
         Provider<CountrySessionConfig> sessionProvider = screenComponent.sessionProvider;
         this.paymentInstrumentsInteractor = new DomainProvider(AnalyticsProvider.create(paymentInstrumentsRepository, countriesBf), dailyCounters, sessionProvider, 1);
         this.countriesInteractor = new SwitchingProvider(appComponent.boxRepositoryProvider, screenComponent.bfSwitchingProvider3, 13);
-        this.boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.dailyCountersRepository, appComponent.dailyCountersStore, appComponent.sessionManagerProvider, screenComponent.countriesBfProvider2, screenComponent.sessionProvider);
+        this.boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.dailyCounterUseCaseProvider, appComponent.dailyCountersStore, appComponent.sessionManagerProvider, screenComponent.countriesBfProvider2, screenComponent.sessionProvider);
         BoxInteractorFactory boxInteractor = this.boxInteractor;
         // Besides the boxInteractor field, a second box object is built here by
         // BoxInteractorsFactory.newInstance and is kept in no field.

@@ -19,10 +19,10 @@ public final class MZSimCardsDistributeScreenInjector implements AndroidInjector
     this.component = a;
     this.simCardsInteractor = SwitchingSyncFactory.create(
         a.distributionSwitchingProvider,
-        a.boxProvider,
-        a.beneficiaryProvider, a.bfSwitchingProvider3,
-        a.scopeProvider, a.documentHelperProvider,
-        a.utilsProvider,
+        a.distributionUseCaseProvider,
+        a.bfSwitchingProvider, a.bfSwitchingProvider3,
+        a.boxInteractorFactory2, a.documentHelperProvider,
+        a.searchFieldsProvider,
         a.feedbackPlayerProvider,
         a.stringProvider,
         main.sessionManagerProvider,

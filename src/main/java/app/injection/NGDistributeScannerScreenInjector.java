@@ -26,7 +26,7 @@ public final class NGDistributeScannerScreenInjector
     // follow createNg.
     distributeScannerPresenterProvider =
         MultiCountryDistributeViewModelProvider.createNg(
-            screenComponent.analyticsFactory,
+            screenComponent.analyticsSwitchingProvider,
             screenComponent.bfSwitchingProvider,
             screenComponent.distributeUseCaseFactory,
             screenComponent.distributionSwitchingProvider,
