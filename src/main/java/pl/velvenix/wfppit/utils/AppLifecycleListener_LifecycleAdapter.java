@@ -27,13 +27,13 @@ public class AppLifecycleListener_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // With no logger the call always runs. With a logger, it runs only if approveCall
             // accepts the method name.
-            if (!hasLogger || logger.approveCall("onMoveToForeground")) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 this.listener.onMoveToForeground();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.approveCall("onMoveToBackground")) {
+            if (!hasLogger || logger.approveCall("onMoveToBackground", 1)) {
                 this.listener.onMoveToBackground();
             }
             return;

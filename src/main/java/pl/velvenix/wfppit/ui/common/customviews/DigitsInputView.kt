@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -99,8 +100,28 @@ internal class DigitsInputView(context: Context, attrs: AttributeSet) :
         binding.fourthDigit.isCursorVisible = visible
     }
 
+    /**
+     * Delete on an empty field other than the first moves back and clears the previous digit; on
+     * a filled field it clears the field whole. The event is never consumed, so default handling
+     * still runs. Only the key-down acts.
+     */
+    fun onBackspaceKey(editText: EditText, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
+            if (editText.text.isNullOrBlank() && editText.id != binding.firstDigit.id) {
+                // The previous field is searched leftward from the currently focused view.
+                val activity = editText.context as? Activity
+                val previousView = activity?.currentFocus?.focusSearch(View.FOCUS_LEFT)
+                previousView?.requestFocus()
+                (previousView as? EditText)?.text?.clear()
+                return false
+            }
+            editText.text.clear()
+        }
+        return false
+    }
+
     fun attachWatchers(text: EditText) {
-        text.setOnKeyListener(BackspaceKeyListener(text, this, 0))
+        text.setOnKeyListener { _, keyCode, event -> onBackspaceKey(text, keyCode, event) }
         text.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
