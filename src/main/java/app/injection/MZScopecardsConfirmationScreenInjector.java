@@ -22,7 +22,7 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         this.activityComponent = activityComponent;
         // This argument list follows createMz, not createMl; the positions differ between the two.
         this.interactor = MultiCountryDistributeViewModelProvider.createMz(
-                activityComponent.countriesSwitchingProvider,
+                activityComponent.bfSwitchingProvider,
                 activityComponent.paymentInstrumentUseCaseProvider,
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.distributionUseCaseProvider,
@@ -53,6 +53,6 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         screen.documentHelper = activity.documentHelperProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
         screen.session = app.sessionManagerProvider.get();
-        OfficeNameResolver officeNameResolver = app.networkM1.get();
+        OfficeNameResolver officeNameResolver = app.officeNameResolver.get();
     }
 }

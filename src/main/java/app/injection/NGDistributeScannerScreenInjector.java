@@ -26,10 +26,10 @@ public final class NGDistributeScannerScreenInjector
     // follow createNg.
     distributeScannerPresenterProvider =
         MultiCountryDistributeViewModelProvider.createNg(
-            screenComponent.analyticsFactory,
-            screenComponent.beneficiaryRepositoryFactory,
+            screenComponent.analyticsSwitchingProvider,
+            screenComponent.bfSwitchingProvider,
             screenComponent.distributeUseCaseFactory,
-            screenComponent.distributionInteractor,
+            screenComponent.distributionSwitchingProvider,
             screenComponent.boxUseCase,
             screenComponent.dailyCounters,
             screenComponent.searchFieldsProvider,
