@@ -5,17 +5,16 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.math.BigDecimal
 import basket.BasketItem
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketAdapter
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 import store.StoreProducer
-import ui.BoxClickListener
 
 /**
- * Binds one basket row: the checkbox toggles, plus adds one, and minus goes to BoxClickListener
- * with kind 4.
+ * Binds one basket row: the checkbox toggles, plus adds one, and minus takes one off.
  */
 class BasketItemViewHolder(
 	val binding: QuantityEditableBasketCheckboxItemBinding,
@@ -37,7 +36,7 @@ class BasketItemViewHolder(
 			ItemClickListener(item, holder = this, DEFAULT)
 		)
 		binding.minusButton.setOnClickListener(
-			BoxClickListener(4, item, this)
+			{ removeOne(item) }
 		)
 		binding.plusButton.setOnClickListener(
 			ItemClickListener(
@@ -89,6 +88,21 @@ class BasketItemViewHolder(
 				ContextCompat.getColor(context, R.color.darkGray),
 				PorterDuff.Mode.SRC_IN
 			)
+		}
+	}
+
+	/**
+	 * Minus counts only on a selected item; the shown quantity is parsed as an integer, as plus
+	 * does. It never goes below zero, and reaching zero deselects the item, as on the editable rows.
+	 */
+	fun removeOne(item: BasketItem) {
+		if (item.isSelected) {
+			item.quantity = BigDecimal.valueOf(maxOf(item.quantityText().toInt() - 1, 0).toLong())
+			if (item.quantity.signum() == 0) {
+				item.isSelected = false
+			}
+			updateSelectionStyle(item, binding)
+			listener.onSelectionChanged(isAnyItemSelected.produce())
 		}
 	}
 

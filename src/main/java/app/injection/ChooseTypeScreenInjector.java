@@ -22,7 +22,7 @@ public final class ChooseTypeScreenInjector implements AndroidInjector {
     this.subcomponent = subcomponent;
     // syncHelper is passed to the interactor here as a provider and also set directly on the
     // screen in inject.
-    this.chooseTypeInteractor = new PsSwitchingProvider(component.sessionManagerProvider, subcomponent.sessionProvider, component.logoutHelperProvider, component.sessionManagerProvider, component.cardRepository, 
+    this.chooseTypeInteractor = new PsSwitchingProvider(component.sessionManagerProvider, subcomponent.sessionProvider, component.logoutHelperProvider, component.sessionManagerProvider, component.synchronizerSelectorProvider, 
             subcomponent.syncViewModelFactory, component.syncHelperProvider, 2);
   }
 
@@ -30,13 +30,13 @@ public final class ChooseTypeScreenInjector implements AndroidInjector {
   public final void inject(Object instance) {
     ChooseTypeScreen target = (ChooseTypeScreen) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(chooseTypeInteractor));
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(chooseTypeInteractor));
     // mainViewModelProvider() is called again on every injection.
-    target.mainViewModelProvider = subcomponent.mainViewModelProvider();
-    target.session = component.sessionManagerProvider.get();
-    target.network = component.networkState.get();
+    target.mainActivityVMFactory = subcomponent.mainViewModelProvider();
+    target.sessionReader = component.sessionManagerProvider.get();
+    target.networkStatusHelper = component.connectivityMonitorProvider.get();
     target.configuration = subcomponent.sessionProvider.get();
     target.syncHelper = component.syncHelperProvider.get();
-    target.utils = component.utils.get();
+    target.officeHelper = component.authorizationHandlerProvider.get();
   }
 }

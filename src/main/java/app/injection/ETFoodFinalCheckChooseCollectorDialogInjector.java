@@ -18,7 +18,7 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
   public ETFoodFinalCheckChooseCollectorDialogInjector(AppComponent component, ActivityComponent subcomponent) {
     this.subcomponent = subcomponent;
     // stringProvider is passed here as the provider itself, while inject unwraps it with get().
-    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.foodDistributionProvider, component.boxInteractorsFactory, component.distributionSiteRefreshProvider, component.foodCollectorsProvider, component.disbursementDetailsUseCaseProvider, component.sessionManagerProvider, subcomponent.stringProvider, subcomponent.feedbackPlayerProvider, subcomponent.syncService, 
+    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.foodDistributionProvider, component.boxInteractorsFactory, component.distributionSiteRefreshProvider, component.foodCollectorsProvider, component.disbursementDetailsUseCaseProvider, component.sessionManagerProvider, subcomponent.stringProvider, subcomponent.feedbackPlayerProvider, subcomponent.syncServiceFactory, 
           subcomponent.sessionProvider, 1);
   }
 
@@ -26,8 +26,8 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
   public final void inject(Object instance) {
     ETFoodFinalCheckChooseCollectorDialog target = (ETFoodFinalCheckChooseCollectorDialog) instance;
     target.androidInjector = subcomponent.activityInjector();
-    target.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
-    target.documentHelper = subcomponent.documentHelperProvider.get();
+    target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
+    target.distributeFlow = subcomponent.documentHelperProvider.get();
     // Each injection makes a new StringWrapper around whatever stringProvider returns at that
     // moment.
     target.stringWrapper = new StringWrapper(subcomponent.stringProvider.get());

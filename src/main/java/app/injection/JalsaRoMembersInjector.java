@@ -19,7 +19,7 @@ public final class JalsaRoMembersInjector implements AndroidInjector {
   public JalsaRoMembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.jalsaRoUseCase = new PaymentInstrumentUseCaseProvider(appComponent.meshProcessorU1, 10);
+    this.jalsaRoUseCase = new PaymentInstrumentUseCaseProvider(appComponent.meshProcessorProvider, 10);
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class JalsaRoMembersInjector implements AndroidInjector {
     instance.androidInjector = parentComponent.activityInjector();
     // utils is fetched from the app component on each inject() call, not held by this injector.
     instance.utils = componentImpl.utilsZ1.get();
-    instance.jalsaRoUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(jalsaRoUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(jalsaRoUseCase));
   }
 }

@@ -22,12 +22,12 @@ public final class MLAddWitnessScreenInjector implements AndroidInjector {
     // component.dailyCounters comes last and from the app component, while dailyCountersUseCase
     // comes from the subcomponent.
     this.addWitnessPresenter = MultiCountryDistributeViewModelProvider.createMl(
-        subcomponent.countryProvider, 
-        subcomponent.countriesProvider, 
-        subcomponent.sessionUserProvider, 
+        subcomponent.bfSwitchingProvider, 
+        subcomponent.bfSwitchingProvider3, 
+        subcomponent.boxInteractorFactory2, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.dailyCountersUseCaseProvider, 
-        subcomponent.searchFieldsState, 
+        subcomponent.searchFieldsProvider, 
         component.sessionManagerProvider, 
         subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 

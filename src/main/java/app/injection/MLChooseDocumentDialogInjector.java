@@ -21,12 +21,12 @@ public final class MLChooseDocumentDialogInjector implements AndroidInjector<MLC
     // This is a long positional list. Only session and mlDailyCounters come from the app
     // component; all the others come from the activity component.
     chooseDocumentInteractor = MultiCountryDistributeViewModelProvider.createMl(
-        component.beneficiaryProvider,
-        component.countriesSwitchingProvider,
-        component.scopeProvider,
-        component.distributeProvider,
+        component.bfSwitchingProvider,
+        component.bfSwitchingProvider3,
+        component.boxInteractorFactory2,
+        component.distributionSwitchingProvider,
         component.boxProvider,
-        component.utilsProvider,
+        component.searchFieldsProvider,
         main.sessionManagerProvider,
         component.documentHelperProvider,
         component.sessionProvider,

@@ -19,9 +19,9 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
         // paymentInstrumentUseCaseProvider or distributionProvider, unlike createMz in
         // MZScopecardsDistributeScannerInjector.
         presenter = MultiCountryDistributeViewModelProvider.createMl(
-                appComponent.countriesProvider,
-                appComponent.countryConfigProvider, appComponent.domainUseCaseProvider, appComponent.distributionSwitchingProvider,
-                appComponent.distributionCountersProvider, appComponent.searchFieldsStateProvider,
+                appComponent.bfSwitchingProvider,
+                appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2, appComponent.distributionSwitchingProvider,
+                appComponent.distributionCountersProvider, appComponent.searchFieldsProvider,
                 sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
                 appComponent.sessionProvider, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider, sessionComponent.mlDailyCounters

@@ -25,12 +25,12 @@ public final class MLModifyIdInjector implements AndroidInjector {
     // limits come from the app component; everything else comes from the screen component.
     this.modifyIdHelper =
         MultiCountryDistributeViewModelProvider.createMl(
-            activityComponent.countriesSwitchProvider,
-            activityComponent.countriesProvider,
-            activityComponent.distributionBoxProvider,
+            activityComponent.bfSwitchingProvider,
+            activityComponent.bfSwitchingProvider3,
+            activityComponent.boxInteractorFactory2,
             activityComponent.distributionSwitchingProvider,
             activityComponent.boxQueryProvider,
-            activityComponent.modifyIdScreenRegistry,
+            activityComponent.searchFieldsProvider,
             appComponent.sessionManagerProvider,
             activityComponent.documentHelperProvider,
             activityComponent.sessionProvider,

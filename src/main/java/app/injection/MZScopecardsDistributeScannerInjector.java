@@ -19,11 +19,11 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
         // paymentInstrumentUseCaseProvider and distributionProvider instead of
         // domainUseCaseProvider and mlDailyCounters.
         presenter = MultiCountryDistributeViewModelProvider.createMz(
-                appComponent.countriesProvider, appComponent.paymentInstrumentUseCaseProvider,
+                appComponent.bfSwitchingProvider, appComponent.paymentInstrumentUseCaseProvider,
                 appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
                 appComponent.distributionCountersProvider,
-                appComponent.searchFieldsStateProvider, this.sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
-                appComponent.sessionProvider, appComponent.countryConfigProvider, appComponent.feedbackPlayerProvider,
+                appComponent.searchFieldsProvider, this.sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
+                appComponent.sessionProvider, appComponent.bfSwitchingProvider3, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider
         );
     }

@@ -24,16 +24,16 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
         // must follow createMz's parameter list.
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createMz(
-                        component.countriesProvider1,
+                        component.bfSwitchingProvider,
                         component.paymentInstrumentProvider1,
-                        component.distributionProvider,
+                        component.distributionSwitchingProvider,
                         component.distributionUseCaseProvider1,
                         component.dailyCountersProvider3,
-                        component.searchFieldsStateProvider,
+                        component.searchFieldsProvider,
                         parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
-                        component.countriesProvider2,
+                        component.bfSwitchingProvider3,
                         component.feedbackPlayerProvider,
                         component.stringProvider);
     }
@@ -51,7 +51,7 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
         instance.session = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         return instance;
     }
 }

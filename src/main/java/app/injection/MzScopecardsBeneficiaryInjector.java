@@ -30,16 +30,16 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
         // positional order.
         this.beneficiaryPresenter =
             MultiCountryDistributeViewModelProvider.createMz(
-                component.switchingProvider,
+                component.bfSwitchingProvider,
                 component.paymentInstrumentUseCaseProvider,
                 component.distributionSwitchingProvider,
                 component.distributionUseCaseProvider,
                 component.dailyCountersProvider,
-                component.searchFieldsStateProvider,
+                component.searchFieldsProvider,
                 module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
-                component.countrySwitchingProvider,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider
             );
@@ -52,6 +52,6 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         // Each inject wraps the same beneficiaryPresenter in a new ViewModelFactory.
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
+        instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(beneficiaryPresenter));
     }
 }

@@ -27,13 +27,13 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
         // positional and must match MultiCountrySyncProvider.create.
         this.searchPresenter = MultiCountrySyncProvider.create(
                 component.dailyCountersProvider,
-                component.switchingProvider,
+                component.bfSwitchingProvider,
                 component.distributionUseCaseProvider,
                 component.beneficiariesUseCaseProvider,
                 component.paymentInstrumentUseCaseProvider,
                 component.finalChecksUseCaseProvider,
                 component.distributionSwitchingProvider,
-                component.countrySwitchingProvider,
+                component.bfSwitchingProvider3,
                 component.feedbackPlayerProvider,
                 component.stringProvider,
                 component.sessionProvider
@@ -47,6 +47,6 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
         // documentHelper and searchFieldsState are fetched with get() on each inject.
         // searchFieldsStateProvider goes only to the screen, not into searchPresenter.
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.searchFieldsState = component.searchFieldsStateProvider.get();
+        instance.modifyIdScreenRegistry = component.searchFieldsProvider.get();
     }
 }

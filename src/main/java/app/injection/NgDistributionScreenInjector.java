@@ -22,18 +22,18 @@ public final class NgDistributionScreenInjector implements AndroidInjector<NGDis
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createNg(
                         component.analyticsProvider,
-                        component.countriesProvider1,
+                        component.bfSwitchingProvider,
                         component.dailyCountersProvider1,
-                        component.distributionProvider,
+                        component.distributionSwitchingProvider,
                         component.dailyCountersProvider2,
                         component.dailyCountersProvider3,
-                        component.searchFieldsStateProvider,
+                        component.searchFieldsProvider,
                         appComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
-                        component.countriesProvider2,
-                        component.witnessesProvider,
-                        component.paymentInstrumentProvider2,
+                        component.bfSwitchingProvider3,
+                        component.boxInteractorFactory2,
+                        component.paymentInstrumentUseCaseProvider2,
                         component.feedbackPlayerProvider,
                         component.stringProvider);
     }

@@ -33,7 +33,7 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
         UseCaseProvider basketDailyCounters = component.basketDailyCounters;
         DistributionUseCaseProvider basketDistributionProvider = component.basketDistributionProvider;
         DistributionUseCaseProvider distributionProvider = component2.distributionProvider;
-        Provider<UserSessionReader> session = component.sessionManagerProvider;
+        Provider<UserSessionReader> session = (Provider) component.sessionManagerProvider;
         Provider<FeedbackPlayer> feedbackPlayerProvider = component2.feedbackPlayerProvider;
         SyncServiceFactory syncServiceFactory = component2.syncServiceFactory;
         Provider<PITMeshProcessorImpl> meshProcessor = component.meshProcessorProvider;
@@ -49,7 +49,7 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
         PSFoodDistributionBasketScreen screen = (PSFoodDistributionBasketScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         // configuration is read from the activity graph at injection time.
         screen.configuration = component.sessionProvider.get();
     }

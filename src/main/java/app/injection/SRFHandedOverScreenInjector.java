@@ -30,7 +30,7 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         // Daily counters are built here over the payment instruments repository instead of being
         // taken from a graph.
         UseCaseProvider dailyCountersUseCaseProvider = UseCaseProvider.create(module.paymentInstrumentsRepositoryProvider);
-        Provider<UserSessionReader> session = module.sessionManagerProvider;
+        Provider<UserSessionReader> session = (Provider) module.sessionManagerProvider;
         DistributionUseCaseProvider handedOverDistributionProvider = module.handedOverDistributionProvider;
         SyncUseCaseFactory2 syncUseCaseFactory = component.syncUseCaseFactory;
         BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
@@ -50,7 +50,7 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         SRFHandedOverScreen screen = (SRFHandedOverScreen) o;
         ActivityComponent component = this.component;
         screen.androidInjector = component.activityInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.cardsInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.cardsInteractor));
         // The refresh helper provider is also passed to the interactor factory above; here it is
         // resolved with get() at injection time.
         screen.srfRefreshHelper = this.module.srfRefreshHelperProvider.get();

@@ -38,7 +38,7 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         DistributionUseCaseProvider distributionUseCaseProvider = component.distributionUseCaseProvider;
         UseCaseProvider dailyCountersUseCaseProvider = component.dailyCountersUseCaseProvider;
         Provider<SearchFieldsState> searchFieldsState = component.searchFieldsProvider;
-        Provider<UserSessionReader> session = module.sessionManagerProvider;
+        Provider<UserSessionReader> session = (Provider) module.sessionManagerProvider;
         Provider<DocumentHelper> documentHelper = component.documentHelperProvider;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
         BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
@@ -56,10 +56,10 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         screen.androidInjector = component.activityInjector();
         // These three are resolved with get() on each inject call, so the screen keeps the values
         // returned at that moment.
-        screen.sessionReader = this.module.sessionManagerProvider.get();
+        screen.session = this.module.sessionManagerProvider.get();
         screen.configuration = component.sessionProvider.get();
         screen.documentHelper = component.documentHelperProvider.get();
         // Every inject call wraps the same collectorPresenter.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.collectorPresenter));
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.collectorPresenter));
     }
 }

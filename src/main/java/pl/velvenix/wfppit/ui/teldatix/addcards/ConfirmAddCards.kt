@@ -1,8 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.addcards
 
-import messages.showError
-import messages.showErrorMessage
-import messages.showMessage
+import extensions.showErrorMessage
+import extensions.showMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipAction
 import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
@@ -11,15 +10,15 @@ import pl.velvenix.wfppit.data.network.ChangeCustodianshipRequest
 internal suspend fun AddCardsSharedViewModel.confirmAddCards() {
     // The flag selects the path: a custodianship request built from ids and excluded ids, or the
     // use case working on box handoverables and barcodes.
-    if (!configuration.getConfiguration().args) {
+    if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
         try {
             value.let { data ->
                 changeCustodianship(
                     ChangeCustodianshipRequest(
-                        sites = data.ids,
-                        excluded = data.excludedIds,
-                        change = ChangeCustodianshipAction.ADD_FOR_DISTRIBUTION,
-                        distributionSiteId = sessionReader.getSiteId()
+                        ids = data.ids,
+                        excludedIds = data.excludedIds,
+                        action = ChangeCustodianshipAction.ADD_FOR_DISTRIBUTION,
+                        distributionSiteId = sessionReader.idToken
                     )
                 )
             }

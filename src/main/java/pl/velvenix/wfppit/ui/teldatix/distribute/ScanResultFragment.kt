@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
-import androidx.compose.foundation.text.h_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutDocumentGridBinding
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -35,14 +35,14 @@ class ScanResultFragment : BaseFragment() {
     lateinit var configuration: CountrySessionConfig
     lateinit var documentHelper: DocumentHelper
     lateinit var distributeSharedVm: BaseDistributeViewModel
-    var binding: h_2? = null
+    var binding: LayoutDocumentGridBinding? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = h_2.v(inflater, container)
-        return binding!!.s()
+        binding = LayoutDocumentGridBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class ScanResultFragment : BaseFragment() {
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribute_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
         distributeSharedVm = createViewModel(
-                ViewModelProvider(ViewModelStoreOwner(storeProducer), factory),
+                ViewModelProvider(storeProducer(), factory),
                 BaseDistributeViewModel::class.java,
                 navController,
                 rootView)
@@ -64,24 +64,24 @@ class ScanResultFragment : BaseFragment() {
         val verificationSteps = java.util.ArrayList<VerificationMethod>()
 
 
-        if (configuration.configuration.beneficiaryIdentification.householdId.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_ID, configuration.configuration.beneficiaryIdentification.householdId.order)
+        if (configuration.configuration.identifyPICollector.verifyHouseholdID.verifyHouseholdID) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_ID, configuration.configuration.identifyPICollector.verifyHouseholdID.order)
         }
 
-        if (configuration.configuration.beneficiaryIdentification.verifyHouseholdName.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_NAME, configuration.configuration.beneficiaryIdentification.verifyHouseholdName.order)
+        if (configuration.configuration.identifyPICollector.verifyHouseholdName.verifyHouseholdName) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_HOUSEHOLD_NAME, configuration.configuration.identifyPICollector.verifyHouseholdName.order)
         }
 
-        if (configuration.configuration.beneficiaryIdentification.personalId.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_PERSONAL_ID, configuration.configuration.beneficiaryIdentification.personalId.order)
+        if (configuration.configuration.identifyPICollector.verifyDocumentID.verifyDocumentID) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_PERSONAL_ID, configuration.configuration.identifyPICollector.verifyDocumentID.order)
         }
 
-        if (configuration.configuration.beneficiaryIdentification.multipleDocuments.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_MULTIPLE, configuration.configuration.beneficiaryIdentification.multipleDocuments.order)
+        if (configuration.configuration.identifyPICollector.verifyByMultipleDocuments.verifyByMultipleDocuments) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_MULTIPLE, configuration.configuration.identifyPICollector.verifyByMultipleDocuments.order)
         }
 
-        if (configuration.configuration.beneficiaryIdentification.searchByFields.enabled) {
-            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_SEARCH_BY_FIELDS, configuration.configuration.beneficiaryIdentification.searchByFields.order)
+        if (configuration.configuration.identifyPICollector.searchByFields.searchByFields) {
+            verificationSteps.addDocument(DocumentHelper.DOCUMENT_TYPE_SEARCH_BY_FIELDS, configuration.configuration.identifyPICollector.searchByFields.order)
         }
         // sortWith is stable, so equal orders keep the sequence above. Household ID order 1 with
         // everything else unset gives household ID, then household name, personal ID, multiple,
@@ -91,7 +91,7 @@ class ScanResultFragment : BaseFragment() {
             verificationSteps.sortWith(VerificationMethodComparator())
         }
 
-        (binding!!.u as GridView).adapter = DocumentGridAdapter(distributeSharedVm, configuration, verificationSteps.map { it.document })
+        binding!!.gridView.adapter = DocumentGridAdapter(distributeSharedVm, configuration, verificationSteps.map { it.document })
     }
 
     private fun ArrayList<VerificationMethod>.addDocument(documentType: String, customOrder: Int?) {

@@ -24,7 +24,7 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
     private val sendCGVerificationResultUseCase: SendCgVerificationResultUseCase,
     private val getCurrentCycleUseCase: VerificationDataHolder,
     val sessionReader: UserSessionReader,
-    private val soundResources: FeedbackPlayer
+    val soundResources: FeedbackPlayer
 ) : BaseViewModelData<CGVerificationFlowData>(CGVerificationFlowData()) {
 
     private companion object
@@ -37,7 +37,7 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
      */
     fun onSendResult() {
         launchLoadingSingular {
-            val deliveryPointId = getCurrentCycleUseCase.cycleRepository.localDataSource.getDeliveryPointId()
+            val deliveryPointId = getCurrentCycleUseCase.verificationDataRepository.cycleSource.getCurrentCycle()
             with(value as CGVerificationFlowData) {
                 sendCGVerificationResultUseCase(
                     cycleId = deliveryPointId,
@@ -98,9 +98,9 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
         }
     }
 
-    private fun currentData(): CGVerificationFlowData = value
+    fun currentData(): CGVerificationFlowData = value
 
-    private fun updateData(data: CGVerificationFlowData) {
+    fun updateData(data: CGVerificationFlowData) {
         value = data
     }
 

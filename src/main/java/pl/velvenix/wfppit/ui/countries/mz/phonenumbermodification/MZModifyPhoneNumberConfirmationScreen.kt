@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import app.ui.binding.FoodDistributionConfirmationScreenBinding
@@ -72,7 +73,7 @@ class MZModifyPhoneNumberConfirmationScreen : MZModifyPhoneNumberBaseFragment() 
             )
             // The session is read once for each data emission. A later session change does not
             // refresh this line until the data emits again.
-            val session = sessionReader.userLiveData.value
+            val session = sessionReader.userLiveData.value as User?
             binding!!.updatedByInfo.setNameLine(
                 "${session?.firstName} ${session?.lastName}"
             )
