@@ -51,7 +51,7 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeCustodiansh
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderF;
 
 // Builds the binding selected by index from the single wrapped dependency.
-public final class UseCaseProvider implements q9.b_2 {
+public final class UseCaseProvider implements dagger.internal.Factory {
   /**
    * Chooses which object get() builds. It is fixed at construction, so one instance always yields
    * the same kind. Values 0 to 28 map to the cases below. Every other value, negative ones
@@ -63,13 +63,13 @@ public final class UseCaseProvider implements q9.b_2 {
    * Each case casts this dependency's get() result to its own type, so the dependency must match
    * the index or get() throws ClassCastException.
    */
-  public final r9.a_2 provider;
+  public final javax.inject.Provider provider;
 
   /**
    * Nothing checks that the index and dependency agree; a mismatch only shows up later, when get()
    * casts.
    */
-  public UseCaseProvider(r9.a_2 provider, int i) {
+  public UseCaseProvider(javax.inject.Provider provider, int i) {
     this.index = i;
     this.provider = provider;
   }
@@ -78,7 +78,7 @@ public final class UseCaseProvider implements q9.b_2 {
    * Always uses index 28, which builds ChangeCustodianship, so the dependency passed in must yield
    * a PaymentInstrumentsRepository.
    */
-  public static UseCaseProvider create(q9.d_2 delegateProvider) {
+  public static UseCaseProvider create(dagger.internal.Provider delegateProvider) {
     return new UseCaseProvider(delegateProvider, 28);
   }
 
@@ -89,7 +89,7 @@ public final class UseCaseProvider implements q9.b_2 {
   @Override
   public final Object get() {
     int i = this.index;
-    r9.a_2 provider = this.provider;
+    javax.inject.Provider provider = this.provider;
     // Case numbers are the contract with whoever chose the index. Renumbering or inserting a case
     // changes what existing callers receive, with no error.
     switch (i) {

@@ -52,7 +52,7 @@ import sendandreceive.SendAndReceiveDataSource;
 import app.sync.SyncSource;
 
 // Builds the binding selected by index from the single wrapped dependency.
-public final class DistributionUseCaseProvider implements q9.b_2 {
+public final class DistributionUseCaseProvider implements dagger.internal.Factory {
   /**
    * Picks which object get() builds and is fixed at construction. Values 0 to 28 select a case.
    * Any other value, negative included, falls through to GetLostPIs.
@@ -63,13 +63,13 @@ public final class DistributionUseCaseProvider implements q9.b_2 {
    * Each case casts this dependency's get() result to a different type, so the dependency must
    * match the index or get() throws ClassCastException.
    */
-  public final r9.a_2 provider;
+  public final javax.inject.Provider provider;
 
   /**
    * This constructor is the only way to create an instance. Nothing checks that the index and
    * dependency fit together until get() runs.
    */
-  public DistributionUseCaseProvider(r9.a_2 provider, int i) {
+  public DistributionUseCaseProvider(javax.inject.Provider provider, int i) {
     this.index = i;
     this.provider = provider;
   }
@@ -81,7 +81,7 @@ public final class DistributionUseCaseProvider implements q9.b_2 {
   @Override
   public final Object get() {
     int i = this.index;
-    r9.a_2 provider = this.provider;
+    javax.inject.Provider provider = this.provider;
     // Case numbers are the contract with whoever chose the index. Inserting or reordering cases
     // changes what existing instances return, with no error.
     switch (i) {

@@ -1,6 +1,6 @@
 package pl.velvenix.data.countries.bf;
 
-import bfnetwork.BFApi;
+import api.BFApi;
 
 import item.repository.DistributionSource;
 import item.repository.ItemListSource;
@@ -63,9 +63,9 @@ import pl.velvenix.wfppit.session.UserSessionReader;
 
 import app.session.PaymentSubTypeProvider;
 
-import q9.b_2;
+import dagger.internal.Factory;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 import repository.DistributionRepository;
 import repository.ItemsRepository;
@@ -75,17 +75,17 @@ import api.SendReceiveApi;
 /**
  * Builds one of several dependencies, selected by {@code id}, from the values of two providers.
  */
-public final class SwitchingProvider implements b_2 {
+public final class SwitchingProvider implements Factory {
   /**
    * Supplies the first value cast in each branch. The type it must yield depends on id, so a
    * provider pair and its id must be wired to match, or get() throws ClassCastException.
    */
-  public final a_2 firstProvider;
+  public final Provider firstProvider;
 
   /**
    * Read after firstProvider in every branch. The type it must yield is likewise fixed by id.
    */
-  public final a_2 secondProvider;
+  public final Provider secondProvider;
 
   /**
    * Chooses the branch in get() and never changes. Values 0 to 28 pick a listed case; any other
@@ -97,7 +97,7 @@ public final class SwitchingProvider implements b_2 {
    * No argument is checked here, so a null provider or an id that doesn't match the providers only
    * shows up when get() runs.
    */
-  public SwitchingProvider(a_2 firstProvider, a_2 secondProvider, int id) {
+  public SwitchingProvider(Provider firstProvider, Provider secondProvider, int id) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.id = id;

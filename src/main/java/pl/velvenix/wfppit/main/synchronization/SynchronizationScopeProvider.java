@@ -12,11 +12,11 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
 
-import q9.d_2;
+import dagger.internal.Provider;
 import scanner.ScannerController;
 
 // Factory shared by two bindings; the id selects which object is built.
-public final class SynchronizationScopeProvider implements q9.b_2 {
+public final class SynchronizationScopeProvider implements dagger.internal.Factory {
   /**
    * With 0 this builds a SynchronizationScope, and with any other value a
    * SYScopecardsTeldaTixViewModel. The eleven slots hold different dependencies in each
@@ -24,35 +24,35 @@ public final class SynchronizationScopeProvider implements q9.b_2 {
    */
   public final int id;
 
-  public final r9.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final r9.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public final r9.a_2 thirdProvider;
+  public final javax.inject.Provider thirdProvider;
 
-  public final r9.a_2 fourthProvider;
+  public final javax.inject.Provider fourthProvider;
 
-  public final r9.a_2 fifthProvider;
+  public final javax.inject.Provider fifthProvider;
 
-  public final r9.a_2 sixthProvider;
+  public final javax.inject.Provider sixthProvider;
 
-  public final r9.a_2 seventhProvider;
+  public final javax.inject.Provider seventhProvider;
 
-  public final r9.a_2 eighthProvider;
+  public final javax.inject.Provider eighthProvider;
 
-  public final r9.a_2 ninthProvider;
+  public final javax.inject.Provider ninthProvider;
 
-  public final r9.a_2 tenthProvider;
+  public final javax.inject.Provider tenthProvider;
 
-  public final r9.a_2 eleventhProvider;
+  public final javax.inject.Provider eleventhProvider;
 
   /**
-   * Unlike the others, secondProvider is typed q9.b_2, yet every slot is stored as r9.a_2.
+   * Unlike the others, secondProvider is typed dagger.internal.Factory, yet every slot is stored as javax.inject.Provider.
    */
-  public SynchronizationScopeProvider(d_2 firstProvider, q9.b_2 secondProvider, d_2 thirdProvider,
-                                      d_2 fourthProvider, d_2 fifthProvider, d_2 sixthProvider,
-                                      d_2 seventhProvider, d_2 eighthProvider, d_2 ninthProvider,
-                                      d_2 tenthProvider, d_2 eleventhProvider, int id) {
+  public SynchronizationScopeProvider(Provider firstProvider, dagger.internal.Factory secondProvider, Provider thirdProvider,
+                                      Provider fourthProvider, Provider fifthProvider, Provider sixthProvider,
+                                      Provider seventhProvider, Provider eighthProvider, Provider ninthProvider,
+                                      Provider tenthProvider, Provider eleventhProvider, int id) {
     this.id = id;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -71,13 +71,13 @@ public final class SynchronizationScopeProvider implements q9.b_2 {
   public final Object get() {
     switch (id) {
       case 0:
-        // Only the session is resolved here. The other ten providers are passed through q9.a_2.b
+        // Only the session is resolved here. The other ten providers are passed through dagger.internal.DoubleCheck.lazy
         // without get() being called, so building the scope resolves none of them.
         return new SynchronizationScope((UserSessionReader) firstProvider.get(),
-            q9.a_2.b(secondProvider), q9.a_2.b(thirdProvider), q9.a_2.b(fourthProvider),
-            q9.a_2.b(fifthProvider), q9.a_2.b(sixthProvider), q9.a_2.b(seventhProvider),
-            q9.a_2.b(eighthProvider), q9.a_2.b(ninthProvider), q9.a_2.b(tenthProvider),
-            q9.a_2.b(eleventhProvider));
+            dagger.internal.DoubleCheck.lazy(secondProvider), dagger.internal.DoubleCheck.lazy(thirdProvider), dagger.internal.DoubleCheck.lazy(fourthProvider),
+            dagger.internal.DoubleCheck.lazy(fifthProvider), dagger.internal.DoubleCheck.lazy(sixthProvider), dagger.internal.DoubleCheck.lazy(seventhProvider),
+            dagger.internal.DoubleCheck.lazy(eighthProvider), dagger.internal.DoubleCheck.lazy(ninthProvider), dagger.internal.DoubleCheck.lazy(tenthProvider),
+            dagger.internal.DoubleCheck.lazy(eleventhProvider));
 
       default:
         // All eleven providers are resolved and cast in slot order. A slot bound to the wrong type

@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.domain.interactors.beneficiary;
 
-import q9.b_2;
+import dagger.internal.Factory;
 
-public final class BeneficiaryInteractorFactory implements b_2 {
+public final class BeneficiaryInteractorFactory implements Factory {
 
     /**
      * The holder class delays creating the shared factory until INSTANCE is first read.

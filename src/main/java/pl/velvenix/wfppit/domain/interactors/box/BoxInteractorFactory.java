@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.box;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
 import pl.velvenix.domain.common.distribution.ItemsRepository;
 import app.session.PaymentSubTypeProvider;
@@ -23,21 +23,21 @@ import pl.velvenix.wfppit.session.AuthSession;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
-import q9.b_2;
-import q9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * One factory class serves several bindings. caseIndex picks which object get() builds, and the
  * four providers are read by position for that case.
  */
-public final class BoxInteractorFactory implements b_2 {
+public final class BoxInteractorFactory implements Factory {
     public final int caseIndex;
-    public final r9.a_2 firstProvider;
-    public final r9.a_2 fourthProvider;
-    public final r9.a_2 secondProvider;
-    public final r9.a_2 thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public BoxInteractorFactory(d_2 delegateFactory, d_2 delegateFactory2, d_2 delegateFactory3, d_2 delegateFactory4, int caseIndex) {
+    public BoxInteractorFactory(Provider delegateFactory, Provider delegateFactory2, Provider delegateFactory3, Provider delegateFactory4, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstProvider = delegateFactory;
         this.secondProvider = delegateFactory2;
@@ -50,10 +50,10 @@ public final class BoxInteractorFactory implements b_2 {
         // Each call builds a new object and asks every provider it uses for a value; nothing is
         // cached here.
         int index = this.caseIndex;
-        r9.a_2 fourthProvider = this.fourthProvider;
-        r9.a_2 thirdProvider = this.thirdProvider;
-        r9.a_2 secondProvider = this.secondProvider;
-        r9.a_2 firstProvider = this.firstProvider;
+        javax.inject.Provider fourthProvider = this.fourthProvider;
+        javax.inject.Provider thirdProvider = this.thirdProvider;
+        javax.inject.Provider secondProvider = this.secondProvider;
+        javax.inject.Provider firstProvider = this.firstProvider;
         // Provider order must match the constructor argument order of the chosen case. A mismatch
         // shows up only at runtime, as a ClassCastException from the casts.
         switch (index) {
@@ -72,7 +72,7 @@ public final class BoxInteractorFactory implements b_2 {
             // Any index other than 0 to 4, negative ones included, lands here. The fourth provider
             // is handed over itself rather than its value.
             default:
-                return new PITMeshProcessorImpl((p_2) firstProvider.get(), (LowLevelMeshApi) secondProvider.get(), (AnalyticsTracker) thirdProvider.get(), fourthProvider);
+                return new PITMeshProcessorImpl((WorkManager) firstProvider.get(), (LowLevelMeshApi) secondProvider.get(), (AnalyticsTracker) thirdProvider.get(), fourthProvider);
         }
     }
 }

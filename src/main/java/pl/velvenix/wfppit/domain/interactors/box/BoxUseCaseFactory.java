@@ -33,23 +33,23 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFScannerScreenViewModel;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.StringProvider;
-import q9.b_2;
+import dagger.internal.Factory;
 
 /**
  * Same pattern as the interactor factory: caseIndex picks one of eleven products, and the four
  * providers supply its constructor arguments in order.
  */
-public final class BoxUseCaseFactory implements b_2 {
+public final class BoxUseCaseFactory implements Factory {
     public final int caseIndex;
-    public final r9.a_2 firstProvider;
-    public final r9.a_2 fourthProvider;
-    public final r9.a_2 secondProvider;
-    public final r9.a_2 thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * caseIndex is stored as given with no range check, so any int is accepted.
      */
-    public BoxUseCaseFactory(r9.a_2 firstProvider, r9.a_2 secondProvider, r9.a_2 thirdProvider, r9.a_2 fourthProvider, int caseIndex) {
+    public BoxUseCaseFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -60,10 +60,10 @@ public final class BoxUseCaseFactory implements b_2 {
     @Override
     public final Object get() {
         int index = this.caseIndex;
-        r9.a_2 fourthProvider = this.fourthProvider;
-        r9.a_2 thirdProvider = this.thirdProvider;
-        r9.a_2 secondProvider = this.secondProvider;
-        r9.a_2 firstProvider = this.firstProvider;
+        javax.inject.Provider fourthProvider = this.fourthProvider;
+        javax.inject.Provider thirdProvider = this.thirdProvider;
+        javax.inject.Provider secondProvider = this.secondProvider;
+        javax.inject.Provider firstProvider = this.firstProvider;
         // An unexpected caseIndex does not fail: anything outside 0 to 9, negative values
         // included, falls to the default scanner view model.
         switch (index) {

@@ -26,21 +26,21 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.DenyCardsViewModel;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
-import sendreceive.SendAndReceiveRepository;
+import repository.SendAndReceiveRepository;
 
-import q9.b_2;
-import q9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds one of six objects chosen by switchId. Every get() constructs a fresh instance, so a
  * caller that needs one shared object must keep it itself.
  */
-public final class BoxPiSwitchingProvider implements b_2 {
-    public final r9.a_2 firstProvider;
-    public final r9.a_2 secondProvider;
-    public final r9.a_2 thirdProvider;
-    public final r9.a_2 fourthProvider;
-    public final r9.a_2 fifthProvider;
+public final class BoxPiSwitchingProvider implements Factory {
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
     /**
      * Fixed at construction. Values 0 to 4 select a specific type, and any other value, negative
      * ones included, falls through to DenyCardsViewModel.
@@ -51,11 +51,11 @@ public final class BoxPiSwitchingProvider implements b_2 {
      * Slot order is what matters here. get() reads the five providers first to fifth and casts
      * each to whatever type its switchId case expects, whatever the parameter name says.
      */
-    public BoxPiSwitchingProvider(final d_2 getBoxPiDetailsProvider,
-                                  final b_2 getDailyCounterProvider,
-                                  final d_2 saveDailyCounterProvider,
-                                  final d_2 saveCancelCardDistributionUseCaseProvider,
-                                  final d_2 deleteDeviceDailyCountersUseCaseProvider,
+    public BoxPiSwitchingProvider(final Provider getBoxPiDetailsProvider,
+                                  final Factory getDailyCounterProvider,
+                                  final Provider saveDailyCounterProvider,
+                                  final Provider saveCancelCardDistributionUseCaseProvider,
+                                  final Provider deleteDeviceDailyCountersUseCaseProvider,
                                   final int switchId) {
         this.switchId = switchId;
         this.firstProvider = getBoxPiDetailsProvider;
@@ -72,8 +72,8 @@ public final class BoxPiSwitchingProvider implements b_2 {
      */
     @SuppressWarnings("rawtypes")
     public static BoxPiSwitchingProvider create(final UseCaseProvider provider,
-                                                final UseCaseProvider provider2, final d_2 provider3,
-                                                final SwitchingProvider provider4, final d_2 provider5) {
+                                                final UseCaseProvider provider2, final Provider provider3,
+                                                final SwitchingProvider provider4, final Provider provider5) {
         return new BoxPiSwitchingProvider(provider, provider2, provider3, provider4, provider5, 1);
     }
 

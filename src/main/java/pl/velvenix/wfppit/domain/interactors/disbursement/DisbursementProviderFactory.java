@@ -4,7 +4,7 @@ package pl.velvenix.wfppit.domain.interactors.disbursement;
  * Each get() builds a new Sha1UuidGenerator. Only the factory itself is shared through
  * InstanceHolder.
  */
-public final class DisbursementProviderFactory implements q9.b_2 {
+public final class DisbursementProviderFactory implements dagger.internal.Factory {
     @Override
     public final Object get(){
         return new Sha1UuidGenerator();

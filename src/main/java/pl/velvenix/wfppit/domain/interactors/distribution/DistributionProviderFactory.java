@@ -4,7 +4,7 @@ package pl.velvenix.wfppit.domain.interactors.distribution;
  * Each get() returns a new BeneficiaryDocumentFactory. InstanceHolder shares only the factory
  * itself.
  */
-public final class DistributionProviderFactory implements q9.b_2 {
+public final class DistributionProviderFactory implements dagger.internal.Factory {
     @Override
     public final Object get(){
         return new BeneficiaryDocumentFactory();

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.distribution;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
 import coroutines.CoroutinesScopes;
 import pl.velvenix.domain.common.distribution.ItemsRepository;
@@ -40,36 +40,36 @@ import pl.velvenix.domain.countries.bf.usecase.SendCancelCardDistributionUseCase
 import pl.velvenix.domain.countries.zw.usecase.DistributionSaver;
 import pl.velvenix.domain.countries.zw.usecase.DistributionValidator;
 
-import q9.b_2;
-import q9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Nine-slot variant of the switching scheme. switchId 0 to 3 select Distribute,
  * CancelCardDistributionInteractorImpl, NEPersonalIdZenraVikViewModel or
  * AddReturnScannerViewModel, and anything else builds RedemptionSharedViewModel.
  */
-public final class DistributionSwitchingProvider implements b_2 {
+public final class DistributionSwitchingProvider implements Factory {
     /**
      * Fixed for the provider's lifetime, so one instance always builds the same type.
      */
     public final int switchId;
 
-    public final r9.a_2 firstProvider;
-    public final r9.a_2 secondProvider;
-    public final r9.a_2 thirdProvider;
-    public final r9.a_2 fourthProvider;
-    public final r9.a_2 fifthProvider;
-    public final r9.a_2 sixthProvider;
-    public final r9.a_2 seventhProvider;
-    public final r9.a_2 eighthProvider;
-    public final r9.a_2 ninthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider ninthProvider;
 
 
     /**
      * Argument order defines slot order. The parameters carry only positional names, so callers
      * must arrange providers to match the casts of the case for the given switchId.
      */
-    public DistributionSwitchingProvider(final d_2 provider, final d_2 secondProvider, final d_2 thirdProvider, final d_2 fourthProvider, final d_2 fifthProvider, final d_2 sixthProvider, final d_2 seventhProvider, final d_2 eighthProvider, final d_2 ninthProvider, final int switchId) {
+    public DistributionSwitchingProvider(final Provider provider, final Provider secondProvider, final Provider thirdProvider, final Provider fourthProvider, final Provider fifthProvider, final Provider sixthProvider, final Provider seventhProvider, final Provider eighthProvider, final Provider ninthProvider, final int switchId) {
         this.switchId = switchId;
         this.firstProvider = provider;
         this.secondProvider = secondProvider;
@@ -88,7 +88,7 @@ public final class DistributionSwitchingProvider implements b_2 {
         // type throws ClassCastException, and a null passes straight into the constructor.
         switch (this.switchId) {
             case 0:
-                return new Distribute((PaymentInstrumentsRepository)this.firstProvider.get(), (DistributionsRepository)this.secondProvider.get(), (BeneficiariesRepository)this.thirdProvider.get(), (UserSessionReader)this.fourthProvider.get(), (SetForceSyncWorker)this.fifthProvider.get(), (p_2)this.sixthProvider.get(), (SaveDeviceDailyCounter)this.seventhProvider.get(), (CoroutinesScopes)this.eighthProvider.get(), (CountrySessionConfig)this.ninthProvider.get());
+                return new Distribute((PaymentInstrumentsRepository)this.firstProvider.get(), (DistributionsRepository)this.secondProvider.get(), (BeneficiariesRepository)this.thirdProvider.get(), (UserSessionReader)this.fourthProvider.get(), (SetForceSyncWorker)this.fifthProvider.get(), (WorkManager)this.sixthProvider.get(), (SaveDeviceDailyCounter)this.seventhProvider.get(), (CoroutinesScopes)this.eighthProvider.get(), (CountrySessionConfig)this.ninthProvider.get());
             case 1:
                 return new CancelCardDistributionInteractorImpl((DistributionValidator)this.firstProvider.get(), (DistributionSaver)this.secondProvider.get(), (SaveCancelCardDistributionUseCase)this.thirdProvider.get(), (SendCancelCardDistributionUseCase)this.fourthProvider.get(), (DeleteDeviceDailyCountersUseCase)this.fifthProvider.get(), (ItemsRepository)this.sixthProvider.get(), (UserSessionReader)this.seventhProvider.get(), (SetForceSyncWorker)this.eighthProvider.get(), (CoroutinesScopes)this.ninthProvider.get());
             case 2:

@@ -14,32 +14,32 @@ import pl.velvenix.domain.countries.bf.usecase.GetAllCardsUseCase;
 import pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCase;
 import pl.velvenix.domain.countries.bf.usecase.ListCardsUseCase;
 
-import mapping.BeneficiaryFlowMapper;
+import app.mapping.BeneficiaryFlowMapper;
 import app.mapping.CardFlowMapper;
 import app.session.PaymentSubTypeProvider;
 
-import q9.b_2;
-import q9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Merged provider: one class serves three bindings, and switchingId picks what get() builds. Slots
  * are read by position, so each provider must return the type the chosen case casts it to.
  */
-public final class ReturnItemsViewModelFactory implements b_2 {
-    public final r9.a_2 dataProvider;
+public final class ReturnItemsViewModelFactory implements Factory {
+    public final javax.inject.Provider dataProvider;
     // Selects which dependency this merged provider builds.
     public final int switchingId;
-    public final r9.a_2 repositoryProvider;
-    public final r9.a_2 sessionProvider;
-    public final r9.a_2 useCaseProvider;
-    public final r9.a_2 counterProvider;
-    public final r9.a_2 workerProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider useCaseProvider;
+    public final javax.inject.Provider counterProvider;
+    public final javax.inject.Provider workerProvider;
 
     /**
      * Parameters come in the same order that get() passes them on, not in the order the fields are
      * declared.
      */
-    public ReturnItemsViewModelFactory(d_2 sessionProvider, d_2 repositoryProvider, b_2 dataProvider, b_2 workerProvider, d_2 useCaseProvider, d_2 counterProvider, int switchingId) {
+    public ReturnItemsViewModelFactory(Provider sessionProvider, Provider repositoryProvider, Factory dataProvider, Factory workerProvider, Provider useCaseProvider, Provider counterProvider, int switchingId) {
         this.switchingId = switchingId;
         this.sessionProvider = sessionProvider;
         this.repositoryProvider = repositoryProvider;

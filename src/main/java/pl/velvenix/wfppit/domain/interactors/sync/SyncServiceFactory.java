@@ -44,7 +44,7 @@ import pl.velvenix.wfppit.utils.SystemClock;
  * Builds one of twenty-one object kinds chosen by index. Every get() call constructs a fresh
  * instance, so this class itself shares nothing between calls.
  */
-public final class SyncServiceFactory implements q9.b_2 {
+public final class SyncServiceFactory implements dagger.internal.Factory {
   /**
    * Fixed at construction. Values 0 to 19 pick a specific type; every other value, negative ones
    * included, falls through to SystemClock.
@@ -78,100 +78,100 @@ public final class SyncServiceFactory implements q9.b_2 {
       case 0: // pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs
       return
           new SyncErrorLogs(
-              (SyncErrorLogsRepository) ((r9.a_2) source).get());
+              (SyncErrorLogsRepository) ((javax.inject.Provider) source).get());
 
       // Cases 1 and 2 expect the same source type, so one source can back either index. Cases 3
       // and 4, 8 and 13, and 9 and 11 pair up the same way.
       case 1: // pl.velvenix.wfppit.domain.interactors.sync.ps.PSSyncDisbursementDistributionsUseCaseImpl
       return
           new PSSyncDisbursementDistributionsUseCaseImpl(
-              (DisbursementDistributionDataSource) ((r9.a_2) source).get());
+              (DisbursementDistributionDataSource) ((javax.inject.Provider) source).get());
 
       case 2: // pl.velvenix.wfppit.domain.interactors.sync.td.TDSyncDisbursementDistributionsUseCaseImpl
       return
           new TDSyncDisbursementDistributionsUseCaseImpl(
-              (DisbursementDistributionDataSource) ((r9.a_2) source).get());
+              (DisbursementDistributionDataSource) ((javax.inject.Provider) source).get());
 
       case 3: // pl.velvenix.wfppit.domain.interactors.verification.VerificationDataHolder
       return
           new VerificationDataHolder(
-              (VerificationDataRepository) ((r9.a_2) source).get());
+              (VerificationDataRepository) ((javax.inject.Provider) source).get());
 
       case 4: // pl.velvenix.wfppit.domain.interactors.verification.jo.JOVerificationSendCodeUseCaseImpl
       return
           new JOVerificationSendCodeUseCaseImpl(
-              (VerificationDataRepository) ((r9.a_2) source).get());
+              (VerificationDataRepository) ((javax.inject.Provider) source).get());
 
       case 5: // pl.velvenix.wfppit.session.PersistentUserSession
       return
-          new PersistentUserSession((SharedPreferences) ((r9.a_2) source).get());
+          new PersistentUserSession((SharedPreferences) ((javax.inject.Provider) source).get());
 
       case 6: // app.elteto.MeshDisconnectedViewModel
       return
           new MeshDisconnectedViewModel(
-              (MeshProcessor) ((r9.a_2) source).get());
+              (MeshProcessor) ((javax.inject.Provider) source).get());
 
       case 7: // pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverificationsuccess.BFCardVerificationSuccessViewModel
       return
           new BFCardVerificationSuccessViewModel(
-              (DistributeCardInteractor) ((r9.a_2) source).get());
+              (DistributeCardInteractor) ((javax.inject.Provider) source).get());
 
       case 8: // pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFDistributionConfirmationViewModel
       return
           new BFDistributionConfirmationViewModel(
-              (UserSessionReader) ((r9.a_2) source).get());
+              (UserSessionReader) ((javax.inject.Provider) source).get());
 
       case 9: // app.mapping.DefaultBeneficiaryFlowMapper
       return
-          new DefaultBeneficiaryFlowMapper((DocumentHelper) ((r9.a_2) source).get());
+          new DefaultBeneficiaryFlowMapper((DocumentHelper) ((javax.inject.Provider) source).get());
 
       case 10: // documenttypes.DocumentTypesProvider
       return
-          new DocumentTypesProvider((StringProvider) ((r9.a_2) source).get());
+          new DocumentTypesProvider((StringProvider) ((javax.inject.Provider) source).get());
 
       case 11: // pl.velvenix.wfppit.ui.countries.ne.carddistribution.CardDistributionSharedViewModel
       return
           new CardDistributionSharedViewModel(
-              (DocumentHelper) ((r9.a_2) source).get());
+              (DocumentHelper) ((javax.inject.Provider) source).get());
 
       case 12: // pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverificationsuccess.ZWCardVerificationSuccessViewModel
       return
           new ZWCardVerificationSuccessViewModel(
-              (ZWDistributeCardInteractor) ((r9.a_2) source).get());
+              (ZWDistributeCardInteractor) ((javax.inject.Provider) source).get());
 
       case 13: // pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWDistributionConfirmationViewModel
       return
           new ZWDistributionConfirmationViewModel(
-              (UserSessionReader) ((r9.a_2) source).get());
+              (UserSessionReader) ((javax.inject.Provider) source).get());
 
       case 14: // pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWSaveBeneficiaryDocumentInteractorImpl
       return
           new ZWSaveBeneficiaryDocumentInteractorImpl(
-              (UpdateDistributionUseCase) ((r9.a_2) source).get());
+              (UpdateDistributionUseCase) ((javax.inject.Provider) source).get());
 
       case 15: // pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryViewModel
       return
           new CheckBeneficiaryViewModel(
-              (BeneficiaryRepositoryHolder) ((r9.a_2) source).get());
+              (BeneficiaryRepositoryHolder) ((javax.inject.Provider) source).get());
 
       case 16: // pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsSharedViewModel
       return
           new ReturnCardsSharedViewModel(
-              (ReturnItems) ((r9.a_2) source).get());
+              (ReturnItems) ((javax.inject.Provider) source).get());
 
       case 17: // pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsViewModel
       return
           new SRFCardsHeldDetailsViewModel(
-              (GetBoxPiDetails) ((r9.a_2) source).get());
+              (GetBoxPiDetails) ((javax.inject.Provider) source).get());
 
       case 18: // pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SrfReportViewModel
       return
           new SrfReportViewModel(
-              (ChangeCustodianship) ((r9.a_2) source).get());
+              (ChangeCustodianship) ((javax.inject.Provider) source).get());
 
       case 19: // pl.velvenix.wfppit.utils.NetworkMonitor
       return
-          new NetworkMonitor((Context) ((r9.a_2) source).get());
+          new NetworkMonitor((Context) ((javax.inject.Provider) source).get());
 
       // Indices outside 0 to 19 land here, where source is expected to be an
       // ActivityContextFactory rather than the type read in the other cases.

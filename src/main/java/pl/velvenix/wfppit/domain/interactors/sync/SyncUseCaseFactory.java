@@ -42,32 +42,32 @@ import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
 
 import joverification.JOVerificationFlowDependency;
-import mapping.BeneficiaryFlowMapper;
+import app.mapping.BeneficiaryFlowMapper;
 import app.mapping.CardFlowMapper;
 import app.prinonor.ZWCardFlowMapper;
 
-import q9.b_2;
-import q9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Merged provider for eleven bindings: ids 0 to 9 plus the default. Every case reads all six slots
  * in order. The slot names fit cases 0 to 2 only, and the other cases reuse the same slots for
  * unrelated types.
  */
-public final class SyncUseCaseFactory implements b_2 {
-    public final r9.a_2 networkProvider;
-    public final r9.a_2 paymentRepositoryProvider;
-    public final r9.a_2 repositoryProvider;
-    public final r9.a_2 sessionProvider;
-    public final r9.a_2 syncDistributionsProvider;
-    public final r9.a_2 syncPIsProvider;
+public final class SyncUseCaseFactory implements Factory {
+    public final javax.inject.Provider networkProvider;
+    public final javax.inject.Provider paymentRepositoryProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider syncDistributionsProvider;
+    public final javax.inject.Provider syncPIsProvider;
     // Selects which dependency this merged provider builds.
     public final int switchingId;
 
     /**
-     * Every slot is typed r9.a_2 directly, so any such provider can be passed in.
+     * Every slot is typed javax.inject.Provider directly, so any such provider can be passed in.
      */
-    public SyncUseCaseFactory(r9.a_2 sessionProvider, r9.a_2 repositoryProvider, r9.a_2 paymentRepositoryProvider, r9.a_2 syncPIsProvider, r9.a_2 syncDistributionsProvider, r9.a_2 networkProvider, int switchingId) {
+    public SyncUseCaseFactory(javax.inject.Provider sessionProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider paymentRepositoryProvider, javax.inject.Provider syncPIsProvider, javax.inject.Provider syncDistributionsProvider, javax.inject.Provider networkProvider, int switchingId) {
         this.switchingId = switchingId;
         this.sessionProvider = sessionProvider;
         this.repositoryProvider = repositoryProvider;
@@ -85,7 +85,7 @@ public final class SyncUseCaseFactory implements b_2 {
      * and dependencyFactory gives JOVerificationFlowDependency. Each must return that type, or
      * get() throws ClassCastException.
      */
-    public static SyncUseCaseFactory create(SyncServiceFactory syncServiceFactory, PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider, BoxUseCaseFactory boxUseCaseFactory, d_2 sessionReaderProvider, d_2 feedbackPlayerProvider, SyncServiceFactory dependencyFactory) {
+    public static SyncUseCaseFactory create(SyncServiceFactory syncServiceFactory, PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider, BoxUseCaseFactory boxUseCaseFactory, Provider sessionReaderProvider, Provider feedbackPlayerProvider, SyncServiceFactory dependencyFactory) {
         return new SyncUseCaseFactory(syncServiceFactory, paymentInstrumentUseCaseProvider, boxUseCaseFactory, sessionReaderProvider, feedbackPlayerProvider, dependencyFactory, 5);
     }
 

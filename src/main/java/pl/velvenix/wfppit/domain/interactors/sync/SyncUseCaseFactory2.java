@@ -17,23 +17,23 @@ import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.SendMessageUseCase
 import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.UpdateBoxesUseCaseImpl;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
-import sendandreceive.SendAndReceiveRepository;
+import repository.SendAndReceiveRepository;
 
 /**
  * Builds one of eleven use cases by index from three providers. Each get() call constructs a new
  * instance and reads all three providers again.
  */
-public final class SyncUseCaseFactory2 implements q9.b_2 {
+public final class SyncUseCaseFactory2 implements dagger.internal.Factory {
   /**
    * Always bound to the first constructor parameter of the chosen case, so its type must suit the
    * index: PaymentInstrumentsRepository for 0, SimCardUpdatesRepository for 4. The second and
    * third providers follow the same rule for their slots.
    */
-  public final r9.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final r9.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public final r9.a_2 thirdProvider;
+  public final javax.inject.Provider thirdProvider;
 
   /**
    * Values 0 to 9 pick a case; any other value, negative included, builds
@@ -46,9 +46,9 @@ public final class SyncUseCaseFactory2 implements q9.b_2 {
    * index, so a mismatch surfaces only as a ClassCastException in get().
    */
   public  SyncUseCaseFactory2(
-      r9.a_2 firstProvider,
-      r9.a_2 secondProvider,
-      r9.a_2 thirdProvider, int index) {
+      javax.inject.Provider firstProvider,
+      javax.inject.Provider secondProvider,
+      javax.inject.Provider thirdProvider, int index) {
     this.index = index;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

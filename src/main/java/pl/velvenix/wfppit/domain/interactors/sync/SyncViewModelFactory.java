@@ -29,36 +29,36 @@ import pl.velvenix.wfppit.utils.SyncHelper;
 
 import app.session.PaymentSubTypeProvider;
 
-import storage.CanceledDistributionRepository;
-import storage.DistributionRepository;
+import repository.CanceledDistributionRepository;
+import repository.DistributionRepository;
 
-import q9.b_2;
-import q9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Merged provider for three bindings, chosen by switchingId. Every case uses all ten slots in the
  * order the constructor takes them. The type each slot must return changes per case, so the field
  * names only loosely describe what a slot holds.
  */
-public final class SyncViewModelFactory implements b_2 {
-    public final r9.a_2 checkProvider;
-    public final r9.a_2 helperProvider;
-    public final r9.a_2 preferenceProvider;
-    public final r9.a_2 repositoryProvider;
-    public final r9.a_2 sessionProvider;
-    public final r9.a_2 settingsProvider;
-    public final r9.a_2 sitesProvider;
-    public final r9.a_2 stateProvider;
-    public final r9.a_2 syncHelperProvider;
+public final class SyncViewModelFactory implements Factory {
+    public final javax.inject.Provider checkProvider;
+    public final javax.inject.Provider helperProvider;
+    public final javax.inject.Provider preferenceProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider sitesProvider;
+    public final javax.inject.Provider stateProvider;
+    public final javax.inject.Provider syncHelperProvider;
     // Selects which dependency this merged provider builds.
     public final int switchingId;
-    public final r9.a_2 useCaseProvider;
+    public final javax.inject.Provider useCaseProvider;
 
     /**
-     * helperProvider is the only b_2 parameter here. Every parameter is stored as r9.a_2 either
+     * helperProvider is the only Factory parameter here. Every parameter is stored as javax.inject.Provider either
      * way.
      */
-    public SyncViewModelFactory(d_2 sessionProvider, d_2 sitesProvider, d_2 repositoryProvider, d_2 useCaseProvider, b_2 helperProvider, d_2 stateProvider, d_2 preferenceProvider, d_2 settingsProvider, d_2 syncHelperProvider, d_2 checkProvider, int switchingId) {
+    public SyncViewModelFactory(Provider sessionProvider, Provider sitesProvider, Provider repositoryProvider, Provider useCaseProvider, Factory helperProvider, Provider stateProvider, Provider preferenceProvider, Provider settingsProvider, Provider syncHelperProvider, Provider checkProvider, int switchingId) {
         this.switchingId = switchingId;
         this.sessionProvider = sessionProvider;
         this.sitesProvider = sitesProvider;

@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DemocraticRepublicOf
  * call to get() constructs a new top-level object and asks every slot for its value at that
  * moment.
  */
-public final class CountryFlowProvider implements q9.b_2 {
+public final class CountryFlowProvider implements dagger.internal.Factory {
   // Selects which object get() builds from the same set of providers.
   public final int caseIndex;
 
@@ -17,12 +17,12 @@ public final class CountryFlowProvider implements q9.b_2 {
    * so callers must order them for the target constructor. Most slots share one parameter type, so
    * a swapped pair compiles and fails only when get() casts.
    */
-  public CountryFlowProvider(q9.d_2 firstProvider, q9.d_2 secondProvider,
-      q9.d_2 thirdProvider, q9.d_2 fourthProvider, q9.d_2 fifthProvider,
-      q9.d_2 sixthProvider, q9.b_2 seventhProvider, q9.d_2 eighthProvider,
-      q9.d_2 ninthProvider, q9.d_2 tenthProvider, q9.d_2 eleventhProvider,
-      q9.d_2 twelfthProvider, q9.b_2 thirteenthProvider, q9.d_2 fourteenthProvider,
-      q9.d_2 fifteenthProvider, q9.d_2 sixteenthProvider, int caseIndex) {
+  public CountryFlowProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+      dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider,
+      dagger.internal.Provider sixthProvider, dagger.internal.Factory seventhProvider, dagger.internal.Provider eighthProvider,
+      dagger.internal.Provider ninthProvider, dagger.internal.Provider tenthProvider, dagger.internal.Provider eleventhProvider,
+      dagger.internal.Provider twelfthProvider, dagger.internal.Factory thirteenthProvider, dagger.internal.Provider fourteenthProvider,
+      dagger.internal.Provider fifteenthProvider, dagger.internal.Provider sixteenthProvider, int caseIndex) {
     // 0 selects ETSyncProcessorImpl and 1 the Central African Republic view model. Any other
     // value, negative ones included, selects the Democratic Republic of Congo view model.
     this.caseIndex = caseIndex;
@@ -48,37 +48,37 @@ public final class CountryFlowProvider implements q9.b_2 {
    * The slot carries no element type. The cast in each case of get() decides what it must supply,
    * e.g. a SyncUseCase for case 0 and a GetForDistributionPIByBarcode otherwise.
    */
-  public final r9.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final r9.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public final r9.a_2 thirdProvider;
+  public final javax.inject.Provider thirdProvider;
 
-  public final r9.a_2 fourthProvider;
+  public final javax.inject.Provider fourthProvider;
 
-  public final r9.a_2 fifthProvider;
+  public final javax.inject.Provider fifthProvider;
 
-  public final r9.a_2 sixthProvider;
+  public final javax.inject.Provider sixthProvider;
 
-  public final r9.a_2 seventhProvider;
+  public final javax.inject.Provider seventhProvider;
 
-  public final r9.a_2 eighthProvider;
+  public final javax.inject.Provider eighthProvider;
 
-  public final r9.a_2 ninthProvider;
+  public final javax.inject.Provider ninthProvider;
 
-  public final r9.a_2 tenthProvider;
+  public final javax.inject.Provider tenthProvider;
 
-  public final r9.a_2 eleventhProvider;
+  public final javax.inject.Provider eleventhProvider;
 
-  public final r9.a_2 twelfthProvider;
+  public final javax.inject.Provider twelfthProvider;
 
-  public final r9.a_2 thirteenthProvider;
+  public final javax.inject.Provider thirteenthProvider;
 
-  public final r9.a_2 fourteenthProvider;
+  public final javax.inject.Provider fourteenthProvider;
 
-  public final r9.a_2 fifteenthProvider;
+  public final javax.inject.Provider fifteenthProvider;
 
-  public final r9.a_2 sixteenthProvider;
+  public final javax.inject.Provider sixteenthProvider;
 
   @Override
   public final Object get() {
@@ -95,7 +95,7 @@ public final class CountryFlowProvider implements q9.b_2 {
         (pl.velvenix.wfppit.domain.interactors.sync.et.SyncRationDistributionsUseCase) sixthProvider.get(),
         (pl.velvenix.wfppit.domain.interactors.sync.SyncBeneficiaries) seventhProvider.get(),
         (pl.velvenix.wfppit.session.UserSessionReader) eighthProvider.get(),
-        (androidx.work.p_2) ninthProvider.get(),
+        (androidx.work.WorkManager) ninthProvider.get(),
         (pl.velvenix.wfppit.utils.SyncHelper) tenthProvider.get(),
         (pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions) eleventhProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncOffices) twelfthProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs) thirteenthProvider.get(), (pl.velvenix.wfppit.utils.NetworkMonitor) fourteenthProvider.get(), (pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase) fifteenthProvider.get(), (coroutines.CoroutinesScopes) sixteenthProvider.get());
       }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.main.synchronization.countries;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
 import coroutines.CoroutinesScopes;
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
@@ -30,65 +30,65 @@ import pl.velvenix.wfppit.utils.SyncHelper;
  * Builds a single product with twenty-four typed fields. Unlike the switching factories, get()
  * needs no casts and there is no case to choose.
  */
-public final class DefaultSyncProcessorFactory implements q9.b_2 {
-  public final r9.a_2<UserSessionReader> sessionProvider;
+public final class DefaultSyncProcessorFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<UserSessionReader> sessionProvider;
 
-  public final r9.a_2<SyncBeneficiaries> beneficiariesProvider;
+  public final javax.inject.Provider<SyncBeneficiaries> beneficiariesProvider;
 
-  public final r9.a_2<SyncCancelledDistributions> cancelledDistributionsProvider;
+  public final javax.inject.Provider<SyncCancelledDistributions> cancelledDistributionsProvider;
 
-  public final r9.a_2<SyncReturnItems> returnItemsProvider;
+  public final javax.inject.Provider<SyncReturnItems> returnItemsProvider;
 
-  public final r9.a_2<SyncDistributions> distributionsProvider;
+  public final javax.inject.Provider<SyncDistributions> distributionsProvider;
 
-  public final r9.a_2<SyncFinalChecks> finalChecksProvider;
+  public final javax.inject.Provider<SyncFinalChecks> finalChecksProvider;
 
-  public final r9.a_2<SyncSimCardUpdates> simCardUpdatesProvider;
+  public final javax.inject.Provider<SyncSimCardUpdates> simCardUpdatesProvider;
 
-  public final r9.a_2<SyncVerificationData> verificationDataProvider;
+  public final javax.inject.Provider<SyncVerificationData> verificationDataProvider;
 
-  public final r9.a_2<SyncVerificationResults> verificationResultsProvider;
+  public final javax.inject.Provider<SyncVerificationResults> verificationResultsProvider;
 
-  public final r9.a_2<SyncCGVerificationDataUseCase> cgProvider;
+  public final javax.inject.Provider<SyncCGVerificationDataUseCase> cgProvider;
 
-  public final r9.a_2<SyncCGVerificationResultUseCase> cgSecondProvider;
+  public final javax.inject.Provider<SyncCGVerificationResultUseCase> cgSecondProvider;
 
-  public final r9.a_2<SyncJOVerificationDataUseCase> joProvider;
+  public final javax.inject.Provider<SyncJOVerificationDataUseCase> joProvider;
 
-  public final r9.a_2<SyncJOVerificationDataTask> joSecondProvider;
+  public final javax.inject.Provider<SyncJOVerificationDataTask> joSecondProvider;
 
-  public final r9.a_2<SyncRedeemedPIs> redeemedPIsProvider;
+  public final javax.inject.Provider<SyncRedeemedPIs> redeemedPIsProvider;
 
-  public final r9.a_2<SyncNestedPIsActions> nestedPIsActionsProvider;
+  public final javax.inject.Provider<SyncNestedPIsActions> nestedPIsActionsProvider;
 
-  public final r9.a_2<SyncDependencies> syncDependenciesProvider;
+  public final javax.inject.Provider<SyncDependencies> syncDependenciesProvider;
 
-  public final r9.a_2<SyncAnalyticsEventsUseCase> analyticsProvider;
+  public final javax.inject.Provider<SyncAnalyticsEventsUseCase> analyticsProvider;
 
-  public final r9.a_2<SyncPermissions> permissionsProvider;
+  public final javax.inject.Provider<SyncPermissions> permissionsProvider;
 
-  public final r9.a_2<p_2> workerProvider;
+  public final javax.inject.Provider<WorkManager> workerProvider;
 
-  public final r9.a_2<SyncErrorLogs> errorLogsProvider;
+  public final javax.inject.Provider<SyncErrorLogs> errorLogsProvider;
 
-  public final r9.a_2<SyncHelper> helperProvider;
+  public final javax.inject.Provider<SyncHelper> helperProvider;
 
-  public final r9.a_2<NetworkMonitor> networkMonitorProvider;
+  public final javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
 
-  public final r9.a_2<SyncOffices> officesProvider;
+  public final javax.inject.Provider<SyncOffices> officesProvider;
 
   /**
    * Despite its name, this field supplies CoroutinesScopes.
    */
-  public final r9.a_2<CoroutinesScopes> clockProvider;
+  public final javax.inject.Provider<CoroutinesScopes> clockProvider;
 
   /**
-   * Every parameter has the same declared type, q9.d_2, so swapping two arguments at a call site
+   * Every parameter has the same declared type, dagger.internal.Provider, so swapping two arguments at a call site
    * still compiles. A mix-up shows only once get() passes the values on to
    * DefaultSyncProcessorImpl. Parameters are assigned to the fields of the same name, in
    * declaration order.
    */
-  public DefaultSyncProcessorFactory(q9.d_2 sessionProvider, q9.d_2 beneficiariesProvider, q9.d_2 cancelledDistributionsProvider, q9.d_2 returnItemsProvider, q9.d_2 distributionsProvider, q9.d_2 finalChecksProvider, q9.d_2 simCardUpdatesProvider, q9.d_2 verificationDataProvider, q9.d_2 verificationResultsProvider, q9.d_2 cgProvider, q9.d_2 cgSecondProvider, q9.d_2 joProvider, q9.d_2 joSecondProvider, q9.d_2 redeemedPIsProvider, q9.d_2 nestedPIsActionsProvider, q9.d_2 syncDependenciesProvider, q9.d_2 analyticsProvider, q9.d_2 permissionsProvider, q9.d_2 workerProvider, q9.d_2 errorLogsProvider, q9.d_2 helperProvider, q9.d_2 networkMonitorProvider, q9.d_2 officesProvider, q9.d_2 clockProvider) {
+  public DefaultSyncProcessorFactory(dagger.internal.Provider sessionProvider, dagger.internal.Provider beneficiariesProvider, dagger.internal.Provider cancelledDistributionsProvider, dagger.internal.Provider returnItemsProvider, dagger.internal.Provider distributionsProvider, dagger.internal.Provider finalChecksProvider, dagger.internal.Provider simCardUpdatesProvider, dagger.internal.Provider verificationDataProvider, dagger.internal.Provider verificationResultsProvider, dagger.internal.Provider cgProvider, dagger.internal.Provider cgSecondProvider, dagger.internal.Provider joProvider, dagger.internal.Provider joSecondProvider, dagger.internal.Provider redeemedPIsProvider, dagger.internal.Provider nestedPIsActionsProvider, dagger.internal.Provider syncDependenciesProvider, dagger.internal.Provider analyticsProvider, dagger.internal.Provider permissionsProvider, dagger.internal.Provider workerProvider, dagger.internal.Provider errorLogsProvider, dagger.internal.Provider helperProvider, dagger.internal.Provider networkMonitorProvider, dagger.internal.Provider officesProvider, dagger.internal.Provider clockProvider) {
 
     this.sessionProvider = sessionProvider;
     this.beneficiariesProvider = beneficiariesProvider;

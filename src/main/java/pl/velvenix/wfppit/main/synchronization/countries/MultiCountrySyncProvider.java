@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFac
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributeProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByZenraVikViewModel;
-import witness.AddWitnessProvider;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.AddWitnessProvider;
 import witness.RemoveWitnessProvider;
 
 /**
@@ -15,7 +15,7 @@ import witness.RemoveWitnessProvider;
  * by the cast in the case being built, not by its field name. For example, filesProvider supplies
  * a NetworkMonitor in cases 0 and 1 and a FeedbackPlayer in the default case.
  */
-public final class MultiCountrySyncProvider implements q9.b_2 {
+public final class MultiCountrySyncProvider implements dagger.internal.Factory {
   // Selects which object get() builds from the same set of providers.
   public final int caseIndex;
 
@@ -23,12 +23,12 @@ public final class MultiCountrySyncProvider implements q9.b_2 {
    * Parameters are stored by position, and nearly all share one type. A swapped pair compiles and
    * surfaces only as ClassCastException when get() runs.
    */
-  public MultiCountrySyncProvider(q9.d_2 sessionProvider, q9.d_2 beneficiariesProvider,
-      q9.d_2 cancelledDistributionsProvider, q9.d_2 returnItemsProvider,
-      q9.d_2 distributionsProvider, q9.d_2 finalChecksProvider,
-      q9.d_2 analyticsProvider, q9.d_2 permissionsProvider, q9.d_2 workerProvider,
-      q9.b_2 errorLogsProvider, q9.d_2 syncHelperProvider, q9.d_2 filesProvider,
-      q9.d_2 officesProvider, q9.d_2 preferencesProvider, int caseIndex) {
+  public MultiCountrySyncProvider(dagger.internal.Provider sessionProvider, dagger.internal.Provider beneficiariesProvider,
+      dagger.internal.Provider cancelledDistributionsProvider, dagger.internal.Provider returnItemsProvider,
+      dagger.internal.Provider distributionsProvider, dagger.internal.Provider finalChecksProvider,
+      dagger.internal.Provider analyticsProvider, dagger.internal.Provider permissionsProvider, dagger.internal.Provider workerProvider,
+      dagger.internal.Factory errorLogsProvider, dagger.internal.Provider syncHelperProvider, dagger.internal.Provider filesProvider,
+      dagger.internal.Provider officesProvider, dagger.internal.Provider preferencesProvider, int caseIndex) {
     this.caseIndex = caseIndex;
     this.sessionProvider = sessionProvider;
     this.beneficiariesProvider = beneficiariesProvider;
@@ -59,9 +59,9 @@ public final class MultiCountrySyncProvider implements q9.b_2 {
       UseCaseProvider verifyPaymentInstrumentProvider,
       DistributeProvider distributeProvider,
       SwitchingProvider paymentSubTypeProvider,
-      q9.d_2 feedbackPlayerProvider,
-      q9.d_2 stringsProvider,
-      q9.d_2 sessionConfigProvider) {
+      dagger.internal.Provider feedbackPlayerProvider,
+      dagger.internal.Provider stringsProvider,
+      dagger.internal.Provider sessionConfigProvider) {
     // These three providers are read from InstanceHolder.INSTANCE on each call instead of being
     // passed in. Every provider made here receives whatever those fields hold.
     AddWitnessProvider addWitnessProvider = AddWitnessProvider.InstanceHolder.INSTANCE;
@@ -87,33 +87,33 @@ public final class MultiCountrySyncProvider implements q9.b_2 {
     sessionConfigProvider, 2);
   }
 
-  public final r9.a_2 sessionProvider;
+  public final javax.inject.Provider sessionProvider;
 
-  public final r9.a_2 beneficiariesProvider;
+  public final javax.inject.Provider beneficiariesProvider;
 
-  public final r9.a_2 cancelledDistributionsProvider;
+  public final javax.inject.Provider cancelledDistributionsProvider;
 
-  public final r9.a_2 returnItemsProvider;
+  public final javax.inject.Provider returnItemsProvider;
 
-  public final r9.a_2 distributionsProvider;
+  public final javax.inject.Provider distributionsProvider;
 
-  public final r9.a_2 finalChecksProvider;
+  public final javax.inject.Provider finalChecksProvider;
 
-  public final r9.a_2 analyticsProvider;
+  public final javax.inject.Provider analyticsProvider;
 
-  public final r9.a_2 permissionsProvider;
+  public final javax.inject.Provider permissionsProvider;
 
-  public final r9.a_2 workerProvider;
+  public final javax.inject.Provider workerProvider;
 
-  public final r9.a_2 errorLogsProvider;
+  public final javax.inject.Provider errorLogsProvider;
 
-  public final r9.a_2 syncHelperProvider;
+  public final javax.inject.Provider syncHelperProvider;
 
-  public final r9.a_2 filesProvider;
+  public final javax.inject.Provider filesProvider;
 
-  public final r9.a_2 officesProvider;
+  public final javax.inject.Provider officesProvider;
 
-  public final r9.a_2 preferencesProvider;
+  public final javax.inject.Provider preferencesProvider;
 
   @Override
   public final Object get() {
@@ -123,14 +123,14 @@ public final class MultiCountrySyncProvider implements q9.b_2 {
       case 0: {
         // The last two slots supply NetworkMonitor (filesProvider) and CoroutinesScopes
         // (preferencesProvider) here.
-        return new SYSyncProcessorImpl((pl.velvenix.wfppit.session.UserSessionReader) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncBeneficiaries) beneficiariesProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncCancelledDistributions) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncReturnItems) returnItemsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions) distributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks) finalChecksProvider.get(), (pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase) analyticsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions) permissionsProvider.get(), (androidx.work.p_2) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs) errorLogsProvider.get(), (pl.velvenix.wfppit.utils.SyncHelper) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.NetworkMonitor) filesProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncOffices) officesProvider.get(), (coroutines.CoroutinesScopes) preferencesProvider.get());
+        return new SYSyncProcessorImpl((pl.velvenix.wfppit.session.UserSessionReader) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncBeneficiaries) beneficiariesProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncCancelledDistributions) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncReturnItems) returnItemsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions) distributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks) finalChecksProvider.get(), (pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase) analyticsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions) permissionsProvider.get(), (androidx.work.WorkManager) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs) errorLogsProvider.get(), (pl.velvenix.wfppit.utils.SyncHelper) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.NetworkMonitor) filesProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncOffices) officesProvider.get(), (coroutines.CoroutinesScopes) preferencesProvider.get());
       }
 
       case 1: {
         // Case 1 shifts almost every slot. For example, sessionProvider supplies
         // SyncZWDistributionItemsUseCase and finalChecksProvider supplies the UserSessionReader,
         // so providers wired for case 0 fail their casts here.
-        return new ZWSyncProcessorImpl((pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWDistributionItemsUseCase) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWCardsUseCase) beneficiariesProvider.get(), (pl.velvenix.domain.countries.zw.usecase.SyncDistributedCardsUseCase) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWPlansUseCase) returnItemsProvider.get(), (pl.velvenix.domain.common.dailycounters.usecases.RefreshDeviceDailyCounterUseCase) distributionsProvider.get(), (pl.velvenix.wfppit.session.UserSessionReader) finalChecksProvider.get(), (androidx.work.p_2) analyticsProvider.get(), (pl.velvenix.wfppit.utils.SyncHelper) permissionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncOffices) errorLogsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.NetworkMonitor) filesProvider.get(), (pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase) officesProvider.get(), (coroutines.CoroutinesScopes) preferencesProvider.get());
+        return new ZWSyncProcessorImpl((pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWDistributionItemsUseCase) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWCardsUseCase) beneficiariesProvider.get(), (pl.velvenix.domain.countries.zw.usecase.SyncDistributedCardsUseCase) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.zw.SyncZWPlansUseCase) returnItemsProvider.get(), (pl.velvenix.domain.common.dailycounters.usecases.RefreshDeviceDailyCounterUseCase) distributionsProvider.get(), (pl.velvenix.wfppit.session.UserSessionReader) finalChecksProvider.get(), (androidx.work.WorkManager) analyticsProvider.get(), (pl.velvenix.wfppit.utils.SyncHelper) permissionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncOffices) errorLogsProvider.get(), (pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.NetworkMonitor) filesProvider.get(), (pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase) officesProvider.get(), (coroutines.CoroutinesScopes) preferencesProvider.get());
       }
 
       default: {

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.main.synchronization.countries;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
 import coroutines.CoroutinesScopes;
 import app.session.PaymentSubTypeProvider;
@@ -37,31 +37,31 @@ import pl.velvenix.wfppit.utils.SyncHelper;
  * create() here, so whoever constructs it must pick caseIndex and supply providers matching that
  * case's slot order.
  */
-public final class SwitchingCountryFactory implements q9.b_2 {
+public final class SwitchingCountryFactory implements dagger.internal.Factory {
   // Chooses which object get() builds.
   public final int caseIndex;
 
-  public final r9.a_2 firstProvider;
-  public final r9.a_2 secondProvider;
-  public final r9.a_2 thirdProvider;
-  public final r9.a_2 fourthProvider;
-  public final r9.a_2 fifthProvider;
-  public final r9.a_2 sixthProvider;
-  public final r9.a_2 seventhProvider;
-  public final r9.a_2 eighthProvider;
-  public final r9.a_2 ninthProvider;
-  public final r9.a_2 tenthProvider;
-  public final r9.a_2 eleventhProvider;
-  public final r9.a_2 twelfthProvider;
-  public final r9.a_2 thirteenthProvider;
+  public final javax.inject.Provider firstProvider;
+  public final javax.inject.Provider secondProvider;
+  public final javax.inject.Provider thirdProvider;
+  public final javax.inject.Provider fourthProvider;
+  public final javax.inject.Provider fifthProvider;
+  public final javax.inject.Provider sixthProvider;
+  public final javax.inject.Provider seventhProvider;
+  public final javax.inject.Provider eighthProvider;
+  public final javax.inject.Provider ninthProvider;
+  public final javax.inject.Provider tenthProvider;
+  public final javax.inject.Provider eleventhProvider;
+  public final javax.inject.Provider twelfthProvider;
+  public final javax.inject.Provider thirteenthProvider;
 
-  public SwitchingCountryFactory(q9.d_2 firstProvider, q9.d_2 secondProvider,
-      q9.d_2 thirdProvider, q9.d_2 fourthProvider,
-      q9.d_2 fifthProvider, q9.d_2 sixthProvider,
-      q9.d_2 seventhProvider, q9.d_2 eighthProvider,
-      q9.d_2 ninthProvider,
-      q9.d_2 tenthProvider, q9.d_2 eleventhProvider,
-      q9.d_2 twelfthProvider, q9.d_2 thirteenthProvider,
+  public SwitchingCountryFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+      dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+      dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider,
+      dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
+      dagger.internal.Provider ninthProvider,
+      dagger.internal.Provider tenthProvider, dagger.internal.Provider eleventhProvider,
+      dagger.internal.Provider twelfthProvider, dagger.internal.Provider thirteenthProvider,
       int caseIndex) {
     // 0 and 1 select the two sync processors. Any other value, negatives included, builds the view
     // model in the default branch.
@@ -90,32 +90,32 @@ public final class SwitchingCountryFactory implements q9.b_2 {
   public final Object get() {
     int caseIndex = this.caseIndex;
 
-    r9.a_2 thirteenthProvider = this.thirteenthProvider;
-    r9.a_2 twelfthProvider = this.twelfthProvider;
-    r9.a_2 eleventhProvider = this.eleventhProvider;
-    r9.a_2 tenthProvider = this.tenthProvider;
+    javax.inject.Provider thirteenthProvider = this.thirteenthProvider;
+    javax.inject.Provider twelfthProvider = this.twelfthProvider;
+    javax.inject.Provider eleventhProvider = this.eleventhProvider;
+    javax.inject.Provider tenthProvider = this.tenthProvider;
 
-    r9.a_2 ninthProvider = this.ninthProvider;
-    r9.a_2 eighthProvider = this.eighthProvider;
-    r9.a_2 seventhProvider = this.seventhProvider;
-    r9.a_2 sixthProvider = this.sixthProvider;
+    javax.inject.Provider ninthProvider = this.ninthProvider;
+    javax.inject.Provider eighthProvider = this.eighthProvider;
+    javax.inject.Provider seventhProvider = this.seventhProvider;
+    javax.inject.Provider sixthProvider = this.sixthProvider;
 
-    r9.a_2 fifthProvider = this.fifthProvider;
-    r9.a_2 fourthProvider = this.fourthProvider;
-    r9.a_2 thirdProvider = this.thirdProvider;
-    r9.a_2 secondProvider = this.secondProvider;
+    javax.inject.Provider fifthProvider = this.fifthProvider;
+    javax.inject.Provider fourthProvider = this.fourthProvider;
+    javax.inject.Provider thirdProvider = this.thirdProvider;
+    javax.inject.Provider secondProvider = this.secondProvider;
 
-    r9.a_2 firstProvider = this.firstProvider;
+    javax.inject.Provider firstProvider = this.firstProvider;
 
     switch (caseIndex) {
       // Types shared with case 1 sit in different slots. For example, UserSessionReader is slot
-      // five here and slot one there, p_2 is six against eight, and SyncOffices is nine against
+      // five here and slot one there, WorkManager is six against eight, and SyncOffices is nine against
       // twelve. Only slots eleven and thirteen line up, so the two sync cases cannot share most
       // providers.
       case 0:return new CFSyncProcessorImpl((SyncCFItemsUseCase) firstProvider.get(),
           (SyncCFPaymentsUseCase) secondProvider.get(), (SyncCFOrdersUseCase) thirdProvider.get(),
           (SyncCFReturnedItemsUseCase) fourthProvider.get(), (UserSessionReader) fifthProvider.get(),
-          (p_2) sixthProvider.get(), (SyncHelper) seventhProvider.get(), (SyncPermissions) eighthProvider.get(),
+          (WorkManager) sixthProvider.get(), (SyncHelper) seventhProvider.get(), (SyncPermissions) eighthProvider.get(),
           (SyncOffices) ninthProvider.get(), (SyncErrorLogs) tenthProvider.get(),
           (NetworkMonitor) eleventhProvider.get(), (SyncAnalyticsEventsUseCase) twelfthProvider.get(),
           (CoroutinesScopes) thirteenthProvider.get());
@@ -127,7 +127,7 @@ public final class SwitchingCountryFactory implements q9.b_2 {
           (SyncBeneficiaries) secondProvider.get(), (SyncCancelledDistributions) thirdProvider.get(),
           (SyncReturnItems) fourthProvider.get(), (SyncDistributions) fifthProvider.get(),
           (SyncAnalyticsEventsUseCase) sixthProvider.get(), (SyncPermissions) seventhProvider.get(),
-          (p_2) eighthProvider.get(), (SyncErrorLogs) ninthProvider.get(), (SyncHelper) tenthProvider.get(),
+          (WorkManager) eighthProvider.get(), (SyncErrorLogs) ninthProvider.get(), (SyncHelper) tenthProvider.get(),
           (NetworkMonitor) eleventhProvider.get(), (SyncOffices) twelfthProvider.get(),
           (CoroutinesScopes) thirteenthProvider.get());
 

@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreenViewModel
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 
 // Factory shared by several bindings; the id selects which object is built.
-public final class SyncPSUseCaseProvider implements q9.b_2 {
+public final class SyncPSUseCaseProvider implements dagger.internal.Factory {
   /**
    * Any value other than 0 to 4, including a negative one, falls through to the default branch and
    * builds a FoodDistributionManageScreenViewModel.
@@ -26,11 +26,11 @@ public final class SyncPSUseCaseProvider implements q9.b_2 {
    * Both slots mean different things for each id. Their results are only cast inside get(), so a
    * wrong pairing throws ClassCastException there and not at construction.
    */
-  public final r9.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final r9.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public SyncPSUseCaseProvider(q9.d_2 firstProvider, q9.d_2 secondProvider, int id) {
+  public SyncPSUseCaseProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, int id) {
     this.id = id;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

@@ -12,18 +12,18 @@ import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDe
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreenViewModel;
 
 // Factory shared by several bindings; the id selects which object is built.
-public final class SyncZWUseCaseProvider implements q9.b_2 {
+public final class SyncZWUseCaseProvider implements dagger.internal.Factory {
   /**
    * Only 0, 1 and 2 pick a named case. Every other value builds a
    * ForDistributionBoxDetailsScreenViewModel.
    */
   public final int id;
 
-  public final r9.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final r9.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public SyncZWUseCaseProvider(q9.d_2 firstProvider, q9.d_2 secondProvider, int id) {
+  public SyncZWUseCaseProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, int id) {
     this.id = id;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
