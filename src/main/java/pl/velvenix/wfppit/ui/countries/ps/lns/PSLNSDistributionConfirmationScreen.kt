@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.PsLnsDistributionConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
@@ -100,11 +100,10 @@ class PSLNSDistributionConfirmationScreen: BasePSLNSDistributionScreen() {
                             okBtn,
                             okBtnContainer,
                             toolbar,
-                            toolbarTitle,
-                            7
+                            toolbarTitle
                         )
                         _binding = newBinding
-                        return newBinding.a()
+                        return newBinding.root
                       }
                     }
                   }
@@ -123,25 +122,25 @@ class PSLNSDistributionConfirmationScreen: BasePSLNSDistributionScreen() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Must run first: the base class assigns flowViewModel here, and observeData reads it at once.
     super.onViewCreated(view, savedInstanceState)
-    (binding.l as TextView).text = getString(R.string.distribution_complete)
-    (binding.g as TextView).text = getString(R.string.food_successfully_distributed)
-    (binding.e as ConfirmationScreenItem).setTitle(getString(R.string.food_distribution))
+    binding.toolbarTitle.text = getString(R.string.distribution_complete)
+    binding.message.text = getString(R.string.food_successfully_distributed)
+    binding.distributionInfo.setTitle(getString(R.string.food_distribution))
 
-    (binding.i as MaterialButton).setOnClickListener {  flowViewModel.closeConfirmation() }
+    binding.okBtn.setOnClickListener {  flowViewModel.closeConfirmation() }
 
     observeData()
   }
 
   private fun observeData() {
     observe(flowViewModel.liveData) { data ->
-      (binding.e as ConfirmationScreenItem).setNameLineData(getString(R.string.children_under_5_years_old), data.numberOfChildrenToShow)
-      (binding.e as ConfirmationScreenItem).addLine(getString(R.string.distributor), data.distributorName)
+      binding.distributionInfo.setNameLineData(getString(R.string.children_under_5_years_old), data.numberOfChildrenToShow)
+      binding.distributionInfo.addLine(getString(R.string.distributor), data.distributorName)
       // An empty allowance list leaves the items section as the layout defines it.
       data.selectedDisbursementAllowances.forEachIndexed { index, item ->
         if (index == DEFAULT_POSITION) {
-          (binding.f as ConfirmationScreenItem).setNameLineData(item.format(), null)
+          binding.distributionItemsInfo.setNameLineData(item.format(), null)
         } else {
-          (binding.f as ConfirmationScreenItem).addLine(item.format(), null)
+          binding.distributionItemsInfo.addLine(item.format(), null)
         }
       }
     }

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import beneficiary.BeneficiaryNameInteractor
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import interactors.GetNameWithBeneficiaryStatusInteractor as BeneficiaryNameInteractor
+import pl.velvenix.wfppit.cbt.databinding.LayoutChooseCollectorDialogBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -32,7 +32,7 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
     @Inject
     lateinit var getNameWithBeneficiaryStatusInteractor: BeneficiaryNameInteractor
 
-    private var binding: n5_2? = null
+    private var binding: LayoutChooseCollectorDialogBinding? = null
 
     lateinit var flowViewModel: ETFoodTeldaTixViewModel
 
@@ -46,12 +46,12 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
         // The binding used below is created in onCreateDialog, which DialogFragment runs before
         // onCreateView; without that order these `!!` calls would throw.
         flowViewModel = getForNavGraph(vmFactory, R.id.et_food_distribution_flow_navigation)
-        (binding!!.d as TextView).setOnClickListener {
+        binding!!.cancelBtn.setOnClickListener {
             // This click closes the dialog without selecting a collector.
             dismiss()
         }
-        (binding!!.f as TextView).setOnClickListener {
-            val radioGroup = binding!!.e as RadioGroup
+        binding!!.confirmBtn.setOnClickListener {
+            val radioGroup = binding!!.collectorsRadioGroup
             val checkedId = radioGroup.checkedRadioButtonId
             val chosenCollector = radioGroup.findViewById<RadioButton>(checkedId)
             // The child index matches the position in selectableBeneficiaries only because the
@@ -68,9 +68,9 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
         choices.forEach {
             val radioButton = RadioButton(context)
             radioButton.text = it
-            (binding!!.e as RadioGroup).addView(radioButton)
+            binding!!.collectorsRadioGroup.addView(radioButton)
         }
-        val collectorsRadioGroup = binding!!.e as RadioGroup
+        val collectorsRadioGroup = binding!!.collectorsRadioGroup
         collectorsRadioGroup.configure()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -82,9 +82,9 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         prepareDialog()
-        binding = n5_2.c(LayoutInflater.from(context))
+        binding = LayoutChooseCollectorDialogBinding.inflate(LayoutInflater.from(context))
         val alert = AlertDialog.Builder(requireContext())
-        alert.setView(binding!!.b())
+        alert.setView(binding!!.root)
         val createdAlert = alert.create()
         // A color of 0 is fully transparent, so the inflated layout's own background is what
         // shows.

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.UserSessionReader
+import usersession.currentUser
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
 class ETFoodDistributionConfirmationScreen : ETFoodDistributionBaseScreen() {
@@ -68,7 +69,7 @@ class ETFoodDistributionConfirmationScreen : ETFoodDistributionBaseScreen() {
             val distributorLabel = getString(R.string.distributor)
             // The user is read once per emission, not observed, so the name shows the session as
             // it is then.
-            val user = sessionReader.userLiveData.value
+            val user = sessionReader.currentUser()
             (binding!!.distributionInfo as ConfirmationScreenItem)
                 .addLine(distributorLabel, "${user?.firstName} ${user?.lastName}")
         }

@@ -15,7 +15,7 @@ class ScannerButtonClickListener(
             0 -> screen.cameraUtils?.enableTorch(true)
             else -> screen.viewModel.navigationController.popBackStack(
                 R.id.etFoodDistributionScreen,
-                inclusive = false,
+                false,
             )
         }
     }

@@ -13,6 +13,7 @@ import javax.inject.Inject
 
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.UserSessionReader
+import usersession.currentUser
 import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 
 class ETFoodFinalCheckConfirmationScreen : ETFoodFinalCheckBaseScreen() {
@@ -64,7 +65,7 @@ class ETFoodFinalCheckConfirmationScreen : ETFoodFinalCheckBaseScreen() {
                 (data.transaction?.householdSize ?: 0).toString())
             // The user is read once per emission, not observed, so a user change appears only
             // after the flow data changes again.
-            val user = sessionReader.user.value
+            val user = sessionReader.currentUser()
             binding!!.distributionInfo.addLine(
                 getString(R.string.distributor),
                 StringBuilder()
