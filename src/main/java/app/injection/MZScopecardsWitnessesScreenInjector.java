@@ -24,9 +24,9 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
         // must follow createMz's parameter list.
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createMz(
-                        component.countriesProvider1,
+                        component.bfSwitchingProvider,
                         component.paymentInstrumentProvider1,
-                        component.distributionProvider,
+                        component.distributionSwitchingProvider,
                         component.distributionUseCaseProvider1,
                         component.dailyCountersProvider3,
                         component.searchFieldsProvider,

@@ -22,9 +22,9 @@ public final class NgDistributionScreenInjector implements AndroidInjector<NGDis
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createNg(
                         component.analyticsProvider,
-                        component.countriesProvider1,
+                        component.bfSwitchingProvider,
                         component.dailyCountersProvider1,
-                        component.distributionProvider,
+                        component.distributionSwitchingProvider,
                         component.dailyCountersProvider2,
                         component.dailyCountersProvider3,
                         component.searchFieldsProvider,
