@@ -110,4 +110,12 @@ class VerificationDataRepository(private val verificationDataDao: RecordCleanupD
             )
         }
 
+    /** The generic verification looks a document number up under this name. */
+    suspend fun findByIdNumber(idNumber: String): VerificationData? = getVerificationDataByIdNumber(idNumber)
+
+    /** The stored verification data, which holds the current cycle (the flows read it under both names). */
+    val cycleSource: RecordCleanupDao get() = verificationDataDao
+
+    val dataSource: RecordCleanupDao get() = verificationDataDao
+
 }

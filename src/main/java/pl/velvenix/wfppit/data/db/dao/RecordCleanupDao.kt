@@ -15,4 +15,9 @@ interface RecordCleanupDao {
     suspend fun deleteAll()
 
     suspend fun getLatestId(): String?
+
+    /** The cycle of the stored verification data, under the names the verification flows call. */
+    suspend fun getCurrentCycle(): String? = getLatestId()
+
+    suspend fun getCycleToken(): String? = getLatestId()
 }
