@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.main.synchronizationProvider.countries.SwitchingSyncFactory;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
@@ -18,9 +18,9 @@ public final class MZSimCardsDistributeScreenInjector implements AndroidInjector
   public MZSimCardsDistributeScreenInjector(AppComponent main, ActivityComponent a) {
     this.component = a;
     this.simCardsInteractor = SwitchingSyncFactory.create(
-        a.distributeProvider,
+        a.distributionSwitchingProvider,
         a.boxProvider,
-        a.beneficiaryProvider, a.countriesSwitchingProvider,
+        a.beneficiaryProvider, a.bfSwitchingProvider3,
         a.scopeProvider, a.documentHelperProvider,
         a.utilsProvider,
         a.feedbackPlayerProvider,
