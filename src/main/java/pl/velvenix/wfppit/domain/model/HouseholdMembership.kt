@@ -4,6 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class HouseholdMembership(val householdId: String, val householdName: String) : Parcelable {
+    /** The household id and name under the names the distribution screens read. */
+    val id: String get() = householdId
+    val name: String get() = householdName
+
     /**
      * The write order must match the read order in createFromParcel.
      */

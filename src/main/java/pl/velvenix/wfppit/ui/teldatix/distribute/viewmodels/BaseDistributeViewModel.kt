@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import extensions.showMessage
 import java.util.Date
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -40,7 +40,7 @@ import usersession.currentUser
 abstract class BaseDistributeViewModel(
     val distribute: Distribute,
     val addFinalCheck: AddFinalCheck,
-    val getBeneficiaries: BeneficiaryRepositoryHolderD,
+    val getBeneficiaries: BeneficiaryRepositoryHolderC,
     val searchFieldsState: SearchFieldsState?,
     val sessionReader: UserSessionReader,
     val documentHelper: DocumentHelper,
@@ -554,6 +554,23 @@ abstract class BaseDistributeViewModel(
     fun confirm() = returnToDistributeScreen()
 
     fun cancel() = returnToDistributeScreen()
+
+    /** Drops a scanned card, so the screen offers the scan again (the Ukraine screen's back). */
+    fun clearScannedCard() {
+        value = value.withCardNumber(null).withCardPaymentInstrument(null).withIsCardMatched(false).withCardStatus(null)
+    }
+
+    /**
+     * The form the beneficiary screens call: a new collector comes with the ID number it was
+     * identified by, an existing one by its id; isNewCollector is handed on as the last flag.
+     */
+    fun distribute(
+        instrument: PaymentInstrument,
+        idNumberRequired: String? = null,
+        collector: Beneficiary? = null,
+        collectorId: String? = null,
+        isNewCollector: Boolean = true
+    ) = distribute(instrument, idNumberRequired, collectorId, collector, isNewCollector)
 
     /** Back to the distribute screen with a cleared form, as cancel. */
     fun resetDistribution() = returnToDistributeScreen()
