@@ -2,8 +2,10 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByLast3DigitsOfHouseholdName
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderF as GetBeneficiariesByLast3DigitsOfHouseholdName
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.state
 
 internal class CheckBeneficiaryViewModel(
     private val getBeneficiariesByLast3DigitsOfHouseholdName: GetBeneficiariesByLast3DigitsOfHouseholdName,
@@ -12,7 +14,7 @@ internal class CheckBeneficiaryViewModel(
     fun validateCompoundField(input: String) {
         viewModelScope.launch {
             val householdBeneficiaries =
-                getBeneficiariesByLast3DigitsOfHouseholdName.repository.getByLast3DigitsOfHouseholdName(input)
+                getBeneficiariesByLast3DigitsOfHouseholdName.beneficiariesRepository.getBeneficiariesByLast3DigitsOfHouseholdName(input)
             setState(state.copy(beneficiaries = householdBeneficiaries))
             // Valid only when some beneficiary's first household member name ends with the input.
             // For example, input "042" matches a member named "HH-042".

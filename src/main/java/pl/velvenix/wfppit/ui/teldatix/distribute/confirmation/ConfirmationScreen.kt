@@ -60,8 +60,8 @@ class ConfirmationScreen :
                 // voucher sheet each get their own text, and every other sub type counts as a
                 // card.
                 FlowType.CARDS_DISTRIBUTION -> when (userSessionReader.selectedSubType) {
-                    PaymentInstrumentSubType.ZW_MULTIPURPOSE_VOUCHER -> getString(R.string.voucher_successfully_distributed)
-                    PaymentInstrumentSubType.ZW_MULTIPURPOSE_VOUCHER_SHEET -> getString(R.string.voucher_sheet_successfully_distributed)
+                    PaymentInstrumentSubType.RTE_VOUCHER -> getString(R.string.voucher_successfully_distributed)
+                    PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> getString(R.string.voucher_sheet_successfully_distributed)
                     else -> getString(R.string.card_successfully_distributed)
                 }
 
