@@ -38,3 +38,19 @@ fun LabelSink.showInfo(@StringRes stringRes: Int, vararg args: Any?) {
 fun LabelSink.errorSink(error: Throwable, id: Int?) {
     showError(error, id)
 }
+
+/** Shows a string resource, formatted with [args], as a label; [count] is passed as the label's id (the view's messenger reads it as the duration). */
+fun LabelSink.showToast(@StringRes messageResId: Int, vararg args: Any?, count: Int? = null) {
+    showLabel(LabelSink.ErrorMessage(messageResId, args.filterNotNull()), id = count)
+}
+
+/** Shows a string resource on [sink] as a label. */
+fun showToast(sink: LabelSink, @StringRes messageResId: Int) = sink.showToast(messageResId)
+
+/** Shows a string resource as an error label. */
+fun LabelSink.showError(@StringRes messageResId: Int) {
+    showLabel(LabelSink.ErrorMessage(messageResId), isError = true)
+}
+
+/** Shows a failure on [sink] as an error label. */
+fun showError(sink: LabelSink, error: Throwable) = sink.showError(error)

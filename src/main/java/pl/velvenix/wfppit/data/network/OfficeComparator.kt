@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.data.network
 
 import pl.velvenix.domain.common.types.Office
 
-class OfficeComparator<T> : Comparator<Office> {
+class OfficeComparator : Comparator<Office> {
     /**
      * Compares names only, so offices with equal names count as equal.
      */

@@ -32,7 +32,7 @@ class RedemptionSharedViewModel(
 ) :
   BaseViewModelData<RedemptionSharedData>(RedemptionSharedData()) {
 
-  val errorTitleId = configuration.getConfiguration().errorTitleId
+  val errorTitleId = configuration.getCurrentConfiguration().errorMessagesDuration
 
   init {
     launchLoadingSingular {
@@ -97,7 +97,7 @@ class RedemptionSharedViewModel(
       // A null lookup result triggers a second call that picks the error message shown for this
       // barcode.
       val errorMessageRes = getRedemptionNestedPIStatusError(barcode)
-      errorSink.showLabel(LabelSink.ErrorMessage(errorMessageRes), errorTitleId)
+      errorSink.showLabel(LabelSink.ErrorMessage(errorMessageRes), false, errorTitleId)
     }
   }
 
@@ -107,7 +107,7 @@ class RedemptionSharedViewModel(
       navigator.popBackStack(R.id.redemptionScreen, false)
     } ?: run {
       val errorMessageRes = getRedemptionPIStatusError(barcode)
-      errorSink.showLabel(LabelSink.ErrorMessage(errorMessageRes), errorTitleId)
+      errorSink.showLabel(LabelSink.ErrorMessage(errorMessageRes), false, errorTitleId)
     }
   }
 }

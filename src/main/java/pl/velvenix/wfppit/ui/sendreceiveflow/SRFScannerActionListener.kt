@@ -31,7 +31,7 @@ class SRFScannerActionListener(
 
     private fun submitCode() {
         val v = screen.vm
-        v.processCode(screen.binding.codeInput.text.toString())
+        v.processCode(screen.binding!!.codeInput.text.toString())
         screen.activity?.hideKeyboard()
     }
 

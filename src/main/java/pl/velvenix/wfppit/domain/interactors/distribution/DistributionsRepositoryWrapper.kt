@@ -6,5 +6,5 @@ import pl.velvenix.wfppit.data.DistributionsRepository
  * Holds a DistributionsRepository but declares no members of its own.
  */
 class DistributionsRepositoryWrapper(
-    private val distributionsRepository: DistributionsRepository
+    val distributionsRepository: DistributionsRepository
 )

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.common.scannerutils
 
-import messages.showMessage
+import extensions.showMessage
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Box
@@ -40,7 +40,7 @@ fun <T : ItemSelection<T>> addBoxItems(
         handovers.addAll(boxes.map { box ->
             BoxHandoverable(
                 boxBarcodeValue = box.number,
-                time = now,
+                date = now,
                 excludedItemsBarcodes = mutableListOf()
             )
         })

@@ -4,19 +4,20 @@ import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 
 /**
- * The with methods take ArrayList, unlike the List parameters of ItemSelection.
+ * The with methods take ArrayList, unlike the List parameters of ItemSelection, and replace the scanned boxes or
+ * instruments outright.
  */
 interface ScannerState<T> {
-    val name: String
-    val isEditable: Boolean
+    val chosenBoxNumber: String?
+    fun isEditable(): Boolean
 
-    val boxes: List<Box>
+    val scannedBoxes: List<Box>
 
-    val instruments: List<PaymentInstrument>
+    val scannedPaymentInstruments: List<PaymentInstrument>
 
     val selection: T
 
-    fun withSelectedIds(ids: ArrayList<String>): T
+    fun withSelectedIds(selectedIds: ArrayList<PaymentInstrument>): T
 
-    fun withBoxIds(ids: ArrayList<String>): T
+    fun withBoxIds(boxIds: ArrayList<Box>): T
 }

@@ -55,21 +55,21 @@ class RedemptionCardsScreenViewModel(
         // The session's idToken serves as the site id for both repositories.
         val siteId = sessionReader.idToken
 
-        // Subtype is read once; null or anything but STRUCTURE or BOX throws, so construction
+        // Subtype is read once; null or anything but HOT_MEAL_VOUCHER or RTE_VOUCHER throws, so construction
         // fails.
         when (value.piSubType) {
-            PaymentInstrumentSubType.STRUCTURE -> {
-                nestedPaymentInstruments = getNestedPIsByStatusAndSiteFlow.repository.getNestedPIsFlow(siteId)
+            PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> {
+                nestedPaymentInstruments = getNestedPIsByStatusAndSiteFlow.nestedPaymentInstrumentsRepository.getByStatusAndSiteFlow(siteId)
                 paymentInstruments = emptyFlow()
             }
-            PaymentInstrumentSubType.BOX -> {
+            PaymentInstrumentSubType.RTE_VOUCHER -> {
                 nestedPaymentInstruments = emptyFlow()
                 val tabs = listOf(DistributionBoxTab.REDEEMED)
                 // Today's local date, fixed at construction; the list does not roll over at
                 // midnight.
                 val date = DateFormats.isoDateFormatter.print(LocalDateTime.now())
-                val subTypes = getPIsByBoxTabAndSiteFlow.piSubTypesProvider.getSubTypes()
-                paymentInstruments = getPIsByBoxTabAndSiteFlow.repository.getPIsFlow(siteId, date, tabs, subTypes)
+                val subTypes = getPIsByBoxTabAndSiteFlow.getSupportedSubTypes.getSubTypes()
+                paymentInstruments = getPIsByBoxTabAndSiteFlow.paymentInstrumentsRepository.getByBoxTabAndSiteFlow(siteId, date, tabs, subTypes)
             }
             else -> throw IllegalArgumentException("${value.piSubType} is not supported!")
         }
@@ -78,11 +78,11 @@ class RedemptionCardsScreenViewModel(
 
     fun performSync() = launchLoadingSingular {
         try {
-            syncProcessor.synchronize(false, false)
+            syncProcessor.fetchSyncToken(false, false)
             showToast(errorSink, R.string.synchronization_successful)
         } catch (e: Exception) {
             // Clears the syncing flag with the error before reporting it.
-            syncHelper.setSyncing(false, e)
+            syncHelper.setSyncInProgress(false, e)
             showError(errorSink, e)
         }
         // Runs after success or failure alike.
@@ -93,7 +93,7 @@ class RedemptionCardsScreenViewModel(
         val type = DailyCountersType.REDEMPTION
         val old = value
         val remoteCount = getDistributionSiteDailyCounters(type)
-        val localCount = getLocalDailyCounters.countDailyCounters(dailyCountersType = type)
+        val localCount = getLocalDailyCounters.countDailyCounters(type)
         // Both counts land in one state update, never one fresh and one stale.
         value = old.copy(remoteDistributionsCount = remoteCount)
             .copy(localDistributionsCount = localCount)

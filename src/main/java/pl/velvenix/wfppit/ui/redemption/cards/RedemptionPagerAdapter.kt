@@ -16,4 +16,9 @@ class RedemptionPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
             else -> RedemptionReceiptsDetailsFragment()
         }
     }
+
+    /** The page at [position]; its name is the tab's title. Like createFragment, every position is the redeemed page. */
+    fun getFragmentAt(position: Int): RedemptionPage = RedemptionPage.REDEEMED
+
+    enum class RedemptionPage { REDEEMED }
 }

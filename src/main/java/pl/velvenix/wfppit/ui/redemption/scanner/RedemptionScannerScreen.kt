@@ -25,7 +25,7 @@ class RedemptionScannerScreen : RedemptionFragment() {
     private var cameraUtils: CameraUtils? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ScannerScreenBinding.inflate(inflater, container, false)
+        binding = ScannerScreenBinding.inflateScannerScreen(inflater, container)
         // Both bindings wrap the same root view and are released together in onDestroyView.
         flashBinding = FlashLayoutBinding.bind(binding!!.root)
         return binding!!.root
@@ -76,12 +76,12 @@ class RedemptionScannerScreen : RedemptionFragment() {
             binding!!.scannedCode.text = getString(R.string.scanned_item_number, it.scannedCode)
         }
 
-        cameraUtils = CameraUtils(requireContext(), viewLifecycleOwner, binding!!.viewFinder, configuration.current().redemption.scanner.value).apply {
+        cameraUtils = CameraUtils(requireContext(), viewLifecycleOwner, binding!!.viewFinder, null).apply {
             onCameraReady()
             // The analyzer is cleared after the first barcode, so scanning stays paused until
             // state sets resume back to true.
             barcodeListener = { barcode ->
-                redemptionSharedVM.validateBarcode(barcode.value)
+                redemptionSharedVM.onCodeScanned(barcode.value)
                 cameraUtils?.clearBarcodeAnalyzer()
             }
         }
@@ -98,7 +98,7 @@ class RedemptionScannerScreen : RedemptionFragment() {
             }
         )
         binding!!.okBtn.setOnClickListener {
-            redemptionSharedVM.validateBarcode(binding!!.codeInput.text.toString())
+            redemptionSharedVM.onCodeScanned(binding!!.codeInput.text.toString())
             activity?.hideKeyboard()
         }
         flashBinding!!.flashOnBtn.setOnClickListener { cameraUtils?.enableTorch(true) }

@@ -26,6 +26,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.common.scannerutils.addBoxItems
 import pl.velvenix.wfppit.ui.common.scannerutils.addInstruments
@@ -102,7 +103,7 @@ class SRFAddCardsScreen : BaseFragment() {
         )
 
         configuration.configuration.let {
-            adapter.instrumentConfig = it.instrumentConfig
+            adapter.configuration = it
         }
         fragmentBinding!!.recyclerView.adapter = adapter
 
@@ -127,7 +128,7 @@ class SRFAddCardsScreen : BaseFragment() {
 
         val bundle = arguments
         if (bundle != null) {
-            val firstData = bundle.getParcelableArrayList<PaymentInstrument?>("box_key")?.toList()
+            val firstData = bundle.getParcelableArrayList<Box>("box_key")?.toList()
             val secondData = bundle.getParcelableArrayList<PaymentInstrument?>("pi_key")?.toList()
             // Box items are merged before the single instruments, and each step starts from the
             // result of the previous one.
@@ -158,15 +159,15 @@ class SRFAddCardsScreen : BaseFragment() {
             if (id != null) {
                 // Action 11 accepts the cards, any other action adds them
                 if (vm.getData().action == 11) {
-                    vm.launchLoadingSingular { confirmAcceptCardsAndHandover(vm, id) }
+                    vm.launchLoadingSingular { vm.confirmAcceptCardsAndHandover(id) }
                 } else {
-                    vm.launchLoadingSingular { confirmAddCardsAndHandover(vm, id) }
+                    vm.launchLoadingSingular { vm.confirmAddCardsAndHandover(id) }
                 }
             }
         }
 
         // Title depends on the configured payment instrument type
-        when (configuration.paymentInstrumentType.ordinal) {
+        when (configuration.getPaymentInstrumentType().ordinal) {
             // Matches on enum position, so reordering the enum's constants changes which title is
             // shown.
             2 -> binding!!.toolbarTitle.setText(R.string.add_vouchers)

@@ -66,7 +66,7 @@ class SRFHandedOverScreen : BaseFragment() {
 
         // Picks the adapter and data stream: tabBoxes without search, or searchBoxes with a search
         // box.
-        if (configuration.configuration.isNewSrfEnabled) {
+        if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             val pit2SRFHandedOverAdapter = Pit2SRFHandedOverAdapter(vm)
             // The progress bar shows only for loads not started by a swipe, so two spinners never
             // appear at once.

@@ -17,7 +17,7 @@ class OfficeDropDownTouchListener(
             // An empty constraint resets the filter to the full list, not only entries matching
             // the typed text.
             officesAdapter.filter.filter("")
-            (screen.binding.h as InstantAutoCompleteTextView).showDropDown()
+            (screen.binding!!.officesSpinner as InstantAutoCompleteTextView).showDropDown()
             // Keeps click semantics for a view that handles touches itself.
             view.performClick()
         }

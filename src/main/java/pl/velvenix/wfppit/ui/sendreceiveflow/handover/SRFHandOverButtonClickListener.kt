@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.handover
 import android.view.View
 import extensions.showError
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
 
 class SRFHandOverButtonClickListener(
@@ -16,11 +15,11 @@ class SRFHandOverButtonClickListener(
         // action 0 confirms the hand-over, any other value cancels it
         when (action) {
             0 -> screen.run {
-                val officeComboBoxText = (binding.h as InstantAutoCompleteTextView).text.toString()
+                val officeComboBoxText = (binding!!.officesSpinner as InstantAutoCompleteTextView).text.toString()
                 // Text must equal the selected office name exactly. With no office selected the
                 // right side is null and never equals the text, so the error is shown.
                 if (officeComboBoxText == selectedOffice?.name) {
-                    viewModel.launchLoadingSingular(viewModel.confirmPrepareToSend())
+                    viewModel.confirmPrepareToSend()
                 } else {
                     viewModel.errorSink.showError(R.string.chosen_office_is_not_valid)
                 }
@@ -30,7 +29,7 @@ class SRFHandOverButtonClickListener(
                     // Cancelling leaves this screen first and then resets the shared data, so the
                     // next flow starts with empty lists and no office.
                     navigator.navigateUp()
-                    clearSharedData()
+                    clearScannedData()
                 }
             }
         }

@@ -23,11 +23,11 @@ import pl.velvenix.domain.common.types.Office
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.OfficeComparator
-import pl.velvenix.wfppit.data.network.OfficeHelper
+import pl.velvenix.wfppit.data.network.OfficeNameResolver as OfficeHelper
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.getViewModel
+import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
@@ -51,6 +51,8 @@ class SRFHandOverScreen : BaseFragment() {
      * read it.
      */
     lateinit var vm: SRFHandOverSharedViewModel
+    /** The name the screen's button listener reads [vm] under. */
+    val viewModel: SRFHandOverSharedViewModel get() = vm
     /**
      * Set to null in onDestroyView; every binding!! access is valid only between onCreateView and
      * onDestroyView.
@@ -149,12 +151,12 @@ class SRFHandOverScreen : BaseFragment() {
             if (scannedBoxes != null){
                 val vm = vm
                 // Scanned boxes switch the state into hand-over mode before they are merged in.
-                val addBoxItems: SRFHandOverSharedData = vm.value.withHandOverProcess(true).addBoxItems(scannedBoxes, vm.context)
+                val addBoxItems: SRFHandOverSharedData = addBoxItems(vm.value.withHandOverProcess(true), scannedBoxes, vm.errorSink)
                 vm.value = addBoxItems
             }
             if (scannedPaymentInstruments != null){
                 val vm = vm
-                val addInstruments: SRFHandOverSharedData = vm.value.withHandOverProcess(true).addInstruments(scannedPaymentInstruments, vm.context)
+                val addInstruments: SRFHandOverSharedData = addInstruments(vm.value.withHandOverProcess(true), scannedPaymentInstruments, vm.errorSink)
                 vm.value = addInstruments
             }
             val box = arguments.getSerializable("box_details_key")
@@ -167,16 +169,16 @@ class SRFHandOverScreen : BaseFragment() {
                 val isSendProcess = (isSendButtonClicked ?: false) as Boolean
                 // Replaces the hand-over flag that scanned items above may have set to true.
                 vm.value = vm.value.withHandOverProcess(isSendProcess).copy(selectedBox = box)
-                val officeId = box.officeId
+                val officeId = box.lastToOfficeId
                 if (officeId != null) {
                     // If no session office has this id, find returns null and selectedOffice is
                     // reset to null.
-                    val office = vm.officeHelper.session.offices.find { office ->
+                    val office = vm.officeHelper.authSession.offices.find { office ->
                         office.id == officeId }
                     vm.value = vm.value.copy(selectedOffice = office)
                 }
                 // Applied last, on top of the state that already has the box and office set.
-                vm.value = vm.value.withBoxContents(box.contents)
+                vm.value = vm.value.withInstruments(box.paymentInstruments)
 
             }
             // onResume runs again on every return to the screen; clearing makes these arguments
@@ -196,7 +198,7 @@ class SRFHandOverScreen : BaseFragment() {
         val vmFactory = vmFactory
         val navController: NavController = findNavController()
         // Must run before anything else reads vm.
-        vm = ViewModelProvider(this, vmFactory).getViewModel(SRFHandOverSharedViewModel::class.java, navController, this.view)
+        vm = createViewModel(ViewModelProvider(this, vmFactory), SRFHandOverSharedViewModel::class.java, navController, this.view)
         NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
 
         // Removing the last item leaves nothing to hand over, so the screen goes back.
@@ -204,18 +206,18 @@ class SRFHandOverScreen : BaseFragment() {
             val vm = vm
             vm.value = removeInstrument(vm.value, it)
             if (vm.value.items.isEmpty()) {
-                vm.navigator.backScreen()
+                vm.navigator.navigateBack()
             }
         }) {
             val vm = vm
-            vm.navigator.navigate(GlobalNavigationDirections.showSRFCardsScreen(it))
+            vm.navigator.navigate(GlobalNavigationDirections.showCardDetailsScreen(it))
         }
-        adapter.isEditable = configuration.getConfiguration().editable
+        adapter.isEditable = configuration.getCurrentConfiguration().srfSinglePIActionsEnabled
         recyclerBinding!!.recyclerView.adapter = adapter
 
         // The spinner adapter uses this same list, so spinner positions line up with offices.
-        offices = officeHelper.session.offices.sortedWith(OfficeComparator())
-        val adapter2 = OfficeSpinnerAdapter(context = requireContext(), offices = offices)
+        offices = officeHelper.authSession.offices.sortedWith(OfficeComparator())
+        val adapter2 = OfficeSpinnerAdapter(requireContext(), offices)
         binding!!.officesSpinner.setAdapter(adapter2)
         binding!!.officesSpinner.setOnTouchListener(OfficeDropDownTouchListener(adapter2, this))
         binding!!.officesSpinner.onItemClickListener = ItemClickDispatcher(this, adapter2, 5)
@@ -229,7 +231,7 @@ class SRFHandOverScreen : BaseFragment() {
             // Re-sorted on every emission, so display order does not depend on the order items
             // were added.
             val paymentInstruments = it.items.sortedWith(PaymentInstrumentComparator())
-            adapter.updateItems(paymentInstruments)
+            adapter.submitList(paymentInstruments)
             binding!!.totalPICountView.setLabelAndValue(R.string.total_count_label, paymentInstruments.size.toString())
             binding!!.customRecyclerView.setupWithPaymentInstruments(paymentInstruments)
             binding!!.handOverBtn.visibility = if (it.isHandOverProcess) View.VISIBLE else View.GONE
@@ -251,7 +253,7 @@ class SRFHandOverScreen : BaseFragment() {
         // the fragment is started. Back leaves the screen first, then drops the scanned data.
         requireActivity().onBackPressedDispatcher.addCallback(this){
             val vm = vm
-            vm.navigator.backScreen()
+            vm.navigator.navigateBack()
             vm.clearScannedData()
         }
         

@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.databinding.AddCardsScreenBinding
 import app.ui.binding.RecyclerFabBinding
-import app.sendreceive.BoxHandoverable
+import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.ui.common.scannerutils.ScannerActionType
 import javax.inject.Inject
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
@@ -121,7 +122,7 @@ class AddCardsScreen : BaseFragment() {
         // Clearing the bundle afterwards stops a later onResume from adding them a second time.
         arguments?.let {
             val paymentInstruments = it.getParcelableArrayList<PaymentInstrument>("pis_to_add")
-            val boxes = it.getParcelableArrayList<BoxHandoverable>("boxes_to_add")
+            val boxes = it.getParcelableArrayList<Box>("boxes_to_add")
             paymentInstruments?.let { pis ->
                 vm.value = vm.value.addInstruments(pis.toList(), vm.errorSink)
             }
@@ -165,7 +166,7 @@ class AddCardsScreen : BaseFragment() {
                     vm.navigator.navigate(GlobalNavigationDirections.showInstrumentScreen(it))
                 }
             )
-        recyclerViewAdapter.displayOptions = configuration.getConfiguration().displayOptions
+        recyclerViewAdapter.displayOptions = configuration.getCurrentConfiguration()
         screenBinding!!.recyclerView.adapter = recyclerViewAdapter
         observe(vm.liveData) { state ->
             binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
@@ -176,10 +177,7 @@ class AddCardsScreen : BaseFragment() {
         }
         binding!!.addBtn.setOnClickListener {
             vm.navigator.navigate(
-                GlobalNavigationDirections.cardScanScreenDestination(
-                    withDistribution = true,
-                    modeCards = true
-                )
+                AddCardsScreenDirections.showAddReturnScannerScreen(ScannerActionType.ADD_CARDS, null)
             )
         }
         binding!!.cancelBtn.setOnClickListener {

@@ -16,11 +16,11 @@ data class AddReturnData(
     override val isLoading: Boolean = false,
     val resume: Boolean = false,
     val scannedCodeLabel: String? = null,
-    val chosenBoxNumber: String? = null,
+    override val chosenBoxNumber: String? = null,
     val heldItems: List<PaymentInstrument> = emptyList(),
     val heldBoxes: List<Box> = emptyList(),
-    val scannedPaymentInstruments: List<PaymentInstrument> = emptyList(),
-    val scannedBoxes: List<Box> = emptyList(),
+    override val scannedPaymentInstruments: List<PaymentInstrument> = emptyList(),
+    override val scannedBoxes: List<Box> = emptyList(),
     val errorCode: BoxPiDetailError? = null,
     val useNewSendAndReceiveEndpoint: Boolean = false,
     val actionType: ScannerActionType? = null,
@@ -37,7 +37,7 @@ data class AddReturnData(
      * The selection is this state with resume cleared, so the resume flag never carries over into
      * it.
      */
-    override fun getSelection(): AddReturnData {
+    override val selection: AddReturnData get() {
         return withResume(false)
     }
 
@@ -45,19 +45,19 @@ data class AddReturnData(
         return copy(resume = resume)
     }
 
-    override val name: String?
+    val name: String?
         get() = chosenBoxNumber
 
-    override val instruments: List<PaymentInstrument>
+    val instruments: List<PaymentInstrument>
         get() = scannedPaymentInstruments
 
-    override val boxes: List<Box>
+    val boxes: List<Box>
         get() = scannedBoxes
 
     /**
      * Editing is allowed only when useNewSendAndReceiveEndpoint is true.
      */
-    override fun getEditable(): Boolean {
+    override fun isEditable(): Boolean {
         return useNewSendAndReceiveEndpoint
     }
 
@@ -72,6 +72,10 @@ data class AddReturnData(
     fun withBoxes(boxes: List<Box>): AddReturnData {
         return copy(scannedBoxes = boxes)
     }
+
+    override fun withBoxIds(boxIds: ArrayList<Box>): AddReturnData = withBoxes(boxIds)
+
+    override fun withSelectedIds(selectedIds: ArrayList<PaymentInstrument>): AddReturnData = withInstruments(selectedIds)
 
     /**
      * This sets only showConflictOccurredDialog; useNewSendAndReceiveEndpoint is left unchanged.

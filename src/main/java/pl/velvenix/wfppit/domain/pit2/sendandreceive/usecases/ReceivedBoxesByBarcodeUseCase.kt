@@ -7,8 +7,8 @@ import app.sendreceive.BoxHandoverable
  */
 interface ReceivedBoxesByBarcodeUseCase {
     suspend fun execute(
-        barcode: String,
-        hardcoded: List<BoxHandoverable>,
-        boxes: List<String>,
+        toOfficeId: String,
+        boxHandoverables: List<BoxHandoverable>,
+        barcodesWithCustody: List<String>,
     )
 }

@@ -7,7 +7,7 @@ import app.sendreceive.BoxHandoverable
  */
 interface ReturnBoxesUseCase {
     suspend fun execute(
-        hardcoded: List<BoxHandoverable>,
-        boxes: List<String>,
+        boxHandoverables: List<BoxHandoverable>,
+        barcodesWithCustody: List<String>,
     )
 }

@@ -57,7 +57,7 @@ class RedeemedScreen : BaseFragment() {
         val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.redemption_cards_navigation) }
         vm = createViewModel(
             ViewModelProvider(backStackEntry.viewModelStore, factory),
-            modelClass = RedemptionCardsScreenViewModel::class.java,
+            viewModelClazz = RedemptionCardsScreenViewModel::class.java,
             navController = navController,
             view = fragmentView
         )
@@ -72,7 +72,7 @@ class RedeemedScreen : BaseFragment() {
                             GlobalNavigationDirections.showPaymentInstrumentScreen(nestedPaymentInstrument = nestedPi)
                         )
                     },
-                    localeHelper.getLanguage()
+                    localeHelper.language
                 ).apply {
                     // Passes this adapter so the handler can read its own item count.
                     addLoadStateListener { loadState -> loadStateHandler(this, loadState) }
@@ -89,7 +89,7 @@ class RedeemedScreen : BaseFragment() {
                     { pi: PaymentInstrument ->
                         vm.navigator.navigate(GlobalNavigationDirections.showPaymentInstrumentScreen(pi))
                     },
-                    localeHelper.getLanguage()
+                    localeHelper.language
                 ).apply {
                     addLoadStateListener { loadState -> loadStateHandler(this, loadState) }
                 }
@@ -109,7 +109,7 @@ class RedeemedScreen : BaseFragment() {
             binding!!.todaysDistributionsInfoView.setCounters(
                 it.localDistributionsCount.toString(),
                 it.remoteDistributionsCount.toString(),
-                localeHelper.getLanguage(),
+                localeHelper.language,
                 DailyCountersType.REDEMPTION
             )
         }
@@ -127,7 +127,7 @@ class RedeemedScreen : BaseFragment() {
             }
         }
 
-        binding!!.swipeRefresh.setOnRefreshListener { vm.issuePaymentInstruments() }
+        binding!!.swipeRefresh.setOnRefreshListener { vm.performSync() }
     }
 
     /**

@@ -53,7 +53,7 @@ fun SrfReportViewModel.proceedWithCardReport(
                 ),
             )
 
-            showSuccessMessage(reportType, card.number)
+            showSuccessMessage(reportType, card.number.orEmpty())
             // Pops back to the cards list and keeps that list on the back stack, because inclusive
             // is false.
             navigator.popBackStack(R.id.srfCardsScreen, false)

@@ -12,7 +12,7 @@ internal class InstrumentSelectionHandler(
      * model's navigator.
      */
     override fun invoke(instrument: PaymentInstrument) {
-        val direction = GlobalNavigationDirections.showDistributeScreen(instrument)
+        val direction = GlobalNavigationDirections.showDistributeScreen()
 
         screen.vm.navigator.navigate(direction)
     }

@@ -77,7 +77,7 @@ class ForDistributionBoxDetailsScreen : BaseFragment() {
         itemsAdapter = CardItemAdapter(onCardClickListener = { _, _ ->
             // Card clicks are ignored on this screen
         }, onGoToTransactionClickListener = null, onGoToDistributeClickListener ={
-            vm.navigator.navigate(GlobalNavigationDirections.showDistributeScreen(it))
+            vm.navigator.navigate(GlobalNavigationDirections.showDistributeScreen())
         })
 
         customRecyclerViewBinding!!.itemsRecyclerView.adapter = itemsAdapter

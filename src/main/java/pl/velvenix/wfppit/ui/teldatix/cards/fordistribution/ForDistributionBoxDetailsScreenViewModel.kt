@@ -3,9 +3,10 @@ package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIsByBoxNumberAndTab
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.getPaymentInstruments as fetchPaymentInstruments
 
 class ForDistributionBoxDetailsScreenViewModel(
-  private val getPIsByBoxNumberAndTab: GetPIsByBoxNumberAndTab,
+  val getPIsByBoxNumberAndTab: GetPIsByBoxNumberAndTab,
   arguments: ForDistributionBoxDetailsScreenArgs,
 ) : BaseViewModelData<ForDistributionBoxDetailsScreenData>(ForDistributionBoxDetailsScreenData()) {
 
@@ -23,8 +24,7 @@ class ForDistributionBoxDetailsScreenViewModel(
     launchLoadingSingular {
       // Only this box's instruments are requested. The result replaces the list through copy,
       // which keeps the other fields of the current data.
-      getPIsByBoxNumberAndTab(Pair(GetPIsByBoxNumberAndTab.PIsOfSingleBox(boxNumber), DIS))
-        .map { pis -> data.value.copy(paymentInstruments = pis.list) }
+      fetchPaymentInstruments(boxNumber)
     }
   }
 }

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.data.network.DistributionBoxTab
  * Only paymentInstruments is replaced; other state fields are kept.
  */
 suspend fun ForDistributionBoxDetailsScreenViewModel.getPaymentInstruments(boxNumber: String) {
-    val paymentInstruments = useCase.invoke(boxNumber = boxNumber, tabType = DistributionBoxTab.FOR_DISTRIBUTION)
+    val paymentInstruments = getPIsByBoxNumberAndTab(boxNumber, DistributionBoxTab.FOR_DISTRIBUTION)
 
     setValue(
         value.copy(

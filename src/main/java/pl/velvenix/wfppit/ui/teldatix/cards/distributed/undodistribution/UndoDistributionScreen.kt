@@ -123,7 +123,7 @@ class UndoDistributionScreen : BaseFragment() {
         binding!!.undoDistributionBtn.setOnClickListener { vm.undoDistribution(navArgs.piNumber) }
     }
 
-    private fun observeData(data: UndoDistributionScreenViewModel.Data) {
+    private fun observeData(data: UndoDistributionScreenData) {
         // Exactly one of the two texts is visible: "distributed" while a payment instrument is
         // present, "undistributed" otherwise.
         binding!!.distributedText.isVisible = data.paymentInstrument != null
@@ -132,20 +132,17 @@ class UndoDistributionScreen : BaseFragment() {
         binding!!.beneficiaryInfo.apply {
             // Beneficiary info is hidden when there is no distribution or its document number is
             // null or blank.
-            isVisible = !data.distribution?.documentNumber.isNullOrBlank() &&
-                !data.distribution?.documentNumber.isNullOrBlank()
+            isVisible = !data.distribution?.idNumber.isNullOrBlank() &&
+                !data.distribution?.idNumber.isNullOrBlank()
 
-            setBeneficiaryName(data.distribution?.beneficiaryName)
-            // The section label comes from the beneficiary document's type, while each entry's
-            // title is looked up from the number itself. A null number yields an empty document
-            // list.
+            setBeneficiaryName(data.distribution?.name)
+            // The personal-id label and the entry both come from the distribution's id type; a
+            // null number yields an empty document list.
             addDocuments(
-                documentTypeLabel = documentHelper.getDocumentType(data.distribution?.beneficiaryDocument?.type).label,
-                documents = data.distribution?.documentNumber?.let { bnfDocument ->
+                personalId = documentHelper.documentTypeFor(data.distribution?.idType).name,
+                documents = data.distribution?.idNumber?.let { bnfDocument ->
                     listOf(
-                        Document(
-                            title = documentHelper.getDocumentType(bnfDocument).label,
-                            value = bnfDocument,
+                        documentHelper.documentTypeFor(data.distribution?.idType).copy(
                         ).apply { number = bnfDocument }
                     )
                 } ?: listOf(),

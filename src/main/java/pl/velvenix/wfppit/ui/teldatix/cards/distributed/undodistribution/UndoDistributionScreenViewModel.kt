@@ -37,8 +37,8 @@ class UndoDistributionScreenViewModel(
             // Only an unambiguous match is used; several matches leave the distribution empty
             val distribution = getDistributions.distributionsRepository.getAll()
                 .singleOrNull {
-                    // With no instrument, this compares each piNumber against null.
-                    it.piNumber == instrument?.piNumber
+                    // With no instrument, this compares each instrument id against null.
+                    it.paymentInstrumentId == instrument?.id
                 }
             // One assignment, so observers never see the instrument without its distribution.
             value = value.copy(paymentInstrument = instrument)
@@ -51,10 +51,10 @@ class UndoDistributionScreenViewModel(
         viewModelScope.launch {
             try {
 
-                // The country configuration's enabled flag picks card cancellation; otherwise the
+                // The new send-and-receive endpoints flag picks card cancellation; otherwise the
                 // plain undistribute path is used.
-                if (configuration.getConfiguration().enabled) cancelCardDistributionInteractor(barcode)
-                else undoDistribution.undistribute(barcode)
+                if (configuration.configuration.useNewSendAndReceiveEndpoints) cancelCardDistributionInteractor(barcode)
+                else undoDistribution(barcode)
 
                 errorSink.showMessage(R.string.distribution_was_canceled_successfully)
             } catch (e: Exception) {
@@ -62,7 +62,7 @@ class UndoDistributionScreenViewModel(
 
             }
             // Runs after success and failure alike; failures only show a message.
-            navigator.goBack()
+            navigator.navigateBack()
         }
     }
 }
