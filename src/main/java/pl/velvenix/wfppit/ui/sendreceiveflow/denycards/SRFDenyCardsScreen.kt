@@ -12,7 +12,7 @@ import databinding.SrfDenyCardsScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.data.network.formatToUnicodeWithoutSpaces
+import pl.velvenix.wfppit.data.network.formatCounter as formatToUnicodeWithoutSpaces
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
@@ -53,14 +53,14 @@ class SRFDenyCardsScreen : BaseFragment() {
         // binding is set in onCreateView, which runs before this, so the non-null assertion holds
         // here.
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
-        vm = ViewModelProvider(this, vmFactory).createViewModel(
+        vm = createViewModel(ViewModelProvider(this, vmFactory),
             SRFDenyCardsScreenViewModel::class.java,
             findNavController(),
             this.view,
         )
         // Seeds the state with the navigation box so the first render already shows it.
         vm.value = vm.value.copy(selectedBox = navArgs.box)
-        vm.state.collectOnViewLifecycle {
+        observe(vm.liveData) {
             with(binding!!) {
                 progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
                 boxDetails.bindBox(it.selectedBox, "")
@@ -72,7 +72,7 @@ class SRFDenyCardsScreen : BaseFragment() {
                 val office = it.offices.singleOrNull { office ->
                     office.id == it.selectedBox?.lastFromOfficeId
                 }
-                toFromText.text = office?.code
+                toFromText.text = office?.name
                 date.text = it.selectedBox?.lastActionDate?.let(::formatDateTimeWithOffset)
                 // 2 and 3 are the voucher and token payment instrument types
                 when (configuration.getPaymentInstrumentType().ordinal) {

@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.provideViewModel
+import pl.velvenix.wfppit.main.createViewModel as provideViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
@@ -106,7 +106,7 @@ class SRFReceiveCardsDetailsScreen : BaseFragment() {
 
         binding!!.toolbar.moreBtn.visibility = View.GONE
 
-        val offices = sessionReader.getOffices()
+        val offices = sessionReader.offices
 
         val adapter = CardItemAdapter(
             onCardClicked = {
@@ -116,7 +116,7 @@ class SRFReceiveCardsDetailsScreen : BaseFragment() {
                     )
                 )
             })
-        customRecyclerViewBinding!!.itemsRecyclerView.adapter = adapter
+        customRecyclerViewBinding!!.recyclerView.adapter = adapter
 
         // Every emission rebuilds the whole screen from the data, so each branch below sets every
         // view it touches.
@@ -133,7 +133,7 @@ class SRFReceiveCardsDetailsScreen : BaseFragment() {
             // While loading, the list and action buttons are hidden and only the progress bar
             // shows.
             binding!!.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-            customRecyclerViewBinding!!.itemsRecyclerView.visibility = if (!isLoading) View.VISIBLE else View.GONE
+            customRecyclerViewBinding!!.recyclerView.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding!!.buttonsLayout.visibility = if (!isLoading) View.VISIBLE else View.GONE
 
             binding!!.boxDetails.bindBox(box, "")
@@ -157,10 +157,10 @@ class SRFReceiveCardsDetailsScreen : BaseFragment() {
             val lastAction = item?.custodianship
 
             // A rejected handover or return hides accept and deny and offers undo instead.
-            if (lastAction?.type == "HANDOVER" && lastAction?.status == "REJECT" ||
-                lastAction?.type == "RETURN" && lastAction?.status == "REJECT") {
+            if (lastAction?.action == "HANDOVER" && lastAction?.status == "REJECT" ||
+                lastAction?.action == "RETURN" && lastAction?.status == "REJECT") {
 
-                val reason = lastAction?.reason
+                val reason = lastAction?.description
                 if (!reason.isNullOrBlank()) {
                     binding!!.reason.visibility = View.VISIBLE
                     binding!!.reason.text = reason
@@ -172,7 +172,7 @@ class SRFReceiveCardsDetailsScreen : BaseFragment() {
                 binding!!.acceptBtn.visibility = View.GONE
             } else {
                 // Deny appears only when the country configuration enables it.
-                binding!!.denyBtn.visibility = if (configuration.getConfiguration().denyEnabled) View.VISIBLE else View.GONE
+                binding!!.denyBtn.visibility = if (configuration.configuration.srfDenyAvailable) View.VISIBLE else View.GONE
                 binding!!.acceptBtn.visibility = View.VISIBLE
 
                 binding!!.reason.visibility = View.GONE

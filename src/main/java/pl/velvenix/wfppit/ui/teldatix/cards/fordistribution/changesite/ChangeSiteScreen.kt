@@ -17,8 +17,8 @@ import ui.adapters.FilterableSpinnerAdapter
 import pl.velvenix.wfppit.cbt.databinding.ChangeSiteScreenBinding
 import app.ui.binding.RecyclerFabBinding
 import androidx.viewbinding.ViewBindings
-import helpers.showError
-import helpers.toDisplayName
+import extensions.showError
+import util.displayName
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import app.payment.DistributionSite
@@ -48,7 +48,7 @@ class ChangeSiteScreen : BaseFragment()
         private fun ChangeSiteScreen.confirmChangeSite() = vm.run {
                     val id = value.selectedDistributionSite?.id
                     if(id == null) errorSink.showError(R.string.select_distribution_site)
-                    else launchLoadingSingular(confirmChangeSite(id))
+                    else confirmChangeSite(id)
                 }
     }
     private val navArgs: ChangeSiteScreenArgs by navArgs()
@@ -120,11 +120,11 @@ class ChangeSiteScreen : BaseFragment()
         // with other screens in that graph.
         vm = getForNavGraph<ChangeSiteScreenViewModel>(R.id.distribution_cards_navigation, vmFactory)
         with(vm) {
-            launchLoadingSingular(refreshDistributionSites())
+            refreshDistributionSites()
             (binding!!.toolbar as Toolbar).setupWithNavController(findNavController(), appBarConfiguration)
 
-            val instruments = navArgs.instruments?.toList()
-            val boxArgs = navArgs.boxes?.toList()
+            val instruments = navArgs.itemsToAdd?.toList()
+            val boxArgs = navArgs.boxesToAdd?.toList()
 
             // These lists are fragment fields that outlive onDestroyView, so they are still filled
             // when the view is rebuilt. The nav args are therefore applied only once and not added
@@ -145,8 +145,8 @@ class ChangeSiteScreen : BaseFragment()
                 CardItemAdapter(onDocClicked = { value = value.removeInstrument(it)
                     if (value.items.isEmpty()) navigator.popBackStack(R.id.distributionCardsScreen, false)
                 }, onInfoClicked = {
-                    vm.navigator.navigate<Any>(GlobalNavigationDirections.showInstrumentScreen(it))
-                }).apply { configuration = this@ChangeSiteScreen.configuration.configuration.cardItemConfiguration }
+                    vm.navigator.navigate(GlobalNavigationDirections.showInstrumentScreen(it))
+                }).apply { configuration = this@ChangeSiteScreen.configuration.configuration }
 
                 recyclerBinding!!.recyclerView.adapter = cardAdapter
             // The adapter holds the distributionSites list itself, so the observer refills that
@@ -171,18 +171,18 @@ class ChangeSiteScreen : BaseFragment()
             // destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(this@ChangeSiteScreen) { closeScreen() }
 
-            observe(stateLiveData) {
-                (binding!!.progressBar as ProgressBar).visibility = if (it.loading) View.VISIBLE else View.GONE
+            observe(liveData) {
+                (binding!!.progressBar as ProgressBar).visibility = if (it.isLoading) View.VISIBLE else View.GONE
 
                 // Both buttons are disabled while a request runs, so a second change or cancel
                 // cannot start meanwhile.
-                listOf(binding!!.cancelBtn as MaterialButton, binding!!.changeSiteBtn as MaterialButton).forEach { button -> button.isEnabled = !it.loading
+                listOf(binding!!.cancelBtn as MaterialButton, binding!!.changeSiteBtn as MaterialButton).forEach { button -> button.isEnabled = !it.isLoading
                 }
                 // Clear and refill rather than reassign, so siteAdapter keeps seeing the current
                 // sites.
                 distributionSites.clear()
                 distributionSites.addAll(it.distributionSites)
-                (binding!!.distributionSitesSpinner as InstantAutoCompleteTextView).setText(value.selectedDistributionSite?.let { d-> toDisplayName(d)})
+                (binding!!.distributionSitesSpinner as InstantAutoCompleteTextView).setText(value.selectedDistributionSite?.let { d-> d.displayName()})
                 // The list is sorted once and both the adapter and the recycler view get the same
                 // order.
                 val instruments = vm.value.items.sortedWith(PaymentInstrumentComparator())

@@ -9,6 +9,7 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.SyncHelper
+import org.slf4j.LoggerFactory
 
 class ChangeSiteViewModel(
         val syncProcessor: SyncCoordinator,
@@ -19,6 +20,8 @@ class ChangeSiteViewModel(
         val syncHelper: SyncHelper,
         val userSessionReader: UserSessionReader
 ) : BaseViewModelData<ChangeSiteScreenData>(ChangeSiteScreenData()) {
+
+    val logger = LoggerFactory.getLogger(ChangeSiteViewModel::class.java)
 
 
     /**

@@ -5,6 +5,7 @@ import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeDistributionSiteRequest
 import retrofit2.HttpException
+import extensions.showToast
 import java.net.UnknownHostException
 
 /**
@@ -14,26 +15,26 @@ import java.net.UnknownHostException
 fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistributionSiteId: String) = viewModelScope.launch {
     try {
         //Make sync before change site action.
-        syncProcessor.fetchSyncToken(disableNotifications = false, optOutDownloadProgressDisplay = false)
+        syncProcessor.fetchSyncToken(false, false)
         // When enabled, the use case gets boxes and item barcodes; otherwise a request with card
         // ids and excluded ids goes out.
-        if (configuration.getConfig().enabled) {
+        if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             changeSiteUseCase.execute(
                 selectedDistributionSiteId,
-                _state.value.boxHandoverables,
-                _state.value.itemsBarcodes
+                value.boxHandoverables,
+                value.itemsBarcodes
             )
         } else {
             changeDistributionSite.changeDistributionSite(
                 ChangeDistributionSiteRequest(
                     distributionSiteId = selectedDistributionSiteId,
-                    cardIds = _state.value.ids,
-                    excludedCardIds = _state.value.excludedIds
+                    ids = value.ids,
+                    excludedIds = value.excludedIds
                 )
             )
         }
 
-        syncProcessor.fetchSyncToken(disableNotifications = false, optOutDownloadProgressDisplay = false)
+        syncProcessor.fetchSyncToken(false, false)
         errorSink.showToast(R.string.payment_instruments_changed_successfully)
         closeScreen()
     } catch (e: HttpException) {
@@ -42,7 +43,7 @@ fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistributionSiteId: Stri
         errorSink.showToast(R.string.this_action_requires_internet_connection)
     } catch (e: Exception) {
         logger.error(e.message, "change site screen sync failed: {}")
-        syncHelper.onError(silent = false, e)
-        errorSink.showErrorToast(e)
+        syncHelper.notifySyncFailed(false, e)
+        errorSink.showError(e)
     }
 }

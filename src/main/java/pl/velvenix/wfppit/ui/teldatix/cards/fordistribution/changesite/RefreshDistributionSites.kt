@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 fun ChangeSiteScreenViewModel.refreshDistributionSites() = viewModelScope.launch {
-    val allSites = getDistributionSites.distributionSiteRepository.getAll()
+    val allSites = getDistributionSites()
     // Drops the current site from the list so it can never be picked as the target.
-    _state.update {
+    modifyState {
         it.copy(
-            items = allSites.filter { site -> site.id != userSessionReader.getCurrentSiteId() }
+            distributionSites = allSites.filter { site -> site.id != userSessionReader.idToken }
         )
     }
 }
