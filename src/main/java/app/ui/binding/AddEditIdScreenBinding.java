@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -355,5 +356,14 @@ public final class AddEditIdScreenBinding {
     this.toolbarTitle = toolbarTitle;
     this.documentTypeSpinner = documentTypeSpinner;
     this.toolbar = toolbar;
+  }
+
+  /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
+  private static final class a3 {
+    static final class c_2 {
+      static <T extends View> T p0(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+      }
+    }
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a3.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.cbt.R;
@@ -88,7 +88,7 @@ public final class DistributePinsBeneficiaryBinding {
     int id;
     missingId: {
       // id is updated before every lookup so the throw below reports the view that was missing.
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       // Checked for presence but not stored. The same holds for cardMatched,
       // selectBeneficiaryFromListLabel, textView2 and toolbarTitle, so removing any of them from
       // the layout still breaks inflation.
@@ -97,109 +97,109 @@ public final class DistributePinsBeneficiaryBinding {
         break missingId;
       }
 
-      id = R.ViewIds.beneficiaryInfo;
+      id = R.id.beneficiaryInfo;
       BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) c_2.p0(root, id);
       if (beneficiaryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       MaterialButton cancelBtn = (MaterialButton) c_2.p0(root, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardInfo;
+      id = R.id.cardInfo;
       CardInfoView cardInfo = (CardInfoView) c_2.p0(root, id);
       if (cardInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardMatched;
+      id = R.id.cardMatched;
       TextView cardMatched = (TextView) c_2.p0(root, id);
       if (cardMatched == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardStatusText;
+      id = R.id.cardStatusText;
       TextView cardStatusText = (TextView) c_2.p0(root, id);
       if (cardStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distributeBtn;
+      id = R.id.distributeBtn;
       MaterialButton distributeBtn = (MaterialButton) c_2.p0(root, id);
       if (distributeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterDigitsButton;
+      id = R.id.enterDigitsButton;
       DocumentGridItemView enterDigitsButton = (DocumentGridItemView) c_2.p0(root, id);
       if (enterDigitsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDistributionDescription;
+      id = R.id.pinDistributionDescription;
       TextView pinDistributionDescription = (TextView) c_2.p0(root, id);
       if (pinDistributionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinScannedLayout;
+      id = R.id.pinScannedLayout;
       ConstraintLayout pinScannedLayout = (ConstraintLayout) c_2.p0(root, id);
       if (pinScannedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) c_2.p0(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanBarcodeButton;
+      id = R.id.scanBarcodeButton;
       DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) c_2.p0(root, id);
       if (scanBarcodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanPinLayout;
+      id = R.id.scanPinLayout;
       ConstraintLayout scanPinLayout = (ConstraintLayout) c_2.p0(root, id);
       if (scanPinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectBeneficiaryFromListLabel;
+      id = R.id.selectBeneficiaryFromListLabel;
       TextView selectBeneficiaryFromListLabel = (TextView) c_2.p0(root, id);
       if (selectBeneficiaryFromListLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectBeneficiaryLayout;
+      id = R.id.selectBeneficiaryLayout;
       ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) c_2.p0(root, id);
       if (selectBeneficiaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectBeneficiarySpinner;
+      id = R.id.selectBeneficiarySpinner;
       Spinner selectBeneficiarySpinner = (Spinner) c_2.p0(root, id);
       if (selectBeneficiarySpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = (TextView) c_2.p0(root, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) c_2.p0(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = (TextView) c_2.p0(root, id);
       if (toolbarTitle == null) {
         break missingId;
@@ -215,5 +215,12 @@ public final class DistributePinsBeneficiaryBinding {
     // Reached only through a break, so id names the missing view.
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** ViewBindings.findChildViewById, under the short name this file's lookups call it by. */
+  private static final class c_2 {
+    static <T extends View> T p0(View rootView, int id) {
+      return ViewBindings.findChildViewById(rootView, id);
+    }
   }
 }

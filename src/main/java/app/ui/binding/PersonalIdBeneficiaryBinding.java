@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2;
+import pl.velvenix.wfppit.cbt.databinding.LayoutPhotoMatchBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -42,10 +43,10 @@ public final class PersonalIdBeneficiaryBinding {
   public final ConstraintLayout cardScannedLayout;
 
   @NonNull
-  public final MaterialButton distributeButton;
+  public final MaterialButton distributeBtn;
 
   @NonNull
-  public final i7_2 photoMatchLayout;
+  public final LayoutPhotoMatchBinding photoMatchLayout;
 
   @NonNull
   public final LinearProgressIndicator progressBar;
@@ -62,7 +63,7 @@ public final class PersonalIdBeneficiaryBinding {
   public PersonalIdBeneficiaryBinding(@NonNull ConstraintLayout rootView,
       @NonNull BeneficiaryInfoView beneficiaryInfo, @NonNull MaterialButton cancelButton,
       @NonNull CardInfoView cardInfo, @NonNull ConstraintLayout cardScannedLayout,
-      @NonNull MaterialButton distributeButton, @NonNull i7_2 photoMatchLayout,
+      @NonNull MaterialButton distributeButton, @NonNull LayoutPhotoMatchBinding photoMatchLayout,
       @NonNull LinearProgressIndicator progressBar, @NonNull ConstraintLayout scanCardLayout,
       @NonNull Toolbar toolbar, @NonNull RecyclerView witnessesRecyclerView) {
     this.root = rootView;
@@ -70,7 +71,7 @@ public final class PersonalIdBeneficiaryBinding {
     this.cancelButton = cancelButton;
     this.cardInfo = cardInfo;
     this.cardScannedLayout = cardScannedLayout;
-    this.distributeButton = distributeButton;
+    this.distributeBtn = distributeButton;
     this.photoMatchLayout = photoMatchLayout;
     this.progressBar = progressBar;
     this.scanCardLayout = scanCardLayout;
@@ -89,7 +90,7 @@ public final class PersonalIdBeneficiaryBinding {
     // A break jumps past the return to the throw below. Because id is set before each lookup, it
     // still holds the id that failed.
     missingId: {
-      id = R.ViewIds.additionalInfoBarrier;
+      id = R.id.additionalInfoBarrier;
       // Some lookups, such as this barrier, are only checked for presence and not kept. The layout
       // still has to contain them, or inflate throws.
       Barrier additionalInfoBarrier = a3.c_2.p0(rootView, id);
@@ -97,94 +98,94 @@ public final class PersonalIdBeneficiaryBinding {
         break missingId;
       }
 
-      id = R.ViewIds.beneficiaryInfo;
+      id = R.id.beneficiaryInfo;
       BeneficiaryInfoView beneficiaryInfo = a3.c_2.p0(rootView, id);
       if (beneficiaryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       MaterialButton cancelButton = a3.c_2.p0(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardInfo;
+      id = R.id.cardInfo;
       CardInfoView cardInfo = a3.c_2.p0(rootView, id);
       if (cardInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardLayoutsBarrier;
+      id = R.id.cardLayoutsBarrier;
       Barrier cardLayoutsBarrier = a3.c_2.p0(rootView, id);
       if (cardLayoutsBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardMatched;
+      id = R.id.cardMatched;
       TextView cardMatched = a3.c_2.p0(rootView, id);
       if (cardMatched == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardScannedLayout;
+      id = R.id.cardScannedLayout;
       ConstraintLayout cardScannedLayout = a3.c_2.p0(rootView, id);
       if (cardScannedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distributeBtn;
+      id = R.id.distributeBtn;
       MaterialButton distributeButton = a3.c_2.p0(rootView, id);
       if (distributeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distributedCardInfo;
+      id = R.id.distributedCardInfo;
       DistributedCardInfoView distributedCardInfo = a3.c_2.p0(rootView, id);
       if (distributedCardInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoMatchLayout;
+      id = R.id.photoMatchLayout;
       View photoMatchLayout = a3.c_2.p0(rootView, id);
       if (photoMatchLayout == null) {
         break missingId;
       }
       // Wraps the found child in its own binding type. This runs only after the null check has
       // passed.
-      i7_2 binding_photoMatchLayout = i7_2.b(photoMatchLayout);
+      LayoutPhotoMatchBinding binding_photoMatchLayout = LayoutPhotoMatchBinding.bind(photoMatchLayout);
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = a3.c_2.p0(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanCardLayout;
+      id = R.id.scanCardLayout;
       ConstraintLayout scanCardLayout = a3.c_2.p0(rootView, id);
       if (scanCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = a3.c_2.p0(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = a3.c_2.p0(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = a3.c_2.p0(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.witnessesRecyclerView;
+      id = R.id.witnessesRecyclerView;
       RecyclerView witnessesRecyclerView = a3.c_2.p0(rootView, id);
       if (witnessesRecyclerView == null) {
         break missingId;
@@ -200,5 +201,14 @@ public final class PersonalIdBeneficiaryBinding {
     // rather than the raw integer.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
+  private static final class a3 {
+    static final class c_2 {
+      static <T extends View> T p0(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+      }
+    }
   }
 }

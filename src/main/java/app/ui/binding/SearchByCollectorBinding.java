@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.n5_2;
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -46,7 +47,7 @@ public final class SearchByCollectorBinding {
   public final View beneficiaryInfo;
 
   /**
-   * Typed as Object because variant 1 stores a nested n5_2 binding here and variant 2 stores a
+   * Typed as Object because variant 1 stores a nested LayoutCollectorInfoBinding binding here and variant 2 stores a
    * RadioButton.
    */
   @NonNull
@@ -98,7 +99,7 @@ public final class SearchByCollectorBinding {
   public SearchByCollectorBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button addIdButton, @NonNull Button addWitnessButton,
       @NonNull BeneficiaryInfoView beneficiaryInfo, @NonNull LinearLayout buttonsContainer,
-      @NonNull n5_2 collectorInfo,
+      @NonNull LayoutCollectorInfoBinding collectorInfo,
       @NonNull DistributedCardInfoView distributedCardInfo,
       @NonNull ConstraintLayout idLayout, @NonNull TextView idMessage, @NonNull TextView idType,
       @NonNull Barrier messageBarrier, @NonNull Button proceedButton,
@@ -140,40 +141,40 @@ public final class SearchByCollectorBinding {
     // A break skips the return and reaches the throw. id still holds the lookup that failed, so
     // the message names the first missing view.
     missingId: {
-      id = R.ViewIds.addIdBtn;
+      id = R.id.addIdBtn;
       Button addIdButton = a3.c_2.p0(rootView, id);
       if (addIdButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addWitnessBtn;
+      id = R.id.addWitnessBtn;
       Button addWitnessButton = a3.c_2.p0(rootView, id);
       if (addWitnessButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beneficiaryInfo;
+      id = R.id.beneficiaryInfo;
       BeneficiaryInfoView beneficiaryInfo = a3.c_2.p0(rootView, id);
       if (beneficiaryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonsContainer;
+      id = R.id.buttonsContainer;
       LinearLayout buttonsContainer = a3.c_2.p0(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectorInfo;
+      id = R.id.collectorInfo;
       View collectorInfo = a3.c_2.p0(rootView, id);
       if (collectorInfo == null) {
         break missingId;
       }
       // Wraps the found child in its own binding type. This runs only after the null check has
       // passed.
-      n5_2 binding_collectorInfo = n5_2.a(collectorInfo);
+      LayoutCollectorInfoBinding binding_collectorInfo = LayoutCollectorInfoBinding.bind(collectorInfo);
 
-      id = R.ViewIds.distributedCardInfo;
+      id = R.id.distributedCardInfo;
       DistributedCardInfoView distributedCardInfo = a3.c_2.p0(rootView, id);
       if (distributedCardInfo == null) {
         break missingId;
@@ -181,91 +182,91 @@ public final class SearchByCollectorBinding {
 
       // editIdBtn, toolbarTitle and verifyIdTitle are required to exist but are not kept in the
       // binding.
-      id = R.ViewIds.editIdBtn;
+      id = R.id.editIdBtn;
       TextView editIdBtn = a3.c_2.p0(rootView, id);
       if (editIdBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idLayout;
+      id = R.id.idLayout;
       ConstraintLayout idLayout = a3.c_2.p0(rootView, id);
       if (idLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idMessage;
+      id = R.id.idMessage;
       TextView idMessage = a3.c_2.p0(rootView, id);
       if (idMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idType;
+      id = R.id.idType;
       TextView idType = a3.c_2.p0(rootView, id);
       if (idType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageBarrier;
+      id = R.id.messageBarrier;
       Barrier messageBarrier = a3.c_2.p0(rootView, id);
       if (messageBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proceedBtn;
+      id = R.id.proceedBtn;
       Button proceedButton = a3.c_2.p0(rootView, id);
       if (proceedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = a3.c_2.p0(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectBeneficiaryFromListLabel;
+      id = R.id.selectBeneficiaryFromListLabel;
       TextView selectBeneficiaryFromListLabel = a3.c_2.p0(rootView, id);
       if (selectBeneficiaryFromListLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectBeneficiaryLayout;
+      id = R.id.selectBeneficiaryLayout;
       ConstraintLayout selectBeneficiaryLayout = a3.c_2.p0(rootView, id);
       if (selectBeneficiaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectBeneficiarySpinner;
+      id = R.id.selectBeneficiarySpinner;
       Spinner selectBeneficiarySpinner = a3.c_2.p0(rootView, id);
       if (selectBeneficiarySpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = a3.c_2.p0(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = a3.c_2.p0(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verifyIdLayout;
+      id = R.id.verifyIdLayout;
       ConstraintLayout verifyIdLayout = a3.c_2.p0(rootView, id);
       if (verifyIdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verifyIdTitle;
+      id = R.id.verifyIdTitle;
       TextView verifyIdTitle = a3.c_2.p0(rootView, id);
       if (verifyIdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verifyIdType;
+      id = R.id.verifyIdType;
       TextView verifyIdType = a3.c_2.p0(rootView, id);
       if (verifyIdType == null) {
         break missingId;
@@ -329,5 +330,14 @@ public final class SearchByCollectorBinding {
     this.verifyIdType = verifyIdType;
     this.toolbar = toolbar;
     this.progressBar = progressBar;
+  }
+
+  /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
+  private static final class a3 {
+    static final class c_2 {
+      static <T extends View> T p0(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+      }
+    }
   }
 }

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2;
+import pl.velvenix.wfppit.cbt.databinding.LayoutPhotoMatchBinding;
 import com.google.android.material.button.MaterialButton;
 
-import a3.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import pl.velvenix.wfppit.cbt.R;
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView;
@@ -193,7 +193,7 @@ public final class SearchByScreenBinding {
             ImageView imageView,
             ConstraintLayout secondLayout,
             TextView secondTextView,
-            i7_2 includedBinding,
+            LayoutPhotoMatchBinding includedBinding,
             MaterialButton button,
             Toolbar toolbar,
             TextView thirdTextView
@@ -212,4 +212,11 @@ public final class SearchByScreenBinding {
         this.toolbar = toolbar;
         this.householdIdGroup = thirdTextView;
     }
+
+  /** ViewBindings.findChildViewById, under the short name this file's lookups call it by. */
+  private static final class c_2 {
+    static <T extends View> T p0(View rootView, int id) {
+      return ViewBindings.findChildViewById(rootView, id);
+    }
+  }
 }

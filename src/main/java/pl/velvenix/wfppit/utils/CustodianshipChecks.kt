@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.utils
 
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.Custodianship
 
 class CustodianshipChecks {
     companion object {
@@ -10,3 +11,6 @@ class CustodianshipChecks {
         }
     }
 }
+
+/** The decision taken on a handed-over custodianship is its action (ACCEPT, DENY, ...). */
+private val Custodianship.decision: String get() = action

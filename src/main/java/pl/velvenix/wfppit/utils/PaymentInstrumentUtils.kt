@@ -34,6 +34,11 @@ fun setSubTypeText(View: TextView, paymentInstrumentSubType: PaymentInstrumentSu
     View.text = text
 }
 
+/** The same text set on this view, the form the box rows and box screens call. */
+@JvmName("setSubTypeTextOn")
+fun TextView.setSubTypeText(paymentInstrumentSubType: PaymentInstrumentSubType?, quantity: Int?) =
+    setSubTypeText(this, paymentInstrumentSubType, quantity)
+
 /**
  * `text` is a string resource id. Passing 0 for the other sides clears any end, top or bottom
  * drawable, and the start icon replaces the previous one.

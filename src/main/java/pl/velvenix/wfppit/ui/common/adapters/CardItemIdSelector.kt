@@ -8,3 +8,6 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 internal object CardItemIdSelector : (PaymentInstrument) -> String {
     override fun invoke(item: PaymentInstrument): String = item.uniqueKey
 }
+
+/** An instrument's own id keys its list entry. */
+private val PaymentInstrument.uniqueKey: String get() = id

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.common.adapters
 
+import app.ui.binding.StandaloneCardItemViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,3 +71,9 @@ class StandalonePagingNestedPIAdapter(
 
 
 }
+
+/** The card row's label view, under the name this list sets it by. */
+private val StandaloneCardItemViewBinding.cardNumberLabel get() = cardLabel
+
+/** A nested instrument's distribution date is its last update. */
+private val NestedPaymentInstrument.distributionDate: String? get() = date

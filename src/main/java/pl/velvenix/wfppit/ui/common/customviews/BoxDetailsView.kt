@@ -69,7 +69,7 @@ class BoxDetailsView(context: Context, attrs: AttributeSet) : LinearLayout(conte
      * A null box, or one whose oldNumber is null or blank, takes the single-number branch. A null
      * box then leaves boxNumber with null text.
      */
-    fun bindBox(box: Box?, searchedBoxNumber: String) {
+    fun bindBox(box: Box?, searchedBoxNumber: String?) {
         if (box?.oldNumber.isNullOrBlank()) {
             binding.generatedBoxContainer.visibility = GONE
             binding.oldBoxContainer.visibility = GONE

@@ -127,10 +127,10 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                 binding.handOverViewGroup.visibility = VISIBLE
                 bindBox(box, searchedBoxNumber)
                 binding.toFromLabel.text = context.getString(R.string.to_label)
-                // A distribution box that has just been created takes its destination from its
-                // first payment instrument. All other boxes look it up in the office list.
+                // A distribution box that has just been created goes to the site of its first
+                // payment instrument. All other boxes look up their last receiving office.
                 if (box?.status == "DISTRIBUTION" &&  box.action == "CREATE") {
-                    binding.toFromText.text = box.paymentInstruments?.firstOrNull()?.destination?.name
+                    binding.toFromText.text = offices.singleOrNull { it.id == box.paymentInstruments.firstOrNull()?.siteId }?.name
                 } else {
                     // singleOrNull returns null when no office or more than one office has this
                     // id, and the label then shows nothing.

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import pl.velvenix.wfppit.domain.model.Custodianship
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -97,3 +98,6 @@ class StandaloneCardItemView @JvmOverloads constructor(ctx: Context, attrs: Attr
     }
 
 }
+
+/** The date a distributed card's custodianship was created: when it was handed out. */
+private fun Custodianship.distributionDate(): String? = date()
