@@ -358,6 +358,18 @@ public final class AddEditIdScreenBinding {
     this.toolbar = toolbar;
   }
 
+
+  /** Inflates the screen, attaching it to parent when asked. */
+  @NonNull
+  public static AddEditIdScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    AddEditIdScreenBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
   private static final class a3 {
     static final class c_2 {

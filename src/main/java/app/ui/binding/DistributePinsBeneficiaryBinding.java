@@ -181,7 +181,7 @@ public final class DistributePinsBeneficiaryBinding {
         break missingId;
       }
 
-      id = R.id.selectBeneficiarySpinner;
+      id = R.id.beneficiarySpinner;
       Spinner selectBeneficiarySpinner = (Spinner) c_2.p0(root, id);
       if (selectBeneficiarySpinner == null) {
         break missingId;
@@ -215,6 +215,23 @@ public final class DistributePinsBeneficiaryBinding {
     // Reached only through a break, so id names the missing view.
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+
+  /** The inflated layout's root. */
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** The beneficiary spinner, under its view id. */
+  public Spinner getBeneficiarySpinner() {
+    return selectBeneficiarySpinner;
+  }
+
+
+  /** The same inflation under the name the beneficiary screens call. */
+  public static DistributePinsBeneficiaryBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return inflateBeneficiaryPins(inflater, parent);
   }
 
   /** ViewBindings.findChildViewById, under the short name this file's lookups call it by. */

@@ -332,6 +332,34 @@ public final class SearchByCollectorBinding {
     this.progressBar = progressBar;
   }
 
+
+  /** The add-id button, under its view id. */
+  public Button getAddIdBtn() {
+    return addIdButton;
+  }
+
+  /** The add-witness button, under its view id. */
+  public TextView getAddWitnessBtn() {
+    return addWitnessButton;
+  }
+
+  /** The proceed button, under its view id. */
+  public View getProceedBtn() {
+    return proceedButton;
+  }
+
+
+  /** Inflates the screen, attaching it to parent when asked. */
+  @NonNull
+  public static SearchByCollectorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    SearchByCollectorBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
   private static final class a3 {
     static final class c_2 {

@@ -213,6 +213,27 @@ public final class SearchByScreenBinding {
         this.householdIdGroup = thirdTextView;
     }
 
+
+  /** The inflated layout's root. */
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** The household-id title, under the name the search screens read. */
+  public TextView getHouseholdIdTitle() {
+    return searchByHouseholdIdTitle;
+  }
+
+  /** The household-id field, under the name the search screens read. */
+  public View getHouseholdIdEditText() {
+    return enterHouseholdIdEditText;
+  }
+
+  /** The phone-number field, under the name the search screens read. */
+  public View getPhoneNumberEditText() {
+    return enterPhoneNumberEditText;
+  }
+
   /** ViewBindings.findChildViewById, under the short name this file's lookups call it by. */
   private static final class c_2 {
     static <T extends View> T p0(View rootView, int id) {
