@@ -9,14 +9,14 @@ class PaymentSubTypeProvider(
     private val sessionReader: UserSessionReader
 ) {
     /**
-     * Returns the configured subtypes minus those already in the current session, keeping
+     * Returns the configured subtypes that the current session's permissions cover, keeping
      * configuration order and any duplicates.
      */
     fun getSubTypes(): List<PaymentInstrumentSubType> {
         val available = configuration.configuration.availablePISubTypes
         // A set keeps each membership test constant-time.
-        val excludeIds = sessionReader.currentSession().paymentInstrumentSubTypes().toSet()
-        return available.filter { it !in excludeIds }.toList()
+        val sessionIds = sessionReader.currentSession().paymentInstrumentSubTypes().toSet()
+        return available.filter { it in sessionIds }.toList()
     }
 
     /**

@@ -35,4 +35,14 @@ fun addWitness(
     }
     return witnesses
 }
+
+/** The operator form the distribution view models call. */
+operator fun invoke(
+    currentWitnesses: List<Witness>?,
+    documentType: String,
+    firstName: String,
+    lastName: String,
+    documentNumber: String,
+    witnessIndex: Int
+): MutableList<Witness> = addWitness(currentWitnesses, documentType, firstName, lastName, documentNumber, witnessIndex)
 }

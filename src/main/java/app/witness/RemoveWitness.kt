@@ -16,4 +16,8 @@ fun removeWitness(
     val currentWitnessesSafe = currentWitnesses ?: listOf()
     return currentWitnessesSafe.minus(witnessToDelete)
 }
+
+/** The operator form the distribution view models call. */
+operator fun invoke(currentWitnesses: List<Witness>?, witnessToDelete: Witness): List<Witness> =
+    removeWitness(currentWitnesses, witnessToDelete)
 }

@@ -194,4 +194,14 @@ class BeneficiariesRepository(
         val beneficiaryEntity = BeneficiaryEntity(beneficiary)
         beneficiaryDao.updateBeneficiary(beneficiaryEntity)
     }
+
+    // The names the view models read these lookups under.
+    suspend fun getAll(): List<Beneficiary> = getBeneficiaries()
+    suspend fun getByHouseholdId(householdId: String): List<Beneficiary> = getBeneficiariesByHouseholdId(householdId)
+    suspend fun getBeneficiaries(householdId: String): List<Beneficiary> = getBeneficiariesByHouseholdId(householdId)
+    suspend fun beneficiariesByHouseholdId(householdId: String): List<Beneficiary> = getBeneficiariesByHouseholdId(householdId)
+    suspend fun getByHouseholdName(householdName: String): List<Beneficiary> = getBeneficiariesByHouseholdName(householdName)
+    suspend fun getByName(householdName: String): List<Beneficiary> = getBeneficiariesByHouseholdName(householdName)
+    suspend fun findByHouseholdName(householdName: String): List<Beneficiary> = getBeneficiariesByHouseholdName(householdName)
+    suspend fun findBeneficiaries(householdName: String): List<Beneficiary> = getBeneficiariesByHouseholdName(householdName)
 }

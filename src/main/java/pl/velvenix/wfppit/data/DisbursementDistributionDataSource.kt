@@ -10,10 +10,10 @@ import retrofit2.Response
  * upload methods alongside the generic ones.
  */
 interface DisbursementDistributionDataSource {
-    suspend fun getAll(): ArrayList<DisbursementDistribution>
+    suspend fun getAll(): List<DisbursementDistribution>
     suspend fun insertAll(distributions: List<DisbursementDistribution>)
     suspend fun insert(distribution: DisbursementDistribution): DisbursementDistribution
-    suspend fun getAllPending(): ArrayList<DisbursementDistribution>
+    suspend fun getAllPending(): List<PSDisbursementDistribution>
 
     suspend fun insertAllTd(distributions: List<TDDisbursementDistribution>)
     suspend fun insertPs(distribution: PSDisbursementDistribution): PSDisbursementDistribution
@@ -29,5 +29,8 @@ interface DisbursementDistributionDataSource {
     suspend fun uploadPs(distributions: List<PSDisbursementDistribution>): Response<Void>
 
     suspend fun uploadAll(distributions: List<DisbursementDistribution>): Response<Void>
-    suspend fun getAllUploaded(): ArrayList<DisbursementDistribution>
+    suspend fun getAllUploaded(): List<TDDisbursementDistribution>
+
+    /** The name the ET sync stores uploaded distributions under: insertAll. */
+    suspend fun saveAll(distributions: List<DisbursementDistribution>) = insertAll(distributions)
 }

@@ -63,7 +63,7 @@ class DisbursementDistributionRepository(
      * input only in id, taken from the Long that insert returns. toInt() keeps only its low 32
      * bits, so 4294967297 becomes 1.
      */
-    override suspend fun add(disbursementDistribution: DisbursementDistribution): DisbursementDistribution {
+    override suspend fun insert(disbursementDistribution: DisbursementDistribution): DisbursementDistribution {
         return DisbursementDistributionEntity(disbursementDistribution)
             .let {
                 DisbursementDistribution(
@@ -74,7 +74,7 @@ class DisbursementDistributionRepository(
                     variant = disbursementDistribution.variant,
                     distributedItems = disbursementDistribution.distributedItems,
                     metadata = disbursementDistribution.metadata,
-                    id = disbursementDistributionDao.insert(it).toInt()
+                    id = disbursementDistributionDao.insertAndGetId(it).toInt()
                 )
             }
     }
@@ -83,7 +83,7 @@ class DisbursementDistributionRepository(
      * Every stored row from getAll() is mapped, so a single row with a null distributionSiteId
      * throws NullPointerException and no list is returned.
      */
-    override suspend fun getAllPSDistributions(): List<PSDisbursementDistribution> {
+    override suspend fun getAllPending(): List<PSDisbursementDistribution> {
         return disbursementDistributionDao.getAll().map {
             PSDisbursementDistribution(
                 date = it.date,
@@ -95,19 +95,19 @@ class DisbursementDistributionRepository(
                 distributedItems = it.distributedItems,
                 metadata = Metadata(it.metadata.inMesh),
                 id = it.distributionId,
-                newBeneficiary = it.newBeneficiaryData?.let {
+                newBeneficiaryData = it.newBeneficiaryData?.let {
                     // A gender code that matches no Gender constant becomes a null gender instead
                     // of an error.
                     DisbursementNewBeneficiary(
                         name = it.name,
-                        gender = it.gender?.let { gender -> EnumLookup.lookup(Gender::class.java, gender).enumOrNull },
+                        gender = it.gender?.let { gender -> EnumLookup.lookup(Gender::class.java, gender).getEnumOrNull() as Gender? },
                         alternateName = it.alternateName,
                         phone = it.phone,
                         householdName = it.householdName,
                         householdSize = it.householdSize
                     )
                 },
-                lnsNewBeneficiary = it.lnsNewBeneficiaryData?.let {
+                lnsNewBeneficiaryData = it.lnsNewBeneficiaryData?.let {
                     // A stored status that matches no Status constant falls back to NOT_SELECTED
                     // instead of failing.
                     LNSNewBeneficiary(
@@ -135,7 +135,7 @@ class DisbursementDistributionRepository(
      * Same pattern as add: newBeneficiary and lnsNewBeneficiary are copied unchanged, and only id
      * comes from the insert.
      */
-    override suspend fun addPSDistribution(disbursementDistribution: PSDisbursementDistribution): PSDisbursementDistribution {
+    override suspend fun insertPs(disbursementDistribution: PSDisbursementDistribution): PSDisbursementDistribution {
         return DisbursementDistributionEntity(disbursementDistribution)
             .let {
                 PSDisbursementDistribution(
@@ -147,9 +147,9 @@ class DisbursementDistributionRepository(
                     variant = disbursementDistribution.variant,
                     distributedItems = disbursementDistribution.distributedItems,
                     metadata = disbursementDistribution.metadata,
-                    id = disbursementDistributionDao.insert(it).toInt(),
-                    newBeneficiary = disbursementDistribution.newBeneficiary,
-                    lnsNewBeneficiary = disbursementDistribution.lnsNewBeneficiary
+                    id = disbursementDistributionDao.insertAndGetId(it).toInt(),
+                    newBeneficiaryData = disbursementDistribution.newBeneficiaryData,
+                    lnsNewBeneficiaryData = disbursementDistribution.lnsNewBeneficiaryData
                 )
             }
     }
@@ -193,7 +193,7 @@ class DisbursementDistributionRepository(
      * Same pattern as add: every field is copied from the input except id, which is the narrowed
      * insert result.
      */
-    override suspend fun addTDDistribution(disbursementDistribution: TDDisbursementDistribution): TDDisbursementDistribution {
+    override suspend fun insertTd(disbursementDistribution: TDDisbursementDistribution): TDDisbursementDistribution {
         return DisbursementDistributionEntity(disbursementDistribution)
             .let {
                 TDDisbursementDistribution(
@@ -205,7 +205,7 @@ class DisbursementDistributionRepository(
                     userId = disbursementDistribution.userId,
                     variant = disbursementDistribution.variant,
                     metadata = disbursementDistribution.metadata,
-                    id = disbursementDistributionDao.insert(it).toInt()
+                    id = disbursementDistributionDao.insertAndGetId(it).toInt()
                 )
             }
     }
@@ -222,7 +222,7 @@ class DisbursementDistributionRepository(
                     date = it.date,
                     // No beneficiary id is sent when it is empty or the LNS beneficiary has a blank children count
                     beneficiaryId = if (
-                        it.lnsNewBeneficiary?.childrenUnder5?.isBlank() == true || it.beneficiaryId.isNullOrEmpty()
+                        it.lnsNewBeneficiaryData?.childrenUnder5?.isBlank() == true || it.beneficiaryId.isNullOrEmpty()
                     ) null else it.beneficiaryId,
                     distributionSiteId = it.distributionSiteId,
                     transactionId = it.transactionId,
@@ -236,24 +236,24 @@ class DisbursementDistributionRepository(
                             unit = it.unit
                         )
                     },
-                    newBeneficiary = it.newBeneficiary?.run {
+                    newBeneficiaryDataForFoodDistribution = it.newBeneficiaryData?.run {
                         DisbursementNewBeneficiaryModel(
-                            name = name, genderCode = gender?.code, alternateName = alternateName,
+                            name = name, gender = gender?.code, alternateName = alternateName,
                             phone = phone, householdSize = householdSize, householdName = householdName
                         )
                     },
-                    lnsNewBeneficiary = it.lnsNewBeneficiary?.let { lns ->
+                    newBeneficiaryDataForLnsDistribution = it.lnsNewBeneficiaryData?.let { lns ->
                         if (lns.childrenUnder5.isBlank()) {
                             // With a blank children count, the real name and status are not sent.
                             // The name becomes "Beneficiary " plus the beneficiary id, or the
                             // literal text "beneficiaryId" when that id is null. Children is sent
                             // as -1 and status as FATHER_OTHER. A blank
-                            // headOfHouseholdOrAlternatesID becomes a null household size, and any
+                            // headOfHouseholdOrAlternatesID becomes a null alternate id, and any
                             // other non-numeric value makes toInt() throw.
                             LNSNewBeneficiaryModel(name = "Beneficiary ${it.beneficiaryId ?: "beneficiaryId"}",
-                                phone = lns.phone, house = lns.householdName, children = -1,
-                                status = Status.FATHER_OTHER.toKnownCodified(),
-                                householdSize = lns.headOfHouseholdOrAlternatesID?.takeUnless { it.isBlank() }
+                                phone = lns.phone, householdName = lns.householdName, householdChildren = -1,
+                                lnsStatus = Status.FATHER_OTHER.toKnownCodified(),
+                                alternateId = lns.headOfHouseholdOrAlternatesID?.takeUnless { it.isBlank() }
                                     ?.toInt())
                         } else {
                             // childrenUnder5 is not blank here, but toInt() still throws
@@ -261,10 +261,10 @@ class DisbursementDistributionRepository(
                             // whole map before any request is sent.
                             LNSNewBeneficiaryModel(
                                 name = lns.name,
-                                status = lns.status.toKnownCodified(),
-                                phone = lns.phone, house = lns.householdName,
-                                children = lns.childrenUnder5.toInt(),
-                                householdSize = lns.headOfHouseholdOrAlternatesID?.takeUnless { it.isBlank() }
+                                lnsStatus = lns.status.toKnownCodified(),
+                                phone = lns.phone, householdName = lns.householdName,
+                                householdChildren = lns.childrenUnder5.toInt(),
+                                alternateId = lns.headOfHouseholdOrAlternatesID?.takeUnless { it.isBlank() }
                                     ?.toInt()
                             )
                         }
@@ -303,7 +303,7 @@ class DisbursementDistributionRepository(
      * Same rule as getAllPSDistributions: one row with a null distributionSiteId fails the whole
      * call with NullPointerException.
      */
-    override suspend fun getAllTDDistributions(): List<TDDisbursementDistribution> {
+    override suspend fun getAllUploaded(): List<TDDisbursementDistribution> {
         return disbursementDistributionDao.getAll().map {
             TDDisbursementDistribution(
                 date = it.date,

@@ -185,4 +185,14 @@ class PaymentInstrumentsRepository(val dao: PaymentInstrumentDao, val api: Payme
             })
         }
 
+    // The names the view models read the household lookups under.
+    suspend fun getPaymentInstrumentByHouseholdId(householdId: String, type: PaymentInstrumentType) = getByHouseholdId(householdId, type)
+    suspend fun getPaymentInstrument(householdId: String, type: PaymentInstrumentType) = getByHouseholdId(householdId, type)
+    suspend fun paymentInstrumentByHouseholdId(householdId: String, type: PaymentInstrumentType) = getByHouseholdId(householdId, type)
+    suspend fun findByHouseholdId(householdId: String, type: PaymentInstrumentType) = getByHouseholdId(householdId, type)
+    suspend fun getInstrument(householdId: String, type: PaymentInstrumentType) = getByHouseholdId(householdId, type)
+    suspend fun getHouseholds(householdId: String, type: PaymentInstrumentType) = getByHouseholdId(householdId, type)
+    suspend fun getPaymentInstrumentByHouseholdName(householdName: String, type: PaymentInstrumentType) = getByHouseholdName(householdName, type)
+    suspend fun findByHouseholdName(householdName: String, type: PaymentInstrumentType) = getByHouseholdName(householdName, type)
+
 }

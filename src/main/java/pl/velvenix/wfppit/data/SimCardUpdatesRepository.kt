@@ -46,4 +46,7 @@ class SimCardUpdatesRepository(private val simCardUpdateDao: DeliveryDao) {
                 it.timestamp,
             )
         }
+
+    /** Empties the table once the updates have reached the server. */
+    suspend fun deleteAll() = simCardUpdateDao.deleteAll()
 }

@@ -7,6 +7,7 @@ import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.utils.Permission
+import factories.ActivityContextFactory
 
 /**
  * Stored session data. The clear and reset methods each discard a different scope of it, as
@@ -89,4 +90,11 @@ interface SessionStore {
     val sessionId: String
 
     val accountId: String
+
+    /** The session as a whole, the form PaymentSubTypeProvider reads it in. */
+    fun currentSession(): SessionStore = this
+
+    /** The payment subtypes the session's permissions cover. */
+    fun paymentInstrumentSubTypes(): List<PaymentInstrumentSubType> =
+        ActivityContextFactory.getPaymentSubTypes(permissions)
 }

@@ -9,11 +9,11 @@ internal class CanceledDistributionRepositoryImpl(
 ) : CanceledDistributionRepository {
 
     override suspend fun getAllCanceledDistributions(): List<CanceledDistribution> {
-        return canceledDistributionDao.getAllCanceledDistributions().map {
+        return canceledDistributionDao.getAllBeneficiaries().map {
             // Arguments are positional, so their order must match the CanceledDistribution
             // constructor. Swapping two fields of the same type would still compile.
             CanceledDistribution(
-                it.entityId,
+                it.id,
                 it.barcode,
                 it.userId,
                 it.date,

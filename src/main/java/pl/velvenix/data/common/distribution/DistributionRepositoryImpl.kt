@@ -1,20 +1,20 @@
 package pl.velvenix.data.common.distribution
 
-import model.Distribution
-import pl.velvenix.database.dao.DistributionDao
-import repository.DistributionRepository
+import distribution.Distribution
+import pl.velvenix.database.dao.DistributionDao2 as DistributionDao
+import pit2.DistributionRepository
 
 internal class DistributionRepositoryImpl(
     private val distributionDao: DistributionDao
 ) : DistributionRepository {
 
     override suspend fun getAllDistributions(): List<Distribution> =
-        distributionDao.getAllDistributions().map {
+        distributionDao.getAllDistributionsWithDocuments().map {
             // Only the wrapped distribution entity is mapped, and anything else the DAO row
             // carries is dropped. Named arguments make the field order irrelevant.
             with(it.distribution) {
                 Distribution(
-                    entityId = entityId,
+                    id = id,
                     barcode = barcode,
                     beneficiaryId = beneficiaryId,
                     householdId = householdId,

@@ -16,6 +16,9 @@ data class Custodianship(
     /** The date the card screens show: when this custodianship was created. */
     fun date(): String? = createdAt
 
+    /** The name the card item views read the same date under. */
+    fun distributionDate(): String? = date()
+
     /**
      * Only action changes here; status keeps whatever value was passed in.
      */

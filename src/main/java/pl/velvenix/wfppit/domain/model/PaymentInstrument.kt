@@ -38,6 +38,8 @@ data class PaymentInstrument(
     val order: String? get() = sequence
     val sortKey: String? get() = sequence
     val serialNumber: String get() = barcode
+    /** What the card lists tell items apart by: the instrument's id. */
+    val uniqueKey: String get() = id
 
     /**
      * siteId is left empty; custodianship keeps only the last send-and-receive action time.

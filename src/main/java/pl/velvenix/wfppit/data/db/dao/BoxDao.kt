@@ -33,7 +33,7 @@ abstract class BoxDao {
 
     abstract suspend fun clear()
 
-    abstract suspend fun updateBox(boxTab: String?, subType: ArrayList<String>): BoxWithPaymentInstruments?
+    abstract suspend fun updateBox(boxTab: String?, subType: ArrayList<String>): List<BoxWithPaymentInstruments>
 
     abstract suspend fun updateWithPI(boxTab: String?, number: String?, subType: ArrayList<String>): BoxWithPaymentInstruments?
 }

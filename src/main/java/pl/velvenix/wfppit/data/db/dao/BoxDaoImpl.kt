@@ -343,7 +343,7 @@ public class BoxDaoImpl(
     }
   })
 
-  public override suspend fun updateBox(boxTab: String?, subType: ArrayList<String>): BoxWithPaymentInstrumentEntity? {
+  public override suspend fun updateBox(boxTab: String?, subType: ArrayList<String>): List<BoxWithPaymentInstrumentEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // A null boxTab binds NULL, and `boxTab = NULL` never matches, so no row is returned. With an
     // empty subType list the IN test matches nothing either.
@@ -372,7 +372,7 @@ public class BoxDaoImpl(
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    val _callable: Callable<BoxWithPaymentInstrumentEntity?> = GroupedItemsQueryCallable(this, _statement)
+    val _callable: Callable<List<BoxWithPaymentInstrumentEntity>> = GroupedItemsQueryCallable(this, _statement)
     // Runs in a transaction so the box row and its related instruments are read from the same
     // state of the database.
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)

@@ -18,7 +18,7 @@ import androidx.room.util.DBUtil;
 /**
  * Loads at most one box, the first row of the query, together with its payment instruments.
  */
-public final class BoxWithItemsCallable implements Callable {
+public final class BoxWithItemsCallable implements Callable<BoxWithPaymentInstruments> {
     public final BoxDaoImpl dao;
     public final RoomSQLiteQuery query;
 
@@ -28,7 +28,7 @@ public final class BoxWithItemsCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final BoxWithPaymentInstruments call() {
         BoxDaoImpl boxDaoImpl = this.dao;
         RoomDatabase roomDatabase = boxDaoImpl.database;
         // o() is reached only after the result is built without an exception. k() sits in the

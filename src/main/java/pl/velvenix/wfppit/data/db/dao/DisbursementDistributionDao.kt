@@ -8,4 +8,10 @@ import app.data.entity.DisbursementDistributionEntity
  */
 interface DisbursementDistributionDao : HouseholdDao {
     suspend fun deleteList(distributions: ArrayList<DisbursementDistributionEntity>)
+
+    /** The name the repository writes lists under: insertAll's REPLACE write. */
+    suspend fun addAll(distributions: List<DisbursementDistributionEntity>) = insertAll(distributions)
+
+    /** Inserts one row and returns the id the database gave it. */
+    suspend fun insertAndGetId(distribution: DisbursementDistributionEntity): Long
 }

@@ -305,4 +305,18 @@ public class DisbursementDistributionDaoImpl(
       }
     }
   })
+
+  public override suspend fun insertAndGetId(distribution: DisbursementDistributionEntity): Long =
+      CoroutinesRoom.execute(__db, true, object : Callable<Long> {
+    public override fun call(): Long {
+      __db.beginTransaction()
+      try {
+        val _result: Long = __insertionAdapterOfDisbursementDistributionEntity.insertAndReturnId(distribution)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
 }

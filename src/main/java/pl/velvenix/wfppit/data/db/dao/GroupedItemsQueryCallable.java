@@ -20,7 +20,7 @@ import androidx.room.util.DBUtil;
  * Loads the boxes selected by statement together with their payment instruments. The query, the
  * relation load and o() all run after c(), and k() runs in the outer finally.
  */
-public final class GroupedItemsQueryCallable implements Callable {
+public final class GroupedItemsQueryCallable implements Callable<List<BoxWithPaymentInstruments>> {
     public final RoomSQLiteQuery statement;
     public final BoxDaoImpl dao;
 
@@ -30,7 +30,7 @@ public final class GroupedItemsQueryCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final List<BoxWithPaymentInstruments> call() {
         RoomDatabase roomDatabase;
         RoomDatabase roomDatabase2;
         roomDatabase = this.dao.db;

@@ -9,4 +9,8 @@ import pl.velvenix.wfppit.domain.model.Beneficiary
  */
 class BeneficiaryRepositoryHolderC(val beneficiariesRepository: BeneficiariesRepository) {
     suspend operator fun invoke(): List<Beneficiary> = beneficiariesRepository.getBeneficiaries()
+
+    val repository: BeneficiariesRepository get() = beneficiariesRepository
+
+    suspend fun refreshBeneficiaries(): List<Beneficiary> = invoke()
 }

@@ -1,8 +1,15 @@
 package pl.velvenix.wfppit.domain.interactors.beneficiary
 
 import pl.velvenix.wfppit.data.BeneficiariesRepository
+import pl.velvenix.wfppit.domain.model.Beneficiary
 
 /**
- * Only holds a BeneficiariesRepository reference and has no behaviour.
+ * GetBeneficiariesByHouseholdId, as the view models name it: reads the household's beneficiaries.
  */
-class BeneficiaryRepositoryHolderD(val beneficiariesRepository: BeneficiariesRepository)
+class BeneficiaryRepositoryHolderD(val beneficiariesRepository: BeneficiariesRepository) {
+    val repository: BeneficiariesRepository get() = beneficiariesRepository
+
+    suspend operator fun invoke(householdId: String): List<Beneficiary> = beneficiariesRepository.getBeneficiariesByHouseholdId(householdId)
+
+    suspend fun getBeneficiaries(householdId: String): List<Beneficiary> = invoke(householdId)
+}

@@ -1,8 +1,13 @@
 package pl.velvenix.wfppit.domain.interactors.beneficiary
 
 import pl.velvenix.wfppit.data.BeneficiariesRepository
+import pl.velvenix.wfppit.domain.model.Beneficiary
 
 /**
- * Only holds a BeneficiariesRepository reference and has no behaviour.
+ * GetBeneficiariesByHouseholdName, as the view models name it: reads the beneficiaries by household name.
  */
-class BeneficiaryRepositoryHolderE(val beneficiariesRepository: BeneficiariesRepository)
+class BeneficiaryRepositoryHolderE(val beneficiariesRepository: BeneficiariesRepository) {
+    val repository: BeneficiariesRepository get() = beneficiariesRepository
+
+    suspend operator fun invoke(householdName: String): List<Beneficiary> = beneficiariesRepository.getBeneficiariesByHouseholdName(householdName)
+}

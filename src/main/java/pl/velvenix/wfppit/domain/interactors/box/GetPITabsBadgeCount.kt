@@ -14,7 +14,7 @@ class GetPITabsBadgeCount(
      */
     suspend operator fun invoke(): TabsBadgeCount? {
         val subTypes = getSupportedSubTypes().map { it.code }
-        return paymentInstrumentsRepository.api.getTabsBadgeCount(subTypes)
+        return paymentInstrumentsRepository.api.getTabsBadgeCounts(subTypes)
             .let { if (it.isSuccessful) it.body() else null }
     }
 }

@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import app.session.PaymentSubTypeProvider
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.domain.common.sendandreceive.types.DesiredSendAndReceiveAction
-import sendreceive.SendAndReceiveRepository
+import repository.SendAndReceiveRepository
 import extensions.getCountry
 
 class GetBoxPiDetails(
@@ -32,11 +32,11 @@ class GetBoxPiDetails(
         return if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             // The status is mapped first, so an unsupported status fails even when a desired action is given
             val statusAction = when (status) {
-                DetailsStatus.SUCCEEDED -> DesiredSendAndReceiveAction.HANDOVER
-                DetailsStatus.NOT_ON_SITE -> DesiredSendAndReceiveAction.CANCEL_HANDOVER
-                DetailsStatus.NOT_VALIDATED_BY_BARCODE_IN_CHARGE_OF -> DesiredSendAndReceiveAction.ACCEPT_HANDOVER
-                DetailsStatus.USER_NOT_ALLOWED_THROUGH_BARCODE_CHARGE -> DesiredSendAndReceiveAction.CHANGE_SITE
-                DetailsStatus.STATUS_FORBIDDEN -> DesiredSendAndReceiveAction.ADD_TO_OFFICE
+                DetailsStatus.HELD -> DesiredSendAndReceiveAction.HANDOVER
+                DetailsStatus.HANDED_OVER -> DesiredSendAndReceiveAction.CANCEL_HANDOVER
+                DetailsStatus.RECEIVED -> DesiredSendAndReceiveAction.ACCEPT_HANDOVER
+                DetailsStatus.FOR_DISTRIBUTION -> DesiredSendAndReceiveAction.CHANGE_SITE
+                DetailsStatus.ISSUED -> DesiredSendAndReceiveAction.ADD_TO_OFFICE
                 else -> throw Exception("Status not supported!")
             }
             // A desired action given by the caller overrides the action mapped from the status.

@@ -34,14 +34,14 @@ class UndoDistribution(
     suspend operator fun invoke(instrumentId: String) {
         val subTypes = getSupportedSubTypes()
         val forDistribution = paymentInstrumentsRepository.getByBoxTab(
-            paymentInstruments = null,
-            subTypes = subTypes,
-            boxTab = DistributionBoxTab.FOR_DISTRIBUTION
+            site = null,
+            paymentInstrumentSubType = subTypes,
+            tab = DistributionBoxTab.FOR_DISTRIBUTION
         )
         val distributed = paymentInstrumentsRepository.getByBoxTab(
-            paymentInstruments = null,
-            subTypes = subTypes,
-            boxTab = DistributionBoxTab.DISTRIBUTED
+            site = null,
+            paymentInstrumentSubType = subTypes,
+            tab = DistributionBoxTab.DISTRIBUTED
         )
 
         // Matches by id, ignoring case, among instruments in DISTRIBUTED but not in
@@ -62,7 +62,7 @@ class UndoDistribution(
         // Local state changes before the request is sent, so a failed request leaves the undo
         // applied on the device.
         paymentInstrumentsRepository.dao.updateBoxTab(paymentInstrument.id, DistributionBoxTab.FOR_DISTRIBUTION.code, DateFormats.formatIsoDateTime(DateTime()))
-        val cancelledDistribution = cancelledDistributionsRepository.addCancelledDistribution(paymentInstrument.distributionId)
+        val cancelledDistribution = cancelledDistributionsRepository.addCancelledDistribution(paymentInstrument.id)
         // Launched on a separate scope, so invoke returns without waiting; request failures are
         // only logged.
         coroutinesScopes.getScope().launch {
@@ -72,7 +72,7 @@ class UndoDistribution(
                     // Stored only after a successful response.
                     cancelledDistributionsRepository.saveCancelledDistributions(listOf(cancelledDistribution))
                     if (shouldForceSync) {
-                        workManager.a("work_manager_force_sync_tag")
+                        workManager.cancelAllWorkByTag("work_manager_force_sync_tag")
                     }
                 }
             } catch (ex: Exception) {

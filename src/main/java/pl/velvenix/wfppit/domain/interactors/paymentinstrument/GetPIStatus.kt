@@ -10,16 +10,16 @@ class GetPIStatus(private val boxPiRepository: BoxPiRepository) {
 
     suspend operator fun invoke(barcode: String): CardStatus {
         return try {
-            val paymentInstrumentsDetail = boxPiRepository.getBoxPiDetails(barCode = barcode)
+            val paymentInstrumentsDetail = boxPiRepository.getBoxPiDetails(barcode, null, null, null)
             val paymentInstrument = paymentInstrumentsDetail.paymentInstrument
                 ?: return CardStatus.InstrumentNotFound(null)
             val custodianship = paymentInstrument.custodianship
             val distributed =
-                custodianship?.code == "DISTRIBUTION" && custodianship.action == "ACCEPT"
+                custodianship?.status == "DISTRIBUTION" && custodianship.action == "ACCEPT"
             return if (distributed)
                 // distributed is true only when custodianship is non-null, so the non-null
                 // assertion holds here.
-                CardStatus.Distributed(custodianship!!.value)
+                CardStatus.Distributed(custodianship!!.createdAt)
             else
                 CardStatus.NotDistributed(null)
         } catch (e: Exception) {

@@ -32,4 +32,7 @@ class SetForceSyncWorker(
         }
         return isForceSyncNeeded
     }
+
+    /** The operator form the undo and return use cases call. */
+    suspend operator fun invoke(): Boolean = scheduleForceSyncIfNeeded()
 }

@@ -40,7 +40,7 @@ class SyncSimCardUpdates(
 
             else -> {
                 log.error("syncSimCardsUpdates failed: {}", result.raw().toString())
-                CrashReporter.recordError(SynchronizationException(result, SyncErrorLogType.SIMCARD_UPDATE.displayName))
+                CrashReporter.recordError(SynchronizationException(result, SyncErrorLogType.SIMCARD_UPDATE.getCode()))
             }
         }
 
@@ -80,7 +80,7 @@ class SyncSimCardUpdates(
         } else if (chunkSize == 1)  {
             // At chunk size 1, each failing item failed on its own. Each one gets its own error
             // log holding its JSON encoding as the request data.
-            syncErrorLogsRepository.upload(possibleProblematicItems.map { update -> SyncErrorLog(SyncErrorLogType.SIMCARD_UPDATE, requestData = Json.encodeToString(update), null) })
+            syncErrorLogsRepository.upload(possibleProblematicItems.map { update -> SyncErrorLog(SyncErrorLogType.SIMCARD_UPDATE, Json.encodeToString(update), null) })
             simCardUpdatesRepository.addAll(possibleProblematicItems)
         }
     }

@@ -136,7 +136,7 @@ class BFAddWitnessScreen : BaseFragment() {
         // Overwritten from the navigation arguments on every view creation, so the arguments are
         // the source of the flow data.
         viewModel.flowData = navArgs.bfCardsTeldaTixData
-        viewModel.state = viewModel.state.copy(isLoading = false)
+        viewModel.value = viewModel.value.copy(isLoading = false)
         val context = requireContext()
         val documentType = documentHelper.getDocumentTypes(true)
         // Fills the dropdown with the list returned by documentHelper.

@@ -38,8 +38,8 @@ class BFCollectorIdMissingScreen : BaseFragment() {
      * After this, any binding!! access throws, including a click or observer callback that fires
      * late.
      */
-    override fun F() {
-        super.F()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -55,7 +55,7 @@ class BFCollectorIdMissingScreen : BaseFragment() {
         // starts.
         viewModel.value = viewModel.value.copy(
             isLoading = false,
-            beneficiaryFullName = viewModel.flowData.selectedBeneficiary.fullName,
+            beneficiaryFullName = viewModel.flowData.selectedBeneficiary.name,
         )
         viewModel.liveData.observe {
             binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE

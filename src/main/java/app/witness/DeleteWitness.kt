@@ -1,0 +1,6 @@
+package app.witness
+
+/**
+ * The name the distribution view models take the witness-removal use case under.
+ */
+typealias DeleteWitness = RemoveWitness
