@@ -6,6 +6,7 @@ import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.data.network.DistributionBoxesResponse
 import pl.velvenix.wfppit.data.network.MobileStatusFlow
 import pl.velvenix.wfppit.data.network.SRFBoxTab
+import pl.velvenix.wfppit.data.network.model.DistributionBoxModel
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 
@@ -20,7 +21,7 @@ interface BoxRepository {
     fun getByBoxTabsFlow(tabs: List<*>): Flow<*>
 
     /**
-     * The result is typed only as Serializable, as is the result of getSrfBoxesPage, so callers
+     * The result is typed only as Serializable, so callers
      * must cast it to the concrete type they expect.
      */
     suspend fun getBoxesByTab(
@@ -34,10 +35,10 @@ interface BoxRepository {
      */
     suspend fun fetchDistributionBoxes(
         filter: String?,
-        page: String,
-        limit: String,
+        page: String?,
+        limit: String?,
         status: MobileStatusFlow?,
-        subType: PaymentInstrumentSubType
+        subType: PaymentInstrumentSubType?
     ): DistributionBoxesResponse
 
     /**
@@ -48,18 +49,23 @@ interface BoxRepository {
     /**
      * Removes specified boxes for a given subtype name.
      */
-    suspend fun removeBoxes(boxIds: Set<String>, subTypeName: String)
+    suspend fun removeBoxes(boxIds: Set<DistributionBoxModel>, subTypeName: String)
 
     /**
      * Fetches a page of SRF tab boxes based on the tab and filters.
      */
     suspend fun getSrfBoxesPage(
-        tab: SRFBoxTab,
-        page: Int?,
+        boxTab: SRFBoxTab,
+        pageNumber: Int?,
         pageSize: Int?,
-        statusFilters: List<*>,
-        barcodeQuery: String?
-    ): Serializable
+        applicablePaymentInstrumentTypes: List<PaymentInstrumentSubType>,
+        applicationIds: String?
+    ): List<Box>
+
+    /**
+     * The boxes of an SRF tab whose number matches, refreshed as the stored boxes change.
+     */
+    fun getBoxesByTabWithItFlow(number: String, types: List<PaymentInstrumentSubType>, tab: SRFBoxTab): Flow<List<Box>>
 
     suspend fun syncBoxes()
 

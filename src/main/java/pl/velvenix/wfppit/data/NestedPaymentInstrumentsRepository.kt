@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.domain.model.NestedPaymentInstrument
 import retrofit2.Response
 
 class NestedPaymentInstrumentsRepository(
-    private val nestedPaymentInstrumentApi: NestedPaymentInstrumentApi,
+    val nestedPaymentInstrumentApi: NestedPaymentInstrumentApi,
     val nestedPaymentInstrumentDao: NestedPaymentInstrumentDao,
 ) {
 

@@ -118,4 +118,11 @@ class VerificationDataRepository(private val verificationDataDao: RecordCleanupD
 
     val dataSource: RecordCleanupDao get() = verificationDataDao
 
+
+    /** Empties the stored verification data before a full reload. */
+    suspend fun deleteAll() = verificationDataDao.deleteAll()
+
+    /** One page of the site's pending verifications, with the current cycle. */
+    suspend fun getVerificationData(accessToken: String, page: Int) =
+        verificationApi.getPendingVerifications(accessToken, page)
 }

@@ -6,6 +6,7 @@ import pl.velvenix.wfppit.data.db.dao.VerificationResultDao
 import pl.velvenix.wfppit.data.network.VerificationApi
 import pl.velvenix.wfppit.data.network.model.VerificationResultModel
 import pl.velvenix.wfppit.data.network.model.countries.jo.JOVerificationResultModel
+import pl.velvenix.wfppit.data.network.model.countries.cg.CGVerificationResultModel
 import pl.velvenix.wfppit.domain.model.VerificationResult
 import pl.velvenix.wfppit.domain.model.VerificationResultReason
 import pl.velvenix.wfppit.domain.model.VerificationResultType
@@ -167,4 +168,14 @@ class VerificationResultsRepository(
     suspend fun uploadVerificationResults(verificationResults: List<VerificationResult>): Response<Void> {
         return verificationApi.updateVerifications(verificationResults.map(::VerificationResultModel))
     }
+
+    /** Empties the results table once the JO results have reached the server. */
+    suspend fun clearJOVerificationResults() = verificationResultDao.deleteAll()
+
+    /** Sends the CG results in one request; the body holds the first result's cycle and site. */
+    suspend fun sendCGVerificationResults(results: CGVerificationResultModel): Response<Void> =
+        verificationApi.submitCgVerification(results)
+
+    /** Empties the results table once the CG results have reached the server. */
+    suspend fun clearVerificationResults() = verificationResultDao.deleteAll()
 }

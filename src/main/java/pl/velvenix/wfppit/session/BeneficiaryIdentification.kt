@@ -11,4 +11,6 @@ data class BeneficiaryIdentification(
    val identificationKeyboardType: Int = 1,
    val manualIdentificationRegex: String = "[a-zA-Z0-9]*",
    val additionalBarcodeValidationRegexp: String? = null
-)
+) {
+    val scanningType: BeneficiaryIdentificationScanningType get() = beneficiaryIdentificationScanningType
+}

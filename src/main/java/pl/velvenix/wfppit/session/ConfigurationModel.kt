@@ -37,4 +37,12 @@ data class ConfigurationModel(
         DistributionPagerElementScreenType.DISTRIBUTED,
         DistributionPagerElementScreenType.RETURN
     )
-)
+) {
+    // The names the screens read these settings under.
+    val verificationMethods: IdentifyPICollector get() = identifyPICollector
+    val messageDuration: Int get() = errorMessagesDuration
+    val toastDuration: Int get() = errorMessagesDuration
+    val useNewSendAndReceiveEndpoint: Boolean get() = useNewSendAndReceiveEndpoints
+    val showDetailErrors: Boolean get() = supportBoxPiDetailsExtendedErrors
+    val showErrorMessages: Boolean get() = supportBoxPiDetailsExtendedErrors
+}

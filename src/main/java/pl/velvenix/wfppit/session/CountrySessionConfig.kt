@@ -210,4 +210,8 @@ class CountrySessionConfig(val sessionReader: UserSessionReader, logoutHelper: L
      * Throws if configuration was never assigned.
      */
     fun getCurrentConfiguration() = configuration
+
+    /** The form most screens read the configuration in; the same model as getCurrentConfiguration. */
+    @JvmName("configurationModel")
+    fun getConfiguration(): ConfigurationModel = configuration
 }

@@ -25,4 +25,11 @@ data class IdentifyPICollector(
     val allowHouseholdBeneficiariesGroup: Boolean = false,
     val showCardInformationTemplate: Boolean,
     val nameSearchDisplayHouseholdType: NameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.NONE
-)
+) {
+    // The names the verify-method screens read these settings under.
+    val householdId: VerifyHouseholdID get() = verifyHouseholdID
+    val householdName: VerifyHouseholdName get() = verifyHouseholdName
+    val personalId: VerifyDocumentID get() = verifyDocumentID
+    val multipleDocuments: VerifyByMultipleDocuments get() = verifyByMultipleDocuments
+    val householdGrouping: Boolean get() = allowHouseholdBeneficiariesGroup
+}

@@ -13,4 +13,6 @@ data class SearchByFields(
     val searchByBeneficiaryName: SearchByBeneficiaryName? = null,
     val searchByBeneficiaryPhoneNumber: SearchByBeneficiaryPhoneNumber? = null,
     val searchByHouseholdId: SearchByHouseholdId? = null,
-)
+) {
+    val enabled: Boolean get() = searchByFields
+}

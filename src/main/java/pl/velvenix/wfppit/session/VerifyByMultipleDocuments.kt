@@ -10,4 +10,6 @@ data class VerifyByMultipleDocuments(
     val verifyByMultipleDocuments: Boolean,
     val multipleDocumentsLabel: Int? = null,
     val order: Int? = null,
-)
+) {
+    val enabled: Boolean get() = verifyByMultipleDocuments
+}

@@ -10,4 +10,6 @@ data class VerifyDocumentID(
     val verifyDocumentID: Boolean,
     val documentIDLabel: Int? = null,
     val order: Int? = null,
-)
+) {
+    val enabled: Boolean get() = verifyDocumentID
+}

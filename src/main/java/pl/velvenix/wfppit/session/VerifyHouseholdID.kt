@@ -12,4 +12,6 @@ data class VerifyHouseholdID(
     val order: Int? = null,
     val enableToAddNewCollector: Boolean? = false,
     val enableSelectCollector: Boolean? = true,
-)
+) {
+    val enabled: Boolean get() = verifyHouseholdID
+}

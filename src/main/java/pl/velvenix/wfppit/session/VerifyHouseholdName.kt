@@ -12,4 +12,6 @@ data class VerifyHouseholdName(
     val householdNameTileLabel: Int? = null,
     val order: Int? = null,
     val scanningType: BeneficiaryIdentificationScanningType? = BeneficiaryIdentificationScanningType.TEXT,
-)
+) {
+    val enabled: Boolean get() = verifyHouseholdName
+}

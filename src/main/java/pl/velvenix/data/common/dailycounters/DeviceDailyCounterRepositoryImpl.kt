@@ -15,7 +15,7 @@ internal class DeviceDailyCounterRepositoryImpl(
      * The count matches on code, type and site together.
      */
     override suspend fun getCount(code: String, type: ItemType, siteId: String): Int =
-        deviceDailyCounterDao.countByTypeAndSite(code, type.toItemTypeEntity(), siteId)
+        deviceDailyCounterDao.countByTypeAndSite(code, type.toItemTypeEntity(), siteId) ?: 0
 
     override suspend fun deleteCounters(date: String) =
         deviceDailyCounterDao.deleteOutsideDate(date)

@@ -18,7 +18,7 @@ interface NestedPaymentInstrumentApi {
         @Path("flow") flow: String,
         @Query("page") page: Int?,
         @Query("distributionSiteId") distributionSiteId: String,
-        @Query("fromDate") fromDate: String,
+        @Query("fromDate") fromDate: String?,
         @Query("size") size: Int?,
     ): NestedPIsResponse
 

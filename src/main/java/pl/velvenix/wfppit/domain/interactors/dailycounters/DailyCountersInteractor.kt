@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.dailycounters
 
-import counters.DeviceDailyCounterRepository
+import repositories.DeviceDailyCounterRepository
 import org.joda.time.LocalDateTime
 import pl.velvenix.wfppit.data.DeviceDailyCountersRepository
 import pl.velvenix.wfppit.domain.model.DeviceDailyCounterStatus
@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
-import subtypes.GetSupportedSubTypesUseCase
+import app.session.PaymentSubTypeProvider as GetSupportedSubTypesUseCase
 
 class DailyCountersInteractor(
     private val deviceDailyCountersRepository: DeviceDailyCountersRepository,
@@ -22,7 +22,7 @@ class DailyCountersInteractor(
      * type is ignored and the count is by item type.
      */
     suspend fun countDailyCounters(type: DailyCountersType): Int {
-        return if (configuration.configuration.enabled) {
+        return if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             val today = LocalDateTime()
             // Today is taken from the device's local clock, so counts roll over at local midnight.
             val currentDailyCounterDate = DateFormats.isoDateFormatter.print(today)

@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.domain.interactors.disbursement
 
-import calculation.AllowanceCalculationResult
 import pl.velvenix.wfppit.domain.model.DisbursementAllowance
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 
 interface DisbursementAllowanceCalculator {
     /**
-     * Takes all selected days in one call and returns a single AllowanceCalculationResult.
+     * Marks the transaction distributed with what is left of its allowances; null keeps the
+     * stored ones.
      */
-    suspend fun calculateAllowance(tokenId: String, selectedVariant: TransactionVariant, selectedDays: List<DisbursementAllowance>): AllowanceCalculationResult
+    suspend fun calculateAllowance(transactionId: String, transactionVariant: TransactionVariant, onlyForRespondents: List<DisbursementAllowance>?)
 }

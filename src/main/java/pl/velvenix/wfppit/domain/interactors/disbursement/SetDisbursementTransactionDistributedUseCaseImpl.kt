@@ -12,7 +12,7 @@ class SetDisbursementTransactionDistributedUseCaseImpl(
     private val disbursementTransactionRepository: PiDataSource,
     private val disbursementAlreadyDistributedEventsRepository: DisbursementRemoteSource
 ) : DisbursementAllowanceCalculator {
-    override suspend fun invoke(
+    override suspend fun calculateAllowance(
         transactionId: String,
         variant: TransactionVariant,
         allowances: List<DisbursementAllowance>?

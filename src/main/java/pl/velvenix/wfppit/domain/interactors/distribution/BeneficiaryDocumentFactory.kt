@@ -21,4 +21,8 @@ object BeneficiaryDocumentFactory {
             activityLogAction = logAction
         )
     }
+
+    /** The operator form the distribution view models call. */
+    operator fun invoke(idNumber: String, idType: String, logAction: String): BeneficiaryDocument =
+        createBeneficiaryDocument(idNumber, idType, logAction)
 }

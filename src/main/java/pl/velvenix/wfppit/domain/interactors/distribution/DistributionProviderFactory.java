@@ -1,13 +1,13 @@
 package pl.velvenix.wfppit.domain.interactors.distribution;
 
 /**
- * Each get() returns a new BeneficiaryDocumentFactory. InstanceHolder shares only the factory
+ * Each get() returns the one BeneficiaryDocumentFactory object. InstanceHolder shares the factory
  * itself.
  */
 public final class DistributionProviderFactory implements dagger.internal.Factory {
     @Override
     public final Object get(){
-        return new BeneficiaryDocumentFactory();
+        return BeneficiaryDocumentFactory.INSTANCE;
     }
 
     // Holds the shared factory instance.

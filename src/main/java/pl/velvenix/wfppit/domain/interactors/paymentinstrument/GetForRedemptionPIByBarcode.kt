@@ -38,9 +38,9 @@ class GetForRedemptionPIByBarcode(
                 // counts as valid, and an expiry equal to now is rejected.
                 boxPiRepository.getBoxPiDetails(
                     barcode,
-                    paymentSubTypes = getSupportedSubTypes.getSubTypes(),
-                    status = DetailsStatus.DISTRIBUTED,
-                    null
+                    include = getSupportedSubTypes.getSubTypes(),
+                    detailsStatus = DetailsStatus.DISTRIBUTED,
+                    barcodeType = null
                 ).paymentInstrument
                     ?.takeIf { paymentInstrument ->
                         paymentInstrument.expiryDate?.let { DateFormats.parseIsoDateTime(it) }?.let { it > DateTime() } ?: true

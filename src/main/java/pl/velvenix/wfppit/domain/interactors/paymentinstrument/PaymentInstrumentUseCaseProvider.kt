@@ -30,7 +30,7 @@ import pl.velvenix.domain.countries.bf.usecase.SaveDistributionUseCase
 import app.prinonor.BeneficiaryFlowMapperImpl
 
 // Creates the dependency selected by id from the given provider.
-class PaymentInstrumentUseCaseProvider(private val container: r9.a_2<*>, val id: Int) : q9.b_2<Any> {
+class PaymentInstrumentUseCaseProvider(private val container: javax.inject.Provider<*>, val id: Int) : dagger.internal.Factory<Any> {
   /**
    * Ids are positional, and each maps to exactly one type. Renumbering changes what every caller
    * receives. Each call builds a new instance, so nothing is cached. The container's value is cast

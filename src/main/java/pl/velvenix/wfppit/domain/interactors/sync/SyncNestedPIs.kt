@@ -1,10 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.sync
 
 import app.data.entity.NestedPaymentInstrumentEntity
-import memory.availableMemoryPercent
+import helpers.freeMemoryPercent
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.NestedPaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.network.MobileStatusFlow
+import pl.velvenix.wfppit.data.network.model.NestedPaymentInstrumentModel
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetDistributionSiteIDsOfCurrentGovernorate
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.DateFormats
@@ -37,17 +38,17 @@ class SyncNestedPIs(
         var lastLoadTimestamp: DateTime? = null
         var page = 0
         var hasNext = false
-        val dataSet = linkedSetOf<String>()
+        val dataSet = linkedSetOf<NestedPaymentInstrumentModel>()
         val toRemoveSet = linkedSetOf<String>()
 
         do {
             try {
                 val deadlineAsString = deadline?.run { DateFormats.formatIsoDateTime(deadline) }
-                with(nestedPaymentInstrumentsRepository.nestedPaymentInstrumentApi.getNestedPIs(flow.code, page, idToken, deadlineAsString, 10000)) {
+                with(nestedPaymentInstrumentsRepository.nestedPaymentInstrumentApi.getNestedMobileStatus(flow.code, page, idToken, deadlineAsString, 10000)) {
                     dataSet.addAll(data)
                     toRemoveSet.addAll(toRemove)
                     // If the amount of memory available is less then 15%
-                    if (Runtime.getRuntime().availableMemoryPercent() < 15f) {
+                    if (Runtime.getRuntime().freeMemoryPercent() < 15f) {
                         nestedPaymentInstrumentsRepository.saveAll(idToken, dataSet.toList())
                         dataSet.clear()
                     }

@@ -97,7 +97,7 @@ class SyncPIs(
             pageToken,
             serverTime?.let { DateFormats.formatIsoDateTime(serverTime) },
             flow,
-            if (sessionReader.isLoggedIn()) distributionType else null)
+            if (sessionReader.isLoggedIn) distributionType else null)
         val idsToFilter = result.boxes.fold(
             mutableListOf<String>(),
             { allIds, box -> allIds.plus(box.paymentInstruments.map { it.id }).toMutableList() })

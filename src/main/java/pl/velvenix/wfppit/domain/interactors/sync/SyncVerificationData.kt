@@ -33,9 +33,9 @@ class SyncVerificationData(
                     page = page
                 )
 
-                verificationDataRepository.saveVerificationData(data.number, data.verificationCode)
+                verificationDataRepository.saveVerificationData(data.currentCycle, data.data)
                 page++
-            } while (data.hasNext)
+            } while (data.hasNextPage)
         } catch (e: HttpException) {
             // Only HttpException is reported here. Any other exception passes up unlogged.
             log.error("syncVerificationData failed: {}", e.response().toString())

@@ -20,7 +20,7 @@ class SyncCGVerificationResultUseCaseImpl(
 ) : SyncCGVerificationResultUseCase {
 
   private var chunkSize = 0
-  private val logger = LoggerFactory.create(SyncCGVerificationResultUseCaseImpl::class.java)
+  private val logger = LoggerFactory.getLogger(SyncCGVerificationResultUseCaseImpl::class.java)
 
   override suspend operator fun invoke() {
     val results = verificationResultsRepository.getCGVerificationResults()

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.sync.jo
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LogUtils
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.VerificationResultsRepository
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
 import pl.velvenix.wfppit.domain.model.SyncErrorLog
@@ -17,7 +17,7 @@ class SyncJOVerificationResultUseCaseImpl(
     private val syncErrorLogsRepository: SyncErrorLogsRepository,
 ) : SyncJOVerificationDataTask {
 
-    private val logger = LogUtils.loggerFor(SyncJOVerificationResultUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SyncJOVerificationResultUseCaseImpl::class.java)
 
     private var chunkSize = 0
 

@@ -53,7 +53,7 @@ class BFDocumentVerificationScreen : BaseFragment() {
 
         // The shared view model outlives this view, so each view creation resets loading and
         // refills name and ID type from the arguments.
-        viewModel.model = viewModel.model.copy(isLoading = false)
+        viewModel.value = viewModel.value.copy(isLoading = false)
             .copy(beneficiaryFullName = args.bfCardsTeldaTixData.selectedBeneficiary.name)
             .copy(beneficiaryIdType = args.bfCardsTeldaTixData.selectedBeneficiary.idTypeName)
 
