@@ -24,7 +24,7 @@ internal class DisbursementDefaultBasketRepository(
             list.add(
                 DisbursementAllowanceEntity(
                     null,
-                    disbursementDefaultAllowanceModel.variant.toTransactionVariant() ?: TransactionVariant.FOOD,
+                    disbursementDefaultAllowanceModel.variant.getEnumOrNull() ?: TransactionVariant.FOOD,
                     disbursementDefaultAllowanceModel.name,
                     if (disbursementDefaultAllowanceModel.amount < 0.0) 0.0 else disbursementDefaultAllowanceModel.amount,
                     disbursementDefaultAllowanceModel.unit
@@ -34,7 +34,7 @@ internal class DisbursementDefaultBasketRepository(
         this.disbursementDefaultBasketDao.addAll(list)
     }
 
-    override suspend fun uploadDefaultBasket(token: String, allowances: List<Allowance>) =
+    override suspend fun uploadDefaultBasket(token: String, allowances: List<String>) =
         disbursementApi.getDefaultBasket(
             token,
             allowances

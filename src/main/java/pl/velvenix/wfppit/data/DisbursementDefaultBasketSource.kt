@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.data
 import pl.velvenix.wfppit.data.network.model.DisbursementDefaultAllowanceModel
 import pl.velvenix.wfppit.domain.model.DisbursementDefaultAllowance
 import pl.velvenix.wfppit.domain.model.TransactionVariant
-import retrofit2.v_2
+import retrofit2.Response
 
 /**
  * Stores, uploads and reads the default basket of allowances per transaction variant.
@@ -13,7 +13,7 @@ interface DisbursementDefaultBasketSource {
     /**
      * The response may be null and its set may hold null elements, so callers must check both.
      */
-    suspend fun uploadDefaultBasket(token: String, allowances: List<Allowance>): v_2<Set<DisbursementDefaultAllowanceModel?>>?
+    suspend fun uploadDefaultBasket(token: String, allowances: List<String>): Response<List<DisbursementDefaultAllowanceModel>>
     suspend fun getDefaultBasket(variant: TransactionVariant): List<DisbursementDefaultAllowance>
     suspend fun clearDefaultBasket()
 }

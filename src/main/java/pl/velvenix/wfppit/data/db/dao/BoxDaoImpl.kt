@@ -795,4 +795,11 @@ public class BoxDaoImpl(
       _cursor.close()
     }
   }
+
+  /** The database the box callables run their queries on, under the names they read it by. */
+  @JvmField
+  public val db: RoomDatabase = __db
+
+  @JvmField
+  public val database: RoomDatabase = __db
 }

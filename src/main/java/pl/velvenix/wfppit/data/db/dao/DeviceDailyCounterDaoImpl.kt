@@ -20,11 +20,14 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * null field is bound as NULL, and a NULL cell is read back as null.
  */
 class DeviceDailyCounterDaoImpl(
+    @JvmField
     val db: RoomDatabase
 ) : DeviceDailyCounterDao {
 
     val insertAdapter: InsertAdapter
+    @JvmField
     val deleteBySiteAndStatusStatement: DeleteBySiteAndStatusStatement
+    @JvmField
     val deleteByStatusStatement: DeleteByStatusStatement
     val deleteByDateStatement: DeleteByDateStatement
 

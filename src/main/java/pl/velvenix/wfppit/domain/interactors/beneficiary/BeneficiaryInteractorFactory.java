@@ -13,6 +13,6 @@ public final class BeneficiaryInteractorFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new BeneficiaryListMerger();
+        return BeneficiaryListMerger.INSTANCE;
     }
 }

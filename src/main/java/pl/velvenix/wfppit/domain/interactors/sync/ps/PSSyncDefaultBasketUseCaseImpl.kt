@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.sync.ps
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.DisbursementDefaultBasketSource
 import pl.velvenix.wfppit.domain.model.TransactionVariant
-import pl.velvenix.wfppit.domain.model.countries.ps.PSDefaultDisbursementAllowance
+import pl.velvenix.wfppit.data.network.model.DisbursementDefaultAllowanceModel as PSDefaultDisbursementAllowance
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
@@ -23,7 +23,7 @@ class PSSyncDefaultBasketUseCaseImpl(
         val tokens = sessionReader.idToken
         val variantWhitelist = TransactionVariant.variantCodesFor(sessionReader.permissions)
         val userDefaultBasket = disbursementDefaultBasketRepository.uploadDefaultBasket(tokens, variantWhitelist)
-        val userDefaultAllowances = mutableSetOf<PSDefaultDisbursementAllowance>()
+        val userDefaultAllowances = linkedSetOf<PSDefaultDisbursementAllowance>()
 
         // A failed response is logged, reported and thrown, so nothing is saved.
         if (!userDefaultBasket.isSuccessful) {

@@ -83,7 +83,7 @@ class BFSelectHouseholdScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), getAppBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
 
         // Obtained for the bf_cards_distribution_flow_navigation graph rather than for this
         // fragment alone.
@@ -95,7 +95,7 @@ class BFSelectHouseholdScreen : BaseFragment() {
                 .copy(selectedBeneficiary = navArgs.bfCardsTeldaTixData.selectedBeneficiary)
                 .copy(hasAlreadyVerifiedDocument = navArgs.bfCardsTeldaTixData.hasAlreadyVerifiedDocument)
 
-        viewModel.launchLoadingSingular(viewModel.LoadFlowData())
+        viewModel.loadFlowData()
 
         viewModel.liveData.observe { data ->
             data.selectedBeneficiary?.let { binding!!.beneficiaryInfo.setBeneficiaryName(it.name) }
@@ -109,11 +109,11 @@ class BFSelectHouseholdScreen : BaseFragment() {
                 if (householdBeneficiariesGroup != null) {
                     householdBeneficiariesGroup.forEachIndexed { index, beneficiaryFlow ->
                         selectedHouseholdName += if (householdBeneficiariesGroup.size == 1) {
-                            beneficiaryFlow.name
+                            "${beneficiaryFlow.firstName ?: ""} ${beneficiaryFlow.lastName}".trim()
                         } else if (index == householdBeneficiariesGroup.size - 1) {
-                            beneficiaryFlow.name
+                            "${beneficiaryFlow.firstName ?: ""} ${beneficiaryFlow.lastName}".trim()
                         } else {
-                            beneficiaryFlow.name + ", "
+                            "${beneficiaryFlow.firstName ?: ""} ${beneficiaryFlow.lastName}".trim() + ", "
                         }
                     }
                 }
