@@ -32,6 +32,11 @@ data class SYScopecardsTeldaTixSharedData(
     val selectedHouseholdName: String? = null,
     val selectedHouseholdCard: PaymentInstrument? = null,
     val beneficiary: Beneficiary? = null,
+    val idType: String? = null,
+    val cardDetails: PaymentInstrument? = null,
+    val matchedItems: List<PaymentInstrument> = listOf(),
+    val selectedHousehold: String? = null,
+    val householdMembers: List<Beneficiary>? = null,
     val pendingVerificationBeneficiaries: List<Beneficiary>? = listOf()
 ) : LoadingState<SYScopecardsTeldaTixSharedData> {
 

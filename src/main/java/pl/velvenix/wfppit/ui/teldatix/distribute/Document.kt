@@ -13,7 +13,9 @@ data class Document(val name: String, val type: String) : java.io.Serializable {
     var number: String
         get() = id
         set(value) { id = value }
-    val value: String get() = id
+    var value: String
+        get() = id
+        set(newValue) { id = newValue }
     fun number(): String = id
     fun value(): String = id
     fun label(): String = name

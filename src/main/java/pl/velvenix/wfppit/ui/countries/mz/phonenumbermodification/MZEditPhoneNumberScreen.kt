@@ -57,6 +57,9 @@ class MZEditPhoneNumberScreen : MZModifyPhoneNumberBaseFragment() {
         return rootView
     }
 
+    /** Saves the number as typed, the save button's action. */
+    fun updateSimCard() = viewModel.updateSimCard(phoneNumber = binding!!.codeInput.text.toString())
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before onViewCreated, so the non-null

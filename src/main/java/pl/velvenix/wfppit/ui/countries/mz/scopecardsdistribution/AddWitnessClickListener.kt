@@ -18,15 +18,15 @@ class AddWitnessClickListener(val screen: MZScopecardsAddWitnessScreen, private 
                     // The binding must be non-null here, or this throws.
                     val binding = screen.binding!!
                     val documentType = documentHelper.documentTypeAt(binding.spinner.selectedItemPosition, true)
-                    val number = binding.documentNumber.text.toString()
-                    val firstName = binding.firstName.text.toString()
-                    val lastName = binding.lastName.text.toString()
+                    val number = binding.documentNumberEditText.text.toString()
+                    val firstName = binding.nameEditText.text.toString()
+                    val lastName = binding.lastNameEditText.text.toString()
                     val itemToEditPosition = screen.witnessArgs.value.itemToEditPosition
                     // A UseCaseException shows its message without a sound. The state is left
                     // unchanged and the screen stays open.
                     try {
                         val witnesses = viewModel.addWitness.addWitness(
-                            viewModel.getValue().witnesses,
+                            viewModel.value.witnesses,
                             documentType,
                             firstName,
                             lastName,
@@ -35,10 +35,10 @@ class AddWitnessClickListener(val screen: MZScopecardsAddWitnessScreen, private 
                         )
                         // The witness list is replaced only after addWitness succeeds, and only
                         // then does the list screen open.
-                        viewModel.setValue(viewModel.getValue().withWitnesses(witnesses))
+                        viewModel.setValue(viewModel.value.withWitnesses(ArrayList(witnesses)))
                         viewModel.navigator.navigate(WitnessesListNavigation.showMZScopecardsWitnessesListScreen())
                     } catch (e: UseCaseException) {
-                        viewModel.showError(e.messageRes, false)
+                        viewModel.showError(e.messageResId, false)
                     }
             }
         }

@@ -23,6 +23,9 @@ abstract class BaseMZScopecardsDistributeScreen: BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
 
+    /** The session, under the name the confirmation screen reads the user from. */
+    val sessionReader get() = session
+
     @Inject
     lateinit var documentHelper: DocumentHelper
 
@@ -50,7 +53,7 @@ abstract class BaseMZScopecardsDistributeScreen: BaseFragment() {
         // Every screen in the flow gets the same view model instance because they share the
         // graph's store.
         viewModel = createViewModel(
-            ViewModelProvider(storeProducer, factory),
+            ViewModelProvider(storeProducer(), factory),
             MZScopecardsDistributeViewModel::class.java,
             navController,
             fragmentView

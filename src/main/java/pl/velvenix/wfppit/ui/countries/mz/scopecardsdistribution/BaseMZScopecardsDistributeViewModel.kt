@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import pl.velvenix.app.NavGraphDirections
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
@@ -48,12 +48,30 @@ abstract class BaseMZScopecardsDistributeViewModel(
         beneficiary: Beneficiary? = null,
         isOpportunisticVerified: Boolean? = true
     ) {
-        launchLoadingSingular { distribute.invoke(paymentInstrument, name, proxyName, beneficiary, isOpportunisticVerified) }
+        launchLoadingSingular { distribute.invoke(paymentInstrument, name, proxyName, beneficiary, value.selectedHouseholdId, value.document?.type, value.witnesses ?: emptyList(), value.beneficiaryDocument, value.beneficiary, isOpportunisticVerified) }
     }
+
+    /** The flow's navigator, under the name the listeners use. */
+    val navigation get() = navigator
+
+    /** The current flow state, as the listeners read it. */
+    fun getTyped(): MZScopecardsDistributeSharedData = value
+
+    /** The beneficiaries use case, under the name the reload reads it by. */
+    internal val beneficiaries get() = getBeneficiaries
 
     fun showAddWitnessScreen() {
         navigator.navigateDirections(MZScopecardsWitnessesListScreenDirections.showMZScopecardsAddWitnessScreen(-1, null))
     }
+
+    /** The flow state the confirmation screen observes. */
+    val sharedDataLiveData get() = liveData
+
+    /** Done on the confirmation screen ends the distribution, as closing the screen does. */
+    fun onFinish() = closeScreen()
+
+    /** Back on the confirmation screen ends the distribution too. */
+    fun onBackPressed() = closeScreen()
 
     fun closeScreen() {
         // With inclusive false the distribute screen stays on the stack. State is cleared only

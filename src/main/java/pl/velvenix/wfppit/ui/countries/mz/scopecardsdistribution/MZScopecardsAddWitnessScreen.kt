@@ -14,8 +14,11 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
 
 class MZScopecardsAddWitnessScreen: BaseMZScopecardsDistributeScreen() {
 
-    private var binding: AddWitnessBinding? = null
+    internal var binding: AddWitnessBinding? = null
     private val navArgs by navArgs<AddWitnessScreenArgs>()
+
+    /** The screen's arguments, read lazily, as the save click reads the edited position from them. */
+    val witnessArgs = navArgs<AddWitnessScreenArgs>()
     /**
      * Editing mode means a witness id number was passed. The check is lazy, so the arguments are
      * read only after the fragment has them.
@@ -50,11 +53,11 @@ class MZScopecardsAddWitnessScreen: BaseMZScopecardsDistributeScreen() {
             // This is null when no witness matches or when more than one does. The fields are then
             // filled from null.
             val witness = viewModel.value.witnesses?.singleOrNull { it.idNumber == navArgs.witnessIdNumber }
-            val position = documentHelper.getDocumentTypePosition(witness?.documentType, true)
+            val position = documentHelper.getDocumentTypePosition(witness?.idType, true)
 
             binding!!.documentTypeSpinner.setSelection(position)
             binding!!.documentNumberEditText.setText(witness?.idNumber)
-            binding!!.nameEditText.setText(witness?.name)
+            binding!!.nameEditText.setText(witness?.firstName)
             binding!!.lastNameEditText.setText(witness?.lastName)
             binding!!.saveButton.setText(getString(R.string.edit))
             binding!!.toolbarTitle.setText(getString(R.string.edit_witness))

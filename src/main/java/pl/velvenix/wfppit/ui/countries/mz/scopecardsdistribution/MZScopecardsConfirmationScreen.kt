@@ -19,7 +19,7 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
     private var binding: LayoutMlConfirmationScreenBinding? = null
 
     @Inject
-    lateinit var viewModelFactory: UserSessionReader.Factory
+    lateinit var viewModelFactory: app.injection.ViewModelFactory<MZScopecardsDistributeViewModel>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,22 +47,22 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
             }
 
             // The multiple-documents template shows no collector name.
-            when (configuration.current().collector.template) {
+            when (configuration.configuration.confirmation.collectorTemplate) {
                 CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE ->
                 binding!!.collectorInfo.setNameLine(null)
                 else -> binding!!.collectorInfo.setNameLine(sharedData.beneficiary?.name)
             }
 
             // Both the household-ID and multiple-documents templates show the household ID.
-            when(configuration.current().collector.template) {
+            when(configuration.configuration.confirmation.collectorTemplate) {
                 in listOf(CollectorTemplate.HOUSEHOLD_ID_TEMPLATE, CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) -> binding!!.collectorInfo.addLine(requireContext().getString(R.string.household), sharedData.selectedHouseholdId)
             }
 
-            when(configuration.current().collector.template) {
+            when(configuration.configuration.confirmation.collectorTemplate) {
                 CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE ->
                     binding!!.collectorInfo.addLine(
                         requireContext().getString(
-                            configuration.current().householdConfig.householdNameLabel.labelRes ?: R.string.household_name
+                            configuration.configuration.identifyPICollector.verifyHouseholdName.householdNameLabel ?: R.string.household_name
                         ), sharedData.selectedHouseholdName
                     )
             }
@@ -96,8 +96,8 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
 
             // The scopecard number is shown only for the personal-ID template with
             // showScopecardNumber set.
-            when(configuration.current().collector.template) {
-                (CollectorTemplate.PERSONAL_ID_TEMPLATE) -> if(configuration.current().collector.showScopecardNumber) {
+            when(configuration.configuration.confirmation.collectorTemplate) {
+                (CollectorTemplate.PERSONAL_ID_TEMPLATE) -> if(configuration.configuration.confirmation.showScopecardNumber) {
                     binding!!.collectorInfo.addLine(requireContext().getString(R.string.scopecard_number), sharedData.cardNumber)
                 }
             }

@@ -61,7 +61,7 @@ internal class MZScopecardsDistributeScreen : BaseMZScopecardsDistributeScreen()
         // only checked for presence and are not kept.
         binding =
             GridScreenBinding(root as ConstraintLayout, gridView, toolbar, 1)
-        return binding!!.root
+        return root
     }
 
     override fun onDestroyView() {
@@ -80,7 +80,7 @@ internal class MZScopecardsDistributeScreen : BaseMZScopecardsDistributeScreen()
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including a return from the back stack, so shared data is
         // cleared before the grid is built.
-        viewModel.reset()
+        viewModel.resetState()
 
         val binding = binding!!
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
@@ -90,8 +90,8 @@ internal class MZScopecardsDistributeScreen : BaseMZScopecardsDistributeScreen()
             configuration,
             listOf(
                 *arrayOf(
-                    documentHelper.findDocument("PERSONAL_ID"),
-                    documentHelper.findDocument("SEARCH_BY_FIELDS")
+                    documentHelper.findDocumentByType("PERSONAL_ID"),
+                    documentHelper.findDocumentByType("SEARCH_BY_FIELDS")
                 )
             )
         )

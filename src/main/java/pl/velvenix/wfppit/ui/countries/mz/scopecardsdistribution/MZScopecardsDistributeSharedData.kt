@@ -129,6 +129,8 @@ data class MZScopecardsDistributeSharedData(
         return this.copy(isCardMatched = isCardMatched)
     }
 
+    fun withSelectedDocument(document: Document?): MZScopecardsDistributeSharedData = withDocument(document)
+
     fun withDocument(document: Document?): MZScopecardsDistributeSharedData {
         return copy(document = document)
     }

@@ -5,12 +5,12 @@ import java.util.Locale
 import extensions.matchesAcceptableType
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD as GetPIByHouseholdId
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
@@ -43,7 +43,7 @@ class MZScopecardsDistributeViewModel(
         documentHelper: DocumentHelper,
         configuration: CountrySessionConfig,
         private val getSupportedSubTypes: PaymentSubTypeProvider,
-        private val addWitness: AddWitness,
+        val addWitness: AddWitness,
         private val deleteWitness: RemoveWitness,
         soundResources: FeedbackPlayer,
         stringResources: StringProvider,
@@ -82,7 +82,7 @@ class MZScopecardsDistributeViewModel(
                 val newScannedElements = scannedElements?.let { listOf(ScanStatus.CARD_SCANNED) + it }
                 val areCardAndHouseholdMatched =
                         paymentInstument?.householdId?.equals(selectedHouseholdId, ignoreCase = true) == true
-                val isSkipped = !configuration.configuration.cardHouseholdValidation.enabled
+                val isSkipped = !configuration.configuration.verifyPreAssignedPI.verifyPreAssignedPI
 
                 // When card/household validation is turned off, any card found is accepted
                 // whatever household it belongs to.
@@ -150,7 +150,7 @@ class MZScopecardsDistributeViewModel(
         // check below then needs exactly one membership in total.
         filteredBeneficiaries.forEach { beneficiary ->
             beneficiary.householdMembership.forEach { membership ->
-                selectedHouseholdsIds.add(membership.id)
+                selectedHouseholdsIds.add(membership.householdId)
             }
         }
         selectedHouseholdsIds.forEach {
@@ -233,7 +233,7 @@ class MZScopecardsDistributeViewModel(
 
     suspend fun continueIdNumberValidation(beneficiary: Beneficiary?) {
         // Only the first household membership is used.
-        val selectedHouseholdId: String? = beneficiary?.householdMembership?.firstOrNull()?.id
+        val selectedHouseholdId: String? = beneficiary?.householdMembership?.firstOrNull()?.householdId
         val beneficiariesByHouseholdId =
                 selectedHouseholdId?.let {
                     getBeneficiariesByHouseholdId(
@@ -298,7 +298,7 @@ class MZScopecardsDistributeViewModel(
         val selectedHouseholdsIds: MutableList<String> = mutableListOf()
         matchingBeneficiaries?.forEach { beneficiary ->
             beneficiary.householdMembership.forEach { membership ->
-                selectedHouseholdsIds.add(membership.id)
+                selectedHouseholdsIds.add(membership.householdId)
             }
         }
 
@@ -325,7 +325,7 @@ class MZScopecardsDistributeViewModel(
 
             continueIdNumberValidation(matchingBeneficiary)
         } else if (!matchingBeneficiaries.isNullOrEmpty()) {
-            val isPendingVerification = configuration.configuration.torlaRia.pendingVerification
+            val isPendingVerification = configuration.configuration.identifyPICollector.allowPendingBeneficiaryValidation
             val hasPendingVerificationBeneficiariesAndNoMatch = value.hasPendingVerificationBeneficiaries() &&
                     value.pendingVerificationBeneficiaries?.filter { it.idNumber.equals(idNumberCode, ignoreCase = true) }?.isEmpty() == true
 
@@ -370,7 +370,7 @@ class MZScopecardsDistributeViewModel(
         val beneficiary = value.selectedHouseholdBeneficiaries[position]
         value = value.withBeneficiary(beneficiary)
                 .withBeneficiaryId(beneficiary.id)
-                .withSelectedHouseholdId(beneficiary.householdMembership.firstOrNull()?.id)
+                .withSelectedHouseholdId(beneficiary.householdMembership.firstOrNull()?.householdId)
     }
 
     suspend fun validateBeneficiary(beneficiaryId: String) {
@@ -380,7 +380,7 @@ class MZScopecardsDistributeViewModel(
             // first membership, and single throws NoSuchElementException when no beneficiary has
             // this id, which is caught below.
             val selectedHouseholdId = value.selectedHouseholdId
-                    ?: value.beneficiaries?.single { it.id == beneficiaryId }?.householdMembership?.firstOrNull()?.id
+                    ?: value.beneficiaries?.single { it.id == beneficiaryId }?.householdMembership?.firstOrNull()?.householdId
             // singleOrNull gives null for zero matches or for more than one, and then the full
             // beneficiary list is searched.
             val selectedBeneficiary: Beneficiary? = value.selectedHouseholdBeneficiaries.singleOrNull { it.id == beneficiaryId }
@@ -395,8 +395,8 @@ class MZScopecardsDistributeViewModel(
             // search is on, or when the beneficiary has an ID number. That route skips the
             // prefill.
             if (value.document?.type == "SEARCH_BY_FIELDS" &&
-                    (searchByFields.torlaRia.nameSearch.enabled ||
-                            searchByFields.torlaRia.collectorSearch.enabled ||
+                    (searchByFields.identifyPICollector.searchByFields.searchByBeneficiaryName?.searchByBeneficiaryName == true ||
+                            searchByFields.identifyPICollector.verifyHouseholdID.enableSelectCollector == true ||
                             !value.beneficiary?.idNumber.isNullOrBlank())) {
                 navigator.navigateDirections(MZScopecardsDistributeFragmentDirections.showMZScopecardsSearchByCollectorScreen())
                 return

@@ -166,6 +166,10 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeScreen() {
         }
     }
 
+    /** A picked suggestion, as the item-click dispatcher hands it on. */
+    fun onBeneficiarySuggestionClick(autoCompleteTextView: AutoCompleteTextView, position: Int) =
+        performBeneficiaryValidationOnItemClick(autoCompleteTextView, position)
+
     /**
      * The selection is stored even when the beneficiary has no id, but validation runs only when
      * an id is present. The keyboard is hidden and focus cleared in both cases. Clearing focus

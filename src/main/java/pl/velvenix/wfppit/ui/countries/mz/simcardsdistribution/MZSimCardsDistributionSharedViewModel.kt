@@ -46,7 +46,7 @@ class MZSimCardsDistributionSharedViewModel(
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     private val addWitness: AddWitness,
     private val deleteWitness: RemoveWitness,
-    private val documentHelper: DocumentHelper,
+    val documentHelper: DocumentHelper,
     private val modifyIdScreenRegistry: SearchFieldsState,
     private val soundResources: FeedbackPlayer,
     private val stringResources: StringProvider,
@@ -289,6 +289,9 @@ class MZSimCardsDistributionSharedViewModel(
         document?.let { bundle.putSerializable("selected_item_key", document) }
         navigator.navigate(actionCamera.actionId, bundle)
     }
+
+    /** Clears the criteria of an earlier search, so a new search starts from empty fields. */
+    fun clearSearchState() = modifyIdScreenRegistry.reset()
 
     fun refreshBeneficiaries() {
         launchLoadingSingular {

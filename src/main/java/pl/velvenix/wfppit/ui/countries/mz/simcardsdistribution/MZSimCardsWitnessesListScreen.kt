@@ -63,7 +63,7 @@ class MZSimCardsWitnessesListScreen : BaseMZSimCardsDistributionScreen() {
 			},
 			{ witness ->
 				val witnesses = viewModel.removeWitnessUseCase.removeWitness(viewModel.value.witnesses, witness)
-				viewModel.value = viewModel.value.withWitnesses(witnesses)
+				viewModel.value = viewModel.value.withWitnesses(ArrayList(witnesses))
 			},
 		).also {
 			binding!!.witnessesRecyclerView.adapter = it

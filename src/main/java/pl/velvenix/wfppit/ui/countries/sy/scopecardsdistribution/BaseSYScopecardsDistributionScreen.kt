@@ -21,6 +21,9 @@ abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
 
+    /** The session, under the name the confirmation screen reads the user from. */
+    val sessionReader get() = session
+
     @Inject
     lateinit var documentHelper: DocumentHelper
 

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 
 import android.os.Bundle
 import java.util.Arrays
+import extensions.showMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -33,8 +34,22 @@ abstract class BaseSYScopecardsTeldaTixViewModel(
         this.soundResources = soundResources
         this.stringResources = stringResources
         // Read once at construction; later configuration changes are not picked up.
-        maxScanCount = configuration.getConfiguration().maxScanCount
+        maxScanCount = configuration.configuration.errorMessagesDuration
     }
+
+    /** The flow state the screens observe. */
+    val sharedState get() = liveData
+
+    /** The flow's navigator, under the name the scan handlers use. */
+    val passport get() = navigator
+
+    /** The beneficiaries use case, under the name the refresh reads it by. */
+    val beneficiaries get() = getBeneficiaries
+
+    /** The shared flow state, under the name the refresh writes it by. */
+    var data: TeldaTixSharedData
+        get() = value
+        set(newValue) { value = newValue }
 
     fun resetState() {
         val data = value.copy(idType = null).copy(idNumber = null)
@@ -76,6 +91,9 @@ abstract class BaseSYScopecardsTeldaTixViewModel(
             })
     }
 
+    /** Opens the scanner for [type], the form the household-name click starts it in. */
+    fun startScan(type: ScanType?, document: Document?) = openDocumentScanner(type, document)
+
     private fun refreshBeneficiaries() {
         launchInScope(this) {
             getBeneficiaries()
@@ -89,13 +107,6 @@ abstract class BaseSYScopecardsTeldaTixViewModel(
     protected fun showMessage(resId: Int, vararg formatArgs: Any?) {
         // The error sound plays before the message is posted.
         soundResources.playError()
-        a3.c_2.C1(
-            errorSink,
-            resId,
-            Arrays.copyOf(formatArgs, formatArgs.size),
-            false,
-            maxScanCount,
-            4
-        )
+        errorSink.showMessage(resId, *Arrays.copyOf(formatArgs, formatArgs.size), errorResId = maxScanCount)
     }
 }

@@ -1,6 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 
 import androidx.lifecycle.viewModelScope
+import extensions.e
+import extensions.logger
+import extensions.showMessage
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
@@ -20,7 +23,7 @@ internal fun BaseSYScopecardsTeldaTixViewModel.distribute(
     viewModelScope.launch {
         try {
             distribute.invoke(
-                paymentInstrument,
+                paymentInstrument ?: return@launch,
                 idNumber,
                 beneficiaryId,
                 beneficiary,
@@ -39,7 +42,7 @@ internal fun BaseSYScopecardsTeldaTixViewModel.distribute(
             // A UseCaseException carries a message id to show as text. Any other exception goes to
             // the generic error display.
             if (e is UseCaseException) {
-                errorSink.showMessage(e.messageId)
+                errorSink.showMessage(e.messageResId)
             } else {
                 errorSink.showError(e, null)
             }

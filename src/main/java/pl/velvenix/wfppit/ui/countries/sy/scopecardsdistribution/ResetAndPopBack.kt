@@ -9,6 +9,6 @@ internal fun SYScopecardsDistributionBeneficiaryScreen.resetAndPopBack() {
 private fun BaseSYScopecardsTeldaTixViewModel.resetAndPopBack() {
     // Non-inclusive, so the distribute screen stays on the stack as the new top before the state
     // is reset.
-    navigator.popBackStack(R.id.syScopecardsDistributeScreen, inclusive = false)
+    navigator.popBackStack(R.id.syScopecardsDistributeScreen, false)
     resetState()
 }

@@ -39,7 +39,7 @@ class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionS
                 }
 
             binding!!.collectorInfo.addLine(
-                documentHelper.getDocumentByType(state.beneficiary?.idType ?: documentType?.type).displayName,
+                documentHelper.findDocumentByType(state.beneficiary?.idType ?: documentType?.type).displayName,
                 state.idNumber,
             )
 
@@ -50,7 +50,7 @@ class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionS
         binding!!.i.setOnClickListener {
             // Same reset as resetAndPopBack. The distribute screen stays on the stack, then the
             // flow state is cleared.
-            viewModel.navigator.popBackStack(R.id.syScopecardsDistributeScreen, inclusive = false)
+            viewModel.navigator.popBackStack(R.id.syScopecardsDistributeScreen, false)
             viewModel.resetState()
         }
     }

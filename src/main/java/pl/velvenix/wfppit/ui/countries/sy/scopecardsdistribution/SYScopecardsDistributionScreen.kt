@@ -17,6 +17,7 @@ import app.ui.binding.DistributeScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.ScreenClickListener as SYScopecardsDistributionScreenClickListener
 
 class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
 
@@ -111,7 +112,7 @@ class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
             binding!!.matchedIdNumber.text = state.idNumber
             // The ID type comes from the matched beneficiary, or else from the first beneficiary
             // pending verification.
-            binding!!.matchedIdType.text = documentHelper.findDocument(
+            binding!!.matchedIdType.text = documentHelper.findDocumentByType(
                 state.beneficiary?.idType ?: state.pendingVerificationBeneficiaries?.firstOrNull()?.idType
             ).label
             binding!!.documentLayout.background = requireContext().run {

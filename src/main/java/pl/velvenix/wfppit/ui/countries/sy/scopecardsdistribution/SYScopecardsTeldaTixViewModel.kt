@@ -1,17 +1,17 @@
 package pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution
 
-import errors.showError
-import errors.showSnackbar
-import extensions.launchInScope
+import org.slf4j.LoggerFactory
+import extensions.showSnackbar
+import pl.velvenix.wfppit.mvvm.launchInScope
 import extensions.matchesAcceptableType
 import kotlinx.coroutines.delay
 import app.session.PaymentSubTypeProvider
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD as GetPIByHouseholdId
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
@@ -46,6 +46,8 @@ class SYScopecardsTeldaTixViewModel(
   stringResources = stringResources
 ){
 
+  private val logger = LoggerFactory.getLogger(javaClass)
+
   /**
    * Copies the session's flow type into the state once, when the view model is created.
    */
@@ -71,7 +73,7 @@ class SYScopecardsTeldaTixViewModel(
     }
     // Replaced cards are rejected. A null card passes both checks and ends in the mismatch branch
     // below.
-    if(cardPaymentInstrument?.status == PaymentInstrumentStatus.REPLACED.code){
+    if(cardPaymentInstrument?.currentStatus == PaymentInstrumentStatus.REPLACED.code){
       return showMessage(R.string.no_payment_instrument_in_db)
     }
     // CARD_SCANNED is prepended to the history. If no history list exists yet, it stays null
@@ -80,12 +82,12 @@ class SYScopecardsTeldaTixViewModel(
 
     // Check if the card belongs to the selected household
     val nameAndIdAreTheSame = cardPaymentInstrument?.householdId?.let { householdName ->
-      value.selectedHouseholdId in (householdName)
+      value.selectedHouseholdId?.let { it in householdName } == true
     } == true
 
     // When the country does not require an ID match, any card found for distribution is accepted,
     // whatever its household.
-    val validateCard = !configuration.configuration.distributionRules.requireIdMatch
+    val validateCard = !configuration.configuration.verifyPreAssignedPI.verifyPreAssignedPI
 
     // If card exist in list and id match
     if (cardPaymentInstrument != null && (nameAndIdAreTheSame || validateCard)) {
@@ -180,8 +182,8 @@ class SYScopecardsTeldaTixViewModel(
 
         // Scans arriving in any other scan type are dropped.
         when(value.scanType){
-          ScanType.Document -> processDocumentScan(code, document)
-          ScanType.Card -> processCardScan(code, scannerViewType)
+          ScanType.DOCUMENT -> processDocumentScan(code, document)
+          ScanType.CARD -> processCardScan(code, scannerViewType)
           else -> {}
         }
       } catch (ex: Exception) {
@@ -224,7 +226,7 @@ class SYScopecardsTeldaTixViewModel(
     // The entered ID is stored even when nothing matches.
     value = value.copy(idNumber = idNumber)
     // Get it from list on start
-    val breneficiaries : List<Beneficiary>? = value.beneficiaries?.filter { idNumber in it.idNumber }
+    val breneficiaries : List<Beneficiary>? = value.beneficiaries?.filter { it.idNumber?.contains(idNumber) == true }
     // Collect beneficiaries of every matched household
     val expandedBenef = mutableListOf<Beneficiary>()
     // One entry per membership, with duplicates kept. A beneficiary in two households gives size 2

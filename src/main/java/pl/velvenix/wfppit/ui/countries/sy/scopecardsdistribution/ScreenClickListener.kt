@@ -28,7 +28,7 @@ class ScreenClickListener(private val screen: SYScopecardsDistributionScreen, pr
                     val documentType = beneficiary?.idType ?: "PERSONAL_ID"
                     val document =
                         viewModel.documentHelper.getDocument(documentType)
-                    document.withIdNumber(idNumber ?: "")
+                    document.updateNumber(idNumber ?: "")
                     // The document is written into view model state before navigation, so the next
                     // screen can read it.
                     viewModel.value =
