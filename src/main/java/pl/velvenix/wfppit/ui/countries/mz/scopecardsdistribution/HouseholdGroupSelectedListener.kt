@@ -11,7 +11,7 @@ class HouseholdGroupSelectedListener(val screen: MZScopecardsSearchByCollectorSc
   override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
     // Position 0 has no entry behind it; entries start at position 1
     if(position == 0) return
-    if(screen.appConfig.value.householdGroups.enabled) {
+    if(screen.configuration.configuration.identifyPICollector.allowHouseholdBeneficiariesGroup) {
       val householdGroups = (screen.viewModel.getTyped() as MZScopecardsDistributeSharedData).selectedHouseholdBeneficiariesGroup
       // Keys follow the map's iteration order, so position 3 picks the third key (index 2). An
       // out-of-range position gives null and selects nothing.

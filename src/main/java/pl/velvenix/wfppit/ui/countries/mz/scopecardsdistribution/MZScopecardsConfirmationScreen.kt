@@ -9,6 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_common.LayoutMlConfirmationS
 import decoration.DrawableDividerDecoration
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.CollectorTemplate
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -56,6 +57,7 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
             // Both the household-ID and multiple-documents templates show the household ID.
             when(configuration.configuration.confirmation.collectorTemplate) {
                 in listOf(CollectorTemplate.HOUSEHOLD_ID_TEMPLATE, CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) -> binding!!.collectorInfo.addLine(requireContext().getString(R.string.household), sharedData.selectedHouseholdId)
+                else -> {}
             }
 
             when(configuration.configuration.confirmation.collectorTemplate) {
@@ -65,6 +67,7 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
                             configuration.configuration.identifyPICollector.verifyHouseholdName.householdNameLabel ?: R.string.household_name
                         ), sharedData.selectedHouseholdName
                     )
+                else -> {}
             }
 
             // The document line is taken from the first source present: the stored beneficiary
@@ -100,6 +103,7 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
                 (CollectorTemplate.PERSONAL_ID_TEMPLATE) -> if(configuration.configuration.confirmation.showScopecardNumber) {
                     binding!!.collectorInfo.addLine(requireContext().getString(R.string.scopecard_number), sharedData.cardNumber)
                 }
+                else -> {}
             }
 
             if (!sharedData.witnesses.isNullOrEmpty()) {
@@ -111,7 +115,7 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
             } else binding!!.witnessesInfoRecyclerView.visibility = View.GONE
 
             // Reads the current session value once; later user changes do not update this line.
-            val user = sessionReader.userLiveData.value
+            val user = sessionReader.userLiveData.value as User?
             binding!!.distributorInfo.setNameLine("${user?.firstName} ${user?.lastName}")
         }
 

@@ -290,6 +290,17 @@ class MZSimCardsDistributionSharedViewModel(
         navigator.navigate(actionCamera.actionId, bundle)
     }
 
+    /** The flow state the scanner screen observes. */
+    val state get() = liveData
+
+    /**
+     * Scanning resumes: the scanned label is cleared and the analyzer takes codes again. The
+     * scanner view type is the screen's; the state does not keep it.
+     */
+    fun resumeBarcodeScanning(scannerViewType: ScannerViewType) {
+        value = value.withResume(true).withScannedCodeLabel(null)
+    }
+
     /** Clears the criteria of an earlier search, so a new search starts from empty fields. */
     fun clearSearchState() = modifyIdScreenRegistry.reset()
 

@@ -18,7 +18,7 @@ class MZSimCardsScannerButtonListener(
                 screen.viewModel
                     .processCode((screen.binding!!.codeInput as EditText).text.toString(), 0, screen.selectedDocument, false)
                 screen.activity?.apply {
-                    hideKeyboard(this)
+                    hideKeyboard()
                 }
             }
             1 -> screen.cameraUtils?.enableTorch(false)

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import compat.ContextPermissions
-import app.ui.binding.DistributeScreensBinding
+import binding.FlashLayoutBinding as i7_2
+import androidx.core.content.ContextCompat as ContextPermissions
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
@@ -26,18 +26,18 @@ class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
      * Only valid between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var _flashLayoutBinding: i7_2? = null
     private val flashLayoutBinding get() = _flashLayoutBinding!!
-    private var cameraUtils: CameraUtils? = null
+    internal var cameraUtils: CameraUtils? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DistributeScreensBinding.inflateScanner(inflater, container)
-        _flashLayoutBinding = i7_2.a(binding.root)
+        _binding = DistributeScreensBinding.inflate(inflater, container, false)
+        _flashLayoutBinding = i7_2.bind(binding.root)
         return binding.root
     }
 
@@ -64,7 +64,7 @@ class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
         // This is checked on every resume, so the request repeats each time the screen returns
         // without the camera permission.
         if (ContextPermissions.checkSelfPermission(requireContext(), CAMERA) != PackageManager.PERMISSION_GRANTED)
-            requestPermissions(arrayOf(CAMERA))
+            requestPermissions(arrayOf(CAMERA), 1111)
 
         arguments?.let {
             val selectedDoc = it.getSerializable("selected_item_key")
@@ -93,7 +93,7 @@ class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
             }
             binding.scannerProgress.isVisible = it.isLoading
             binding.resumeScanBtn.isVisible = !it.resume && !it.isLoading
-            flashLayoutBinding.u.isVisible =
+            flashLayoutBinding.flashGroup.isVisible =
                 if (scannerViewType == ScannerViewType.CAMERA) it.resume else false
             binding.scannedCode.isVisible = !it.resume && it.scannedCodeLabel != null
             binding.scannedCode.text = it.scannedCodeLabel
@@ -103,18 +103,18 @@ class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
         // observer is registered.
         cameraUtils = CameraUtils(
             requireContext(),
-            t(),
+            viewLifecycleOwner,
             binding.viewFinder,
-            flowStore().currentConfig().settings.camera.mode
+            null
         ).apply {
             // The analyzer is cleared after every decoded barcode, so one code is processed at a
             // time. Scanning restarts only when the state observer sees resume become true again.
             barcodeListener = {
                 viewModel.processCode(
-                    it.content,
-                    it.code,
+                    it.value,
+                    it.format,
                     selectedDocument,
-                    barcodes = true
+                    isScanned = true
                 )
                 cameraUtils?.clearBarcodeAnalyzer()
             }
@@ -124,17 +124,17 @@ class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
         binding.codeInput.filters = binding.codeInput.filters + InputFilter.AllCaps()
         binding.codeInput.addTextChangedListener(ScannerInputWatcher(this))
 
-        binding.okButton.setOnClickListener {
+        binding.okBtn.setOnClickListener {
             // Manual entry is sent without the selected document and with barcodes = false.
-            viewModel.processCode(binding.codeInput.text.toString(), barcodes = false, handleNext = true)
+            viewModel.processCode(binding.codeInput.text.toString(), document = null, isScanned = false)
         }
 
-        flashLayoutBinding.x.setOnClickListener {
-            cameraUtils?.switchTorch()
+        flashLayoutBinding.flashOnBtn.setOnClickListener {
+            cameraUtils?.enableTorch(true)
         }
 
-        flashLayoutBinding.w.setOnClickListener {
-            cameraUtils?.switchButton()
+        flashLayoutBinding.flashOffBtn.setOnClickListener {
+            cameraUtils?.enableTorch(false)
             if (scannerViewType != ScannerViewType.CAMERA) {
                 cameraUtils?.clearBarcodeAnalyzer()
             }
@@ -142,11 +142,11 @@ class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
         }
 
         binding.scannerCloseButton.setOnClickListener {
-            cameraUtils?.switchTorch()
+            viewModel.navigator.navigateUp()
         }
 
         binding.resumeScanBtn.setOnClickListener {
-            cameraUtils?.switchButton()
+            cameraUtils?.resumeBarcodeScanning()
             viewModel.resumeBarcodeScanning(scannerViewType)
         }
 
@@ -160,7 +160,7 @@ class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
             binding.nfcScanButton.setBackgroundColor(resources.getColor(R.color.transparent))
             binding.nfcScanButton.setTextColor(resources.getColor(R.color.colorAccent))
             binding.cameraScanGroup.isVisible = true
-            flashLayoutBinding.u.isVisible = true
+            flashLayoutBinding.flashGroup.isVisible = true
             binding.viewFinder.isVisible = true
             binding.nfcScanLayout.root.isVisible = false
             viewModel.clearSelection()

@@ -14,6 +14,6 @@ class ScannerInputWatcher(val screen: MZSimCardsScannerScreen) : TextWatcher {
      * disables it.
      */
     override fun afterTextChanged(s: Editable?) {
-        (screen.binding!!.okButton as MaterialButton).isEnabled = !s.isNullOrBlank()
+        (screen.binding!!.okBtn as MaterialButton).isEnabled = !s.isNullOrBlank()
     }
 }

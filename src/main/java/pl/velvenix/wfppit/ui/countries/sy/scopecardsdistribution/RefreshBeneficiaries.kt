@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal fun BaseSYScopecardsTeldaTixViewModel.refreshBeneficiaries() {
     viewModelScope.launch {
-        val refreshedBeneficiaries = beneficiaries.beneficiariesRepository.fetchBeneficiaries()
+        val refreshedBeneficiaries = beneficiaries.beneficiariesRepository.getBeneficiaries()
         // copy replaces only the beneficiaries list and keeps every other field of the current
         // data.
         data =

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.FlowType
 
 class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionScreen() {
@@ -43,7 +44,7 @@ class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionS
                 state.idNumber,
             )
 
-            val user = sessionReader.userLiveData.value
+            val user = sessionReader.userLiveData.value as User?
             // A null user or a null name part renders as the text "null" in this template.
             binding!!.distributorInfo.setNameLine("${user?.firstName} ${user?.lastName}")
         }
