@@ -64,6 +64,16 @@ abstract class BaseMZScopecardsDistributeViewModel(
         navigator.navigateDirections(MZScopecardsWitnessesListScreenDirections.showMZScopecardsAddWitnessScreen(-1, null))
     }
 
+    /** The flow state the scanner screen observes, and its current value. */
+    val viewState get() = liveData
+
+    fun currentState(): MZScopecardsDistributeSharedData = value
+
+    /** Scanning resumes with no scanned label, as the scanner shows it on resume or a mode switch. */
+    fun setLoading() {
+        value = value.withResume(true).withScannedCodeLabel(null)
+    }
+
     /** The flow state the confirmation screen observes. */
     val sharedDataLiveData get() = liveData
 

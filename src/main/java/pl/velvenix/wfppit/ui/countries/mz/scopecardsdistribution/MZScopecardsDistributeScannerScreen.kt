@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import app.ui.binding.DistributeScreensBinding
+import binding.FlashLayoutBinding as i7_2
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -28,9 +28,9 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DistributeScreensBinding.inflateScanner(inflater, container)
+        val binding = DistributeScreensBinding.inflate(inflater, container, false)
         this.binding = binding
-        nfcScanBinding = i7_2.a(binding.root)
+        nfcScanBinding = i7_2.bind(binding.root)
         return binding.root
     }
 
@@ -53,7 +53,7 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
         if (requestCode == 1111 &&
             (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)
         ) {
-            viewModel.navigator.goBack()
+            viewModel.navigator.navigateBack()
         }
     }
 
@@ -64,7 +64,7 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
                 "android.permission.CAMERA"
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            requestPermissions(arrayOf<String?>("android.permission.CAMERA"))
+            requestPermissions(arrayOf("android.permission.CAMERA"), 1111)
         }
         // Re-read on every resume. A missing key keeps the previously selected document rather
         // than clearing it.
@@ -79,7 +79,7 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
 
     var selectedDocument: Document? = null
     lateinit var scannerViewType: ScannerViewType
-    var lastState: CDDistributeCardsBeneficiaryState? = null
+    var lastState: MZScopecardsDistributeSharedData? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -130,7 +130,7 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
             context,
             lifecycleOwner,
             binding!!.viewFinder,
-            configuration.current().camera.scanner.barcodeFormat
+            null
         ).apply {
             // The analyzer is cleared after the first hit so the same barcode is not reported
             // again until the state resumes scanning.
@@ -160,7 +160,7 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
             if (nfcUtils?.isNfcAvailable() == true &&
                 viewModel.currentState().scanType in ScanType.nfcScanTypes
             ) {
-                configuration.current().scannerSettings.defaultViewType
+                configuration.configuration.nfcScanAvailable.defaultScannerViewType
             } else {
                 ScannerViewType.CAMERA
             }
@@ -170,8 +170,8 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
             codeInput.filters += InputFilter.AllCaps()
             codeInput.addTextChangedListener(ScannerTextWatcher(this@MZScopecardsDistributeScannerScreen))
             okBtn.setOnClickListener(ScannerClickListener(this@MZScopecardsDistributeScannerScreen, 0))
-            nfcScanBinding!!.x.setOnClickListener(ScannerCameraListener(this@MZScopecardsDistributeScannerScreen, 0))
-            nfcScanBinding!!.w.setOnClickListener(ScannerClickListener(this@MZScopecardsDistributeScannerScreen, 1))
+            nfcScanBinding!!.flashOnBtn.setOnClickListener(ScannerCameraListener(this@MZScopecardsDistributeScannerScreen, 0))
+            nfcScanBinding!!.flashOffBtn.setOnClickListener(ScannerClickListener(this@MZScopecardsDistributeScannerScreen, 1))
             scannerCloseButton.setOnClickListener(ScannerCameraListener(this@MZScopecardsDistributeScannerScreen, 1))
             resumeScanBtn.setOnClickListener(ScannerClickListener(this@MZScopecardsDistributeScannerScreen, 2))
             cameraScanButton.setOnClickListener(ScannerCameraListener(this@MZScopecardsDistributeScannerScreen, 2))
@@ -179,7 +179,7 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
             // The mode switch uses the same NFC conditions as the mode choice, plus the
             // switchingEnabled setting.
             scanningMethodSwitchGroup.isVisible =
-                configuration.current().scannerSettings.switchingEnabled &&
+                configuration.configuration.nfcScanAvailable.distributeNfcScanAvailable &&
                 nfcUtils?.isNfcAvailable() == true &&
                         viewModel.currentState().scanType in ScanType.nfcScanTypes
         }

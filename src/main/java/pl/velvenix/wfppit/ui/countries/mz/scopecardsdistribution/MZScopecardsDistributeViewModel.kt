@@ -181,6 +181,13 @@ class MZScopecardsDistributeViewModel(
         }
     }
 
+    /** A code from the camera, the NFC reader or typed in, as the scanner screen hands it on. */
+    fun onCodeScanned(code: String, format: Int = -1, document: Document?, fromScanner: Boolean, scannerViewType: ScannerViewType = ScannerViewType.CAMERA) =
+        processCode(code, format, document, fromScanner, scannerViewType)
+
+    /** A typed code, processed with the selected document. */
+    fun processScannedCode(code: String, selectedDocument: Document?) = processCode(code, document = selectedDocument)
+
     fun processCode(
             codeString: String,
             barcodeFormat: Int = -1,

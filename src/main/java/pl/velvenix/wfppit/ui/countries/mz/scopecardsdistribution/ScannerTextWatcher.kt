@@ -12,6 +12,6 @@ class ScannerTextWatcher(private val scannerFragment: MZScopecardsDistributeScan
     override fun afterTextChanged(s: Editable?) {
         // OK is enabled only when the text has a non-whitespace character. Null or blank text
         // disables it.
-        scannerFragment.binding!!.okButton.isEnabled = !s.isNullOrBlank()
+        scannerFragment.binding!!.okBtn.isEnabled = !s.isNullOrBlank()
     }
 }
