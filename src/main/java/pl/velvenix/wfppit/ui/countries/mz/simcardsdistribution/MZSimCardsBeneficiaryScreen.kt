@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.databinding.DistributeCardsBeneficiaryScreenBinding as DistributeScreensBinding
 import teldatix.MZSimCardsTeldaTixData
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
 import pl.velvenix.wfppit.utils.formatSimpleDate
 
-internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() {
+class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() {
     private var binding: DistributeScreensBinding? = null
 
     /**
@@ -54,10 +54,10 @@ internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() 
             )
         }
 
-        val flowConfig = configuration.getConfiguration()
+        val flowConfig = configuration.configuration
         val certificatesAdapter =
             BeneficiaryWitnessesAdapter(
-                flowConfig.distributionSettings.witnessSettings.adapterConfig,
+                flowConfig.identifyPICollector.witness.numberOfWitnessesNeeded,
                 documentHelper,
             )
         binding!!.witnessesRecyclerView.adapter = certificatesAdapter
@@ -105,13 +105,13 @@ internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() 
         binding!!.progressBar.apply {
             isVisible = it.isLoading
         }
-        certificatesAdapter.setWitnesses(it.witnesses)
-        binding!!.divider.setBeneficiaryName(it.beneficiary?.name)
-        binding!!.divider.addDocuments(
+        certificatesAdapter.submitList(it.witnesses)
+        binding!!.beneficiaryInfo.setBeneficiaryName(it.beneficiary?.name)
+        binding!!.beneficiaryInfo.addDocuments(
             documentHelper.documentTypeFor(it.beneficiary?.idType).label(),
             listOf(it.document),
         )
-        binding!!.distributedCardInfo.setDate(it.lastDistributionDate?.value?.formatSimpleDate())
+        binding!!.distributedCardInfo.setDate(it.lastDistributionDate?.value?.let { formatSimpleDate(it) })
         // A card payment instrument marks a scanned card. Only then are the distribute button and
         // the scanned-card layout shown.
         val isInProgress =
@@ -125,13 +125,13 @@ internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() 
             root.isVisible = false
         }
         val isCardScanningSupported =
-            configuration.getConfiguration().distributionSettings.witnessSettings.alwaysShowWitnesses
+            configuration.configuration.identifyPICollector.witness.witness
         // A null witness list counts as having no witnesses.
         val hasEnoughWitnesses = viewModel.value.witnesses?.isNotEmpty() ?: false
 
         binding!!.cardInfo.apply {
             val isCardPaymentSupported =
-                configuration.getConfiguration().distributionSettings.showCardInfo
+                configuration.configuration.identifyPICollector.showCardInformationTemplate
 
             isVisible = isCardPaymentSupported
         }
@@ -153,12 +153,12 @@ internal class MZSimCardsBeneficiaryScreen : BaseMZSimCardsDistributionScreen() 
         if (currentFlowData?.isCardMatched == true) {
             viewModel.value =
                 viewModel.value.withCardNumber(null).withCardPaymentInstrument(null)
-                    .withCardMatched(false)
+                    .withIsCardMatched(false)
         } else {
             super.onBackRequested()
             viewModel.value =
                 viewModel.value.withCardNumber(null).withCardPaymentInstrument(null)
-                    .withCardMatched(false).withScannedElements(
+                    .withIsCardMatched(false).withScannedElements(
                         emptyList(),
                     )
         }
