@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.internal.mlkit_vision_common.d7_2
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.FlowType
 
 class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionScreen() {
@@ -39,18 +40,18 @@ class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionS
                 }
 
             binding!!.collectorInfo.addLine(
-                documentHelper.getDocumentByType(state.beneficiary?.idType ?: documentType?.type).displayName,
+                documentHelper.findDocumentByType(state.beneficiary?.idType ?: documentType?.type).displayName,
                 state.idNumber,
             )
 
-            val user = sessionReader.userLiveData.value
+            val user = sessionReader.userLiveData.value as User?
             // A null user or a null name part renders as the text "null" in this template.
             binding!!.distributorInfo.setNameLine("${user?.firstName} ${user?.lastName}")
         }
         binding!!.i.setOnClickListener {
             // Same reset as resetAndPopBack. The distribute screen stays on the stack, then the
             // flow state is cleared.
-            viewModel.navigator.popBackStack(R.id.syScopecardsDistributeScreen, inclusive = false)
+            viewModel.navigator.popBackStack(R.id.syScopecardsDistributeScreen, false)
             viewModel.resetState()
         }
     }
