@@ -20,11 +20,11 @@ class CGFamilyMemberChangeListener(
         val viewModel = screen.viewModel
         val data = viewModel.currentData()
         val updatedData = if (familyMemberType != CGFamilyMemberType.NOT_FAMILY_MEMBER) {
-            // A match clears the earlier failure reason and `either`, so no stale failure data is
+            // A match clears the earlier failure reason and comment, so no stale failure data is
             // sent with a successful status.
             data.withSendResultBtnVisible(true)
                 .withAddCommentBtnVisible(false)
-                .copy(either = null)
+                .copy(comment = null)
                 .withVerificationUnsuccessfulReason(null)
                 .withVerificationStatus(CGVerificationStatusType.SUCCESSFUL)
         } else {

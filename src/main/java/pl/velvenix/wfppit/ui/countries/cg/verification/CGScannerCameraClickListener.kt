@@ -10,7 +10,7 @@ class CGScannerCameraClickListener(val screen: CGScannerScreen, val action: Int)
         when (action) {
             0 -> {
                 with(screen) {
-                    cameraUtils?.enableLightbox(true)
+                    cameraUtils?.enableTorch(true)
                 }
                 return
             }

@@ -22,7 +22,7 @@ class CGScannerClickListener(val screen: CGScannerScreen, val action: Int): View
             }
             1 -> {
                 with(screen) {
-                    cameraUtils?.enableLightbox(false)
+                    cameraUtils?.enableTorch(false)
                 }
                 return
             }

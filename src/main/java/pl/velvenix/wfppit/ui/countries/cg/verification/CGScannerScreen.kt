@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ScannerScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 import com.google.android.material.button.MaterialButton
 import app.injection.ViewModelFactory
 import javax.inject.Inject
-import permissions.PermissionChecks
+import androidx.core.content.ContextCompat as PermissionChecks
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
@@ -29,6 +29,9 @@ import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 import verification.flow.CGVerificationFlowData
 import androidx.viewbinding.ViewBindings
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerCodeTextWatcher as CodeInputWatcher
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerClickListener as ScannerClickListener
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerCameraClickListener as ScannerControlListener
 
 /**
  * Camera scanner screen of the CG verification flow; its scanning state lives in the view model
@@ -88,7 +91,7 @@ class CGScannerScreen : BaseFragment() {
                                                 // the non-null binding fields always hold real
                                                 // views.
                                                 binding = ScannerScreenBinding(view as ConstraintLayout, codeInput, okBtn, resumeScanBtn, scannedCode, scannerCloseBtn, scannerProgress, viewFinder, 1)
-                                                flashLayoutBinding = i7_2.a(view)
+                                                flashLayoutBinding = i7_2.bind(view)
                                                 return binding!!.root
                                             }
                                         }
@@ -123,8 +126,8 @@ class CGScannerScreen : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // 0 is the granted value; any other result asks for the camera permission again.
-        if (PermissionChecks.checkSelfPermission(W(), "android.permission.CAMERA") != 0)
-            U(arrayOf("android.permission.CAMERA"))
+        if (PermissionChecks.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0)
+            requestPermissions(arrayOf("android.permission.CAMERA"), 1111)
         // On every resume, scanning restarts and the previously scanned number is cleared.
         viewModel.value = (viewModel.value as CGVerificationFlowData).copy(resume = true).copy(scannedDocumentNumber = null)
     }
@@ -137,7 +140,7 @@ class CGScannerScreen : BaseFragment() {
         val storeProducer = { backStackEntry.value.viewModelStore }
         // Must be assigned before the observer and the barcode listener below run, and before
         // onResume reads it.
-        viewModel = createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
+        viewModel = createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, view)
         observe(viewModel.liveData) { value ->
             val cgVerificationFlowData = value as CGVerificationFlowData
             val resume = cgVerificationFlowData.resume
@@ -147,7 +150,7 @@ class CGScannerScreen : BaseFragment() {
             binding!!.scannerProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
             // The manual resume button shows only while scanning is paused and nothing is loading.
             binding!!.resumeScanBtn.visibility = if (!resume && !isLoading) View.VISIBLE else View.GONE
-            (flashLayoutBinding!!.u as Group).visibility = if (resume) View.VISIBLE else View.GONE
+            flashLayoutBinding!!.flashGroup.visibility = if (resume) View.VISIBLE else View.GONE
             val scannedDocumentNumber = cgVerificationFlowData.scannedDocumentNumber
             // The scanned number shows only while paused and only if one exists.
             binding!!.scannedCode.visibility = if (!resume && scannedDocumentNumber != null) View.VISIBLE else View.GONE
@@ -155,12 +158,12 @@ class CGScannerScreen : BaseFragment() {
         }
         // Created after the binding so it can use the preview view; the camera mode comes from the
         // session configuration.
-        cameraUtils = CameraUtils(W(), t(), binding!!.viewFinder, configuration.getConfiguration().scanner.camera.mode).apply {
+        cameraUtils = CameraUtils(requireContext(), viewLifecycleOwner, binding!!.viewFinder, null).apply {
             onCameraReady()
             // The analyzer is cleared after the first code, so only one barcode is processed until
             // scanning resumes.
             barcodeListener = { barcode ->
-                viewModel.processCode(barcode.codeString)
+                viewModel.processCode(barcode.value)
                 cameraUtils?.clearBarcodeAnalyzer()
             }
         }
@@ -168,8 +171,8 @@ class CGScannerScreen : BaseFragment() {
         binding!!.codeInput.filters = binding!!.codeInput.filters + InputFilter.AllCaps()
         binding!!.codeInput.addTextChangedListener(CodeInputWatcher(this))
         binding!!.okBtn.setOnClickListener(ScannerClickListener(this, 0))
-        (flashLayoutBinding!!.x as Button).setOnClickListener(ScannerControlListener(this, 0))
-        (flashLayoutBinding!!.w as Button).setOnClickListener(ScannerClickListener(this, 1))
+        flashLayoutBinding!!.flashOnBtn.setOnClickListener(ScannerControlListener(this, 0))
+        flashLayoutBinding!!.flashOffBtn.setOnClickListener(ScannerClickListener(this, 1))
         binding!!.scannerCloseBtn.setOnClickListener(ScannerControlListener(this, 1))
         binding!!.resumeScanBtn.setOnClickListener(ScannerClickListener(this, 2))
     }

@@ -9,17 +9,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutAddCommentDialogBinding as n5_2
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseDialogFragment
-import pl.velvenix.wfppit.main.DispatchingClickListener
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.CommentView
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import verification.flow.CGVerificationFlowData
-import windows.WindowDecor
+import windows.WindowUtils as WindowDecor
 
 /**
  * Comment dialog that reads and edits the comment held by the verification flow's shared view
@@ -41,10 +39,10 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
         val storeProducer = { backStackEntry.value.viewModelStore }
         // The binding already exists here because the dialog, and its binding, are created in
         // onCreateDialog before onCreateView runs.
-        viewModel = createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, Y)
-        (binding!!.d as TextView).setOnClickListener(DispatchingClickListener(18, this))
-        (binding!!.f as TextView).setOnClickListener(ScreenClickListener(21, this))
-        val commentView = binding!!.e as CommentView
+        viewModel = createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, view)
+        binding!!.cancelBtn.setOnClickListener { dialog?.dismiss() }
+        binding!!.confirmBtn.setOnClickListener { viewModel.value = (viewModel.value as CGVerificationFlowData).copy(comment = binding!!.commentView.getCommentText()); dialog?.dismiss() }
+        val commentView = binding!!.commentView
         // A missing comment shows as empty text.
         val invoke = (viewModel.value as CGVerificationFlowData).comment ?: ""
         commentView.setCommentText(invoke)
@@ -60,11 +58,10 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        h0()
-        binding = n5_2.e(LayoutInflater.from(l()))
-        val dialog = AlertDialog.Builder(W()).setView(binding!!.b()).create()
+        binding = n5_2.inflate(LayoutInflater.from(requireContext()))
+        val dialog = AlertDialog.Builder(requireContext()).setView(binding!!.root).create()
         val window = dialog.getWindow()
-        if (window != null) WindowDecor.setBackgroundColor(0, window)
+        if (window != null) WindowDecor.configure(0, window)
         return dialog
     }
 }

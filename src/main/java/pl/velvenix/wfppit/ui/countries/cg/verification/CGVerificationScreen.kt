@@ -15,13 +15,13 @@ import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.google.android.material.button.MaterialButton
-import drawables.DrawableLoader
+
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
 import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import androidx.navigation.ActionOnlyNavDirections
 import verification.flow.CGVerificationFlowData
 import androidx.core.content.ContextCompat
 import app.ui.binding.CGVerificationScreenBinding
@@ -135,7 +135,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
             val textRes = if (it.isCardDigitInputEnabled) R.color.darkNavyBlue else R.color.colorPrimary
             val textColor = requireContext().getColor(textRes)
             binding.cardFieldLabel.setTextColor(textColor)
-            binding.cardDigitalInputView.inputEnabled = it.isCardDigitInputEnabled
+            binding.cardDigitalInputView.setInputEnabled(it.isCardDigitInputEnabled)
 
             val textRes2 = if (it.isFamilyMemberRadioGroupEnabled) R.color.darkNavyBlue else R.color.colorPrimary
             val group = binding.familyInfoRadioGroup
@@ -183,12 +183,12 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
             it.isCardLastFourMatched?.apply {
                 binding.cardValidationImageView.visibility = View.VISIBLE
                 if (this) {
-                    val check = DrawableLoader.load(requireContext(), R.drawable.ic_accepted_24dp)
+                    val check = ContextCompat.getDrawable(requireContext(), R.drawable.ic_accepted_24dp)
                     binding.cardValidationImageView.setImageDrawable(check)
                     binding.cardDigitalInputView.setSuccessState()
                 } else {
                     binding.cardDigitalInputView.setErrorState()
-                    val error = DrawableLoader.load(requireContext(), R.drawable.ic_denied_24dp)
+                    val error = ContextCompat.getDrawable(requireContext(), R.drawable.ic_denied_24dp)
                     binding.cardValidationImageView.setImageDrawable(error)
                 }
             } ?: run {
@@ -225,7 +225,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
                 }
             }
             if (isInputComplete && viewModel.currentData().isCardLastFourMatched == true) {
-                binding.cardDigitalInputView.finishInput()
+                binding.cardDigitalInputView.clearFocusAndHideKeyboard()
             }
         }
 
@@ -240,7 +240,7 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
         // The number selects which click action the shared listener runs.
         binding.addCommentBtn.setOnClickListener(CGVerificationClickListener(this, 0))
 
-        binding.documentLayout.setOnClickListener(ScreenClickListener(23, this))
+        binding.documentLayout.setOnClickListener { viewModel.navigationController.navigate(ActionOnlyNavDirections(R.id.openScannerScreen)) }
 
         binding.sendResultBtn.setOnClickListener(CGVerificationClickListener(this, 1))
 

@@ -100,6 +100,9 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
 
     fun currentData(): CGVerificationFlowData = value
 
+    // Without the camera nothing can be scanned, so the scanner closes back to the verification screen.
+    fun onCameraPermissionDenied() = hideScreen()
+
     fun updateData(data: CGVerificationFlowData) {
         value = data
     }

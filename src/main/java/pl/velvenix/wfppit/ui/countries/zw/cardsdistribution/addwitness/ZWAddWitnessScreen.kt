@@ -101,7 +101,7 @@ class ZWAddWitnessScreen : BaseFragment() {
 
         binding!!.toolbar.setupWithNavController(
             findNavController(),
-            getAppBarConfiguration()
+            appBarConfiguration
         )
         // The view model is scoped to the cards-distribution navigation graph, so every screen in
         // that flow gets the same instance.
@@ -110,16 +110,14 @@ class ZWAddWitnessScreen : BaseFragment() {
             viewModelFactory
         )
 
-        viewModel.flowData = navArgs.flowData
+        viewModel.flowData = navArgs.zwCardsTeldaTixData
 
-        viewModel.subscribeState()
-
-        // This resets the shared view model's state to ZWAddWitnessState(false) each time the view
+        // This resets the shared view model's state to ZWAddWitnessViewState(false) each time the view
         // is created.
-        viewModel.setState(ZWAddWitnessState(false))
+        viewModel.value = ZWAddWitnessViewState(false)
 
         // The spinner's items come from documentTypes(true), the same list used for the index
-        // lookup in the click handler.
+        // lookup by spinner position in the click handler.
         val adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
@@ -133,7 +131,7 @@ class ZWAddWitnessScreen : BaseFragment() {
                 binding!!.witnessNameEditText.text.toString(),
                 binding!!.witnessLastNameEditText.text.toString(),
                 binding!!.documentNumberEditText.text.toString(),
-                documentHelper.documentTypes(true).indexOf(binding!!.documentTypeSpinner.selectedItem.toString())
+                documentHelper.getDocumentType(binding!!.documentTypeSpinner.selectedItemPosition, true)
             )
         }
 

@@ -21,7 +21,7 @@ internal class CodeInputWatcher(
      * Whitespace-only text counts as empty, matching the trim applied before validation.
      */
     override fun afterTextChanged(s: Editable?) {
-        screen.binding!!.okButton.isEnabled = !s.isNullOrBlank()
+        screen.binding!!.okBtn.isEnabled = !s.isNullOrBlank()
     }
 
 }

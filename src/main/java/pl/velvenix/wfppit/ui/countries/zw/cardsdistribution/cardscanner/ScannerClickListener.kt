@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardscanner
 
 import android.view.View
-import errors.postError
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
@@ -26,9 +25,7 @@ internal class ScannerClickListener(
                         viewModel.value = viewModel.value.copy(resume = false)
                         viewModel.validateInstrument(code, false)
                     } catch (ex: Exception) {
-                        viewModel.failureSignal.trigger()
-                        postError(viewModel.errorEvent, ex, null)
-                        viewModel.logger.e("process code exception: {}", ex)
+                        viewModel.onCodeFailure(ex)
                     }
                 }
                 screen.activity?.let { NetworkUtils.hideKeyboard(it) }

@@ -6,14 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.ui.binding.DistributeScreensBinding
-import errors.postError
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
 import pl.velvenix.wfppit.utils.NFCUtils
 
 /**
@@ -34,7 +32,7 @@ class ZWCardScannerScreen: BaseFragment() {
     private var nfcUtils: NFCUtils? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DistributeScreensBinding.inflateScanner(inflater, container)
+        binding = DistributeScreensBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -76,25 +74,23 @@ class ZWCardScannerScreen: BaseFragment() {
                                 viewModel.value = viewModel.value.copy(resume = false)
                                 viewModel.validateInstrument(code, true)
                             } catch (ex: Exception) {
-                                viewModel.failureSignal.trigger()
-                                postError(viewModel.errorEvent, ex, null)
-                                viewModel.logger.e("process code exception: {}", ex)
+                                viewModel.onCodeFailure(ex)
                             }
                         }
                     }
                 }
             }
         }
-        binding!!.cameraScanBtn.visibility = View.GONE
-        binding!!.nfcScanBtn.visibility = View.GONE
-        binding!!.cameraOverlay.visibility = View.GONE
+        binding!!.cameraScanButton.visibility = View.GONE
+        binding!!.nfcScanButton.visibility = View.GONE
+        binding!!.viewFinder.visibility = View.GONE
         binding!!.cameraScanGroup.visibility = View.GONE
         binding!!.nfcScanLayout.root.visibility = if (nfcUtils?.isNfcEnabled() == true) View.VISIBLE else View.GONE
         // Appends to the existing filters rather than replacing them.
         binding!!.codeInput.filters = binding!!.codeInput.filters.plus(InputFilter.AllCaps())
         binding!!.codeInput.addTextChangedListener(CodeInputWatcher(this))
-        binding!!.okButton.setOnClickListener(ScannerClickListener(this, ScannerClickListener.Click.OK_CLICK))
-        binding!!.scannerCloseButton.setOnClickListener(DistributionClickListener(5, this))
+        binding!!.okBtn.setOnClickListener(ScannerClickListener(this, ScannerClickListener.Click.OK_CLICK))
+        binding!!.scannerCloseButton.setOnClickListener { viewModel.navigator.navigateBack() }
         binding!!.resumeScanBtn.setOnClickListener(ScannerClickListener(this, ScannerClickListener.Click.RESUME_SCAN_CLICK))
         // Scanning starts when NFC hardware exists, even if it is off; visibility checks only
         // whether it is enabled.

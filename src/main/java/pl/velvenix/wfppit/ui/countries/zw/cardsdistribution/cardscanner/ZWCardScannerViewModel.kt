@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardscanner
 
+import org.slf4j.LoggerFactory
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
@@ -42,4 +43,10 @@ class ZWCardScannerViewModel(
 
     }
 
+    /** A check that fails with an exception plays the error sound, shows the error and logs it. */
+    fun onCodeFailure(error: Exception) {
+        soundResources.playError()
+        errorSink.showError(error)
+        LoggerFactory.getLogger(javaClass).error("process code exception", error)
+    }
 }

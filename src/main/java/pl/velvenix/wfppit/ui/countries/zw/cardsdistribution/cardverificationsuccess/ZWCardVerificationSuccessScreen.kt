@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
+import pl.velvenix.wfppit.cbt.databinding.ZwCardVerificationSuccessScreenBinding as y8_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.injection.ViewModelFactory
 import javax.inject.Inject
-import mappers.toWitnessItem
+import mapping.toConfirmationWitness as toWitnessItem
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -43,7 +43,7 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
 
     private lateinit var viewModel: ZWCardVerificationSuccessViewModel
     private lateinit var adapter: BeneficiaryWitnessesAdapter
-    private var binding: com.google.android.gms.internal.mlkit_vision_barcode.y8_2? = null
+    private var binding: y8_2? = null
 
     /**
      * The card is distributed before navigating; if distributeCardInteractor throws, the
@@ -53,7 +53,7 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
         viewModel.launchLoadingSingular {
             viewModel.distributeCardInteractor(viewModel.cardTeldaTixData)
             viewModel.navigator.navigateDirections(ZWCardVerificationSuccessDirections.
-            actionZwCardVerificationSuccessScreenToZwDistributionConfirmationScreen(viewModel.cardTeldaTixData))
+            ShowZWDistributionConfirmationScreen(viewModel.cardTeldaTixData))
         }
     }
 
@@ -100,9 +100,9 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
                                                 val newBinding = y8_2(view as ConstraintLayout, beneficiaryInfo,
                                                         cancelBtn, cardInfoView, cardMatched, cardScannedLayout,
                                                         distributeBtn, progressBar, toolbar, toolbarTitle,
-                                                        witnessesRecyclerView, 6)
+                                                        witnessesRecyclerView)
                                                 binding = newBinding
-                                                return newBinding.a()
+                                                return newBinding.root
                                             }
                                         }
                                     }
@@ -126,7 +126,7 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding!!.j as Toolbar, findNavController(), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
 
         // The view model comes from the zw_cards_distribution_flow_navigation graph rather than
         // from this fragment alone.
@@ -140,30 +140,30 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
         val beneficiary = flowData.selectedBeneficiary
         // State is rebuilt from the arguments on every onViewCreated, with isLoading reset to
         // false; the chained copies act as one copy.
-        viewModel.state = viewModel.state
+        viewModel.value = viewModel.value
                 .copy(isLoading = false)
                 .copy(beneficiaryFullName = beneficiary.name,
                         beneficiaryIdNumber = beneficiary.idNumber,
                         beneficiaryIdType = beneficiary.idTypeName)
-                .copy(cardBoxNumber = flowData.cardToDistribution.cardBoxNumber)
+                .copy(cardBoxNumber = flowData.cardToDistribution.boxNumber)
                 .copy(witness = flowData.witness)
 
         adapter = BeneficiaryWitnessesAdapter(1, documentHelper)
-        (binding!!.l as RecyclerView).adapter = adapter
+        binding!!.witnessesRecyclerView.adapter = adapter
 
         with(viewModel) {
             // While loading, the progress bar is shown and the distribute button is disabled, so a
             // second tap cannot start another distribution.
             liveData.observe {
-                (binding!!.i as LinearProgressIndicator).visibility = if (it.isLoading) View.VISIBLE else View.GONE
-                (binding!!.h as MaterialButton).isEnabled = !it.isLoading
-                (binding!!.c as BeneficiaryInfoView).setBeneficiaryName(it.beneficiaryFullName)
+                binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                binding!!.distributeBtn.isEnabled = !it.isLoading
+                binding!!.beneficiaryInfo.setBeneficiaryName(it.beneficiaryFullName)
                 // A document row is added only when an ID number is present; the ID type may still
                 // be null.
                 it.beneficiaryIdNumber?.let { idNumber ->
-                    (binding!!.c as BeneficiaryInfoView).addDocument(idNumber, it.beneficiaryIdType)
+                    binding!!.beneficiaryInfo.addDocument(idNumber, it.beneficiaryIdType)
                 }
-                (binding!!.e as CardInfoView).setBoxNumber(it.cardBoxNumber)
+                binding!!.cardInfoView.setBoxNumber(it.cardBoxNumber)
                 // With a null witness the list is left unchanged; otherwise it holds exactly one
                 // item.
                 it.witness?.let { witness ->
@@ -172,7 +172,7 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
             }
         }
 
-        (binding!!.d as MaterialButton).setOnClickListener { viewModel.navigateUp() }
-        (binding!!.h as MaterialButton).setOnClickListener { onDistributeClick() }
+        binding!!.cancelBtn.setOnClickListener { viewModel.navigator.navigateUp() }
+        binding!!.distributeBtn.setOnClickListener { onDistributeClick() }
     }
 }

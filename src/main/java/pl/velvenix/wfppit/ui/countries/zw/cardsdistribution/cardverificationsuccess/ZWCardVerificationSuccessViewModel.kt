@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWCardsTeldaTixData
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWDistributeCardInteractor
 
 class ZWCardVerificationSuccessViewModel(
-  private val distributeCardInteractor: ZWDistributeCardInteractor,
+  val distributeCardInteractor: ZWDistributeCardInteractor,
 ) : BaseViewModelData<ZWCardVerificationSuccessViewState>(
     ZWCardVerificationSuccessViewState()
 ) {
@@ -13,5 +13,5 @@ class ZWCardVerificationSuccessViewModel(
    * Must be assigned before the first read; an earlier read throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var flowData: ZWCardsTeldaTixData
+  lateinit var cardTeldaTixData: ZWCardsTeldaTixData
 }

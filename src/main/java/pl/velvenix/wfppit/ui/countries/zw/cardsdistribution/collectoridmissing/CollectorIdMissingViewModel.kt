@@ -7,5 +7,5 @@ class CollectorIdMissingViewModel : BaseViewModelData<ZWCollectorIdMissingViewSt
     /**
      * Must be assigned before any member reads it, or lateinit access throws.
      */
-    lateinit var zwCardsTeldaTixData: ZWCardsTeldaTixData
+    lateinit var flowData: ZWCardsTeldaTixData
 }

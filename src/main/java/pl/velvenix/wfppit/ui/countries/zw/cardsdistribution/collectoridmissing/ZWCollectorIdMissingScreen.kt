@@ -18,8 +18,6 @@ import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
 import androidx.viewbinding.ViewBindings
 
 class ZWCollectorIdMissingScreen : BaseFragment() {
@@ -92,7 +90,7 @@ class ZWCollectorIdMissingScreen : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     NavigationUI.setupWithNavController(
       binding!!.toolbar, findNavController(),
-      getAppBarConfiguration())
+      appBarConfiguration)
     viewModel = getForNavGraph(viewModelFactory, R.id.zw_cards_distribution_flow_navigation)
     // Overwritten from the navigation arguments on every view creation, replacing any flowData the
     // view model already held.
@@ -100,16 +98,16 @@ class ZWCollectorIdMissingScreen : BaseFragment() {
     // Loading is reset first; each copy keeps every other field of the current value.
     viewModel.value = viewModel.value.copy(isLoading = false)
     // Relies on flowData having just been assigned above; reading it first would throw.
-    val beneficiaryName = viewModel.flowData.selectedBeneficiary.fullName
-    viewModel.value = viewModel.value.copy(beneficiaryName = beneficiaryName)
+    val beneficiaryName = viewModel.flowData.selectedBeneficiary.name
+    viewModel.value = viewModel.value.copy(beneficiaryFullName = beneficiaryName)
     // binding!! requires that states are only delivered between onViewCreated and onDestroyView,
     // while binding is non-null.
     viewModel.liveData.observe { state ->
       binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
-      binding!!.beneficiaryInfo.setBeneficiaryName(state.beneficiaryName)
+      binding!!.beneficiaryInfo.setBeneficiaryName(state.beneficiaryFullName)
     }
-    binding!!.addIdBtn.setOnClickListener(ScreenClickListener(3, this))
-    binding!!.addWitnessBtn.setOnClickListener(DistributionClickListener(8, this))
+    binding!!.addIdBtn.setOnClickListener { viewModel.navigator.navigateDirections(ZWCollectorIdMissingScreenDirections.ShowZWAddEditIdScreen(viewModel.flowData)) }
+    binding!!.addWitnessBtn.setOnClickListener { viewModel.navigator.navigateDirections(ZWCollectorIdMissingScreenDirections.ShowZWAddWitnessScreen(viewModel.flowData)) }
   }
 
   companion object {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import androidx.core.content.ContextCompat
 import decoration.DrawableDividerDecoration
@@ -19,7 +19,6 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.ZWBeneficiaryFlowData
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationWitnessesAdapter
@@ -48,8 +47,8 @@ class ZWCardsDistributionConfirmationScreen :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = d7_2.b(inflater, container)
-        return binding!!.a()
+        binding = d7_2.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     /**
@@ -76,49 +75,49 @@ class ZWCardsDistributionConfirmationScreen :
             .copy(beneficiaryFullName = beneficiaryFullName)
             .copy(beneficiaryIdNumber = if (beneficiaryIdNumber.isNullOrBlank()) null else beneficiary.idNumber)
             .copy(beneficiaryIdTypeName = beneficiary.idTypeName)
-            .copy(selectedScopecardNumber = scopecardAndBeneficiary.cardToDistribution.cardNumber)
+            .copy(selectedScopecardNumber = scopecardAndBeneficiary.cardToDistribution.scopecardNumber)
             .let {
                 // Reads the user once. A later session change does not update distributorFullName.
-                val user: User? = viewModel.sessionReader.userLiveData().value
+                val user: User? = viewModel.sessionReader.userLiveData.value as User?
                 // With no user, each missing part is written as the text "null".
                 return@let it.copy(distributorFullName = "${user?.firstName} ${user?.lastName}")
                     .copy(witness = scopecardAndBeneficiary.witness)
             }
 
         binding!!.apply {
-            (g as TextView).text = getString(R.string.card_successfully_distributed)
+            message.text = getString(R.string.card_successfully_distributed)
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
             val divider = DrawableDividerDecoration(drawable)
-            (l as RecyclerView).addItemDecoration(divider)
+            witnessesRecyclerView.addItemDecoration(divider)
             adapter = ConfirmationWitnessesAdapter(documentHelper, 1)
-            (l as RecyclerView).adapter = adapter
+            witnessesRecyclerView.adapter = adapter
         }
 
         // Runs again on every state change, rebinding every field from the latest state.
         viewModel.liveData.observe { viewState ->
             binding!!.apply {
-                (c as ConfirmationScreenItem).apply {
+                collectorInfo.apply {
                     setNameLine(viewState.beneficiaryFullName)
                     addLine(viewState.beneficiaryIdTypeName, viewState.beneficiaryIdNumber)
                     addLine(requireContext().getString(R.string.scopecard_number), viewState.selectedScopecardNumber)
                 }
 
-                (f as ConfirmationScreenItem).apply {
+                distributorInfo.apply {
                     setNameLine(viewState.distributorFullName)
                 }
 
                 // With no witness the list is hidden; otherwise it gets the converted witness and
                 // is shown.
                 if (viewState.witness == null) {
-                    (l as RecyclerView).visibility = View.GONE
+                    witnessesRecyclerView.visibility = View.GONE
                 } else {
                     adapter.submitList(listOf(viewState.witness.toConfirmationWitness()))
-                    (l as RecyclerView).visibility = View.VISIBLE
+                    witnessesRecyclerView.visibility = View.VISIBLE
                 }
             }
         }
 
-        (binding!!.i as MaterialButton).setOnClickListener(DistributionClickListener(9, this))
+        binding!!.okBtn.setOnClickListener { viewModel.navigator.popBackStack(R.id.zwCardsDistributionVerifyMethodScreen, false) }
     }
 
     companion object {

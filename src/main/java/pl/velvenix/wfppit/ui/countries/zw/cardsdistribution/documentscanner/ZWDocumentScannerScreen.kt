@@ -22,7 +22,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.ui.binding.ScannerScreenBinding
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 import com.google.android.material.button.MaterialButton
 
 import app.injection.ViewModelFactory
@@ -96,7 +96,7 @@ class ZWDocumentScannerScreen : BaseFragment() {
                                                     viewFinder,
                                                     5,
                                                 )
-                                                flashLayoutBinding = i7_2.a(root)
+                                                flashLayoutBinding = i7_2.bind(root)
                                                 return binding!!.root
                                             }
                                         }
@@ -110,7 +110,7 @@ class ZWDocumentScannerScreen : BaseFragment() {
         }
         // missingId always holds the ID of the lookup that just failed, so the message names the
         // first absent view rather than a generic one.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
     override fun onDestroyView() {
@@ -128,15 +128,15 @@ class ZWDocumentScannerScreen : BaseFragment() {
             // An empty result array (for example, an interrupted request) is treated the same as a
             // denial and leaves the screen.
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                viewModel.navigator.goBack()
+                viewModel.navigator.navigateBack()
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(W(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            U(arrayOf(Manifest.permission.CAMERA))
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CODE_CAMERA)
         }
         // Every return to the foreground sets resume back to true, which restarts barcode scanning
         // through the observer below.
@@ -152,7 +152,7 @@ class ZWDocumentScannerScreen : BaseFragment() {
             vm.cardsTeldaTixData = navArgs.zwCardsTeldaTixData
             // If this fires before cameraUtils is assigned below, the ?. calls are skipped and
             // scanning is not changed.
-            observeData(vm.liveData) { scanState ->
+            observe(vm.liveData) { scanState ->
                 with(scanState) {
                     if (resume) {
                         cameraUtils?.resumeBarcodeScanning()
@@ -164,24 +164,24 @@ class ZWDocumentScannerScreen : BaseFragment() {
                     // The resume button appears only when scanning is paused and no request is
                     // running.
                     binding!!.resumeScanBtn.visibility = if (!resume && !isLoading) View.VISIBLE else View.GONE
-                    (flashLayoutBinding!!.u as Group).visibility = if (resume) View.VISIBLE else View.GONE
+                    flashLayoutBinding!!.flashGroup.visibility = if (resume) View.VISIBLE else View.GONE
                     // The scanned code shows only while paused and only when a label exists.
                     binding!!.scannedCode.visibility = if (!resume && scannedCodeLabel != null) View.VISIBLE else View.GONE
                 }
             }
         }
         cameraUtils = CameraUtils(
-            W(),
-            t(),
+            requireContext(),
+            viewLifecycleOwner,
             binding!!.viewFinder,
-            configuration.getConfiguration().maskDetector.enableAutoFlash,
+            null,
         ).apply {
             onCameraReady()
             // The analyzer is cleared after the first barcode, so one code is handed to
             // processCode once. Scanning stays off until resume becomes true again.
             barcodeListener = { barcode ->
                 viewModel.also { vm ->
-                    vm.processCode(barcode.code)
+                    vm.processCode(barcode.value)
                     cameraUtils?.clearBarcodeAnalyzer()
                 }
             }
@@ -193,13 +193,12 @@ class ZWDocumentScannerScreen : BaseFragment() {
             filters = filters + InputFilter.AllCaps()
             addTextChangedListener(ScannerTextWatcher(this@ZWDocumentScannerScreen))
         }
-        // The typed text goes through processInputCode, while scanned codes go through
-        // processCode.
-        binding!!.okBtn.setOnClickListener { viewModel.processInputCode(binding!!.codeInput.text.toString()) }
-        (flashLayoutBinding!!.x as Button).setOnClickListener { cameraUtils?.enableFlashlight() }
-        (flashLayoutBinding!!.w as Button).setOnClickListener { cameraUtils?.disableFlashlight() }
-        binding!!.scannerCloseBtn.setOnClickListener { showNavigationMenu() }
-        binding!!.resumeScanBtn.setOnClickListener { viewModel.resumeScan() }
+        // Typed and scanned codes both go through processCode.
+        binding!!.okBtn.setOnClickListener(DocumentScannerClickListener(this, 0))
+        flashLayoutBinding!!.flashOnBtn.setOnClickListener(CameraClickListener(this, 0))
+        flashLayoutBinding!!.flashOffBtn.setOnClickListener(DocumentScannerClickListener(this, 1))
+        binding!!.scannerCloseBtn.setOnClickListener(CameraClickListener(this, 1))
+        binding!!.resumeScanBtn.setOnClickListener(DocumentScannerClickListener(this, 2))
     }
 
     companion object {
