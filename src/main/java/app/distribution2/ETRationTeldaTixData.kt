@@ -34,4 +34,9 @@ data class ETRationTeldaTixData(
      * Accepts null, so readers must handle null as well as the empty default.
      */
     fun withScannedElements(elements: List<ScanStatus>?): ETRationTeldaTixData = this.copy(scannedElements = elements)
+
+    fun withBeneficiarySelected(beneficiary: Beneficiary?): ETRationTeldaTixData = this.copy(selectedBeneficiary = beneficiary)
+
+    /** Scanning goes on (the scanner resumes) or pauses. */
+    fun withScanning(scanning: Boolean): ETRationTeldaTixData = this.copy(resume = scanning)
 }

@@ -27,6 +27,9 @@ abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
         super.onAttach(context)
     }
 
+    /** Injects the @Inject fields; the dialogs call it first in onCreateDialog, before they use them. */
+    fun prepareDialog() = AndroidSupportInjection.inject(this)
+
     inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
         val backStackEntry = lazy(BaseDialogFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
         return createViewModelLazy(VM::class, BaseDialogFragmentGetForNavGraphStoreProducer1(backStackEntry), factoryProducer = { factory }).value

@@ -38,7 +38,7 @@ abstract class PSFoodTeldaTixBaseFragment : BaseFragment() {
         // Reassigned on every view creation; reading it before onViewCreated throws, since it is
         // lateinit.
         disbursementTeldaTixVM = createViewModel(
-            ViewModelProvider(storeProducer::invoke, factory),
+            ViewModelProvider(storeProducer(), factory),
             PSFoodTeldaTixViewModel::class.java,
             navController,
             fragmentView,

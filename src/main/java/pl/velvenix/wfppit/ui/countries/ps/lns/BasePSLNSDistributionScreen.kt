@@ -30,4 +30,8 @@ abstract class BasePSLNSDistributionScreen : BaseFragment() {
     // The view model is shared by all screens of the distribution flow graph.
     flowViewModel = getForNavGraph(vmFactory, R.id.ps_lns_distribution_flow_navigation)
   }
+
+  /** The flow's view model, under the name the screens call it by. */
+  @JvmName("sharedFlowViewModel")
+  fun getFlowViewModel() = flowViewModel
 }

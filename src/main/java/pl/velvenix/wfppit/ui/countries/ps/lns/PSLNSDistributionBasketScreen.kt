@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import basket.BasketItem
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.PsLnsDistributionBasketScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
@@ -66,7 +66,6 @@ class PSLNSDistributionBasketScreen : BasePSLNSDistributionScreen() {
             progressBar,
             toolbar,
             toolbarTitle,
-            6
         )
         return binding!!.a()
     }
@@ -95,7 +94,7 @@ class PSLNSDistributionBasketScreen : BasePSLNSDistributionScreen() {
         // later state emissions.
         val uiState = viewModel.currentUiState()
 
-        (binding!!.c as BasketView).setNumberOfChildren(uiState.numberOfChildrenToShow)
+        (binding!!.c as BasketView).setNumberOfChildren(uiState.numberOfChildrenToShow.toIntOrNull() ?: 0)
 
         (binding!!.c as BasketView).setBasketItems(uiState.transaction?.allowances?.map {
             // A null transaction or null allowances yields an empty basket rather than an error.
@@ -112,7 +111,7 @@ class PSLNSDistributionBasketScreen : BasePSLNSDistributionScreen() {
         }
 
         (binding!!.f as MaterialButton).setOnClickListener {
-            getFlowViewModel().loginToSessionAndConfirmConsent()
+            getFlowViewModel().confirmDistribution((binding!!.c as BasketView).selectedBasketItems)
         }
 
         (binding!!.i as MaterialButton).setOnClickListener {
@@ -127,3 +126,12 @@ class PSLNSDistributionBasketScreen : BasePSLNSDistributionScreen() {
     private fun isInputFilledIn() = getFlowViewModel().currentUiState().selectedCollector != null &&
         (binding!!.c as BasketView).selectedBasketItems.isNotEmpty()
 }
+
+// The binding's views under the short names this screen reads them by.
+private fun d7_2.a() = root
+private val d7_2.c get() = basketView
+private val d7_2.e get() = cancelBtn
+private val d7_2.f get() = distributeBtn
+private val d7_2.h get() = distributionPointName
+private val d7_2.i get() = editBtn
+private val d7_2.j get() = progressBar

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
+import pl.velvenix.wfppit.cbt.databinding.PsLnsDistributionByPersonalIdScreenBinding as y8_2
 import com.google.android.material.button.MaterialButton
-import databinding.MeshInfoBinding
+import meshbinding.MeshInfoBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.showSoftKeyboard
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
@@ -60,7 +60,6 @@ class PSLNSDistributionByPersonalIdScreen : BasePSLNSDistributionScreen() {
             okBtn,
             toolbar,
             toolbarTitle,
-            3
         )
         return binding!!.a()
     }
@@ -120,7 +119,7 @@ class PSLNSDistributionByPersonalIdScreen : BasePSLNSDistributionScreen() {
             if (status is UiState.Failure) {
                 (meshInfo.meshInfoText as TextView).text = getString(R.string.you_re_connected_to_nearby_devices)
                 (meshInfo.meshInfoConnectedTo as TextView).text =
-                    getString(R.string.manager_user, status.message.split(" ")[0])
+                    getString(R.string.manager_user, status.message.orEmpty().split(" ")[0])
                 (meshInfo.meshInfoBtn as MaterialButton).isVisible = false
                 (meshInfo.meshInfoIcon as ImageView).isVisible = true
             } else {
@@ -131,3 +130,11 @@ class PSLNSDistributionByPersonalIdScreen : BasePSLNSDistributionScreen() {
         }
     }
 }
+
+// The binding's views under the short names this screen reads them by.
+private fun y8_2.a() = root
+private val y8_2.c get() = changeSubFlowBtn
+private val y8_2.d get() = distributionSiteNameView
+private val y8_2.f get() = enterFieldValueEditText
+private val y8_2.h get() = meshInfo
+private val y8_2.j get() = okBtn

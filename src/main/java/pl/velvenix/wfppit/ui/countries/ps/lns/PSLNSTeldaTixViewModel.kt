@@ -122,6 +122,12 @@ class PSLNSTeldaTixViewModel(
         navigator.navigateUp()
     }
 
+    /** Leaves the confirmation for the personal id screen with a fresh state for the next beneficiary. */
+    fun closeConfirmation() {
+        navigator.popBackStack(R.id.psLnsDistributionByPersonalIdScreen, false)
+        refreshHeader()
+    }
+
     fun openEditBasket() {
         navigator.navigateDirections(ActionOnlyNavDirections(R.id.showPSLNSDistributionEditBasketScreen))
     }
@@ -216,6 +222,24 @@ class PSLNSTeldaTixViewModel(
             validateToken(customerIdCode)
         }
     }
+
+    // The screens read the state under these names.
+    val uiState get() = liveData
+
+    fun currentUiState() = value
+
+    val meshStatus get() = status
+
+    /** Keeps the personal id as it is typed. */
+    fun sendPersonalId(personalId: String) {
+        value = value.copy(enteredPersonalId = personalId)
+    }
+
+    /** The OK button checks the personal id typed so far. */
+    fun confirmPersonalIdByBrowserBarcode() = processCode(value.enteredPersonalId.orEmpty())
+
+    /** Back on the basket screen goes back to the screen before it. */
+    fun onBackPressed() = navigateUp()
 
     companion object
 }

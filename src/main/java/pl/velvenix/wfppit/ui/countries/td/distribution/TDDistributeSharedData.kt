@@ -45,7 +45,7 @@ data class TDDistributeSharedData(
 
     val beneficiary: Beneficiary? = null,
     val lastDistributionDate: Outcome<String>? = null
-) : LoadingState {
+) : LoadingState<TDDistributeSharedData> {
     /**
      * Lets LoadingState handling flip isLoading while keeping every other field.
      */

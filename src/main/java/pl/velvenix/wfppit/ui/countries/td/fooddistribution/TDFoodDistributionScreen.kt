@@ -16,8 +16,7 @@ import app.ui.binding.TDFoodDistributionScreenBinding
 import meshbinding.MeshInfoBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
+import androidx.navigation.ActionOnlyNavDirections
 import uistate.UiState
 
 /**
@@ -92,8 +91,8 @@ class TDFoodDistributionScreen : TDFoodTeldaTixFragment() {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.toolbarTitle as TextView).text = this.getString(R.string.generic_distribution)
 
-        (binding!!.scanCardLayout as ConstraintLayout).setOnClickListener(DistributionClickListener(2, this))
-        ((binding!!.meshInfo as MeshInfoBinding).meshInfoBtn as MaterialButton).setOnClickListener(ScreenClickListener(28, this))
+        (binding!!.scanCardLayout as ConstraintLayout).setOnClickListener { flowViewModel.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showTDFoodDistributionScannerScreen)) }
+        ((binding!!.meshInfo as MeshInfoBinding).meshInfoBtn as MaterialButton).setOnClickListener { flowViewModel.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showMeshSearchHubDialog)) }
         flowViewModel.liveData.observe { data: TDFoodTeldaTixData ->
             (binding!!.distributionSiteNameView as KeyValueInfoView).setLabelAndValue(
                     R.string.distribution_site_label,

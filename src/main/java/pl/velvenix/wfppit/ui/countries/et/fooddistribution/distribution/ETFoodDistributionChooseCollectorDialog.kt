@@ -17,7 +17,7 @@ import pl.velvenix.wfppit.cbt.databinding.LayoutChooseCollectorDialogBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.data.network.configure
+import pl.velvenix.wfppit.data.network.checkFirst as configure
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 

@@ -13,17 +13,20 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutChooseCollectorDialogBinding as n5_2
 
-import interactors.BeneficiaryNameInteractor
+import interactors.GetNameWithBeneficiaryStatusInteractor as BeneficiaryNameInteractor
+import pl.velvenix.wfppit.data.network.NetworkUtils
 
 import javax.inject.Inject
+import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
 
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.checkFirst
 import pl.velvenix.wfppit.main.BaseDialogFragment
-import pl.velvenix.wfppit.main.DispatchingClickListener
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.CollectorDialogCancelListener as DispatchingClickListener
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.CollectorDialogConfirmListener as ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialogArgs as ET2ECheckedRadioButtonArgs
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 
 import app.injection.ViewModelFactory
@@ -86,8 +89,8 @@ class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // Injection happens here because this is the first hook that needs the injected fields, before
     // onCreateView uses them.
-    inject()
-    binding = n5_2.c(LayoutInflater.from(context))
+    prepareDialog()
+    binding = n5_2.inflate(LayoutInflater.from(context))
 
     val result = AlertDialog.Builder(requireContext())
         .setView(binding!!.b())
@@ -96,4 +99,18 @@ class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
     result.window?.setBackgroundDrawable(ColorDrawable(0))
     return result
   }
+
+  /** The confirm button: the checked collector goes to the flow view model and the dialog closes. */
+  fun confirmCheckedCollector() {
+    val index = NetworkUtils.getCheckedIndex(binding!!.collectorsRadioGroup)
+    dialog?.dismiss()
+    flowViewModel.selectBeneficiary(index)
+  }
 }
+
+// The binding's views and the label interactor under the short names this dialog uses.
+private fun n5_2.b() = root
+private val n5_2.d get() = cancelBtn
+private val n5_2.e get() = collectorsRadioGroup
+private val n5_2.f get() = confirmBtn
+private fun BeneficiaryNameInteractor.execute(beneficiary: DisbursementBeneficiary) = getNameWithBeneficiaryStatus(beneficiary)

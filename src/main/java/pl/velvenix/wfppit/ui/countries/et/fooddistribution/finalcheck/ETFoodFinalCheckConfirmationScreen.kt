@@ -14,7 +14,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.UserSessionReader
 import usersession.currentUser
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ConfirmationScreenClickListener as ScreenClickListener
 
 class ETFoodFinalCheckConfirmationScreen : ETFoodFinalCheckBaseScreen() {
 

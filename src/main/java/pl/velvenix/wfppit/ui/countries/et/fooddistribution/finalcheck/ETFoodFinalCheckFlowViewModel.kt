@@ -137,6 +137,7 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
     }
 
     // The screens of this flow read the state under these names.
+    @get:JvmName("dataLiveData")
     val data get() = liveData
 
     fun getState() = value

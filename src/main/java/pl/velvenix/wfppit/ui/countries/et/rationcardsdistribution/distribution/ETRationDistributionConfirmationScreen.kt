@@ -12,11 +12,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.button.MaterialButton
-import app.ui.binding.ConfirmationScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.EtRationDistributionConfirmationScreenBinding as ConfirmationScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.DispatchingClickListener
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ConfirmationOkClickListener as DispatchingClickListener
 import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import androidx.viewbinding.ViewBindings
 
@@ -48,7 +49,7 @@ class ETRationDistributionConfirmationScreen : ETRationTeldaTixFragment() {
 				distributorInfo.run {
 					setNameLineData(
 						getString(R.string.name),
-						sessionReader.userLiveData.value.let { user -> "${user?.firstName} ${user?.lastName}" }
+						(sessionReader.userLiveData.value as User?).let { user -> "${user?.firstName} ${user?.lastName}" }
 					)
 				}
 			}

@@ -13,7 +13,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import app.ui.binding.DrawerContentBinding
+import pl.velvenix.wfppit.cbt.databinding.EtRationDistributionScreenBinding as DrawerContentBinding
 import app.distribution2.ETRationTeldaTixData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -91,7 +91,7 @@ class ETRationDistributionScreen : ETRationTeldaTixFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.status.text = getString(R.string.generic_distribution)
+        binding!!.toolbarTitle.text = getString(R.string.generic_distribution)
         binding!!.distributeBtn.text = getString(R.string.distribute)
 
         observe(rationTeldaTixVM.liveData) { data ->
@@ -155,7 +155,7 @@ class ETRationDistributionScreen : ETRationTeldaTixFragment() {
             resetScanState()
         }
         binding!!.distributeBtn.setOnClickListener {
-            rationTeldaTixVM.distribute()
+            rationTeldaTixVM.confirm()
         }
         binding!!.beneficiaryInfo.setOnClickListener {
             rationTeldaTixVM.loadBeneficiary()

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import bindings.FoodDistributionManageScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.EtRationDistributionVerifyMethodScreenBinding as FoodDistributionManageScreenBinding
 import app.distribution2.ETRationTeldaTixData
 import app.injection.ViewModelFactory
 import javax.inject.Inject

@@ -25,5 +25,6 @@ abstract class ETRationTeldaTixFragment : BaseFragment() {
         rationTeldaTixVM = getForNavGraph(R.id.et_ration_distribution_flow_navigation, vmFactory)
     }
 
-
+    /** The flow's view model under the name the confirmation screen reads. */
+    val flowViewModel: ETRationTeldaTixViewModel get() = rationTeldaTixVM
 }

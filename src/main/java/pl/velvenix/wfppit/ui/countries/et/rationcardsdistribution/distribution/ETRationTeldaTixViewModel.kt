@@ -237,4 +237,20 @@ class ETRationTeldaTixViewModel(
             }
         }
     }
+
+    // The screens of this flow read and write the state, and start its steps, under these names.
+    @get:JvmName("dataLiveData")
+    val data get() = liveData
+
+    fun currentData() = value
+
+    fun updateData(newValue: ETRationTeldaTixData) {
+        value = newValue
+    }
+
+    fun loadBeneficiary() = chooseBeneficiary()
+
+    fun cancelDistribution() = popToVerifyMethod()
+
+    fun finishFlow() = popToVerifyMethod()
 }

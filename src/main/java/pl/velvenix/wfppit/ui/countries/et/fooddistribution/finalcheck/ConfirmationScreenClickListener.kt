@@ -1,0 +1,13 @@
+package pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck
+
+import android.view.View
+
+/** The final check confirmation screen's OK button: the flow view model confirms. */
+class ConfirmationScreenClickListener(
+    val screen: ETFoodFinalCheckConfirmationScreen,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        screen.flowViewModel.confirm()
+    }
+}
