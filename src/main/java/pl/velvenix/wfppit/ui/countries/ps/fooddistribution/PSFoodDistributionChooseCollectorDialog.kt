@@ -12,11 +12,12 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutChooseCollectorDialogBinding as n5_2
 import interactors.GetNameWithBeneficiaryStatusInteractor
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.data.network.setupRadioButtons
+import pl.velvenix.wfppit.data.network.checkFirst as setupRadioButtons
+import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import app.injection.ViewModelFactory
@@ -78,7 +79,7 @@ class PSFoodDistributionChooseCollectorDialog: BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         prepareDialog()
         // Built here so onCreateView, which runs later, can reach its views.
-        binding = n5_2.c(LayoutInflater.from(context))
+        binding = n5_2.inflate(LayoutInflater.from(context))
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setView(binding!!.b())
@@ -101,3 +102,11 @@ class PSFoodDistributionChooseCollectorDialog: BaseDialogFragment() {
     }
 
 }
+
+// The binding's views and the label interactor under the short names this dialog uses.
+private fun n5_2.b() = root
+private val n5_2.d get() = cancelBtn
+private val n5_2.e get() = collectorsRadioGroup
+private val n5_2.f get() = confirmBtn
+private operator fun GetNameWithBeneficiaryStatusInteractor.invoke(beneficiary: DisbursementBeneficiary) =
+    getNameWithBeneficiaryStatus(beneficiary)

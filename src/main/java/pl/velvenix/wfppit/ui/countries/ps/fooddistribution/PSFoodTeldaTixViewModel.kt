@@ -19,6 +19,7 @@ import pl.velvenix.wfppit.domain.interactors.disbursement.ps.DisbursementDefault
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PSDisbursementDistributeUseCase
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PSDisbursementEligibilityChecker
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetCurrentDistributionSiteNameUseCase
+import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
 import pl.velvenix.wfppit.domain.model.DisbursementNewBeneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.TransactionState
@@ -243,6 +244,11 @@ class PSFoodTeldaTixViewModel(
             ))
             navigator.navigateDirections(ActionOnlyNavDirections(R.id.showPSFoodDistributionConfirmationScreen))
         }
+    }
+
+    /** The collector chosen in the dialog becomes the one the food goes to. */
+    fun selectBeneficiaryAndSubmitDataIfReady(beneficiary: DisbursementBeneficiary) {
+        value = value.copy(beneficiaryToDistribute = beneficiary)
     }
 
     private companion object

@@ -11,16 +11,18 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutChooseCollectorDialogBinding as n5_2
 import app.injection.ViewModelFactory
-import interactor.BeneficiaryNameInteractor
-import interactor.BeneficiaryNameInteractorImpl
+import interactors.GetNameWithBeneficiaryStatusInteractor as BeneficiaryNameInteractor
+import interactors.GetNameWithBeneficiaryStatusInteractor as BeneficiaryNameInteractorImpl
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
-import pl.velvenix.wfppit.main.BaseFragment2
-import pl.velvenix.wfppit.main.DispatchingClickListener
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import pl.velvenix.wfppit.main.BaseDialogFragment as BaseFragment2
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ChooseCollectorConfirmListener as DispatchingClickListener
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ChooseCollectorCancelListener as ScreenClickListener
+import pl.velvenix.wfppit.data.network.checkFirst
+import pl.velvenix.wfppit.utils.StringProvider
 
 /**
  * Dialog that lists the selectable beneficiaries as radio buttons, each labelled as main or
@@ -67,7 +69,7 @@ class ETRationDistributionChooseCollectorDialog : BaseFragment2() {
         }
 
         binding!!.run {
-            NetworkUtils.gone(e as RadioGroup)
+            (e as RadioGroup).checkFirst()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -82,7 +84,7 @@ class ETRationDistributionChooseCollectorDialog : BaseFragment2() {
         prepareDialog()
         // onCreateView dereferences binding with !!, so it relies on this running first, which a
         // DialogFragment does when it builds its layout inflater.
-        binding = n5_2.c(LayoutInflater.from(context))
+        binding = n5_2.inflate(LayoutInflater.from(context))
         return AlertDialog.Builder(requireContext())
             .setView(binding!!.b())
             .create()
@@ -91,4 +93,18 @@ class ETRationDistributionChooseCollectorDialog : BaseFragment2() {
                 window?.decorView?.setBackgroundColor(0)
             }
     }
+
+    /** The confirm button: the checked collector goes to the flow view model and the dialog closes. */
+    fun confirmCheckedCollector() {
+        val index = NetworkUtils.getCheckedIndex(binding!!.collectorsRadioGroup)
+        dialog?.dismiss()
+        viewModel!!.selectBeneficiary(index)
+    }
 }
+
+// The binding's views and the string lookup under the short names this dialog uses.
+private fun n5_2.b() = root
+private val n5_2.d get() = cancelBtn
+private val n5_2.e get() = collectorsRadioGroup
+private val n5_2.f get() = confirmBtn
+private fun StringProvider.getString(id: Int, argument: Any?) = formatString(id, argument)

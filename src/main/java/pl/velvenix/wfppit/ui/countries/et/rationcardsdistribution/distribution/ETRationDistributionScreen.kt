@@ -181,6 +181,9 @@ class ETRationDistributionScreen : ETRationTeldaTixFragment() {
         }
     }
 
+    /** Cancel, as the cancel button and back do. */
+    fun onCancel() = resetScanState()
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -27,4 +27,6 @@ abstract class ETRationTeldaTixFragment : BaseFragment() {
 
     /** The flow's view model under the name the confirmation screen reads. */
     val flowViewModel: ETRationTeldaTixViewModel get() = rationTeldaTixVM
+
+    val viewModel: ETRationTeldaTixViewModel get() = rationTeldaTixVM
 }

@@ -253,4 +253,8 @@ class ETRationTeldaTixViewModel(
     fun cancelDistribution() = popToVerifyMethod()
 
     fun finishFlow() = popToVerifyMethod()
+
+    fun startScan(scanType: ScanType) = selectScanType(scanType)
+
+    fun restart() = popToVerifyMethod()
 }
