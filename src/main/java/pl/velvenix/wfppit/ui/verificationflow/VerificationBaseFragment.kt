@@ -10,6 +10,12 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 abstract class VerificationBaseFragment : BaseFragment() {
     lateinit var vmFactory: ap<VerificationSharedViewModel>
     lateinit var session: CountrySessionConfig
+    /** The scanner's injector and the scanner read the session under this name. */
+    var configuration: CountrySessionConfig
+        get() = session
+        set(value) {
+            session = value
+        }
     lateinit var verificationSharedVM: VerificationSharedViewModel
 
     /**

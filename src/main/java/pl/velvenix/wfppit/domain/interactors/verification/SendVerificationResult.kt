@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.domain.model.VerificationResultType
 import pl.velvenix.wfppit.session.UserSessionReader
 
 import app.data.entity.VerificationResultEntity
-import users.currentUser
+import usersession.currentUser
 
 import java.util.Date
 
@@ -28,7 +28,7 @@ class SendVerificationResult(
             nationalIdNumber: String?,
             nationalIdCardNumber: String?,
             phoneNumber: String?,
-            comment: String?,
+            comment: String,
             idFound: Boolean,
             faceMatchingDone: Boolean,
             faceMatchingSucceeded: Boolean?,
@@ -73,7 +73,7 @@ class SendVerificationResult(
             syncVerificationData()
         } catch (e: Exception ) {
             // Keep the result locally and schedule a sync to send it later
-            verificationResultsRepository.dao.insert(VerificationResultEntity(verificationResult))
+            verificationResultsRepository.saveVerificationResults(listOf(verificationResult))
             setForceSyncWorker.scheduleForceSyncIfNeeded()
             // The exception is logged without being passed on. Callers return normally whether the
             // result was sent or queued.

@@ -20,6 +20,6 @@ class ButtonEnableWatcher(val screen: VerificationScannerScreen) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // Null, empty or whitespace-only input keeps timerText disabled; any visible character
         // enables it.
-        screen.binding.timerText.isEnabled = !s.isNullOrBlank()
+        screen.binding.okBtn.isEnabled = !s.isNullOrBlank()
     }
 }

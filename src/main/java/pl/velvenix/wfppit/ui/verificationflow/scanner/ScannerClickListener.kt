@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.verificationflow.scanner
 
 import android.view.View
-import pl.velvenix.wfppit.data.network.hideSoftKeyboard
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 
 // One listener class serves several buttons of the screen; action picks which one.
@@ -13,9 +12,9 @@ class ScannerClickListener(val screen: VerificationScannerScreen,
         when (action) {
             0 -> {
                 // Manual entry submits the typed text as is, then hides the keyboard.
-                screen.verificationSharedVM.processCode(
+                screen.verificationSharedVM.readBarcodeValues(
                     -1,
-                    screen.binding.inputField.text.toString(),
+                    screen.binding.codeInput.text.toString(),
                     false
                 )
                 screen.activity?.hideSoftKeyboard()

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.CameraScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import pl.velvenix.wfppit.cbt.databinding.VerificationScannerScreenBinding as CameraScreenBinding
+import binding.FlashLayoutBinding as i7_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
@@ -27,7 +27,7 @@ class VerificationScannerScreen : VerificationBaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var _flashLayoutBinding: i7_2? = null
     private val flashLayoutBinding get() = _flashLayoutBinding!!
     var cameraUtils : CameraUtils? = null
@@ -39,7 +39,7 @@ class VerificationScannerScreen : VerificationBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View? {
         val view = inflater.inflate(R.layout.verification_scanner_screen,container,false)
         _binding = CameraScreenBinding.bind(view)
-        _flashLayoutBinding = i7_2.a(binding.root)
+        _flashLayoutBinding = i7_2.bind(binding.root)
         return binding.root
     }
 
@@ -53,7 +53,7 @@ class VerificationScannerScreen : VerificationBaseFragment() {
                 // Only request code 1111 is handled. An empty result array, as when the request is
                 // interrupted, counts the same as a denial.
                 if (grantResults.isEmpty() || grantResults[defaultIndex] != PackageManager.PERMISSION_GRANTED) {
-                    verificationSharedVM.scannerEvents.startListening()
+                    verificationSharedVM.navigator.navigateUp()
                 }
             }
         }
@@ -63,7 +63,7 @@ class VerificationScannerScreen : VerificationBaseFragment() {
         super.onResume()
         if(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
             // Request camera-related permissions
-            requestPermissions(arrayOf(Manifest.permission.CAMERA))
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
         }
         // State is reset on every resume, including after the permission dialog closes.
         verificationSharedVM.resetState()
@@ -83,13 +83,13 @@ class VerificationScannerScreen : VerificationBaseFragment() {
             if(it.scanning && scannerViewType == ScannerViewType.CAMERA){
                 cameraUtils?.startCamera()
             } else {
-                cameraUtils?.stopCamera()
+                cameraUtils?.clearBarcodeAnalyzer()
             }
             // Handle UI changes
             binding.scannerProgress.isVisible = it.loading
             // The resume button shows only when the screen is neither scanning nor loading.
             binding.resumeScanBtn.isVisible = !(it.scanning || it.loading)
-            (flashLayoutBinding.u as Group).isVisible = it.scanning && scannerViewType == ScannerViewType.CAMERA
+            (flashLayoutBinding.flashGroup as Group).isVisible = it.scanning && scannerViewType == ScannerViewType.CAMERA
             // Show appropriate input depending on scanning method
             if(scannerViewType == ScannerViewType.CAMERA){
                 // Card mailer scans show the bottom layout and hide the code input and its OK
@@ -122,16 +122,16 @@ class VerificationScannerScreen : VerificationBaseFragment() {
 
         cameraUtils = CameraUtils(
             requireContext(),
-            childFragmentManager,
+            viewLifecycleOwner,
             binding.viewFinder,
-            configuration.currentSettings().scanning.camera.barcodeRegex
+            configuration.configuration.identifyPICollector.beneficiaryIdentification.additionalBarcodeValidationRegexp
         ).apply {
             bindCameraUseCases()
             // The camera stops after each read, and this observer starts it again only once the
             // state reports scanning.
             barcodeListener = {
-                verificationSharedVM.readBarcodeValues(it.format, it.displayValue, true)
-                cameraUtils?.stopCamera()
+                verificationSharedVM.readBarcodeValues(it.format, it.value, true)
+                cameraUtils?.clearBarcodeAnalyzer()
             }
         }
 
@@ -151,8 +151,8 @@ class VerificationScannerScreen : VerificationBaseFragment() {
         // Set buttons click listeners
         binding.okBtn.setOnClickListener(ScannerClickListener(this, 0))
         // Set camera flash listener
-        (flashLayoutBinding.x as Button).setOnClickListener(ScannerControlClickListener(this, 0))
-        (flashLayoutBinding.w as Button).setOnClickListener(ScannerClickListener(this, 1))
+        (flashLayoutBinding.flashOnBtn as Button).setOnClickListener(ScannerControlClickListener(this, 0))
+        (flashLayoutBinding.flashOffBtn as Button).setOnClickListener(ScannerClickListener(this, 1))
         binding.scannerCloseBtn.setOnClickListener(ScannerControlClickListener(this, 1))
         binding.resumeScanBtn.setOnClickListener(ScannerClickListener(this, 2))
         binding.enterIdBtn.setOnClickListener(ScannerControlClickListener(this, 2))
@@ -160,8 +160,8 @@ class VerificationScannerScreen : VerificationBaseFragment() {
         binding.cameraScanBtn.setOnClickListener(ScannerClickListener(this, 3))
         binding.nfcScanBtn.setOnClickListener(ScannerControlClickListener(this, 3))
         // Hide / Show NFC button based on configuration settings and NFC availability on the device
-        binding.scanningMethodSwitchGroup.isVisible = if(configuration.currentSettings().features.nfcEnabled){
-            if(nfcUtils?.isNFCAvailable!!){
+        binding.scanningMethodSwitchGroup.isVisible = if(configuration.configuration.nfcScanAvailable.verificationNfcScanAvailable){
+            if(nfcUtils?.isNfcAvailable()!!){
                 // The method switch shows only when NFC is enabled in settings, the device has
                 // NFC, and the current scan type is one of the NFC scan types.
                 verificationSharedVM.currentState().scanType in ScanType.nfcScanTypes
@@ -183,7 +183,7 @@ class VerificationScannerScreen : VerificationBaseFragment() {
             binding.nfcScanBtn.setBackgroundColor(resources.getColor(R.color.transparent))
             binding.nfcScanBtn.setTextColor(resources.getColor(R.color.colorAccent))
             binding.cameraScanGroup.isVisible = true
-            (flashLayoutBinding.u as Group).isVisible = true
+            (flashLayoutBinding.flashGroup as Group).isVisible = true
             binding.viewFinder.isVisible = true
             binding.nfcScanLayout.root.isVisible = false
             verificationSharedVM.resetState()
@@ -201,7 +201,7 @@ class VerificationScannerScreen : VerificationBaseFragment() {
             binding.nfcScanBtn.setBackgroundColor(resources.getColor(R.color.colorAccent))
             binding.nfcScanBtn.setTextColor(resources.getColor(R.color.white))
             binding.cameraScanGroup.isVisible = false
-            (flashLayoutBinding.u as Group).isVisible = false
+            (flashLayoutBinding.flashGroup as Group).isVisible = false
             binding.viewFinder.isVisible = false
             binding.nfcScanLayout.root.isVisible = true
             verificationSharedVM.resetState()

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 class JOScannerCodeTextWatcher(private val scannerScreen: JOScannerScreen) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // Empty or whitespace-only input keeps submit disabled.
-        scannerScreen.binding!!.submitButton.isEnabled = !s.isNullOrBlank()
+        scannerScreen.binding!!.okBtn.isEnabled = !s.isNullOrBlank()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

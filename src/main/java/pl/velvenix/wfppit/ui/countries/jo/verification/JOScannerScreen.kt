@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.BFHouseholdScannerBinding
 import app.injection.ViewModelFactory
@@ -37,11 +37,11 @@ class JOScannerScreen: BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
     private var _binding: BFHouseholdScannerBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var flashLayoutBinding: i7_2? = null
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
 
-    private lateinit var viewModel: JOVerificationSharedFlowViewModel
+    lateinit var viewModel: JOVerificationSharedFlowViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,7 +95,7 @@ class JOScannerScreen: BaseFragment() {
                                                 // Built from the same root. Its u, x and w are cast
                                                 // and used in onViewCreated, so it must be set
                                                 // before that runs.
-                                                flashLayoutBinding = i7_2.a(root)
+                                                flashLayoutBinding = i7_2.bind(root)
                                                 return binding.root
                                             }
                                         }
@@ -154,7 +154,7 @@ class JOScannerScreen: BaseFragment() {
             binding.scannerProgress.isVisible = it.isLoading
             // The resume button shows only while scanning is paused and nothing is loading.
             binding.resumeScanBtn.isVisible = !it.isScanning && !it.isLoading
-            (flashLayoutBinding!!.u as Group).isVisible = it.isScanning
+            (flashLayoutBinding!!.flashGroup as Group).isVisible = it.isScanning
             // The scanned code shows only while paused and when a code exists.
             binding.scannedCode.isVisible = !it.isScanning && it.scannedCode != null
             binding.scannedCode.text = it.scannedCode
@@ -164,7 +164,7 @@ class JOScannerScreen: BaseFragment() {
             requireContext(),
             viewLifecycleOwner,
             binding.viewFinder,
-            configuration.currentConfig().motech.phone.digits
+            configuration.configuration.identifyPICollector.beneficiaryIdentification.additionalBarcodeValidationRegexp
         ).apply {
             setup()
             // Scanning pauses after each decoded barcode, so only one value reaches processCode
@@ -183,11 +183,11 @@ class JOScannerScreen: BaseFragment() {
             viewModel.navigateBack()
         }
 
-        (flashLayoutBinding!!.x as Button).setOnClickListener {
+        (flashLayoutBinding!!.flashOnBtn as Button).setOnClickListener {
             cameraUtils?.resumeScanning()
         }
 
-        (flashLayoutBinding!!.w as Button).setOnClickListener {
+        (flashLayoutBinding!!.flashOffBtn as Button).setOnClickListener {
             viewModel.navigateBack()
         }
 

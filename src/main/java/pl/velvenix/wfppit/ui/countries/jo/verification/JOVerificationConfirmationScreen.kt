@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import databinding.DistributeViewState
+import pl.velvenix.wfppit.cbt.databinding.JoVerificationConfirmationScreenBinding as DistributeViewState
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationStatusType
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
@@ -34,7 +34,7 @@ class JOVerificationConfirmationScreen: JOVerificationFragment() {
         // the OK button.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             val model = viewModel
-            model.state = JOVerificationState(0)
+            model.state = JOVerificationState()
             model.navigation.navigate(R.id.joVerificationScreen)
         }
     }
@@ -105,21 +105,22 @@ class JOVerificationConfirmationScreen: JOVerificationFragment() {
                 // Each status sets the background, text and start icon together, so switching
                 // statuses replaces all three.
                 when(statusType) {
-                    JOVerificationStatusType.Successful -> {
+                    JOVerificationStatusType.SUCCESSFUL -> {
                         binding.messageContainer.background = ContextCompat.getDrawable(context, R.drawable.background_round_green)
                         binding.message.text = getString(R.string.successful_verification)
                         setStartDrawable(binding.message, R.drawable.ic_accepted)
                     }
-                    JOVerificationStatusType.Unsuccessful -> {
+                    JOVerificationStatusType.UNSUCCESSFUL -> {
                         binding.messageContainer.background = ContextCompat.getDrawable(context, R.drawable.background_round_red_8dp)
                         binding.message.text = getString(R.string.unsuccessful_verification)
                         setStartDrawable(binding.message, R.drawable.ic_unsuccessful)
                     }
-                    JOVerificationStatusType.Inconclusive -> {
+                    JOVerificationStatusType.INCONCLUSIVE -> {
                         binding.messageContainer.background = ContextCompat.getDrawable(context, R.drawable.background_round_dark_gray)
                         binding.message.text = getString(R.string.inconclusive_verification)
                         setStartDrawable(binding.message, R.drawable.ic_info)
                     }
+                    JOVerificationStatusType.PENDING -> {}
                 }
             }
         }

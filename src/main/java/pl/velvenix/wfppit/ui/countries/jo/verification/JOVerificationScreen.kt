@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.DrawerContentBinding
+import pl.velvenix.wfppit.cbt.databinding.JoVerificationScreenBinding as DrawerContentBinding
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.DispatchingClickListener
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationClickListener as DispatchingClickListener
+import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationClickListener as ScreenClickListener
 import state.JOVerificationState
 
 class JOVerificationScreen : JOVerificationFragment() {
@@ -91,7 +91,7 @@ class JOVerificationScreen : JOVerificationFragment() {
         // Reports the first view that failed lookup, since `id` always holds the last ID tried
         // when the chain stops.
         val missingId = rootView.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+        throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
     override fun onDestroyView() {

@@ -15,7 +15,9 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.countries.jo.verification.model.JOSimCardVerificationFlowData
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import state.JOVerificationState
-import verifybutton.VerifyButtonTitleInteractor
+import pl.velvenix.wfppit.domain.model.User
+import usersession.currentUser
+import interactors.GetVerifyButtonTitleInteractor as VerifyButtonTitleInteractor
 
 /**
  * State shared by every JO verification screen. Each step copies the current state, so fields set
@@ -27,9 +29,12 @@ class JOVerificationSharedFlowViewModel(
     private val sendJOVerificationResultUseCase: SendJOVerificationResultUseCase,
     private val sessionReader: UserSessionReader,
     private val soundResources: FeedbackPlayer,
-    private val getVerifyButtonTitleInteractor: VerifyButtonTitleInteractor,
+    val verifyButtonTitleInteractor: VerifyButtonTitleInteractor,
 ) :
     BaseViewModelData<JOVerificationState>(JOVerificationState()) {
+
+    /** The signed-in user, shown on the confirmation screen. */
+    val user: User? get() = sessionReader.currentUser()
 
 
     /**
@@ -102,7 +107,7 @@ class JOVerificationSharedFlowViewModel(
                 value.bankCardDetails,
                 value.verificationData?.idNumber,
                 value.simCardDetails,
-                value.verificationData?.id,
+                value.verificationData?.verificationId,
                 value.verificationStatus,
                 value.unsuccessfulReason,
                 value.verificationData?.piType,

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 import app.ui.binding.DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeSharedData
@@ -41,7 +41,7 @@ class NGDistributeScannerScreen : BaseNGDistributeScreen() {
         savedInstanceState: Bundle?
     ): View {
         binding = DistributeScreensBinding.inflateScanner(inflater, container)
-        flashLayoutBinding = i7_2.a(this.binding!!.root)
+        flashLayoutBinding = i7_2.bind(this.binding!!.root)
         return binding!!.root
     }
 
@@ -110,7 +110,7 @@ class NGDistributeScannerScreen : BaseNGDistributeScreen() {
             // The resume button appears only when scanning is paused and nothing is loading.
             binding!!.resumeScanBtn.visibility =
                 if (!distributeSharedData.resume && !distributeSharedData.isLoading) View.VISIBLE else View.GONE
-            flashLayoutBinding!!.u.visibility =
+            flashLayoutBinding!!.flashGroup.visibility =
                 if (distributeSharedData.resume && scannerViewType == ScannerViewType.CAMERA) View.VISIBLE else View.GONE
             val scanType = distributeSharedData.scanType
             if (scannerViewType == ScannerViewType.CAMERA) {
@@ -198,8 +198,8 @@ class NGDistributeScannerScreen : BaseNGDistributeScreen() {
         binding!!.codeInput.addTextChangedListener(NGScannerTextWatcher(this))
         // The index selects the action each listener performs
         binding!!.okBtn.setOnClickListener(NGScannerActionClickListener(this, 0))
-        flashLayoutBinding!!.x.setOnClickListener(NGScannerNavigationClickListener(this, 0))
-        flashLayoutBinding!!.w.setOnClickListener(NGScannerActionClickListener(this, 1))
+        flashLayoutBinding!!.flashOnBtn.setOnClickListener(NGScannerNavigationClickListener(this, 0))
+        flashLayoutBinding!!.flashOffBtn.setOnClickListener(NGScannerActionClickListener(this, 1))
         binding!!.scannerCloseButton.setOnClickListener(NGScannerNavigationClickListener(this, 1))
         binding!!.resumeScanBtn.setOnClickListener(NGScannerActionClickListener(this, 2))
         binding!!.enterIdButton.setOnClickListener(NGScannerNavigationClickListener(this, 2))
@@ -241,7 +241,7 @@ class NGDistributeScannerScreen : BaseNGDistributeScreen() {
                 )
             )
             binding!!.cameraScanGroup.visibility = View.VISIBLE
-            flashLayoutBinding!!.u.visibility = View.VISIBLE
+            flashLayoutBinding!!.flashGroup.visibility = View.VISIBLE
             binding!!.viewFinder.visibility = View.VISIBLE
             binding!!.nfcScanLayout.root.visibility = View.GONE
             // Both branches restart the shared state after switching, so a half-finished scan does
@@ -276,7 +276,7 @@ class NGDistributeScannerScreen : BaseNGDistributeScreen() {
                 )
             )
             binding!!.cameraScanGroup.visibility = View.GONE
-            flashLayoutBinding!!.u.visibility = View.GONE
+            flashLayoutBinding!!.flashGroup.visibility = View.GONE
             binding!!.viewFinder.visibility = View.GONE
             binding!!.nfcScanLayout.root.visibility = View.VISIBLE
             distributeSharedVm.restart()

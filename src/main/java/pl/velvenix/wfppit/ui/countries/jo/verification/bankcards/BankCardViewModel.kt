@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification.bankcards
 
-import interactor.GetVerifyButtonTitleInteractor
+import interactors.GetVerifyButtonTitleInteractor
+import pl.velvenix.wfppit.mvvm.getValue
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationStatusType
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationUnsuccessfulReason
 import pl.velvenix.wfppit.mvvm.BaseViewModelData

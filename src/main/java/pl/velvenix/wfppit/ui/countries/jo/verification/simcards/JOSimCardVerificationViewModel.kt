@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.countries.jo.verification.model.JOSimCardVerificationFlowData
 import retrofit2.HttpException
-import utils.launchInScope
+import pl.velvenix.wfppit.mvvm.launchInScope
 import verification.JOVerificationData
 
 /**

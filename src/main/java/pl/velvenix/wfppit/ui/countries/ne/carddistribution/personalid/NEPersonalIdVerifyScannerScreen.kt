@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 import app.ui.binding.ScannerScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.session.CountrySessionConfig
@@ -32,7 +32,7 @@ class NEPersonalIdVerifyScannerScreen : NEPersonalIdVerifyBaseScreen() {
         binding = ScannerScreenBinding.inflateScannerScreen(inflater, container)
         // The second binding is bound to the same root, so it is valid only while that view
         // exists.
-        flashLayoutBinding = i7_2.a(binding!!.root)
+        flashLayoutBinding = i7_2.bind(binding!!.root)
         return binding!!.root
     }
 
@@ -89,7 +89,7 @@ class NEPersonalIdVerifyScannerScreen : NEPersonalIdVerifyBaseScreen() {
                 scannedCode.text = it.scannedCodeLabel
                 scannerProgress.visibility = if (it.isLoading) View.VISIBLE else View.GONE
                 resumeScanBtn.visibility = if (!it.resume && !it.isLoading) View.VISIBLE else View.GONE
-                (flashLayoutBinding!!.u as Group).visibility = if (it.resume) View.VISIBLE else View.GONE
+                (flashLayoutBinding!!.flashGroup as Group).visibility = if (it.resume) View.VISIBLE else View.GONE
                 scannedCode.visibility = if (!it.resume && it.scannedCodeLabel != null) View.VISIBLE else View.GONE
             }
         }
@@ -120,10 +120,10 @@ class NEPersonalIdVerifyScannerScreen : NEPersonalIdVerifyBaseScreen() {
             // resumes scanning. The action listener uses 0 for torch on and 1 for leaving.
             okBtn.setOnClickListener(NEPersonalIdScannerClickListener(this@NEPersonalIdVerifyScannerScreen, 0))
             flashLayoutBinding!!.apply {
-                (x as Button).setOnClickListener(
+                (flashOnBtn as Button).setOnClickListener(
                     NEPersonalIdScannerActionListener(this@NEPersonalIdVerifyScannerScreen, 0)
                 )
-                (w as Button).setOnClickListener(
+                (flashOffBtn as Button).setOnClickListener(
                     NEPersonalIdScannerClickListener(this@NEPersonalIdVerifyScannerScreen, 1)
                 )
             }

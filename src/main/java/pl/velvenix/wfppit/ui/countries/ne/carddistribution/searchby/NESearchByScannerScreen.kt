@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ScannerScreenBinding.inflateScannerScreen(inflater, container)
-        flashLayoutBinding = i7_2.a(binding!!.root)
+        flashLayoutBinding = i7_2.bind(binding!!.root)
         return binding!!.root
     }
 
@@ -102,7 +102,7 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
                 binding!!.scannerProgress.isVisible = scannerLoading
                 // The resume button appears only while scanning is paused and nothing is loading.
                 binding!!.resumeScanBtn.isVisible = !it.resume && !scannerLoading
-                (flashLayoutBinding!!.u as Group).isVisible = it.resume
+                (flashLayoutBinding!!.flashGroup as Group).isVisible = it.resume
                 binding!!.scannedCode.isVisible = !it.resume && it.scannedCodeLabel != null
             }
         }
@@ -133,13 +133,13 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
         binding!!.codeInput.filters = binding!!.codeInput.filters.plus(InputFilter.AllCaps())
         binding!!.codeInput.addTextChangedListener(NESearchByScannerTextWatcher(this))
         binding!!.okBtn.setOnClickListener(NESearchByScannerClickListener(this, 0))
-        (flashLayoutBinding!!.x as Button).setOnClickListener(
+        (flashLayoutBinding!!.flashOnBtn as Button).setOnClickListener(
             NESearchByScannerFlashClickListener(
                 this,
                 0
             )
         )
-        (flashLayoutBinding!!.w as Button).setOnClickListener(
+        (flashLayoutBinding!!.flashOffBtn as Button).setOnClickListener(
             NESearchByScannerClickListener(
                 this,
                 1
