@@ -11,7 +11,7 @@ class ChipSelectionListener(val screen: JOBankCardVerificationScreen) : ChipGrou
             // the lookup returns null and counts as not matched.
             val chip = chipGroup.findViewById<Chip>(index)
 
-            if (chip == binding!!.photoMatchLayout.x) {
+            if (chip == binding!!.photoMatchLayout.chipOne) {
                 bankCardViewModel.setPhotoMatched(true)
             } else {
                 bankCardViewModel.setPhotoMatched(false)

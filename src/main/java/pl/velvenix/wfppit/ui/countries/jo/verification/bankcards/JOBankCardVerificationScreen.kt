@@ -15,19 +15,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutVerificationLabelsBinding as i7_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import app.ui.binding.SearchByScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.JoBankCardVerificationScreenBinding as SearchByScreenBinding
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationStatusType
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationUnsuccessfulReason
-import pl.velvenix.wfppit.main.obtainViewModel
+import pl.velvenix.wfppit.main.createViewModel as obtainViewModel
+import pl.velvenix.wfppit.mvvm.getValue
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationFragment
 import state.JOBankCardState
 import state.JOVerificationState
@@ -81,7 +82,7 @@ class JOBankCardVerificationScreen : JOVerificationFragment() {
                                             id = R.id.photoMatchLayout
                                             val photoMatchLayout = ViewBindings.findChildViewById<View>(view, id)
                                             if (photoMatchLayout != null) {
-                                                val photoMatchBinding = i7_2.b(photoMatchLayout)
+                                                val photoMatchBinding = i7_2.bind(photoMatchLayout)
                                                 id = R.id.sendResultBtn
                                                 val sendResultBtn =
                                                     ViewBindings.findChildViewById<MaterialButton>(view, id)
@@ -177,7 +178,7 @@ class JOBankCardVerificationScreen : JOVerificationFragment() {
 
                 binding!!.documentValue.text = it.response?.number
 
-                val chipGroup = binding!!.photoMatchLayout.v as ChipGroup
+                val chipGroup = binding!!.photoMatchLayout.chipGroup as ChipGroup
                 chipGroup.setOnCheckedChangeListener(
                     ChipSelectionListener(this@JOBankCardVerificationScreen)
                 )
@@ -293,15 +294,15 @@ class JOBankCardVerificationScreen : JOVerificationFragment() {
         // The photo-match section is dimmed to half opacity, with its chips disabled, until the
         // card number has matched.
         if (bankCardViewModel.getValue().photoMatched == true) {
-            (binding!!.photoMatchLayout.w as TextView).alpha = 1f
-            (binding!!.photoMatchLayout.v as ChipGroup).alpha = 1f
-            (binding!!.photoMatchLayout.x as Chip).isEnabled = true
-            (binding!!.photoMatchLayout.u as Chip).isEnabled = true
+            (binding!!.photoMatchLayout.labelText as TextView).alpha = 1f
+            (binding!!.photoMatchLayout.chipGroup as ChipGroup).alpha = 1f
+            (binding!!.photoMatchLayout.chipOne as Chip).isEnabled = true
+            (binding!!.photoMatchLayout.chipTwo as Chip).isEnabled = true
         } else {
-            (binding!!.photoMatchLayout.w as TextView).alpha = 0.5f
-            (binding!!.photoMatchLayout.v as ChipGroup).alpha = 0.5f
-            (binding!!.photoMatchLayout.x as Chip).isEnabled = false
-            (binding!!.photoMatchLayout.u as Chip).isEnabled = false
+            (binding!!.photoMatchLayout.labelText as TextView).alpha = 0.5f
+            (binding!!.photoMatchLayout.chipGroup as ChipGroup).alpha = 0.5f
+            (binding!!.photoMatchLayout.chipOne as Chip).isEnabled = false
+            (binding!!.photoMatchLayout.chipTwo as Chip).isEnabled = false
         }
 
         // Uses the same progress rule as the observer, so both paths agree on the button's

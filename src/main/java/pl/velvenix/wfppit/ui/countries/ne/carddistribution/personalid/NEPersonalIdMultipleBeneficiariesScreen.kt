@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.MZModifyPhoneNumberBinding
+import pl.velvenix.wfppit.cbt.databinding.NeMultipleBeneficiaryScreenBinding as MZModifyPhoneNumberBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import pl.velvenix.wfppit.cbt.R

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.mvvm.launchInScope
 
 /**
  * Maps spinner positions to household keys in the map's iteration order. The first position is
@@ -19,7 +20,7 @@ class NEPersonalIdVelbeLixListener(
             // An out-of-range position or a null map selects nothing, but navigation to the
             // beneficiary screen still happens.
             screen.viewModel.value.selectedHouseholdBeneficiariesGroup?.keys?.elementAtOrNull(position - 1)?.let {
-                screen.viewModel.setSelectedHouseholdGroupBeneficiary(it)
+                screen.viewModel.launchInScope { screen.viewModel.setSelectedHouseholdGroupBeneficiary(it) }
             }
             screen.viewModel.navigator.navigateDirections(
                 ActionOnlyNavDirections(

@@ -97,7 +97,7 @@ class NEPersonalIdVerifyScannerScreen : NEPersonalIdVerifyBaseScreen() {
             requireContext(),
             viewLifecycleOwner,
             binding!!.viewFinder,
-            configuration.configuration.kcrcZenraVik.scanner.barcodeFormats
+            configuration.configuration.identifyPICollector.beneficiaryIdentification.additionalBarcodeValidationRegexp
         ).apply {
             onCameraReady()
             // The analyzer is cleared after the first hit, so one scan yields one processCode

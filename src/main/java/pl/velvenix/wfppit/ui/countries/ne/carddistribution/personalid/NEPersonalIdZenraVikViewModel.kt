@@ -1,14 +1,14 @@
 package pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid
 
 import androidx.navigation.ActionOnlyNavDirections
-import errorhandling.handleException
-import errorhandling.showErrorMessage
+import extensions.showErrorMessage as handleException
+import extensions.showErrorMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD as GetPIByHouseholdId
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.utils.UseCaseException
 import zenravik.PersonalIdZenraVikData
+import org.slf4j.LoggerFactory
 
 class NEPersonalIdZenraVikViewModel(
   private val getBeneficiaries: GetBeneficiaries,
@@ -35,6 +36,8 @@ class NEPersonalIdZenraVikViewModel(
 ) : BaseViewModelData<PersonalIdZenraVikData>(PersonalIdZenraVikData()) {
 
   private val cardNumberLength = configuration.configuration.cardNumberLength
+
+  private val logger = LoggerFactory.getLogger(javaClass)
 
   fun processCode(codeString: String) {
     // Codes handled here are treated as typed camera codes
@@ -89,7 +92,7 @@ class NEPersonalIdZenraVikViewModel(
     for (personIdBeneficiary in allBeneficiaries) {
       // Matching is by substring, so a partial ID can match several beneficiaries, and an empty
       // code matches every one whose idNumber contains the empty string.
-      val matchesId = personIdBeneficiary.idNumber.contains(personalIdNumber)
+      val matchesId = personIdBeneficiary.idNumber?.contains(personalIdNumber) == true
       if (matchesId) {
         matchingBeneficiaries.add(personIdBeneficiary)
       }
@@ -217,7 +220,7 @@ class NEPersonalIdZenraVikViewModel(
         selectedBeneficiary,
         selectedHouseholdId,
         selectedBeneficiaryIdType,
-        null,
+        emptyList(),
         null,
         selectedBeneficiary2,
         false
@@ -244,7 +247,7 @@ class NEPersonalIdZenraVikViewModel(
       householdBeneficiaries[householdId] ?: return
     val selectedBeneficiaryFromGroup =
       selectedHouseholdBeneficiariesGroup.first {
-        it.idNumber.contains(value.scannedBeneficiaryId)
+        it.idNumber?.contains(value.scannedBeneficiaryId.orEmpty()) == true
       }
     val selectedHouseholdCardFromGroup =
       getPIByHouseholdId.repository.paymentInstrumentByHouseholdId(householdId, PaymentInstrumentType.CARD)
