@@ -5,7 +5,6 @@ import app.data.entity.VerificationDataEntity
 import verification.JOVerificationData
 import pl.velvenix.wfppit.data.db.dao.RecordCleanupDao
 import pl.velvenix.wfppit.data.network.VerificationApi
-import pl.velvenix.wfppit.data.network.VerificationDataResponse
 import pl.velvenix.wfppit.data.network.model.VerificationDataModel
 import pl.velvenix.wfppit.data.network.model.countries.cg.CGVerificationDataModel
 import pl.velvenix.wfppit.data.network.model.countries.jo.JOVerificationDataModel
@@ -119,10 +118,4 @@ class VerificationDataRepository(private val verificationDataDao: RecordCleanupD
 
     val dataSource: RecordCleanupDao get() = verificationDataDao
 
-    /** Drops all stored verification data before a full download. */
-    suspend fun deleteAll() = verificationDataDao.deleteAll()
-
-    /** One page of the verification data pending at the site [accessToken] names. */
-    suspend fun getVerificationData(accessToken: String, page: Int): VerificationDataResponse =
-        verificationApi.getPendingVerifications(accessToken, page)
 }

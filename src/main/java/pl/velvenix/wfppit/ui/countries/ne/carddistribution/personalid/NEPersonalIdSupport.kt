@@ -2,26 +2,9 @@ package pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid
 
 import org.slf4j.Logger
 import pl.velvenix.wfppit.mvvm.NavigationController
-import pl.velvenix.wfppit.data.BeneficiariesRepository
-import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import zenravik.NEPersonalIdZenraVikData
-
-/** The repositories the household look-ups hand on, under the name the personal-id view model reads. */
-val BeneficiaryRepositoryHolderD.repository: BeneficiariesRepository get() = beneficiariesRepository
-
-val PaymentInstrumentsHolderD.repository: PaymentInstrumentsRepository get() = paymentInstrumentsRepository
-
-/** The household look-ups under the names the personal-id view model calls. */
-suspend fun BeneficiariesRepository.beneficiariesByHouseholdId(householdId: String) =
-    getBeneficiariesByHouseholdId(householdId)
-
-suspend fun PaymentInstrumentsRepository.paymentInstrumentByHouseholdId(householdId: String, type: PaymentInstrumentType) =
-    getByHouseholdId(householdId, type)
 
 /** The households a card belongs to (a card carries one household id) and its current status. */
 val PaymentInstrument.householdIds: List<String> get() = listOfNotNull(householdId)

@@ -5,10 +5,10 @@ import extensions.showErrorMessage as handleException
 import extensions.showErrorMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD as GetBeneficiariesByHouseholdId
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD as GetPIByHouseholdId
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
