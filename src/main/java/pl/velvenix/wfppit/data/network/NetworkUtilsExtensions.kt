@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.RadioGroup
 
 /**
  * Hides the soft keyboard of this activity's focused view.
@@ -39,11 +38,3 @@ fun formatCounter(count: Int?): String = NetworkUtils.formatCount(count)
 
 @JvmName("formatCounterOf")
 fun Int?.formatCounter(): String = NetworkUtils.formatCount(this)
-
-/**
- * Checks this group's first button, so a choice is made before the user picks one; a group with no
- * buttons stays unchecked.
- */
-fun RadioGroup.checkFirst() {
-    if (childCount > 0) check(getChildAt(0).id)
-}
