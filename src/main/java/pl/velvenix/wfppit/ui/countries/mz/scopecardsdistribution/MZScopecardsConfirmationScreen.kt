@@ -9,6 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_common.LayoutMlConfirmationS
 import decoration.DrawableDividerDecoration
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.CollectorTemplate
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -19,7 +20,7 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
     private var binding: LayoutMlConfirmationScreenBinding? = null
 
     @Inject
-    lateinit var viewModelFactory: UserSessionReader.Factory
+    lateinit var viewModelFactory: app.injection.ViewModelFactory<MZScopecardsDistributeViewModel>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,24 +48,26 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
             }
 
             // The multiple-documents template shows no collector name.
-            when (configuration.current().collector.template) {
+            when (configuration.configuration.confirmation.collectorTemplate) {
                 CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE ->
                 binding!!.collectorInfo.setNameLine(null)
                 else -> binding!!.collectorInfo.setNameLine(sharedData.beneficiary?.name)
             }
 
             // Both the household-ID and multiple-documents templates show the household ID.
-            when(configuration.current().collector.template) {
+            when(configuration.configuration.confirmation.collectorTemplate) {
                 in listOf(CollectorTemplate.HOUSEHOLD_ID_TEMPLATE, CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) -> binding!!.collectorInfo.addLine(requireContext().getString(R.string.household), sharedData.selectedHouseholdId)
+                else -> {}
             }
 
-            when(configuration.current().collector.template) {
+            when(configuration.configuration.confirmation.collectorTemplate) {
                 CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE ->
                     binding!!.collectorInfo.addLine(
                         requireContext().getString(
-                            configuration.current().householdConfig.householdNameLabel.labelRes ?: R.string.household_name
+                            configuration.configuration.identifyPICollector.verifyHouseholdName.householdNameLabel ?: R.string.household_name
                         ), sharedData.selectedHouseholdName
                     )
+                else -> {}
             }
 
             // The document line is taken from the first source present: the stored beneficiary
@@ -96,10 +99,11 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
 
             // The scopecard number is shown only for the personal-ID template with
             // showScopecardNumber set.
-            when(configuration.current().collector.template) {
-                (CollectorTemplate.PERSONAL_ID_TEMPLATE) -> if(configuration.current().collector.showScopecardNumber) {
+            when(configuration.configuration.confirmation.collectorTemplate) {
+                (CollectorTemplate.PERSONAL_ID_TEMPLATE) -> if(configuration.configuration.confirmation.showScopecardNumber) {
                     binding!!.collectorInfo.addLine(requireContext().getString(R.string.scopecard_number), sharedData.cardNumber)
                 }
+                else -> {}
             }
 
             if (!sharedData.witnesses.isNullOrEmpty()) {
@@ -111,7 +115,7 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
             } else binding!!.witnessesInfoRecyclerView.visibility = View.GONE
 
             // Reads the current session value once; later user changes do not update this line.
-            val user = sessionReader.userLiveData.value
+            val user = sessionReader.userLiveData.value as User?
             binding!!.distributorInfo.setNameLine("${user?.firstName} ${user?.lastName}")
         }
 
