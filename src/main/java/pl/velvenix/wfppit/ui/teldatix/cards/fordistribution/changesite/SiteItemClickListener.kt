@@ -21,8 +21,8 @@ class SiteItemClickListener(
         position: Int,
         id: Long,
     ) {
-        // The keyboard is hidden only when an anchor view exists.
-        screen.anchorView?.let {
+        // The keyboard is hidden only while the screen is attached to an activity.
+        screen.activity?.let {
             NetworkUtils.hideKeyboard(it)
         }
 
@@ -30,10 +30,10 @@ class SiteItemClickListener(
             // With no adapter this is null, and a null selection is stored in state.
             val selectedItem = siteAdapter?.getItem(position)
 
-            vm._state.update { it.copy(selectedDistSite = selectedItem) }
+            vm.value = vm.value.copy(selectedDistributionSite = selectedItem)
             // Puts the cursor after the chosen text, then drops focus.
-            binding!!.siteDropdown.setSelection(binding!!.siteDropdown.text.length)
-            binding!!.siteDropdown.clearFocus()
+            binding!!.distributionSitesSpinner.setSelection(binding!!.distributionSitesSpinner.text.length)
+            binding!!.distributionSitesSpinner.clearFocus()
         }
     }
 }
