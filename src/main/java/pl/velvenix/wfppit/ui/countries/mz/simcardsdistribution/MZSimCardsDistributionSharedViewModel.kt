@@ -46,7 +46,7 @@ class MZSimCardsDistributionSharedViewModel(
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     private val addWitness: AddWitness,
     private val deleteWitness: RemoveWitness,
-    private val documentHelper: DocumentHelper,
+    val documentHelper: DocumentHelper,
     private val modifyIdScreenRegistry: SearchFieldsState,
     private val soundResources: FeedbackPlayer,
     private val stringResources: StringProvider,
@@ -289,6 +289,20 @@ class MZSimCardsDistributionSharedViewModel(
         document?.let { bundle.putSerializable("selected_item_key", document) }
         navigator.navigate(actionCamera.actionId, bundle)
     }
+
+    /** The flow state the scanner screen observes. */
+    val state get() = liveData
+
+    /**
+     * Scanning resumes: the scanned label is cleared and the analyzer takes codes again. The
+     * scanner view type is the screen's; the state does not keep it.
+     */
+    fun resumeBarcodeScanning(scannerViewType: ScannerViewType) {
+        value = value.withResume(true).withScannedCodeLabel(null)
+    }
+
+    /** Clears the criteria of an earlier search, so a new search starts from empty fields. */
+    fun clearSearchState() = modifyIdScreenRegistry.reset()
 
     fun refreshBeneficiaries() {
         launchLoadingSingular {
