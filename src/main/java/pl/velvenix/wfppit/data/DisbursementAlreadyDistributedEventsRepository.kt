@@ -34,14 +34,15 @@ class DisbursementAlreadyDistributedEventsRepository(
     override suspend fun uploadDisbursementIds(models: Set<DisbursementAlreadyDistributedEventModel>) {
         val transactions = models.map {
             DisbursementAlreadyDistributedEventEntity(
+                eventId = null,
                 householdName = it.householdName,
                 transactionHash = it.transactionHash,
                 // Unrecognised variants fall back to FOOD
-                variant = it.variant.toTransactionVariant() ?: TransactionVariant.FOOD,
+                variant = it.variant.getEnumOrNull() ?: TransactionVariant.FOOD,
                 lastDistributionDate = it.lastDistributionDate
             )
         }
-        disbursementAlreadyDistributedEventDao.insertAll(transactions)
+        disbursementAlreadyDistributedEventDao.insertAll(ArrayList(transactions))
     }
 
     /**
@@ -50,6 +51,7 @@ class DisbursementAlreadyDistributedEventsRepository(
     override suspend fun reportAlreadyDistributed(event: DisbursementAlreadyDistributedEvent) {
         disbursementAlreadyDistributedEventDao.upsert(
             DisbursementAlreadyDistributedEventEntity(
+                eventId = null,
                 householdName = event.householdName,
                 transactionHash = event.transactionHash,
                 variant = event.variant,

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.data
 import app.data.entity.DisbursementDistributionEntity
 import app.enums.EnumLookup
 import enums.lookup
+import enums.enumOrNull
 import extensions.toKnownCodified
 import pl.velvenix.wfppit.data.db.dao.DisbursementDistributionDao
 import pl.velvenix.wfppit.data.network.DisbursementApi

@@ -1,7 +1,9 @@
 package pl.velvenix.wfppit.data
 
+import pl.velvenix.wfppit.data.network.PSAlreadyDistributedEventsResponse
+import pl.velvenix.wfppit.data.network.model.DisbursementAlreadyDistributedEventModel
 import pl.velvenix.wfppit.domain.model.DisbursementAlreadyDistributedEvent
-import retrofit2.v_2
+import retrofit2.Response
 
 interface DisbursementRemoteSource {
     suspend fun clearSyncQueue()
@@ -10,13 +12,13 @@ interface DisbursementRemoteSource {
      * always required.
      */
     suspend fun fetchDisbursements(
-        token: String,
-        status: List<Pair<String, Any>>?,
-        governorateCode: String,
-        distributionSiteCode: Int?,
-        distributionSitePage: String?
-    ): v_2<DisbursementsResponse>
+        distributionSiteId: String,
+        variants: List<String>,
+        page: String,
+        size: Int?,
+        fromDate: String
+    ): Response<PSAlreadyDistributedEventsResponse>
 
-    suspend fun uploadDisbursementIds(ids: Set<DisbursementUniqueId>)
+    suspend fun uploadDisbursementIds(events: Set<DisbursementAlreadyDistributedEventModel>)
     suspend fun reportAlreadyDistributed(alreadyDistributedEvent: DisbursementAlreadyDistributedEvent)
 }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import pl.velvenix.wfppit.domain.model.DisbursementAlreadyDistributedEvent
+import app.data.entity.DisbursementAlreadyDistributedEventEntity as DisbursementAlreadyDistributedEvent
 import java.util.ArrayList
 import java.util.Date
 
