@@ -16,4 +16,5 @@ data class NestedPaymentInstrument(
     /** The number and date the card screens show for a nested instrument. */
     val number: String get() = barcode
     val date: String? get() = updatedAt
+    val expiryDate: String? get() = validityEnd
 }

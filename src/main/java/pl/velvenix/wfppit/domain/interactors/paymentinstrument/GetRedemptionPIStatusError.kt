@@ -21,13 +21,13 @@ class GetRedemptionPIStatusError(
         return try {
             // The local redeemed tab is checked first, so a locally redeemed voucher needs no
             // remote lookup.
-            if (paymentInstrumentsRepository.getByBarcodeAndBoxTab(barcode = barCode, boxTab = DistributionBoxTab.REDEEMED, domainType = PaymentInstrumentType.VOUCHER) != null)
+            if (paymentInstrumentsRepository.getByBarcodeAndBoxTab(barCode, DistributionBoxTab.REDEEMED, PaymentInstrumentType.VOUCHER) != null)
                 return R.string.voucher_is_already_redeemed
-            val paymentInstrumentDetails = getBoxPiDetails.invoke(barCode = barCode)
-            return when (paymentInstrumentDetails.paymentInstrument?.box) {
+            val paymentInstrumentDetails = getBoxPiDetails.invoke(barcode = barCode)
+            return when (paymentInstrumentDetails.paymentInstrument?.boxTab) {
                 DistributionBoxTab.REDEEMED -> R.string.voucher_is_already_redeemed
                 else -> {
-                    val expiryDate = paymentInstrumentDetails.paymentInstrument?.expiryDate?.parseIsoDateTime()
+                    val expiryDate = paymentInstrumentDetails.paymentInstrument?.expiryDate?.let { parseIsoDateTime(it) }
                     // Only an expiry date already in the past gives the expired message. Without a
                     // date, the voucher is reported as absent.
                     return if (expiryDate != null && expiryDate < DateTime())
