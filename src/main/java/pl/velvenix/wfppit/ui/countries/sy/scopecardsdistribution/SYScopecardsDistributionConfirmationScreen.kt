@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import com.google.android.gms.internal.mlkit_vision_common.LayoutMlConfirmationScreenBinding as d7_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.FlowType
@@ -17,7 +17,7 @@ class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionS
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = d7_2.b(inflater, container)
+        binding = d7_2.inflate(inflater, container)
         return binding!!.root
     }
 
@@ -27,7 +27,7 @@ class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionS
     ) {
         super.onViewCreated(view, savedInstanceState)
         observe(viewModel.sharedState) { state ->
-            binding!!.g.text =
+            binding!!.successText.text =
                 when (state.flowType) {
                     FlowType.CARDS_DISTRIBUTION -> getString(R.string.card_successfully_distributed)
                     else -> getString(R.string.pi_successfully_distributed)
@@ -40,7 +40,7 @@ class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionS
                 }
 
             binding!!.collectorInfo.addLine(
-                documentHelper.findDocumentByType(state.beneficiary?.idType ?: documentType?.type).displayName,
+                documentHelper.findDocumentByType(state.beneficiary?.idType ?: documentType?.idType).label,
                 state.idNumber,
             )
 
@@ -48,7 +48,7 @@ class SYScopecardsDistributionConfirmationScreen : BaseSYScopecardsDistributionS
             // A null user or a null name part renders as the text "null" in this template.
             binding!!.distributorInfo.setNameLine("${user?.firstName} ${user?.lastName}")
         }
-        binding!!.i.setOnClickListener {
+        binding!!.doneButton.setOnClickListener {
             // Same reset as resetAndPopBack. The distribute screen stays on the stack, then the
             // flow state is cleared.
             viewModel.navigator.popBackStack(R.id.syScopecardsDistributeScreen, false)
