@@ -34,4 +34,7 @@ abstract class BasePSLNSDistributionScreen : BaseFragment() {
   /** The flow's view model, under the name the screens call it by. */
   @JvmName("sharedFlowViewModel")
   fun getFlowViewModel() = flowViewModel
+
+  /** The flow's view model under the name the listeners read. */
+  val viewModel: PSLNSTeldaTixViewModel get() = flowViewModel
 }

@@ -18,7 +18,7 @@ class BeneficiaryIdTextWatcher(private val screen: PSLNSDistributionAddCollector
         val collector = data.value.outOfTheListNewBeneficiary
         // Edits made while no draft exists are discarded.
         if (collector != null) {
-            data.value = data.value.withOutOfTheListNewBeneficiary(collector.copy(beneficiaryId = id))
+            data.value = data.value.withOutOfTheListNewBeneficiary(collector.copy(phone = id))
         }
     }
 }

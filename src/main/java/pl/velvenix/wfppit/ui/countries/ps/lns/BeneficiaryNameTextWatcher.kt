@@ -19,7 +19,7 @@ class BeneficiaryNameTextWatcher(private val screen: PSLNSDistributionAddCollect
         // Edits made while no draft exists are dropped.
         if (collector != null) {
             data.value = data.value.withOutOfTheListNewBeneficiary(
-                collector.copy(beneficiaryName = name)
+                collector.copy(childrenUnder5 = name)
             ).copy(numberOfChildrenToShow = name)
         }
     }

@@ -15,7 +15,7 @@ class BeneficiaryPhoneTextWatcher(private val screen: PSLNSDistributionAddCollec
         val collector = data.value.outOfTheListNewBeneficiary
         // Edits made while no draft exists are discarded.
         if (collector != null) {
-            data.value = data.value.withOutOfTheListNewBeneficiary(collector.copy(paymentMethod = method))
+            data.value = data.value.withOutOfTheListNewBeneficiary(collector.copy(headOfHouseholdOrAlternatesID = method))
         }
     }
 }

@@ -12,12 +12,13 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.AddCollectorBinding
+import pl.velvenix.wfppit.cbt.databinding.PsLnsDistributionAddCollectorScreenBinding as AddCollectorBinding
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Status
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.DistributionClickListener
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.ps.lns.AddCollectorAddListener as DistributionClickListener
+import pl.velvenix.wfppit.ui.countries.ps.lns.AddCollectorCancelListener as ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.ps.lns.PregnancyStatusSelectedListener as PSLNSPregnancyStatusSelectedListener
 import androidx.viewbinding.ViewBindings
 
 class PSLNSDistributionAddCollectorScreen : BasePSLNSDistributionScreen() {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import basket.BasketItem
 import basket.BasketViewConfig
-import app.ui.binding.FragmentBinding
+import pl.velvenix.wfppit.cbt.databinding.PsLnsDistributionEditBasketScreenBinding as FragmentBinding
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.DisbursementAllowance
@@ -34,7 +34,7 @@ class PSLNSDistributionEditBasketScreen: BasePSLNSDistributionScreen() {
    * Valid only between onCreateView and onDestroyView; reading it outside that window throws
    * NullPointerException.
    */
-  private val binding get() = _binding!!
+  val binding get() = _binding!!
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class PSLNSDistributionEditBasketScreen: BasePSLNSDistributionScreen() {
                     if (toolbarTitle != null) {
                       val root = view as ConstraintLayout
                       _binding = FragmentBinding(root, basketView, cancelBtn, distributeBtn,
-                          distributionPointName, progressBar, toolbarTitle, 1)
+                          distributionPointName, progressBar, toolbarTitle)
                       return root
                     }
                   }
@@ -103,7 +103,7 @@ class PSLNSDistributionEditBasketScreen: BasePSLNSDistributionScreen() {
     // A one-time snapshot: the basket is filled from it once, and later emissions do not rebuild
     // the items.
     val flowState = flowViewModel.currentData()
-    binding.basketView.numberOfChildren = flowState.numberOfChildrenToShow
+    binding.basketView.numberOfChildren = flowState.numberOfChildrenToShow.toIntOrNull() ?: 0
     binding.basketView.basketTypeConfig =
         BasketViewConfig(false, false, 3, 15)
 
@@ -136,7 +136,7 @@ class PSLNSDistributionEditBasketScreen: BasePSLNSDistributionScreen() {
     binding.apply {
       basketView.basketViewListener = EditBasketEnabledListener(this@PSLNSDistributionEditBasketScreen)
       cancelBtn.setOnClickListener {  flowViewModel.cancelEditBasket() }
-      distributeBtn.setOnClickListener {  flowViewModel.distribute() }
+      distributeBtn.setOnClickListener {  flowViewModel.confirmDistribution(basketView.selectedBasketItems) }
     }
 
   }
@@ -159,3 +159,6 @@ class PSLNSDistributionEditBasketScreen: BasePSLNSDistributionScreen() {
     _binding = null
   }
 }
+
+// The name line of the layout, under the name this screen writes the beneficiary's name to.
+private val FragmentBinding.beneficiaryName get() = distributionPointName

@@ -230,6 +230,28 @@ class PSLNSTeldaTixViewModel(
 
     val meshStatus get() = status
 
+    fun currentData() = value
+
+    /** Back and cancel on the edit basket screen return to the basket. */
+    fun closeEditBasket() = navigateUp()
+
+    fun cancelEditBasket() = navigateUp()
+
+    val stateLiveData get() = liveData
+
+    val state get() = value
+
+    fun updateData(newValue: PSLNSTeldaTixData) {
+        value = newValue
+    }
+
+    /** Back or cancel on the add collector screen drops the collector typed so far. */
+    fun discardNewBeneficiary() {
+        value = value.copy(outOfTheListNewBeneficiary = null)
+    }
+
+    fun navigateBack() = navigateUp()
+
     /** Keeps the personal id as it is typed. */
     fun sendPersonalId(personalId: String) {
         value = value.copy(enteredPersonalId = personalId)

@@ -20,7 +20,7 @@ class PregnancyStatusSelectedListener(private val screen: PSLNSDistributionAddCo
         }
         val result = data.value.outOfTheListNewBeneficiary
         if (result != null) {
-            data.value = data.value.withOutOfTheListNewBeneficiary(result.copy(mainStatus = selectedStatus))
+            data.value = data.value.withOutOfTheListNewBeneficiary(result.copy(status = selectedStatus))
         }
     }
     /**
