@@ -17,6 +17,7 @@ data class JOSimCardVerificationFlowData(
     val simCardDetails: String? = null,
     val verificationStatus: JOVerificationStatusType? = null,
     val unsuccessfulReason: JOVerificationUnsuccessfulReason? = null,
+    val isConnected: Boolean = true,
 ) : LoadingState<JOSimCardVerificationFlowData> {
 
     enum class VerificationState {

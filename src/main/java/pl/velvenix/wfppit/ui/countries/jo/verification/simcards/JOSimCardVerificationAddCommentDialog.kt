@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutAddCommentDialogBinding as n5_2
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.ui.common.customviews.CommentView
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationSharedFlowViewModel
-import utils.applyWindowFlags
+import keys.StringBuilderFactory.setBackgroundColor as applyWindowFlags
 
 /**
  * Both view models are looked up in onCreateView, so they are only usable after the view is
@@ -49,11 +49,11 @@ class JOSimCardVerificationAddCommentDialog : BaseDialogFragment() {
             R.id.jo_sim_card_verification_navigation
         )
 
-        (binding!!.d as TextView).setOnClickListener { dismiss() }
-        (binding!!.f as TextView).setOnClickListener { dismiss() }
+        (binding!!.cancelBtn as TextView).setOnClickListener { dismiss() }
+        (binding!!.confirmBtn as TextView).setOnClickListener { dismiss() }
 
-        (binding!!.g as TextView).text = getString(R.string.include_the_new_phone_number)
-        (binding!!.e as CommentView).setCommentHint(getString(R.string.insert_the_phone_number))
+        (binding!!.title as TextView).text = getString(R.string.include_the_new_phone_number)
+        (binding!!.commentView as CommentView).setCommentHint(getString(R.string.insert_the_phone_number))
 
         // The inflated binding root is not returned here. It is already the AlertDialog's view,
         // set in onCreateDialog.
@@ -68,9 +68,9 @@ class JOSimCardVerificationAddCommentDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         prepareDialog()
-        binding = n5_2.e(LayoutInflater.from(requireContext()))
+        binding = n5_2.inflate(LayoutInflater.from(requireContext()))
         return AlertDialog.Builder(requireActivity())
-            .setView(binding!!.b())
+            .setView(binding!!.root)
             .create()
             .apply {
                 // The flags are only applied when the dialog has a window.

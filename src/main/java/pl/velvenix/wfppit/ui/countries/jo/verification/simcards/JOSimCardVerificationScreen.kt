@@ -16,7 +16,7 @@ import com.google.android.material.chip.ChipGroup
 import app.ui.binding.SimCardVerificationBinding
 import interactor.GetHiddenPhoneNumberInteractor
 import javax.inject.Inject
-import pit.GetPitResult
+import state.JOVerificationState
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationFragment
@@ -53,7 +53,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
                 // which stays because inclusive is false, and the shared verification data is
                 // reset.
                 vm.navController.popBackStack(R.id.joVerificationScreen, false)
-                verificationViewModel().updateData(GetPitResult(0))
+                verificationViewModel().updateData(JOVerificationState())
             } else {
                 // From any later state, back returns to CODE_SENT if a code was sent before,
                 // otherwise to the default flow data, and the screen stays.
@@ -196,7 +196,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
                     binding!!.verifyErrorIcon.visibility = View.GONE
                     binding!!.verifyBtn.visibility = View.GONE
                     binding!!.codeErrorMessage.visibility = View.GONE
-                    binding!!.photoMatch.c().visibility = View.GONE
+                    binding!!.photoMatch.root.visibility = View.GONE
                     binding!!.updateNumberGroup.visibility = View.VISIBLE
                     binding!!.codeNotReceivedBtn.visibility = View.GONE
                     binding!!.mainVerifyBtn.visibility = View.GONE
@@ -220,7 +220,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
                     // input.
                     binding!!.verifyBtn.visibility = if (inputEnabled) View.VISIBLE else View.GONE
                     binding!!.codeErrorMessage.visibility = View.GONE
-                    binding!!.photoMatch.c().visibility = View.VISIBLE
+                    binding!!.photoMatch.root.visibility = View.VISIBLE
                     dimAndDisableChips()
                     binding!!.updateNumberGroup.visibility = View.GONE
                     binding!!.codeNotReceivedBtn.visibility = View.VISIBLE
@@ -236,7 +236,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
                     binding!!.verifyErrorIcon.visibility = View.GONE
                     binding!!.verifyBtn.visibility = View.GONE
                     binding!!.codeErrorMessage.visibility = View.GONE
-                    binding!!.photoMatch.c().visibility = View.VISIBLE
+                    binding!!.photoMatch.root.visibility = View.VISIBLE
                     restoreChips()
                     binding!!.updateNumberGroup.visibility = View.GONE
                     binding!!.codeNotReceivedBtn.visibility = View.GONE
@@ -252,7 +252,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
                     binding!!.verifyErrorIcon.visibility = View.GONE
                     binding!!.verifyBtn.visibility = View.GONE
                     binding!!.codeErrorMessage.visibility = View.GONE
-                    binding!!.photoMatch.c().visibility = View.VISIBLE
+                    binding!!.photoMatch.root.visibility = View.VISIBLE
                     restoreChips()
                     binding!!.updateNumberGroup.visibility = View.GONE
                     binding!!.codeNotReceivedBtn.visibility = View.GONE
@@ -272,7 +272,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
                     binding!!.verifyErrorIcon.visibility = View.VISIBLE
                     binding!!.verifyBtn.visibility = View.GONE
                     binding!!.codeErrorMessage.visibility = View.VISIBLE
-                    binding!!.photoMatch.c().visibility = View.VISIBLE
+                    binding!!.photoMatch.root.visibility = View.VISIBLE
                     dimAndDisableChips()
                     binding!!.updateNumberGroup.visibility = View.GONE
                     binding!!.codeNotReceivedBtn.visibility = View.GONE
@@ -306,7 +306,7 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
             }
         }
 
-        (binding!!.photoMatch.v as ChipGroup).setOnCheckedChangeListener { _, _ ->
+        (binding!!.photoMatch.chipGroup as ChipGroup).setOnCheckedChangeListener { _, _ ->
         }
     }
 
@@ -324,21 +324,21 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
      * before the code is valid.
      */
     fun dimAndDisableChips() {
-        (binding!!.photoMatch.w as TextView).alpha = 0.5f
-        (binding!!.photoMatch.v as ChipGroup).alpha = 0.5f
-        (binding!!.photoMatch.x as Chip).isEnabled = false
-        (binding!!.photoMatch.u as Chip).isEnabled = false
-        (binding!!.photoMatch.v as ChipGroup).d()
+        (binding!!.photoMatch.labelText as TextView).alpha = 0.5f
+        (binding!!.photoMatch.chipGroup as ChipGroup).alpha = 0.5f
+        (binding!!.photoMatch.chipOne as Chip).isEnabled = false
+        (binding!!.photoMatch.chipTwo as Chip).isEnabled = false
+        (binding!!.photoMatch.chipGroup as ChipGroup).clearCheck()
     }
 
     /**
      * Reverses the alpha and enabled changes of dimAndDisableChips.
      */
     fun restoreChips() {
-        (binding!!.photoMatch.w as TextView).alpha = 1f
-        (binding!!.photoMatch.v as ChipGroup).alpha = 1f
-        (binding!!.photoMatch.x as Chip).isEnabled = true
-        (binding!!.photoMatch.u as Chip).isEnabled = true
+        (binding!!.photoMatch.labelText as TextView).alpha = 1f
+        (binding!!.photoMatch.chipGroup as ChipGroup).alpha = 1f
+        (binding!!.photoMatch.chipOne as Chip).isEnabled = true
+        (binding!!.photoMatch.chipTwo as Chip).isEnabled = true
     }
 
     companion object {
