@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import pl.velvenix.wfppit.cbt.databinding.DistributePinsBeneficiaryScreenBinding as DistributePinsBeneficiaryBinding
+import app.ui.binding.DistributePinsBeneficiaryBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
