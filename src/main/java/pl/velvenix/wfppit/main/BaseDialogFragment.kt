@@ -27,8 +27,11 @@ abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
         super.onAttach(context)
     }
 
-    /** Injects the @Inject fields; the dialogs call it first in onCreateDialog, before they use them. */
-    fun prepareDialog() = AndroidSupportInjection.inject(this)
+    /**
+     * The dialogs call this first in onCreateDialog, before they use their @Inject fields. onAttach has
+     * injected them already (it always runs before onCreateDialog), so nothing is injected a second time.
+     */
+    fun prepareDialog() = Unit
 
     inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
         val backStackEntry = lazy(BaseDialogFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
