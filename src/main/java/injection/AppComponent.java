@@ -59,7 +59,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<pl.velvenix.wfppit.session.PersistentUserSession> sessionStorageProvider;
     public final Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider;
     public final Provider<PITDatabase> pitDatabaseProvider;
-    public final Provider<pl.velvenix.wfppit.data.db.dao.ConfigDao> configDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.BeneficiaryDao> configDaoProvider;
     public final Provider<LogoutHelper> logoutHelperProvider;
     public final Provider<okhttp3.OkHttpClient> httpClientProvider;
     public final Provider<retrofit2.Retrofit> retrofitProvider;
@@ -71,9 +71,9 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.countries.bf.SwitchingProvider configUseCaseProvider;
     public final Provider<CancelledDistributionsRepository> cancelledDistributionsRepositoryProvider;
     public final Provider<pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao> paymentInstrumentDaoProvider;
-    public final Provider<pl.velvenix.wfppit.data.network.BoxApi> paymentInstrumentsApiProvider;
+    public final Provider<pl.velvenix.wfppit.data.network.PaymentInstrumentApi> paymentInstrumentsApiProvider;
     public final Provider<PaymentInstrumentsRepository> paymentInstrumentsRepositoryProvider;
-    public final Provider<pl.velvenix.wfppit.data.db.dao.UploadDao> uploadDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.SyncErrorLogDao> uploadDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.ErrorReportApi> uploadApiProvider;
     public final Provider<pl.velvenix.wfppit.data.network.SyncErrorLogsRepository> uploadDataSourceProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider dailyCounterUseCaseProvider;
@@ -97,7 +97,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 vouchersSyncProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider recordsUseCaseProvider;
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2 recordsSyncProvider;
-    public final Provider<pl.velvenix.wfppit.data.db.dao.TransferDao> transferDaoProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.RecordCleanupDao> transferDaoProvider;
     public final Provider<pl.velvenix.wfppit.data.network.VerificationApi> transferApiProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider transferSyncProvider;
@@ -121,7 +121,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.data.DataProviderFactory pit2DatabaseConfigProvider;
     public final daos.ModuleInstanceFactory pit2DatabaseOptionsProvider;
     public final Provider<PIT2Database> pit2DatabaseProvider;
-    public final Provider<pl.velvenix.database.dao.ConfigurationDao> configurationDaoProvider;
+    public final Provider<pl.velvenix.database.dao.ListDao> configurationDaoProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider commonConfigRepositoryProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider commonConfigSyncProvider;
     public final Provider<pl.velvenix.wfppit.data.NetworkDataSource> versionRepositoryProvider;
@@ -138,17 +138,17 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      */
     public final Provider<coroutines.CoroutinesScopes> syncStateProvider;
     public final pl.velvenix.wfppit.main.synchronization.countries.DefaultSyncProcessorFactory standardSynchronizerProvider;
-    public final Provider<report.ReportApi> countryApiProvider;
+    public final Provider<api.BFApi> countryApiProvider;
     public final Provider<pl.velvenix.database.dao.BeneficiaryDao> countryBeneficiaryDaoProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider countryBeneficiariesRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryBeneficiariesSyncProvider;
     public final Provider<pl.velvenix.database.dao.DistributionDao> countryDistributionDaoProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryDistributionsRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryDistributionsSyncProvider;
-    public final Provider<pl.velvenix.database.dao.InstrumentDao> countryInstrumentDaoProvider;
+    public final Provider<pl.velvenix.database.dao.DistributionDao2> countryInstrumentDaoProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryInstrumentsRepositoryProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryInstrumentsSyncProvider;
-    public final Provider<pl.velvenix.database.dao.TransactionDao> countryTransactionDaoProvider;
+    public final Provider<pl.velvenix.database.dao.BeneficiaryOperations> countryTransactionDaoProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider countryTransactionsRepositoryProvider;
     public final pl.velvenix.data.countries.bf.SwitchingProvider countryTransactionsSyncProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider countryCountersProvider;

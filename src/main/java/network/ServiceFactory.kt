@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.utils.AndroidStringProvider
 import pl.velvenix.wfppit.utils.SyncHelper
 import q9.Provider
 import r9.InstanceProvider
-import report.ReportApi
+import api.BFApi as ReportApi
 import retrofit2.Retrofit
 import api.SendReceiveApi
 

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.data
 
 import java.io.Serializable
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.data.network.DistributionBoxesResponse
@@ -28,7 +29,7 @@ interface BoxRepository {
         filter: String?,
         statusesOrdered: List<*>,
         tabType: DistributionBoxTab
-    ) : Serializable
+    ) : Serializable?
 
     /**
      * Fetches distribution boxes based on the given parameters.
@@ -63,11 +64,16 @@ interface BoxRepository {
     ): List<Box>
 
     /**
-     * The boxes of an SRF tab whose number matches, refreshed as the stored boxes change.
+     * The boxes of an SRF tab whose number matches, read from the server when the flow is collected.
      */
     fun getBoxesByTabWithItFlow(number: String, types: List<PaymentInstrumentSubType>, tab: SRFBoxTab): Flow<List<Box>>
 
     suspend fun syncBoxes()
 
     suspend fun clearBoxes()
+
+    /**
+     * The stored boxes of the RETURN tab with the given subtypes, paged, most recent action first.
+     */
+    fun getReturnedBoxes(subTypes: List<PaymentInstrumentSubType>): Flow<PagingData<Box>>
 }

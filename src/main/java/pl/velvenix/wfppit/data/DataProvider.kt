@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.data.db.dao.ItemDao
 import pl.velvenix.wfppit.data.network.BeneficiaryApi
-import pl.velvenix.wfppit.data.network.BoxApi
+import pl.velvenix.wfppit.data.network.PaymentInstrumentApi as BoxApi
 import pl.velvenix.wfppit.data.network.BoxPiApi
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.data.network.OfficeApi

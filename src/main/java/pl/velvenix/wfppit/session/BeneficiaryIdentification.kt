@@ -13,4 +13,9 @@ data class BeneficiaryIdentification(
    val additionalBarcodeValidationRegexp: String? = null
 ) {
     val scanningType: BeneficiaryIdentificationScanningType get() = beneficiaryIdentificationScanningType
+    val scanning: BeneficiaryIdentification get() = this
+    val inputFormat: String get() = manualIdentificationRegex
+    val pattern: String get() = manualIdentificationRegex
+    val format: String get() = manualIdentificationRegex
+    val inputType: Int get() = identificationKeyboardType
 }

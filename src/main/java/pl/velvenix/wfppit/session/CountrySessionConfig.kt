@@ -214,4 +214,43 @@ class CountrySessionConfig(val sessionReader: UserSessionReader, logoutHelper: L
     /** The form most screens read the configuration in; the same model as getCurrentConfiguration. */
     @JvmName("configurationModel")
     fun getConfiguration(): ConfigurationModel = configuration
+
+    // The other names the screens read the same model under.
+    fun current(): ConfigurationModel = configuration
+    fun currentConfig(): ConfigurationModel = configuration
+    fun currentModel(): ConfigurationModel = configuration
+    fun countryConfiguration(): ConfigurationModel = configuration
+    fun getCountryConfig(): ConfigurationModel = configuration
+    fun getCurrentConfig(): ConfigurationModel = configuration
+    fun countrySettings(): ConfigurationModel = configuration
+    fun settings(): ConfigurationModel = configuration
+    fun flow(): ConfigurationModel = configuration
+    fun featureFlags(): ConfigurationModel = configuration
+    fun getCollectorSettings(): ConfigurationModel = configuration
+    fun currentCollector(): ConfigurationModel = configuration
+    val model: ConfigurationModel get() = configuration
+    val configurationModel: ConfigurationModel get() = configuration
+    val configurations: ConfigurationModel get() = configuration
+    @get:JvmName("countryConfigModel")
+    val countryConfig: ConfigurationModel get() = configuration
+    val settings: ConfigurationModel get() = configuration
+    val value: ConfigurationModel get() = configuration
+    val config: ConfigurationModel get() = configuration
+    val state: ConfigurationModel get() = configuration
+    val distribution: DistributionSettingsView get() = configuration.distribution
+    val features: DistributionSettingsView get() = configuration.features
+
+    @get:JvmName("paymentInstrumentTypeValue")
+    val paymentInstrumentType: PaymentInstrumentType get() = getPaymentInstrumentType()
+
+    /** The camera scans card barcodes where the configuration offers a scope card. */
+    val isCameraAvailable: Boolean get() = hasScopeCard()
+
+    /** The payment instrument pre-assigned to the household is looked up and checked. */
+    fun isPaymentTypeEnabled(): Boolean = configuration.verifyPreAssignedPI.verifyPreAssignedPI
+
+    /** Without adding a collector, the beneficiary collects alone. */
+    fun isSingleCollector(): Boolean = !configuration.identifyPICollector.addCollector
+
+    fun shouldReplaceScannedCode(): Boolean = configuration.customScannedIDCodeProcessing
 }

@@ -32,4 +32,13 @@ data class IdentifyPICollector(
     val personalId: VerifyDocumentID get() = verifyDocumentID
     val multipleDocuments: VerifyByMultipleDocuments get() = verifyByMultipleDocuments
     val householdGrouping: Boolean get() = allowHouseholdBeneficiariesGroup
+    val groupByHousehold: Boolean get() = allowHouseholdBeneficiariesGroup
+    val householdSearch: Boolean get() = allowHouseholdBeneficiariesGroup
+    val lostCards: EnabledSetting get() = EnabledSetting(allowHouseholdBeneficiariesGroup)
+    val multipleBeneficiaries: EnabledSetting get() = EnabledSetting(allowHouseholdBeneficiariesGroup)
+    val displayNameType: NameSearchDisplayHouseholdType get() = nameSearchDisplayHouseholdType
+    val nameDisplayType: NameSearchDisplayHouseholdType get() = nameSearchDisplayHouseholdType
+    val showCardInfo: Boolean get() = showCardInformationTemplate
+    val witnessSettings: WitnessConfiguration get() = witness
+    val uniqueIdentifiers: CompoundFieldSearch get() = compoundFieldSearch
 }

@@ -10,4 +10,6 @@ data class SearchByBeneficiaryName(
     val searchByBeneficiaryName: Boolean,
     val searchByNameLabel: Int? = null,
     val hideHouseholdNameDuplicates: Boolean = false,
-)
+) {
+    val enabled: Boolean get() = searchByBeneficiaryName
+}

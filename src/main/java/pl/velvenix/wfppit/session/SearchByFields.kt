@@ -15,4 +15,6 @@ data class SearchByFields(
     val searchByHouseholdId: SearchByHouseholdId? = null,
 ) {
     val enabled: Boolean get() = searchByFields
+    val beneficiaryName: SearchByBeneficiaryName? get() = searchByBeneficiaryName
+    val householdIdSimpleConfiguration: SearchByHouseholdId? get() = searchByHouseholdId
 }

@@ -11,4 +11,6 @@ data class SearchByHouseholdId(
      * No-argument constructor builds the disabled state: flag false, no label.
      */
     constructor() : this(false, null)
+
+    val householdId: String? get() = searchByHouseholdIdLabel
 }

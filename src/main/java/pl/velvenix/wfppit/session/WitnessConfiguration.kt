@@ -11,4 +11,9 @@ data class WitnessConfiguration(
     val numberOfWitnessesNeeded: Int? = null,
     val fieldsGatheredForWitness: String? = null,
     val addWitnessIfDocumentAvailable: Boolean = false,
-)
+) {
+    val enabled: Boolean get() = witness
+    val witnessEnabled: Boolean get() = witness
+    val witnessCount: Int? get() = numberOfWitnessesNeeded
+    val requiredCount: Int? get() = numberOfWitnessesNeeded
+}

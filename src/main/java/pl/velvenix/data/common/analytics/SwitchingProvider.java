@@ -69,7 +69,7 @@ import item.repository.ItemDataSource;
 import item.repository.ItemSyncSource;
 
 import network.AnalyticsApi;
-import bfapi.BfApi;
+import api.BFApi;
 import api.SendReceiveApi;
 import dailycounter.DeviceDailyCounterRepository;
 import itemstore.ItemsRepository;
@@ -124,7 +124,7 @@ public final class SwitchingProvider implements Factory {
         // them before use, so no value carries over from one case to another.
         AnalyticsApi analyticsApi;
         ListDao listDao;
-        BfApi bfApi;
+        BFApi bfApi;
         BeneficiaryDao beneficiaryDao;
         DistributionItemsRepository distributionItemsRepository;
         CountrySessionConfig sessionConfig;
@@ -145,12 +145,12 @@ public final class SwitchingProvider implements Factory {
 
                 return (Object)(new AnalyticsRepositoryImpl(analyticsApi, listDao));
             case 1:
-                bfApi = (BfApi)firstProvider.get();
+                bfApi = (BFApi)firstProvider.get();
                 beneficiaryDao = (BeneficiaryDao)secondProvider.get();
 
                 return new BFBeneficiariesRepositoryImpl(bfApi, beneficiaryDao);
             case 2:
-                bfApi = (BfApi)firstProvider.get();
+                bfApi = (BFApi)firstProvider.get();
                 DistributionDao2 distributionDao2 = (DistributionDao2) secondProvider.get();
                 return new BFDistributionsRepositoryImpl(bfApi, distributionDao2);
             case 3:

@@ -24,10 +24,10 @@ interface PaymentInstrumentStatusApi {
     @GET("api/v7/payment-instruments/mobile-status")
     suspend fun getMobileStatus(
         @Query("distributionSiteId") distributionSiteId: String,
-        @Query("page") page: String,
-        @Query("fromDate") fromDate: String,
-        @Query("flow") flow: String,
-        @Query("piSubType") piSubType: String
+        @Query("page") page: String?,
+        @Query("fromDate") fromDate: String?,
+        @Query("flow") flow: String?,
+        @Query("piSubType") piSubType: String?
     ): DistributionBoxesResponse
 
 }

@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.main.mesh.MeshProcessor
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsData
 import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsViewModel
-import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.JalsaRoScreenViewModel
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.JalsaRoViewModel as JalsaRoScreenViewModel
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialogViewModel
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addeditid.BFAddEditIdViewModel
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardscanner.BFCardScannerViewModel

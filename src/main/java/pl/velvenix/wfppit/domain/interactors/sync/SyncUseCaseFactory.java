@@ -41,7 +41,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
 
-import joverification.JOVerificationFlowDependency;
+import interactors.GetVerifyButtonTitleInteractor;
 import app.mapping.BeneficiaryFlowMapper;
 import app.mapping.CardFlowMapper;
 import app.prinonor.ZWCardFlowMapper;
@@ -82,7 +82,7 @@ public final class SyncUseCaseFactory implements Factory {
      * syncServiceFactory gives VerificationDataHolder, paymentInstrumentUseCaseProvider gives
      * JOVerificationFetchUseCase, boxUseCaseFactory gives SendJOVerificationResultUseCase,
      * sessionReaderProvider gives UserSessionReader, feedbackPlayerProvider gives FeedbackPlayer,
-     * and dependencyFactory gives JOVerificationFlowDependency. Each must return that type, or
+     * and dependencyFactory gives GetVerifyButtonTitleInteractor. Each must return that type, or
      * get() throws ClassCastException.
      */
     public static SyncUseCaseFactory create(SyncServiceFactory syncServiceFactory, PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider, BoxUseCaseFactory boxUseCaseFactory, Provider sessionReaderProvider, Provider feedbackPlayerProvider, SyncServiceFactory dependencyFactory) {
@@ -109,7 +109,7 @@ public final class SyncUseCaseFactory implements Factory {
             case 4:
                 return new BFHouseholdScannerViewModel((LoadCardUseCase) this.sessionProvider.get(), (FindCardUseCase) this.repositoryProvider.get(), (GetCardForDistributionUseCase) this.paymentRepositoryProvider.get(), (BeneficiaryFlowMapper) this.syncPIsProvider.get(), (CardFlowMapper) this.syncDistributionsProvider.get(), (FeedbackPlayer) this.networkProvider.get());
             case 5:
-                return new JOVerificationSharedFlowViewModel((VerificationDataHolder) this.sessionProvider.get(), (JOVerificationFetchUseCase) this.repositoryProvider.get(), (SendJOVerificationResultUseCase) this.paymentRepositoryProvider.get(), (UserSessionReader) this.syncPIsProvider.get(), (FeedbackPlayer) this.syncDistributionsProvider.get(), (JOVerificationFlowDependency) this.networkProvider.get());
+                return new JOVerificationSharedFlowViewModel((VerificationDataHolder) this.sessionProvider.get(), (JOVerificationFetchUseCase) this.repositoryProvider.get(), (SendJOVerificationResultUseCase) this.paymentRepositoryProvider.get(), (UserSessionReader) this.syncPIsProvider.get(), (FeedbackPlayer) this.syncDistributionsProvider.get(), (GetVerifyButtonTitleInteractor) this.networkProvider.get());
             // The ZW cases spell out the zw GetCardForDistributionUseCase and
             // prinonor.BeneficiaryFlowMapper in full. The imported short names refer to the bf
             // and mapping types, so using them here would cast to those types instead.

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.data.NestedPIActionsRepository;
 import pl.velvenix.wfppit.data.NestedPaymentInstrumentsRepository;
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
 import pl.velvenix.wfppit.data.SimCardUpdatesRepository;
-import pl.velvenix.wfppit.data.DeviceCounterDao;
+import pl.velvenix.wfppit.data.NetworkDataSource;
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.ValidateDuplicatePhoneNumber;
@@ -68,7 +68,7 @@ public final class SyncUseCaseFactory2 implements dagger.internal.Factory {
       return new SyncNestedPIsActions((NestedPIActionsRepository) firstProvider.get(),(NestedPaymentInstrumentsRepository) secondProvider.get(),(SyncErrorLogsRepository) thirdProvider.get());
 
       case 2: // pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions
-      return new SyncPermissions((UserSessionReader) firstProvider.get(),(DeviceCounterDao) secondProvider.get(),(LogoutHelper) thirdProvider.get());
+      return new SyncPermissions((UserSessionReader) firstProvider.get(),(NetworkDataSource) secondProvider.get(),(LogoutHelper) thirdProvider.get());
 
       case 3: // pl.velvenix.wfppit.domain.interactors.sync.SyncDependencies
       return new SyncDependencies((SyncPIs) firstProvider.get(),(SyncNestedPIs) secondProvider.get(),(UserSessionReader) thirdProvider.get());

@@ -37,10 +37,10 @@ import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.StringProvider;
 import pl.velvenix.wfppit.utils.SyncHelper;
-import app.witness.AddWitnessKt;
+import app.witness.AddWitness;
 import app.witness.DateConstant;
 import app.witness.DistributionConstant;
-import app.witness.RemoveWitnessKt;
+import app.witness.RemoveWitness;
 
 /**
  * Builds one of three unrelated objects, chosen by caseIndex. What each of the fourteen provider
@@ -170,8 +170,8 @@ public final class SwitchingSyncFactory implements q9.b_2 {
       default: return new MZSimCardsDistributionSharedViewModel((Distribute) firstProvider.get(),
           (BeneficiaryRepositoryHolderC) secondProvider.get(), (GetForDistributionPIByBarcode) thirdProvider.get(),
           (PaymentSubTypeProvider) fourthProvider.get(), (GetLastDistributionDate) fifthProvider.get(),
-          (BeneficiaryDocumentFactory) sixthProvider.get(), (AddWitnessKt) seventhProvider.get(),
-          (RemoveWitnessKt) eighthProvider.get(), (DocumentHelper) ninthProvider.get(),
+          (BeneficiaryDocumentFactory) sixthProvider.get(), (AddWitness) seventhProvider.get(),
+          (RemoveWitness) eighthProvider.get(), (DocumentHelper) ninthProvider.get(),
           (SearchFieldsState) tenthProvider.get(), (FeedbackPlayer) eleventhProvider.get(),
           (StringProvider) twelfthProvider.get(), (UserSessionReader) thirteenthProvider.get(),
           (CountrySessionConfig) fourteenthProvider.get());
