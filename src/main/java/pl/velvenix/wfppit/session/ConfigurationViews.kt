@@ -73,7 +73,8 @@ class DistributionSettingsView(private val model: ConfigurationModel) {
     val beneficiary: DistributionSettingsView get() = this
     val card: VerifyPreAssignedPI get() = model.verifyPreAssignedPI
     val camera: BarcodeSettingsView get() = BarcodeSettingsView(model, model.nfcScanAvailable.distributeNfcScanAvailable)
-    val isManual: Boolean get() = model.identifyPICollector.addCollector
+    /** Name search keeps the lists of unique and matching beneficiaries when duplicates are hidden. */
+    val isManual: Boolean get() = hideHouseholdNameDuplicates
     /** Without the pre-assigned check, any card found in the database is taken. */
     val canScanDifferentBarcode: Boolean get() = model.verifyPreAssignedPI.verifyPreAssignedPI
     val idNumberField: BeneficiaryIdentification get() = beneficiaryIdentification
