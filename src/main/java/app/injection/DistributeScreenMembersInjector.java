@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen2;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
 
@@ -21,12 +21,12 @@ public final class DistributeScreenMembersInjector implements AndroidInjector {
 
   @Override
   public void inject(Object seedInstance) {
-    DistributeScreen instance = (DistributeScreen) seedInstance;
+    DistributeScreen2 instance = (DistributeScreen2) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
     // The view-model factory comes from the activity component, so screens injected here share it
     // rather than one built by this injector.
     instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(parentComponent.lnsDistributeViewModelFactory2));
-    instance.sessionReader = componentImpl.sessionManagerProvider.get();
+    instance.userSessionReader = componentImpl.sessionManagerProvider.get();
     instance.officeHelper = componentImpl.officeNameResolver.get();
   }
 }

@@ -21,13 +21,22 @@ public final class UkraineDistributeFragmentBinding implements ViewBinding {
   public final android.widget.TextView cardMatched;
 
   @NonNull
+  public final android.widget.LinearLayout cardScannedLayout;
+
+  @NonNull
   public final com.google.android.material.button.MaterialButton distributeBtn;
 
   @NonNull
   public final android.widget.TextView distributionPointName;
 
   @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
   public final android.widget.LinearLayout scanCardLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout scanLayout;
 
   @NonNull
   public final android.widget.TextView scanVoucherText;
@@ -35,13 +44,16 @@ public final class UkraineDistributeFragmentBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView scanVoucherTextDetails;
 
-  private UkraineDistributeFragmentBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.button.MaterialButton cancelBtn, @NonNull android.widget.TextView cardMatched, @NonNull com.google.android.material.button.MaterialButton distributeBtn, @NonNull android.widget.TextView distributionPointName, @NonNull android.widget.LinearLayout scanCardLayout, @NonNull android.widget.TextView scanVoucherText, @NonNull android.widget.TextView scanVoucherTextDetails) {
+  private UkraineDistributeFragmentBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.button.MaterialButton cancelBtn, @NonNull android.widget.TextView cardMatched, @NonNull android.widget.LinearLayout cardScannedLayout, @NonNull com.google.android.material.button.MaterialButton distributeBtn, @NonNull android.widget.TextView distributionPointName, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.LinearLayout scanCardLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout scanLayout, @NonNull android.widget.TextView scanVoucherText, @NonNull android.widget.TextView scanVoucherTextDetails) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.cardMatched = cardMatched;
+    this.cardScannedLayout = cardScannedLayout;
     this.distributeBtn = distributeBtn;
     this.distributionPointName = distributionPointName;
+    this.progressBar = progressBar;
     this.scanCardLayout = scanCardLayout;
+    this.scanLayout = scanLayout;
     this.scanVoucherText = scanVoucherText;
     this.scanVoucherTextDetails = scanVoucherTextDetails;
   }
@@ -82,6 +94,12 @@ public final class UkraineDistributeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardScannedLayout;
+      android.widget.LinearLayout cardScannedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardScannedLayout == null) {
+        break missingId;
+      }
+
       id = R.id.distributeBtn;
       com.google.android.material.button.MaterialButton distributeBtn = ViewBindings.findChildViewById(rootView, id);
       if (distributeBtn == null) {
@@ -94,9 +112,21 @@ public final class UkraineDistributeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.scanCardLayout;
       android.widget.LinearLayout scanCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (scanCardLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.scanLayout;
+      androidx.constraintlayout.widget.ConstraintLayout scanLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scanLayout == null) {
         break missingId;
       }
 
@@ -112,7 +142,7 @@ public final class UkraineDistributeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UkraineDistributeFragmentBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, cancelBtn, cardMatched, distributeBtn, distributionPointName, scanCardLayout, scanVoucherText, scanVoucherTextDetails);
+      return new UkraineDistributeFragmentBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, cancelBtn, cardMatched, cardScannedLayout, distributeBtn, distributionPointName, progressBar, scanCardLayout, scanLayout, scanVoucherText, scanVoucherTextDetails);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

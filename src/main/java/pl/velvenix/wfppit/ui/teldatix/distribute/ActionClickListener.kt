@@ -13,7 +13,7 @@ class ActionClickListener(val fragment: UkraineDistributeFragment, val actionTyp
                 // Distribution runs only after a scan has set both card number and instrument.
                 // Until then a tap does nothing.
                 if(dsd.cardNumber != null && dsd.cardPaymentInstrument != null) {
-                    fragment.distributeSharedVm.distribute(dsd.cardPaymentInstrument, beneficiaryId =  dsd.beneficiaryId, isManual = false)
+                    fragment.distributeSharedVm.distribute(dsd.cardPaymentInstrument, beneficiaryId =  dsd.beneficiaryId)
                 }
             }
         }

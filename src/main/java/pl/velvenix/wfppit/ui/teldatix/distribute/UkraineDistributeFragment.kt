@@ -16,12 +16,12 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
 
-class UkraineDistributeFragment: BaseFragment() {
+class DistributeScreen2: BaseFragment() {
     private var _binding: UkraineDistributeFragmentBinding? = null
     /**
      * Throws if used before onCreateView has assigned _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     @Inject
     lateinit var distributeSharedVmFactory: ViewModelFactory<BaseDistributeViewModel>
     @Inject
@@ -61,12 +61,12 @@ class UkraineDistributeFragment: BaseFragment() {
         // Only the voucher subtypes replace these texts. Every other subtype keeps the layout's
         // defaults.
         when (userSessionReader.selectedSubType){
-            PaymentInstrumentSubType.VOUCHERS -> {
+            PaymentInstrumentSubType.RTE_VOUCHER -> {
                 binding.scanVoucherText.text = requireContext().getString(R.string.scan_voucher)
                 binding.scanVoucherTextDetails.text = requireContext().getString(R.string.find_a_voucher_in_a_box_and_scan)
                 binding.cardMatched.text = requireContext().getString(R.string.voucher_matched)
             }
-            PaymentInstrumentSubType.VOUCHER_SHEET -> {
+            PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> {
                 binding.scanVoucherText.text = requireContext().getString(R.string.scan_voucher_sheet)
                 binding.scanVoucherTextDetails.text = requireContext().getString(R.string.find_a_voucher_sheet_in_a_box_and_scan)
                 binding.cardMatched.text = requireContext().getString(R.string.voucher_sheet_matched)

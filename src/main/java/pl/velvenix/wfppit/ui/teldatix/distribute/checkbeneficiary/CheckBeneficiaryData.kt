@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.mvvm.LoadingState
 
-internal data class CheckBeneficiaryData(
+data class CheckBeneficiaryData(
     override val isLoading: Boolean = false,
     val beneficiaries: List<Beneficiary> = emptyList(),
     val selectedBeneficiaries: List<Beneficiary> = emptyList(),

@@ -35,13 +35,17 @@ class CheckBeneficiaryScreen : BaseFragment() {
 
   @Inject
   lateinit var vmFactory: ViewModelFactory<CheckBeneficiaryViewModel>
-  private lateinit var vm: CheckBeneficiaryViewModel
+  lateinit var vm: CheckBeneficiaryViewModel
 
   @Inject
   lateinit var distributeSharedVMFactory: ViewModelFactory<BaseDistributeViewModel>
   private lateinit var distributeViewModel: BaseDistributeViewModel
 
-  private var binding: CheckBeneficiaryScreenBinding? = null
+  var binding: CheckBeneficiaryScreenBinding? = null
+
+  /** The shared view model and the up configuration under the names the listeners read them by. */
+  val distributeSharedVM: BaseDistributeViewModel get() = distributeViewModel
+  val defaultAppBarConfiguration get() = appBarConfiguration
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -159,6 +163,9 @@ class CheckBeneficiaryScreen : BaseFragment() {
       yearEditText.addTextChangedListener(DocumentIdTextWatcher(this@CheckBeneficiaryScreen))
     }
   }
+
+  /** The day and year fields' watchers and the month spinner check the date of birth. */
+  fun checkBeneficiary() = validateDateOfBirth()
 
   fun validateDateOfBirth() {
     // The month always has a selection, so only day and year can be missing; until both are typed,

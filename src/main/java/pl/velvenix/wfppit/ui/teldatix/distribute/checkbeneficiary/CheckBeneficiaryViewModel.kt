@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.mvvm.state
 
-internal class CheckBeneficiaryViewModel(
+class CheckBeneficiaryViewModel(
     private val getBeneficiariesByLast3DigitsOfHouseholdName: GetBeneficiariesByLast3DigitsOfHouseholdName,
 ) : BaseViewModelData<CheckBeneficiaryData>(CheckBeneficiaryData()) {
 

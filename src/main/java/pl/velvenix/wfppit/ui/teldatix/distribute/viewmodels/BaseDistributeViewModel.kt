@@ -623,6 +623,9 @@ abstract class BaseDistributeViewModel(
     /** The next step after the witnesses is the beneficiary screen of the flow. */
     fun goToNextStep() = navigateForFlowType(value.flowType)
 
+    /** The check-beneficiary screen's continue: on to the flow's beneficiary screen, as after the witnesses. */
+    fun goConfirmDistributionScreen() = goToNextStep()
+
     fun finishFlow(flowType: FlowType?) = navigateForFlowType(flowType)
 
     fun selectHousehold(householdId: String) = onHouseholdSelected(householdId)
@@ -730,4 +733,20 @@ abstract class BaseDistributeViewModel(
     open fun setPendingVerification(status: Boolean) {
         val methodName = object {}.javaClass.enclosingMethod!!.name
     }
+
+    // Under the names the distribution click listener calls them by.
+
+    /** Leaves the distribute flow: its whole graph comes off the back stack. */
+    fun closeFlow() = navigator.popBackStack(R.id.distribute_flow_navigation, true)
+
+    /** The Ukraine screen's cancel button: the scanned voucher is dropped, so a new one can be scanned. */
+    fun proceed() = clearScannedCard()
+
+    /** A typed identification document number, checked as the scanner's typed code is. */
+    fun identifyBeneficiary(documentNumber: String, document: Document?) = onCodeEntered(documentNumber, document)
+
+    /** A collector picked from the list with an id is checked by that id, one without an id is taken whole. */
+    fun selectCollectorById(collectorId: String) = performBeneficiaryValidation(collectorId)
+
+    fun selectCollector(collector: Beneficiary) = onBeneficiarySelected(collector)
 }
