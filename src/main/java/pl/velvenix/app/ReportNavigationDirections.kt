@@ -119,5 +119,8 @@ class ReportNavigationDirections private constructor() {
          * Opens the scanner screen with no arguments.
          */
         fun showSRFScannerScreen(): NavDirections = ActionOnlyNavDirections(R.id.showSRFScannerScreen)
+
+        /** The SRF scanner reached from an SRF list, its action type and box travelling in a bundle. */
+        fun actionGlobalActionScreen(): NavDirections = showSRFScannerScreen()
     }
 }

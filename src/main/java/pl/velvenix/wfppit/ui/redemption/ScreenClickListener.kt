@@ -37,7 +37,7 @@ class ScreenClickListener(val type: Int, val screen: Any) : View.OnClickListener
                 bundle.putInt("action_type_key", 15)
                 val chosenBox = vm.currentState().chosenBox
                 // With no chosen box, the key is still written, but with a null value.
-                bundle.putString("srf_chosen_box_key", chosenBox?.code)
+                bundle.putString("srf_chosen_box_key", chosenBox?.number)
                 // Only the destination id comes from the directions, so the arguments travel in
                 // this bundle instead.
                 vm.navigator.navigateToAction(ReportNavigationDirections.actionGlobalActionScreen().actionId, bundle)

@@ -1,7 +1,9 @@
 package pl.velvenix.wfppit.domain.interactors.box
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -18,7 +20,7 @@ class GetBoxesByNumberUseCaseImpl(
     override fun invoke(
         searchFlow: Flow<String?>,
         types: List<PaymentInstrumentSubType>,
-    ): Flow<List<Box>> {
+    ): Flow<PagingData<GetBoxByNumberResult>> {
         // Always searches the handed-over tab; callers cannot choose another tab.
         val tab = SRFBoxTab.HANDED_OVER
 
@@ -26,7 +28,7 @@ class GetBoxesByNumberUseCaseImpl(
         // repository flow, so only the latest search emits boxes.
         return searchFlow.filterNotNull()
             .distinctUntilChanged().flatMapLatest { number ->
-                boxRepository.getBoxesByTabWithItFlow(number, types, tab)
+                flow { BoxesByNumberFlatMapLatest(this@GetBoxesByNumberUseCaseImpl, types, tab)(this, number) }
             }
     }
 }

@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
+import usersession.currentUser
 
 class RedeemNestedPI(
         val nestedPaymentInstrumentsRepository: NestedPaymentInstrumentsRepository,
@@ -28,9 +29,9 @@ class RedeemNestedPI(
                 NestedPIStatus.REDEEMED.code,
                 DateFormats.formatIsoDateTime(DateTime()),
                 PaymentInstrumentSubType.HOT_MEAL_VOUCHER.code,
-                sessionReader.currentUser?.id
+                sessionReader.currentUser()?.id
                         ?: throw NullPointerException("Current user is null"),
-                sessionReader.idToken, subTypeData = null)
+                sessionReader.idToken)
 
         val redeemedNestedPI = NestedPaymentInstrument(nestedPI.paymentInstrumentId,
                 nestedPI.nestedPaymentInstrumentId,
@@ -58,9 +59,9 @@ class RedeemNestedPI(
         // subtype, not from HOT_MEAL_VOUCHER.
         addLocalDeviceDailyCounter.invoke(nestedPI.barcode,
                 DateFormats.formatIsoDateTime(DateTime()),
-                itemTypeId = selectedSubTypeId,
-                sessionReader.currentUser?.id,
-                siteId = sessionReader.idToken, counterType = DailyCountersType.REDEMPTION)
+                subTypeCode = selectedSubTypeId,
+                sessionReader.currentUser()?.id,
+                idToken = sessionReader.idToken, counterType = DailyCountersType.REDEMPTION)
     }
 
     /**
@@ -71,7 +72,7 @@ class RedeemNestedPI(
         try {
             nestedPaymentInstrumentsRepository.sendActions(listOf(nestedPIAction))
         } catch (e: Exception) {
-            nestedPIActionsRepository.dao.insert(NestedPIActionEntity(nestedPIAction))
+            nestedPIActionsRepository.save(listOf(nestedPIAction))
         }
     }
 }

@@ -14,6 +14,7 @@ import pl.velvenix.wfppit.domain.model.RedeemedPI
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
+import usersession.currentUser
 
 /**
  * Marks an instrument as redeemed on this device, reports the redemption and counts it in the
@@ -36,11 +37,10 @@ class RedeemPI @Inject internal constructor(
         // Each timestamp here and below comes from its own DateTime() call, so the values may
         // differ by a few milliseconds.
         val redeemedPI = RedeemedPI(
-            terminalId = null,
             paymentInstrumentId = id,
-            redemptionDate = DateFormats.formatIsoDateTime(DateTime()),
-            userId = sessionReader.currentUser?.id ?: throw NullPointerException("Current user is null"),
-            countryId = sessionReader.idToken
+            date = DateFormats.formatIsoDateTime(DateTime()),
+            userId = sessionReader.currentUser()?.id ?: throw NullPointerException("Current user is null"),
+            siteId = sessionReader.idToken
         )
         // Stores a local copy of the instrument moved to the redeemed tab.
         paymentInstrumentsRepository.dao.insertAll(listOf(PaymentInstrument(
@@ -51,24 +51,18 @@ class RedeemPI @Inject internal constructor(
             type = paymentInstrument.type,
             subType = paymentInstrument.subType,
             currentStatus = paymentInstrument.currentStatus,
-            boxKey = paymentInstrument.boxKey,
             cardPhoneNumber = paymentInstrument.cardPhoneNumber,
             sequence = paymentInstrument.sequence,
             lastNumberDigits = paymentInstrument.lastNumberDigits,
-            phoneNumber = paymentInstrument.phoneNumber,
             boxNumber = paymentInstrument.boxNumber,
-            custodianship = Custodianship(
-                siteId = null,
-                holderOfTrust = null,
-                holderRole = null,
-                transferDate = DateFormats.formatIsoDateTime(DateTime()),
-                transferType = "REDEEMED",
-                signMethod = "ACCEPT",
-                transferId = null,
+            lastCustodianship = Custodianship(
+                createdAt = DateFormats.formatIsoDateTime(DateTime()),
+                status = "REDEEMED",
+                action = "ACCEPT",
             ),
             householdName = paymentInstrument.householdName,
             householdId = paymentInstrument.householdId,
-            pdsLocation = DistributionBoxTab.REDEEMED
+            boxTab = DistributionBoxTab.REDEEMED
         )).map { PaymentInstrumentEntity(it) })
 
         sendOrSaveActionLocally(redeemedPI)
@@ -77,7 +71,7 @@ class RedeemPI @Inject internal constructor(
             paymentInstrument.barcode,
             DateFormats.formatIsoDateTime(DateTime()),
             paymentInstrument.subType?.code,
-            sessionReader.currentUser?.id,
+            sessionReader.currentUser()?.id,
             sessionReader.idToken, DailyCountersType.REDEMPTION
         )
     }
@@ -91,7 +85,7 @@ class RedeemPI @Inject internal constructor(
             paymentInstrumentsRepository.redeem(listOf(redeemedPI))
         } catch (e: Exception) {
             // Keeps the redemption locally when it cannot be sent.
-            redeemedPIsRepository.dao.insert(RedeemedPIEntity(redeemedPI))
+            redeemedPIsRepository.save(listOf(redeemedPI))
         }
     }
 }

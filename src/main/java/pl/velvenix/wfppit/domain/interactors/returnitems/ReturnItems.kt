@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.ReturnItem
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.formatIsoDateTime
-import sessionutils.user
+import usersession.currentUser
 import app.session.PaymentSubTypeProvider
 import java.util.Date
 import java.util.UUID
@@ -40,19 +40,17 @@ class ReturnItems @Inject constructor (
         val returnItem =
             ReturnItem(
                 itemBarcodes,
-                dateFrom = Date(),
-                fromOfficeId = office.id,
-                senderId = sessionReader.user()?.id,
-                dateTo = null,
+                date = Date(),
+                toOfficeId = office.id,
+                userId = sessionReader.currentUser()?.id,
             )
 
         // This runs before boxes are built. toMutableList copies only the list, so the boxes hold
         // these same instruments, already marked returned.
         paymentInstruments.forEach { paymentInstrument ->
             paymentInstrument.custodianship?.apply {
-                setEndDate(formatIsoDateTime(DateTime()))
+                createdAt = formatIsoDateTime(DateTime())
                 markReturned()
-                clearHolder()
             }
         }
         val toOfficeId = returnItem.toOfficeId
@@ -60,16 +58,15 @@ class ReturnItems @Inject constructor (
         // One box per group of instruments sharing the same group key
         val boxes =
             paymentInstruments
-            .groupBy { payment -> payment.groupKey }
+            .groupBy { payment -> payment.boxNumber }
             .map { (groupKey, list) ->
                 Box(
-                    uuid = UUID.randomUUID().toString(),
-                    groupKey = groupKey ?: "",
-                    groupLabel = list.firstOrNull()?.groupLabel,
+                    id = UUID.randomUUID().toString(),
+                    number = groupKey ?: "",
+                    oldNumber = list.firstOrNull()?.boxOldNumber,
                     boxTab = DistributionBoxTab.RETURN,
                     paymentInstruments = list.toMutableList(),
-                    toOfficeId = toOfficeId,
-                    defaultContractorId = list.firstOrNull()?.custodianship?.contractorId()
+                    lastToOfficeId = toOfficeId
                 )
             }
 

@@ -16,7 +16,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ScreenVariantBinding
+import pl.velvenix.wfppit.cbt.databinding.SrfCardsHeldScreenBinding as ScreenVariantBinding
 import com.google.android.material.button.MaterialButton
 import app.injection.ViewModelFactory
 import javax.inject.Inject

@@ -35,6 +35,9 @@ class SRFCardsHeldViewModel(
         )
     }
 
+    /** The hand-over button's action: the scanner opens with no box chosen when barcode is null. */
+    fun chooseBox(barcode: String?) = openChosenBox(barcode)
+
     fun openChosenBox(barcode: String?) {
         navigator.navigate(
             ReportNavigationDirections.showSRFScannerScreen().actionId,
@@ -53,4 +56,13 @@ class SRFCardsHeldViewModel(
      */
     lateinit var boxesFlow: Flow<PagingData<Box>>
     lateinit var cardsFlow: Flow<PagingData<SendAndReceiveTabBox>>
+
+    /** The names the screen reads and the view model's provider sets these flows under. */
+    val pit2CardsFlow: Flow<PagingData<SendAndReceiveTabBox>> get() = cardsFlow
+    var sendAndReceiveHeldBoxes: Flow<PagingData<SendAndReceiveTabBox>>
+        get() = cardsFlow
+        set(value) { cardsFlow = value }
+    var srfHeldBoxes: Flow<PagingData<Box>>
+        get() = boxesFlow
+        set(value) { boxesFlow = value }
 }

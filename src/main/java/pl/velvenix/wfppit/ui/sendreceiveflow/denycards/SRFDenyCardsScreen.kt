@@ -94,4 +94,11 @@ class SRFDenyCardsScreen : BaseFragment() {
         }
         binding!!.cancelBtn.setOnClickListener { vm.showCardsScreen() }
     }
+
+    companion object {
+        /** The deny button's action, as the shared click dispatcher calls it. */
+        fun onDenyClicked(screen: SRFDenyCardsScreen) {
+            screen.vm.deny(screen.navArgs.box, screen.binding!!.reason.text.takeUnless { it.isNullOrBlank() }?.toString())
+        }
+    }
 }

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 /**
  * The search bar starts hidden; the view model enables it in one mode only.
  */
-internal data class SRFHandedOverScreenData(
+data class SRFHandedOverScreenData(
     override val isLoading: Boolean = false,
     val offices: List<Office> = emptyList(),
     val selectedBox: Box? = null,

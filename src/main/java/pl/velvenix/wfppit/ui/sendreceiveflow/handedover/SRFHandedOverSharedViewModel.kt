@@ -26,9 +26,8 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 import app.sendreceive.SendAndReceiveTabBox
-import snackbar.handleError
-import snackbar.showSnackbar
-import snackbar.showSnackbarWithErrorMessage
+import extensions.showSnackbar
+import extensions.showErrorMessage as showSnackbarWithErrorMessage
 import app.session.PaymentSubTypeProvider
 
 /**
@@ -46,7 +45,7 @@ class SRFHandedOverSharedViewModel(
     private val configuration: CountrySessionConfig,
     private val srfRefreshHelper: SRFRefreshHelper,
 ) : BaseViewModelData<SRFHandedOverScreenData>(
-    initialData = SRFHandedOverScreenData(),
+    initialValue = SRFHandedOverScreenData(),
 ) {
 
     var searchBoxes: Flow<PagingData<GetBoxByNumberResult>> = emptyFlow()
@@ -54,7 +53,7 @@ class SRFHandedOverSharedViewModel(
     val searchQuery = MutableStateFlow("")
 
     init {
-        if (configuration.configuration.useNewNin) {
+        if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             // cachedIn ties the paging cache to viewModelScope, so collectors share the loaded
             // pages until the view model is cleared.
             tabBoxes = getSendAndReceiveTabBoxesFlowUseCase.observePages(
@@ -68,7 +67,7 @@ class SRFHandedOverSharedViewModel(
                 .cachedIn(viewModelScope)
         }
         // Offices are read once, at construction, in both modes.
-        this.value = value.copy(offices = sessionReader.getOffices())
+        this.value = value.copy(offices = sessionReader.offices)
     }
 
     fun onSearchBoxTextUpdate(charSequence: CharSequence) {
@@ -86,7 +85,7 @@ class SRFHandedOverSharedViewModel(
         launchLoadingSingular {
             // Both branches share the same success path but report failures differently. The
             // selection is cleared only after a successful cancel.
-            if (!configuration.configuration.useNewNin) {
+            if (!configuration.configuration.useNewSendAndReceiveEndpoints) {
                 try {
                     changeCustodianship(
                         ChangeCustodianshipRequest(

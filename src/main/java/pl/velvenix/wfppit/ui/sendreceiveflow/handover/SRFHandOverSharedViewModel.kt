@@ -92,6 +92,9 @@ class SRFHandOverSharedViewModel @Inject constructor(
             .withHandOverProcess(false)
     }
 
+    /** Ends the hand-over once the screen is left: the scanned items, office and flag are reset. */
+    fun finish() = clearScannedData()
+
     fun hideCardsScreen(){
         // With inclusive false, only the screens above srfCardsScreen are popped, so that screen
         // stays.

@@ -10,14 +10,19 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractor
 import pl.velvenix.wfppit.domain.interactors.box.BoxesDependencies
-import pl.velvenix.wfppit.domain.interactors.box.DistributedBoxesMapped
-import pl.velvenix.wfppit.domain.interactors.box.ForDistributionBoxesMapped
-import pl.velvenix.wfppit.domain.interactors.box.ForDistributionPaymentInstrumentsMapped
+import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsFlowMap as DistributedBoxesMapped
+import pl.velvenix.wfppit.domain.interactors.box.DistributionItemBoxFlow as ForDistributionBoxesMapped
+import pl.velvenix.wfppit.domain.interactors.box.PaymentInstrumentBoxFlow as ForDistributionPaymentInstrumentsMapped
 import pl.velvenix.wfppit.domain.interactors.box.PaymentInstrumentBoxDependencies
 import pl.velvenix.wfppit.domain.interactors.dailycounters.DailyCountersInteractor
 import pl.velvenix.wfppit.domain.interactors.dailycounters.GetDailyCountersCount
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetCurrentDistributionSiteNameUseCase
 import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.domain.common.distribution.types.DistributionBoxTab as ItemsBoxTab
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import extensions.showMessage
 import pl.velvenix.wfppit.main.synchronization.SyncCoordinator
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -43,7 +48,7 @@ class CardsScreenViewModel(
 ) : BaseViewModelData<CardsScreenData>(CardsScreenData()) {
 
     val forDistributionBoxes: Flow<PagingData<Box>>
-    val distributedBoxes: Flow<PagingData<Box>>
+    val distributedBoxes: Flow<PagingData<PaymentInstrument>>
     val returnedBoxes: Flow<PagingData<Box>>
 
     init {
@@ -53,34 +58,34 @@ class CardsScreenViewModel(
         val idToken = sessionReader.idToken
         // The data source is picked once, when the view model is built. A later change to
         // boxesEnabled takes effect only in a new view model.
-        forDistributionBoxes = if (getForDistributionItemsAsBoxes.configuration.current().boxesEnabled) {
-            getForDistributionItemsAsBoxes.itemsRepository.getItemsGroupedByBoxes()
+        forDistributionBoxes = if (getForDistributionItemsAsBoxes.configuration.configuration.useNewSendAndReceiveEndpoints) {
+            flow { emitAll(getForDistributionItemsAsBoxes.itemsRepository.getItemsGroupedByBoxes(ItemsBoxTab.FOR_DISTRIBUTION)) }
                 .let { ForDistributionBoxesMapped(it) }
         } else {
-            getForDistributionItemsAsBoxes.paymentInstrumentsRepository.getForDistribution(
+            getForDistributionItemsAsBoxes.paymentInstrumentsRepository.getPIWithCounterData(
                 getForDistributionItemsAsBoxes.getSupportedSubTypes()
             ).let { ForDistributionPaymentInstrumentsMapped(it) }
         }.cachedIn(viewModelScope)
 
-        distributedBoxes = if (getDistributedItemsFlow.configuration.current().boxesEnabled) {
+        distributedBoxes = if (getDistributedItemsFlow.configuration.configuration.useNewSendAndReceiveEndpoints) {
             // The date is formatted once from the current time at construction. It does not move
             // to the next day while this view model lives.
-            getDistributedItemsFlow.itemsRepository.getItems(
+            flow { emitAll(getDistributedItemsFlow.itemsRepository.getItemsByBoxTab(ItemsBoxTab.DISTRIBUTED,
                 DateFormats.isoDateFormatter.print(
                     LocalDateTime()
                 )
-            ).let { DistributedBoxesMapped(it) }
+            )) }.let { DistributedBoxesMapped(it) }
         } else {
             // idToken is read once in init, so this flow keeps using the token from construction.
             getDistributedItemsFlow.getPIsByBoxTabAndSiteFlow.let { dependencies ->
-                dependencies.paymentInstrumentsRepository.getDistributedFlow(
+                dependencies.paymentInstrumentsRepository.getByBoxTabAndSiteFlow(
                     idToken,
                     DateFormats.isoDateFormatter.print(LocalDateTime()),
                     listOf(
                         DistributionBoxTab.DISTRIBUTED,
                         DistributionBoxTab.REDEEMED
                     ),
-                    subTypes = dependencies.getSupportedSubTypes()
+                    piSubTypes = dependencies.getSupportedSubTypes()
                 )
             }
         }.cachedIn(viewModelScope)
@@ -107,7 +112,7 @@ class CardsScreenViewModel(
             syncProcessor.fetchSyncToken(false, false)
             errorSink.showMessage(R.string.synchronization_successful)
         } catch (exception: Exception) {
-            syncHelper.onError(false, exception)
+            syncHelper.setSyncInProgress(false, exception)
             errorSink.showError(exception)
         }
         // This runs after both success and failure, so the counters reflect whatever the sync
@@ -118,10 +123,10 @@ class CardsScreenViewModel(
     fun updateTodayDistributionsCount() =
         launchLoadingSingular {
             // Both counters are written in one state update, so the two values change together.
-            modifyState { current ->
+            value = value.let { current ->
                 current.copy(
                     remoteDistributionsCount = getDistributionSiteDailyCounters(DailyCountersType.DISTRIBUTION),
-                    localDistributionsCount = getLocalDailyCounters(DailyCountersType.DISTRIBUTION)
+                    localDistributionsCount = getLocalDailyCounters.countDailyCounters(DailyCountersType.DISTRIBUTION)
                 )
             }
         }

@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.utils.formatIsoDateTime
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.domain.common.distribution.ItemsRepository
 import extensions.getCountry
-import session.getUser
+import usersession.currentUser
 import app.zw.model.ZWCanceledDistribution
 
 class CancelCardDistributionInteractorImpl(
@@ -73,17 +73,16 @@ class CancelCardDistributionInteractorImpl(
         // Only BF and ZW are handled. For any other country, nothing is saved or sent beyond the
         // sync scheduling in invoke.
         when (sessionReader.getCountry()) {
-            Country.BF -> {
+            Country.BURKINA_FASO -> {
                 val cancelDistribution = CanceledDistribution(
                     barcode = distributionItem.barcode,
-                    agentId = sessionReader.getUser()!!.id,
-                    distributionTime = formatIsoDateTime(
+                    userId = sessionReader.currentUser()!!.id,
+                    date = formatIsoDateTime(
                         DateTime.now()
                     ),
-                    idToken = sessionReader.idToken
+                    distributionSiteId = sessionReader.idToken,
+                    id = null
                 )
-
-                sessionReader.getChosenLanguageAlpha2()
 
                 val distributionResult =
                     bfSaveCancelCardDistributionUseCase.saveCancelCardDistribution(cancelDistribution)
@@ -94,28 +93,29 @@ class CancelCardDistributionInteractorImpl(
                 // The send runs in the app scope, so it outlives the caller. invoke returns once
                 // the local save and counter deletion finish, and send failures never reach the
                 // caller.
-                coroutinesScopes.appScope.launch {
+                coroutinesScopes.applicationScope().launch {
                     bfSendCancelCardDistributionUseCase.sendCancelCardDistribution(
                         distributionResult,
-                        sessionReader.getChosenLanguageAlpha2()
+                        sessionReader.itemType
                     )
                 }
             }
-            Country.ZW -> {
+            Country.ZIMBABWE -> {
                 val cancelDistribution = ZWCanceledDistribution(
                     barcode = distributionItem.barcode,
-                    agentId = sessionReader.getUser()!!.id,
-                    distributionTime = formatIsoDateTime(
+                    userId = sessionReader.currentUser()!!.id,
+                    date = formatIsoDateTime(
                         DateTime.now()
                     ),
-                    idToken = sessionReader.idToken
+                    distributionSiteId = sessionReader.idToken,
+                    id = null
                 )
 
                 val distributionResult =
                     zwSaveCancelCardDistributionUseCase.validate(cancelDistribution)
                 decrementDeviceDailyCounterUseCase.deleteCounters(listOf(distributionResult.barcode))
 
-                coroutinesScopes.appScope.launch {
+                coroutinesScopes.applicationScope().launch {
                     zwSendCancelCardDistributionUseCase.save(distributionResult)
                 }
             }

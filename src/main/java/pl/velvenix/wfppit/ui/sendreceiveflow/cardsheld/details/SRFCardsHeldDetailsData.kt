@@ -9,6 +9,9 @@ data class SRFCardsHeldDetailsData(
     val items: List<PaymentInstrument> = emptyList(),
     val box: Box? = null
 ): LoadingState<SRFCardsHeldDetailsData> {
+    /** The box whose details are shown, under the name the click dispatcher reads. */
+    val chosenBox: Box? get() = box
+
     /**
      * Returns a copy, so only the loading flag changes and the items and box keep their values.
      */

@@ -6,6 +6,9 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 
 class SRFCardsHeldDetailsViewModel(val getBoxPiDetails: GetBoxPiDetails): BaseViewModelData<SRFCardsHeldDetailsData>(SRFCardsHeldDetailsData()) {
 
+    /** The state the screen's click dispatcher reads. */
+    fun currentState(): SRFCardsHeldDetailsData = value
+
     // Navigates on with a fixed action type passed in the arguments.
     fun openScanner() {
         val bundle = Bundle()
