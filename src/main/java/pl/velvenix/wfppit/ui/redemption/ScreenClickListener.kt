@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import app.ui.binding.MZModifyPhoneNumberBinding
+import databinding.LayoutSetUrlDialogBinding
 import pl.velvenix.app.ReportNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -59,7 +59,7 @@ class ScreenClickListener(val type: Int, val screen: Any) : View.OnClickListener
             7 -> (screen as AlertDialog).dismiss()
             else -> {
                 // Prefills the default server address and moves the cursor to its end
-                val input = (screen as MZModifyPhoneNumberBinding).editText as EditText
+                val input = (screen as LayoutSetUrlDialogBinding).enterUrlEditText as EditText
                 input.setText("https://server.example/")
                 input.setSelection(input.text.length)
             }

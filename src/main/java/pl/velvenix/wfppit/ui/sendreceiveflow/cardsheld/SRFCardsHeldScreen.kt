@@ -123,7 +123,7 @@ class SRFCardsHeldScreen : BaseFragment() {
 
         // The flag is read once per view, so the adapter type stays fixed until the view is
         // recreated.
-        if (configuration.configuration.pit2Enabled) {
+        if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             val adapter = Pit2SRFCardsHeldAdapter(
                 vm,
                 { anchor, item -> openItemPopup(anchor, Box(item, null, null)) },
@@ -212,7 +212,7 @@ class SRFCardsHeldScreen : BaseFragment() {
         // Refreshes the adapter that matches the flag. The isRefreshing flag set by this gesture
         // keeps the centre progress bar hidden.
         binding!!.container.setOnRefreshListener {
-            if (configuration.configuration.pit2Enabled) {
+            if (configuration.configuration.useNewSendAndReceiveEndpoints) {
                 pit2CardsAdapter?.refresh()
             } else {
                 cardsAdapter?.refresh()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import core.FlexibleHolder
+import databinding.ItemBoxBinding as FlexibleHolder
 import listeners.BoxClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Box

@@ -11,11 +11,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import databinding.ForDistributionBoxDetailsScreenBinding
 import app.ui.binding.RecyclerFabBinding
-import app.ui.binding.ScreenVariantBinding
+import databinding.ToolbarBinding as ScreenVariantBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.app.GlobalNavigationDirections
-import pl.velvenix.wfppit.data.network.formatCount
+import pl.velvenix.wfppit.data.network.formatCounter as formatCount
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
@@ -65,7 +65,7 @@ class ForDistributionBoxDetailsScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         toolbarBinding!!.run {
-            toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+            toolbar.setupWithNavController(findNavController(), appBarConfiguration)
             moreBtn.visibility = View.GONE
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.h0_2
 import androidx.recyclerview.widget.RecyclerView
-import core.FlexibleHolder
+import databinding.ItemBoxBinding as FlexibleHolder
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemViewType
