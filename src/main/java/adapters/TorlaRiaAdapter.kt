@@ -5,7 +5,7 @@ import android.view.View
 
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.domain.model.Beneficiary
-import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.BaseTorlaRiaAdapter
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.TorlaRiaAdapter as BaseTorlaRiaAdapter
 import pl.velvenix.wfppit.utils.formatSimpleDate
 
 class TorlaRiaAdapter(

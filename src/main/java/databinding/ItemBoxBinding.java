@@ -48,4 +48,16 @@ public final class ItemBoxBinding implements ViewBinding {
   public static ItemBoxBinding bind(@NonNull View rootView) {
     return new ItemBoxBinding((BoxItemView) rootView);
   }
+
+  /** The row view, under the name the box-row adapters read (the item_box holder's value). */
+  @NonNull
+  public BoxItemView getPayload() {
+    return rootView;
+  }
+
+  /** inflate(inflater, group, false), under the name the box-row adapters call. */
+  @NonNull
+  public static ItemBoxBinding inflateBox(@NonNull LayoutInflater inflater, @NonNull ViewGroup group) {
+    return inflate(inflater, group, false);
+  }
 }

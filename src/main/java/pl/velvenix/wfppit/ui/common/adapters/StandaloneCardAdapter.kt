@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.utils.IdDiffCallback
  * A null conflictIds means no card is marked as conflicting.
  */
 class StandaloneCardAdapter(
-    private val onCardClick: (PaymentInstrument) -> Unit,
+    val onCardClick: (PaymentInstrument) -> Unit,
     private val conflictIds: List<String>?,
     private val onRemoveClick: (PaymentInstrument) -> Unit
 ) :

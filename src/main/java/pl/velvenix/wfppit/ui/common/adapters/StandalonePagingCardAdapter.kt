@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView
 import pl.velvenix.wfppit.utils.IdDiffCallback
 
 class StandalonePagingCardAdapter(
-    private val onCardClick: (PaymentInstrument) -> Unit,
+    val onCardClick: (PaymentInstrument) -> Unit,
     private val locale: String
 ) :
     PagingDataAdapter<PaymentInstrument, StandalonePagingCardAdapter.ViewHolder>(

@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.utils.IdDiffCallback
  * Rows are matched by voucher number when paged data is diffed.
  */
 class StandalonePagingNestedPIAdapter(
-    private val onCardClick: (NestedPaymentInstrument) -> Unit,
+    val onCardClick: (NestedPaymentInstrument) -> Unit,
     private val datePattern: String?
 ) :
     PagingDataAdapter<NestedPaymentInstrument, StandalonePagingNestedPIAdapter.ViewHolder>(

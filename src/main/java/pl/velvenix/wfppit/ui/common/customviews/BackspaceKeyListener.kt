@@ -19,10 +19,10 @@ class BackspaceKeyListener(private val editText: EditText, private val owner: An
             else -> {
                 val screen = owner as NGEnterDigitsScreen
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
-                    // The first field is identified by id. _binding!! throws if the screen's
+                    // The first field is identified by id. binding!! throws if the screen's
                     // binding is null when a key arrives.
                     if (editText.text.isNullOrBlank() &&
-                        editText.id != (screen._binding!!.c as EditText).id
+                        editText.id != (screen.binding!!.c as EditText).id
                     ) {
                         // Empty field other than the first one: move back and clear the previous digit
                         val activity = editText.context as? Activity

@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.utils.IdDiffCallback
 
 class ChooseTypeAdapter(
     private val configuration: CountrySessionConfig,
-    private val onTypeSelected: (PaymentInstrumentSubType) -> Unit
+    val onTypeSelected: (PaymentInstrumentSubType) -> Unit
 ) : ListAdapter<PaymentInstrumentSubType, ChooseTypeAdapter.TypeViewHolder>(IdDiffCallback {
   /**
    * List items are diffed by enum ordinal, so each constant is its own identity.
