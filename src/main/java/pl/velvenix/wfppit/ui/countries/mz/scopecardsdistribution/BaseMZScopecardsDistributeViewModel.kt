@@ -77,6 +77,15 @@ abstract class BaseMZScopecardsDistributeViewModel(
     /** The flow state the confirmation screen observes. */
     val sharedDataLiveData get() = liveData
 
+    /** The flow state the witnesses list and search screens observe. */
+    val data get() = liveData
+
+    /** The flow state the search-by-collector screen observes. */
+    val state get() = liveData
+
+    /** Back from the search-by-collector screen, as its toolbar listener calls it. */
+    fun navigateBack() = navigator.navigateBack()
+
     /** Done on the confirmation screen ends the distribution, as closing the screen does. */
     fun onFinish() = closeScreen()
 

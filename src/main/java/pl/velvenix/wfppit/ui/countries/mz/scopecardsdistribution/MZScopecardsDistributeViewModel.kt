@@ -51,6 +51,9 @@ class MZScopecardsDistributeViewModel(
 
     private val logger = LoggerFactory.getLogger(javaClass)
 
+    /** The remove-witness use case, under the name the witnesses list reads it by. */
+    val witnessesHelper: RemoveWitness get() = deleteWitness
+
     init {
         launchLoadingSingular {
             val flowType = sessionReader.flow

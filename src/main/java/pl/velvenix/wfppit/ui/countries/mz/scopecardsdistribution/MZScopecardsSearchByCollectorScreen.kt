@@ -8,14 +8,14 @@ import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.SearchByCollectorBinding
+import pl.velvenix.wfppit.cbt.databinding.SearchByCollectorScreenBinding as SearchByCollectorBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.utils.formatSimpleDate
 
 class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeScreen() {
     private var binding: SearchByCollectorBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SearchByCollectorBinding.inflate(inflater, container)
+        binding = SearchByCollectorBinding.inflate(inflater, container, false)
         return binding!!.root
     }
     override fun onDestroyView() {
@@ -50,7 +50,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeScreen() {
         // The leading empty entry makes the spinner start on a blank item, so real entries begin
         // at position 1.
         val items = mutableListOf("")
-        if (app.getConfiguration().scopecardsSettings.householdGroupsEnabled) {
+        if (configuration.configuration.identifyPICollector.householdGrouping) {
             // Each household group is listed as "key: name, name"
             viewModel.currentState().selectedHouseholdBeneficiariesGroup?.keys?.forEach {
                 val beneficiaries = viewModel.currentState().selectedHouseholdBeneficiariesGroup?.get(it)?.sortedWith(
@@ -69,7 +69,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeScreen() {
             }
         } else {
             items.addAll(viewModel.currentState().selectedHouseholdBeneficiaries.map {
-                it.formatDisplayName(app.getConfiguration().scopecardsSettings.beneficiaryNameFormat)
+                it.formatDisplayName(configuration.configuration.identifyPICollector.nameSearchDisplayHouseholdType)
             })
         }
         val adapter = ArrayAdapter(requireContext(), R.layout.item_spinner, R.id.spinnerText, items)
@@ -78,27 +78,27 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeScreen() {
             HouseholdGroupSelectedListener(this)
         observe(viewModel.state) {
             // Before a beneficiary is selected, the pending-verification name is shown instead.
-            binding!!.beneficiaryInfo.beneficiaryName =
-                it.beneficiary?.name ?: it.pendingVerificationBeneficiaryName
+            binding!!.beneficiaryInfo.setBeneficiaryName(
+                it.beneficiary?.name ?: it.pendingVerificationBeneficiaryName)
             binding!!.collectorInfo.gender.text = it.beneficiary?.gender
             binding!!.collectorInfo.birthday.text =
-                it.beneficiary?.birthDate?.formatSimpleDate()
+                it.beneficiary?.birthDate?.let { date -> formatSimpleDate(date) }
             binding!!.collectorInfo.phoneNumber.text = it.beneficiary?.phoneNumber
             // Once a document is attached, its ID type takes precedence over the one stored on the
             // beneficiary.
             val idType = if (it.beneficiaryDocument == null) it.beneficiary?.idType else it.beneficiaryDocument?.idType
-            val displayAbrIdType = documentHelper.documentTypeFor(idType).abbreviation()
+            val displayAbrIdType = documentHelper.documentTypeFor(idType).label()
             binding!!.idType.text = displayAbrIdType
             binding!!.verifyIdType.text = displayAbrIdType
 
-            binding!!.distributedCardInfo.date =
-                it.lastDistributionDate?.value?.formatSimpleDate()
+            binding!!.distributedCardInfo.setDate(
+                it.lastDistributionDate?.value?.let { date -> formatSimpleDate(date) })
             binding!!.progressBar.isVisible = it.isLoading
 
             // Selection mode applies only when the setting is on, pending beneficiaries exist and
             // none is chosen yet. It hides every ID, witness and proceed control, so nothing can
             // continue until a choice is made.
-            if (app.getConfiguration().scopecardsSettings.pendingVerificationSelectionEnabled &&
+            if (configuration.configuration.identifyPICollector.allowPendingBeneficiaryValidation &&
                 it.hasPendingVerificationBeneficiaries() &&
                 it.beneficiary == null
             ) {
@@ -110,8 +110,8 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeScreen() {
                 binding!!.addIdBtn.isVisible = false
                 binding!!.proceedBtn.isVisible = false
                 binding!!.collectorInfo.root.isVisible = false
-                if (app.getConfiguration().scopecardsSettings.householdGroupsEnabled) {
-                    binding!!.selectBeneficiaryLabel.text = getString(R.string.select_multiple_household_beneficiaries_group)
+                if (configuration.configuration.identifyPICollector.householdGrouping) {
+                    binding!!.selectBeneficiaryFromListLabel.text = getString(R.string.select_multiple_household_beneficiaries_group)
                 }
             } else {
                 binding!!.selectBeneficiaryLayout.isVisible = false
@@ -123,14 +123,14 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeScreen() {
                 // This branch sets idMessage again, so its visibility here replaces the value from
                 // the line above. When witnesses are allowed with an ID, the message shows
                 // whenever no document is attached, even if an ID number exists.
-                if (app.getConfiguration().scopecardsSettings.witness.allowedWithId) {
+                if (configuration.configuration.identifyPICollector.witness.addWitnessIfDocumentAvailable) {
                     binding!!.addWitnessBtn.isVisible =
-                        it.beneficiaryDocument == null && app.getConfiguration().scopecardsSettings.witness.enabled
+                        it.beneficiaryDocument == null && configuration.configuration.identifyPICollector.witness.witness
                     binding!!.idMessage.isVisible = it.beneficiaryDocument == null
                 } else {
                     binding!!.addWitnessBtn.isVisible =
-                        !hasIdNumber && it.beneficiaryDocument == null && app.getConfiguration()
-                            .scopecardsSettings.witness.enabled
+                        !hasIdNumber && it.beneficiaryDocument == null && configuration.configuration
+                            .identifyPICollector.witness.witness
                     binding!!.idMessage.isVisible = !hasIdNumber && it.beneficiaryDocument == null
                 }
                 // With an ID number on record the message refers to the document already in the
@@ -145,7 +145,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeScreen() {
                 // Proceeding is offered only after a document has been attached.
                 binding!!.proceedBtn.isVisible = it.beneficiaryDocument != null
                 binding!!.collectorInfo.root.isVisible =
-                    app.getConfiguration().scopecardsSettings.collectorInfoVisible
+                    configuration.configuration.identifyPICollector.showAdditionalCollectorInfo
             }
         }
     }
@@ -154,11 +154,11 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeScreen() {
         // Leaving for any screen but ID modification resets the search state
         if (findNavController().currentDestination?.id != R.id.mzScopecardsModifyIdScreen) {
             val model = viewModel
-            model.updateState(
+            model.value =
                 model.currentState().withBeneficiary(null).withBeneficiaryDocument(null)
-                    .withLastDistributionDate(null).withHouseholdBeneficiaries(null)
-                    .withSearchType(model.searchTypes.fromKey("SEARCH_BY_FIELDS"))
-            )
+                    .clearLastDistributionDate().withSelectedHouseholdBeneficiaries(emptyList())
+                    .withDocument(documentHelper.getDocument("SEARCH_BY_FIELDS"))
+
         }
     }
 }

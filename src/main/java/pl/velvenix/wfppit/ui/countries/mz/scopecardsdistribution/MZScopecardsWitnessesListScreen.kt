@@ -11,7 +11,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdapter
@@ -24,8 +24,8 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeScreen() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Nulled in onDestroyView, so binding!! is valid only while the view exists.
-        binding = n5_2.f(inflater, container)
-        return binding!!.b()
+        binding = n5_2.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -36,56 +36,56 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.e as Toolbar).apply {
+        binding!!.toolbar.apply {
             NavigationUI.setupWithNavController(this, this@MZScopecardsWitnessesListScreen.findNavController(), appBarConfiguration)
             setNavigationOnClickListener { onBackPressed() }
         }
 
         witnessesAdapter = WitnessesAdapter(
-                requiredWitnesses = configuration.settings.searchBy.witnessesSettings.count,
-                documentHelper = documentHelper,
-                onEditClick = ::onEditWitnessesClick,
-                onDeleteCommand = ::onDeleteWitnessesClick,
+                displayType = configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded,
+                witnessLookup = documentHelper,
+                onWitnessPositionAction = ::onEditWitnessesClick,
+                onWitnessAction = ::onDeleteWitnessesClick,
         ).also { adapter ->
-            (binding!!.h as RecyclerView).adapter = adapter
+            binding!!.witnessesRecyclerView.adapter = adapter
         }
 
-        (binding!!.c as TextView).setOnClickListener {
+        binding!!.addWitnessBtn.setOnClickListener {
             // Adding passes position -1 with no idNumber. Editing passes the list position and the
             // witness's idNumber.
             viewModel.navigator.navigate(
-                    MZScopecardsDistributeDirections.ShowAddWitnessScreenAction(position = -1, idNumber = null))
+                    MZScopecardsWitnessesListScreenDirections.showMZScopecardsAddWitnessScreen(-1, null))
         }
 
-        (binding!!.d as Button).setOnClickListener { findNavController().popBackStack() }
+        binding!!.proceedBtn.setOnClickListener { findNavController().popBackStack() }
 
         // A missing count falls back to 1, both here and in the check below.
-        val witnessesToAddCount = configuration.settings.searchBy.witnessesSettings.count
-        (binding!!.g as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness, witnessesToAddCount ?: 1)
+        val witnessesToAddCount = configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded
+        binding!!.witnessesListMessage.text = resources.getQuantityString(R.plurals.please_add_a_witness, witnessesToAddCount ?: 1)
 
         observe(viewModel.data) { state ->
             witnessesAdapter?.submitList(state.witnesses) { witnessesAdapter?.notifyDataSetChanged() }
 
             val addedWitnessesCount = state.witnesses?.size ?: 0
-            val requiredWitnesses = configuration.settings.searchBy.witnessesSettings.count
+            val requiredWitnesses = configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded
             // For example, with count 2 and one witness added, the add action stays visible and
             // the continue button stays hidden. With count null, one witness is enough.
             val hasEnoughWitnesses = addedWitnessesCount >= (requiredWitnesses ?: 1)
 
-            (binding!!.d as Button).isVisible = hasEnoughWitnesses
-            (binding!!.c as TextView).isVisible = !hasEnoughWitnesses
+            binding!!.proceedBtn.isVisible = hasEnoughWitnesses
+            binding!!.addWitnessBtn.isVisible = !hasEnoughWitnesses
         }
     }
 
-    private fun onEditWitnessesClick(position: Int, witness: Witness) {
-        viewModel.navigator.navigate(MZScopecardsDistributeDirections.ShowAddWitnessScreenAction(
-                position = position, idNumber = witness.idNumber))
+    private fun onEditWitnessesClick(position: Int?, witness: Witness) {
+        viewModel.navigator.navigate(MZScopecardsWitnessesListScreenDirections.showMZScopecardsAddWitnessScreen(
+                position ?: -1, witness.idNumber))
     }
 
     private fun onDeleteWitnessesClick(witness: Witness) {
         val data = viewModel.value
         val updatedWitnesses = viewModel.witnessesHelper.removeWitness(data.witnesses, witness)
-        viewModel.value = viewModel.value.withWitnesses(updatedWitnesses)
+        viewModel.value = viewModel.value.withWitnesses(ArrayList(updatedWitnesses))
     }
 
     override fun onBackPressed() {

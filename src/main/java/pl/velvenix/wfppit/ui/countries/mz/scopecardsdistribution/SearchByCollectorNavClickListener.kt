@@ -15,7 +15,7 @@ class SearchByCollectorNavClickListener(val screen: MZScopecardsSearchByCollecto
       1 -> {
         // Reuse the modify-ID screen when it is already the current destination
         if(screen.findNavController().currentBackStackEntry?.destination?.id == R.id.mzScopecardsModifyIdScreen) {
-          screen.viewModel.navigation.navigateToFragment(R.id.mzScopecardsModifyIdScreen, false)
+          screen.viewModel.navigation.popBackStack(R.id.mzScopecardsModifyIdScreen, false)
         } else {
           screen.viewModel.navigation.navigate(
             MZScopecardsDistributeDirections.ShowMZScopecardsModifyIdScreen(MZScopecardsModifyIdOperationType.EDIT)

@@ -8,9 +8,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ui.binding.SearchByCollectorBinding
+import pl.velvenix.wfppit.cbt.databinding.SearchByCollectorScreenBinding as SearchByCollectorBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.utils.formatSimpleDate
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 class MZSimCardsSearchByCollectorScreen : BaseMZSimCardsDistributionScreen() {
 
@@ -25,7 +26,7 @@ class MZSimCardsSearchByCollectorScreen : BaseMZSimCardsDistributionScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = SearchByCollectorBinding.inflate(inflater, container)
+        _binding = SearchByCollectorBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -43,48 +44,48 @@ class MZSimCardsSearchByCollectorScreen : BaseMZSimCardsDistributionScreen() {
         }
 
         binding.addWitnessBtn.setOnClickListener {
-            viewModel.navigator.witnessDataFragment()
+            viewModel.navigator.navigateDirections(MZSimCardsDistributionNavDirections.showAddWitnessScreenAction())
         }
 
         binding.addIdBtn.setOnClickListener {
-            viewModel.navigator.modifyIdScreen()
+            viewModel.navigator.navigateDirections(MZSimCardsDistributionNavDirections.showModifyIdScreenAction(MZSimCardsModifyIdOperationType.ADD))
         }
 
         binding.idLayout.setOnClickListener {
-            viewModel.navigator.modifyIdScreen()
+            viewModel.navigator.navigateDirections(MZSimCardsDistributionNavDirections.showModifyIdScreenAction(MZSimCardsModifyIdOperationType.EDIT))
         }
 
         binding.verifyIdLayout.setOnClickListener {
-            viewModel.navigator.distributionVerifyIdScreen()
+            viewModel.navigateToScanner(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, documentHelper.getDocument("PERSONAL_ID"))
         }
 
         binding.proceedBtn.setOnClickListener {
-            viewModel.navigator.distributionReviewDataScreen()
+            viewModel.navigateByFlowType(viewModel.value.flowType)
         }
 
         // The request is made once per view creation, and its result arrives through the state
         // observer below.
-        viewModel.getLastDistributionDate()
+        viewModel.getLastDistributionDate(viewModel.value.beneficiaryId)
 
         observe(viewModel.state) {
             binding.beneficiaryInfo.setBeneficiaryName(it.beneficiary?.name)
 
-            binding.collectorInfo.f.text = it.beneficiary?.gender
+            binding.collectorInfo.gender.text = it.beneficiary?.gender
 
-            binding.collectorInfo.d.text =
-                it.beneficiary?.birthDate?.formatSimpleDate()
+            binding.collectorInfo.birthday.text =
+                it.beneficiary?.birthDate?.let { date -> formatSimpleDate(date) }
 
-            binding.collectorInfo.h.text = it.beneficiary?.phoneNumber
+            binding.collectorInfo.phoneNumber.text = it.beneficiary?.phoneNumber
 
             val document = it.beneficiaryDocument
             // The scanned or added document takes priority. The beneficiary's registered idType is
             // used only when no document exists yet.
             val docType = if (document == null) it.beneficiary?.idType else document.idType
-            val documentType = documentTypes.getByCodeOrNamePart(docType).name
+            val documentType = documentHelper.documentTypeFor(docType).name
             binding.idType.text = documentType
             binding.verifyIdType.text = documentType
 
-            binding.distributedCardInfo.setDate(it.lastDistributionDate?.value?.formatSimpleDate())
+            binding.distributedCardInfo.setDate(it.lastDistributionDate?.value?.let { date -> formatSimpleDate(date) })
 
             binding.progressBar.isVisible = it.isLoading
             binding.selectBeneficiaryLayout.isGone = true
@@ -96,22 +97,22 @@ class MZSimCardsSearchByCollectorScreen : BaseMZSimCardsDistributionScreen() {
             binding.verifyIdLayout.isVisible = hasIdNumber && document == null
             binding.idMessage.isVisible = !hasIdNumber && document == null
             binding.addWitnessBtn.isVisible =
-                !hasIdNumber && document == null && flowStore().currentConfig().settings.witness.enabled
+                !hasIdNumber && document == null && configuration.configuration.identifyPICollector.witness.witness
             binding.idMessage.isVisible = !hasIdNumber && document == null
             binding.idMessage.text =
                 getString(if (hasIdNumber) R.string.no_id_message_document_in_system else R.string.no_id_message)
             binding.addIdBtn.isVisible = !hasIdNumber && document == null
             binding.proceedBtn.isVisible = document != null
-            binding.collectorInfo.b().isVisible = flowStore().currentConfig().settings.showCollectorInfo
+            binding.collectorInfo.root.isVisible = configuration.configuration.identifyPICollector.showAdditionalCollectorInfo
         }
     }
 
-    override fun resetSearchOnReturn() {
-        super.resetSearchOnReturn()
+    override fun navigateBack() {
+        super.navigateBack()
 
         // Returning from mzSimCardsModifyIdScreen keeps the current search state, so the ID being
         // edited is not discarded.
-        val currentDestinationId = findNavController().g()?.z
+        val currentDestinationId = findNavController().currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.mzSimCardsModifyIdScreen)
             return
 
@@ -122,7 +123,7 @@ class MZSimCardsSearchByCollectorScreen : BaseMZSimCardsDistributionScreen() {
             .withIdNumber(null)
             .withBeneficiaryDocument(null)
             .withBeneficiary(null)
-            .withDocument(viewModel.documentHelper.toDocument("SEARCH_BY_FIELDS"))
+            .withDocument(viewModel.documentHelper.getDocument("SEARCH_BY_FIELDS"))
     }
 
 }

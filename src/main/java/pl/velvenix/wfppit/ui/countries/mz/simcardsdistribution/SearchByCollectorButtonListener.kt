@@ -23,7 +23,7 @@ class SearchByCollectorButtonListener(
             else -> screen.viewModel
                 .navigateToScanner(
                     ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN,
-                    screen.documentHelper().findDocument("PERSONAL_ID")
+                    screen.documentHelper.getDocument("PERSONAL_ID")
                 )
         }
     }
