@@ -21,3 +21,10 @@ fun <T : LoadingState<T>> BaseViewModelData<T>.launchLoadingSingular(
         }
     }
 }
+
+/** The same call with the view model passed first, the form the country base view models use. */
+@JvmName("launchLoadingSingularFor")
+fun <T : LoadingState<T>> launchLoadingSingular(
+    viewModel: BaseViewModelData<T>,
+    block: suspend CoroutineScope.() -> Unit
+) = viewModel.launchLoadingSingular(block)

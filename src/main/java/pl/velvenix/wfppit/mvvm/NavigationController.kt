@@ -36,6 +36,8 @@ interface NavigationController {
     fun navigateDirections(directions: NavDirections) = navigate(directions.actionId, directions.arguments)
     fun navigate(directions: NavDirections) = navigateDirections(directions)
     fun navigateAction(action: NavAction, args: Bundle?)
+    /** The directions' action with the given arguments in place of their own. */
+    fun navigateAction(directions: NavDirections, args: Bundle?) = navigate(directions.actionId, args)
 
     fun canNavigateBack(): Boolean
     fun hasDestination(destinationId: Int): Boolean

@@ -39,6 +39,14 @@ abstract class BaseMLDistributeScreen : BaseFragment() {
 
     lateinit var distributeSharedVm: MLDistributeViewModel
 
+    /** Other names this flow's screens use for [documentHelper] and [sessionStore]. */
+    val distributeHelper: DocumentHelper get() = documentHelper
+    val sessionReader: UserSessionReader get() = sessionStore
+
+    /** The shared view model, in the call form the search screens use. */
+    @JvmName("sharedDistributeViewModel")
+    fun getDistributeSharedVm(): MLDistributeViewModel = distributeSharedVm
+
     /**
      * Final so the back callback is always registered. Owning it with this fragment removes it
      * when the fragment is destroyed. Subclasses change back behaviour through onBackPressed

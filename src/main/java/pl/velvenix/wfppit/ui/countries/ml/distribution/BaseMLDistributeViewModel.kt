@@ -1,13 +1,16 @@
 package pl.velvenix.wfppit.ui.countries.ml.distribution
 
 import android.os.Bundle
-import messages.showMessage
+import extensions.showToast
 import pl.velvenix.app.NavGraphDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.SaveBeneficiaryPersonalDocumentsUseCase
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.FlowType
@@ -47,6 +50,19 @@ abstract class BaseMLDistributeViewModel(
      * stay on screen.
      */
     val configValue = configuration.getConfiguration().messageDuration
+
+    val logger: Logger = LoggerFactory.getLogger(javaClass)
+
+    /** Other names this flow's code uses for [logger] and for the view model's errorSink. */
+    val logger2: Logger get() = logger
+    val showInfo: LabelSink get() = errorSink
+
+    /** The state read and replaced under the names the search screens use. */
+    fun currentState(): MLDistributeSharedData = value
+
+    fun updateState(newState: MLDistributeSharedData) {
+        value = newState
+    }
 
     fun reset() {
         // Returns to mlDistributeScreen and keeps it, because inclusive is false.
@@ -98,7 +114,7 @@ abstract class BaseMLDistributeViewModel(
     fun startScan(scanType: ScanType, document: Document?) {
         // A personal ID scan may need to match against beneficiaries, so the list is reloaded
         // before scanning starts.
-        if (document?.idType == "PERSONAL_ID") {
+        if (document?.idType() == "PERSONAL_ID") {
             refreshBeneficiaries()
         }
 
@@ -118,6 +134,18 @@ abstract class BaseMLDistributeViewModel(
         )
     }
 
+    /**
+     * A tapped verification method: search by fields opens the search screen, any other document
+     * opens the scanner for a document scan.
+     */
+    fun performIdNumberView(document: Document) {
+        if (document.type == "SEARCH_BY_FIELDS") {
+            navigator.navigate(R.id.mlSearchByScreen)
+        } else {
+            startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, document)
+        }
+    }
+
     fun refreshBeneficiaries() {
         launchLoadingSingular(this, RefreshBeneficiariesAction(this))
     }
@@ -129,7 +157,7 @@ abstract class BaseMLDistributeViewModel(
 
     fun showErrorMessage(stringRes: Int, sound: Boolean, vararg format: Any?) {
         if (sound) soundResources.playError()
-        errorSink.showMessage(stringRes, *format, duration = configValue)
+        errorSink.showToast(stringRes, *format, count = configValue)
     }
 
 }

@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.ml.distribution
 
 import androidx.navigation.ActionOnlyNavDirections
-import errors.showError
-import errors.showErrorMessage
+import extensions.showError
+import extensions.showErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -29,8 +29,8 @@ internal suspend fun CoroutineScope.distributeFlow(
             beneficiaryId,
             beneficiary,
             distributeSharedData.selectedHouseholdId,
-            distributeSharedData.document?.toBitmap(),
-            distributeSharedData.witnesses,
+            distributeSharedData.document?.type,
+            distributeSharedData.witnesses.orEmpty(),
             distributeSharedData.beneficiaryDocument,
             distributeSharedData.beneficiary,
             sendDocumentType,
@@ -40,8 +40,8 @@ internal suspend fun CoroutineScope.distributeFlow(
         // state after distribute returns.
         vm.value.let {
             vm.saveBeneficiaryPersonalDocumentsUseCase.addPersonalDocument(
-                beneficiaryInfo = it.beneficiary,
-                documentTypeInfo = it.beneficiaryDocument,
+                beneficiary = it.beneficiary,
+                document = it.beneficiaryDocument,
             )
         }
 
@@ -54,7 +54,7 @@ internal suspend fun CoroutineScope.distributeFlow(
         // UseCaseException carries a string resource to show. Other exceptions go through the
         // generic error display.
         if (e is UseCaseException) {
-            vm.errorSink.showErrorMessage(e.messageRes)
+            vm.errorSink.showErrorMessage(e.messageResId)
         } else {
             vm.errorSink.showError(e, null)
         }

@@ -17,15 +17,15 @@ class FragmentClickListener(
                     dialog?.dismiss()
                     // The spinner position indexes selectedBeneficiaries directly, so the spinner
                     // must list the documents in the same order.
-                    val beneficiary = args.selectedBeneficiaries[binding!!.documentSpinner.selectedItemPosition]
-                    vm
+                    val beneficiary = args.selectedBeneficiaries[binding!!.spinner.selectedItemPosition]
+                    viewModel
                         .run {
                             value =
                                 value.withDocument(
                                     beneficiary.personalDocument.let {
                                         // The type comes from the mapper, and the id number is
                                         // copied from the chosen personal document.
-                                        documentMapper.toDocument(it.idType).apply {
+                                        documentHelper.createDocument(it.idType).apply {
                                             idNumber = it.idNumber
                                         }
                                     }

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialogArgs as ChooseDocumentDialogArgs
 
 /**
  * Lets the user pick one of the selected beneficiaries' documents and passes the choice to the
@@ -49,7 +50,7 @@ class MLChooseDocumentDialog : BaseDialogFragment() {
     // here.
     binding!!.also {
       it.cancelBtn.setOnClickListener { findNavController().popBackStack() }
-      it.confirmBtn.setOnClickListener { viewModel.chooseDocument(binding!!.spinner.selectedItemPosition); findNavController().popBackStack() }
+      it.confirmBtn.setOnClickListener(FragmentClickListener(0, this))
     }
 
     // Spinner entries keep the order of selectedBeneficiaries, so the selected position is an

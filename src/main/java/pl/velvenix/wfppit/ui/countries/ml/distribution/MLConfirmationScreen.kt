@@ -10,11 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import decoration.DrawableDividerDecoration
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
@@ -36,7 +37,7 @@ class MLConfirmationScreen : BaseMLDistributeScreen() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    binding = d7_2.b(inflater, container)
+    binding = d7_2.inflate(inflater, container, false)
     return binding!!.a()
   }
 
@@ -71,7 +72,7 @@ class MLConfirmationScreen : BaseMLDistributeScreen() {
         // singleOrNull yields null when no document matches or when more than one does.
         val personalDocument = beneficiary?.personalDocuments?.singleOrNull { it.idNumber == distributeSharedModel.idNumber }
 
-        (binding!!.c as ConfirmationScreenItem).addLine(distributeHelper.getDocument(beneficiary?.idType ?: personalDocument?.idType).name, distributeSharedModel.idNumber)
+        (binding!!.c as ConfirmationScreenItem).addLine(distributeHelper.documentTypeFor(beneficiary?.idType ?: personalDocument?.idType).name, distributeSharedModel.idNumber)
       }
 
       // Null and empty witness lists both hide the list.
@@ -95,7 +96,7 @@ class MLConfirmationScreen : BaseMLDistributeScreen() {
       }
 
       // Read once per emission, not observed, so later user changes don't refresh the name.
-      val user = sessionReader.userLiveData.value
+      val user = sessionReader.userLiveData.value as User?
       val distributorName = "${user?.firstName} ${user?.lastName}"
 
       (binding!!.f as ConfirmationScreenItem).setValue(distributorName)

@@ -35,5 +35,8 @@ class MLDistributeNavDirections {
         }
     }
 
-    companion object
+    companion object {
+        fun showMLChooseDocumentDialogAction(selectedBeneficiaries: Array<PersonalDocumentWithBeneficiary>): NavDirections =
+            ShowMLChooseDocumentDialog(selectedBeneficiaries)
+    }
 }

@@ -57,40 +57,40 @@ data class MLDistributeSharedData(
      */
     override fun withLoading(isLoading: Boolean): MLDistributeSharedData = copy(isLoading = isLoading)
 
-    fun withScanType(scanType: ScanType): MLDistributeSharedData = copy(scanType = scanType)
+    fun withScanType(scanType: ScanType?): MLDistributeSharedData = copy(scanType = scanType)
 
-    fun withDocument(document: Document): MLDistributeSharedData = copy(document = document)
+    fun withDocument(document: Document?): MLDistributeSharedData = copy(document = document)
 
     /**
-     * Takes an ArrayList but stores it as a read-only List. The same list instance is kept.
+     * Stores the given list as a read-only List. The same list instance is kept.
      */
-    fun withWitnesses(witnesses: ArrayList<Witness>): MLDistributeSharedData = copy(witnesses = witnesses)
+    fun withWitnesses(witnesses: List<Witness>?): MLDistributeSharedData = copy(witnesses = witnesses)
 
-    fun withScannedElements(scannedElements: List<ScanStatus>): MLDistributeSharedData = copy(scannedElements = scannedElements)
+    fun withScannedElements(scannedElements: List<ScanStatus>?): MLDistributeSharedData = copy(scannedElements = scannedElements)
 
-    fun withIdNumber(idNumber: String): MLDistributeSharedData = copy(idNumber = idNumber)
+    fun withIdNumber(idNumber: String?): MLDistributeSharedData = copy(idNumber = idNumber)
 
-    fun withCardPaymentInstrument(cardPaymentInstrument: PaymentInstrument): MLDistributeSharedData = copy(cardPaymentInstrument = cardPaymentInstrument)
+    fun withCardPaymentInstrument(cardPaymentInstrument: PaymentInstrument?): MLDistributeSharedData = copy(cardPaymentInstrument = cardPaymentInstrument)
 
     fun withCardMatched(isCardMatched: Boolean): MLDistributeSharedData = copy(isCardMatched = isCardMatched)
 
-    fun withCardNumber(cardNumber: String): MLDistributeSharedData = copy(cardNumber = cardNumber)
+    fun withCardNumber(cardNumber: String?): MLDistributeSharedData = copy(cardNumber = cardNumber)
 
-    fun withBeneficiaryId(beneficiaryId: String): MLDistributeSharedData = copy(beneficiaryId = beneficiaryId)
+    fun withBeneficiaryId(beneficiaryId: String?): MLDistributeSharedData = copy(beneficiaryId = beneficiaryId)
 
-    fun withPendingVerificationBeneficiaryName(pendingVerificationBeneficiaryName: String): MLDistributeSharedData = copy(pendingVerificationBeneficiaryName = pendingVerificationBeneficiaryName)
+    fun withPendingVerificationBeneficiaryName(pendingVerificationBeneficiaryName: String?): MLDistributeSharedData = copy(pendingVerificationBeneficiaryName = pendingVerificationBeneficiaryName)
 
-    fun withScannedCodeLabel(scannedCodeLabel: String): MLDistributeSharedData = copy(scannedCodeLabel = scannedCodeLabel)
+    fun withScannedCodeLabel(scannedCodeLabel: String?): MLDistributeSharedData = copy(scannedCodeLabel = scannedCodeLabel)
 
     fun withResume(resume: Boolean): MLDistributeSharedData = copy(resume = resume)
 
-    fun withBeneficiaryDocument(beneficiaryDocument: BeneficiaryDocument): MLDistributeSharedData =  copy(beneficiaryDocument = beneficiaryDocument)
+    fun withBeneficiaryDocument(beneficiaryDocument: BeneficiaryDocument?): MLDistributeSharedData =  copy(beneficiaryDocument = beneficiaryDocument)
 
     /**
      * Wrapping the date in an Outcome lets a stored result be told apart from null, which is the
      * constructor default.
      */
-    fun withLastDistributionDate(lastDistributionDate: Outcome<String>): MLDistributeSharedData =  copy(lastDistributionDate = lastDistributionDate)
+    fun withLastDistributionDate(lastDistributionDate: Outcome<String>?): MLDistributeSharedData =  copy(lastDistributionDate = lastDistributionDate)
 
     fun withPendingVerificationBeneficiaries(pendingVerificationBeneficiaries: List<Beneficiary>): MLDistributeSharedData =  copy(pendingVerificationBeneficiaries = pendingVerificationBeneficiaries)
 
@@ -101,7 +101,7 @@ data class MLDistributeSharedData(
      */
     fun withSelectedHouseholdBeneficiaries(selectedHouseholdBeneficiaries: List<Beneficiary>): MLDistributeSharedData =  copy(selectedHouseholdBeneficiaries = selectedHouseholdBeneficiaries)
 
-    fun withBeneficiary(beneficiary: Beneficiary): MLDistributeSharedData =  copy(beneficiary = beneficiary)
+    fun withBeneficiary(beneficiary: Beneficiary?): MLDistributeSharedData =  copy(beneficiary = beneficiary)
 
     /**
      * No with* method sets cardStatus, so apart from the constructor or copy() it can only be

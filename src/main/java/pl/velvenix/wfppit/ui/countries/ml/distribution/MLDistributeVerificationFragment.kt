@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
-import androidx.compose.foundation.text.h_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutDocumentGridBinding
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -31,7 +31,7 @@ class MLDistributeVerificationFragment : BaseFragment() {
     @Inject
     lateinit var distributeSharedVmFactory: ViewModelFactory<MLDistributeViewModel>
 
-    var binding: h_2? = null
+    var binding: LayoutDocumentGridBinding? = null
 
     @Inject
     lateinit var configuration: CountrySessionConfig
@@ -42,8 +42,8 @@ class MLDistributeVerificationFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The binding is kept in a field because onViewCreated reads it again through binding!!.
-        binding = h_2.v(inflater, container)
-        return binding!!.s()
+        binding = LayoutDocumentGridBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class MLDistributeVerificationFragment : BaseFragment() {
         val storeProducer = { backStackEntry.viewModelStore }
         distributeSharedVm =
             createViewModel(
-                ViewModelProvider(ViewModelStoreOwner { storeProducer() }, factory),
+                ViewModelProvider(storeProducer(), factory),
                 MLDistributeViewModel::class.java,
                 navController,
                 rootView,
@@ -83,7 +83,7 @@ class MLDistributeVerificationFragment : BaseFragment() {
             verificationMethods.sortWith(compareBy<VerificationMethod>() { it.order })
         }
 
-        (binding!!.u as GridView).adapter =
+        (binding!!.gridView as GridView).adapter =
             MLGridDocumentTypeAdapter(
                 distributeSharedVm,
                 configuration,

@@ -1,9 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.ml.distribution
 
 import androidx.navigation.ActionOnlyNavDirections
-import instruments.matchesAcceptableType
-import messages.reportError
-import messages.showMessage
+import extensions.matchesAcceptableType
+import extensions.showMessage
 import app.payment.Outcome
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
@@ -28,8 +27,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import app.session.PaymentSubTypeProvider
-import app.witness.AddWitnessKt
-import app.witness.RemoveWitnessKt
+import app.witness.AddWitness as AddWitnessKt
+import app.witness.RemoveWitness as RemoveWitnessKt
 
 class MLDistributeViewModel(
 private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
@@ -42,7 +41,7 @@ distribute: Distribute,
 getBeneficiaries: GetBeneficiaries,
 modifyIdScreenRegistry: SearchFieldsState,
 sessionReader: UserSessionReader,
-private val documentHelper: DocumentHelper,
+documentHelper: DocumentHelper,
 private val configuration: CountrySessionConfig,
 soundResources: FeedbackPlayer,
 stringResources: StringProvider,
@@ -57,6 +56,10 @@ soundResources,
 stringResources,
 saveBeneficiaryPersonalDocumentsUseCase
 ) {
+/** The witness use cases under the names the witness screens call them. */
+val addWitnessUseCase: AddWitnessKt get() = addWitness
+val removeWitnessUseCase: RemoveWitnessKt get() = deleteWitness
+
 init {
     launchLoadingSingular {
         value = value.copy(flowType = sessionReader.flow)
@@ -203,8 +206,8 @@ fun processCode(
 
             // Other scan types throw, and the catch below plays the error sound and reports it.
             when (value.scanType) {
-                ScanType.Beneficiary -> selectBeneficiaryByDocument(code, document)
-                ScanType.Payment -> processCardScan(code, scannerViewType)
+                ScanType.DOCUMENT -> selectBeneficiaryByDocument(code, document)
+                ScanType.CARD -> processCardScan(code, scannerViewType)
                 else -> throw UnsupportedOperationException("${value.scanType} is not supported in verification scanner")
             }
 
@@ -275,9 +278,9 @@ private fun selectBeneficiaryByDocument(
     code: String,
     document: Document?
 ) {
-    document?.apply {
+    document?.let { document ->
         // This changes the caller's Document object itself, not a copy.
-        number = code
+        document.number = code
 
         value = value
             .withDocument(document)

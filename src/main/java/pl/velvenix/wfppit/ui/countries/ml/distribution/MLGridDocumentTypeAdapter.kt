@@ -58,9 +58,9 @@ class MLGridDocumentTypeAdapter(
 
         val document = documents[position]
         holder.documentItemView.bind(document, session)
-        // The listener only captures the adapter itself
+        // The listener captures the document of this position
         holder.documentItemView.setOnClickListener {
-            viewModel.performIdNumberView()
+            viewModel.performIdNumberView(document)
         }
         return view
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdapter
 
@@ -24,7 +24,7 @@ class MLWitnessesListScreen : BaseMLDistributeScreen() {
     var witnessesAdapter: WitnessesAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = n5_2.f(inflater, container)
+        binding = n5_2.inflate(inflater, container, false)
         return binding?.b()
     }
 
@@ -53,8 +53,8 @@ class MLWitnessesListScreen : BaseMLDistributeScreen() {
                 { adapterPosition, witness ->
                     distributeSharedVm.navigator.navigateDirections(
                         MLWitnessesListScreenDirections.showMLAddWitnessScreen(
-                            adapterPosition,
-                            witness.id
+                            adapterPosition ?: -1,
+                            witness.idNumber
                         )
                     )
                 },
@@ -81,7 +81,7 @@ class MLWitnessesListScreen : BaseMLDistributeScreen() {
                 configuration.getConfiguration().distributionSettings.witnessSettings.requiredWitnessCount ?: 1
             )
 
-        distributeSharedVm.state.observe { newState ->
+        distributeSharedVm.liveData.observe { newState ->
             val witnesses = newState.witnesses
             // The runnable runs once the submitted list has been applied. It forces a full redraw
             // on top of the diff.

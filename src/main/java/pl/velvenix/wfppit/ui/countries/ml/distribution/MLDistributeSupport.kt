@@ -1,0 +1,52 @@
+package pl.velvenix.wfppit.ui.countries.ml.distribution
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.session.PaymentSubTypeProvider
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.CoroutineScope
+import org.slf4j.Logger
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
+
+/** The names the ML distribution files use for members that stand elsewhere under other names. */
+val PaymentInstrument.status: String? get() = currentStatus
+
+fun Logger.e(message: String, vararg args: Any?) = error(message, *args)
+
+val CountrySessionConfig.config: ConfigurationModel get() = configuration
+
+val PaymentSubTypeProvider.subTypes: List<PaymentInstrumentSubType> get() = getSubTypes()
+
+/** The loading block that reloads the flow's beneficiaries (see refreshBeneficiaries). */
+fun RefreshBeneficiariesAction(vm: BaseMLDistributeViewModel): suspend CoroutineScope.() -> Unit = {
+    refreshBeneficiaries(vm)
+}
+
+/** The confirmation layout's views under the names the ML confirmation screen reads. */
+internal fun LayoutConfirmationScreenBinding.a(): View = root
+internal val LayoutConfirmationScreenBinding.c: ConfirmationScreenItem get() = collectorInfo
+internal val LayoutConfirmationScreenBinding.f: ConfirmationScreenItem get() = distributorInfo
+internal val LayoutConfirmationScreenBinding.g: TextView get() = message
+internal val LayoutConfirmationScreenBinding.i: MaterialButton get() = okBtn
+internal val LayoutConfirmationScreenBinding.k: Toolbar get() = toolbar
+internal val LayoutConfirmationScreenBinding.l: RecyclerView get() = witnessesRecyclerView
+
+/** A confirmation item's value is its name line. */
+internal fun ConfirmationScreenItem.setValue(value: String?) = setNameLine(value)
+
+/** The witnesses list layout's views under the names the ML witnesses screen reads. */
+internal fun WitnessesListScreenBinding.b(): View = root
+internal val WitnessesListScreenBinding.c: TextView get() = addWitnessBtn
+internal val WitnessesListScreenBinding.d: Button get() = proceedBtn
+internal val WitnessesListScreenBinding.e: Toolbar get() = toolbar
+internal val WitnessesListScreenBinding.g: TextView get() = witnessesListMessage
+internal val WitnessesListScreenBinding.h: RecyclerView get() = witnessesRecyclerView
