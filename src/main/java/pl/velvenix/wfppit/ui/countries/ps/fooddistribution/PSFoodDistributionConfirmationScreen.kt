@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
 class PSFoodDistributionConfirmationScreen : PSFoodTeldaTixBaseFragment() {
@@ -119,7 +120,7 @@ class PSFoodDistributionConfirmationScreen : PSFoodTeldaTixBaseFragment() {
         binding!!.okBtn.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         observe(disbursementTeldaTixVM.state) { state ->
             val householdSize = state.let {
-                if (it.isNewBeneficiary) it.newBeneficiary?.householdSize else it.beneficiary?.householdSize
+                if (it.isNewBeneficiary) it.newBeneficiary?.householdSize else it.disbursementTransaction?.householdSize
             }
             binding!!.distributionInfo.setNameLineData(
                 label = getString(R.string.household_size),
@@ -127,7 +128,7 @@ class PSFoodDistributionConfirmationScreen : PSFoodTeldaTixBaseFragment() {
             )
             binding!!.distributionInfo.addLine(
                 label = getString(R.string.distributor),
-                value = sessionReader.userLiveData.value.let { user -> "${user?.firstName} ${user?.lastName}" }
+                value = (sessionReader.userLiveData.value as User?).let { user -> "${user?.firstName} ${user?.lastName}" }
             )
             // The first allowance fills the name line and the rest are appended below it. For
             // example, three allowances give one name line plus two added lines, and an empty list

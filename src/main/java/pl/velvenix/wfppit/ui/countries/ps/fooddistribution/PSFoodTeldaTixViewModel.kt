@@ -251,5 +251,11 @@ class PSFoodTeldaTixViewModel(
         value = value.copy(beneficiaryToDistribute = beneficiary)
     }
 
+    /** The flow state the screens observe. */
+    val state get() = liveData
+
+    /** Back on the confirmation screen ends the distribution; the flow starts again from the personal id screen. */
+    fun goBack() = backToPersonalIdScreen()
+
     private companion object
 }

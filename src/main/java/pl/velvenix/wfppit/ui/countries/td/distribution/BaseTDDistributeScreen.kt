@@ -31,6 +31,9 @@ abstract class BaseTDDistributeScreen : BaseFragment() {
 
     lateinit var distributeSharedVm: TDDistributeViewModel
 
+    /** The flow's shared view model, under the name the screens and their listeners read. */
+    val distributeViewModel: TDDistributeViewModel get() = distributeSharedVm
+
     /**
      * It is read when the camera permission result arrives, so it must be set before the
      * permission is requested.

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.td.distribution
 
-import a3.showMessage
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.wfppit.cbt.R
@@ -17,6 +16,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeSharedData as DistributeViewState
 
 /**
  * Shared state and navigation for the TD distribution flow screens, built on a single
@@ -150,6 +150,28 @@ abstract class BaseTDDistributeViewModel(
             getBeneficiaries()
         }
     }
+
+    /** The sound and string resources, under the names the TD view model uses. */
+    val feedbackPlayer: FeedbackPlayer get() = soundResources
+    val stringProvider: StringProvider get() = stringResources
+
+    /** Where alerts and failures are shown. */
+    val alertController get() = errorSink
+
+    /** A failure's message shows for the country's error duration, as showError's do. */
+    protected val exceptionMessages: Int get() = errorDuration
+
+    /** The document types of the country, for the screens and listeners of the flow. */
+    val documentProvider: DocumentHelper get() = documentHelper
+
+    /** The session's country configuration. */
+    protected val sessionConfiguration: CountrySessionConfig get() = configuration
+
+    /** The scanner is opened for [scanType], with [documentType] as the document it scans. */
+    fun startScan(scanType: ScanType?, documentType: Document?) = distribute(scanType, documentType)
+
+    /** Once the beneficiary is identified, the flow goes on to its next screen. */
+    fun continueScanFlow(flowType: FlowType?) = navigateToFlow(flowType)
 
     fun resetScanning() {
         // Resumes scanning and clears the scanned label; the rest of the state is kept.

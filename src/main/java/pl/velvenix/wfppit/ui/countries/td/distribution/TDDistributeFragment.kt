@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
-import androidx.compose.foundation.text.h_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutDocumentGridBinding as h_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
@@ -32,7 +32,7 @@ class TDDistributeFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val newBinding = h_2.v(inflater, container)
+        val newBinding = h_2.inflate(inflater, container, false)
         binding = newBinding
         val layout: ConstraintLayout = newBinding.s()
         return layout
@@ -90,3 +90,7 @@ class TDDistributeFragment : BaseFragment() {
         methods.add(VerificationMethod(document, order ?: 100))
     }
 }
+
+// The grid binding's root and grid under the short names this screen reads them by.
+private fun h_2.s(): ConstraintLayout = root
+private val h_2.u get() = gridView

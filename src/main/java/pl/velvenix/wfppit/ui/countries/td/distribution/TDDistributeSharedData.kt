@@ -122,4 +122,15 @@ data class TDDistributeSharedData(
      */
     fun withSelectedHouseholdBeneficiariesGroup(hashMap: HashMap<String, List<Beneficiary>>?) = copy(selectedHouseholdBeneficiariesGroup = hashMap)
 
+    fun withSelectedHouseholdName(householdName: String?) = copy(selectedHouseholdName = householdName)
+
+    /** The household's card, under the name the view model sets it by. */
+    fun withHouseholdPaymentInstrument(paymentInstrument: PaymentInstrument?) = withSelectedHouseholdCard(paymentInstrument)
+
+    /** The members of the selected household. */
+    val householdBeneficiaries: List<Beneficiary> get() = selectedHouseholdBeneficiaries
+
+    /** The flow type decides which screens follow the beneficiary's identification. */
+    val scanSequence: FlowType? get() = flowType
+
 }

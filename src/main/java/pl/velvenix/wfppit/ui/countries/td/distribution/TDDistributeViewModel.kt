@@ -1,9 +1,10 @@
 package pl.velvenix.wfppit.ui.countries.td.distribution
 
-import alerts.showAlert
-import alerts.showException
+import extensions.showError as showAlert
+import extensions.showErrorDialog as showException
+import extensions.logger
 import androidx.navigation.ActionOnlyNavDirections
-import instruments.matchesAcceptableType
+import extensions.matchesAcceptableType
 import java.util.Locale
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
@@ -102,7 +103,7 @@ class TDDistributeViewModel constructor(
                 // fails.
                 value = value.withLoading(false).withScannedCodeLabel(scannedCodeLabel)
                 when (value.scanType) {
-                    ScanType.BENEFICIARY -> processDocumentScan(code, document)
+                    ScanType.DOCUMENT -> processDocumentScan(code, document)
                     ScanType.CARD -> processCardScan(code, scannerViewType)
                     else -> Unit
                 }
@@ -165,7 +166,7 @@ class TDDistributeViewModel constructor(
         }
     }
 
-    private suspend fun processCardScan(code: String, screenType: ScannerViewType?) {
+    private suspend fun processCardScan(code: String, screenType: ScannerViewType) {
 
         val getDistributionInstrument = getForDistributionPIByBarcode(
             code,

@@ -7,14 +7,14 @@ import android.widget.BaseAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.CountrySessionConfig
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDocumentTypeClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 
 class TDGridDocumentTypeAdapter(
-    private val viewModel: TDDistributeViewModel?,
+    val viewModel: TDDistributeViewModel?,
     private val session: CountrySessionConfig?,
-    private val documents: ArrayList<Document>,
+    private val documents: List<Document>,
 ) : BaseAdapter() {
 
     override fun getCount(): Int {
@@ -53,8 +53,8 @@ class TDGridDocumentTypeAdapter(
         // Binding runs for new and reused views alike, so a recycled view never shows an old
         // document.
         viewHolder.gridItemView.bind(
-            data = documents[position],
-            session = session
+            item = documents[position],
+            configuration = session!!
         )
 
         // Set on every bind; the new listener replaces the one a recycled view carried.

@@ -95,10 +95,16 @@ class TDSearchByCollectorDirections {
     }
 
     /**
-     * Only the modify id action has a factory here.
+     * Factories of the modify id and add witness actions.
      */
     companion object {
         fun showTDModifyIdScreenAction(operationType: TDModifyIdOperationType) =
             ShowTDModifyIdScreenAction(operationType)
+
+        fun ShowTDAddWitnessScreen(itemToEditPosition: Int, witnessIdNumber: String?) =
+            ShowTDAddWitnessScreenAction(itemToEditPosition, witnessIdNumber)
+
+        fun actionShowTDAddWitnessScreen(itemToEditPosition: Int, witnessIdNumber: String?) =
+            ShowTDAddWitnessScreenAction(itemToEditPosition, witnessIdNumber)
     }
 }

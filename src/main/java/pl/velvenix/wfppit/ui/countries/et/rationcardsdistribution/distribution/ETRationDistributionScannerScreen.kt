@@ -20,7 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationTeldaTixFragment as BaseScreen
 import com.google.android.material.button.MaterialButton
 
 import app.ui.binding.BFHouseholdScannerBinding
@@ -32,7 +33,7 @@ import pl.velvenix.wfppit.utils.camera.CameraUtils
 class ETRationDistributionScannerScreen : BaseScreen() {
 
     lateinit var configuration: CountrySessionConfig
-    private var binding: BFHouseholdScannerBinding? = null
+    var binding: BFHouseholdScannerBinding? = null
     private var flashLayoutBinding: i7_2? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -70,7 +71,7 @@ class ETRationDistributionScannerScreen : BaseScreen() {
                                                 val root = view as ConstraintLayout
                                                 binding = BFHouseholdScannerBinding(root, codeInput, okBtn, resumeScanBtn,
                                                     scannedCode, scannerCloseBtn, scannerProgress, viewFinder, 1)
-                                                flashLayoutBinding = i7_2.a(root)
+                                                flashLayoutBinding = i7_2.bind(root)
                                                 return binding!!.root
                                             }
                                         }
@@ -119,11 +120,11 @@ class ETRationDistributionScannerScreen : BaseScreen() {
 
         with(viewModel) {
             // Each resume restarts scanning and drops the label of the last scanned code.
-            data = data.withResume(true).copy(scannedCodeLabel = null)
+            value = value.withResume(true).copy(scannedCodeLabel = null)
         }
     }
 
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -143,7 +144,7 @@ class ETRationDistributionScannerScreen : BaseScreen() {
             binding!!.scannedCode.text = model.scannedCodeLabel
         }
 
-        cameraUtils = CameraUtils(requireContext(), childFragmentManager, binding!!.viewFinder, configuration.configuration.settings.camera.scanMode).apply {
+        cameraUtils = CameraUtils(requireContext(), viewLifecycleOwner, binding!!.viewFinder, configuration.configuration.settings.camera.scanMode).apply {
             onCameraReady()
             // The analyzer is cleared after the first barcode, so one code is processed once.
             // Scanning restarts only when resume becomes true again.
@@ -173,8 +174,13 @@ class ETRationDistributionScannerScreen : BaseScreen() {
         binding!!.resumeScanBtn.setOnClickListener {
             val vm = viewModel
             // Only the flag changes. The observer then resumes the analyzer and hides the button.
-            vm.data = vm.data.copy(resume = true)
+            vm.value = vm.value.copy(resume = true)
         }
     }
 
 }
+
+// The flash include's views under the short names this screen reads them by.
+private val i7_2.u get() = flashGroup
+private val i7_2.w get() = flashOffBtn
+private val i7_2.x get() = flashOnBtn

@@ -257,4 +257,7 @@ class ETRationTeldaTixViewModel(
     fun startScan(scanType: ScanType) = selectScanType(scanType)
 
     fun restart() = popToVerifyMethod()
+
+    /** A typed code has no barcode format, so it is labelled as a scanned item, not a QR code. */
+    fun processCode(codeString: String, barcodeFormat: Int? = null) = processCode(codeString, barcodeFormat ?: -1)
 }

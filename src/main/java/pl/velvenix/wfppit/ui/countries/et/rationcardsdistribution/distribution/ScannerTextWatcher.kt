@@ -11,6 +11,6 @@ class ScannerTextWatcher(val screen: ETRationDistributionScannerScreen) : TextWa
     override fun afterTextChanged(s: Editable?) {
         // Confirm stays disabled for null, empty or whitespace-only text, so blank input can never
         // be confirmed.
-        screen.binding.confirmButton.isEnabled = !s.isNullOrBlank()
+        screen.binding!!.okBtn.isEnabled = !s.isNullOrBlank()
     }
 }

@@ -1,0 +1,48 @@
+package pl.velvenix.wfppit.ui.countries.td.distribution
+
+import android.os.Bundle
+import androidx.annotation.StringRes
+import androidx.navigation.NavDirections
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.mvvm.LabelSink
+import pl.velvenix.wfppit.mvvm.NavigationController
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.utils.StringProvider
+
+// The names the TD distribution flow reads the session, configuration, messages and navigation by.
+
+/** The country's configuration of the session. */
+internal val CountrySessionConfig.countryConfig: ConfigurationModel get() = configuration
+
+/** How long an error message stays shown. */
+internal val ConfigurationModel.errorDuration: Int get() = errorMessagesDuration
+
+/** The flow the user chose for this session. */
+internal fun UserSessionReader.getFlow(): FlowType = flow
+
+/** The instrument's current status code (PaymentInstrumentStatus.code). */
+internal val PaymentInstrument.status: String? get() = currentStatus
+
+/**
+ * Shows a string resource, formatted with [args], as a label. The view's messenger reads the
+ * label's id as the time it stays shown, so [duration] is passed as that id.
+ */
+internal fun LabelSink.showMessage(@StringRes messageId: Int, vararg args: Any, duration: Int) {
+    showLabel(LabelSink.ErrorMessage(messageId, args.toList()), id = duration)
+}
+
+/** Navigates by the action of [directions], with [args] in place of the action's own arguments. */
+internal fun NavigationController.navigate(directions: NavDirections, args: Bundle?) =
+    navigate(directions.actionId, args)
+
+/**
+ * After a matched card scan the flow goes on from the screen that opened the scanner: the scanner
+ * is closed and that screen shows the scanned card.
+ */
+internal fun NavigationController.goForward() = navigateUp()
+
+/** A string resource formatted with [formatArgs]. */
+internal fun StringProvider.getString(@StringRes id: Int, vararg formatArgs: Any?): String = formatString(id, *formatArgs)
