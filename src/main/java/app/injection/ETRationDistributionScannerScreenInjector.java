@@ -19,7 +19,7 @@ public final class ETRationDistributionScannerScreenInjector implements AndroidI
         ActivityComponent screenComponentTmp = this.screenComponent;
         screen.androidInjector = screenComponentTmp.activityInjector();
         // Only the ViewModelFactory wrapper is new per call.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
+        screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
         screen.configuration = screenComponentTmp.sessionProvider.get();
     }
 

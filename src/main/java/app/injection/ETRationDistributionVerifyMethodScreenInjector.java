@@ -18,7 +18,7 @@ public final class ETRationDistributionVerifyMethodScreenInjector implements And
         this.component = activityComponent;
         // Arguments are positional, and countriesProvider and countriesProvider2 sit side by side,
         // so they are easy to swap by mistake.
-        this.syncInteractor = new SyncViewModelFactory(appComponent.distributionSiteRefreshProvider, activityComponent.distributionUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.paymentInstrumentProvider, appComponent.sessionManagerProvider, activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, activityComponent.distributionSwitchingProvider, activityComponent.sessionProvider, 2);
+        this.syncInteractor = new SyncViewModelFactory(appComponent.distributionSiteRefreshProvider, activityComponent.distributionUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.paymentInstrumentUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, activityComponent.distributionSwitchingProvider, activityComponent.sessionProvider, 2);
     }
 
     @Override

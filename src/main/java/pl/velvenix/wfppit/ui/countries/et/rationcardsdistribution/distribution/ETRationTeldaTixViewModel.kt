@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution
 
 import app.distribution2.ETRationTeldaTixData
 import app.session.PaymentSubTypeProvider
-import keys.InternalUtils
+import extensions.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -101,8 +101,7 @@ class ETRationTeldaTixViewModel(
         // that case the error is shown and no scan status, match flag or resume flag is changed.
         val paymentInstrumentTypeMatched =
             paymentInstrument != null &&
-                !InternalUtils.matchesAcceptableType(
-                    instrument = paymentInstrument,
+                !paymentInstrument.matchesAcceptableType(
                     acceptableTypes = getSupportedSubTypes.getSubTypes(),
                 )
 
