@@ -40,6 +40,8 @@ data class PaymentInstrument(
     val serialNumber: String get() = barcode
     /** What the card lists tell items apart by: the instrument's id. */
     val uniqueKey: String get() = id
+    /** The instrument's current status code, the name the distribution view models compare. */
+    val status: String? get() = currentStatus
 
     /**
      * siteId is left empty; custodianship keeps only the last send-and-receive action time.

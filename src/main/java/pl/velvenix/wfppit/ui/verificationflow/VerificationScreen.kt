@@ -22,6 +22,10 @@ class VerificationScreen : VerificationBaseFragment() {
 
     var binding: VerificationScreenBinding? = null
 
+    /** The flow's shared view model under the name the click dispatchers read. */
+    val sharedViewModel: VerificationSharedViewModel
+        get() = verificationSharedVM
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VerificationScreenBinding.inflate(inflater, container, false)
         return binding!!.root

@@ -87,6 +87,9 @@ class VerificationSharedViewModel(
     }
 
 
+    /** Opens the scanner for the given scan, the name the click dispatchers call. */
+    fun startScan(scanType: ScanType) = openScanner(scanType)
+
     fun openScanner(scanType: ScanType) {
         value = value.copy(scanType = scanType)
         navigator.navigateDirections(ActionOnlyNavDirections(R.id.showVerificationScannerScreen))

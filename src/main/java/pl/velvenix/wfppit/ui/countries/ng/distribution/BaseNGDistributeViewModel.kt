@@ -69,7 +69,6 @@ abstract class BaseNGDistributeViewModel : BaseViewModelData<DistributeSharedDat
                 .withIsAddNewCollectorFlow(false)
                 .withCardNumber(null)
                 .withPinNumber(null)
-                .withCardMailerNumber(null)
                 .withCardPaymentInstrument(null)
                 .withIsCardMatched(false)
                 .withCardStatus(null)

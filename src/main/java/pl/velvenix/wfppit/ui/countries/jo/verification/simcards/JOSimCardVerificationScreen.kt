@@ -109,42 +109,10 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
             )
         }
 
-        binding!!.sendCodeBtn.setOnClickListener {
-            simCardViewModel.updateData(
-                simCardViewModel.currentData().copy(
-                    state = JOSimCardVerificationFlowData.VerificationState.CODE_SENT,
-                    isLoading = false
-                )
-            )
-        }
-
-        binding!!.verifyBtn.setOnClickListener {
-            simCardViewModel.updateData(
-                simCardViewModel.currentData().copy(
-                    state = JOSimCardVerificationFlowData.VerificationState.CODE_SENT,
-                    isLoading = false
-                )
-            )
-        }
-        // Stays in CODE_SENT but turns on the loading indicator.
-        binding!!.codeNotReceivedBtn.setOnClickListener {
-            simCardViewModel.updateData(
-                simCardViewModel.currentData().copy(
-                    state = JOSimCardVerificationFlowData.VerificationState.CODE_SENT,
-                    isLoading = true
-                )
-            )
-        }
-        // Moves to VALID_CODE even from the error or PHOTO_MATCH_CHECKED layouts, where this
-        // button is shown.
-        binding!!.mainVerifyBtn.setOnClickListener {
-            simCardViewModel.updateData(
-                simCardViewModel.currentData().copy(
-                    state = JOSimCardVerificationFlowData.VerificationState.VALID_CODE,
-                    isLoading = true
-                )
-            )
-        }
+        binding!!.sendCodeBtn.setOnClickListener(SendCodeClickListener(this, 0))
+        binding!!.verifyBtn.setOnClickListener(SimCardVerificationClickListener(this, 1))
+        binding!!.codeNotReceivedBtn.setOnClickListener(SendCodeClickListener(this, 1))
+        binding!!.mainVerifyBtn.setOnClickListener(SimCardVerificationClickListener(this, 2))
 
         observe(verificationViewModel().data) {
             binding!!.documentValue.text = it.pit?.documentNumber

@@ -13,7 +13,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import backpress.addBackCallback
+import androidx.activity.addCallback as addBackCallback
 import pl.velvenix.wfppit.cbt.databinding.NeAddWitnessScreenBinding as AddWitnessBinding
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject

@@ -25,7 +25,7 @@ class NESearchByScannerClickListener(screen: NESearchByScannerScreen, index: Int
 
             1 -> {
                 // Does nothing while the camera helper is null.
-                screen.cameraUtils?.enableTorch(toEnable = false)
+                screen.cameraUtils?.enableTorch(enable = false)
             }
 
             else -> {

@@ -15,7 +15,7 @@ class NESearchByScannerFlashClickListener(screen: NESearchByScannerScreen, index
         when (index) {
             0 -> {
                 // Index 0 turns the torch on; the scanner listener's index 1 turns it off.
-                screen.cameraUtils?.enableTorch(toEnable = true)
+                screen.cameraUtils?.enableTorch(enable = true)
             }
 
             else -> {

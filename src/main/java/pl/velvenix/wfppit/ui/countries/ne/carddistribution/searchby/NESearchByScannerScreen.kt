@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 import app.searchverify.SearchByZenraVikData
 import app.ui.binding.ScannerScreenBinding
-import compat.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 
@@ -35,10 +35,10 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
         private const val REQUEST_CAMERA_PERMISSION_CODE = 1111
     }
 
-    private var binding: ScannerScreenBinding? = null
+    var binding: ScannerScreenBinding? = null
     private var flashLayoutBinding: i7_2? = null
-    private val args by navArgs<NESearchByScannerScreenArgs>()
-    private var cameraUtils: CameraUtils? = null
+    val args by navArgs<NESearchByScannerScreenArgs>()
+    var cameraUtils: CameraUtils? = null
 
     @Inject
     lateinit var configuration: CountrySessionConfig
@@ -70,7 +70,7 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
         if (requestCode == REQUEST_CAMERA_PERMISSION_CODE &&
             (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)
         ) {
-            viewModel.navigator.back()
+            viewModel.navigator.navigateBack()
         }
     }
 
@@ -80,15 +80,15 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
         if (PermissionHelper.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
             PackageManager.PERMISSION_GRANTED
         ) {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA))
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION_CODE)
         }
         // Coming back to the screen always restarts scanning through the observer.
-        viewModel.data = (viewModel.data as SearchByZenraVikData).withResume(true)
+        viewModel.value = viewModel.value.withResume(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeLiveData(viewModel.dataLiveData) {
+        observe(viewModel.liveData) {
             (it as SearchByZenraVikData).let {
                 // true reattaches the analyzer; false detaches it so no further codes reach
                 // processCode.
@@ -111,7 +111,7 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
         // this is still null.
         cameraUtils = CameraUtils(
             requireContext(),
-            parentFragmentManager,
+            viewLifecycleOwner,
             binding!!.viewFinder,
             configuration.current().scanner.settings.barcodeFormat
         ).apply {
@@ -120,8 +120,8 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
             // repeatedly until scanning is resumed.
             barcodeListener = { barcode ->
                 viewModel.processCode(
-                    code = barcode.code,
-                    type = barcode.type,
+                    code = barcode.value,
+                    type = barcode.format,
                     selectedDocument = args.selectedDocument,
                     isScanned = true
                 )
@@ -145,7 +145,7 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
                 1
             )
         )
-        binding!!.closeBtn.setOnClickListener(
+        binding!!.scannerCloseBtn.setOnClickListener(
             NESearchByScannerFlashClickListener(this, 1)
         )
 

@@ -15,7 +15,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.ui.binding.ScreenVariantBinding
+import pl.velvenix.wfppit.cbt.databinding.NeWitnessesListScreenBinding as ScreenVariantBinding
 import app.searchverify.SearchByZenraVikData
 
 import pl.velvenix.wfppit.cbt.R
@@ -32,6 +32,8 @@ class NESearchByWitnessesListScreen : BaseFragment2() {
   lateinit var documentHelper: DocumentHelper
   var binding: ScreenVariantBinding? = null
   var witnessesAdapter: WitnessesAdapter? = null
+  /** The list's adapter under the name the refresh runnable reads. */
+  val adapter: WitnessesAdapter? get() = witnessesAdapter
 
   companion object {
     const val INITIAL_POSITION = 0
@@ -105,15 +107,15 @@ class NESearchByWitnessesListScreen : BaseFragment2() {
     // The first callback edits a witness, passing its list position and idNumber to the add
     // screen. The second replaces the witness list with the result of the remove use case.
     witnessesAdapter = WitnessesAdapter(1, documentHelper,
-      { witnessPosition: Int, witness: Witness ->
+      { witnessPosition: Int?, witness: Witness ->
         viewModel.navigator.navigateDirections(
-          NESearchByCollectorScreenDirections.ShowAddWitnessScreen(witnessPosition, witness.idNumber)
+          NESearchByCollectorScreenDirections.ShowAddWitnessScreen(witnessPosition!!, witness.idNumber)
         )
       },
       { witness: Witness ->
         viewModel.value =
           viewModel.value.withWitnesses(
-            viewModel.removeWitnessUseCase.execute(
+            viewModel.removeWitnessUseCase.removeWitness(
               viewModel.value.witnesses,
               witness
             )

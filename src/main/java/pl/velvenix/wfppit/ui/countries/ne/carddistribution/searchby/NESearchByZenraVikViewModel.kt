@@ -22,13 +22,16 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.utils.UseCaseException
-import extensions.findMembershipById
+import app.common.findMembershipByHouseholdName as findMembershipById
 import extensions.showError
 import extensions.showToast
+import extensions.e
+import org.slf4j.LoggerFactory
+import pl.velvenix.wfppit.mvvm.LabelSink
 import app.household.HouseholdBeneficiaries
 import app.searchverify.SearchByZenraVikData
 import app.session.PaymentSubTypeProvider
-import validation.matchesAcceptableType
+import extensions.matchesAcceptableType
 import app.witness.AddWitness
 import witness.DeleteWitness
 
@@ -60,6 +63,18 @@ class NESearchByZenraVikViewModel(
      */
     private val toastDuration: Int = configuration.configuration.toastDuration
 
+    private val logger2 = LoggerFactory.getLogger(javaClass)
+
+    /** The view model's label sink under the name this flow's code uses. */
+    val messageEvents: LabelSink get() = errorSink
+
+    /** The current flow state, as the search-by screens read it. */
+    fun currentValue(): SearchByZenraVikData = value
+
+    /** The witness use cases under the names the witness screens call. */
+    val addWitnessUseCase: AddWitness get() = addWitness
+    val removeWitnessUseCase: DeleteWitness get() = deleteWitness
+
     private suspend fun processCardScan(code: String, scannerViewType: ScannerViewType) {
         val paymentInstruments = getForDistributionPIByBarcode(code, PaymentInstrumentType.CARD, scannerViewType)
         // A card outside the supported sub-types, or one already REPLACED, gets the same "not in
@@ -74,7 +89,7 @@ class NESearchByZenraVikViewModel(
         // Prepends CARD_SCANNED to the existing history. If there is no history yet, it stays null
         // rather than starting a new list.
         val elements = value.scannedElements?.let {
-            mutableListOf(ScanStatus.CARD_SCANNED).apply { addAll(it) }
+            arrayListOf(ScanStatus.CARD_SCANNED).apply { addAll(it) }
         }
         // The card is accepted only if it belongs to the currently selected household, compared
         // ignoring case. With no household selected, this never matches.
@@ -108,7 +123,7 @@ class NESearchByZenraVikViewModel(
         // history are stored before the blank check, so an empty entry is still recorded.
         document.number = code
         value = value.withDocument(document).withScannedElements(value.scannedElements?.let {
-            mutableListOf(ScanStatus.BENEFICIARY_SCANNED).apply { addAll(it) }
+            arrayListOf(ScanStatus.BENEFICIARY_SCANNED).apply { addAll(it) }
         })
 
         if (document.number.isBlank()) {
@@ -241,7 +256,7 @@ class NESearchByZenraVikViewModel(
             // collector screen. A single match is selected at once, with its household and card
             // resolved by name.
             if (beneficiariesByHouseholdName.size != 1) {
-                value = value.copy(householdName = householdName)
+                value = value.copy(selectedHouseholdName = householdName)
                     .withSelectedHouseholdBeneficiaries(beneficiariesByHouseholdName)
             } else {
                 val beneficiary = beneficiariesByHouseholdName.first()
@@ -254,7 +269,7 @@ class NESearchByZenraVikViewModel(
                             beneficiary.householdMembership
                         )?.householdId
                     )
-                    .copy(householdName = householdName)
+                    .copy(selectedHouseholdName = householdName)
 
                 value = value.withSelectedHouseholdCard(
                     getPIByHouseholdName(
@@ -371,6 +386,10 @@ class NESearchByZenraVikViewModel(
         }
     }
 
+    /** The same call under the argument names the scanner screen and its listeners pass. */
+    fun processCode(code: String, type: Int = -1, selectedDocument: Document? = null, isScanned: Boolean = false) =
+        processCode(codeString = code, barcodeFormat = type, document = selectedDocument, isScanned = isScanned)
+
     /**
      * Every message routed here plays the error sound; extra arguments are passed to the toast as
      * format arguments.
@@ -428,18 +447,18 @@ class NESearchByZenraVikViewModel(
         launchLoadingSingular {
             try {
                 // A missing card makes !! throw, which lands in the generic error branch below.
-                // dryRun = false means this call records the distribution.
+                // The arguments go in Distribute's order, as the generic distribute view model passes them.
                 distribute(
                     paymentInstrument = value.cardPaymentInstrument!!,
-                    idNumber = value.idNumber,
-                    activeBeneficiaryId = value.beneficiaryId,
-                    mainBeneficiary = value.beneficiary,
-                    activeHouseholdId = value.selectedHouseholdId,
-                    documentType = value.document?.type,
-                    witnesses = value.witnesses,
-                    beneficiaryDocumentImageUri = value.beneficiaryDocument,
-                    beneficiaryProfile = value.beneficiary,
-                    dryRun = false
+                    value.idNumber,
+                    value.beneficiaryId,
+                    value.beneficiary,
+                    value.selectedHouseholdId,
+                    value.document?.type,
+                    value.witnesses.orEmpty(),
+                    value.beneficiaryDocument,
+                    value.beneficiary,
+                    false
                 )
                 // State is reset to a fresh instance before leaving, so the next flow starts with
                 // no card, beneficiary or witnesses.
