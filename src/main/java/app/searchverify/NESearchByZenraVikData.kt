@@ -84,5 +84,5 @@ data class NESearchByZenraVikData(
      * As with withScannedElements, the list is kept by reference. Passing null sets witnesses back
      * to null.
      */
-    fun withWitnesses(witnesses: ArrayList<Witness>?) = copy(witnesses = witnesses)
+    fun withWitnesses(witnesses: List<Witness>?) = copy(witnesses = witnesses)
 }

@@ -27,13 +27,13 @@ class AddWitnessClickListener(  private val owner: NESearchByAddWitnessScreen, p
             binding!!.documentTypeSpinner.selectedItemPosition,
             true
           )
-          val documentNumber = binding!!.documentNumberInput.text.toString()
-          val firstName = binding!!.firstNameInput.text.toString()
-          val lastName = binding!!.lastNameInput.text.toString()
+          val documentNumber = binding!!.documentNumberEditText.text.toString()
+          val firstName = binding!!.witnessNameEditText.text.toString()
+          val lastName = binding!!.witnessLastNameEditText.text.toString()
           // The list screen passes -1 from the add button and the item's position when editing.
           val witnessPosition = args.witnessPosition
           try {
-            val witnesses = viewModel.addWitnessUseCase.execute(
+            val witnesses = viewModel.addWitnessUseCase.addWitness(
               viewModel.value.witnesses,
               documentType,
               firstName,

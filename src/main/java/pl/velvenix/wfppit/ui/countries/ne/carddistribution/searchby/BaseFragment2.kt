@@ -23,6 +23,9 @@ abstract class BaseFragment2 : BaseFragment() {
   lateinit var vmFactory: ViewModelFactory<NESearchByZenraVikViewModel>
   lateinit var viewModel: NESearchByZenraVikViewModel
 
+  /** The flow's shared view model, as the beneficiary screen and its helpers read it. */
+  fun flowViewModel(): NESearchByZenraVikViewModel = viewModel
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 

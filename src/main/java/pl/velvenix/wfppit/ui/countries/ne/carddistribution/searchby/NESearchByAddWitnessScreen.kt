@@ -28,9 +28,9 @@ class NESearchByAddWitnessScreen : BaseFragment2() {
     @Inject
     lateinit var documentHelper: DocumentHelper
 
-    private var binding: AddWitnessBinding? = null
+    var binding: AddWitnessBinding? = null
 
-    private val args: AddWitnessScreenArgs by navArgs()
+    val args: AddWitnessScreenArgs by navArgs()
 
     /**
      * Editing mode means a witness id number was passed in. It is lazy because navArgs can only be
@@ -147,19 +147,7 @@ class NESearchByAddWitnessScreen : BaseFragment2() {
                 }
             }
 
-            addBtn.apply {
-                setOnClickListener {
-                    // Sends the fields as plain strings, so empty inputs arrive as empty strings.
-                    findNavController().navigate(
-                        NESearchByAddWitnessScreenDirections.giveCardFromAddWitness(
-                            selectedDocType = documentTypeSpinner.selectedItem.toString(),
-                            witnessNumberId = documentNumberEditText.text.toString(),
-                            witnessFirstName = witnessNameEditText.text.toString(),
-                            witnessLastName = witnessLastNameEditText.text.toString()
-                        )
-                    )
-                }
-            }
+            addBtn.setOnClickListener(AddWitnessClickListener(this@NESearchByAddWitnessScreen, 1))
         }
     }
 }

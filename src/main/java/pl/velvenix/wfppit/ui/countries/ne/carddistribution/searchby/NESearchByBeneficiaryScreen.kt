@@ -29,7 +29,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
     private var _binding: PersonalIdBeneficiaryBinding? = null
     private val binding get() = _binding!!
     @Inject lateinit var viewModelFactory: ViewModelFactory<CardDistributionSharedViewModel>
-    lateinit var viewModel: CardDistributionSharedViewModel
+    lateinit var cardDistributionSharedVM: CardDistributionSharedViewModel
 
     @Inject lateinit var documentHelper: DocumentHelper
 
@@ -66,8 +66,8 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = getForNavGraph(viewModelFactory, R.id.ne_cards_distribution_flow_navigation)
-        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
+        cardDistributionSharedVM = getForNavGraph(viewModelFactory, R.id.ne_cards_distribution_flow_navigation)
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
@@ -82,10 +82,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
         binding.cancelButton.setOnClickListener {
             NavigateToVerifyMethod(this).invoke()
         }
-        binding.distributeBtn.setOnClickListener {
-            val data = flowViewModel()
-            data.setValue(data.value.withShouldGoNext())
-        }
+        binding.distributeBtn.setOnClickListener(BeneficiaryClickListener(this, 1))
 
         observe(flowViewModel().liveData) { searchByZenraVikData ->
             searchState = searchByZenraVikData
@@ -95,7 +92,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
 
             val doc = listOf(searchByZenraVikData.document)
             binding.beneficiaryInfo.addDocuments(
-                documentHelper.documentFor(beneficiary?.idType).label(),
+                documentHelper.documentTypeFor(beneficiary?.idType).name,
                 doc
             )
             val matchedCard = searchByZenraVikData.selectedHouseholdCard
@@ -103,7 +100,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
             // null is normalized.
             val normalizedNumber =
                 NetworkUtils.normalizeBoxNumber(matchedCard?.boxNumber ?: matchedCard?.cardNumber)
-            binding.cardInfo.boxNumber = normalizedNumber
+            binding.cardInfo.setBoxNumber(normalizedNumber)
             updateVisibility()
         }
 
@@ -111,6 +108,9 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
             findNavController().navigate(R.id.neDistributionScanCardScreen)
         }
     }
+
+    /** Back, as the screen's listeners ask for it. */
+    fun goBack() = handleBackPressed()
 
     fun handleBackPressed() {
         // Local copy so the nullable property can be smart-cast.
@@ -123,7 +123,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
                     .withCardPaymentInstrument(null)
                     .withCardMatched(false)
             )
-            binding.photoMatchLayout.chipGroup.d()
+            binding.photoMatchLayout.chipGroup.clearCheck()
         } else {
             val selectedHouseholdBeneficiaries = searchState?.selectedHouseholdBeneficiaries
             // Stepping back to member selection applies only when the household has more than one

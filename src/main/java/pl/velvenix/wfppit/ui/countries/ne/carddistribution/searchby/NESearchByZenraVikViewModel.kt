@@ -28,6 +28,7 @@ import extensions.showToast
 import extensions.e
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.LabelSink
+import pl.velvenix.wfppit.mvvm.SingleLiveEvent
 import app.household.HouseholdBeneficiaries
 import app.searchverify.SearchByZenraVikData
 import app.session.PaymentSubTypeProvider
@@ -75,11 +76,14 @@ class NESearchByZenraVikViewModel(
     val addWitnessUseCase: AddWitness get() = addWitness
     val removeWitnessUseCase: DeleteWitness get() = deleteWitness
 
+    /** Fired when a witness could not be added. */
+    val addWitnessError = SingleLiveEvent<Nothing>()
+
     private suspend fun processCardScan(code: String, scannerViewType: ScannerViewType) {
         val paymentInstruments = getForDistributionPIByBarcode(code, PaymentInstrumentType.CARD, scannerViewType)
         // A card outside the supported sub-types, or one already REPLACED, gets the same "not in
         // DB" message as a missing card.
-        if (paymentInstruments != null && !paymentInstruments.matchesAcceptableType(getSupportedSubTypes.subTypes)) {
+        if (paymentInstruments != null && !paymentInstruments.matchesAcceptableType(getSupportedSubTypes.getSubTypes())) {
             showMessage(R.string.no_payment_instrument_in_db)
             return
         } else if (paymentInstruments != null && paymentInstruments.status == PaymentInstrumentStatus.REPLACED.code){
