@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.utils.UseCaseException
 
 /**
- * Index 0 navigates up. Any other index saves the form as a witness at args.witnessPosition.
+ * Index 0 navigates up. Any other index saves the form as a witness at args.itemToEditPosition.
  */
 class AddWitnessClickListener(  private val owner: NESearchByAddWitnessScreen, private val index: Int):View.OnClickListener {
 
@@ -31,7 +31,7 @@ class AddWitnessClickListener(  private val owner: NESearchByAddWitnessScreen, p
           val firstName = binding!!.witnessNameEditText.text.toString()
           val lastName = binding!!.witnessLastNameEditText.text.toString()
           // The list screen passes -1 from the add button and the item's position when editing.
-          val witnessPosition = args.witnessPosition
+          val witnessPosition = args.itemToEditPosition
           try {
             val witnesses = viewModel.addWitnessUseCase.addWitness(
               viewModel.value.witnesses,

@@ -146,7 +146,7 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
                 }
             }
             // Otherwise leaves for the verify method screen and resets the whole search flow.
-            flowViewModel().navigator.navigate(R.id.neCardsDistributionVerifyMethodScreen, false)
+            flowViewModel().navigator.popBackStack(R.id.neCardsDistributionVerifyMethodScreen, false)
             val data = flowViewModel()
             data.setValue(SearchByZenraVikData.create())
         }

@@ -25,7 +25,7 @@ class NESearchByCollectorClickListener(screen: NESearchByCollectorScreen, index:
             }
             1 -> {
                 // When the modify-id screen is already on top of the back stack, go back to it instead of opening it again
-                val entry = screen.findNavController().k()
+                val entry = screen.findNavController().currentBackStackEntry
                 if (entry != null) {
                     val dest = entry.destination
                     if (dest != null && dest.id == R.id.showNeModifyIdScreen) {

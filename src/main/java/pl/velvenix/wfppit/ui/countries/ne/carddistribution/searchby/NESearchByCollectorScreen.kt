@@ -18,10 +18,11 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-import app.ui.binding.SearchByCollectorBinding
+import pl.velvenix.wfppit.cbt.databinding.NeSearchByCollectorScreenBinding as SearchByCollectorBinding
+import pl.velvenix.wfppit.mvvm.state
 import javax.inject.Inject
 import app.searchverify.SearchByZenraVikData
 
@@ -30,7 +31,7 @@ import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.DistributedCardInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
-import pl.velvenix.wfppit.utils.formatDate
+import pl.velvenix.wfppit.utils.formatSimpleDate
 
 /**
  * Collector step of the NE card distribution search. The binding exists only while the view does,
@@ -70,7 +71,7 @@ class NESearchByCollectorScreen : BaseFragment2() {
             val buttonsContainer = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.collectorInfo
             val collectorInfoView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            val collectorInfo = n5_2.a(collectorInfoView)
+            val collectorInfo = LayoutCollectorInfoBinding.bind(collectorInfoView)
             id = R.id.distributedCardInfo
             val distributedCardInfo = ViewBindings.findChildViewById<DistributedCardInfoView>(view, id) ?: return@run
             id = R.id.editIdBtn
@@ -126,7 +127,6 @@ class NESearchByCollectorScreen : BaseFragment2() {
                 toolbar,
                 verifyIdLayout,
                 verifyIdType,
-                0,
             )
             return binding!!.root
         }
@@ -145,18 +145,18 @@ class NESearchByCollectorScreen : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), toolbarConfiguration)
-        binding!!.toolbar.setNavigationOnClickListener(NESearchByCollectorClickListener(this, 0))
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
+        binding!!.toolbar.setNavigationOnClickListener(CollectorClickListener(this, 0))
 
-        binding!!.addWitnessBtn.setOnClickListener(NESearchByCollectorActionClickListener(this, 0))
+        binding!!.addWitnessBtn.setOnClickListener(NESearchByCollectorClickListener(this, 0))
 
-        binding!!.addIdBtn.setOnClickListener(NESearchByCollectorClickListener(this, 1))
+        binding!!.addIdBtn.setOnClickListener(CollectorClickListener(this, 1))
 
-        binding!!.idLayout.setOnClickListener(NESearchByCollectorActionClickListener(this, 1))
+        binding!!.idLayout.setOnClickListener(NESearchByCollectorClickListener(this, 1))
 
-        binding!!.verifyIdLayout.setOnClickListener(NESearchByCollectorClickListener(this, 2))
+        binding!!.verifyIdLayout.setOnClickListener(CollectorClickListener(this, 2))
 
-        binding!!.proceedBtn.setOnClickListener(NESearchByCollectorActionClickListener(this, 2))
+        binding!!.proceedBtn.setOnClickListener(NESearchByCollectorClickListener(this, 2))
 
         // The spinner list always starts with an empty entry.
         val houseHoldBeneficiaries = listOf("").toMutableList().apply {
@@ -217,15 +217,15 @@ class NESearchByCollectorScreen : BaseFragment2() {
                 )
             }
 
-            (binding!!.collectorInfo.f as TextView).setText(state.beneficiary?.gender)
-            (binding!!.collectorInfo.d as TextView).setText(state.beneficiary?.birthDate?.formatDate())
-            (binding!!.collectorInfo.h as TextView).setText(state.beneficiary?.phoneNumber)
+            binding!!.collectorInfo.gender.setText(state.beneficiary?.gender)
+            binding!!.collectorInfo.birthday.setText(state.beneficiary?.birthDate?.let { formatSimpleDate(it) })
+            binding!!.collectorInfo.phoneNumber.setText(state.beneficiary?.phoneNumber)
 
             val beneficiaryDocument = state.beneficiaryDocument
             // A document already attached to the state takes precedence over the beneficiary's own
             // idType.
             val idType = if (beneficiaryDocument == null) state.beneficiary?.idType else beneficiaryDocument.idType
-            val idName = documentHelper.findDocument(idType).label
+            val idName = documentHelper.findDocumentByType(idType).label
 
             binding!!.idType.setText(idName)
             binding!!.verifyIdType.setText(idName)
@@ -255,7 +255,7 @@ class NESearchByCollectorScreen : BaseFragment2() {
                 binding!!.addWitnessBtn.setVisibility(View.GONE)
                 binding!!.addIdBtn.setVisibility(View.GONE)
                 binding!!.proceedBtn.setVisibility(View.GONE)
-                binding!!.collectorInfo.b().setVisibility(View.GONE)
+                binding!!.collectorInfo.root.setVisibility(View.GONE)
             } else {
                 binding!!.selectBeneficiaryLayout.setVisibility(View.GONE)
                 // A null or blank idNumber both count as having no ID.
@@ -279,7 +279,7 @@ class NESearchByCollectorScreen : BaseFragment2() {
                 // Proceed appears only once a document is attached, which also hides the witness
                 // option above.
                 binding!!.proceedBtn.setVisibility(if (beneficiaryDocument == null) View.GONE else View.VISIBLE)
-                binding!!.collectorInfo.b().setVisibility(View.GONE)
+                binding!!.collectorInfo.root.setVisibility(View.GONE)
             }
         }
     }
@@ -290,14 +290,14 @@ class NESearchByCollectorScreen : BaseFragment2() {
 
         // Household-name searches drop all flow data and return to the verify-method screen.
         if (document?.type == "HOUSEHOLD_NAME") {
-            model.emit(SearchByZenraVikData.create())
-            model.navi.popBackTo(R.id.neCardsDistributionVerifyMethodScreen, false)
-        } else if (model.navi.isInBackStack(R.id.neModifyIdScreen)) {
-            model.navi.navigateBack()
+            model.setValue(SearchByZenraVikData.create())
+            model.navigator.popBackStack(R.id.neCardsDistributionVerifyMethodScreen, false)
+        } else if (model.navigator.hasDestination(R.id.neModifyIdScreen)) {
+            model.navigator.navigateBack()
         } else {
             // Otherwise the beneficiary, its ID, the ID number and the document are cleared before
             // leaving, so the previous screen starts with no selection.
-            model.emit(
+            model.setValue(
                 model.state
                     .withBeneficiaryId(null)
                     .copy(
@@ -306,7 +306,7 @@ class NESearchByCollectorScreen : BaseFragment2() {
                     .withBeneficiaryDocument(null)
                     .withBeneficiary(null),
             )
-            model.navi.navigateBack()
+            model.navigator.navigateBack()
         }
     }
 }

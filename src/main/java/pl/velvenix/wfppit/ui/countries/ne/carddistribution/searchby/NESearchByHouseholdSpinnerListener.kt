@@ -16,7 +16,7 @@ class NESearchByHouseholdSpinnerListener(screen: NESearchByCollectorScreen) : Ad
             var currentState = screen.viewModel.value
             // Other document types select a group key; elementAtOrNull makes a missing map or
             // short key set a no-op.
-            if (currentState.document?.documentType() != "HOUSEHOLD_NAME") {
+            if (currentState.document?.type != "HOUSEHOLD_NAME") {
                 screen.viewModel.value.selectedHouseholdBeneficiariesGroup?.keys?.elementAtOrNull(position - 1)?.let { key ->
                     screen.viewModel.setSelectedHouseholdGroupBeneficiary(key)
                 }

@@ -11,7 +11,7 @@ internal class NavigateToVerifyMethod(
      */
     override fun invoke() {
         val viewModel = screen.flowViewModel()
-        viewModel.navigator.navigate(R.id.neCardsDistributionVerifyMethodScreen, false)
+        viewModel.navigator.popBackStack(R.id.neCardsDistributionVerifyMethodScreen, false)
         viewModel.setValue(SearchByZenraVikData.create())
     }
 }
