@@ -98,7 +98,7 @@ class AddCollectorScreen : BaseDistributeScreen() {
         returnToSelectCollector()
     }
 
-    private fun returnToSelectCollector() {
+    fun returnToSelectCollector() {
         distributeSharedVm.collectorCreationMode(false)
         distributeSharedVm.navigator.navigateTo(R.id.selectCollectorScreen, false)
     }
