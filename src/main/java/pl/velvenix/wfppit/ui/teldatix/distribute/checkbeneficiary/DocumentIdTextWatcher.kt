@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary
 
 import android.text.Editable
 import android.text.TextWatcher
+import pl.velvenix.wfppit.mvvm.state
 
 internal class DocumentIdTextWatcher(
     private val screen: CheckBeneficiaryScreen,
