@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution
 
 import app.distribution2.ETRationTeldaTixData
 import app.session.PaymentSubTypeProvider
-import keys.InternalUtils
+import extensions.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
@@ -101,8 +101,7 @@ class ETRationTeldaTixViewModel(
         // that case the error is shown and no scan status, match flag or resume flag is changed.
         val paymentInstrumentTypeMatched =
             paymentInstrument != null &&
-                !InternalUtils.matchesAcceptableType(
-                    instrument = paymentInstrument,
+                !paymentInstrument.matchesAcceptableType(
                     acceptableTypes = getSupportedSubTypes.getSubTypes(),
                 )
 
@@ -257,4 +256,7 @@ class ETRationTeldaTixViewModel(
     fun startScan(scanType: ScanType) = selectScanType(scanType)
 
     fun restart() = popToVerifyMethod()
+
+    /** A typed code has no barcode format, so it is labelled as a scanned item, not a QR code. */
+    fun processCode(codeString: String, barcodeFormat: Int? = null) = processCode(codeString, barcodeFormat ?: -1)
 }
