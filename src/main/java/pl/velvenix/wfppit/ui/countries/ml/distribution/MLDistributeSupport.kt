@@ -8,22 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.session.PaymentSubTypeProvider
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
-import org.slf4j.Logger
 import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding
 import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding
-import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
-import pl.velvenix.wfppit.session.ConfigurationModel
-import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
 /** The names the ML distribution files use for members that stand elsewhere under other names. */
-val PaymentInstrument.status: String? get() = currentStatus
-
-fun Logger.e(message: String, vararg args: Any?) = error(message, *args)
-
-val CountrySessionConfig.config: ConfigurationModel get() = configuration
-
 val PaymentSubTypeProvider.subTypes: List<PaymentInstrumentSubType> get() = getSubTypes()
 
 /** The loading block that reloads the flow's beneficiaries (see refreshBeneficiaries). */

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ml.distribution
 
 import androidx.navigation.ActionOnlyNavDirections
+import extensions.e
 import extensions.matchesAcceptableType
 import extensions.showMessage
 import app.payment.Outcome
