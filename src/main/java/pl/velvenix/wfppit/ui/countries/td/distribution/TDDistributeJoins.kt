@@ -3,28 +3,16 @@ package pl.velvenix.wfppit.ui.countries.td.distribution
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.navigation.NavDirections
-import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.NavigationController
-import pl.velvenix.wfppit.session.ConfigurationModel
-import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.StringProvider
 
 // The names the TD distribution flow reads the session, configuration, messages and navigation by.
 
-/** The country's configuration of the session. */
-internal val CountrySessionConfig.countryConfig: ConfigurationModel get() = configuration
-
-/** How long an error message stays shown. */
-internal val ConfigurationModel.errorDuration: Int get() = errorMessagesDuration
-
 /** The flow the user chose for this session. */
 internal fun UserSessionReader.getFlow(): FlowType = flow
-
-/** The instrument's current status code (PaymentInstrumentStatus.code). */
-internal val PaymentInstrument.status: String? get() = currentStatus
 
 /**
  * Shows a string resource, formatted with [args], as a label. The view's messenger reads the
@@ -36,7 +24,7 @@ internal fun LabelSink.showMessage(@StringRes messageId: Int, vararg args: Any, 
 
 /** Navigates by the action of [directions], with [args] in place of the action's own arguments. */
 internal fun NavigationController.navigate(directions: NavDirections, args: Bundle?) =
-    navigate(directions.actionId, args)
+    navigateAction(directions, args)
 
 /**
  * After a matched card scan the flow goes on from the screen that opened the scanner: the scanner
