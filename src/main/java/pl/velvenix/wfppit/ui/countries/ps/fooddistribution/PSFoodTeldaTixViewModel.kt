@@ -257,5 +257,14 @@ class PSFoodTeldaTixViewModel(
     /** Back on the confirmation screen ends the distribution; the flow starts again from the personal id screen. */
     fun goBack() = backToPersonalIdScreen()
 
+    /** The mesh status under the name the personal id screen observes. */
+    val connectionState: LiveData<UiState> get() = meshStatus
+
+    /** Cancel on the basket screen drops the distribution and goes back to the personal id screen. */
+    fun cancel() = backToPersonalIdScreen()
+
+    /** The basket screen asks for the collector; one is selected or the chooser dialog opens. */
+    fun fetchBeneficiary() = onSelectBeneficiary()
+
     private companion object
 }
