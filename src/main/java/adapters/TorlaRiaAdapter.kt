@@ -2,6 +2,7 @@ package adapters
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -43,14 +44,14 @@ class TorlaRiaAdapter(
         binding: QuantityEditableBasketCheckboxItemBinding,
         currentItem: Beneficiary
     ) {
-        binding.householdLayout.visibility = View.GONE
+        binding.plusButton.visibility = View.GONE
 
         // Highlights the last non-blank query saved by filterBeneficiaries.
-        binding.quantity.text = highlightMatches(currentQuery, currentItem.name ?: "")
-        binding.itemName.text = currentItem.birthDate?.formatSimpleDate()
-        binding.beneficiaryPhoneNumber.text = currentItem.phoneNumber
+        (binding.quantity as TextView).text = highlightMatches(currentQuery, currentItem.name ?: "")
+        binding.itemName.text = currentItem.birthDate?.let { formatSimpleDate(it) }
+        (binding.unit as TextView).text = currentItem.phoneNumber
         // Hide the phone field for a null or blank number.
-        binding.beneficiaryPhoneNumber.visibility =
+        binding.unit.visibility =
             if (currentItem.phoneNumber.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 }
