@@ -22,6 +22,7 @@ data class DistributeSharedData(
     val isAddNewCollectorFlow: Boolean = false,
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null,
+    val lastSearchedIdentifier: String? = null,
     val beneficiaryId: String? = null,
     val idNumber: String? = null,
     val witnesses: List<Witness>? = null,
@@ -72,6 +73,12 @@ data class DistributeSharedData(
         return pendingVerificationBeneficiaries.isNullOrEmpty().not()
     }
 
+    /** An id that is not found takes the user back to adding the collector, in the add-collector flow. */
+    val beneficiaryAdditionalInfoAllowed: Boolean get() = isAddNewCollectorFlow
+
+    fun withLastSearchedIdentifier(lastSearchedIdentifier: String?): DistributeSharedData =
+        copy(lastSearchedIdentifier = lastSearchedIdentifier)
+
     fun withIsAddNewCollectorFlow(isAddNewCollectorFlow: Boolean): DistributeSharedData {
         return this.copy(isAddNewCollectorFlow = isAddNewCollectorFlow)
     }
@@ -95,7 +102,7 @@ data class DistributeSharedData(
 
     // The ArrayList is kept as the List field without a copy. If the caller mutates that list
     // afterwards, the change appears in this state.
-    fun withWitnesses(witnesses: ArrayList<Witness>?): DistributeSharedData {
+    fun withWitnesses(witnesses: List<Witness>?): DistributeSharedData {
         return this.copy(witnesses = witnesses)
     }
 

@@ -22,6 +22,11 @@ data class Document(val name: String, val type: String) : java.io.Serializable {
     fun displayName(): String = name
     val label: String get() = name
     val translatedName: String get() = name
+    val displayValue: String get() = name
+    val screenType: String get() = type
+    var text: String
+        get() = id
+        set(value) { id = value }
     fun idType(): String = type
     var idNumber: String
         get() = id

@@ -26,6 +26,12 @@ interface DocumentHelper {
 
     fun forIdType(idType: String?): Document = findDocumentByType(idType)
 
+    /** The names the distribute view model reads documents by. */
+    fun documentOf(idType: String): Document = findDocumentByType(idType)
+    fun documentOfType(type: String): Document = loadDocument(type)
+    fun typeNameOf(nameResId: Int): String = getDocumentTypeName(nameResId)
+    fun documentForType(idType: String): Document = findDocumentByType(idType)
+
     companion object {
         /**
          * These keys are matched in DocumentGridItemView.bind and passed to loadDocument. Renaming

@@ -246,7 +246,7 @@ abstract class BaseDistributeViewModel(
     /**
      * Validates beneficiary ID number
      */
-    fun validateIdNumber(idNumber: String): Boolean {
+    fun isValidIdNumber(idNumber: String): Boolean {
         // Check only when the flag is enabled and there are beneficiaries to validate
         if (configuration.configuration.identifyPICollector.allowPendingBeneficiaryValidation
             && value.hasPendingVerificationBeneficiaries()
@@ -749,4 +749,46 @@ abstract class BaseDistributeViewModel(
     fun selectCollectorById(collectorId: String) = performBeneficiaryValidation(collectorId)
 
     fun selectCollector(collector: Beneficiary) = onBeneficiarySelected(collector)
+
+    // Under the names the country view models call these steps by.
+
+    fun navigateByFlow(flowType: FlowType?) = navigateForFlowType(flowType)
+
+    /** The collector is checked by document on the search-by-collector screen. */
+    fun navigateToNextStep() = navigateToSearchByCollector()
+
+    /** The unique identifiers (the compound field search) are asked for next. */
+    fun navigateToSecondStep() = navigateToUniqueIdentifierScanner()
+
+    fun isBeneficiaryValid(beneficiary: Beneficiary?): Boolean = validateBeneficiary(beneficiary)
+
+    /** A match was accepted, so the label of the rejected code goes. */
+    fun clearErrors() {
+        value = value.withScannedCodeLabel(null)
+    }
+
+    /** A witness was added: the list of witnesses is shown. */
+    fun updateWitnessScreen() = navigateToWitnesses()
+
+    /** After the report, the flow starts over on the distribute screen. */
+    fun onReportedAsLost() = returnToDistributeScreen()
+
+    fun navigateToFlow(flowType: FlowType?) = navigateForFlowType(flowType)
+
+    fun navigateToPendingVerification() = navigateToNextStep()
+
+    fun clearPreviousSelection() = clearErrors()
+
+    fun isBeneficiaryEligible(beneficiary: Beneficiary?): Boolean = validateBeneficiary(beneficiary)
+
+    fun handleException(exception: Exception) = handleError(exception)
+
+    fun buildScannedCodeLabel(scannerViewType: ScannerViewType, scannedCode: String?, barcodeFormat: Int): String =
+        formatScannedLabel(scannerViewType, scannedCode, barcodeFormat)
+
+    fun setLoading(isLoading: Boolean) {
+        value = value.withLoading(isLoading)
+    }
+
+    fun onWitnessesChanged() = updateWitnessScreen()
 }

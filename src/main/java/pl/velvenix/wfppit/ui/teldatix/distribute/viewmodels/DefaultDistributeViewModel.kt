@@ -2,9 +2,9 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.beneficiary.canBeSelected
-import app.common.buildNavOptions
+import androidx.navigation.navOptions as buildNavOptions
 import app.common.findMembershipByHouseholdName
-import app.instrument.matchesAcceptableType
+import extensions.matchesAcceptableType
 import app.payment.Outcome
 import app.session.PaymentSubTypeProvider
 import app.witness.AddWitness
@@ -75,9 +75,9 @@ class DefaultDistributeViewModel @Inject constructor(
     private val reportAsLost: ReportAsLost,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
-    private val sessionReader: UserSessionReader,
-    private val documentHelper: DocumentHelper,
-    private val configuration: CountrySessionConfig,
+    sessionReader: UserSessionReader,
+    documentHelper: DocumentHelper,
+    configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val getLastDistributionDate: GetLastDistributionDate,
     private val getPIStatus: GetPIStatus,
@@ -138,7 +138,7 @@ class DefaultDistributeViewModel @Inject constructor(
         if (value.flowType == FlowType.ELIGIBILITY_CHECK) {
             navigateByFlow(value.flowType)
             if (beneficiaries.isEmpty()) getBeneficiaryAdditionalInfo()
-        } else if (sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.VIBES_CARD && beneficiaries.isNotEmpty()) {
+        } else if (sessionReader.selectedSubType == PaymentInstrumentSubType.VIBES_CARD && beneficiaries.isNotEmpty()) {
             val beneficiary = beneficiaries.firstOrNull()
             if (beneficiary != null) {
                 validateBeneficiary(beneficiary.id)
@@ -329,7 +329,7 @@ class DefaultDistributeViewModel @Inject constructor(
         // The scanned code must equal, ignoring case, an external household id of the current
         // beneficiary's memberships. With no beneficiary it is never associated.
         val isAssociated = value.beneficiary?.householdMembership?.any {
-            it.externalHouseholdId.equals(code, ignoreCase = true)
+            it.householdId.equals(code, ignoreCase = true)
         } == true
         if (!isAssociated) {
             showMessage(R.string.document_is_not_associated, true, document.displayValue)
@@ -410,7 +410,7 @@ class DefaultDistributeViewModel @Inject constructor(
 
     override fun processIdNumberValidation(document: PersonalDocumentWithBeneficiary) {
         launchLoadingSingular {
-            value = value.withDocument(documentHelper.documentOf(document.beneficiaryDocument.idType).also { it.updateValue(document.beneficiaryDocument.idNumber) })
+            value = value.withDocument(documentHelper.documentOf(document.personalDocument.idType).also { it.updateValue(document.personalDocument.idNumber) })
             continueIdNumberValidation(document.beneficiary)
         }
     }
@@ -478,7 +478,7 @@ class DefaultDistributeViewModel @Inject constructor(
         // as null.
         val householdId = if (value.document?.type == "HOUSEHOLD_ID") documentValue else null
         val personalId = if (value.document?.type == "PERSONAL_ID") documentValue else null
-        val additionalInfo = getBeneficiaryAdditionalInfo.fetchAdditionalInfo(householdId, personalId)
+        val additionalInfo = getBeneficiaryAdditionalInfo.fetchAdditionalInfo(householdId.orEmpty(), personalId.orEmpty())
         value = value.withBeneficiaryAdditionalInfo(additionalInfo)
     }
 
@@ -512,13 +512,13 @@ class DefaultDistributeViewModel @Inject constructor(
         // Final check looks up any instrument by barcode. The other flows use the lookup
         // restricted to instruments available for distribution.
         val cardPaymentInstrument = if (value.flowType == FlowType.FINAL_CHECK) {
-            getPIByBarcode(barcode, PaymentInstrumentType.CARD, scannerType)
+            getPIByBarcode.findPaymentInstrument(barcode, PaymentInstrumentType.CARD, scannerType)
         } else {
             getForDistributionPIByBarcode(barcode, PaymentInstrumentType.CARD, scannerType)
         }
         // Unsupported subtypes and REPLACED instruments are rejected before any state changes, so
         // scannedElements does not gain CARD_SCANNED.
-        if (cardPaymentInstrument != null && !cardPaymentInstrument.matchesAcceptableType(getSupportedSubTypes.subTypes)) {
+        if (cardPaymentInstrument != null && !cardPaymentInstrument.matchesAcceptableType(getSupportedSubTypes())) {
             showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
@@ -537,7 +537,7 @@ class DefaultDistributeViewModel @Inject constructor(
             // card does not belong to the selected household.
             val matching = value.pendingVerificationBeneficiaries?.firstOrNull {
                 it.householdMembership.any { membership ->
-                    membership.externalHouseholdId.equals(cardPaymentInstrument?.householdId, ignoreCase = true)
+                    membership.householdId.equals(cardPaymentInstrument?.householdId, ignoreCase = true)
                 }
             }
             if (matching != null) {
@@ -585,7 +585,7 @@ class DefaultDistributeViewModel @Inject constructor(
     private suspend fun processCardMailerScan(barcode: String, scannerType: ScannerViewType) {
         // Mailers always use the unrestricted lookup and are not filtered by subtype or REPLACED
         // status.
-        val mailerPaymentInstrument = getPIByBarcode(barcode, PaymentInstrumentType.CARD, scannerType)
+        val mailerPaymentInstrument = getPIByBarcode.findPaymentInstrument(barcode, PaymentInstrumentType.CARD, scannerType)
         val mailerHouseholdId = mailerPaymentInstrument?.householdId
         val isValid = mailerHouseholdId != null && mailerHouseholdId.equals(value.selectedHouseholdId, ignoreCase = true)
         if (isValid) {
@@ -616,13 +616,13 @@ class DefaultDistributeViewModel @Inject constructor(
 
     private suspend fun processPINScan(barcode: String, scannerType: ScannerViewType) {
         val pinPaymentInstrument = if (value.flowType == FlowType.FINAL_CHECK) {
-            getPIByBarcode(barcode, PaymentInstrumentType.PIN, scannerType)
+            getPIByBarcode.findPaymentInstrument(barcode, PaymentInstrumentType.PIN, scannerType)
         } else {
             getForDistributionPIByBarcode(barcode, PaymentInstrumentType.PIN, scannerType)
         }
         // PIN scans follow the card rules, except that a PIN must belong to the selected
         // household. There is no pins-disabled or verification-list exemption.
-        if (pinPaymentInstrument != null && !pinPaymentInstrument.matchesAcceptableType(getSupportedSubTypes.subTypes)) {
+        if (pinPaymentInstrument != null && !pinPaymentInstrument.matchesAcceptableType(getSupportedSubTypes())) {
             showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
@@ -674,21 +674,21 @@ class DefaultDistributeViewModel @Inject constructor(
         // Flows listed for eligibility keep their current unique identifiers. Other flows get one
         // empty document per configured type id, or none.
         if (eligibility.flows.contains(value.flowType)) return
-        val availableDocuments = eligibility.documentTypeIds?.map {
+        val availableDocuments = eligibility.documentIds?.map {
             Document(documentHelper.typeNameOf(it), "")
         }
         value = value.withUniqueIdentifiers(availableDocuments ?: emptyList())
     }
 
-    override fun getAvailableBeneficiaries(): List<Beneficiary> = getAllCollectors(
+    override fun getAvailableBeneficiaries(): List<Beneficiary> = getAllCollectors.mergeBeneficiaries(
         value.selectedHouseholdBeneficiaries,
-        value.availableHouseholdIds,
+        value.backendCachedCollectors,
     )
 
     override fun getBackendCachedCollectors() {
         launchLoadingSingular {
             value.selectedHouseholdId?.let {
-                val result = getBackendCachedCollectors.invoke(it)
+                val result = getBackendCachedCollectors.fetchBackendCachedCollectors(it)
                 value = value.withBackendCachedCollectors(result)
             }
         }
@@ -731,7 +731,7 @@ class DefaultDistributeViewModel @Inject constructor(
             value = value.withWitnesses(witnesses)
             updateWitnessScreen()
         } catch (useCaseException: UseCaseException) {
-            showMessage(useCaseException.messageRes, false)
+            showMessage(useCaseException.messageResId, false)
         }
     }
 
@@ -790,13 +790,13 @@ class DefaultDistributeViewModel @Inject constructor(
                 navigator.navigate(R.id.searchByCollectorScreen)
             }
         } catch (useCaseException: UseCaseException) {
-            showMessage(useCaseException.messageRes, false)
+            showMessage(useCaseException.messageResId, false)
         }
     }
 
     override fun processCardLastDigits(enteredDigits: String) {
         val cardNumber = value.cardPaymentInstrument?.cardNumber
-        val pinNumber = value.pinPaymentInstrument?.pinNumber
+        val pinNumber = value.pinPaymentInstrument?.lastNumberDigits
         // The match requires exactly four characters equal to the stored PIN instrument's
         // pinNumber. The card number stored in either branch comes from the selected card
         // instrument.

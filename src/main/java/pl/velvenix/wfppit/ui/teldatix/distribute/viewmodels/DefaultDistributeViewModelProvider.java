@@ -25,10 +25,10 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
-import app.witness.AddWitnessKt;
+import app.witness.AddWitness;
 import app.witness.DateConstant;
 import app.witness.DistributionConstant;
-import app.witness.RemoveWitnessKt;
+import app.witness.RemoveWitness;
 
 /**
  * Builds a DefaultDistributeViewModel from twenty-six dependencies. Each field's generic type, not
@@ -80,9 +80,9 @@ public final class DefaultDistributeViewModelProvider implements dagger.internal
 
   public final javax.inject.Provider<GetPIStatus> piStatusProvider;
 
-  public final javax.inject.Provider<AddWitnessKt> cardsRepositoryProvider;
+  public final javax.inject.Provider<AddWitness> cardsRepositoryProvider;
 
-  public final javax.inject.Provider<RemoveWitnessKt> cardsLookupProvider;
+  public final javax.inject.Provider<RemoveWitness> cardsLookupProvider;
 
   public final javax.inject.Provider<FeedbackPlayer> stringsProvider;
 
@@ -125,7 +125,7 @@ public final class DefaultDistributeViewModelProvider implements dagger.internal
     this.collectorsProvider = collectorsProvider;
     // BeneficiaryListMerger comes from BeneficiaryInteractorFactory's shared holder rather than a
     // parameter.
-    this.beneficiaryInfoProvider = BeneficiaryInteractorFactory.InstanceHolder.INSTANCE;
+    this.beneficiaryInfoProvider = BeneficiaryInteractorFactory.Holder.INSTANCE;
     this.beneficiaryCollectorsProvider = beneficiaryCollectorsProvider;
     this.paymentInstrumentStatusProvider = paymentInstrumentStatusProvider;
     this.distributeFlowProvider = distributeFlowProvider;

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
+import app.beneficiary.canBeSelected
 import app.session.PaymentSubTypeProvider
 import app.witness.AddWitness
 import app.witness.DeleteWitness
@@ -38,9 +39,9 @@ class DemocraticRepublicOfCongoDistributeViewModel(
     getBeneficiaries: GetBeneficiaries,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
-    private val sessionReader: UserSessionReader,
-    private val documentHelper: DocumentHelper,
-    private val configuration: CountrySessionConfig,
+    sessionReader: UserSessionReader,
+    documentHelper: DocumentHelper,
+    configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val addWitness: AddWitness,
     private val deleteWitness: DeleteWitness,
@@ -138,7 +139,7 @@ class DemocraticRepublicOfCongoDistributeViewModel(
             // stays null.
             newState = newState.withBeneficiary(beneficiary?.copy(idType = idType, idNumber = idNumber))
 
-            document.setText(idNumber)
+            document.text = idNumber
             newState = newState.withDocument(document)
             setValue(newState)
             // Collector search is skipped only when the setting is on and pending-verification
@@ -308,9 +309,9 @@ class DemocraticRepublicOfCongoDistributeViewModel(
     }
 
     override fun selectBeneficiary(beneficiary: Beneficiary) {
-        // Acts only when the beneficiary equals lastSelected; any other beneficiary is ignored
-        // here. idType must be non-null.
-        if (beneficiary == this.lastSelected) {
+        // Acts only on a beneficiary that can be selected (one with an id document), so idType is
+        // non-null.
+        if (beneficiary.canBeSelected(errorSink)) {
             setLoading(true)
             val newState =
                 value

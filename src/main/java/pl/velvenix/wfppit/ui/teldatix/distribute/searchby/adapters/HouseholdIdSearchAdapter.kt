@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters
 
 import android.content.Context
+import android.widget.TextView
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.utils.DateFormats
@@ -14,15 +15,15 @@ class HouseholdIdSearchAdapter(context: Context, listToFilter: ArrayList<Benefic
     private val beneficiaries = listToFilter
 
     override fun bindBeneficiary(binding: QuantityEditableBasketCheckboxItemBinding, beneficiary: Beneficiary) {
-        binding.minusButton.text = highlightMatches(this.currentQuery, beneficiary.householdMembership.firstOrNull()?.householdId ?: "")
+        (binding.minusButton as TextView).text = highlightMatches(this.currentQuery, beneficiary.householdMembership.firstOrNull()?.householdId ?: "")
 
 
-        binding.quantity.text = beneficiary.name
+        (binding.quantity as TextView).text = beneficiary.name
 
         binding.itemName.text =
             beneficiary.birthDate?.run { DateFormats.formatSimpleDate(this) }
 
-        binding.unit.text = beneficiary.phoneNumber
+        (binding.unit as TextView).text = beneficiary.phoneNumber
     }
 
     /**
