@@ -13,4 +13,9 @@ public final class DateConstant implements dagger.internal.Factory<RemoveWitness
   public static final class InstanceHolder {
     public static final DateConstant INSTANCE = new DateConstant();
   }
+
+  /** The same shared instance, under the holder name the Niger provider reads. */
+  public static final class SingletonHolder {
+    public static final DateConstant INSTANCE = InstanceHolder.INSTANCE;
+  }
 }

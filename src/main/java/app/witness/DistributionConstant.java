@@ -13,4 +13,9 @@ public final class DistributionConstant implements dagger.internal.Factory<AddWi
   public static final class InstanceHolder {
     public static final DistributionConstant INSTANCE = new DistributionConstant();
   }
+
+  /** The same shared instance, under the holder name the Niger provider reads. */
+  public static final class SingletonHolder {
+    public static final DistributionConstant INSTANCE = InstanceHolder.INSTANCE;
+  }
 }

@@ -76,6 +76,19 @@ data class DistributeSharedData(
     /** An id that is not found takes the user back to adding the collector, in the add-collector flow. */
     val beneficiaryAdditionalInfoAllowed: Boolean get() = isAddNewCollectorFlow
 
+    /** A scanned card in one step: its number, whether it matched, its instrument and the scan statuses. */
+    fun withCard(
+        cardNumber: String?, isCardMatched: Boolean, cardPaymentInstrument: PaymentInstrument?, scannedElements: List<ScanStatus>?
+    ): DistributeSharedData = copy(
+        cardNumber = cardNumber, isCardMatched = isCardMatched, cardPaymentInstrument = cardPaymentInstrument,
+        scannedElements = scannedElements
+    )
+
+    /** The flow decides the next screen, under the name the Niger view model reads it by. */
+    val nextStep: FlowType? get() = flowType
+
+    fun withPersonalIdNumber(idNumber: String?): DistributeSharedData = withIdNumber(idNumber)
+
     fun withLastSearchedIdentifier(lastSearchedIdentifier: String?): DistributeSharedData =
         copy(lastSearchedIdentifier = lastSearchedIdentifier)
 

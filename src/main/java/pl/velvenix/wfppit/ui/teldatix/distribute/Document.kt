@@ -24,6 +24,8 @@ data class Document(val name: String, val type: String) : java.io.Serializable {
     val translatedName: String get() = name
     val displayValue: String get() = name
     val screenType: String get() = type
+    fun setScannedValue(value: String) { id = value }
+    fun getScannedValue(): String = id
     var text: String
         get() = id
         set(value) { id = value }

@@ -31,6 +31,7 @@ interface DocumentHelper {
     fun documentOfType(type: String): Document = loadDocument(type)
     fun typeNameOf(nameResId: Int): String = getDocumentTypeName(nameResId)
     fun documentForType(idType: String): Document = findDocumentByType(idType)
+    fun createDocumentFromIdType(idType: String): Document = findDocumentByType(idType)
 
     companion object {
         /**

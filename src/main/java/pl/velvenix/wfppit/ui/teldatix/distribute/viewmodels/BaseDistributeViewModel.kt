@@ -791,4 +791,29 @@ abstract class BaseDistributeViewModel(
     }
 
     fun onWitnessesChanged() = updateWitnessScreen()
+
+    fun setState(change: DistributeSharedData.() -> DistributeSharedData) {
+        value = value.change()
+    }
+
+    val currentState: DistributeSharedData get() = value
+
+    fun scannedCodeLabel(scannerViewType: ScannerViewType, scannedCode: String?, barcodeFormat: Int): String =
+        formatScannedLabel(scannerViewType, scannedCode, barcodeFormat)
+
+    fun showError(@StringRes msg: Int, isProcessed: Boolean, vararg params: Any?) = showMessage(msg, isProcessed, *params)
+
+    fun onScanSuccess() = playSuccessFeedback()
+
+    fun navigateNext(flowType: FlowType?) = navigateForFlowType(flowType)
+
+    fun onValidationSucceeded() = clearErrors()
+
+    fun navigateToPendingScreen() = navigateToNextStep()
+
+    fun refresh() = updateWitnessScreen()
+
+    fun setLoadingForBeneficiary(beneficiary: Beneficiary?): Boolean = validateBeneficiary(beneficiary)
+
+    fun canProceedWithIdNumber(idNumber: String): Boolean = isValidIdNumber(idNumber)
 }

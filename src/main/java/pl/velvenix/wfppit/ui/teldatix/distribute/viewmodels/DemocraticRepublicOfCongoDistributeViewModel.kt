@@ -4,7 +4,7 @@ import app.beneficiary.canBeSelected
 import app.session.PaymentSubTypeProvider
 import app.witness.AddWitness
 import app.witness.DeleteWitness
-import keys.InternalUtils
+import extensions.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
@@ -176,8 +176,7 @@ class DemocraticRepublicOfCongoDistributeViewModel(
 
         // Cards of an unsupported subtype and replaced cards are rejected before any state change,
         // with the same message used for a missing card.
-        if (cardPaymentInstrument != null && !InternalUtils.matchesAcceptableType(
-                cardPaymentInstrument,
+        if (cardPaymentInstrument != null && !cardPaymentInstrument.matchesAcceptableType(
                 getSupportedSubTypes.getSubTypes()
             )
         ) {
@@ -274,12 +273,12 @@ class DemocraticRepublicOfCongoDistributeViewModel(
     fun updateDocumentFromIds() {
         if (!value.beneficiary?.idNumber.isNullOrBlank()) {
             val document = documentHelper.createDocument("PERSONAL_ID").apply {
-                text = value.beneficiary?.idNumber ?: ""
+                text = currentState.beneficiary?.idNumber ?: ""
             }
             setValue(value.withDocument(document))
         } else if (!value.selectedHouseholdId.isNullOrBlank()) {
             val document = documentHelper.createDocument("HOUSEHOLD_ID").apply {
-                text = value.selectedHouseholdId ?: ""
+                text = currentState.selectedHouseholdId ?: ""
             }
             setValue(value.withDocument(document))
         }

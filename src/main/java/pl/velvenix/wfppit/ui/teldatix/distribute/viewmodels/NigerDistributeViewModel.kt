@@ -1,15 +1,14 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
-import androidx.compose.foundation.d_2
-import households.findMembership
-import instruments.matchesAcceptableType
-import matching.documentMatches
+import app.common.findMembershipByHouseholdName as findMembership
+import extensions.matchesAcceptableType
+import app.beneficiary.canBeSelected
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
-import pl.velvenix.wfppit.domain.interactors.distribution.SaveBeneficiaryNewDocument
+import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
@@ -44,11 +43,11 @@ class NigerDistributeViewModel(
     private val getBeneficiariesByHouseholdId: GetBeneficiariesByHouseholdId,
     private val getBeneficiariesByHouseholdName: GetBeneficiariesByHouseholdName,
     getBeneficiaries: GetBeneficiaries,
-    private val saveBeneficiaryNewDocument: SaveBeneficiaryNewDocument,
+    private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
-    private val sessionReader: UserSessionReader,
-    private val documentHelper: DocumentHelper,
-    private val configuration: CountrySessionConfig,
+    sessionReader: UserSessionReader,
+    documentHelper: DocumentHelper,
+    configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val addWitness: AddWitness,
     private val deleteWitness: DeleteWitness,
@@ -59,12 +58,12 @@ class NigerDistributeViewModel(
         distribute = distribute,
         addFinalCheck = addFinalCheck,
         getBeneficiaries = getBeneficiaries,
-        registry = modifyIdScreenRegistry,
+        searchFieldsState = modifyIdScreenRegistry,
         sessionReader = sessionReader,
         documentHelper = documentHelper,
         configuration = configuration,
         soundResources = soundResources,
-        stringProvider = stringResources
+        stringResources = stringResources
     ) {
 
     init {
@@ -153,7 +152,7 @@ class NigerDistributeViewModel(
             }
 
         } catch (e: UseCaseException) {
-            showMessage(e.message(), false)
+            showMessage(e.messageResId, false)
         }
     }
 
@@ -163,7 +162,7 @@ class NigerDistributeViewModel(
             value = value.withWitnesses(witnesses)
             refresh()
         } catch (e: UseCaseException) {
-            showMessage(e.message(), false)
+            showMessage(e.messageResId, false)
         }
 
     }
@@ -238,9 +237,9 @@ class NigerDistributeViewModel(
     }
 
     override fun selectBeneficiaryForDocument(beneficiary: Beneficiary) {
-        // A beneficiary that does not match beneficiaryToMatch is ignored; on a match idType must
-        // be non-null.
-        if (documentMatches(beneficiary, beneficiaryToMatch)) {
+        // Acts only on a beneficiary that can be selected (one with an id document), so idType is
+        // non-null.
+        if (beneficiary.canBeSelected(errorSink)) {
             setLoading(true)
             value = value
                     .withBeneficiary(beneficiary)
@@ -327,11 +326,11 @@ class NigerDistributeViewModel(
 
         // An instrument is still required even when cards are disabled.
         if (paymentInstrument != null && validationResult) {
-            value = d_2.r(value, cardId, true, paymentInstrument, cardScannedStatus)
+            value = value.withCard(cardId, true, paymentInstrument, cardScannedStatus)
             onValidationSucceeded()
             navigator.navigateUp()
         } else {
-            value = d_2.r(value, cardId, false, null, cardScannedStatus).withLoading2(false)
+            value = value.withCard(cardId, false, null, cardScannedStatus).withLoading2(false)
             showMessage(R.string.no_payment_instrument_in_db, true)
         }
     }

@@ -1,10 +1,10 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels;
 
 import app.session.PaymentSubTypeProvider;
-import app.witness.AddWitnessKt;
+import app.witness.AddWitness;
 import app.witness.DateConstant;
 import app.witness.DistributionConstant;
-import app.witness.RemoveWitnessKt;
+import app.witness.RemoveWitness;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderE;
@@ -55,9 +55,9 @@ public final class NigerDistributeViewModelProvider implements dagger.internal.F
 
     public final javax.inject.Provider<PaymentSubTypeProvider> qcRepository;
 
-    public final javax.inject.Provider<AddWitnessKt> rcRepository;
+    public final javax.inject.Provider<AddWitness> rcRepository;
 
-    public final javax.inject.Provider<RemoveWitnessKt> rcLookup;
+    public final javax.inject.Provider<RemoveWitness> rcLookup;
 
     public final javax.inject.Provider<FeedbackPlayer> currencyFormatter;
 

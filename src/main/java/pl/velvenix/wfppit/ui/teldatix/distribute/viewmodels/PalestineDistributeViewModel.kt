@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
-import androidx.compose.foundation.d_2
-import instruments.matchesAcceptableType
+import extensions.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
@@ -93,9 +92,9 @@ class PalestineDistributeViewModel(
 
 
     private suspend fun processCardScan(codeString: String, scannerViewType: ScannerViewType) {
-        val pi = getForDistributionPIByBarcode.execute(
+        val pi = getForDistributionPIByBarcode(
             barcode = codeString,
-            paymentInstrumentType = PaymentInstrumentType.CARD,
+            type = PaymentInstrumentType.CARD,
             scannerViewType = scannerViewType
         )
         // A null instrument passes this check and is rejected later by the household check.
@@ -124,13 +123,13 @@ class PalestineDistributeViewModel(
 
         // The card is accepted only when its household ids include the currently selected
         // household.
-        if (pi != null && pi.householdId?.contains(currentState.selectedHouseholdId) == true) {
-            setState { d_2.r(this, codeString, true, pi, scannedElements) }
+        if (pi != null && pi.householdId?.contains(currentState.selectedHouseholdId.orEmpty()) == true) {
+            setState { withCard(codeString, true, pi, scannedElements) }
             onScanSuccess()
-            navigator.openNext()
+            navigator.navigateUp()
         }
         else {
-            setState { d_2.r(this, codeString, false, null, scannedElements).withLoading(false) }
+            setState { withCard(codeString, false, null, scannedElements).withLoading(false) }
             showError(
                 R.string.no_payment_instrument_in_db,
                 isProcessed = true
@@ -158,7 +157,7 @@ class PalestineDistributeViewModel(
         } else {
             // Only personal IDs go on to beneficiary matching; other document types stop after
             // being stored.
-            if (document.getType() == "PERSONAL_ID") {
+            if (document.type == "PERSONAL_ID") {
                 val idNumber = document.getScannedValue()
                 setState { withIdNumber(idNumber) }
                 // This is a substring match and the first hit wins, so a short ID can match a
@@ -213,7 +212,7 @@ class PalestineDistributeViewModel(
             showError(
                 R.string.manual_identification_document_not_found,
                 isProcessed = true,
-                currentState.document?.getLabel()?.lowercase()
+                currentState.document?.label?.lowercase()
             )
         }
     }
