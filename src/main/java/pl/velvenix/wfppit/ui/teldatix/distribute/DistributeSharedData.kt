@@ -89,6 +89,10 @@ data class DistributeSharedData(
 
     fun withPersonalIdNumber(idNumber: String?): DistributeSharedData = withIdNumber(idNumber)
 
+    fun withCardNumber(
+        cardNumber: String?, cardScanned: Boolean, paymentInstrument: PaymentInstrument?, scannedElements: List<ScanStatus>?
+    ): DistributeSharedData = withCard(cardNumber, cardScanned, paymentInstrument, scannedElements)
+
     fun withLastSearchedIdentifier(lastSearchedIdentifier: String?): DistributeSharedData =
         copy(lastSearchedIdentifier = lastSearchedIdentifier)
 

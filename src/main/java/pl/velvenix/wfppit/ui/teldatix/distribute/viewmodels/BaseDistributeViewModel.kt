@@ -816,4 +816,13 @@ abstract class BaseDistributeViewModel(
     fun setLoadingForBeneficiary(beneficiary: Beneficiary?): Boolean = validateBeneficiary(beneficiary)
 
     fun canProceedWithIdNumber(idNumber: String): Boolean = isValidIdNumber(idNumber)
+
+    fun getScannedCodeLabel(scannerViewType: ScannerViewType, scannedCode: String?, barcodeFormat: Int): String =
+        formatScannedLabel(scannerViewType, scannedCode, barcodeFormat)
+
+    /** An accepted card closes the scanner, as the other view models do after a match. */
+    fun onCardScanned() {
+        clearErrors()
+        navigator.navigateUp()
+    }
 }

@@ -86,7 +86,7 @@ class NigerDistributeViewModel(
             try {
                 // Uppercasing with Locale.ROOT keeps scanned codes the same on every device
                 // locale, so a lowercase "i" never turns into a dotless variant before the lookup.
-                val code = codeString.toUpperCase(Locale.ROOT).trim()
+                val code = codeString.uppercase().trim()
                 // The scanned-code label is only set for camera scans; typed input passes null
                 // here.
                 value = value.withLoading2(false)

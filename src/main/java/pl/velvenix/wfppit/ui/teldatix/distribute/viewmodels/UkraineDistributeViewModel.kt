@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
 import app.session.PaymentSubTypeProvider
-import instruments.matchesAcceptableType
+import extensions.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.data.network.matches
+import pl.velvenix.wfppit.data.network.NetworkUtils.Companion.matchesFormat as matches
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
@@ -29,7 +29,7 @@ class UkraineDistributeViewModel(
     addFinalCheck: AddFinalCheck,
     getBeneficiaries: GetBeneficiaries,
     modifyIdScreenRegistry: SearchFieldsState,
-    private val sessionReader: UserSessionReader,
+    sessionReader: UserSessionReader,
     documentHelper: DocumentHelper,
     configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
@@ -74,7 +74,7 @@ class UkraineDistributeViewModel(
                         if (isScanned) getScannedCodeLabel(scannerViewType, codeStringTrim, barcodeFormat) else null
                     )
 
-                val selectedSubType = sessionReader.getSelectedSubType()
+                val selectedSubType = sessionReader.selectedSubType
                 // With no sub type selected, the serial format is not checked and any code goes
                 // straight to lookup.
                 if (selectedSubType != null) {
