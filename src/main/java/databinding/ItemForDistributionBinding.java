@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import pl.velvenix.wfppit.cbt.R;
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView;
-import pl.velvenix.wfppit.ui.common.customviews.CardItemView;
+import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView;
 
 /** View binding of layout item_for_distribution: a row showing either a box or a single card. */
 public final class ItemForDistributionBinding implements ViewBinding {
@@ -21,10 +21,10 @@ public final class ItemForDistributionBinding implements ViewBinding {
   public final BoxItemView boxView;
 
   @NonNull
-  public final CardItemView cardView;
+  public final StandaloneCardItemView cardView;
 
   private ItemForDistributionBinding(@NonNull FrameLayout rootView, @NonNull BoxItemView boxView,
-      @NonNull CardItemView cardView) {
+      @NonNull StandaloneCardItemView cardView) {
     this.rootView = rootView;
     this.boxView = boxView;
     this.cardView = cardView;
@@ -62,7 +62,7 @@ public final class ItemForDistributionBinding implements ViewBinding {
       }
 
       id = R.id.cardView;
-      CardItemView cardView = ViewBindings.findChildViewById(rootView, id);
+      StandaloneCardItemView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,7 +80,34 @@ public final class LayoutItemBoxBinding implements ViewBinding {
   @NonNull
   public final MaterialButton undoBtn;
 
-  public LayoutItemBoxBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton acceptBtn, @NonNull ImageView actionIcon, @NonNull TextView actionLabel, @NonNull BoxDetailsView boxDetails, @NonNull ConstraintLayout boxItemLayout, @NonNull LinearLayout buttonsLayout, @NonNull ImageButton cancelHandOverBtn, @NonNull TextView cardType, @NonNull TextView date, @NonNull TextView deniedTextView, @NonNull MaterialButton denyBtn, @NonNull MaterialButton handOverBtn, @NonNull Group handOverViewGroup, @NonNull ImageButton moreBtn, @NonNull TextView numberOfValue, @NonNull TextView toFromLabel, @NonNull TextView toFromText, @NonNull Group toFromTextAndDate, @NonNull MaterialButton undoBtn) {
+  @NonNull
+  public final ImageButton goToDetailsButton;
+
+  @NonNull
+  public final LinearLayout boxContainer;
+
+  @NonNull
+  public final MaterialButton scanButton;
+
+  @NonNull
+  public final MaterialButton receiveButton;
+
+  @NonNull
+  public final MaterialButton undoDenialButton;
+
+  @NonNull
+  public final ImageButton showBoxDetailsBtn;
+
+  @NonNull
+  public final FrameLayout btnActionCardContainer;
+
+  @NonNull
+  public final FrameLayout btnSelectCardContainer;
+
+  @NonNull
+  public final FrameLayout layoutCardContainer;
+
+  public LayoutItemBoxBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton acceptBtn, @NonNull ImageView actionIcon, @NonNull TextView actionLabel, @NonNull BoxDetailsView boxDetails, @NonNull ConstraintLayout boxItemLayout, @NonNull LinearLayout buttonsLayout, @NonNull ImageButton cancelHandOverBtn, @NonNull TextView cardType, @NonNull TextView date, @NonNull TextView deniedTextView, @NonNull MaterialButton denyBtn, @NonNull MaterialButton handOverBtn, @NonNull Group handOverViewGroup, @NonNull ImageButton moreBtn, @NonNull TextView numberOfValue, @NonNull TextView toFromLabel, @NonNull TextView toFromText, @NonNull Group toFromTextAndDate, @NonNull MaterialButton undoBtn, @NonNull ImageButton goToDetailsButton, @NonNull LinearLayout boxContainer, @NonNull MaterialButton scanButton, @NonNull MaterialButton receiveButton, @NonNull MaterialButton undoDenialButton, @NonNull ImageButton showBoxDetailsBtn, @NonNull FrameLayout btnActionCardContainer, @NonNull FrameLayout btnSelectCardContainer, @NonNull FrameLayout layoutCardContainer) {
     this.rootView = rootView;
     this.acceptBtn = acceptBtn;
     this.actionIcon = actionIcon;
@@ -100,6 +128,15 @@ public final class LayoutItemBoxBinding implements ViewBinding {
     this.toFromText = toFromText;
     this.toFromTextAndDate = toFromTextAndDate;
     this.undoBtn = undoBtn;
+    this.goToDetailsButton = goToDetailsButton;
+    this.boxContainer = boxContainer;
+    this.scanButton = scanButton;
+    this.receiveButton = receiveButton;
+    this.undoDenialButton = undoDenialButton;
+    this.showBoxDetailsBtn = showBoxDetailsBtn;
+    this.btnActionCardContainer = btnActionCardContainer;
+    this.btnSelectCardContainer = btnSelectCardContainer;
+    this.layoutCardContainer = layoutCardContainer;
   }
 
   @Override
@@ -236,7 +273,61 @@ public final class LayoutItemBoxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemBoxBinding((ConstraintLayout) rootView, acceptBtn, actionIcon, actionLabel, boxDetails, boxItemLayout, buttonsLayout, cancelHandOverBtn, cardType, date, deniedTextView, denyBtn, handOverBtn, handOverViewGroup, moreBtn, numberOfValue, toFromLabel, toFromText, toFromTextAndDate, undoBtn);
+      id = R.id.goToDetailsButton;
+      ImageButton goToDetailsButton = ViewBindings.findChildViewById(rootView, id);
+      if (goToDetailsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.boxContainer;
+      LinearLayout boxContainer = ViewBindings.findChildViewById(rootView, id);
+      if (boxContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.scanButton;
+      MaterialButton scanButton = ViewBindings.findChildViewById(rootView, id);
+      if (scanButton == null) {
+        break missingId;
+      }
+
+      id = R.id.receiveButton;
+      MaterialButton receiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (receiveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.undoDenialButton;
+      MaterialButton undoDenialButton = ViewBindings.findChildViewById(rootView, id);
+      if (undoDenialButton == null) {
+        break missingId;
+      }
+
+      id = R.id.showBoxDetailsBtn;
+      ImageButton showBoxDetailsBtn = ViewBindings.findChildViewById(rootView, id);
+      if (showBoxDetailsBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.btnActionCardContainer;
+      FrameLayout btnActionCardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (btnActionCardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSelectCardContainer;
+      FrameLayout btnSelectCardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (btnSelectCardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCardContainer;
+      FrameLayout layoutCardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCardContainer == null) {
+        break missingId;
+      }
+
+      return new LayoutItemBoxBinding((ConstraintLayout) rootView, acceptBtn, actionIcon, actionLabel, boxDetails, boxItemLayout, buttonsLayout, cancelHandOverBtn, cardType, date, deniedTextView, denyBtn, handOverBtn, handOverViewGroup, moreBtn, numberOfValue, toFromLabel, toFromText, toFromTextAndDate, undoBtn, goToDetailsButton, boxContainer, scanButton, receiveButton, undoDenialButton, showBoxDetailsBtn, btnActionCardContainer, btnSelectCardContainer, layoutCardContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,6 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.RedemptionConfirmationScreenBinding
 import pl.velvenix.wfppit.session.UserSessionReader
-import pl.velvenix.wfppit.ui.redemption.ScreenClickListener as ConfiScreenClickListener
 
 class RedemptionConfirmationScreen : RedemptionFragment() {
     private var _binding: RedemptionConfirmationScreenBinding? = null
@@ -48,7 +47,7 @@ class RedemptionConfirmationScreen : RedemptionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.okBtn.setOnClickListener(ConfiScreenClickListener(0, this))
+        binding.okBtn.setOnClickListener { redemptionSharedVM.navigator.popBackStack(R.id.redemptionScreen, false); redemptionSharedVM.resetRedemptionState() }
 
         // The barcode prefers the nested instrument and falls back to the outer one; it is null if
         // neither is set.

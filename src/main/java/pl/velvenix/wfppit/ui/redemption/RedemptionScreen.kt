@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.RedemptionScreenBinding
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
 
 class RedemptionScreen : RedemptionFragment() {
     private var binding: RedemptionScreenBinding? = null
@@ -52,7 +51,7 @@ class RedemptionScreen : RedemptionFragment() {
             RedemptionScreenClickListener(this, 0)
         )
         binding!!.cancelBtn.setOnClickListener(
-            ScreenClickListener(22, this)
+            { redemptionSharedVM.resetRedemptionState() }
         )
         binding!!.redeemBtn.setOnClickListener(
             RedemptionScreenClickListener(this, 1)

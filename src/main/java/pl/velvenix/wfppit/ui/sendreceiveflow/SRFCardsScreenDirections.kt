@@ -19,6 +19,8 @@ class SRFCardsScreenDirections private constructor() {
         ): NavDirections = ReportNavigationDirections.showReportBoxScreen(box, reportType = type, returnToId = R.id.srfCardsScreen)
 
         fun showSRFDenyCardsScreenAction(box: Box): NavDirections = ShowSRFDenyCardsScreen(box)
+
+        fun showSRFScannerScreen(): NavDirections = ReportNavigationDirections.showSRFScannerScreen()
     }
 
     data class ShowSRFDenyCardsScreen(val box: Box) : NavDirections {

@@ -74,12 +74,21 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         val toFromText = ViewBindings.findChildViewById<TextView>(view, R.id.toFromText) ?: throw missingView(R.id.toFromText)
         val toFromTextAndDate = ViewBindings.findChildViewById<Group>(view, R.id.toFromTextAndDate) ?: throw missingView(R.id.toFromTextAndDate)
         val undoBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.undoBtn) ?: throw missingView(R.id.undoBtn)
+        val goToDetailsButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.goToDetailsButton) ?: throw missingView(R.id.goToDetailsButton)
+        val boxContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.boxContainer) ?: throw missingView(R.id.boxContainer)
+        val scanButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.scanButton) ?: throw missingView(R.id.scanButton)
+        val receiveButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.receiveButton) ?: throw missingView(R.id.receiveButton)
+        val undoDenialButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.undoDenialButton) ?: throw missingView(R.id.undoDenialButton)
+        val showBoxDetailsBtn = ViewBindings.findChildViewById<ImageButton>(view, R.id.showBoxDetailsBtn) ?: throw missingView(R.id.showBoxDetailsBtn)
+        val btnActionCardContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btnActionCardContainer) ?: throw missingView(R.id.btnActionCardContainer)
+        val btnSelectCardContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btnSelectCardContainer) ?: throw missingView(R.id.btnSelectCardContainer)
+        val layoutCardContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.layoutCardContainer) ?: throw missingView(R.id.layoutCardContainer)
         // rootLayout fills two argument positions. The argument order must match the
         // LayoutItemBoxBinding constructor exactly.
         _binding = LayoutItemBoxBinding(
             rootLayout, acceptBtn, actionIcon, actionLabel, boxDetails, rootLayout, buttonsLayout,
             cancelHandOverBtn, cardType, date, deniedTextView, denyBtn, handOverBtn, handOverViewGroup,
-            moreBtn, numberOfValue, toFromLabel, toFromText, toFromTextAndDate, undoBtn
+            moreBtn, numberOfValue, toFromLabel, toFromText, toFromTextAndDate, undoBtn, goToDetailsButton, boxContainer, scanButton, receiveButton, undoDenialButton, showBoxDetailsBtn, btnActionCardContainer, btnSelectCardContainer, layoutCardContainer
         )
     }
 
@@ -207,6 +216,10 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
             }
         }
     }
+
+    /** The adapters' form of [bindBoxAdapter]: the list of offices comes before showActions. */
+    fun bind(type: BoxItemViewType, item: Box?, offices: List<Office> = listOf(), showActions: Boolean = true, searchedBoxNumber: String = "") =
+        bindBoxAdapter(type, item, showActions, offices, searchedBoxNumber = searchedBoxNumber)
 
     /**
      * searchedBoxNumber is passed unchanged to BoxDetailsView.bindBox.

@@ -26,7 +26,6 @@ import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
-import pl.velvenix.wfppit.ui.redemption.ScreenClickListener
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 import pl.velvenix.wfppit.utils.CustodianshipChecks
@@ -207,7 +206,7 @@ class SRFCardsHeldScreen : BaseFragment() {
             }
         }
 
-        binding!!.actionView.setOnClickListener(ScreenClickListener(1, this))
+        binding!!.actionView.setOnClickListener { vm.chooseBox(null) }
 
         // Refreshes the adapter that matches the flag. The isRefreshing flag set by this gesture
         // keeps the centre progress bar hidden.

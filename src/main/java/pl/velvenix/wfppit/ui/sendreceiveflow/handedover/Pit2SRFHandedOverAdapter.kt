@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemBoxBinding as FlexibleHolder
-import listeners.BoxClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView
@@ -39,24 +38,24 @@ class Pit2SRFHandedOverAdapter(
             BoxItemViewType.HAND_OVER,
             Box(card, "CREATE", "HANDOVER"),
             sharedViewModel.value.offices,
-            changePadding = false
+            showActions = false
         )
 
         with(sendAndReceiveTabBox.showBoxDetailsBtn) {
             // Every bind replaces the listeners, because holders are reused. Each lambda captures
             // this bind's card.
-            setOnClickListener(BoxClickListener(10, this@Pit2SRFHandedOverAdapter, card))
+            setOnClickListener { sharedViewModel.openBoxDetails(Box(card, "CREATE", "HANDOVER")) }
         }
 
         with(binding.payload as BoxItemView) {
 
-            setOnAcceptClickListener {
+            onAcceptClickListener = {
                 // The scanner is opened with this card's barcode as the chosen box.
                 sharedViewModel.navigateWithChosenBox(
-                    SRFCardsScreenDirections.showSRFScannerScreen().actionId, box = card.barcode
+                    SRFCardsScreenDirections.showSRFScannerScreen().actionId, chosenBox = card.barcode
                 )
             }
-            setOnReportAsLostClickListener {
+            onReportAsLostClickListener = {
                 // The report screen gets a new Box built from the card with both extra fields
                 // null. It does not get the Box bound above.
                 sharedViewModel.navigator.navigate(
@@ -95,7 +94,7 @@ class Pit2SRFHandedOverAdapter(
             // The dialog uses the row view's context, and the message names the barcode.
             DialogUtils.showConfirmationDialog(container.context,
                 container.context.getString(R.string.are_you_sure_you_want_to_cancel_the_handover, card.barcode),
-                onPositiveClick = {
+                onConfirm = {
                     adapter.sharedViewModel.cancelHandOver(card.barcode, false)
                 })
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemBoxBinding as FlexibleHolder
-import listeners.BoxClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.box.GetBoxByNumberResult
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView
@@ -34,22 +33,22 @@ class SRFHandedOverBoxesAdapter(
             BoxItemViewType.HAND_OVER,
             getBoxResult.box,
             sharedViewModel.value.offices,
-            changePadding = false,
+            showActions = false,
             searchedBoxNumber = getBoxResult.searchedBoxNumber
         )
 
         // Here the click listener is on the whole row view, not on a details button.
-        binding.payload.setOnClickListener(BoxClickListener(11, this, getBoxResult))
+        binding.payload.setOnClickListener { sharedViewModel.openBoxDetails(getBoxResult.box) }
 
         with(binding.payload as BoxItemView) {
-            setOnAcceptClickListener {
+            onAcceptClickListener = {
                 // The box number goes in as the second argument and names the chosen box for the
                 // scanner.
                 sharedViewModel.navigateWithChosenBox(
                     SRFCardsScreenDirections.showSRFScannerScreen().actionId, getBoxResult.box.number
                 )
             }
-            setOnReportAsLostClickListener {
+            onReportAsLostClickListener = {
                 // The report uses the same Box that was bound, not a copy.
                 sharedViewModel.navigator.navigate(
                     SRFCardsScreenDirections.toReportScreen(
@@ -85,7 +84,7 @@ class SRFHandedOverBoxesAdapter(
                     R.string.are_you_sure_you_want_to_cancel_the_handover,
                     getBoxResult.box.number
                 ),
-                onPositiveClick = {
+                onConfirm = {
                     adapter.sharedViewModel.cancelHandOver(getBoxResult.box.number, false)
                 })
         }

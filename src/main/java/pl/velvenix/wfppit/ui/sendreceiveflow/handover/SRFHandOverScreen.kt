@@ -36,8 +36,8 @@ import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.common.scannerutils.addBoxItems
 import pl.velvenix.wfppit.ui.common.scannerutils.addInstruments
 import pl.velvenix.wfppit.ui.common.scannerutils.removeInstrument
-import pl.velvenix.wfppit.ui.countries.cd.distribution.ItemClickDispatcher
-import pl.velvenix.wfppit.ui.redemption.ScreenClickListener
+import pl.velvenix.wfppit.data.network.hideKeyboard
+import android.widget.AdapterView
 import ui.adapters.OfficeSpinnerAdapter
 
 /**
@@ -220,9 +220,19 @@ class SRFHandOverScreen : BaseFragment() {
         val adapter2 = OfficeSpinnerAdapter(requireContext(), offices)
         binding!!.officesSpinner.setAdapter(adapter2)
         binding!!.officesSpinner.setOnTouchListener(OfficeDropDownTouchListener(adapter2, this))
-        binding!!.officesSpinner.onItemClickListener = ItemClickDispatcher(this, adapter2, 5)
+        binding!!.officesSpinner.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            val clickedOffice = adapter2.getItem(position) as Office?
+            activity?.hideKeyboard()
+            // Selected only when exactly one available office has the clicked id
+            selectedOffice = offices.singleOrNull { it.id == clickedOffice?.id }
+            binding!!.officesSpinner.setText(selectedOffice?.name.toString())
+            // Moves the cursor to the end of the new text.
+            binding!!.officesSpinner.setSelection(binding!!.officesSpinner.text.length)
+            // The view model's office changes only on a match; otherwise the previous office stays.
+            selectedOffice?.let { vm.value = vm.value.copy(selectedOffice = it) }
+        }
         binding!!.handOverBtn.setOnClickListener(SRFHandOverButtonClickListener(this, 0))
-        binding!!.cancelBtn.setOnClickListener(ScreenClickListener(4, this))
+        binding!!.cancelBtn.setOnClickListener { vm.navigator.navigateUp(); vm.finish() }
         binding!!.toolbar.setNavigationOnClickListener(SRFHandOverButtonClickListener(this, 1))
 
         // Re-renders the whole screen on every state emission.

@@ -17,7 +17,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.callbacks.CallbackDispatcher
+import enums.enumOrNull
 import com.google.android.material.button.MaterialButton
 import databinding.SrfReceiveCardsScreenBinding
 import app.injection.ViewModelFactory
@@ -28,8 +28,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.SharedClickListener
-import pl.velvenix.wfppit.ui.redemption.ScreenClickListener
+import pl.velvenix.app.ReportNavigationDirections
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 import pl.velvenix.wfppit.utils.PermissionCategory
 
@@ -104,15 +103,15 @@ class SRFReceiveCardsScreen: BaseFragment(){
 
     /**
      * With nothing received, goes back to srfCardsScreen, keeping it on the stack, and flags a
-     * refresh for it. The cast fails if currentState is another type.
+     * refresh for it.
      */
     override fun onResume() {
         super.onResume()
         with(vm){
-            val data = currentState as ReceiveCardsScreenData
+            val data = value
             if(data.receivedItems.isEmpty()){
                 navigator.popBackStack(R.id.srfCardsScreen, false)
-                refreshHelper.refreshRequested = true
+                this@SRFReceiveCardsScreen.srfRefreshHelper.refreshing = true
             }
         }
     }
@@ -138,7 +137,7 @@ class SRFReceiveCardsScreen: BaseFragment(){
                     if (loadState.refresh is LoadState.NotLoading){
                         if (scrollToTopPending) {
                             scrollToTopPending = false
-                            binding!!.itemsRecyclerView.b0(0)
+                            binding!!.itemsRecyclerView.scrollToPosition(0)
                         }
                     }
                 }
@@ -146,7 +145,7 @@ class SRFReceiveCardsScreen: BaseFragment(){
             // Header and footer both show load state, for prepending and appending pages
             // respectively.
             binding!!.itemsRecyclerView.adapter = pit2Adapter?.withLoadStateHeaderAndFooter(LoadStateFooterAdapter(), LoadStateFooterAdapter())
-            binding!!.swipeRefresh.setOnRefreshListener(CallbackDispatcher(25, this))
+            binding!!.swipeRefresh.setOnRefreshListener(ReceiveCardsCallbacks(this))
             observe(vm.liveData) {
                     data ->
                 binding!!.progressBar.isVisible = data.isLoading
@@ -183,7 +182,7 @@ class SRFReceiveCardsScreen: BaseFragment(){
                     if (loadState.refresh is LoadState.NotLoading){
                         if (scrollToTopPending) {
                             scrollToTopPending = false
-                            binding!!.itemsRecyclerView.b0(0)
+                            binding!!.itemsRecyclerView.scrollToPosition(0)
                         }
                     }
                 }
@@ -225,9 +224,9 @@ class SRFReceiveCardsScreen: BaseFragment(){
             3 -> binding!!.addCardsBtn.setText(R.string.add_tokens)
             else -> binding!!.addCardsBtn.setText(R.string.add)
         }
-        binding!!.addCardsBtn.setOnClickListener(ScreenClickListener(5, this))
+        binding!!.addCardsBtn.setOnClickListener { vm.navigator.navigateToAction(ReportNavigationDirections.actionGlobalActionScreen().actionId, Bundle().apply { putInt("action_type_key", 13) }) }
         binding!!.acceptCardsBtn.setOnClickListener(
-            SharedClickListener(26, this))
+            { vm.navigateToBoxNumber(null) })
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.BoxItemViewBinding
+import databinding.LayoutItemBoxBinding as BoxItemViewBinding
 import databinding.ItemBoxBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Box

@@ -30,6 +30,7 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.wfppit.utils.SyncHelper
+import pl.velvenix.app.GlobalNavigationDirections
 
 /**
  * Holds the three paged box lists for the cards tabs, plus the local and remote daily distribution
@@ -139,6 +140,12 @@ class CardsScreenViewModel(
             }
         }
     }
+
+    /** A for-distribution box row opens that box's details. */
+    fun showBoxDetails(box: Box) = navigator.navigate(CardsScreenDirections.ShowForDistributionBoxDetailsScreen(box))
+
+    /** A single-card row opens that card's details. */
+    fun showCardDetails(instrument: PaymentInstrument?) = navigator.navigate(GlobalNavigationDirections.showCardDetailsScreen(instrument))
 
     companion object
 }

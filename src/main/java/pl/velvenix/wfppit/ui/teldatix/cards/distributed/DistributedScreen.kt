@@ -142,7 +142,7 @@ class DistributedScreen : BaseFragment() {
         // On every load-state change the refresh spinner stops. The empty message shows only after
         // a finished refresh with zero items, so it stays hidden while loading or after an error.
         itemsAdapter = StandalonePagingCardAdapter(
-            { item -> vm.onCardClicked(item) },
+            InstrumentSelectionHandler(this),
             localeHelper.language,
         ).also { adapter ->
             adapter.addLoadStateListener { loadStates ->
@@ -161,20 +161,12 @@ class DistributedScreen : BaseFragment() {
     }
 
     private fun observeData() {
-        observe(vm.liveData) { data ->
-            itemsAdapter?.filter = data.selectedFilter
-            // A null site name leaves the previous label in place.
-            data.siteName?.let {
-                binding!!.distributionSiteNameView.valueLabel = it
-            }
-        }
+        observe(vm.liveData, CardsDataObserver(this))
 
         // Collection pauses below STARTED. collectLatest cancels a pending submitData when newer
-        // PagingData arrives. A missing session passes a null site.
+        // PagingData arrives.
         lifecycleScope.launchWhenStarted {
-            vm.distributedCards(sessionManager.getSession()?.site).collectLatest { pagingData ->
-                itemsAdapter?.submitData(pagingData)
-            }
+            collectDistributedBoxes()
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemForDistributionBinding
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.data.network.applyColor
+import pl.velvenix.wfppit.data.network.colorFilter as applyColor
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemViewType
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
@@ -32,10 +32,10 @@ class ForDistributionAdapter(val viewModel: CardsScreenViewModel) : PagingDataAd
                         // reused between the two layouts.
                         visibility = View.VISIBLE
                         cardView.visibility = View.GONE
-                        (binding.backgroundView.background as LayerDrawable).applyColor(binding.root.context ,R.color.backgroundGray)
+                        (binding.boxDetails.background as LayerDrawable).applyColor(binding.root.context ,R.color.backgroundGray)
                         // The box view shows the first instrument's type code and subtype as the
                         // box's status and subtype.
-                        setModel(BoxItemViewType.FOR_DISTRIBUTION, box.copy(status = box.paymentInstruments.firstOrNull()?.type?.code,
+                        bindBoxAdapter(BoxItemViewType.FOR_DISTRIBUTION, box.copy(status = box.paymentInstruments.firstOrNull()?.type?.code ?: "",
                                 subType = box.paymentInstruments.firstOrNull()?.subType))
                         binding.goToDetailsButton.setOnClickListener {
                             viewModel.showBoxDetails(box)
@@ -48,7 +48,7 @@ class ForDistributionAdapter(val viewModel: CardsScreenViewModel) : PagingDataAd
                         // This is null when the box has no instruments, and the null is passed on
                         // as is.
                         val instrument = box.paymentInstruments.firstOrNull()
-                        setModel(instrument, false, false, null)
+                        bind(instrument, false, false, null)
                         // The listener is replaced on every bind so a reused row opens the card it
                         // shows now.
                         binding.root.setOnClickListener {

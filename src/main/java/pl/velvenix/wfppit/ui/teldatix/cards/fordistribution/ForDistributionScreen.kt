@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
-import a3.c_2
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callbacks.CallbackDispatcher
+import ui.adapters.LoadStateAdapter
 import com.google.android.material.button.MaterialButton
 import app.injection.ViewModelFactory
 import javax.inject.Inject
@@ -27,8 +27,8 @@ import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenDirections
+import pl.velvenix.wfppit.ui.common.scannerutils.ScannerActionType
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenData
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
 
@@ -156,7 +156,7 @@ class ForDistributionScreen : BaseFragment() {
     // the store. The graph must be on the back stack by then.
     val storeProducer = { backStackEntry.value.viewModelStore }
     vm = createViewModel(
-      ViewModelProvider(ViewModelStoreOwner { storeProducer() }, factory),
+      ViewModelProvider(storeProducer(), factory),
       CardsScreenViewModel::class.java,
       navController,
       this.view,
@@ -165,7 +165,7 @@ class ForDistributionScreen : BaseFragment() {
     adapter = ForDistributionAdapter(vm).apply {
       // The spinner shows only for a refresh that swipe-to-refresh did not start, so two loading
       // indicators never appear together.
-      x { loadState ->
+      addLoadStateListener { loadState ->
         binding!!.progressBar.visibility =
           if (loadState.refresh is LoadState.Loading && !binding!!.swipeRefresh.isRefreshing)
             View.VISIBLE else View.GONE
@@ -179,7 +179,7 @@ class ForDistributionScreen : BaseFragment() {
       }
     }
     binding!!.itemsRecyclerView.adapter =
-      adapter?.withLoadStateHeaderAndFooter(gd.b_2(), gd.b_2())
+      adapter?.withLoadStateHeaderAndFooter(LoadStateAdapter(), LoadStateAdapter())
     binding!!.addCardsBtn.apply {
       // Button label depends on the configured payment instrument type
       setText(
@@ -201,16 +201,16 @@ class ForDistributionScreen : BaseFragment() {
       }
     }
 
-    c_2.D0(this).b {
+    lifecycleScope.launchWhenStarted {
       // The adapter?. call skips data that arrives after onDestroyView has cleared the adapter.
       NetworkUtils.collectLatest(
         vm.forDistributionBoxes
       ) { data -> adapter?.submitData(data) }
     }
 
-    binding!!.addCardsBtn.setOnClickListener(DistributionClickListener(14, this))
-    binding!!.changeSiteBtn.setOnClickListener(ScreenClickListener(9, this))
-    binding!!.swipeRefresh.setOnRefreshListener(CallbackDispatcher(22, this))
+    binding!!.addCardsBtn.setOnClickListener { findNavController().navigate(CardsScreenDirections.showAddReturnScannerScreen(ScannerActionType.ADD_CARDS)) }
+    binding!!.changeSiteBtn.setOnClickListener { findNavController().navigate(CardsScreenDirections.showAddReturnScannerScreen(ScannerActionType.FIRST_WAVE_ADD_RETURN_CD_SITE_CHANGE)) }
+    binding!!.swipeRefresh.setOnRefreshListener { vm.performSync() }
   }
 
   companion object {

@@ -1,9 +1,9 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.returned
 
-import listeners.BoxClickListener
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenDirections
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.h0_2
+import androidx.paging.PagingDataAdapter as h0_2
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemBoxBinding as FlexibleHolder
 import pl.velvenix.wfppit.domain.model.Box
@@ -28,33 +28,23 @@ class ReturnedAdapter(val cardsViewModel: CardsScreenViewModel) : h0_2<Box, Retu
         // null with a count of 0.
         val box = getItem(position)
 
-        // Type and custodian come from the first instrument only. A box with 3 instruments shows
-        // count 3 and the first one's custodian. An empty list gives nulls and an empty custodian
-        // code.
+        // Type and sub type come from the first instrument only. A box with 3 instruments shows
+        // count 3 and the first one's type. An empty list gives nulls.
         var paymentInstrument = box?.paymentInstruments?.firstOrNull()
-        val boxId = null
         val number = box?.paymentInstruments?.size ?: 0
         val instrumentType = paymentInstrument?.type?.code
         val instrumentSubType = paymentInstrument?.subType
-        val custodianName = paymentInstrument?.custodianship?.custodianName
-        val custodianCode = paymentInstrument?.custodianship?.custodianCode ?: ""
-        val custodianId = paymentInstrument?.custodianship?.custodianId
-        binding.bind(
+        binding.bindBoxAdapter(
             BoxItemViewType.HAND_OVER,
             box?.copy(
-                boxId = boxId,
-                custodianName = custodianName,
-                instrumentCount = number,
-                custodianId = custodianId,
-                custodianCode = custodianCode,
-                instrumentType = instrumentType,
-                instrumentSubType = instrumentSubType
+                paymentInstrumentsCounter = number,
+                type = instrumentType,
+                subType = instrumentSubType
             ),
-            cardsViewModel.getCurrentDataState().offices,
-            false
+            offices = cardsViewModel.value.offices
         )
         // The listener is set on every bind, so a recycled view points at its current box.
-        itemBinding.boxContainer.setOnClickListener(BoxClickListener(7, box, this))
+        itemBinding.boxItemLayout.setOnClickListener { cardsViewModel.navigator.navigateDirections(CardsScreenDirections.ShowReturnedDetailsScreen(box as Box)) }
     }
 
     class  ViewHolder(val binding : FlexibleHolder) : RecyclerView.ViewHolder (binding.payload as BoxItemView)

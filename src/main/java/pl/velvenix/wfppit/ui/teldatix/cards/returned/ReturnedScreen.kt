@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callbacks2.DispatchingCallback
+import androidx.lifecycle.lifecycleScope
 import pl.velvenix.wfppit.cbt.databinding.ReturnedScreenBinding
 import com.google.android.material.button.MaterialButton
 import app.injection.ViewModelFactory
@@ -24,9 +24,9 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenDirections
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
-import util.AndroidUtils
+import pl.velvenix.wfppit.ui.common.scannerutils.ScannerActionType
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -150,13 +150,13 @@ class ReturnedScreen : BaseFragment() {
                 binding!!.distributionSiteNameView.visibility = View.VISIBLE
             }
         }
-        AndroidUtils.getLifecycleScope(this).b {
+        lifecycleScope.launchWhenStarted {
             NetworkUtils.collectData(vm.returnedBoxes) {
                 adapter?.submitData(it)
             }
         }
 
-        binding!!.returnBtn.setOnClickListener(DistributionClickListener(15, this))
-        binding!!.swipeRefresh.setOnRefreshListener(DispatchingCallback(25, this))
+        binding!!.returnBtn.setOnClickListener { findNavController().navigate(CardsScreenDirections.showAddReturnScannerScreen(ScannerActionType.REMOVE_CARDS)) }
+        binding!!.swipeRefresh.setOnRefreshListener { vm.performSync() }
     }
 }
