@@ -10,8 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import bindings.NfcScanLayoutBinding
-import app.ui.binding.FormScreenBinding
+import viewbinding.NfcScanLayoutBinding
+import pl.velvenix.wfppit.cbt.databinding.SrfReportCardScreenBinding as FormScreenBinding
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SrfReportCardClickListener as ReportCardClickListener
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -104,13 +105,13 @@ class SRFReportCardScreen : BaseFragment() {
         with(binding) {
             progressBar.isVisible = data.isLoading
             with(cardDetailsBinding!!) {
-                numberLabel.text =
+                cardNumberLabel.text =
                     getSubTypeText(requireContext(), data.selectedCard?.subType, 1) + " #:"
-                numberText.text = data.selectedCard?.number
+                cardNumber.text = data.selectedCard?.number
             }
             setSubTypeText(cardType, data.selectedCard?.subType, 1)
-            titleText.text = data.selectedCard?.name
-            nameText.text = data.selectedCard?.custodianship?.date?.let(::formatDateTimeWithOffset)
+            titleText.text = data.selectedCard?.householdName
+            nameText.text = data.selectedCard?.custodianship?.date()?.let(::formatDateTimeWithOffset)
 
             // Only DESTROYED relabels the action button; the other types keep the layout's label.
             if (navArgs.reportType == ReportType.DESTROYED) {

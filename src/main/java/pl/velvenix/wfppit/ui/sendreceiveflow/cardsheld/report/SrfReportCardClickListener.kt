@@ -17,11 +17,11 @@ class SrfReportCardClickListener(private val  screen: SRFReportCardScreen, priva
                 // When isLoaded is true the extra cards are showing, so this click hides them and
                 // offers "see more".
                 if (screen.isLoaded) {
-                    screen.binding.moreCardGroup.visibility = View.GONE
-                    screen.binding.messageText.text = screen.getString(R.string.see_more)
+                    screen.binding!!.moreCardGroup.visibility = View.GONE
+                    screen.binding!!.messageText.text = screen.getString(R.string.see_more)
                 } else {
-                    screen.binding.moreCardGroup.visibility = View.VISIBLE
-                    screen.binding.messageText.text = screen.getString(R.string.see_less)
+                    screen.binding!!.moreCardGroup.visibility = View.VISIBLE
+                    screen.binding!!.messageText.text = screen.getString(R.string.see_less)
                 }
                 // This is flipped only after the views change, so consecutive clicks alternate
                 // between expanded and collapsed.
