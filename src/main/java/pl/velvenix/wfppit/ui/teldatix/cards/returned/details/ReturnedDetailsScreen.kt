@@ -14,15 +14,15 @@ import androidx.navigation.ui.NavigationUI
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.RecyclerFabBinding
-import app.ui.binding.ScreenVariantBinding
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import databinding.ToolbarBinding as ScreenVariantBinding
+import pl.velvenix.wfppit.cbt.databinding.BoxDetailsScreenBinding
 import app.injection.ViewModelFactory
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.getViewModel
+import pl.velvenix.wfppit.main.createViewModel as getViewModel
 import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
@@ -34,18 +34,18 @@ class ReturnedDetailsScreen : BaseFragment() {
     lateinit var vmFactory: ViewModelFactory<CardsScreenViewModel>
 
     private val args by navArgs<ReturnedDetailsScreenArgs>()
-    private var binding: d7_2? = null
+    private var binding: BoxDetailsScreenBinding? = null
     private var toolbarBinding: ScreenVariantBinding? = null
     private var listBinding: RecyclerFabBinding? = null
     private var box : Box? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ) = d7_2.c(inflater, container).also { b ->
+    ) = BoxDetailsScreenBinding.inflate(inflater, container, false).also { b ->
         binding = b
-        toolbarBinding = ScreenVariantBinding.bind((b.l as ScreenVariantBinding).root)
-        listBinding = RecyclerFabBinding.bind(b.a())
-    }.a()
+        toolbarBinding = ScreenVariantBinding.bind(b.toolbarDetails.root)
+        listBinding = RecyclerFabBinding.bind(b.root)
+    }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -58,13 +58,11 @@ class ReturnedDetailsScreen : BaseFragment() {
         // Null when the box has no payment instruments.
         val paymentInstrument = box?.paymentInstruments?.firstOrNull()
         // Summary fields come from the first payment instrument only. With no instruments the
-        // counter is 0, custodianCode is empty, and type, subtype and custodianId are null.
+        // counter is 0, and type and subtype are null.
         val boxUpdated = box?.copy(
-            paymentInstrumentType = paymentInstrument?.type?.code,
-            paymentInstrumentSubtype = paymentInstrument?.subType,
-            paymentInstrumentsCounter = box?.paymentInstruments?.size ?: 0,
-            custodianId = paymentInstrument?.custodianship?.id,
-            custodianCode = paymentInstrument?.custodianship?.code ?: ""
+            type = paymentInstrument?.type?.code,
+            subType = paymentInstrument?.subType,
+            paymentInstrumentsCounter = box?.paymentInstruments?.size ?: 0
         )
 
         val factory = vmFactory
@@ -79,8 +77,8 @@ class ReturnedDetailsScreen : BaseFragment() {
 
         NavigationUI.setupWithNavController(toolbarBinding!!.root, findNavController(), appBarConfiguration)
         toolbarBinding!!.moreBtn.visibility = View.GONE
-        (binding!!.g as ImageButton).visibility = View.GONE
-        (binding!!.j as ProgressBar).visibility = View.GONE
+        binding!!.cancelHandOverBtn.visibility = View.GONE
+        binding!!.progressBar.visibility = View.GONE
 
         val adapter = CardItemAdapter(
             onItemClickListener = { paymentInstrument ->
@@ -95,11 +93,11 @@ class ReturnedDetailsScreen : BaseFragment() {
             ?.sortedWith(PaymentInstrumentComparator())
             ?: emptyList()
         adapter.submitList(paymentInstrumentList)
-        (binding!!.h as CustomRecyclerView).setupWithPaymentInstruments(paymentInstrumentList)
-        (binding!!.f as BoxDetailsView).bindBox(boxUpdated, "")
+        binding!!.customRecyclerView.setupWithPaymentInstruments(paymentInstrumentList)
+        binding!!.boxDetails.bindBox(boxUpdated, "")
         PaymentInstrumentUtils.setSubTypeText(
             toolbarBinding!!.cardType,
-            boxUpdated?.paymentInstrumentSubtype,
+            boxUpdated?.subType,
             boxUpdated?.paymentInstrumentsCounter
         )
         toolbarBinding!!.detailView.text = NetworkUtils.getCounterText(boxUpdated?.paymentInstrumentsCounter)
@@ -116,25 +114,25 @@ class ReturnedDetailsScreen : BaseFragment() {
         // action clears the label and uses the grey tint but leaves the status icon as inflated.
         when (boxUpdated?.action) {
             "CREATE" -> {
-                (binding!!.d as ImageView).setImageDrawable(pendingIcon)
-                (binding!!.e as TextView).setTextColor(pending)
-                (binding!!.e as TextView).text = requireContext().getString(R.string.pending)
+                binding!!.acceptanceIcon.setImageDrawable(pendingIcon)
+                binding!!.acceptanceText.setTextColor(pending)
+                binding!!.acceptanceText.text = requireContext().getString(R.string.pending)
                 applyBoxBackgroundColor(R.color.buttonOrange)
             }
             "ACCEPT" -> {
-                (binding!!.d as ImageView).setImageDrawable(acceptedIcon)
-                (binding!!.e as TextView).setTextColor(accepted)
-                (binding!!.e as TextView).text = requireContext().getString(R.string.accepted)
+                binding!!.acceptanceIcon.setImageDrawable(acceptedIcon)
+                binding!!.acceptanceText.setTextColor(accepted)
+                binding!!.acceptanceText.text = requireContext().getString(R.string.accepted)
                 applyBoxBackgroundColor(R.color.buttonGreen)
             }
             "REJECT" -> {
-                (binding!!.d as ImageView).setImageDrawable(rejectedIcon)
-                (binding!!.e as TextView).setTextColor(rejected)
-                (binding!!.e as TextView).text = requireContext().getString(R.string.denied)
+                binding!!.acceptanceIcon.setImageDrawable(rejectedIcon)
+                binding!!.acceptanceText.setTextColor(rejected)
+                binding!!.acceptanceText.text = requireContext().getString(R.string.denied)
                 applyBoxBackgroundColor(R.color.buttonRed)
             }
             else -> {
-                (binding!!.e as TextView).text = ""
+                binding!!.acceptanceText.text = ""
                 applyBoxBackgroundColor(R.color.backgroundGray)
             }
         }
@@ -146,6 +144,6 @@ class ReturnedDetailsScreen : BaseFragment() {
      */
     private fun applyBoxBackgroundColor(colorId: Int) {
         NetworkUtils.tintBackground(
-            (binding!!.f as BoxDetailsView).background as LayerDrawable, requireContext(), colorId)
+            binding!!.boxDetails.background as LayerDrawable, requireContext(), colorId)
     }
 }
