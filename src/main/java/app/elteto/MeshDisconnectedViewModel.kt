@@ -7,5 +7,5 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
  * Starts from default dialog data, with isLoading false.
  */
 class MeshDisconnectedViewModel(
-    private val meshProcessor: MeshProcessor
+    val meshProcessor: MeshProcessor
 ) : BaseViewModelData<MeshDisconnectedDialogData>(MeshDisconnectedDialogData())

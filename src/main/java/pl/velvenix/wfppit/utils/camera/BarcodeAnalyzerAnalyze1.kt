@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.utils.camera
 
-import h9.a_2
+import com.google.mlkit.vision.barcode.common.Barcode as a_2
 
 internal class BarcodeAnalyzerAnalyze1(
   private val analyzer: BarcodeAnalyzer
@@ -9,15 +9,15 @@ internal class BarcodeAnalyzerAnalyze1(
     val barcodeFormat: Int
     if (barcodes.isEmpty()) return
     // Formats above 0x1000 or equal to zero are treated as unknown (-1)
-    val format = barcodes.first().a.h()
+    val format = barcodes.first().format
     if (format > 0x1000 || format == 0) {
       barcodeFormat = -1
     }
     else {
       barcodeFormat = format
     }
-    // Text from c() wins; a() is read only when that is null.
-    var barcodeText = barcodes.firstOrNull()?.a?.c()?.trim()?.toString() ?: barcodes.firstOrNull()?.a?.a()?.trim()?.toString()
+    // The raw value wins; the display value is read only when that is null.
+    var barcodeText = barcodes.firstOrNull()?.rawValue?.trim()?.toString() ?: barcodes.firstOrNull()?.displayValue?.trim()?.toString()
     val barcodeRegex = analyzer.barcodeRegex
     if (barcodeText != null && barcodeRegex != null) {
       val regex: Regex = Regex(barcodeRegex)
@@ -28,7 +28,7 @@ internal class BarcodeAnalyzerAnalyze1(
         barcodeText = matchResult.value.replace("#","")
       }
     }
-    analyzer.logger.i(barcodeText, "Scanned barcode: {}")
+    analyzer.logger.info("Scanned barcode: {}", barcodeText)
     // Null text is logged above before returning.
     if (barcodeText == null) return
     val barcodeResult: BarcodeResult = BarcodeResult(barcodeText, barcodeFormat)

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,25 +8,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.node.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import bindings.LayoutMeshDisconnectedDialogBinding
-import injection.ViewModelFactory
+import pl.velvenix.wfppit.cbt.databinding.LayoutMeshDisconnectedDialogBinding
+import app.injection.ViewModelFactory
 import javax.inject.Inject
 import app.elteto.MeshDisconnectedViewModel
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment2
 import pl.velvenix.wfppit.main.DispatchingClickListener
-import pl.velvenix.wfppit.main.ViewModelCreator
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
-import windowstyling.WindowStyling
+import pl.velvenix.wfppit.main.createViewModel
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedClickListener as ScreenClickListener
+import keys.StringBuilderFactory as WindowStyling
 
 class MeshDisconnectedDialog : BaseFragment2() {
 
   @Inject
   lateinit var vmFactory: ViewModelFactory<MeshDisconnectedViewModel>
-  private lateinit var viewModel: MeshDisconnectedViewModel
+  lateinit var viewModel: MeshDisconnectedViewModel
 
   private var binding: LayoutMeshDisconnectedDialogBinding? = null
 
@@ -36,10 +36,10 @@ class MeshDisconnectedDialog : BaseFragment2() {
    */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val factory = vmFactory
-    val controller = w_2.r(this)
+    val controller = findNavController()
     val mainView = view
 
-    viewModel = ViewModelCreator.createViewModel(ViewModelProvider(this, factory),
+    viewModel = createViewModel(ViewModelProvider(this, factory),
       MeshDisconnectedViewModel::class.java, controller, mainView)
 
     binding!!.cancelBtn.setOnClickListener(ScreenClickListener(4, this))
@@ -61,24 +61,23 @@ class MeshDisconnectedDialog : BaseFragment2() {
 
     // Bind the views by hand; the id of the first missing one is reported.
     var missingId = R.id.cancelBtn
-    val cancelBtn = c_2.p0(view, R.id.cancelBtn) as TextView?
+    val cancelBtn = ViewBindings.findChildViewById<TextView>(view, R.id.cancelBtn)
     if (cancelBtn != null) {
       missingId = R.id.connectBtn
-      val connectBtn = c_2.p0(view, R.id.connectBtn) as TextView?
+      val connectBtn = ViewBindings.findChildViewById<TextView>(view, R.id.connectBtn)
       if (connectBtn != null) {
         // The description and divider are only checked for presence; the binding keeps only the
         // root, both buttons and the title.
         missingId = R.id.description
-        if (c_2.p0(view, R.id.description) as TextView? != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, R.id.description) != null) {
           missingId = R.id.divider
-          if (c_2.p0(view, R.id.divider) != null) {
+          if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
             missingId = R.id.title
-            val title = c_2.p0(view, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
             if (title != null) {
               // The root is cast to ConstraintLayout, so the layout's top-level element must stay
               // one, or this throws ClassCastException.
               binding = LayoutMeshDisconnectedDialogBinding(view as ConstraintLayout, cancelBtn, connectBtn, title)
-              h0()
               val dialog = AlertDialog.Builder(requireContext()).apply {
                 setView(binding!!.root)
               }.create()
