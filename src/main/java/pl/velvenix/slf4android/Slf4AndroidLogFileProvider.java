@@ -1,8 +1,8 @@
 package pl.velvenix.slf4android;
 
-import v1.b_2;
+import androidx.core.content.FileProvider;
 
-public class Slf4AndroidLogFileProvider extends b_2 {
+public class Slf4AndroidLogFileProvider extends FileProvider {
     /**
      * The class only adds this constant; all behaviour comes from the superclass.
      */
