@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,32 +79,6 @@ public final class LayoutItemBoxBinding implements ViewBinding {
   @NonNull
   public final MaterialButton undoBtn;
 
-  /** The whole row under the other views; a tap on it outside them selects the box. */
-  @NonNull
-  public final View boxContainer;
-
-  /** The whole row under the other views, for the cards-held rows; a tap opens the box. */
-  @NonNull
-  public final View layoutCardContainer;
-
-  @NonNull
-  public final ImageButton showBoxDetailsBtn;
-
-  @NonNull
-  public final ImageButton scanButton;
-
-  @NonNull
-  public final MaterialButton receiveButton;
-
-  @NonNull
-  public final MaterialButton undoDenialButton;
-
-  @NonNull
-  public final FrameLayout btnActionCardContainer;
-
-  @NonNull
-  public final FrameLayout btnSelectCardContainer;
-
   public LayoutItemBoxBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton acceptBtn, @NonNull ImageView actionIcon, @NonNull TextView actionLabel, @NonNull BoxDetailsView boxDetails, @NonNull ConstraintLayout boxItemLayout, @NonNull LinearLayout buttonsLayout, @NonNull ImageButton cancelHandOverBtn, @NonNull TextView cardType, @NonNull TextView date, @NonNull TextView deniedTextView, @NonNull MaterialButton denyBtn, @NonNull MaterialButton handOverBtn, @NonNull Group handOverViewGroup, @NonNull ImageButton moreBtn, @NonNull TextView numberOfValue, @NonNull TextView toFromLabel, @NonNull TextView toFromText, @NonNull Group toFromTextAndDate, @NonNull MaterialButton undoBtn) {
     this.rootView = rootView;
     this.acceptBtn = acceptBtn;
@@ -127,26 +100,6 @@ public final class LayoutItemBoxBinding implements ViewBinding {
     this.toFromText = toFromText;
     this.toFromTextAndDate = toFromTextAndDate;
     this.undoBtn = undoBtn;
-    // The row's containers and its receive, scan and card buttons are looked up here, so that
-    // BoxItemView, which builds this binding from its own lookups, gets them too.
-    this.boxContainer = requireView(rootView, R.id.boxContainer);
-    this.layoutCardContainer = requireView(rootView, R.id.layoutCardContainer);
-    this.showBoxDetailsBtn = requireView(rootView, R.id.showBoxDetailsBtn);
-    this.scanButton = requireView(rootView, R.id.scanButton);
-    this.receiveButton = requireView(rootView, R.id.receiveButton);
-    this.undoDenialButton = requireView(rootView, R.id.undoDenialButton);
-    this.btnActionCardContainer = requireView(rootView, R.id.btnActionCardContainer);
-    this.btnSelectCardContainer = requireView(rootView, R.id.btnSelectCardContainer);
-  }
-
-  @NonNull
-  private static <T extends View> T requireView(@NonNull View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
   }
 
   @Override

@@ -209,32 +209,6 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     }
 
     /**
-     * The box adapters bind their rows under this name; it hands on to bindBoxAdapter. showActions
-     * is the fourth argument, as the receive adapters pass it. changePadding is taken as the callers
-     * give it; nothing in the tree sets a row padding, so the row keeps the one it is laid out with.
-     */
-    fun bind(
-        type: BoxItemViewType,
-        item: Box?,
-        offices: List<Office> = listOf(),
-        showActions: Boolean = true,
-        changePadding: Boolean = true,
-        searchedBoxNumber: String = ""
-    ) = bindBoxAdapter(type, item, showActions, offices, searchedBoxNumber = searchedBoxNumber)
-
-    // The adapters set the row's callbacks with these calls; the JVM names differ from the
-    // properties' own setters.
-    @JvmName("setOnAcceptClick")
-    fun setOnAcceptClickListener(listener: () -> Unit) {
-        onAcceptClickListener = listener
-    }
-
-    @JvmName("setOnReportAsLostClick")
-    fun setOnReportAsLostClickListener(listener: () -> Unit) {
-        onReportAsLostClickListener = listener
-    }
-
-    /**
      * searchedBoxNumber is passed unchanged to BoxDetailsView.bindBox.
      */
     fun bindBox(box: Box?, searchedBoxNumber: String? = "") {
