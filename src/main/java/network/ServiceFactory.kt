@@ -3,7 +3,7 @@ package network
 import android.app.Activity
 import android.content.Context
 import net.openid.appauth.AuthorizationService
-import payment.PaymentApi
+import api.SendAndReceiveApi
 import pl.velvenix.wfppit.data.NetworkDataSource
 import pl.velvenix.wfppit.data.ReturnItemsRepository
 import pl.velvenix.wfppit.data.db.dao.ReportDao
@@ -19,8 +19,8 @@ import pl.velvenix.wfppit.session.AuthSession
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.AndroidStringProvider
 import pl.velvenix.wfppit.utils.SyncHelper
-import q9.Provider
-import r9.InstanceProvider
+import dagger.internal.Provider
+import javax.inject.Provider as InstanceProvider
 import api.BFApi as ReportApi
 import retrofit2.Retrofit
 import api.SendReceiveApi
@@ -38,7 +38,7 @@ class ServiceFactory(
     // Every get() call builds a new instance with no caching. Retrofit-created APIs pass
     // NetworkUtils.checkNotNull before being returned.
     0 -> (provider.get() as Retrofit).create(AnalyticsApi::class.java).also { NetworkUtils.checkNotNull(it) }
-    1 -> (provider.get() as Retrofit).create(PaymentApi::class.java).also { NetworkUtils.checkNotNull(it) }
+    1 -> (provider.get() as Retrofit).create(SendAndReceiveApi::class.java).also { NetworkUtils.checkNotNull(it) }
     2 -> (provider.get() as Retrofit).create(ReportApi::class.java).also { NetworkUtils.checkNotNull(it) }
     3 -> (provider.get() as Retrofit).create(SendReceiveApi::class.java).also { NetworkUtils.checkNotNull(it) }
     4 -> NetworkDataSource(provider.get() as AuthApi)
@@ -54,6 +54,6 @@ class ServiceFactory(
     14 -> AuthorizationService(provider.get() as Context)
     // This returns the provided AuthSession unchanged. Any id outside 0 to 15 builds a SyncHelper.
     15 -> provider.get() as AuthSession
-    else -> SyncHelper(provider.get() as UserSessionReader)
+    else -> SyncHelper()
   }
 }

@@ -1,17 +1,18 @@
 package pl.velvenix.wfppit.data
 
-import activity.ActivityContextFactory
+import datamodules.DataModule as ActivityContextFactory
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
-import androidx.compose.foundation.text.l_2
-import androidx.compose.ui.platform.g1_2
+import datamodules.StorageModule as l_2
+import androidx.security.crypto.MasterKeys
 import auth.AuthManager
-import bindings.ViewBindings
-import factory.Factory
-import i3.a_2
-import org.slf4j.LoggerFactory
+import servicemodules.ServiceModule as ViewBindings
+import extensions.getCountry
+import dagger.internal.Factory
+import androidx.work.WorkManager
+import coremodules.CoreModule as LoggerFactory
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.data.db.dao.ItemDao
 import pl.velvenix.wfppit.data.network.BeneficiaryApi
@@ -30,10 +31,9 @@ import pl.velvenix.wfppit.session.PersistentUserSession
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreenArgs
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
-import u3.j_2
-import keys.InternalUtils
+import repositorymodules.RepositoryModule as InternalUtils
 
 /**
  * Creates one data-layer dependency, chosen by [index]. The module instance is only
@@ -123,10 +123,10 @@ class DataProvider(
                         // 28 or later, so both checks must hold. The alias is fixed, so every call
                         // through this branch names the same keystore entry. The key is 256-bit
                         // and uses GCM with no padding.
-                        spec = g1_2.d(KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
-                                .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256)).build()
+                        spec = KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
+                                .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).setIsStrongBoxBacked(true).build()
                     } else {
-                        spec = a_2.a
+                        spec = MasterKeys.AES256_GCM_SPEC
                     }
                     // Only the spec is returned here and no key is generated. Whatever receives it
                     // decides when the key is created.
@@ -135,7 +135,7 @@ class DataProvider(
                 10 -> {
                     module as InternalUtils
                     val context = provider.get() as Context
-                    j_2.e(context)
+                    WorkManager.getInstance(context)
                 }
                 11 -> {
                     module as LoggerFactory
@@ -148,16 +148,16 @@ class DataProvider(
                     // The coordinator is chosen from the session's country at creation time, and a
                     // later change of country does not replace it. Only the matching provider is
                     // called. Countries without their own entry get defaultSyncAll.
-                    when (ViewBindings.readCountry(processors.sessionReader)) {
-                        Country.BF -> processors.bfSyncAll.get() as SyncCoordinator
-                        Country.TD -> processors.tdSyncAll.get() as SyncCoordinator
-                        Country.CF -> processors.cfSyncAll.get() as SyncCoordinator
-                        Country.ET -> processors.etSyncAll.get() as SyncCoordinator
-                        Country.MZ -> processors.mzSyncAll.get() as SyncCoordinator
-                        Country.NS -> processors.nsSyncAll.get() as SyncCoordinator
-                        Country.PS -> processors.psSyncAll.get() as SyncCoordinator
-                        Country.SY -> processors.sySyncAll.get() as SyncCoordinator
-                        Country.ZW -> processors.zwSyncAll.get() as SyncCoordinator
+                    when (getCountry(processors.sessionReader)) {
+                        Country.BURKINA_FASO -> processors.bfSyncAll.get() as SyncCoordinator
+                        Country.CHAD -> processors.tdSyncAll.get() as SyncCoordinator
+                        Country.CENTRAL_AFRICAN_REPUBLIC -> processors.cfSyncAll.get() as SyncCoordinator
+                        Country.ETHIOPIA -> processors.etSyncAll.get() as SyncCoordinator
+                        Country.MOZAMBIQUE -> processors.mzSyncAll.get() as SyncCoordinator
+                        Country.NORTHWEST_SYRIA -> processors.nsSyncAll.get() as SyncCoordinator
+                        Country.PALESTINE -> processors.psSyncAll.get() as SyncCoordinator
+                        Country.SYRIA -> processors.sySyncAll.get() as SyncCoordinator
+                        Country.ZIMBABWE -> processors.zwSyncAll.get() as SyncCoordinator
                         else -> processors.defaultSyncAll.get() as SyncCoordinator
                     }
                 }
@@ -175,8 +175,8 @@ class DataProvider(
                     // This also catches every index the branches above do not list.
                     module as l_2
                     val fragment = provider.get() as ForDistributionBoxDetailsScreen
-                    // Reading the value forces argsLazy to initialise if it has not already.
-                    fragment.argsLazy.value as ForDistributionBoxDetailsScreenArgs
+                    // The screen's arguments, read from its bundle the way its navArgs are.
+                    ForDistributionBoxDetailsScreenArgs.fromBundle(fragment.requireArguments())
                 }
             }
 }

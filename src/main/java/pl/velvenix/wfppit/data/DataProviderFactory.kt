@@ -13,19 +13,22 @@ import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao
 import pl.velvenix.wfppit.data.network.BeneficiaryApi
 import pl.velvenix.wfppit.data.network.PaymentInstrumentApi
 
+/** File of the encrypted preferences; the code names none, so this one is the app's own. */
+private const val PREFERENCES_FILE_NAME = "pit_encrypted_preferences"
+
 /**
  * providerId chooses what get() builds. The two providers are cast to the types that branch
  * expects, so a mismatch throws ClassCastException.
  */
 class DataProviderFactory(
     private val module: Any,
-    firstProvider: q9.d_2<*>,
-    secondProvider: q9.d_2<*>,
+    firstProvider: javax.inject.Provider<*>,
+    secondProvider: javax.inject.Provider<*>,
     private val providerId: Int
-) : q9.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    private val firstProvider: r9.a_2<*> = firstProvider
-    private val secondProvider: r9.a_2<*> = secondProvider
+    private val firstProvider: javax.inject.Provider<*> = firstProvider
+    private val secondProvider: javax.inject.Provider<*> = secondProvider
 
     /**
      * Builds the dependency selected by [providerId].
@@ -49,7 +52,8 @@ class DataProviderFactory(
                 // key.
                 synchronized(module) {
                     val masterKeyAlias = MasterKeys.getOrCreate(keyGenParameterSpec)
-                    EncryptedSharedPreferences.a(
+                    EncryptedSharedPreferences.create(
+                        PREFERENCES_FILE_NAME,
                         masterKeyAlias,
                         context,
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,

@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.data
 
-import androidx.compose.ui.node.w_2
-import androidx.paging.f_2
-import androidx.work.p_2
-import errors.ErrorSink
-import factory.Factory
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import androidx.work.WorkManager as p_2
+import interactors.GetVerifyButtonTitleInteractor
+import dagger.internal.Factory
 import pl.velvenix.domain.common.distribution.ItemsRepository
-import kotlinx.coroutines.flow.b_2
+import kotlinx.coroutines.flow.emptyFlow
 import pl.velvenix.domain.common.sendandreceive.types.SendAndReceiveTab
 import pl.velvenix.wfppit.data.db.dao.BoxDao
 import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao
@@ -40,8 +40,8 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationViewModel
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreenData
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldViewModel
-import provider.Provider
-import sendandreceive.SendAndReceiveRepository
+import javax.inject.Provider
+import repository.SendAndReceiveRepository
 import app.session.PaymentSubTypeProvider
 
 /**
@@ -78,7 +78,7 @@ class DomainProvider(val provider1: Provider<*>, val provider2: Provider<*>, val
             13 -> ReceiveBarcodesUseCaseImpl(provider1.get() as SendAndReceiveRepository, provider2.get() as UserSessionReader, provider3.get() as CountrySessionConfig)
             14 -> ReceiveMessagesUseCaseImpl(provider1.get() as SendAndReceiveRepository, provider2.get() as UserSessionReader, provider3.get() as CountrySessionConfig)
             15 -> SendBatchUseCaseImpl(provider1.get() as SendAndReceiveRepository, provider2.get() as UserSessionReader, provider3.get() as CountrySessionConfig)
-            16 -> JOSimCardVerificationViewModel(provider1.get() as JOVerificationSendCodeUseCase, provider2.get() as JOVerificationVerifyCodeUseCase, provider3.get() as ErrorSink)
+            16 -> JOSimCardVerificationViewModel(provider1.get() as JOVerificationSendCodeUseCase, provider2.get() as JOVerificationVerifyCodeUseCase, provider3.get() as GetVerifyButtonTitleInteractor)
             else -> {
                 // Any index other than 0 to 16 ends up here. Both flow use cases are fetched
                 // before the flag is read, even though only one of them is used.
@@ -88,16 +88,16 @@ class DomainProvider(val provider1: Provider<*>, val provider2: Provider<*>, val
                 val viewModel = SRFCardsHeldViewModel(SRFCardsHeldScreenData(false))
                 // Both properties are set before the branch, so the source left unselected still
                 // holds a value instead of staying unset.
-                viewModel.srfHeldBoxes = b_2.s
-                viewModel.sendAndReceiveHeldBoxes = b_2.s
+                viewModel.srfHeldBoxes = emptyFlow()
+                viewModel.sendAndReceiveHeldBoxes = emptyFlow()
                 // Only the source matching the configured flow is paged; the other one stays empty.
                 if (configuration.featureFlags().sendAndReceiveEnabled) {
                     // The send-and-receive source is read from its CARDS_HELD tab and paged with
                     // the view model passed in.
-                    viewModel.sendAndReceiveHeldBoxes = f_2.a(getSendAndReceiveTabBoxesFlowUseCase.invoke(SendAndReceiveTab.CARDS_HELD), w_2.E(viewModel))
+                    viewModel.sendAndReceiveHeldBoxes = getSendAndReceiveTabBoxesFlowUseCase.observePages(SendAndReceiveTab.CARDS_HELD).cachedIn(viewModel.viewModelScope)
                 } else {
                     // The SRF source is read from its HELD tab and paged the same way.
-                    viewModel.srfHeldBoxes = f_2.a(getSRFBoxesFlow.invoke(SRFBoxTab.HELD), w_2.E(viewModel))
+                    viewModel.srfHeldBoxes = getSRFBoxesFlow.invoke(SRFBoxTab.HELD).cachedIn(viewModel.viewModelScope)
                 }
                 // The feature flag is read only once, at creation, so this instance keeps its
                 // source even if the flag changes later.

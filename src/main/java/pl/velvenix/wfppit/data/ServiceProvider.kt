@@ -2,8 +2,8 @@ package pl.velvenix.wfppit.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import distribution.TeldaTixModule
-import okhttp3.s_2
+import modules.ActivityContextFactory as TeldaTixModule
+import okhttp3.OkHttpClient as s_2
 import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDao
 import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDao
 import pl.velvenix.wfppit.data.network.ErrorReportApi
@@ -12,13 +12,14 @@ import pl.velvenix.wfppit.di.modules.http.HttpModule
 import pl.velvenix.wfppit.session.AuthSession
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
-import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeViewModel
-import pl.velvenix.wfppit.utils.DatabaseFiles
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentLookup
+import pl.velvenix.wfppit.utils.DatabaseHelper as DatabaseFiles
 import pl.velvenix.wfppit.utils.StringProvider
-import q9.b_2
-import q9.d_2
-import r9.a_2
-import storage.DatabaseModule
+import dagger.internal.Factory as b_2
+import javax.inject.Provider as d_2
+import javax.inject.Provider as a_2
+import coremodules.CoreModule as DatabaseModule
+import repositorymodules.RepositoryModule
 
 // Builds one of several dependencies, selected by kind.
 class ServiceProvider(
@@ -36,13 +37,13 @@ class ServiceProvider(
 
     /**
      * Kind picks what is built: 0 cancelled-distributions repository, 1 sync error log repository,
-     * 2 database name, 3 Retrofit instance, any other value the distribute view model. Each cast
+     * 2 database name, 3 Retrofit instance, any other value the document helper. Each cast
      * throws if the module or provider does not match the kind.
      */
     override fun get(): Any? {
         when (kind) {
             0 -> {
-                val module = module as a1.d_2
+                val module = module as RepositoryModule
                 val first: CancelledDistributionDao = first.get() as CancelledDistributionDao
                 val second: UserSessionReader = second.get() as UserSessionReader
 
@@ -51,7 +52,7 @@ class ServiceProvider(
             }
 
             1 -> {
-                val module = module as a1.d_2
+                val module = module as RepositoryModule
                 val first: SyncErrorLogDao = first.get() as SyncErrorLogDao
                 val second: ErrorReportApi = second.get() as ErrorReportApi
 
@@ -97,7 +98,7 @@ class ServiceProvider(
                 val client: s_2 = first.get() as s_2
                 val session: AuthSession = second.get() as AuthSession
 
-                return module.createRetrofit(client, session)
+                return module.pit2ApiRetrofitClient(client, session)
             }
 
             else -> {
@@ -105,7 +106,7 @@ class ServiceProvider(
                 val stringProvider: StringProvider = first.get() as StringProvider
                 val countrySessionConfig: CountrySessionConfig = second.get() as CountrySessionConfig
 
-                val distributeViewModel = DistributeViewModel(stringProvider, countrySessionConfig)
+                val distributeViewModel = DocumentLookup(stringProvider, countrySessionConfig)
                 return distributeViewModel
             }
         }
