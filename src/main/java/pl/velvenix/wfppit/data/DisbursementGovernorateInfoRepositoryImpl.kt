@@ -21,20 +21,20 @@ class DisbursementGovernorateInfoRepositoryImpl(
         token: String,
         region: String,
         page: Int?,
-        locale: String,
+        locale: String?,
     ) = disbursementApi.getGovernorateInfo(token, region, page, locale)
 
     /**
-     * Each model's distributionSiteId is stored as siteId, pairing a token with its site.
+     * Each model's distributionSiteId is stored with its tokenId, pairing a token with its site.
      */
     override suspend fun uploadTokenSiteMaps(models: List<TokenToDistributionSiteMapModel>) {
-        disbursementGovernorateInfoDao.insertAll(
+        disbursementGovernorateInfoDao.insertAll(ArrayList(
             models.map {
                 DisbursementTokenToDistributionSiteMapEntity(
                     tokenId = it.tokenId,
-                    siteId = it.distributionSiteId
+                    distributionSiteId = it.distributionSiteId
                 )
-            }
+            })
         )
     }
 

@@ -42,13 +42,13 @@ import pl.velvenix.wfppit.domain.interactors.nestedpaymentinstrument.NestedPIRep
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeDistributionSiteInteractor;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetLostPIs;
 
-import dailycounters.DeviceDailyCounterRepository;
+import repositories.DeviceDailyCounterRepository;
 import item.repository.ItemDataSource;
 import item.repository.ItemListSource;
 import repository.BoxRepository;
 import repository.DistributionRepository;
 import repository.StockRepository;
-import sendandreceive.SendAndReceiveDataSource;
+import api.SendAndReceiveApi;
 import app.sync.SyncSource;
 
 // Builds the binding selected by index from the single wrapped dependency.
@@ -88,7 +88,7 @@ public final class DistributionUseCaseProvider implements dagger.internal.Factor
       case 0:
         return new DistributionRepositoryImpl((DistributionDao2) provider.get());
       case 1:
-        return new SendAndReceiveRepositoryImpl((SendAndReceiveDataSource) provider.get());
+        return new SendAndReceiveRepositoryImpl((SendAndReceiveApi) provider.get());
       case 2:
         return new TrackAnalyticsEventUseCaseImpl((SyncSource) provider.get());
       case 3:

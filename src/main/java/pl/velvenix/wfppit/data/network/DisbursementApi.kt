@@ -23,7 +23,7 @@ interface DisbursementApi {
         @Query("distributionSiteId") distributionSiteId: String,
         @Query("page") page: String,
         @Query("size") size: Int?,
-        @Query("fromDate") fromDate: String,
+        @Query("fromDate") fromDate: String?,
     ): Response<GovernorateInfoResponse>
 
     @GET("api/v7/disbursement/sync")

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.boxpi;
 
 import coroutines.CoroutinesScopes;
-import dailycounter.DeviceDailyCounterRepository;
+import repositories.DeviceDailyCounterRepository;
 import app.session.PaymentSubTypeProvider;
 import pl.velvenix.wfppit.data.BoxPiRepository;
 import pl.velvenix.wfppit.data.DeviceDailyCountersRepository;

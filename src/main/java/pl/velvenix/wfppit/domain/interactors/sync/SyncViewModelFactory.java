@@ -30,7 +30,7 @@ import pl.velvenix.wfppit.utils.SyncHelper;
 import app.session.PaymentSubTypeProvider;
 
 import repository.CanceledDistributionRepository;
-import repository.DistributionRepository;
+import pit2.DistributionRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
