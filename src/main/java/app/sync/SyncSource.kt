@@ -9,9 +9,9 @@ import java.io.Serializable
 interface SyncSource{
     suspend fun fetchConfig()
 
-    suspend fun loadSession(): Serializable
+    suspend fun loadSession(): List<AnalyticsEvent>
 
-    suspend fun uploadRecord(id: String,records: List<Any>)
+    suspend fun uploadRecord(id: String,records: List<AnalyticsEvent>)
 
     suspend fun syncRecords(records: Iterable<AnalyticsEvent>)
 }

@@ -32,4 +32,7 @@ interface DeviceDailyCounterDao {
 
     @Query("DELETE FROM device_daily_counter WHERE date NOT LIKE '%' || :date || '%'")
     suspend fun deleteOutsideDate(date: String?)
+
+    @Query("DELETE FROM device_daily_counter WHERE code IN (:codes)")
+    suspend fun deleteByCodes(codes: List<String>)
 }

@@ -20,6 +20,10 @@ public class DeviceDailyCounterDaoImpl(
 ) : DeviceDailyCounterDao {
   private val __db: RoomDatabase
 
+  /** The database, as DeleteByCodesCallable reads it. */
+  @JvmField
+  public val database: RoomDatabase = __db
+
   private val __insertAdapterOfDeviceDailyCounterEntity: EntityInsertionAdapter<DeviceDailyCounterEntity>
 
   private val __preparedStmtOfDeleteOutsideDate: SharedSQLiteStatement
@@ -237,5 +241,9 @@ public class DeviceDailyCounterDaoImpl(
         __preparedStmtOfDeleteOutsideDate.release(_stmt)
       }
     })
+  }
+
+  public override suspend fun deleteByCodes(codes: List<String>) {
+    CoroutinesRoom.execute(__db, true, DeleteByCodesCallable(this, codes))
   }
 }

@@ -4,21 +4,21 @@ import analytics.AnalyticsEvent
 import app.data.entities.AnalyticsEventEntity
 import app.sync.SyncSource
 import kotlinx.serialization.json.JsonElement
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 import network.AnalyticsApi
 import pl.velvenix.database.dao.ListDao
 import pl.velvenix.network.common.analytics.models.AnalyticsRequestModel
 
 class AnalyticsRepositoryImpl(
     private val analyticsApi: AnalyticsApi,
-    private val analyticsEventDao: ListDao<AnalyticsEventEntity>,
-) : SyncSource<AnalyticsEvent, String> {
+    private val analyticsEventDao: ListDao,
+) : SyncSource {
     /**
      * Fetches nothing; it only empties the local analytics event table.
      */
     override suspend fun fetchConfig(): Unit = analyticsEventDao.clearAll()
 
-    override suspend fun getAllEvents(): List<AnalyticsEvent> = analyticsEventDao.getAll()
+    override suspend fun loadSession(): List<AnalyticsEvent> = analyticsEventDao.getAll()
         .map { entity -> AnalyticsEvent(entity.eventData) }
 
     override suspend fun uploadRecord(endpoint: String, session: List<AnalyticsEvent>) {
@@ -26,10 +26,10 @@ class AnalyticsRepositoryImpl(
         // One malformed entry throws and aborts the whole upload.
         val events = session
             .map { event -> event.eventsData }
-            .map { data -> JsonCodec.instance.decode(JsonElement.serializer(), data) }
+            .map { data -> Json.decodeFromString(JsonElement.serializer(), data) }
 
         val model = AnalyticsRequestModel(
-            events = events,
+            data = events,
         )
 
         return analyticsApi.postAnalytics(endpoint, model)
@@ -40,11 +40,12 @@ class AnalyticsRepositoryImpl(
      */
     override suspend fun syncRecords(records: Iterable<AnalyticsEvent>) {
         analyticsEventDao.insertAll(
-            records.map {
+            ArrayList(records.map {
                 AnalyticsEventEntity(
+                    id = null,
                     eventData = it.eventsData
                 )
-            },
+            }),
         )
     }
 }

@@ -20,6 +20,9 @@ internal class DeviceDailyCounterRepositoryImpl(
     override suspend fun deleteCounters(date: String) =
         deviceDailyCounterDao.deleteOutsideDate(date)
 
+    override suspend fun deleteCounters(codes: List<String>) =
+        deviceDailyCounterDao.deleteByCodes(codes)
+
     override suspend fun saveRecord(record: DailyCounterRecord) =
         deviceDailyCounterDao.insert(
             DeviceDailyCounterEntity(

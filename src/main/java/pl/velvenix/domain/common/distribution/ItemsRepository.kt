@@ -24,4 +24,8 @@ interface ItemsRepository {
     suspend fun getDistributedItems(filterDate: String?): List<DistributionItem>
 
     suspend fun getCountByDate(date: String): Int
+
+    /** The items of the given tabs for a day, under the form the daily-counter refresh calls. */
+    suspend fun findItems(scopecardNumber: String, statuses: List<DistributionBoxTab>): List<DistributionItem> =
+        statuses.flatMap { getItems(it, scopecardNumber) }
 }

@@ -11,5 +11,5 @@ interface DisbursementDaySource {
     suspend fun getTransactionsForDate(
         tokenId: String,
         selectedAllowancePeriod: Date
-    ): DisbursementTransaction
+    ): DisbursementTransaction?
 }

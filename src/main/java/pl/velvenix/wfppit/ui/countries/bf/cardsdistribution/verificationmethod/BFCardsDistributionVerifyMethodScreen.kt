@@ -10,21 +10,23 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
+import pl.velvenix.wfppit.cbt.databinding.BfCardsDistributionVerifyMethodScreenBinding as QuantityEditableBasketCheckboxItemBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
+import app.ui.verifymethod.ScreenDirections
+import app.ui.verifymethod.VerifyMethodClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.obtainViewModel
+import pl.velvenix.wfppit.main.createViewModel as obtainViewModel
 import pl.velvenix.wfppit.ui.common.customviews.TileView
-import verifymethod.BFVerifyMethodViewModel
+import app.ui.verifymethod.VerifyMethodViewModel as BFVerifyMethodViewModel
 
 class BFCardsDistributionVerifyMethodScreen : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<BFVerifyMethodViewModel>
 
-    private lateinit var viewModel: BFVerifyMethodViewModel
+    lateinit var viewModel: BFVerifyMethodViewModel
 
     private var binding: QuantityEditableBasketCheckboxItemBinding? = null
 
@@ -88,19 +90,19 @@ class BFCardsDistributionVerifyMethodScreen : BaseFragment() {
         // The view model is scoped to the cards distribution navigation graph
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.bf_cards_distribution_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        viewModel = obtainViewModel(ViewModelProvider(storeProducer::invoke, factory),
+        viewModel = obtainViewModel(ViewModelProvider(storeProducer(), factory),
             BFVerifyMethodViewModel::class.java, navController, fragmentView)
         // binding!! relies on onCreateView having returned normally. It is non-null only between
         // onCreateView and onDestroyView.
-        binding!!.unit.setOnClickListener {
-            BFCardsDistributionVerifyMethodScreenDirections.actionClickIdToRecordBiometrics()
+        binding!!.householdIdTileView.setOnClickListener {
+            viewModel.navigator.navigateDirections(ScreenDirections.ShowHouseholdScannerAction(null))
         }
-        binding!!.checkbox.setOnClickListener {
-            BFCardsDistributionVerifyMethodScreenDirections.actionClickIdToRecordBiometrics()
+        binding!!.personalIdTileView.setOnClickListener {
+            VerifyMethodClickListener(this, 0).onClick(it)
         }
 
-        binding!!.minusButton.setOnClickListener {
-            BFCardsDistributionVerifyMethodScreenDirections.actionClickSearch()
+        binding!!.searchByNameTileView.setOnClickListener {
+            VerifyMethodClickListener(this, 1).onClick(it)
         }
     }
 
