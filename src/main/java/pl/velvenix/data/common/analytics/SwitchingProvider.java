@@ -6,7 +6,7 @@ import pl.velvenix.data.countries.zw.ZWCanceledDistributionsRepositoryImpl;
 import pl.velvenix.data.countries.zw.ZWItemsRepositoryImpl;
 import pl.velvenix.database.dao.BeneficiaryDao;
 import pl.velvenix.database.dao.BeneficiaryOperations;
-import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.database.dao.ItemDao;
 import pl.velvenix.database.dao.DistributionDao2;
 import pl.velvenix.database.dao.ListDao;
 import pl.velvenix.domain.common.dailycounters.usecases.RefreshDeviceDailyCounterUseCaseImpl;
@@ -54,13 +54,13 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
 
-import inject.DelegateProvider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.session.ConfigLocaleHolder;
 import app.session.PaymentSubTypeProvider;
 
-import repository.DistributionItemsRepository;
+import repository.BoxRepository;
 import repository.ItemRepository;
 import repository.StockRepository;
 
@@ -71,8 +71,8 @@ import item.repository.ItemSyncSource;
 import network.AnalyticsApi;
 import api.BFApi;
 import api.SendReceiveApi;
-import dailycounter.DeviceDailyCounterRepository;
-import itemstore.ItemsRepository;
+import repositories.DeviceDailyCounterRepository;
+import pl.velvenix.domain.common.distribution.ItemsRepository;
 
 /**
  * Factory that builds one of 30 object types, picked by index. Indexes 0 to 28 each have a case,
@@ -80,9 +80,9 @@ import itemstore.ItemsRepository;
  * dependencies, one from each provider.
  */
 public final class SwitchingProvider implements Factory {
-    public final provider.Provider firstProvider;
+    public final Provider firstProvider;
 
-    public final provider.Provider secondProvider;
+    public final Provider secondProvider;
 
     /**
      * Set once at construction and never changed, so a given instance always builds the same type.
@@ -93,7 +93,7 @@ public final class SwitchingProvider implements Factory {
      * The index is not checked here. A value outside 0 to 28 is accepted and only shows up as the
      * default branch when get() runs.
      */
-    public SwitchingProvider(provider.Provider firstProvider, provider.Provider secondProvider, int index) {
+    public SwitchingProvider(Provider firstProvider, Provider secondProvider, int index) {
         this.index = index;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -104,7 +104,7 @@ public final class SwitchingProvider implements Factory {
      * yield a PaymentInstrumentsRepository and bfProvider a PaymentSubTypeProvider, or get()
      * throws ClassCastException.
      */
-    public static SwitchingProvider create(DelegateProvider delegateProvider, pl.velvenix.data.countries.bf.BFSwitchingProvider bfProvider) {
+    public static SwitchingProvider create(Provider delegateProvider, Provider bfProvider) {
         return new SwitchingProvider(delegateProvider, bfProvider, 13);
     }
 
@@ -117,8 +117,8 @@ public final class SwitchingProvider implements Factory {
     @Override
     public final Object get() {
         int index = this.index;
-        provider.Provider secondProvider = this.secondProvider;
-        provider.Provider firstProvider = this.firstProvider;
+        Provider secondProvider = this.secondProvider;
+        Provider firstProvider = this.firstProvider;
 
         // These locals are shared by cases that need the same dependency type. Each case assigns
         // them before use, so no value carries over from one case to another.
@@ -126,7 +126,7 @@ public final class SwitchingProvider implements Factory {
         ListDao listDao;
         BFApi bfApi;
         BeneficiaryDao beneficiaryDao;
-        DistributionItemsRepository distributionItemsRepository;
+        BoxRepository distributionItemsRepository;
         CountrySessionConfig sessionConfig;
         DisbursementApi disbursementApi;
         DisbursementFinalCheckDataSource finalCheckDataSource;
@@ -160,7 +160,7 @@ public final class SwitchingProvider implements Factory {
                 return new ZWCanceledDistributionsRepositoryImpl(sendReceiveApi, beneficiaryOperations);
             case 4:
                 sendReceiveApi = (SendReceiveApi)firstProvider.get();
-                BoxTabDao boxTabDao = (BoxTabDao) secondProvider.get();
+                ItemDao boxTabDao = (ItemDao) secondProvider.get();
 
                 return (Object)(new ZWItemsRepositoryImpl(sendReceiveApi, boxTabDao));
             case 5:
@@ -168,7 +168,7 @@ public final class SwitchingProvider implements Factory {
                 // firstProvider.get() still runs before secondProvider.get().
                 return (Object)(new RefreshDeviceDailyCounterUseCaseImpl((DeviceDailyCounterRepository)firstProvider.get(), (ItemsRepository)secondProvider.get()));
             case 6:
-                return (Object)(new SaveCardDistributionLocallyUseCaseImpl((StockRepository)firstProvider.get(), (DistributionItemsRepository)secondProvider.get()));
+                return (Object)(new SaveCardDistributionLocallyUseCaseImpl((StockRepository)firstProvider.get(), (BoxRepository)secondProvider.get()));
             case 7:
                 return (Object)(new ZWSaveCancelCardDistributionUseCaseImpl((ItemSyncSource)firstProvider.get(), (DistributionSource)secondProvider.get()));
             case 8:
@@ -258,7 +258,7 @@ public final class SwitchingProvider implements Factory {
 
                 return (Object)(new SyncBFBeneficiariesUseCaseImpl(itemRepository, userSessionReader2));
             case 23:
-                distributionItemsRepository = (DistributionItemsRepository)firstProvider.get();
+                distributionItemsRepository = (BoxRepository)firstProvider.get();
                 UserSessionReader userSessionReader1 = (UserSessionReader) secondProvider.get();
 
                 return (Object)(new SyncBFDistributionItemsUseCaseImpl(distributionItemsRepository, userSessionReader1));

@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.PiDataSource
 import pl.velvenix.wfppit.data.DisbursementDistributionDataSource
 import pl.velvenix.wfppit.data.DisbursementFinalCheckDataSource
-import pl.velvenix.wfppit.domain.interactors.dailycounters.GetDailyCountersCountUseCaseImpl
+import pl.velvenix.wfppit.domain.interactors.dailycounters.GetDailyCountersCount as GetDailyCountersCountUseCaseImpl
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFinalCheckUseCaseImpl
 import pl.velvenix.wfppit.domain.interactors.disbursement.td.TDDisbursementDistributeUseCaseImpl
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentFinder
@@ -76,9 +76,9 @@ class BoxInteractorsFactory {
         ): GetDailyCountersCountUseCaseImpl = GetDailyCountersCountUseCaseImpl(
             paymentInstrumentsRepository = paymentInstrumentsRepository,
             itemsRepository = itemsRepository,
-            paymentSubTypeProvider = paymentSubTypeProvider,
-            userSessionReader = userSessionReader,
-            countrySessionConfig = countrySessionConfig
+            getSupportedSubTypes = paymentSubTypeProvider,
+            sessionReader = userSessionReader,
+            configuration = countrySessionConfig
         )
 
         @Provides
@@ -89,10 +89,10 @@ class BoxInteractorsFactory {
             scheduleSync: SetForceSyncWorker,
             coroutinesScopes: CoroutinesScopes
         ): DisbursementFinalCheckUseCaseImpl = DisbursementFinalCheckUseCaseImpl(
-            disbursementFinalCheckDataSource = disbursementFinalCheckDataSource,
-            paymentInstrumentDataSource = paymentInstrumentDataSource,
-            userSessionReader = userSessionReader,
-            scheduleSync = scheduleSync,
+            disbursementFinalCheckRepository = disbursementFinalCheckDataSource,
+            disbursementTransactionRepository = paymentInstrumentDataSource,
+            sessionReader = userSessionReader,
+            setForceSyncWorker = scheduleSync,
             coroutinesScopes = coroutinesScopes
         )
 
@@ -104,10 +104,10 @@ class BoxInteractorsFactory {
             scheduleSync: SetForceSyncWorker,
             coroutinesScopes: CoroutinesScopes
         ): TDDisbursementDistributeUseCaseImpl = TDDisbursementDistributeUseCaseImpl(
-            disbursementDistributionDataSource = disbursementDistributionDataSource,
-            paymentInstrumentDataSource = paymentInstrumentDataSource,
-            userSessionReader = userSessionReader,
-            scheduleSync = scheduleSync,
+            disbursementDistributionRepository = disbursementDistributionDataSource,
+            disbursementTransactionRepository = paymentInstrumentDataSource,
+            sessionReader = userSessionReader,
+            setForceSyncWorker = scheduleSync,
             coroutinesScopes = coroutinesScopes
         )
 
@@ -124,11 +124,11 @@ class BoxInteractorsFactory {
             stringProvider: StringProvider,
         ): MZModifyPhoneNumberSharedViewModel =
             MZModifyPhoneNumberSharedViewModel(
-                paymentInstrumentFinder = paymentInstrumentFinder,
-                updateSimCard = updateSimCards,
-                getBeneficiaryName = getBeneficiaryNameForCard,
-                feedbackPlayer = feedbackPlayer,
-                stringProvider = stringProvider
+                getPIByBarcode = paymentInstrumentFinder,
+                updateSimCards = updateSimCards,
+                getAssignedBeneficiaryNameForCard = getBeneficiaryNameForCard,
+                soundResources = feedbackPlayer,
+                stringResources = stringProvider
             )
 
         /**

@@ -11,6 +11,7 @@ import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 import item.repository.ItemDataSource
 import retrofit2.HttpException
+import app.zw.model.ZWBeneficiary
 
 class SyncZWBeneficiariesUseCaseImpl(
     val zwBeneficiariesRepository: ItemDataSource,
@@ -24,10 +25,10 @@ class SyncZWBeneficiariesUseCaseImpl(
         if (sessionReader.flow != FlowType.CARDS_DISTRIBUTION) {
             return
         }
-        val lastSyncDate = sessionReader.serverTime
+        val lastSyncDate = sessionReader.loginTime
 
-        val itemsId: MutableSet<ZWItemId<String>> = mutableSetOf()
-        val removedIds = mutableSetOf<ZWItemId<String>>()
+        val itemsId: MutableSet<ZWBeneficiary> = mutableSetOf()
+        val removedIds = mutableSetOf<String>()
         // With no stored server time, every page request gets a null lastSyncDate and removedIds
         // are never applied.
         if (lastSyncDate == null) {
@@ -46,7 +47,7 @@ class SyncZWBeneficiariesUseCaseImpl(
                     1000,
                     lastSyncDate)
                 itemsId.addAll(result.beneficiaries)
-                removedIds.addAll(result.toRemove)
+                removedIds.addAll(result.toRemove.filterNotNull())
                 // Flush the collected ids early when free memory runs low
                 if (Runtime.getRuntime().freeMemoryPercent() < 15f) {
                     // Handing the ids over mid-loop keeps the set small. Ids gathered after that

@@ -10,6 +10,7 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
 import retrofit2.HttpException
+import app.zw.model.ZWItem
 
 class SyncZWDistributionItemsUseCaseImpl(
     private val zwItemsRepository: DistributionSource,
@@ -27,14 +28,14 @@ class SyncZWDistributionItemsUseCaseImpl(
             return
         }
 
-        var lastLoginTime: DateTime? = sessionReader.loginTime
+        var lastLoginTime: DateTime? = sessionReader.serverTime
 
         if (lastLoginTime == null) {   //first sync
             zwItemsRepository.syncDistributions()
         }
 
         // Sets, so ids repeated across pages are stored once.
-        val newToSaveItems = mutableSetOf<String>()
+        val newToSaveItems = mutableSetOf<ZWItem>()
         val newToRemoveItems = mutableSetOf<String>()
         var syncedAt: DateTime? = null
         try {

@@ -16,6 +16,9 @@ class BFCardFlowData(
     val lastActionDate: String
 ) : Parcelable {
 
+    /** The box the card is in, under the name the card verification screen reads. */
+    val cardBoxNumber: String get() = boxNumber
+
     override fun describeContents() = 0
 
     override fun equals(other: Any?): Boolean {

@@ -16,7 +16,7 @@ class BFCardScannerClickListener(
     when (action) {
       0 -> {
         val viewModel = screen.viewModel
-        val cardNumber = screen.binding.codeInput.text.toString()
+        val cardNumber = screen.binding!!.codeInput.text.toString()
         // false compares against the card number, not the NFC tag id.
         viewModel.processCode(cardNumber, false)
         screen.activity?.let { activity -> activity.hideKeyboard() }

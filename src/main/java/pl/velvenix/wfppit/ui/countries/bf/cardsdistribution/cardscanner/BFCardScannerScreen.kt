@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import app.ui.binding.DistributeScreensBinding
+import binding.FlashLayoutBinding as i7_2
+import pl.velvenix.wfppit.cbt.databinding.BfCardScannerScreenBinding as DistributeScreensBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -22,6 +22,10 @@ import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.NFCUtils
 import pl.velvenix.wfppit.utils.camera.CameraUtils
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.code
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.toggleTorch
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.w
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.x
 
 /**
  * Card scanner screen with three input routes: camera barcode, NFC tag or typed code. All three
@@ -50,8 +54,8 @@ class BFCardScannerScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DistributeScreensBinding.inflateDistributeCards(inflater, container)
-        flashLayoutBinding = i7_2.a(binding!!.root)
+        binding = DistributeScreensBinding.inflate(inflater, container, false)
+        flashLayoutBinding = i7_2.bind(binding!!.root)
         return binding!!.root
     }
 
@@ -99,7 +103,7 @@ class BFCardScannerScreen : BaseFragment() {
 
         cameraUtils = CameraUtils(
             requireContext(),
-            childFragmentManager,
+            viewLifecycleOwner,
             binding!!.viewFinder as PreviewView,
             null
         ).apply {
@@ -244,6 +248,7 @@ class BFCardScannerScreen : BaseFragment() {
 
                 viewModel.resumeScanning()
             }
+            else -> Unit
         }
     }
 

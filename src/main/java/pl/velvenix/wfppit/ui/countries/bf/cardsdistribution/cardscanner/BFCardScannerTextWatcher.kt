@@ -15,6 +15,6 @@ class BFCardScannerTextWatcher(
   override fun afterTextChanged(editable: Editable?) {
     // OK is enabled only when the text has a non-whitespace character. Null, empty or blank input
     // disables it.
-    screen.binding.okButton.isEnabled = editable.isNullOrBlank().not()
+    screen.binding!!.okBtn.isEnabled = editable.isNullOrBlank().not()
   }
 }

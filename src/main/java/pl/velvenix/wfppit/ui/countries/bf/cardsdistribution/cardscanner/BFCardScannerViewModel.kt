@@ -18,6 +18,9 @@ class BFCardScannerViewModel(
    */
   lateinit var cardTeldaTixData: BFCardsTeldaTixData
 
+  /** The current state, under the name the scanner screen reads it. */
+  val currentData: BFCardScannerViewState get() = value
+
   fun processCode(codeString: String, isNfc: Boolean) {
     launchLoadingSingular {
       try {

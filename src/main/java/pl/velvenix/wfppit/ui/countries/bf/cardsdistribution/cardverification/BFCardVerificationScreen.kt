@@ -17,7 +17,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.injection.ViewModelFactory
-import app.ui.binding.FoodDistributionConfirmationScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.BfCardVerificationScreenBinding as FoodDistributionConfirmationScreenBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import javax.inject.Inject
@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.toWitness
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
 
 /**
@@ -124,7 +125,7 @@ class BFCardVerificationScreen : BaseFragment() {
         // model instance, and it outlives this fragment.
         val storeProducer: () -> ViewModelStore = { backStackEntry.viewModelStore }
         viewModel = createViewModel(
-            ViewModelProvider(ViewModelStoreOwner(storeProducer), factory),
+            ViewModelProvider(storeProducer(), factory),
             BFCardVerificationViewModel::class.java,
             navController,
             rootView
@@ -136,7 +137,7 @@ class BFCardVerificationScreen : BaseFragment() {
         viewModel.flowData = flowData
 
 
-        viewModel.updateState {
+        viewModel.modifyState {
             it.copy(isLoading = false,
                     beneficiaryFullName = flowData.selectedBeneficiary.name,
                     cardBoxNumber = flowData.cardToDistribution.cardBoxNumber,
@@ -145,20 +146,20 @@ class BFCardVerificationScreen : BaseFragment() {
                     beneficiaryHouseholdName = flowData.selectedBeneficiary.householdName,
                     witness = flowData.witness)
         }
-        adapter = BeneficiaryWitnessesAdapter(1, documentHelper = documentHelper)
+        adapter = BeneficiaryWitnessesAdapter(1, documentTypeLookup = documentHelper)
         binding!!.witnessesRecyclerView.adapter = adapter
-        binding!!.confirmationInfoList.setOnClickListener {
+        binding!!.scanCardLayout.setOnClickListener {
             findNavController().navigate(BFCardVerificationScreenDirections.showBFCardScannerScreen(viewModel.flowData))
         }
-        binding!!.okButton.setOnClickListener {
+        binding!!.cancelBtn.setOnClickListener {
             findNavController().navigateUp()
         }
 
         observe(viewModel.liveData)
         { state ->
             binding!!.run {
-                messageContainer.isVisible = state.isLoading
-                confirmationInfoScrollView.beneficiaryName = state.beneficiaryFullName
+                progressBar.isVisible = state.isLoading
+                beneficiaryInfo.setBeneficiaryName(state.beneficiaryFullName)
 
                 // listOfNotNull drops each entry whose value is null; with only a household name
                 // set, one document labelled household_name is shown, and with neither, none.
@@ -166,9 +167,9 @@ class BFCardVerificationScreen : BaseFragment() {
                     state.beneficiaryIdNumber?.let { BeneficiaryInfoView.BeneficiaryInfoDocument(it, state.beneficiaryIdType) },
                     state.beneficiaryHouseholdName?.let { BeneficiaryInfoView.BeneficiaryInfoDocument(it, getString(R.string.household_name)) },
                 )
-                confirmationInfoScrollView.setDocuments(*documents.toTypedArray())
+                beneficiaryInfo.setDocuments(*documents.toTypedArray())
 
-                distributionInfo.boxNumber = state.cardBoxNumber
+                cardInfoView.setBoxNumber(state.cardBoxNumber)
 
                 // A null witness leaves the list as it was rather than clearing it.
                 state.witness?.let { adapter.submitList(listOf(it.toWitness())) }

@@ -11,10 +11,9 @@ import android.widget.Button
 import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.s0_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 import app.ui.binding.ScannerScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
@@ -24,6 +23,12 @@ import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 import androidx.core.content.ContextCompat
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.closeScreen
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.code
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.toggleFlashMode
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.u
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.w
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.x
 
 class BFDocumentScannerScreen : BaseFragment() {
 
@@ -47,8 +52,8 @@ class BFDocumentScannerScreen : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = ScannerScreenBinding.inflate(inflater, container, false)
-    flashLayoutBinding = i7_2.a(binding!!.root)
+    binding = ScannerScreenBinding.inflateScannerScreen(inflater, container)
+    flashLayoutBinding = i7_2.bind(binding!!.root)
     return binding!!.root
   }
 
@@ -82,7 +87,7 @@ class BFDocumentScannerScreen : BaseFragment() {
     if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
         PackageManager.PERMISSION_GRANTED
     ) {
-      requestPermissions(arrayOf(Manifest.permission.CAMERA))
+      requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
     }
     // Every resume restarts scanning, even if a scanned code was on screen before the fragment
     // paused.
@@ -103,7 +108,7 @@ class BFDocumentScannerScreen : BaseFragment() {
     val viewModelStore = { cardsFlowMainNavBackStackEntry.viewModelStore }
     viewModel =
       createViewModel(
-        ViewModelProvider(s0_2(viewModelStore), appViewModelFactory),
+        ViewModelProvider(viewModelStore(), appViewModelFactory),
         BFDocumentScannerViewModel::class.java,
         navController,
         fragmentView
@@ -131,7 +136,7 @@ class BFDocumentScannerScreen : BaseFragment() {
         requireContext(),
         viewLifecycleOwner,
         binding!!.viewFinder,
-        configuration.configurations.scannerConfig.camera.cameraOption
+        configuration.configuration.scannerConfig.camera.cameraOption
       )
         .apply {
           onCameraReady()

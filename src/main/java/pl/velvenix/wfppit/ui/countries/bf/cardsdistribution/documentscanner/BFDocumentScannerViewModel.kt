@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsDistributionC
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.searchbyname.BFSelectHouseholdDirections
 import pl.velvenix.wfppit.utils.FeedbackPlayer
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
 class BFDocumentScannerViewModel(
     val getBeneficiaryByIdNumberUseCase: FetchCardUseCase,
@@ -31,6 +32,29 @@ class BFDocumentScannerViewModel(
      * or has no beneficiary, the scanned ID is looked up.
      */
     var cardsTeldaTixData: BFCardsTeldaTixData? = null
+
+    /** The current state, read and replaced as a whole by the scanner screen. */
+    var state: BFDocumentScannerViewState
+        get() = value
+        set(newState) {
+            value = newState
+        }
+
+    /**
+     * Pauses scanning and matches the code, uppercased and trimmed, against the flow's beneficiary
+     * or looks the beneficiary up by it, as the typed-code button does.
+     */
+    fun processCode(code: String) {
+        launchLoadingSingular {
+            try {
+                value = value.copy(resume = false)
+                matchOrFetchBeneficiary(code.uppercase().trim(), this@BFDocumentScannerViewModel)
+            } catch (e: Exception) {
+                soundResources.playError()
+                errorSink.showError(e, null)
+            }
+        }
+    }
 
     companion object {
         // A beneficiary chosen earlier must match the scanned ID; without one, the beneficiary is looked up by ID.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
+import binding.FlashLayoutBinding as i7_2
 import databinding.BfHouseholdScannerScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
@@ -23,6 +23,11 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner.BFDocumentScannerScreenArgs
 import pl.velvenix.wfppit.utils.camera.CameraUtils
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner.cardsTeldaTixData
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.getForNavGraph
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.u
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.w
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.x
 
 class BFHouseholdScannerScreen : BaseFragment() {
 
@@ -43,7 +48,7 @@ class BFHouseholdScannerScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BfHouseholdScannerScreenBinding.inflate(inflater, container, false)
-        flashLayoutBinding = binding?.let { i7_2.a(it.root) }
+        flashLayoutBinding = binding?.let { i7_2.bind(it.root) }
         return binding!!.root
     }
 
@@ -128,7 +133,7 @@ class BFHouseholdScannerScreen : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA))
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
         }
 
         // Every resume restarts scanning, even after a code was scanned, and even while the camera

@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryFlowData
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
 import pl.velvenix.wfppit.utils.FeedbackPlayer
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
 class BFHouseholdScannerViewModel(
     val getBeneficiaryByHouseholdNameUseCase: LoadCardUseCase,
@@ -24,6 +25,30 @@ class BFHouseholdScannerViewModel(
 ) : BaseViewModelData<BFHouseholdScannerViewState>(BFHouseholdScannerViewState()) {
 
     var cardsTeldaTixData: BFCardsTeldaTixData? = null
+
+    /** Leaves the scanner: the close button and a refused camera permission run it. */
+    val resumeScanner: Runnable = Runnable { navigator.navigateUp() }
+
+    /** Replaces the state with [change] applied to it. */
+    fun setState(change: BFHouseholdScannerViewState.() -> BFHouseholdScannerViewState) {
+        value = value.change()
+    }
+
+    /**
+     * Pauses scanning and checks the code, uppercased and trimmed, against the flow's beneficiary
+     * or looks the household up by it.
+     */
+    fun processCode(code: String) {
+        launchLoadingSingular {
+            try {
+                value = value.copy(resume = false)
+                onScannedIdEntered(code.uppercase().trim())
+            } catch (e: Exception) {
+                soundResources.playError()
+                errorSink.showError(e, null)
+            }
+        }
+    }
 
     // With a beneficiary already selected, the scanned ID must match its ID number.
     suspend fun onScannedIdEntered(scannedId: String) {

@@ -8,7 +8,7 @@ class ScannedCodeTextWatcher(val screen: BFHouseholdScannerScreen) : TextWatcher
     override fun afterTextChanged(editable: Editable?) {
         // Confirm stays disabled while the text is null, empty or whitespace only, so blank codes
         // cannot be confirmed.
-        screen.binding!!.confirmButton.isEnabled = !editable.isNullOrBlank()
+        screen.binding!!.okBtn.isEnabled = !editable.isNullOrBlank()
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}

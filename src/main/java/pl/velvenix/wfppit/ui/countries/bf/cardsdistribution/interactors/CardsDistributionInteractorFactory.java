@@ -31,7 +31,7 @@ import app.mapping.WitnessFlowMapper;
 
 import coroutines.CoroutinesScopes;
 
-import support.ViewModelSupport;
+import app.session.PaymentSubTypeProvider;
 
 /**
  * Builds one of three objects from nine positional slots, chosen by caseIndex. A slot's meaning
@@ -105,7 +105,7 @@ public final class CardsDistributionInteractorFactory implements Factory {
       // this factory is built for.
       case 1: return new CardsScreenViewModel((UserSessionReader) sessionProvider.get(), (PaymentInstrumentBoxDependencies) boxQueryProvider.get(), (BoxesDependencies) distributionProvider.get(), (BoxInteractor) secondaryProvider.get(), (DailyCountersInteractor) syncWorkerProvider.get(), (GetDailyCountersCount) syncProvider.get(), (GetCurrentDistributionSiteNameUseCase) handoverProvider.get(), (SyncCoordinator) sessionStoreProvider.get(), (SyncHelper) syncHelperProvider.get())
       ;
-      default: return new SRFHandedOverSharedViewModel((UserSessionReader) sessionProvider.get(), (GetBoxesByNumberUseCase) boxQueryProvider.get(), (ObservePagesUseCase) distributionProvider.get(), (ViewModelSupport) secondaryProvider.get(), (ChangeCustodianship) syncWorkerProvider.get(), (GetBoxPiDetails) syncProvider.get(), (MarkBarcodeUseCase) handoverProvider.get(), (CountrySessionConfig) sessionStoreProvider.get(), (SRFRefreshHelper) syncHelperProvider.get())
+      default: return new SRFHandedOverSharedViewModel((UserSessionReader) sessionProvider.get(), (GetBoxesByNumberUseCase) boxQueryProvider.get(), (ObservePagesUseCase) distributionProvider.get(), (PaymentSubTypeProvider) secondaryProvider.get(), (ChangeCustodianship) syncWorkerProvider.get(), (GetBoxPiDetails) syncProvider.get(), (MarkBarcodeUseCase) handoverProvider.get(), (CountrySessionConfig) sessionStoreProvider.get(), (SRFRefreshHelper) syncHelperProvider.get())
       ;
     }
   }

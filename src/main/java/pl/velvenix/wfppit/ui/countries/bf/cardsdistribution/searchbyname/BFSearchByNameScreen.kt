@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
-import app.ui.binding.AutoCompleteProgressBinding
+import pl.velvenix.wfppit.cbt.databinding.BfCardsDistributionSearchByNameBinding as AutoCompleteProgressBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
