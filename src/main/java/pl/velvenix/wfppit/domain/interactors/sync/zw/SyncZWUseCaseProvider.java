@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.domain.interactors.sync.zw;
 
 import android.content.Context;
 
-import distributionitems.DistributionItemsRepository;
+import item.repository.DistributionSource;
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetCurrentDistributionSiteNameUseCase;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIsByBoxNumberAndTab;
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl;
@@ -38,7 +38,7 @@ public final class SyncZWUseCaseProvider implements dagger.internal.Factory {
     switch (id) {
       case 0:
         return new SyncZWDistributionItemsUseCaseImpl(
-            (DistributionItemsRepository) firstProvider.get(),
+            (DistributionSource) firstProvider.get(),
             (UserSessionReader) secondProvider.get());
 
       case 1:

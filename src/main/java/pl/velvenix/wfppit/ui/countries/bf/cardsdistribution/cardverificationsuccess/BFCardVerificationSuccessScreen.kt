@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ViewModelFactory
 import javax.inject.Inject
-import keys.InternalUtils.Companion.toWitness
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.toWitness
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.cbt.databinding.BfCardVerificationSuccessScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
