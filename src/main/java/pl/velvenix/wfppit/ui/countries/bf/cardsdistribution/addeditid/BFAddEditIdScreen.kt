@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.AddEditIdScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.BfAddEditIdScreenBinding as AddEditIdScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -55,8 +55,8 @@ class BFAddEditIdScreen : BaseFragment() {
 
             toolbarTitle.setText(
                 when (args.operationType) {
-                    BFAddEditIdOperationType.ADD_DOCUMENT -> getString(R.string.add_id)
-                    BFAddEditIdOperationType.EDIT_DOCUMENT -> getString(R.string.edit_id)
+                    BFAddEditIdOperationType.ADD -> getString(R.string.add_id)
+                    BFAddEditIdOperationType.EDIT -> getString(R.string.edit_id)
                 }
             )
 

@@ -9,6 +9,12 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
 
 class BFAddEditIdScreenDirections {
     companion object {
+        fun showBFCardVerificationScreen(bfCardsTeldaTixData: BFCardsTeldaTixData): NavDirections =
+            ShowBFCardVerificationScreen(bfCardsTeldaTixData)
+
+        /** The name the add/edit id screen navigates to the card verification under. */
+        fun actionBfAddEditIdScreenToBfCardsDistributionScreen(bfCardsTeldaTixData: BFCardsTeldaTixData): NavDirections =
+            showBFCardVerificationScreen(bfCardsTeldaTixData)
 
     }
 

@@ -7,4 +7,7 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
  */
 interface SaveBeneficiaryDocumentInteractor {
     suspend operator fun invoke(data: BFCardsTeldaTixData)
+
+    /** The name the add/edit id screen calls the save under. */
+    suspend fun execute(data: BFCardsTeldaTixData) = invoke(data)
 }
