@@ -113,8 +113,8 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeScreen() {
 
         val nameSearchAdapter = NameSearchAdapter(requireContext(), filteredDuplicateNameBeneficiaries, beneficiaryNames,
                 suggestedBeneficiaries, configuration.settings.searchBy.displayType)
-        binding!!.enterNameEditText.setAdapter(nameSearchAdapter)
-        val enterNameEditText = binding!!.enterNameEditText
+        (binding!!.enterNameEditText as AutoCompleteTextView).setAdapter(nameSearchAdapter)
+        val enterNameEditText = binding!!.enterNameEditText as AutoCompleteTextView
         // The click position is used as an index into suggestedBeneficiaries.
         enterNameEditText.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             performBeneficiaryValidationOnItemClick(enterNameEditText, position)
@@ -126,8 +126,8 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeScreen() {
         }
         val phoneNumberSearchAdapter = TorlaRiaAdapter2(requireContext(), beneficiariesToFilter, suggestedBeneficiaries)
 
-        binding!!.enterPhoneNumberEditText.setAdapter(phoneNumberSearchAdapter)
-        val enterPhoneNumberEditText = binding!!.enterPhoneNumberEditText
+        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).setAdapter(phoneNumberSearchAdapter)
+        val enterPhoneNumberEditText = binding!!.enterPhoneNumberEditText as AutoCompleteTextView
         enterPhoneNumberEditText.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             performBeneficiaryValidationOnItemClick(enterPhoneNumberEditText, position)
         }
@@ -143,11 +143,11 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeScreen() {
             // Title and hint change only when a household ID label is configured. Otherwise the
             // layout text stays.
             binding!!.householdIdTitle.text = householdIdTitle
-            binding!!.enterHouseholdIdEditText.hint = enterHouseholdText
+            (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).hint = enterHouseholdText
         }
         val searchHouseholdId = HouseholdIdSearchAdapter(requireContext(), beneficiariesToFilter, suggestedBeneficiaries)
-        binding!!.enterHouseholdIdEditText.setAdapter(searchHouseholdId)
-        val enterHouseholdIdEditText = binding!!.enterHouseholdIdEditText
+        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setAdapter(searchHouseholdId)
+        val enterHouseholdIdEditText = binding!!.enterHouseholdIdEditText as AutoCompleteTextView
         enterHouseholdIdEditText.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             performBeneficiaryValidationOnItemClick(enterHouseholdIdEditText, position)
         }
@@ -161,7 +161,7 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeScreen() {
             val searchByBeneficiaryPhoneNumber = searchByBeneficiaryPhoneNumber?.searchByBeneficiaryPhoneNumber == true
             val searchbyHoueholdId = searchByHouseholdId?.searchByHouseholdId == true
             binding!!.nameGroup.visibility = if (searchByBeneficiaryName) View.VISIBLE else View.GONE
-            binding!!.phoneNumberGroup.visibility = if (searchByBeneficiaryPhoneNumber) View.VISIBLE else View.GONE
+            (binding!!.phoneNumberGroup as View).visibility = if (searchByBeneficiaryPhoneNumber) View.VISIBLE else View.GONE
             binding!!.householdIdGroup.visibility = if (searchbyHoueholdId) View.VISIBLE else View.GONE
         }
     }
