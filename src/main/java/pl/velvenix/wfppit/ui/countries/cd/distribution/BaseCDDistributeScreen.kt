@@ -6,6 +6,7 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ViewModelFactory
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
@@ -51,6 +52,8 @@ abstract class BaseCDDistributeScreen : BaseFragment() {
       CDDistributeViewModel::class.java,
       navController, fragmentView
     )
+    // The view model vibrates through this screen's view.
+    viewModel.viewEvents.view = WeakReference(view)
   }
 
   /**

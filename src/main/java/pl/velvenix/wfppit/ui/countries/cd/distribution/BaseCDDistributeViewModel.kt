@@ -2,14 +2,16 @@ package pl.velvenix.wfppit.ui.countries.cd.distribution
 
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
-import errors.addMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
 import pl.velvenix.wfppit.session.CountrySessionConfig
@@ -41,6 +43,45 @@ abstract class BaseCDDistributeViewModel(
      */
     val documentLimit = configuration.configuration.documentLimit
 
+    val logger: Logger = LoggerFactory.getLogger(javaClass)
+
+    /** The state and the services under the names the CD view model and screens use. */
+    val data: CDDistributeSharedData get() = value
+    val sharedState: CDDistributeSharedData get() = value
+    val messageEvent: LabelSink get() = errorSink
+    val errorMessages: Int get() = configuration.configuration.errorMessagesDuration
+    val sessionConfiguration: CountrySessionConfig get() = configuration
+    val viewEvents = CDViewEvents(this)
+
+    val currentState: CDDistributeSharedData get() = value
+
+    fun updateState(newState: CDDistributeSharedData) {
+        value = newState
+    }
+
+    /** Opens the scanner for the household's card; the scan is checked against the household. */
+    fun openScanBarcode(card: PaymentInstrument?) {
+        value = value.withSelectedHouseholdCard(card)
+        onDocumentScanned(ScanType.CARD, null)
+    }
+
+    /** Only a card from a box for distribution can be handed out. */
+    fun isValidPaymentInstrument(paymentInstrument: PaymentInstrument?): Boolean = isForDistribution(paymentInstrument)
+
+    /**
+     * The step after a lookup: with no beneficiary chosen yet, the chooser; a beneficiary found
+     * by search fields goes to the collector verification; otherwise the flow's destination.
+     */
+    fun navigateNext() {
+        when {
+            value.beneficiary == null ->
+                navigator.navigateDirections(ActionOnlyNavDirections(R.id.showCDChooseBeneficiaryScreen))
+            value.document?.type == "SEARCH_BY_FIELDS" ->
+                navigator.navigateDirections(ActionOnlyNavDirections(R.id.showCDSearchByCollectorScreen))
+            else -> navigateTo(value.flowType)
+        }
+    }
+
     companion object {
         /**
          * Runs the distribution through launchLoadingSingular. viaCard defaults to true; callers
@@ -71,7 +112,7 @@ abstract class BaseCDDistributeViewModel(
          * Returns false for a null instrument as well as for any other tab.
          */
         fun isForDistribution(instrument: PaymentInstrument?): Boolean {
-            return instrument?.distributionBoxTab == DistributionBoxTab.FOR_DISTRIBUTION
+            return instrument?.boxTab == DistributionBoxTab.FOR_DISTRIBUTION
         }
 
         fun resetFilters(model: CDDistributeViewModel) {
@@ -150,6 +191,16 @@ abstract class BaseCDDistributeViewModel(
             navigator.navigateAction(ActionOnlyNavDirections(id), bundle)
             return
         }
+    }
+
+    /** The confirmation screen's next delivery, and its back press: both start the flow over. */
+    fun newDelivery() = resetScreen()
+
+    fun resetState() = resetScreen()
+
+    /** Scanning goes on after a paused scan. */
+    fun resumeScan() {
+        value = value.withResume(true)
     }
 
     fun openSearchByCollector() {

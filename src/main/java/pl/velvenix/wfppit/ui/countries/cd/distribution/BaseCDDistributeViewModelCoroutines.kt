@@ -1,9 +1,10 @@
 package pl.velvenix.wfppit.ui.countries.cd.distribution
 
-import messaging.showError
-import messaging.showMessage
+import extensions.e
+import extensions.showMessage
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.utils.UseCaseException
 
 /**
@@ -14,7 +15,7 @@ internal suspend fun BaseCDDistributeViewModel.distributeBeneficiary(
   paymentInstrument: PaymentInstrument,
   idNumber: String,
   beneficiaryId: String,
-  beneficiary: Beneficiary,
+  beneficiary: Beneficiary?,
   sendDocumentType: Boolean?
 ) {
   try {
@@ -26,7 +27,7 @@ internal suspend fun BaseCDDistributeViewModel.distributeBeneficiary(
       beneficiary,
       state.selectedHouseholdId,
       state.document?.code,
-      state.witnesses,
+      state.witnesses.orEmpty(),
       state.beneficiaryDocument,
       state.beneficiary,
       sendDocumentType

@@ -11,6 +11,7 @@ import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.cbt.databinding.CdAddWitnessScreenBinding as AddWitnessBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
 
 class CDAddWitnessScreen : BaseCDDistributeScreen() {
@@ -68,7 +69,7 @@ class CDAddWitnessScreen : BaseCDDistributeScreen() {
     binding!!.addWitnessButton.setOnClickListener {
       val newWitness = Witness(
         binding!!.witnessLastName.text.toString(),
-        binding!!.documentType.selectedItem?.toString(),
+        binding!!.documentType.selectedItem?.toString().orEmpty(),
         binding!!.beneficiaryFullName.text.toString(),
         binding!!.beneficiaryDocType.text.toString()
       )

@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.CdChooseBeneficiaryScreenBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.documentFor
 
 /**
  * Lets the user pick one beneficiary of the selected household from a spinner. Entries come from
@@ -66,8 +67,7 @@ class CDChooseBeneficiaryScreen : BaseCDDistributeScreen() {
                                     selectBeneficiaryLayout,
                                     selectBeneficiarySpinner,
                                     toolbar,
-                                    toolbarTitle,
-                                    2
+                                    toolbarTitle
                                 )
                                 return binding.b()
                             }

@@ -7,17 +7,25 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import decoration.DrawableDividerDecoration
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.CollectorTemplate
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.session.SessionHolder
+import pl.velvenix.wfppit.session.AuthSession as SessionHolder
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
+import pl.velvenix.wfppit.ui.countries.ml.distribution.a
+import pl.velvenix.wfppit.ui.countries.ml.distribution.c
+import pl.velvenix.wfppit.ui.countries.ml.distribution.f
+import pl.velvenix.wfppit.ui.countries.ml.distribution.g
+import pl.velvenix.wfppit.ui.countries.ml.distribution.i
+import pl.velvenix.wfppit.ui.countries.ml.distribution.l
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.documentFor
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationWitnessesAdapter
 import pl.velvenix.wfppit.utils.formatSimpleDate
+import usersession.currentUser
 
 /**
  * Final summary of a distribution. It shows the collector's household and document details, any
@@ -31,11 +39,14 @@ class CDConfirmationScreen : BaseCDDistributeScreen() {
     private var _binding: d7_2? = null
     private val binding get() = _binding!!
 
+    /** The signed-in user's session, under the name onViewCreated reads it by. */
+    private val sessionReader get() = sessionHolder
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = d7_2.b(inflater, container)
+        _binding = d7_2.inflate(inflater, container, false)
         return binding.a()
     }
 
@@ -104,7 +115,7 @@ class CDConfirmationScreen : BaseCDDistributeScreen() {
                     (c as ConfirmationScreenItem).addLine(confirmedDocument.label(), confirmedDocument.number())
                 } else if (it.isAddNewCollectorFlow && document != null) {
                     val confirmedDocument = documentHelper
-                        .documentFor(document.type())
+                        .documentFor(document.idType())
                         .apply { applyNumber(document.number()) }
                     (c as ConfirmationScreenItem).addLine(confirmedDocument.label(), confirmedDocument.number())
                 } else {
@@ -132,7 +143,7 @@ class CDConfirmationScreen : BaseCDDistributeScreen() {
                     )
                     (c as ConfirmationScreenItem).addLine(
                         "${requireContext().getString(R.string.date_of_birth)}",
-                        beneficiary?.birthDate?.let { date -> date.formatSimpleDate() }
+                        beneficiary?.birthDate?.let { date -> formatSimpleDate(date) }
 
                     )
                 }
@@ -165,7 +176,7 @@ class CDConfirmationScreen : BaseCDDistributeScreen() {
                     (binding.l as RecyclerView).visibility = View.GONE
                 }
 
-                val user = sessionReader.userLiveData.value
+                val user = sessionReader.currentUser()
                 // With no user loaded this reads "null null".
                 val name = "${user?.firstName} ${user?.lastName}"
                 (f as ConfirmationScreenItem).setNameLine(name)

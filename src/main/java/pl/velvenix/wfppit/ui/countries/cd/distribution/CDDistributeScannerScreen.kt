@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import app.ui.binding.DistributeScreensBinding
+import binding.FlashLayoutBinding as i7_2
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -40,8 +40,8 @@ class CDDistributeScannerScreen : BaseCDDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        this._binding = DistributeScreensBinding.inflateScanner(inflater, container)
-        this.baseBinding = i7_2.a(this.binding.root)
+        this._binding = DistributeScreensBinding.inflate(inflater, container, false)
+        this.baseBinding = i7_2.bind(this.binding.root)
         return binding.root
     }
 
@@ -172,7 +172,7 @@ class CDDistributeScannerScreen : BaseCDDistributeScreen() {
                         viewModel.processCode(
                             it,
                             document = selectedDocument,
-                            skipFail = true,
+                            isScanned = true,
                             scannerViewType = ScannerViewType.NFC,
                         )
                     }
@@ -235,7 +235,7 @@ class CDDistributeScannerScreen : BaseCDDistributeScreen() {
         binding.okBtn.setOnClickListener {
             viewModel.processCode(
                 binding.codeInput.text.toString(),
-                skipFail = true
+                document = selectedDocument
             )
         }
         baseBinding!!.x.setOnClickListener {

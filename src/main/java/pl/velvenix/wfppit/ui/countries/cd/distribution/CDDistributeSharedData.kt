@@ -9,6 +9,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.mvvm.LoadingState
 import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryAdditionalInfo
 import pl.velvenix.wfppit.ui.teldatix.distribute.CardStatus
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
@@ -130,6 +131,56 @@ data class CDDistributeSharedData(
 
     fun withWitnesses(value: ArrayList<Witness>?): CDDistributeSharedData =
         copy(witnesses = value)
+
+    // The names the CD view model reads and writes these fields by.
+    val scanStatuses: List<ScanStatus>? get() = scannedElements
+    val householdId: String? get() = selectedHouseholdId
+    val householdName: String? get() = selectedHouseholdName
+    val selectedBeneficiary: Beneficiary? get() = beneficiary
+    val beneficiariesToChoose: List<Beneficiary> get() = selectedHouseholdBeneficiaries
+    val beneficiariesByHousehold: HashMap<String, HouseholdBeneficiaries>? get() = selectedHouseholdBeneficiariesGroup
+    val beneficiaryName: String? get() = pendingVerificationBeneficiaryName
+    val expectedBeneficiaries: List<Beneficiary>? get() = pendingVerificationBeneficiaries
+    val nextDestination: FlowType? get() = flowType
+
+    fun hasExpectedBeneficiaries(): Boolean = hasPendingVerificationBeneficiaries()
+
+    /** The flow the session's user chose. */
+    fun initCommonData(session: UserSessionReader): CDDistributeSharedData = copy(flowType = session.flow)
+
+    fun withScanStatuses(value: List<ScanStatus>?): CDDistributeSharedData = copy(scannedElements = value)
+
+    fun withScannedCode(value: String?): CDDistributeSharedData = withCardNumber(value)
+
+    fun withCardFound(value: Boolean): CDDistributeSharedData = withIsCardMatched(value)
+
+    fun withScannedCard(value: PaymentInstrument?): CDDistributeSharedData = withCardPaymentInstrument(value)
+
+    fun withInProgress(value: Boolean): CDDistributeSharedData = withResume(value)
+
+    fun withScannedText(value: String?): CDDistributeSharedData = withScannedCodeLabel(value)
+
+    fun withPendingBeneficiaries(value: List<Beneficiary>?): CDDistributeSharedData =
+        withPendingVerificationBeneficiaries(value)
+
+    fun withBeneficiaryName(value: String?): CDDistributeSharedData = withPendingVerificationBeneficiaryName(value)
+
+    fun withBeneficiariesToChoose(value: List<Beneficiary>): CDDistributeSharedData =
+        withSelectedHouseholdBeneficiaries(value)
+
+    fun withBeneficiariesByHousehold(value: HashMap<String, HouseholdBeneficiaries>?): CDDistributeSharedData =
+        withSelectedHouseholdBeneficiariesGroup(value)
+
+    fun withSelectedBeneficiary(value: Beneficiary?): CDDistributeSharedData = withBeneficiary(value)
+
+    fun withHouseholdId(value: String?): CDDistributeSharedData = withSelectedHouseholdId(value)
+
+    fun withHouseholdName(value: String?): CDDistributeSharedData = withSelectedHouseholdName(value)
+
+    fun withPaymentInstrument(value: PaymentInstrument?): CDDistributeSharedData = withSelectedHouseholdCard(value)
+
+    fun withAddNewCollectorFlow(newAddNewCollectorFlow: Boolean): CDDistributeSharedData =
+        copy(isAddNewCollectorFlow = newAddNewCollectorFlow)
 
     companion object {
         // Default state: resume is true, the beneficiary and scan lists are empty, the household

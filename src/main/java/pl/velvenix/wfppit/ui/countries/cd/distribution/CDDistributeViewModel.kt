@@ -4,8 +4,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import extensions.matchesAcceptableType
 import app.household.HouseholdBeneficiaries
 import java.util.Locale
-import messages.postError
-import messages.postMessage
+import extensions.showErrorMessage as postError
+import extensions.postMessage
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
@@ -31,8 +31,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import app.session.PaymentSubTypeProvider
-import app.witness.AddWitnessKt
-import app.witness.RemoveWitnessKt
+import app.witness.AddWitness as AddWitnessKt
+import app.witness.RemoveWitness as RemoveWitnessKt
 
 /**
  * View model for the CD distribution flow. It takes scanned or typed codes, resolves them to a
@@ -49,8 +49,8 @@ class CDDistributeViewModel(
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,
-    val documentHelper: DocumentHelper,
-    val configuration: CountrySessionConfig,
+    documentHelper: DocumentHelper,
+    configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val addWitness: AddWitnessKt,
     private val deleteWitness: RemoveWitnessKt,
@@ -74,7 +74,7 @@ class CDDistributeViewModel(
      */
     init {
         launchInScope {
-            setValue(data.initCommonData(sessionReader.readSession()))
+            setValue(data.initCommonData(sessionReader))
         }
     }
 
@@ -185,7 +185,7 @@ class CDDistributeViewModel(
                 getBeneficiariesByHouseholdId.repository.getByHouseholdId(householdAssignment.householdId)
             beneficiariesByHouseholds[householdAssignment.householdId] = HouseholdBeneficiaries(
                 householdName = householdAssignment.householdName,
-                beneficiaries = beneficiaries
+                beneficiariesGroup = beneficiaries
             )
             beneficiaries
         }.flatten()
@@ -266,7 +266,7 @@ class CDDistributeViewModel(
                 setValue(newData.withScannedText(scannedText))
                 // Scan types other than BENEFICIARY and CARD are ignored.
                 when (data.scanType) {
-                    ScanType.BENEFICIARY -> processDocumentScan(scannedCode, document)
+                    ScanType.DOCUMENT -> processDocumentScan(scannedCode, document)
                     ScanType.CARD -> processCardScan(scannedCode, scannerViewType)
                     else -> Unit
                 }
@@ -297,7 +297,7 @@ class CDDistributeViewModel(
                     getBeneficiariesByHouseholdId.repository.getByHouseholdId(householdAssignment.householdId)
             beneficiariesByHouseholds[householdAssignment.householdId] = HouseholdBeneficiaries(
                     householdName = householdAssignment.householdName,
-                    beneficiaries = householdBeneficiaries
+                    beneficiariesGroup = householdBeneficiaries
             )
             householdBeneficiaries
         }.flatten()
@@ -315,7 +315,7 @@ class CDDistributeViewModel(
         } else if (beneficiaries != null && beneficiaries.isNotEmpty()) {
             // When the country verifies ID numbers and expected beneficiaries exist, at least one
             // of them must carry this ID. Otherwise the user is sent no further.
-            if (sessionConfiguration.countrySettings().idSearch.verifyIdNumber && data.hasExpectedBeneficiaries()) {
+            if (sessionConfiguration.countrySettings().idSearch.verifyPendingBeneficiaries && data.hasExpectedBeneficiaries()) {
                 val expectedMatches = data.expectedBeneficiaries?.filter {
                     it.idNumber.equals(idNumber, ignoreCase = true)
                 }

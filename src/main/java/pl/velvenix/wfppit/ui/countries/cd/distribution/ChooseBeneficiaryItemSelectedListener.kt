@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.cd.distribution
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import scope.launchInScope
 
 class ChooseBeneficiaryItemSelectedListener(val screen: CDChooseBeneficiaryScreen) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, id: Long) {

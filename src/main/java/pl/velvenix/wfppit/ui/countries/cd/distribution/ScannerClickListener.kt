@@ -17,8 +17,8 @@ class ScannerClickListener(
         when (action) {
             0 -> {
                 screen.viewModel.processCode(
-                    input = (screen.binding!!.codeInput as EditText).text.toString(),
-                    selectedDocument = screen.selectedDocument
+                    codeString = (screen.binding!!.codeInput as EditText).text.toString(),
+                    document = screen.selectedDocument
                 )
                 screen.activity?.hideKeyboard()
             }

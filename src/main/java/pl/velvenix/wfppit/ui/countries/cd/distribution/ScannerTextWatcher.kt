@@ -13,6 +13,6 @@ class ScannerTextWatcher(private val screen: CDDistributeScannerScreen) : TextWa
      * OK is enabled only when the input holds non-whitespace text; null counts as blank.
      */
     override fun afterTextChanged(e: Editable?) {
-        (screen.binding!!.okButton as MaterialButton).isEnabled = !e.isNullOrBlank()
+        (screen.binding!!.okBtn as MaterialButton).isEnabled = !e.isNullOrBlank()
     }
 }
