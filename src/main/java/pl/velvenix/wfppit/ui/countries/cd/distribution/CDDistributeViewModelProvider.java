@@ -21,10 +21,10 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
 import app.session.PaymentSubTypeProvider;
-import app.witness.AddWitnessKt;
+import app.witness.AddWitness;
 import app.witness.DateConstant;
 import app.witness.DistributionConstant;
-import app.witness.RemoveWitnessKt;
+import app.witness.RemoveWitness;
 
 /**
  * Builds the CD distribute view model from seventeen dependencies. Fourteen come in through the
@@ -50,8 +50,8 @@ public final class CDDistributeViewModelProvider implements dagger.internal.Fact
     public final javax.inject.Provider<DocumentHelper> distributeFlowProvider;
     public final javax.inject.Provider<CountrySessionConfig> userSessionProvider;
     public final javax.inject.Provider<PaymentSubTypeProvider> countryConfigProvider;
-    public final javax.inject.Provider<AddWitnessKt> distributionSiteProvider;
-    public final javax.inject.Provider<RemoveWitnessKt> distributionSettingsProvider;
+    public final javax.inject.Provider<AddWitness> distributionSiteProvider;
+    public final javax.inject.Provider<RemoveWitness> distributionSettingsProvider;
     public final javax.inject.Provider<FeedbackPlayer> analyticsProvider;
     public final javax.inject.Provider<StringProvider> utilsProvider;
 
@@ -80,11 +80,11 @@ public final class CDDistributeViewModelProvider implements dagger.internal.Fact
         // MZ factories use the same three.
         DistributionProviderFactory distributionInteractorProvider = DistributionProviderFactory.InstanceHolder.INSTANCE;
 
-        DistributionConstant distributionSiteProvider = DistributionConstant.SingletonHolder.INSTANCE;
-        DateConstant distributionSettingsProvider = DateConstant.SingletonHolder.INSTANCE;
+        DistributionConstant distributionSiteProvider = DistributionConstant.InstanceHolder.INSTANCE;
+        DateConstant distributionSettingsProvider = DateConstant.InstanceHolder.INSTANCE;
 
         this.barcodeInteractorProvider = barcodeInteractorProvider;
-        this.paymentInstrumentInteractorProvider = paymentInstrumentInteractorProvider;
+        this.paymentInstrumentInteractorProvider = (javax.inject.Provider) paymentInstrumentInteractorProvider;
         this.paymentInstrumentStatusProvider = paymentInstrumentStatusProvider;
         this.distributeInteractorProvider = distributeInteractorProvider;
         this.beneficiaryInteractorProvider = beneficiaryInteractorProvider;

@@ -96,6 +96,14 @@ abstract class BaseMLDistributeScreen : BaseFragment() {
         )
     }
 
+    /** Called when the screen's view goes, after navigation has moved to the next destination. */
+    open fun onLeaveScreen() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        onLeaveScreen()
+    }
+
     open fun onBackPressed() {
         distributeSharedVm.navigator.navigateUp()
     }

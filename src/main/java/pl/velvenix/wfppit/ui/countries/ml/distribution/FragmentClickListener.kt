@@ -40,7 +40,8 @@ class FragmentClickListener(
             }
 
             2 -> {
-                (fragment as MLSearchByScreen).onBackPressed()
+                // The search screen's back goes through the base screen's onBackPressed.
+                (fragment as BaseMLDistributeScreen).onBackPressed()
             }
 
             else -> {

@@ -2,16 +2,20 @@ package pl.velvenix.wfppit.ui.countries.ml.distribution
 
 import android.view.View
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.session.PaymentSubTypeProvider
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding
 import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding
 import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 
 /** The names the ML distribution files use for members that stand elsewhere under other names. */
 val PaymentSubTypeProvider.subTypes: List<PaymentInstrumentSubType> get() = getSubTypes()
@@ -40,3 +44,16 @@ internal val WitnessesListScreenBinding.d: Button get() = proceedBtn
 internal val WitnessesListScreenBinding.e: Toolbar get() = toolbar
 internal val WitnessesListScreenBinding.g: TextView get() = witnessesListMessage
 internal val WitnessesListScreenBinding.h: RecyclerView get() = witnessesRecyclerView
+
+/** The modify-id layout's views under the names the ML modify-id screen reads. */
+internal val ModifyIdScreenBinding.spinner: Spinner get() = documentTypeSpinner
+internal val ModifyIdScreenBinding.titleText: TextView get() = toolbarTitle
+internal val ModifyIdScreenBinding.primaryButton: Button get() = saveBtn
+internal val ModifyIdScreenBinding.secondaryButton: Button get() = cancelBtn
+internal val LayoutCollectorInfoBinding.genderText: TextView get() = gender
+internal val LayoutCollectorInfoBinding.birthDateText: TextView get() = birthday
+internal val LayoutCollectorInfoBinding.phoneText: TextView get() = phoneNumber
+
+/** The position of a document type in the list [DocumentHelper.documentTypes] gives, or -1. */
+internal fun DocumentHelper.indexOfDocumentType(type: String?, includeHouseholdId: Boolean): Int =
+    documentTypes(includeHouseholdId).indexOf(type)

@@ -8,9 +8,10 @@ import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import databinding.ModifyIdScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.mvvm.getValue
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.formatSimpleDate
 
@@ -35,7 +36,7 @@ class MLModifyIdScreen : BaseMLDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ModifyIdScreenBinding.inflate(inflater, container)
+        binding = ModifyIdScreenBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -78,7 +79,7 @@ class MLModifyIdScreen : BaseMLDistributeScreen() {
         }
 
         binding!!.collectorInfo.root.visibility =
-            if (sessionConfig.settings().features.collectorInfoVisible) View.VISIBLE else View.GONE
+            if (configuration.settings().features.showCollectorInfo) View.VISIBLE else View.GONE
 
         binding!!.primaryButton.setOnClickListener {
             updateBeneficiaryData()
@@ -106,7 +107,7 @@ class MLModifyIdScreen : BaseMLDistributeScreen() {
         distributeSharedVm.liveData.observe { bindData(it) }
     }
 
-    private fun bindData(data: DistributeSharedData) {
+    private fun bindData(data: MLDistributeSharedData) {
         val beneficiary = data.beneficiary
         val beneficiaryDocument = data.beneficiaryDocument
         // A selected document's type takes precedence; otherwise the beneficiary's own idType
@@ -121,12 +122,11 @@ class MLModifyIdScreen : BaseMLDistributeScreen() {
             beneficiary?.name ?: data.pendingVerificationBeneficiaryName
         )
         binding!!.collectorInfo.genderText.text = beneficiary?.gender
-        binding!!.collectorInfo.birthDateText.text = beneficiary?.birthDate?.formatSimpleDate()
+        binding!!.collectorInfo.birthDateText.text = beneficiary?.birthDate?.let { formatSimpleDate(it) }
         binding!!.collectorInfo.phoneText.text = beneficiary?.phoneNumber
     }
 
-    override fun updateBeneficiaryData() {
-        super.updateBeneficiaryData()
+    fun updateBeneficiaryData() {
 
         val model = distributeSharedVm
         val documentType = modifyIdScreenRegistry.primaryResults.value

@@ -8,6 +8,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.SearchByCollectorBinding
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.common.customviews.DistributedCardInfoView
 import pl.velvenix.wfppit.utils.formatSimpleDate
 
 /**
@@ -58,10 +61,10 @@ class MLSearchByCollectorScreen : BaseMLDistributeScreen() {
             val beneficiary = data.beneficiary
             // With no beneficiary chosen, the name of the pending verification beneficiary is
             // shown instead.
-            binding.beneficiaryInfo.setBeneficiaryName(beneficiary?.name ?: data.pendingVerificationBeneficiaryName)
-            binding.collectorInfo.f.text = beneficiary?.gender
-            binding.collectorInfo.d.text = beneficiary?.birthDate?.let { formatSimpleDate(it) }
-            binding.collectorInfo.h.text = beneficiary?.phoneNumber
+            (binding.beneficiaryInfo as BeneficiaryInfoView).setBeneficiaryName(beneficiary?.name ?: data.pendingVerificationBeneficiaryName)
+            (binding.collectorInfo as LayoutCollectorInfoBinding).gender.text = beneficiary?.gender
+            (binding.collectorInfo as LayoutCollectorInfoBinding).birthday.text = beneficiary?.birthDate?.let { formatSimpleDate(it) }
+            (binding.collectorInfo as LayoutCollectorInfoBinding).phoneNumber.text = beneficiary?.phoneNumber
 
             val beneficiaryDocument = data.beneficiaryDocument
 
@@ -70,11 +73,11 @@ class MLSearchByCollectorScreen : BaseMLDistributeScreen() {
             val idType = binding.idType
             val verifyIdType = binding.verifyIdType
             (if (beneficiaryDocument == null) beneficiary?.idType else beneficiaryDocument.idType)
-                .let(documentHelper::findDocumentType).displayName
+                .let(documentHelper::findDocumentByType).displayName()
                 .let { idName -> idType.text = idName; verifyIdType.text = idName }
 
             val distributedInfo = binding.distributedCardInfo
-            distributedInfo.setDate(data.lastDistributionDate?.value
+            (distributedInfo as DistributedCardInfoView).setDate(data.lastDistributionDate?.value
                 ?.let { date -> formatSimpleDate(date) })
 
             val progressBar = binding.progressBar
@@ -91,7 +94,7 @@ class MLSearchByCollectorScreen : BaseMLDistributeScreen() {
                     binding.addWitnessBtn.visibility = View.GONE
                     binding.addIdBtn.visibility = View.GONE
                     binding.proceedBtn.visibility = View.GONE
-                    binding.collectorInfo.b().visibility = View.GONE
+                    (binding.collectorInfo as LayoutCollectorInfoBinding).root.visibility = View.GONE
                     return@observe
                 }
             }
@@ -124,7 +127,7 @@ class MLSearchByCollectorScreen : BaseMLDistributeScreen() {
             // first.
             binding.proceedBtn.visibility =
                 if (beneficiaryDocument != null) View.VISIBLE else View.GONE
-            binding.collectorInfo.b().visibility =
+            (binding.collectorInfo as LayoutCollectorInfoBinding).root.visibility =
                 if (configuration.current().distribution.showCollectorInfo) View.VISIBLE else View.GONE
         }
     }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors;
 
 import app.injection.AppWorkerFactory;
-import modules.WorkerFactoryModule;
+import coremodules.CoreModule;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import pl.velvenix.wfppit.data.network.OfficeNameResolver;
@@ -98,7 +98,7 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
    * Fixes id at 3, the worker factory branch. Note that the module comes first here, unlike in the
    * other constructor.
    */
-  public SwitchingProvider(WorkerFactoryModule delegate, dagger.internal.Provider provider1, dagger.internal.Provider provider2,
+  public SwitchingProvider(CoreModule delegate, dagger.internal.Provider provider1, dagger.internal.Provider provider2,
       dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7) {
     this.id = 3;
     this.delegate = delegate;
