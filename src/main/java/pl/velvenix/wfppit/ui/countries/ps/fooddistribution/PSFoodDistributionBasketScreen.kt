@@ -23,10 +23,11 @@ import pl.velvenix.wfppit.domain.model.DisbursementAllowance
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 
 import viewbinding.PsFoodDistributionBasketScreenBinding
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketViewListener as PSFoodDistributionBasketListener
 
 class PSFoodDistributionBasketScreen : PSFoodTeldaTixBaseFragment() {
 
-    private var _binding: PsFoodDistributionBasketScreenBinding? = null
+    internal var _binding: PsFoodDistributionBasketScreenBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -78,7 +79,7 @@ class PSFoodDistributionBasketScreen : PSFoodTeldaTixBaseFragment() {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.
                                             _binding = PsFoodDistributionBasketScreenBinding(view as ConstraintLayout, basketView,
-                                                    cancelBtn, distributeBtn, distributionPointName, progressBar, toolbarTitle, 0)
+                                                    cancelBtn, distributeBtn, distributionPointName, progressBar, toolbarTitle)
                                             return binding.root
                                         }
                                     }

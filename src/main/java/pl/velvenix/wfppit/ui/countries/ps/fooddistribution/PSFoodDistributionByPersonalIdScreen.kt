@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.actionmode.MenuBinding
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import meshbinding.MeshInfoBinding as MenuBinding
+import pl.velvenix.wfppit.cbt.databinding.PsFoodDistributionByPersonalIdScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.hideKeyboard
@@ -24,6 +24,9 @@ import androidx.viewbinding.ViewBindings
 class PSFoodDistributionByPersonalIdScreen : PSFoodTeldaTixBaseFragment() {
 
     private var binding: d7_2? = null
+
+    /** The binding under the name the personal id text watcher reads it by. */
+    internal val _binding get() = binding
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -76,7 +79,6 @@ class PSFoodDistributionByPersonalIdScreen : PSFoodTeldaTixBaseFragment() {
                 okBtn,
                 toolbar,
                 toolbarTitle,
-                5
             )
             return binding!!.a()
         }
@@ -105,7 +107,7 @@ class PSFoodDistributionByPersonalIdScreen : PSFoodTeldaTixBaseFragment() {
 
 
 
-        observe(disbursementTeldaTixVM.state) { flowState ->
+        observe(disbursementTeldaTixVM.stateLiveData) { flowState ->
             binding!!.apply {
                 (c as ImageButton).visibility = if (flowState.canChangeSubFlow()) View.VISIBLE else View.GONE
                 // Typed text survives while a beneficiary is selected or a subflow change is in
@@ -127,7 +129,7 @@ class PSFoodDistributionByPersonalIdScreen : PSFoodTeldaTixBaseFragment() {
                 // [""], so index 0 never throws.
                 if(it is UiState.Failure) {
                     (meshInfo.titleLabel as TextView).text = getString(R.string.you_re_connected_to_nearby_devices)
-                    (meshInfo.meshInfoConnectedTo as TextView).text =getString(R.string.manager_user, it.message.split(" ").get(DEFAULT_VALUE))
+                    (meshInfo.meshInfoConnectedTo as TextView).text =getString(R.string.manager_user, it.message.orEmpty().split(" ").get(DEFAULT_VALUE))
                     (meshInfo.meshInfoBtn as MaterialButton).visibility = View.GONE
                     (meshInfo.meshInfoIcon as ImageView).visibility = View.VISIBLE
                 }else{
@@ -146,3 +148,12 @@ class PSFoodDistributionByPersonalIdScreen : PSFoodTeldaTixBaseFragment() {
         requireActivity().hideKeyboard()
     }
 }
+
+// The binding's views under the short names this screen and its text watcher read them by.
+private fun d7_2.a() = root
+private val d7_2.c get() = changeSubFlowBtn
+private val d7_2.d get() = distributionSiteNameView
+private val d7_2.f get() = enterFieldValueEditText
+private val d7_2.h get() = meshInfo
+internal val d7_2.j get() = okBtn
+private val MenuBinding.titleLabel get() = meshInfoText

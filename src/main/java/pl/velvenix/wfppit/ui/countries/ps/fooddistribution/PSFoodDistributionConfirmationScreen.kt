@@ -118,7 +118,7 @@ class PSFoodDistributionConfirmationScreen : PSFoodTeldaTixBaseFragment() {
         // Going through the dispatcher lets the callback from onCreate handle it, so OK behaves
         // like the system back key.
         binding!!.okBtn.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        observe(disbursementTeldaTixVM.state) { state ->
+        observe(disbursementTeldaTixVM.stateLiveData) { state ->
             val householdSize = state.let {
                 if (it.isNewBeneficiary) it.newBeneficiary?.householdSize else it.disbursementTransaction?.householdSize
             }

@@ -21,6 +21,9 @@ class PSFoodDistributionNewBeneficiaryScreen : PSFoodTeldaTixBaseFragment() {
 
     private var binding: PSFoodDistributionNewBeneficiaryScreenBinding? = null
 
+    /** The binding under the name the household size watcher reads it by. */
+    internal val _binding get() = binding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back presses go to the flow view model; the callback is removed with the fragment's
@@ -167,7 +170,7 @@ class PSFoodDistributionNewBeneficiaryScreen : PSFoodTeldaTixBaseFragment() {
         binding!!.toolbarTitle.text = getString(R.string.add_collector)
         // Validation reads currentState() rather than the emitted value, and it is re-evaluated on
         // every emission.
-        observe(disbursementTeldaTixVM.state) {
+        observe(disbursementTeldaTixVM.stateLiveData) {
             // Add is enabled only when a new beneficiary exists with a non-blank name, a household
             // size above zero, a non-empty phone and a chosen gender. For example, a name of "  "
             // or a size of 0 keeps it disabled. takeIf yields null when any check fails, and the
@@ -219,3 +222,6 @@ class PSFoodDistributionNewBeneficiaryScreen : PSFoodTeldaTixBaseFragment() {
         }
     }
 }
+
+// The household size field, under the name the household size watcher clears.
+internal val PSFoodDistributionNewBeneficiaryScreenBinding.householdSizeInput get() = householdSizeEditText

@@ -44,4 +44,7 @@ abstract class PSFoodTeldaTixBaseFragment : BaseFragment() {
             fragmentView,
         )
     }
+
+    /** Opens a sub-flow of the food flow by its action id. */
+    fun navigateToSubflow(actionId: Int) = disbursementTeldaTixVM.navigateToSubflow(actionId)
 }

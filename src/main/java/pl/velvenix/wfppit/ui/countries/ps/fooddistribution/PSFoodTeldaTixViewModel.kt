@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.ps.fooddistribution
 import androidx.lifecycle.LiveData
 import androidx.navigation.ActionOnlyNavDirections
 
+import basket.BasketItem
 import flowstate.FoodDistributionFlowState
 
 import java.util.Locale
@@ -19,6 +20,7 @@ import pl.velvenix.wfppit.domain.interactors.disbursement.ps.DisbursementDefault
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PSDisbursementDistributeUseCase
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PSDisbursementEligibilityChecker
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetCurrentDistributionSiteNameUseCase
+import pl.velvenix.wfppit.domain.model.DisbursementAllowance
 import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
 import pl.velvenix.wfppit.domain.model.DisbursementNewBeneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -246,13 +248,33 @@ class PSFoodTeldaTixViewModel(
         }
     }
 
+    /** The new beneficiary's form is filled in: the basket is chosen for them next. */
+    fun confirmNewBeneficiary() {
+        navigator.navigateDirections(PSFoodDistributionByPersonalIdDirections.showPSFoodDistributionBasketScreen())
+    }
+
+    /** Distributes the basket items the user selected, at the quantities set in the basket. */
+    fun confirm(selectedBasketItems: List<BasketItem>) {
+        value = value.copy(allowances = selectedBasketItems.map { DisbursementAllowance(it.name, it.quantity.toDouble(), it.unit) })
+        confirm()
+    }
+
     /** The collector chosen in the dialog becomes the one the food goes to. */
     fun selectBeneficiaryAndSubmitDataIfReady(beneficiary: DisbursementBeneficiary) {
         value = value.copy(beneficiaryToDistribute = beneficiary)
     }
 
+    /** The flow state as it stands now; the new beneficiary's form writes its fields back through it. */
+    var state: FoodDistributionFlowState
+        get() = value
+        set(state) {
+            value = state
+        }
+
     /** The flow state the screens observe. */
-    val state get() = liveData
+    val stateLiveData get() = liveData
+
+    fun currentState() = value
 
     /** Back on the confirmation screen ends the distribution; the flow starts again from the personal id screen. */
     fun goBack() = backToPersonalIdScreen()
@@ -265,6 +287,12 @@ class PSFoodTeldaTixViewModel(
 
     /** The basket screen asks for the collector; one is selected or the chooser dialog opens. */
     fun fetchBeneficiary() = onSelectBeneficiary()
+
+    /** Opens a sub-flow by the action [actionId]; the flow's state, the typed code with it, stays for the way back. */
+    fun navigateToSubflow(actionId: Int) {
+        value = value.copy(subFlowChange = true)
+        navigator.navigateDirections(ActionOnlyNavDirections(actionId))
+    }
 
     private companion object
 }

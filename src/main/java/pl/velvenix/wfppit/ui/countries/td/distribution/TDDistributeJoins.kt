@@ -2,7 +2,15 @@ package pl.velvenix.wfppit.ui.countries.td.distribution
 
 import android.os.Bundle
 import androidx.annotation.StringRes
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import pl.velvenix.wfppit.domain.model.BeneficiaryDocument
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.NavigationController
 import pl.velvenix.wfppit.session.FlowType
@@ -34,3 +42,19 @@ internal fun NavigationController.goForward() = navigateUp()
 
 /** A string resource formatted with [formatArgs]. */
 internal fun StringProvider.getString(@StringRes id: Int, vararg formatArgs: Any?): String = formatString(id, *formatArgs)
+
+/** Gets the view model of [viewModelClazz] from this provider with the screen's navigator and messenger. */
+internal fun <T : BaseViewModel> ViewModelProvider.createViewModel(viewModelClazz: Class<T>, navController: NavController, view: View?): T =
+    pl.velvenix.wfppit.main.createViewModel(this, viewModelClazz, navController, view)
+
+/** Observes [liveData] for as long as the screen's view lives. */
+internal fun <T> BaseFragment.observeData(liveData: LiveData<T>, callback: (T) -> Unit) = observe(liveData, callback)
+
+/** The document types a spinner offers, in the order [getDocumentTypeIndex] counts. */
+internal fun DocumentHelper.getDocumentTypes(isLocalMode: Boolean): List<String> = listDocumentTypes(isLocalMode)
+
+/** The position of the document type [type] in [getDocumentTypes], or -1. */
+internal fun DocumentHelper.getDocumentTypeIndex(type: String?, isLocalMode: Boolean): Int = getDocumentOrder(type, isLocalMode)
+
+/** The id type of a scanned beneficiary document. */
+internal val BeneficiaryDocument.type: String get() = idType

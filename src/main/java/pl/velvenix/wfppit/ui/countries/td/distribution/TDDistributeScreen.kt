@@ -17,6 +17,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.ui.countries.ml.distribution.initialize
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
 
 class TDDistributeScreen : BaseFragment() {

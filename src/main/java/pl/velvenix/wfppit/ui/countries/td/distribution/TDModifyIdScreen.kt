@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding as y8_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding as n5_2
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
@@ -34,7 +34,7 @@ class TDModifyIdScreen : BaseTDDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = y8_2.b(inflater, container)
+        binding = y8_2.inflate(inflater, container, false)
 
         return binding!!.a()
     }
@@ -153,3 +153,17 @@ class TDModifyIdScreen : BaseTDDistributeScreen() {
         const val DEFAULT_INDEX = 0
     }
 }
+
+// The binding's views under the short names this screen reads them by.
+private fun y8_2.a() = root
+private val y8_2.c get() = beneficiaryInfo
+private val y8_2.d get() = cancelBtn
+private val y8_2.e get() = collectorInfo
+private val y8_2.i get() = documentTypeSpinner
+private val y8_2.j get() = saveBtn
+private val y8_2.k get() = toolbar
+private val y8_2.l get() = toolbarTitle
+private fun n5_2.b() = root
+private val n5_2.d get() = birthday
+private val n5_2.f get() = gender
+private val n5_2.h get() = phoneNumber
