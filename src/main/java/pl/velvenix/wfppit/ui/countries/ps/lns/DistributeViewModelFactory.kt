@@ -2,12 +2,12 @@ package pl.velvenix.wfppit.ui.countries.ps.lns
 
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
-import di.DistributeViewModelModule
+import app.injection.CountrySwitchMaps as DistributeViewModelModule
 import app.enums.EnumLookup
 import javax.inject.Provider
 import app.session.PaymentSubTypeProvider
 import pl.velvenix.domain.common.types.Country
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
 import pl.velvenix.wfppit.domain.interactors.dailycounters.SaveDeviceDailyCounter
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementTransactionSource
 import pl.velvenix.wfppit.domain.interactors.disbursement.StringTransformer
@@ -60,7 +60,7 @@ class DistributeViewModelFactory : Factory<Any> {
      * The type 0 order is: transaction source, eligibility checker, site name, distribute use
      * case, daily counter, allowance, string transformer, clock, sound player, session reader,
      * configuration, with MeshProcessor last. Type 1 follows the UkraineDistributeViewModel
-     * parameter order, with FeedbackPlayer last.
+     * parameter order, with StringProvider last.
      */
     constructor(
         firstProvider: dagger.internal.Provider<*>,
@@ -166,19 +166,19 @@ class DistributeViewModelFactory : Factory<Any> {
                 val barcode = firstProvider.get() as GetForDistributionPIByBarcode
                 val distribute = secondProvider.get() as Distribute
                 val check = thirdProvider.get() as AddFinalCheck
-                val beneficiaryRepositoryHolder = fourthProvider.get() as BeneficiaryRepositoryHolderD
+                val beneficiaryRepositoryHolder = fourthProvider.get() as BeneficiaryRepositoryHolderC
                 val searchFieldsState = fifthProvider.get() as SearchFieldsState
                 val sessionStore = sixthProvider.get() as UserSessionReader
                 val documentHelper = seventhProvider.get() as DocumentHelper
                 val configuration = eighthProvider.get() as CountrySessionConfig
                 val paymentSubTypeProvider = ninthProvider.get() as PaymentSubTypeProvider
                 val distributedBarcode = tenthProvider.get() as GetDistributedPIByBarcode
-                val stringProvider = eleventhProvider.get() as StringProvider
-                val feedbackPlayer = (lastDependency as Provider<*>).get() as FeedbackPlayer
+                val feedbackPlayer = eleventhProvider.get() as FeedbackPlayer
+                val stringProvider = (lastDependency as Provider<*>).get() as StringProvider
                 UkraineDistributeViewModel(
                     barcode, distribute, check, beneficiaryRepositoryHolder, searchFieldsState, sessionStore,
-                    documentHelper, configuration, paymentSubTypeProvider, distributedBarcode, stringProvider,
-                    feedbackPlayer
+                    documentHelper, configuration, paymentSubTypeProvider, distributedBarcode, feedbackPlayer,
+                    stringProvider
                 )
             }
             else -> {
