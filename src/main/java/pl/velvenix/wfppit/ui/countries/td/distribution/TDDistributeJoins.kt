@@ -58,3 +58,9 @@ internal fun DocumentHelper.getDocumentTypeIndex(type: String?, isLocalMode: Boo
 
 /** The id type of a scanned beneficiary document. */
 internal val BeneficiaryDocument.type: String get() = idType
+
+/** The document of the type named [name]. */
+internal fun DocumentHelper.byName(name: String) = getDocument(name)
+
+/** The document of the id type [key], with its label. */
+internal fun DocumentHelper.forKey(key: String?) = forIdType(key)

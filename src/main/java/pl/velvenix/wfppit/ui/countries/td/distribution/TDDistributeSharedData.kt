@@ -58,6 +58,8 @@ data class TDDistributeSharedData(
      */
     fun hasPendingVerificationBeneficiaries() = !pendingVerificationBeneficiaries.isNullOrEmpty()
 
+    val hasPendingVerificationBeneficiaries: Boolean get() = hasPendingVerificationBeneficiaries()
+
     fun withBeneficiaries(beneficiaries: List<Beneficiary>?) = copy(beneficiaries = beneficiaries )
     fun withBeneficiary(beneficiary: Beneficiary?) = copy(beneficiary = beneficiary )
 

@@ -450,4 +450,6 @@ class TDDistributeViewModel constructor(
         }
     }
 
+    /** The document types of the flow, looked up by their names. */
+    val documentTypes: DocumentHelper get() = documentHelper
 }

@@ -13,6 +13,9 @@ import androidx.core.view.isVisible
 import app.ui.binding.SearchByCollectorBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.utils.formatSimpleDate
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.common.customviews.DistributedCardInfoView
 
 class TDSearchByCollectorScreen: BaseTDDistributeScreen() {
     companion object {
@@ -185,3 +188,13 @@ class TDSearchByCollectorScreen: BaseTDDistributeScreen() {
         }
     }
 }
+
+// The views of the search-by-collector binding under the types and names this screen reads them by.
+private val SearchByCollectorBinding.selectBeneficiaryLabel get() = selectBeneficiaryFromListLabel
+private fun View.setBeneficiaryName(name: String?) = (this as BeneficiaryInfoView).setBeneficiaryName(name)
+private fun ViewGroup.setDate(date: String?) = (this as DistributedCardInfoView).setDate(date)
+private val Any.f get() = (this as LayoutCollectorInfoBinding).gender
+private val Any.d get() = (this as LayoutCollectorInfoBinding).birthday
+private val Any.h get() = (this as LayoutCollectorInfoBinding).phoneNumber
+private fun Any.b() = (this as LayoutCollectorInfoBinding).root
+private fun String.formatSimpleDate() = formatSimpleDate(this)
