@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ps.fooddistribution;
 
-import pl.velvenix.data.common.analytics.AnalyticsModuleProvider;
-import pl.velvenix.data.common.dailycounters.DailyCountersModuleProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementProviderFactory;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementStatusSource;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementTransactionSource;
@@ -58,12 +58,12 @@ public final class PSFoodTeldaTixProvider implements dagger.internal.Factory {
   /**
    * The parameter order differs from the field order because there is no string transformer
    * parameter, so eligibilityCheckerProvider directly follows statusSourceProvider.
-   * DailyCountersModuleProvider appears three times and DistributionUseCaseProvider twice, and
+   * UseCaseProvider appears three times and DistributionUseCaseProvider twice, and
    * only their position decides which field each one feeds.
    */
-  public PSFoodTeldaTixProvider(DailyCountersModuleProvider transactionSourceProvider,
-      PsSwitchingProvider psDistributeUseCaseProvider, DailyCountersModuleProvider dailyCounterProvider,
-      AnalyticsModuleProvider siteNameProvider, DailyCountersModuleProvider statusSourceProvider,
+  public PSFoodTeldaTixProvider(UseCaseProvider transactionSourceProvider,
+      PsSwitchingProvider psDistributeUseCaseProvider, UseCaseProvider dailyCounterProvider,
+      SwitchingProvider siteNameProvider, UseCaseProvider statusSourceProvider,
       DistributionUseCaseProvider eligibilityCheckerProvider,
       DistributionUseCaseProvider defaultAllowanceProvider, dagger.internal.Provider sessionReaderProvider,
       dagger.internal.Provider feedbackPlayerProvider, SyncServiceFactory clockProvider,
