@@ -23,6 +23,9 @@ abstract class BaseTDDistributeScreen : BaseFragment() {
 
     lateinit var session: UserSessionReader
 
+    /** The session, under the name the confirmation screen reads the user by. */
+    val sessionReader: UserSessionReader get() = session
+
     lateinit var configuration: CountrySessionConfig
 
     lateinit var documentHelper: DocumentHelper

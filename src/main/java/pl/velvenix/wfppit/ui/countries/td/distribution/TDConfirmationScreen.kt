@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.CollectorTemplate
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationWitnessesAdapter
 
@@ -89,21 +90,21 @@ class TDConfirmationScreen : BaseTDDistributeScreen() {
 
                 binding!!.witnessesInfoRecyclerView.addItemDecoration(
                     DrawableDividerDecoration(
-                        drawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
+                        divider = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
                     )
                 )
                 val adapter = ConfirmationWitnessesAdapter(
-                    documentHelper = documentHelper,
-                    witnessesCount = witnesses.size
+                    documentResolver = documentHelper,
+                    witnessCount = witnesses.size
                 )
                 binding!!.witnessesInfoRecyclerView.adapter = adapter
                 adapter.submitList(state.witnesses)
             } ?: binding!!.witnessesInfoRecyclerView.setVisibility(View.GONE)
 
-            val user = sessionReader.userLiveData.value
+            val user = sessionReader.userLiveData.value as User?
             ConfirmationScreenItem.setNameLine(
-                layout = binding!!.distributorInfo,
-                name = "${user?.firstName} ${user?.lastName}"
+                item = binding!!.distributorInfo,
+                value = "${user?.firstName} ${user?.lastName}"
             )
         }
 

@@ -64,3 +64,6 @@ internal fun DocumentHelper.byName(name: String) = getDocument(name)
 
 /** The document of the id type [key], with its label. */
 internal fun DocumentHelper.forKey(key: String?) = forIdType(key)
+
+/** The document of the id type [type]; a missing type gives the document of the empty type. */
+internal fun DocumentHelper.getDocument(type: String?) = createDocument(type)

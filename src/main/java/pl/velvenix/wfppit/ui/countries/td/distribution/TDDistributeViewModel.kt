@@ -450,6 +450,12 @@ class TDDistributeViewModel constructor(
         }
     }
 
+    /** The flow's state, under the name the confirmation screen observes it by. */
+    val viewState get() = liveData
+
+    /** Back from the confirmation ends the distribution: the flow starts again from its first screen with a cleared state. */
+    fun onBackPressed() = resetDistribution()
+
     /** The document types of the flow, looked up by their names. */
     val documentTypes: DocumentHelper get() = documentHelper
 }
