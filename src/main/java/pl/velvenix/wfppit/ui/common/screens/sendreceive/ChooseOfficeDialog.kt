@@ -18,17 +18,17 @@ import androidx.viewbinding.ViewBindings
 import pl.velvenix.wfppit.cbt.databinding.LayoutChooseHandoverOfficeDialogBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
-import app.listeners.ItemClickListener
-import app.listeners.OfficesTouchListener
+import app.listeners.ChooseOfficeItemClickListener as ItemClickListener
+import app.listeners.ChooseOfficeTouchListener as OfficesTouchListener
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.OfficeComparator
 import pl.velvenix.wfppit.data.network.OfficeNameResolver
 import pl.velvenix.wfppit.main.BaseFragment2
-import pl.velvenix.wfppit.main.DispatchingClickListener
+import app.listeners.ChooseOfficeClickListener as DispatchingClickListener
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import app.listeners.ChooseOfficeClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsViewModel
 
 /**
@@ -42,7 +42,7 @@ class ChooseOfficeDialog : BaseFragment2() {
 
     var offices = listOf<Office>()
     var selectedOffice: Office? = null
-    private var binding: LayoutChooseHandoverOfficeDialogBinding? = null
+    var binding: LayoutChooseHandoverOfficeDialogBinding? = null
 
     /**
      * The view is inflated with no parent because the dialog hosts it; the lint warning about a
