@@ -22,6 +22,7 @@ data class DistributeSharedData(
     val isAddNewCollectorFlow: Boolean = false,
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null,
+    val lastSearchedIdentifier: String? = null,
     val beneficiaryId: String? = null,
     val idNumber: String? = null,
     val witnesses: List<Witness>? = null,
@@ -72,6 +73,29 @@ data class DistributeSharedData(
         return pendingVerificationBeneficiaries.isNullOrEmpty().not()
     }
 
+    /** An id that is not found takes the user back to adding the collector, in the add-collector flow. */
+    val beneficiaryAdditionalInfoAllowed: Boolean get() = isAddNewCollectorFlow
+
+    /** A scanned card in one step: its number, whether it matched, its instrument and the scan statuses. */
+    fun withCard(
+        cardNumber: String?, isCardMatched: Boolean, cardPaymentInstrument: PaymentInstrument?, scannedElements: List<ScanStatus>?
+    ): DistributeSharedData = copy(
+        cardNumber = cardNumber, isCardMatched = isCardMatched, cardPaymentInstrument = cardPaymentInstrument,
+        scannedElements = scannedElements
+    )
+
+    /** The flow decides the next screen, under the name the Niger view model reads it by. */
+    val nextStep: FlowType? get() = flowType
+
+    fun withPersonalIdNumber(idNumber: String?): DistributeSharedData = withIdNumber(idNumber)
+
+    fun withCardNumber(
+        cardNumber: String?, cardScanned: Boolean, paymentInstrument: PaymentInstrument?, scannedElements: List<ScanStatus>?
+    ): DistributeSharedData = withCard(cardNumber, cardScanned, paymentInstrument, scannedElements)
+
+    fun withLastSearchedIdentifier(lastSearchedIdentifier: String?): DistributeSharedData =
+        copy(lastSearchedIdentifier = lastSearchedIdentifier)
+
     fun withIsAddNewCollectorFlow(isAddNewCollectorFlow: Boolean): DistributeSharedData {
         return this.copy(isAddNewCollectorFlow = isAddNewCollectorFlow)
     }
@@ -95,7 +119,7 @@ data class DistributeSharedData(
 
     // The ArrayList is kept as the List field without a copy. If the caller mutates that list
     // afterwards, the change appears in this state.
-    fun withWitnesses(witnesses: ArrayList<Witness>?): DistributeSharedData {
+    fun withWitnesses(witnesses: List<Witness>?): DistributeSharedData {
         return this.copy(witnesses = witnesses)
     }
 
