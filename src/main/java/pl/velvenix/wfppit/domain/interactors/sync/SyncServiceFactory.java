@@ -7,12 +7,11 @@ import documenttypes.DocumentTypesProvider;
 import app.mapping.DefaultBeneficiaryFlowMapper;
 import app.elteto.MeshDisconnectedViewModel;
 import modules.ActivityContextFactory;
-import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.domain.countries.zw.usecase.UpdateDistributionUseCase;
 import pl.velvenix.wfppit.data.DisbursementDistributionDataSource;
 import pl.velvenix.wfppit.data.VerificationDataRepository;
 import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolder;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderF;
 import pl.velvenix.wfppit.domain.interactors.boxpi.GetBoxPiDetails;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeCustodianship;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItems;
@@ -24,11 +23,11 @@ import pl.velvenix.wfppit.main.mesh.MeshProcessor;
 import pl.velvenix.wfppit.session.PersistentUserSession;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverificationsuccess.BFCardVerificationSuccessViewModel;
-import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFDistributionConfirmationViewModel;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.DistributeCardInteractor;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.CardDistributionSharedViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.cardverificationsuccess.ZWCardVerificationSuccessViewModel;
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWDistributionConfirmationViewModel;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWCardsDistributionConfirmationViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWDistributeCardInteractor;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWSaveBeneficiaryDocumentInteractorImpl;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
@@ -68,7 +67,7 @@ public final class SyncServiceFactory implements dagger.internal.Factory {
    * Index 3 means get() builds a VerificationDataHolder, so the given provider must pass the cast
    * in that case and yield a VerificationDataRepository.
    */
-  public static SyncServiceFactory ofAnalytics(SwitchingProvider source) { return new SyncServiceFactory(3, source); }
+  public static SyncServiceFactory ofAnalytics(javax.inject.Provider source) { return new SyncServiceFactory(3, source); }
 
   @Override
   public Object get() {
@@ -116,9 +115,9 @@ public final class SyncServiceFactory implements dagger.internal.Factory {
           new BFCardVerificationSuccessViewModel(
               (DistributeCardInteractor) ((javax.inject.Provider) source).get());
 
-      case 8: // pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFDistributionConfirmationViewModel
+      case 8: // pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationViewModel
       return
-          new BFDistributionConfirmationViewModel(
+          new BFCardsDistributionConfirmationViewModel(
               (UserSessionReader) ((javax.inject.Provider) source).get());
 
       case 9: // app.mapping.DefaultBeneficiaryFlowMapper
@@ -139,9 +138,9 @@ public final class SyncServiceFactory implements dagger.internal.Factory {
           new ZWCardVerificationSuccessViewModel(
               (ZWDistributeCardInteractor) ((javax.inject.Provider) source).get());
 
-      case 13: // pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWDistributionConfirmationViewModel
+      case 13: // pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWCardsDistributionConfirmationViewModel
       return
-          new ZWDistributionConfirmationViewModel(
+          new ZWCardsDistributionConfirmationViewModel(
               (UserSessionReader) ((javax.inject.Provider) source).get());
 
       case 14: // pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWSaveBeneficiaryDocumentInteractorImpl
@@ -152,7 +151,7 @@ public final class SyncServiceFactory implements dagger.internal.Factory {
       case 15: // pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryViewModel
       return
           new CheckBeneficiaryViewModel(
-              (BeneficiaryRepositoryHolder) ((javax.inject.Provider) source).get());
+              (BeneficiaryRepositoryHolderF) ((javax.inject.Provider) source).get());
 
       case 16: // pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsSharedViewModel
       return
