@@ -54,8 +54,7 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
 
-import inject.DelegateProvider;
-import inject.Factory;
+import dagger.internal.Factory;
 
 import app.session.ConfigLocaleHolder;
 import app.session.PaymentSubTypeProvider;
@@ -71,7 +70,7 @@ import item.repository.ItemSyncSource;
 import network.AnalyticsApi;
 import api.BFApi;
 import api.SendReceiveApi;
-import dailycounter.DeviceDailyCounterRepository;
+import repositories.DeviceDailyCounterRepository;
 import itemstore.ItemsRepository;
 
 /**
@@ -80,9 +79,9 @@ import itemstore.ItemsRepository;
  * dependencies, one from each provider.
  */
 public final class SwitchingProvider implements Factory {
-    public final provider.Provider firstProvider;
+    public final javax.inject.Provider firstProvider;
 
-    public final provider.Provider secondProvider;
+    public final javax.inject.Provider secondProvider;
 
     /**
      * Set once at construction and never changed, so a given instance always builds the same type.
@@ -93,7 +92,7 @@ public final class SwitchingProvider implements Factory {
      * The index is not checked here. A value outside 0 to 28 is accepted and only shows up as the
      * default branch when get() runs.
      */
-    public SwitchingProvider(provider.Provider firstProvider, provider.Provider secondProvider, int index) {
+    public SwitchingProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int index) {
         this.index = index;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -104,7 +103,7 @@ public final class SwitchingProvider implements Factory {
      * yield a PaymentInstrumentsRepository and bfProvider a PaymentSubTypeProvider, or get()
      * throws ClassCastException.
      */
-    public static SwitchingProvider create(DelegateProvider delegateProvider, pl.velvenix.data.countries.bf.BFSwitchingProvider bfProvider) {
+    public static SwitchingProvider create(javax.inject.Provider delegateProvider, pl.velvenix.data.countries.bf.SwitchingProvider bfProvider) {
         return new SwitchingProvider(delegateProvider, bfProvider, 13);
     }
 
@@ -117,8 +116,8 @@ public final class SwitchingProvider implements Factory {
     @Override
     public final Object get() {
         int index = this.index;
-        provider.Provider secondProvider = this.secondProvider;
-        provider.Provider firstProvider = this.firstProvider;
+        javax.inject.Provider secondProvider = this.secondProvider;
+        javax.inject.Provider firstProvider = this.firstProvider;
 
         // These locals are shared by cases that need the same dependency type. Each case assigns
         // them before use, so no value carries over from one case to another.
