@@ -1,10 +1,10 @@
 package pl.velvenix.wfppit.main.synchronization;
 
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractor;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolder;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD;
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolder;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsTeldaTixViewModel;
@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
 
 import dagger.internal.Provider;
-import scanner.ScannerController;
+import app.session.PaymentSubTypeProvider;
 
 // Factory shared by two bindings; the id selects which object is built.
 public final class SynchronizationScopeProvider implements dagger.internal.Factory {
@@ -73,7 +73,7 @@ public final class SynchronizationScopeProvider implements dagger.internal.Facto
       case 0:
         // Only the session is resolved here. The other ten providers are passed through dagger.internal.DoubleCheck.lazy
         // without get() being called, so building the scope resolves none of them.
-        return new SynchronizationScope((UserSessionReader) firstProvider.get(),
+        return new CountrySyncProcessors((UserSessionReader) firstProvider.get(),
             dagger.internal.DoubleCheck.lazy(secondProvider), dagger.internal.DoubleCheck.lazy(thirdProvider), dagger.internal.DoubleCheck.lazy(fourthProvider),
             dagger.internal.DoubleCheck.lazy(fifthProvider), dagger.internal.DoubleCheck.lazy(sixthProvider), dagger.internal.DoubleCheck.lazy(seventhProvider),
             dagger.internal.DoubleCheck.lazy(eighthProvider), dagger.internal.DoubleCheck.lazy(ninthProvider), dagger.internal.DoubleCheck.lazy(tenthProvider),
@@ -83,12 +83,12 @@ public final class SynchronizationScopeProvider implements dagger.internal.Facto
         // All eleven providers are resolved and cast in slot order. A slot bound to the wrong type
         // throws ClassCastException at this point.
         return new SYScopecardsTeldaTixViewModel(
-            (PaymentInstrumentsHolder) firstProvider.get(),
+            (PaymentInstrumentsHolderD) firstProvider.get(),
             (GetForDistributionPIByBarcode) secondProvider.get(),
-            (BeneficiaryRepositoryHolder) thirdProvider.get(),
-            (ScannerController) fourthProvider.get(),
+            (BeneficiaryRepositoryHolderD) thirdProvider.get(),
+            (PaymentSubTypeProvider) fourthProvider.get(),
             (Distribute) fifthProvider.get(),
-            (BeneficiaryInteractor) sixthProvider.get(),
+            (BeneficiaryRepositoryHolderC) sixthProvider.get(),
             (UserSessionReader) seventhProvider.get(),
             (DocumentHelper) eighthProvider.get(),
             (CountrySessionConfig) ninthProvider.get(),
