@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.domain.interactors.dailycounters.CancelLocalDeviceDail
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.searchbyname.BFSearchByNameViewModel;
-import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold.SelectHouseholdViewModel;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold.BFSelectHouseholdViewModel;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
 import pl.velvenix.domain.countries.bf.usecase.CardTypeClassifier;
@@ -61,7 +61,7 @@ public final class ReturnItemsViewModelFactory implements Factory {
                 return new BFSearchByNameViewModel((GetAllCardsUseCase) this.sessionProvider.get(), (GetCardForDistributionUseCase) this.repositoryProvider.get(), (CardTypeClassifier) this.dataProvider.get(), (BeneficiaryFlowMapper) this.workerProvider.get(), (CardFlowMapper) this.useCaseProvider.get(), (FeedbackPlayer) this.counterProvider.get());
             // Any id other than 0 or 1, including a negative one, lands here.
             default:
-                return new SelectHouseholdViewModel((ListCardsUseCase) this.sessionProvider.get(), (GetCardForDistributionUseCase) this.repositoryProvider.get(), (BeneficiaryFlowMapper) this.dataProvider.get(), (CardFlowMapper) this.workerProvider.get(), (FeedbackPlayer) this.useCaseProvider.get(), (StringProvider) this.counterProvider.get());
+                return new BFSelectHouseholdViewModel((ListCardsUseCase) this.sessionProvider.get(), (GetCardForDistributionUseCase) this.repositoryProvider.get(), (BeneficiaryFlowMapper) this.dataProvider.get(), (CardFlowMapper) this.workerProvider.get(), (FeedbackPlayer) this.useCaseProvider.get(), (StringProvider) this.counterProvider.get());
         }
     }
 }

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.domain.interactors.disbursement.ps;
 
 import androidx.work.WorkManager;
 
-import auth.AuthService;
+import auth.AuthManager;
 import coroutines.CoroutinesScopes;
 import app.session.PaymentSubTypeProvider;
 import pl.velvenix.wfppit.data.CancelledDistributionsRepository;
@@ -111,7 +111,7 @@ public final class PsSwitchingProvider implements dagger.internal.Factory {
                         (SessionInitialLetterHolder) this.secondProvider.get(),
                         (LogoutHelper) this.thirdProvider.get(),
                         (SyncHelper) this.fourthProvider.get(),
-                        (AuthService) this.fifthProvider.get(),
+                        (AuthManager) this.fifthProvider.get(),
                         (net.openid.appauth.AuthorizationService) this.sixthProvider.get(),
                         (Login) this.seventhProvider.get()
                 );
