@@ -32,7 +32,7 @@ interface BFApi {
         @Query("scopecardNumber") scopecardNumber: String?,
         @Query("boxNumber") boxNumber: String?,
         @Query("quantity") quantity: Int,
-        @Query("time") time: DateTime
+        @Query("time") time: DateTime?
     ): BFItemsResponseModel
 
     @POST("api/pit2/v1/bf/distribution/{type}/distribute")

@@ -12,7 +12,7 @@ import pl.velvenix.domain.common.types.ItemType
  * suspends, so it must be called from a coroutine.
  */
 interface BoxRepository {
-    suspend fun createDistributionItem(itemType: ItemType, scopecardNumber: String?, boxNumber: String?, quantity: Int, time: DateTime): BFItemsResponse
+    suspend fun createDistributionItem(itemType: ItemType, scopecardNumber: String?, boxNumber: String?, quantity: Int, time: DateTime?): BFItemsResponse
     /**
      * Stores every given card under the one sub type.
      */

@@ -22,9 +22,9 @@ class DisbursementAlreadyDistributedEventsRepository(
     override suspend fun fetchDisbursements(
         token: String,
         ids: List<String>,
-        region: String,
+        region: String?,
         page: Int?,
-        locale: String,
+        locale: String?,
     ) = disbursementApi.getPsAlreadyDistributed(token, ids, region, page, locale)
 
     /**

@@ -14,9 +14,9 @@ interface DisbursementRemoteSource {
     suspend fun fetchDisbursements(
         distributionSiteId: String,
         variants: List<String>,
-        page: String,
+        page: String?,
         size: Int?,
-        fromDate: String
+        fromDate: String?
     ): Response<PSAlreadyDistributedEventsResponse>
 
     suspend fun uploadDisbursementIds(events: Set<DisbursementAlreadyDistributedEventModel>)

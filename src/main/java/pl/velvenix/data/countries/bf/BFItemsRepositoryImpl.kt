@@ -24,7 +24,7 @@ class BFItemsRepositoryImpl(private val bfApi: BFApi, private val itemDao: ItemD
         itemDao.deleteAll()
     }
 
-    override suspend fun createDistributionItem(itemType: ItemType, scopecardNumber: String?, boxNumber: String?, quantity: Int, time: DateTime): BFItemsResponse {
+    override suspend fun createDistributionItem(itemType: ItemType, scopecardNumber: String?, boxNumber: String?, quantity: Int, time: DateTime?): BFItemsResponse {
         val remote = bfApi.createDistributionItem(itemType.toItemTypeModel(), scopecardNumber, boxNumber, quantity,
                 time)
         return BFItemsResponse(remote.items.map {

@@ -79,9 +79,9 @@ interface DisbursementApi {
     suspend fun getPsAlreadyDistributed(
         @Query("distributionSiteId") distributionSiteId: String,
         @Query("variants[]") variants: List<String>,
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("size") size: Int?,
-        @Query("fromDate") fromDate: String,
+        @Query("fromDate") fromDate: String?,
     ): Response<PSAlreadyDistributedEventsResponse>
 
 }

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.bf
 
+import pl.velvenix.domain.common.types.ItemSubType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.session.UserSessionReader
 
 // The session calls of the BF sync use cases, under the names they use. A 410 from the server
@@ -8,3 +10,6 @@ import pl.velvenix.wfppit.session.UserSessionReader
 internal fun UserSessionReader.resetSynchronization() = reset()
 
 internal fun UserSessionReader.clearSyncState() = reset()
+
+/** The item subtype a selected payment instrument subtype syncs as. */
+internal fun PaymentInstrumentSubType.toItemSubType(): ItemSubType = toDomainEnum()

@@ -2,12 +2,12 @@ package pl.velvenix.wfppit.domain.interactors.sync.bf
 
 import helpers.freeMemoryPercent
 import org.slf4j.LoggerFactory
-import api.ItemsResponse
+import app.beneficiary.BFItemsResponse as ItemsResponse
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.utils.SynchronizationException
-import repository.Box
+import app.beneficiary.BFItem as Box
 import repository.BoxRepository
 import retrofit2.HttpException
 import org.joda.time.DateTime
@@ -21,13 +21,13 @@ class SyncBFDistributionItemsUseCaseImpl(private val bfItemsRepository: BoxRepos
     private val logger = LoggerFactory.getLogger(SyncBFDistributionItemsUseCaseImpl::class.java)
     override suspend fun invoke() {
         val items: MutableSet<Box> = mutableSetOf()
-        val removedItems: MutableSet<Box> = mutableSetOf()
+        val removedItems: MutableSet<String> = mutableSetOf()
         val flow = sessionReader.flow
         val subType =  sessionReader.selectedSubType?.toItemSubType()
         if (flow != FlowType.CARDS_DISTRIBUTION || subType == null) {
             return
         }
-        val lastSync = sessionReader.loginTime
+        val lastSync = sessionReader.serverTime
         // A stored login time makes this an incremental sync, and server removals are applied only
         // then.
         val isSynchronization = lastSync != null

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.ps
 
 import org.slf4j.LoggerFactory
-import extensions.getAvailablePercentMemory
+import helpers.freeMemoryPercent as getAvailablePercentMemory
 import java.util.Date
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.DisbursementRemoteSource

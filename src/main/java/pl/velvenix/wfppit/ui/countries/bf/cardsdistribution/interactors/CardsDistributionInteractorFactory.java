@@ -98,7 +98,7 @@ public final class CardsDistributionInteractorFactory implements Factory {
     // SRFHandedOverSharedViewModel.
     switch (caseIndex) {
       // Each call invokes every slot's get() once, left to right, and returns a new instance.
-      case 0: return new BFDistributeCardInteractorImpl((SaveCardDistributionLocallyUseCase) sessionProvider.get(), (SaveDeviceDailyCounterUseCase) boxQueryProvider.get(), (SendCardDistributionUseCase) distributionProvider.get(), (UserSessionReader) secondaryProvider.get(), (SetForceSyncWorker) syncWorkerProvider.get(), (WitnessFlowMapper) syncProvider.get(), (DocumentFlowMapper) handoverProvider.get(), (CountrySessionConfig) sessionStoreProvider.get(), (CoroutinesScopes) syncHelperProvider.get())
+      case 0: return new BFDistributeCardInteractorImpl((SaveCardDistributionLocallyUseCase) sessionProvider.get(), (SaveDeviceDailyCounterUseCase) boxQueryProvider.get(), (SendCardDistributionUseCase) distributionProvider.get(), (UserSessionReader) secondaryProvider.get(), (SetForceSyncWorker) syncWorkerProvider.get(), (WitnessFlowMapper) handoverProvider.get(), (DocumentFlowMapper) syncProvider.get(), (CountrySessionConfig) sessionStoreProvider.get(), (CoroutinesScopes) syncHelperProvider.get())
       ;
       // sessionProvider is cast to SaveCardDistributionLocallyUseCase in case 0 but to
       // UserSessionReader here and in the default branch, so the slots must match the one case
