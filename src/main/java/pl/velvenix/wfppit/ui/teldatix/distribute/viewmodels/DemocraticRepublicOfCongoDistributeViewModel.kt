@@ -1,9 +1,10 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
+import app.beneficiary.canBeSelected
 import app.session.PaymentSubTypeProvider
 import app.witness.AddWitness
 import app.witness.DeleteWitness
-import keys.InternalUtils
+import extensions.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId
@@ -38,9 +39,9 @@ class DemocraticRepublicOfCongoDistributeViewModel(
     getBeneficiaries: GetBeneficiaries,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
-    private val sessionReader: UserSessionReader,
-    private val documentHelper: DocumentHelper,
-    private val configuration: CountrySessionConfig,
+    sessionReader: UserSessionReader,
+    documentHelper: DocumentHelper,
+    configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val addWitness: AddWitness,
     private val deleteWitness: DeleteWitness,
@@ -138,7 +139,7 @@ class DemocraticRepublicOfCongoDistributeViewModel(
             // stays null.
             newState = newState.withBeneficiary(beneficiary?.copy(idType = idType, idNumber = idNumber))
 
-            document.setText(idNumber)
+            document.text = idNumber
             newState = newState.withDocument(document)
             setValue(newState)
             // Collector search is skipped only when the setting is on and pending-verification
@@ -175,8 +176,7 @@ class DemocraticRepublicOfCongoDistributeViewModel(
 
         // Cards of an unsupported subtype and replaced cards are rejected before any state change,
         // with the same message used for a missing card.
-        if (cardPaymentInstrument != null && !InternalUtils.matchesAcceptableType(
-                cardPaymentInstrument,
+        if (cardPaymentInstrument != null && !cardPaymentInstrument.matchesAcceptableType(
                 getSupportedSubTypes.getSubTypes()
             )
         ) {
@@ -273,12 +273,12 @@ class DemocraticRepublicOfCongoDistributeViewModel(
     fun updateDocumentFromIds() {
         if (!value.beneficiary?.idNumber.isNullOrBlank()) {
             val document = documentHelper.createDocument("PERSONAL_ID").apply {
-                text = value.beneficiary?.idNumber ?: ""
+                text = currentState.beneficiary?.idNumber ?: ""
             }
             setValue(value.withDocument(document))
         } else if (!value.selectedHouseholdId.isNullOrBlank()) {
             val document = documentHelper.createDocument("HOUSEHOLD_ID").apply {
-                text = value.selectedHouseholdId ?: ""
+                text = currentState.selectedHouseholdId ?: ""
             }
             setValue(value.withDocument(document))
         }
@@ -308,9 +308,9 @@ class DemocraticRepublicOfCongoDistributeViewModel(
     }
 
     override fun selectBeneficiary(beneficiary: Beneficiary) {
-        // Acts only when the beneficiary equals lastSelected; any other beneficiary is ignored
-        // here. idType must be non-null.
-        if (beneficiary == this.lastSelected) {
+        // Acts only on a beneficiary that can be selected (one with an id document), so idType is
+        // non-null.
+        if (beneficiary.canBeSelected(errorSink)) {
             setLoading(true)
             val newState =
                 value
