@@ -105,4 +105,5 @@ data class ConfigurationModel(
     val householdSettings: CollectorSettingsView get() = collectorSettings
     val collectorInfo: CollectorInfoView get() = CollectorInfoView(this)
     val fields: FieldLabelsView get() = FieldLabelsView(this)
+    val searchParams: SearchParamsView get() = SearchParamsView(this)
 }

@@ -197,3 +197,11 @@ class FieldLabelsView(private val model: ConfigurationModel) {
     val labelResId: Int? get() = model.identifyPICollector.verifyDocumentID.documentIDLabel
     val documentId: FieldLabelsView get() = this
 }
+
+/** The name-search parameters: the search-by-fields settings, how households are shown and whether duplicate names are hidden. */
+class SearchParamsView(private val model: ConfigurationModel) {
+    val fields: SearchByFields get() = model.identifyPICollector.searchByFields
+    val displayType: NameSearchDisplayHouseholdType get() = model.identifyPICollector.nameSearchDisplayHouseholdType
+    val useUniqueBeneficiaries: Boolean
+        get() = model.identifyPICollector.searchByFields.searchByBeneficiaryName?.hideHouseholdNameDuplicates ?: false
+}
