@@ -21,9 +21,9 @@ interface BFApi {
     suspend fun fetchBeneficiaries(
         @Path("type") type: ItemTypeModel,
         @Query("idNumber") idNumber: String,
-        @Query("idType") idType: String,
+        @Query("idType") idType: String?,
         @Query("pageSize") pageSize: Int,
-        @Query("since") since: DateTime
+        @Query("since") since: DateTime?
     ): BFBeneficiariesResponseModel
 
     @GET("api/pit2/v1/bf/distribution/{type}/items")

@@ -10,7 +10,7 @@ import pl.velvenix.domain.common.types.ItemType
  * operation suspends, so it must be called from a coroutine.
  */
 interface ItemRepository {
-    suspend fun getBeneficiariesFromNetwork(type: ItemType, idNumber: String, idType: String, pageSize: Int, since: DateTime): BeneficiariesResponse2
+    suspend fun getBeneficiariesFromNetwork(type: ItemType, idNumber: String, idType: String?, pageSize: Int, since: DateTime?): BeneficiariesResponse2
     suspend fun getBeneficiaryByHouseholdName(householdName: String): Beneficiary2?
     suspend fun getBeneficiaryByHouseholdId(realHouseholdId: String): Beneficiary2?
     suspend fun getBeneficiariesByHouseholdId(householdId: String): List<Beneficiary2>
@@ -30,4 +30,8 @@ interface ItemRepository {
      * Removes the beneficiaries with the given ids.
      */
     suspend fun countItems(ids: Set<String>)
+
+    /** One page of beneficiaries from the server, under the name the BF beneficiaries sync calls. */
+    suspend fun addItem(type: ItemType, idNumber: String, idType: String?, pageSize: Int, since: DateTime?): BeneficiariesResponse2 =
+        getBeneficiariesFromNetwork(type, idNumber, idType, pageSize, since)
 }

@@ -117,9 +117,9 @@ class BFBeneficiariesRepositoryImpl(
   override suspend fun getBeneficiariesFromNetwork(
     type: ItemType,
     idNumber: String,
-    idType: String,
+    idType: String?,
     pageSize: Int,
-    since: DateTime
+    since: DateTime?
   ): BeneficiariesResponse2 {
     val response = bfApi.fetchBeneficiaries(
       type.toItemTypeModel(),

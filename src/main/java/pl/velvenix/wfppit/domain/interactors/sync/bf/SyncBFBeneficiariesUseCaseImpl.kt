@@ -2,7 +2,8 @@ package pl.velvenix.wfppit.domain.interactors.sync.bf
 
 import helpers.freeMemoryPercent
 import org.slf4j.LoggerFactory
-import model.ItemPage
+import app.beneficiary.BeneficiariesResponse2 as ItemPage
+import app.beneficiary.Beneficiary2 as User
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -22,14 +23,14 @@ internal class SyncBFBeneficiariesUseCaseImpl(
         // Only the cards distribution flow synchronizes beneficiaries; every other flow returns
         // without touching the session.
         if (sessionReader.flow != FlowType.CARDS_DISTRIBUTION) return
-        val lastLoginTime = sessionReader.serverTime
+        val lastLoginTime = sessionReader.loginTime
         // A null server time means there was no earlier sync, so this run downloads everything
         // rather than changes since a previous time.
         if (lastLoginTime == null) bfBeneficiariesRepository.loadSummary()
         var beneficiaries: List<User>
-        var beneficiariesToRemove: List<User>
+        var beneficiariesToRemove: List<String>
         val synchronizedBeneficiaries: MutableSet<User> = mutableSetOf()
-        val allReceived: MutableSet<User> = mutableSetOf()
+        val allReceived: MutableSet<String> = mutableSetOf()
 
         var pageNumber: String? = null
         var timestamp: DateTime? = null
