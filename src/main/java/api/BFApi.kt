@@ -21,9 +21,9 @@ interface BFApi {
     suspend fun fetchBeneficiaries(
         @Path("type") type: ItemTypeModel,
         @Query("idNumber") idNumber: String,
-        @Query("idType") idType: String,
+        @Query("idType") idType: String?,
         @Query("pageSize") pageSize: Int,
-        @Query("since") since: DateTime
+        @Query("since") since: DateTime?
     ): BFBeneficiariesResponseModel
 
     @GET("api/pit2/v1/bf/distribution/{type}/items")
@@ -32,7 +32,7 @@ interface BFApi {
         @Query("scopecardNumber") scopecardNumber: String?,
         @Query("boxNumber") boxNumber: String?,
         @Query("quantity") quantity: Int,
-        @Query("time") time: DateTime
+        @Query("time") time: DateTime?
     ): BFItemsResponseModel
 
     @POST("api/pit2/v1/bf/distribution/{type}/distribute")
