@@ -31,7 +31,7 @@ import app.mapping.WitnessFlowMapper;
 
 import coroutines.CoroutinesScopes;
 
-import support.ViewModelSupport;
+import app.session.PaymentSubTypeProvider;
 
 /**
  * Builds one of three objects from nine positional slots, chosen by caseIndex. A slot's meaning
@@ -98,14 +98,14 @@ public final class CardsDistributionInteractorFactory implements Factory {
     // SRFHandedOverSharedViewModel.
     switch (caseIndex) {
       // Each call invokes every slot's get() once, left to right, and returns a new instance.
-      case 0: return new BFDistributeCardInteractorImpl((SaveCardDistributionLocallyUseCase) sessionProvider.get(), (SaveDeviceDailyCounterUseCase) boxQueryProvider.get(), (SendCardDistributionUseCase) distributionProvider.get(), (UserSessionReader) secondaryProvider.get(), (SetForceSyncWorker) syncWorkerProvider.get(), (DocumentFlowMapper) syncProvider.get(), (WitnessFlowMapper) handoverProvider.get(), (CountrySessionConfig) sessionStoreProvider.get(), (CoroutinesScopes) syncHelperProvider.get())
+      case 0: return new BFDistributeCardInteractorImpl((SaveCardDistributionLocallyUseCase) sessionProvider.get(), (SaveDeviceDailyCounterUseCase) boxQueryProvider.get(), (SendCardDistributionUseCase) distributionProvider.get(), (UserSessionReader) secondaryProvider.get(), (SetForceSyncWorker) syncWorkerProvider.get(), (WitnessFlowMapper) syncProvider.get(), (DocumentFlowMapper) handoverProvider.get(), (CountrySessionConfig) sessionStoreProvider.get(), (CoroutinesScopes) syncHelperProvider.get())
       ;
       // sessionProvider is cast to SaveCardDistributionLocallyUseCase in case 0 but to
       // UserSessionReader here and in the default branch, so the slots must match the one case
       // this factory is built for.
       case 1: return new CardsScreenViewModel((UserSessionReader) sessionProvider.get(), (PaymentInstrumentBoxDependencies) boxQueryProvider.get(), (BoxesDependencies) distributionProvider.get(), (BoxInteractor) secondaryProvider.get(), (DailyCountersInteractor) syncWorkerProvider.get(), (GetDailyCountersCount) syncProvider.get(), (GetCurrentDistributionSiteNameUseCase) handoverProvider.get(), (SyncCoordinator) sessionStoreProvider.get(), (SyncHelper) syncHelperProvider.get())
       ;
-      default: return new SRFHandedOverSharedViewModel((UserSessionReader) sessionProvider.get(), (GetBoxesByNumberUseCase) boxQueryProvider.get(), (ObservePagesUseCase) distributionProvider.get(), (ViewModelSupport) secondaryProvider.get(), (ChangeCustodianship) syncWorkerProvider.get(), (GetBoxPiDetails) syncProvider.get(), (MarkBarcodeUseCase) handoverProvider.get(), (CountrySessionConfig) sessionStoreProvider.get(), (SRFRefreshHelper) syncHelperProvider.get())
+      default: return new SRFHandedOverSharedViewModel((UserSessionReader) sessionProvider.get(), (GetBoxesByNumberUseCase) boxQueryProvider.get(), (ObservePagesUseCase) distributionProvider.get(), (PaymentSubTypeProvider) secondaryProvider.get(), (ChangeCustodianship) syncWorkerProvider.get(), (GetBoxPiDetails) syncProvider.get(), (MarkBarcodeUseCase) handoverProvider.get(), (CountrySessionConfig) sessionStoreProvider.get(), (SRFRefreshHelper) syncHelperProvider.get())
       ;
     }
   }
