@@ -80,8 +80,8 @@ public final class CDDistributeViewModelProvider implements dagger.internal.Fact
         // MZ factories use the same three.
         DistributionProviderFactory distributionInteractorProvider = DistributionProviderFactory.InstanceHolder.INSTANCE;
 
-        DistributionConstant distributionSiteProvider = DistributionConstant.InstanceHolder.INSTANCE;
-        DateConstant distributionSettingsProvider = DateConstant.InstanceHolder.INSTANCE;
+        DistributionConstant distributionSiteProvider = DistributionConstant.SingletonHolder.INSTANCE;
+        DateConstant distributionSettingsProvider = DateConstant.SingletonHolder.INSTANCE;
 
         this.barcodeInteractorProvider = barcodeInteractorProvider;
         this.paymentInstrumentInteractorProvider = (javax.inject.Provider) paymentInstrumentInteractorProvider;
