@@ -61,6 +61,9 @@ saveBeneficiaryPersonalDocumentsUseCase
 val addWitnessUseCase: AddWitnessKt get() = addWitness
 val removeWitnessUseCase: RemoveWitnessKt get() = deleteWitness
 
+/** Opens the add-witness screen with no witness chosen for editing. */
+fun resetPickerState() = BaseMLDistributeViewModel.resetPicker(this)
+
 init {
     launchLoadingSingular {
         value = value.copy(flowType = sessionReader.flow)
