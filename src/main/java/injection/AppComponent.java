@@ -54,7 +54,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
      * Wraps the App given to the constructor. It is assigned only after the null check, so it
      * never holds null.
      */
-    public final Factory<App> appInstanceProvider;
+    public final dagger.internal.Factory<App> appInstanceProvider;
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<pl.velvenix.wfppit.session.PersistentUserSession> sessionStorageProvider;
     public final Provider<pl.velvenix.wfppit.session.AuthSession> sessionManagerProvider;

@@ -19,6 +19,6 @@ public final class CGScannerScreenInjectorFactory implements AndroidInjector.Fac
     @Override
     public final AndroidInjector<Object> create(Object o) {
         ((CGScannerScreen) o).getClass();
-        return new CGScannerScreenInjector(this.module, this.component);
+        return (AndroidInjector) new CGScannerScreenInjector(this.module, this.component);
     }
 }

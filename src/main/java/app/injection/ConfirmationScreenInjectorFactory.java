@@ -20,6 +20,6 @@ public final class ConfirmationScreenInjectorFactory implements AndroidInjector.
     public final AndroidInjector<Object> create(Object o) {
         ((ConfirmationScreen) o).getClass();
         // component is the app graph and component1 the activity graph.
-        return new ConfirmationScreenInjector(this.component, this.component1);
+        return (AndroidInjector) new ConfirmationScreenInjector(this.component, this.component1);
     }
 }

@@ -21,6 +21,6 @@ public final class ETFoodFinalCheckScreenInjectorFactory implements AndroidInjec
     public final AndroidInjector<Object> create(Object o) {
         ((ETFoodFinalCheckConfirmationScreen) o).getClass();
         // App graph first, then activity graph.
-        return new ETFoodFinalCheckConfirmationScreenInjector(this.component, this.component1);
+        return (AndroidInjector) new ETFoodFinalCheckConfirmationScreenInjector(this.component, this.component1);
     }
 }

@@ -20,6 +20,6 @@ public final class MZModifyPhoneNumberScreenInjectorFactory implements AndroidIn
     public final AndroidInjector<Object> create(Object o) {
         ((MZModifyPhoneNumberScreen) o).getClass();
         // component holds the AppComponent and component1 the ActivityComponent.
-        return new MZModifyPhoneNumberScreenInjector(this.component, this.component1);
+        return (AndroidInjector) new MZModifyPhoneNumberScreenInjector(this.component, this.component1);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Whatever its get() returns is handed out for any requested ViewModel class.
  */
-class ViewModelFactory<VM : ViewModel>(private val viewModel: Lazy<VM>) :
+class ViewModelFactory<VM : ViewModel>(private val viewModel: Lazy<*>) :
     ViewModelProvider.Factory {
     override fun <T : ViewModel> create(
         modelClass: Class<T>,

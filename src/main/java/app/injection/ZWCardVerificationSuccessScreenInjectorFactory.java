@@ -18,6 +18,6 @@ public final class ZWCardVerificationSuccessScreenInjectorFactory implements And
     @Override
     public final AndroidInjector<Object> create(Object o) {
         ((ZWCardVerificationSuccessScreen) o).getClass();
-        return new ZWCardVerificationSuccessScreenInjector(this.component);
+        return (AndroidInjector) new ZWCardVerificationSuccessScreenInjector(this.component);
     }
 }

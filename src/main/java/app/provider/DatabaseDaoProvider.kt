@@ -7,7 +7,8 @@ import pl.velvenix.wfppit.data.db.PITDatabase
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import java.util.UUID
 
-class DatabaseDaoProvider(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class DatabaseDaoProvider<T>(
     val helper: CoreModule,
     val source: javax.inject.Provider<*>,
     val kind: Int

@@ -4,7 +4,8 @@ import servicemodules.ServiceModule
 import pl.velvenix.database.PIT2Database
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
-class Pit2ExtraDaoProvider(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class Pit2ExtraDaoProvider<T>(
     val helper: ServiceModule,
     source: dagger.internal.Provider<*>,
     val kind: Int

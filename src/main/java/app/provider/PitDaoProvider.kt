@@ -4,7 +4,8 @@ import coremodules.CoreModule
 import pl.velvenix.wfppit.data.db.PITDatabase
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
-class PitDaoProvider(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class PitDaoProvider<T>(
     val helper: CoreModule,
     val source: javax.inject.Provider<*>,
     val kind: Int

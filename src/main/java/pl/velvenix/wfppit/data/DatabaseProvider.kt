@@ -11,7 +11,8 @@ import androidx.room.Room
 import coremodules.CoreModule
 import servicemodules.ServiceModule
 
-class DatabaseProvider(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class DatabaseProvider<T>(
     val module: Any,
     first: javax.inject.Provider<*>,
     second: javax.inject.Provider<*>,

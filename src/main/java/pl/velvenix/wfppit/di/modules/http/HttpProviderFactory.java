@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.session.AuthSession;
  * client (first) and the session (second), any other value the OkHttp client on the session
  * (first) and the logout helper (second).
  */
-public final class HttpProviderFactory implements dagger.internal.Factory<Object> {
+public final class HttpProviderFactory implements dagger.internal.Factory {
     public final HttpModule module;
     public final javax.inject.Provider<?> first;
     public final javax.inject.Provider<?> second;
