@@ -1,18 +1,23 @@
 package bfmapping;
 
+import app.mapping.DocumentFlowMapper;
 import app.mapping.DefaultDocumentFlowMapper;
 
 /**
- * Has no dependencies. Each get() call returns a new DefaultDocumentFlowMapper, the document mapper of the BF card distribution.
+ * Hands out the document flow mapper that ActivityComponent passes by position to the BF cards-
+ * distribution interactor factory. Each get() call creates a new DefaultDocumentFlowMapper; only
+ * this factory is shared.
  */
-public final class BfMapping implements dagger.internal.Factory {
-  @Override
-  public final Object get() {
-    return new DefaultDocumentFlowMapper();
-  }
+public final class BfMapping implements dagger.internal.Factory<DocumentFlowMapper> {
+    @Override
+    public final DocumentFlowMapper get() {
+        return new DefaultDocumentFlowMapper();
+    }
 
-  /** Created once, on first access, and shared by every component. */
-  public static final class InstanceHolder {
-    public static final BfMapping INSTANCE = new BfMapping();
-  }
+    /**
+     * INSTANCE is created on first access to this holder class.
+     */
+    public static final class InstanceHolder {
+        public static final BfMapping INSTANCE = new BfMapping();
+    }
 }

@@ -1,18 +1,13 @@
 package mapping;
 
-import app.witness.RemoveWitness;
+import app.witness.DateConstant;
 
 /**
- * Has no dependencies. Each get() call returns a new RemoveWitness, the witness-removing step of the distribute flows.
+ * The name ActivityComponent reads the remove-witness factory under; it holds the one shared
+ * DateConstant.
  */
-public final class FlowDefaultMapping implements dagger.internal.Factory {
-  @Override
-  public final Object get() {
-    return new RemoveWitness();
-  }
-
-  /** Created once, on first access, and shared by every component. */
+public final class FlowDefaultMapping {
   public static final class InstanceHolder {
-    public static final FlowDefaultMapping INSTANCE = new FlowDefaultMapping();
+    public static final DateConstant INSTANCE = DateConstant.InstanceHolder.INSTANCE;
   }
 }

@@ -1,18 +1,13 @@
 package mapping;
 
-import app.witness.AddWitness;
+import app.witness.DistributionConstant;
 
 /**
- * Has no dependencies. Each get() call returns a new AddWitness, the witness-adding step of the distribute flows.
+ * The name ActivityComponent reads the add-witness factory under; it holds the one shared
+ * DistributionConstant.
  */
-public final class FlowMapping implements dagger.internal.Factory {
-  @Override
-  public final Object get() {
-    return new AddWitness();
-  }
-
-  /** Created once, on first access, and shared by every component. */
+public final class FlowMapping {
   public static final class InstanceHolder {
-    public static final FlowMapping INSTANCE = new FlowMapping();
+    public static final DistributionConstant INSTANCE = DistributionConstant.InstanceHolder.INSTANCE;
   }
 }

@@ -1,18 +1,23 @@
 package prinonor;
 
+import app.prinonor.ZWWitnessFlowMapper;
 import app.prinonor.ZWWitnessFlowMapperImpl;
 
 /**
- * Has no dependencies. Each get() call returns a new ZWWitnessFlowMapperImpl, the witness mapper of the ZW card distribution.
+ * Hands out the ZW witness flow mapper that ActivityComponent passes by position to the ZW
+ * switching provider. Each get() call creates a new ZWWitnessFlowMapperImpl; only this factory is
+ * shared.
  */
-public final class PrinoNor implements dagger.internal.Factory {
-  @Override
-  public final Object get() {
-    return new ZWWitnessFlowMapperImpl();
-  }
+public final class PrinoNor implements dagger.internal.Factory<ZWWitnessFlowMapper> {
+    @Override
+    public final ZWWitnessFlowMapper get() {
+        return new ZWWitnessFlowMapperImpl();
+    }
 
-  /** Created once, on first access, and shared by every component. */
-  public static final class InstanceHolder {
-    public static final PrinoNor INSTANCE = new PrinoNor();
-  }
+    /**
+     * INSTANCE is created on first access to this holder class.
+     */
+    public static final class InstanceHolder {
+        public static final PrinoNor INSTANCE = new PrinoNor();
+    }
 }

@@ -1,18 +1,23 @@
 package prinonor;
 
+import app.prinonor.ZWDocumentFlowMapper;
 import app.prinonor.ZWDocumentFlowMapperImpl;
 
 /**
- * Has no dependencies. Each get() call returns a new ZWDocumentFlowMapperImpl, the document mapper of the ZW card distribution.
+ * Hands out the ZW document flow mapper that ActivityComponent passes by position to the ZW
+ * switching provider. Each get() call creates a new ZWDocumentFlowMapperImpl; only this factory is
+ * shared.
  */
-public final class ZwDefaultMapping implements dagger.internal.Factory {
-  @Override
-  public final Object get() {
-    return new ZWDocumentFlowMapperImpl();
-  }
+public final class ZwDefaultMapping implements dagger.internal.Factory<ZWDocumentFlowMapper> {
+    @Override
+    public final ZWDocumentFlowMapper get() {
+        return new ZWDocumentFlowMapperImpl();
+    }
 
-  /** Created once, on first access, and shared by every component. */
-  public static final class InstanceHolder {
-    public static final ZwDefaultMapping INSTANCE = new ZwDefaultMapping();
-  }
+    /**
+     * INSTANCE is created on first access to this holder class.
+     */
+    public static final class InstanceHolder {
+        public static final ZwDefaultMapping INSTANCE = new ZwDefaultMapping();
+    }
 }
