@@ -20,13 +20,28 @@ import mapping.FlowDefaultMapping;
 import mapping.FlowMapping;
 import modules.ActivityContextFactory;
 import app.flow.nav.CountryNavGraphProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
+import pl.velvenix.wfppit.data.DomainProvider;
+import pl.velvenix.wfppit.data.ServiceProvider;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionProviderFactory;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncViewModelFactory;
+import pl.velvenix.wfppit.domain.interactors.sync.ps.SyncPSUseCaseProvider;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.MainActivityViewModel;
+import pl.velvenix.wfppit.main.MainActivityViewModelProvider;
+import pl.velvenix.wfppit.main.synchronization.countries.CountryFlowProvider;
+import pl.velvenix.wfppit.main.synchronization.countries.DistributeViewModelFactory;
+import pl.velvenix.wfppit.main.synchronization.countries.SwitchingCountryFactory;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog;
@@ -35,16 +50,38 @@ import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedDialog;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubinitialscreen.JalsaRoInitialScreen;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.JalsaRoScreen;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshnodevicesfounddialog.MeshNoDevicesFoundDialog;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog;
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
+import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addeditid.BFAddEditIdScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.addwitness.BFAddWitnessScreen;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardscanner.BFCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverification.BFCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverificationsuccess.BFCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.collectoridmissing.BFCollectorIdMissingScreen;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner.BFDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentverification.BFDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.householdscanner.BFHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.searchbyname.BFSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold.BFSelectHouseholdScreen;
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.verificationmethod.BFCardsDistributionVerifyMethodScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDAddWitnessScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
@@ -69,38 +106,93 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLAddWitnessScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZEditPhoneNumberScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionVerifyMethodScreen;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAddWitnessScreen;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeDocumentsFragment;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
+import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionAddCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeFragment;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScannerScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionScannerScreen;
@@ -114,37 +206,76 @@ import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.collectoridmissing.Z
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.distributionconfirmation.ZWCardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentscanner.ZWDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentverification.ZWDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname.ZWSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.verificationmethod.ZWCardsDistributionVerifyMethodScreen;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnNFCScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.details.ReturnedDetailsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen2;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
+import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.CountryDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.NigerDistributeViewModelProvider;
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen;
+import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+import pl.velvenix.wfppit.ui.redemption.RedemptionConfirmationScreen;
+import pl.velvenix.wfppit.ui.redemption.RedemptionScreen;
 import pl.velvenix.wfppit.ui.redemption.cards.RedemptionCardsScreen;
 import pl.velvenix.wfppit.ui.redemption.cards.redeemed.RedeemedScreen;
 import pl.velvenix.wfppit.ui.redemption.scanner.RedemptionScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
 import pl.velvenix.wfppit.ui.verificationflow.VerificationScreen;
 import pl.velvenix.wfppit.ui.verificationflow.scanner.VerificationScannerScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
+import network.ServiceFactory;
 import dagger.internal.DaggerCollections;
 import prinonor.ZwDefaultMapping;
 import prinonor.PrinoNor;
@@ -170,15 +301,405 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    */
   public final AppComponent appComponent;
 
+  /**
+   * From here through lockedScreenSubcomponentProvider there is one field per screen or dialog
+   * class, 221 in all. Each must also appear as a value in activityInjector(), keyed by its
+   * matching class, or that screen has no factory when it injects itself.
+   */
+  public final DistributeCardsBeneficiaryInjectorFactoryProvider distributeCardsBeneficiaryScreenSubcomponentFactory;
+
+  public final DistributePinsBeneficiaryMembersInjectorFactoryProvider distributePinsBeneficiaryScreenSubcomponentFactory;
+
+  public final ConfirmationScreenFactoryProvider confirmationScreenSubcomponentFactory;
+
+  public final EligibilityCheckScreenInjectorFactoryProvider eligibilityCheckBeneficiaryScreenSubcomponentFactory;
+
+  public final FinalCheckBeneficiarySubcomponentFactoryProvider finalCheckBeneficiaryScreenSubcomponentFactory;
+
+  public final ReportAsLostBeneficiaryInjectorFactoryProvider reportAsLostBeneficiaryScreenSubcomponentFactory;
+
+  public final CardsFactoryProvider cardsScreenSubcomponentFactory;
+
+  public final ForDistributionFactoryProvider forDistributionScreenSubcomponentFactory;
+
+  public final DistributedCardsScreenSubcomponentFactoryProvider distributedScreenSubcomponentFactory;
+
+  public final ReturnedScreenInjectorFactoryProvider returnedScreenSubcomponentFactory;
+
+  public final FoodDistributionManageScreenSubcomponentFactoryProvider foodDistributionManageScreenSubcomponentFactory;
+
+  public final SRFCardsHeldDetailsInjectorFactoryProvider srfCardsHeldDetailsScreenSubcomponentFactory;
+
+  public final SRFReportBoxFactoryProvider srfReportBoxScreenSubcomponentFactory;
+
+  public final SecondaryInjectorProvider srfReportCardScreenSubcomponentFactory;
+
+  public final DistributeInjectorFactoryProvider distributeScreenSubcomponentFactory;
+
+  public final DistributeScreenFactoryProvider scanResultFragmentSubcomponentFactory;
+
+  public final TeldaTixSubcomponentFactoryProvider distributeScreen2SubcomponentFactory;
+
+  public final HomeScreenSubcomponentFactoryProvider homeScreenSubcomponentFactory;
+
+  public final ChooseTypeScreenSubcomponentProvider chooseTypeScreenSubcomponentFactory;
+
+  public final ChooseSiteFactoryProvider chooseSiteDialogSubcomponentFactory;
+
+  public final ChooseDocumentDialogInjectorFactoryProvider chooseDocumentDialogSubcomponentFactory;
+
+  public final ChooseOfficeDialogInjectorFactoryProvider chooseOfficeDialogSubcomponentFactory;
+
+  public final EnterDigitsScreenSubcomponentFactoryProvider enterDigitsScreenSubcomponentFactory;
+
+  public final SearchBySubcomponentFactoryProvider searchByScreenSubcomponentFactory;
+
+  public final ObjectProvider6 searchByCollectorScreenSubcomponentFactory;
+
+  public final UniqueIdentifierInjectorFactoryProvider uniqueIdentifierScreenSubcomponentFactory;
+
+  public final ModifyIdInjectorFactoryProvider modifyIdScreenSubcomponentFactory;
+
+  public final AddWitnessScreenInjectorFactory2Provider addWitnessScreenSubcomponentFactory;
+
+  public final WitnessesListScreenInjectorFactoryProvider witnessesListScreenSubcomponentFactory;
+
+  public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
+
+  public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
+
+  public final DistributeScannerFactoryProvider distributeScannerScreenSubcomponentFactory;
+
+  public final BeneficiaryIdentificationFactoryProvider beneficiaryIdentificationScreenSubcomponentFactory;
+
+  public final AddReturnScannerScreenFactoryProvider addReturnScannerScreenSubcomponentFactory;
+
+  public final AddReturnNFCScannerSubcomponentFactoryProvider addReturnNFCScannerScreenSubcomponentFactory;
+
+  public final UndoDistributionInjectorFactoryProvider undoDistributionScreenSubcomponentFactory;
+
+  public final AddCardsScreenSubcomponentFactoryProvider addCardsScreenSubcomponentFactory;
+
+  public final ChangeSiteFactoryProvider changeSiteScreenSubcomponentFactory;
+
+  public final ReturnCardsFactoryProvider returnCardsScreenSubcomponentFactory;
+
+  public final ReturnedDetailsInjectorFactoryProvider returnedDetailsScreenSubcomponentFactory;
+
   public final CardDetailsFactoryProvider cardDetailsScreenSubcomponentFactory;
 
+  public final ForDistributionBoxDetailsFactoryProvider forDistributionBoxDetailsScreenSubcomponentFactory;
+
+  public final SRFCardsScreenSubcomponentFactoryProvider srfCardsScreenSubcomponentFactory;
+
+  public final SRFScannerInjectorFactoryProvider srfScannerScreenSubcomponentFactory;
+
+  public final SRFHandOverSubcomponentProvider srfHandOverScreenSubcomponentFactory;
+
+  public final SRFAddCardsScreenSubcomponentProvider srfAddCardsScreenSubcomponentFactory;
+
+  public final CardsHeldScreenInjectorFactoryProvider srfCardsHeldScreenSubcomponentFactory;
+
+  public final SRFHandedOverScreenInjectorFactoryProvider srfHandedOverScreenSubcomponentFactory;
+
+  public final ObjectProvider7 srfHandedOverDetailsScreenSubcomponentFactory;
+
+  public final ReceiveCardsInjectorFactoryProvider srfReceiveCardsScreenSubcomponentFactory;
+
+  public final SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider srfReceiveCardsDetailsScreenSubcomponentFactory;
+
+  public final DenyCardsScreenInjectorFactoryProvider srfDenyCardsScreenSubcomponentFactory;
+
+  public final VerificationInjectorFactoryProvider verificationScreenSubcomponentFactory;
+
+  public final VerificationScannerScreenSubcomponentFactoryProvider verificationScannerScreenSubcomponentFactory;
+
+  public final JalsaRoInitialFactoryProvider jalsaRoInitialScreenSubcomponentFactory;
+
+  public final JalsaRoFactoryProvider jalsaRoScreenSubcomponentFactory;
+
+  public final MeshDisconnectedDialogFactoryProvider meshDisconnectedDialogSubcomponentFactory;
+
   public final MeshSearchHubDialogFactoryProvider meshSearchHubDialogSubcomponentFactory;
+
+  public final MeshNoDevicesFoundInjectorFactoryProvider meshNoDevicesFoundDialogSubcomponentFactory;
+
+  public final MeshPermissionsDialogInjectorFactoryProvider meshPermissionsDialogSubcomponentFactory;
+
+  /**
+   * The prefixed groups from here on keep the same order in this list, in the constructor and in
+   * the dispatch map. Lookup is by key, so the order has no effect on dispatch. Matching lists
+   * just make a missing entry easier to spot.
+   */
+  public final VerifyMethodFactoryProvider bfCardsDistributionVerifyMethodScreenSubcomponentFactory;
+
+  public final DocumentScannerFactoryProvider bfDocumentScannerScreenSubcomponentFactory;
+
+  public final BFHouseholdScannerScreenFactoryProvider bfHouseholdScannerScreenSubcomponentFactory;
+
+  public final BFCardVerificationInjectorFactoryProvider bfCardVerificationScreenSubcomponentFactory;
+
+  public final BfCardScannerFactoryProvider bfCardScannerScreenSubcomponentFactory;
+
+  public final BFCardVerificationSuccessFactoryProvider bfCardVerificationSuccessScreenSubcomponentFactory;
+
+  public final BFCardsDistributionConfirmationInjectorFactoryProvider bfCardsDistributionConfirmationScreenSubcomponentFactory;
+
+  public final BFSearchByNameScreenInjectorFactoryProvider bfSearchByNameScreenSubcomponentFactory;
 
   public final BFDocumentVerificationSubcomponentProvider bfDocumentVerificationScreenSubcomponentFactory;
 
   public final Provider<Object> bfCollectorIdMissingScreenSubcomponentFactory;
 
+  public final BFAddWitnessMembersInjectorFactoryProvider bfAddWitnessScreenSubcomponentFactory;
+
+  public final ObjectProvider8 bfAddEditIdScreenSubcomponentFactory;
+
+  public final BFSelectHouseholdScreenSubcomponentFactoryProvider bfSelectHouseholdScreenSubcomponentFactory;
+
+  public final DistributeScreenInjectorFactoryProvider cdDistributeScreenSubcomponentFactory;
+
+  public final CDSearchBySubcomponentFactoryProvider cdSearchByScreenSubcomponentFactory;
+
+  public final CdSearchByCollectorScreenInjectorFactoryProvider cdSearchByCollectorScreenSubcomponentFactory;
+
+  public final CdChooseBeneficiaryInjectorFactoryProvider cdChooseBeneficiaryScreenSubcomponentFactory;
+
+  public final CDDistributeScannerInjectorFactoryProvider cdDistributeScannerScreenSubcomponentFactory;
+
+  public final CDModifyIdScreenFactoryProvider cdModifyIdScreenSubcomponentFactory;
+
+  public final CDAddWitnessFactoryProvider cdAddWitnessScreenSubcomponentFactory;
+
+  public final CDWitnessesListScreenFactoryProvider cdWitnessesListScreenSubcomponentFactory;
+
+  public final CDDistributeCardsBeneficiaryScreenSubcomponentFactoryProvider cdDistributeCardsBeneficiaryScreenSubcomponentFactory;
+
+  public final CDConfirmationInjectorFactoryProvider cdConfirmationScreenSubcomponentFactory;
+
+  public final CGVerificationMembersInjectorFactoryProvider cgVerificationScreenSubcomponentFactory;
+
+  public final CGVerificationAddCommentFactoryProvider cgVerificationAddCommentDialogSubcomponentFactory;
+
+  public final CGScannerFactoryProvider cgScannerScreenSubcomponentFactory;
+
+  public final VerificationConfirmationFactoryProvider cgVerificationConfirmationScreenSubcomponentFactory;
+
+  public final EtFoodScannerScreenInjectorFactoryProvider etFoodDistributionScannerScreenSubcomponentFactory;
+
+  public final ETFoodDistributionFactoryProvider etFoodDistributionScreenSubcomponentFactory;
+
+  public final ETFoodDistributionChooseCollectorInjectorFactoryProvider etFoodDistributionChooseCollectorDialogSubcomponentFactory;
+
+  public final ETFoodDistributionEditScreenSubcomponentFactoryProvider etFoodDistributionEditScreenSubcomponentFactory;
+
+  public final EtFoodConfirmationScreenInjectorFactoryProvider etFoodDistributionConfirmationScreenSubcomponentFactory;
+
+  public final ETFoodFinalCheckScreenInjectorFactoryProvider etFoodFinalCheckConfirmationScreenSubcomponentFactory;
+
+  public final Provider<Object> etFoodFinalCheckScannerScreenSubcomponentFactory;
+
+  public final FoodFinalCheckInjectorFactoryProvider etFoodFinalCheckScreenSubcomponentFactory;
+
+  public final ObjectProvider9 etFoodFinalCheckChooseCollectorDialogSubcomponentFactory;
+
+  public final ETRationDistributionVerifyMethodInjectorFactoryProvider etRationDistributionVerifyMethodScreenSubcomponentFactory;
+
+  public final ETRationDistributionScannerInjectorFactoryProvider etRationDistributionScannerScreenSubcomponentFactory;
+
+  public final ETRationDistributionScreenSubcomponentFactoryProvider etRationDistributionScreenSubcomponentFactory;
+
+  public final ETRationDistributionChooseCollectorFactoryProvider etRationDistributionChooseCollectorDialogSubcomponentFactory;
+
+  public final EtRationConfirmationFactoryProvider etRationDistributionConfirmationScreenSubcomponentFactory;
+
+  /**
+   * Named differently from its neighbours but used the same way: it is the dispatch map value for
+   * JOVerificationScreen.
+   */
+  public final JOVerificationInjectorProvider joVerificationInjectorProvider;
+
+  public final JOBankCardVerificationSubcomponentFactoryProvider joBankCardVerificationScreenSubcomponentFactory;
+
+  public final JOSimCardVerificationScreenSubcomponentProvider joSimCardVerificationScreenSubcomponentFactory;
+
+  public final JOSimCardCommentSubcomponentProvider joSimCardVerificationAddCommentDialogSubcomponentFactory;
+
+  public final JoScannerInjectorFactoryProvider joScannerScreenSubcomponentFactory;
+
+  public final Provider<Object> joVerificationConfirmationScreenSubcomponentFactory;
+
+  public final ObjectProvider1 mlDistributeScreenSubcomponentFactory;
+
+  public final DistributionInjectorFactoryProvider mlDistributeVerificationFragmentSubcomponentFactory;
+
+  public final MlSearchByScreenInjectorFactoryProvider mlSearchByScreenSubcomponentFactory;
+
+  public final MLSearchByCollectorInjectorFactoryProvider mlSearchByCollectorScreenSubcomponentFactory;
+
+  public final MlDistributeScannerInjectorFactoryProvider mlDistributeScannerScreenSubcomponentFactory;
+
+  public final MLModifyIdScreenSubcomponentFactoryProvider mlModifyIdScreenSubcomponentFactory;
+
+  public final MLAddWitnessScreenFactoryProvider mlAddWitnessScreenSubcomponentFactory;
+
+  public final MLWitnessesListFactoryProvider mlWitnessesListScreenSubcomponentFactory;
+
+  public final MLDistributeCardsBeneficiaryFactoryProvider mlDistributeCardsBeneficiaryScreenSubcomponentFactory;
+
+  public final ScreenDependencyProvider mlConfirmationScreenSubcomponentFactory;
+
+  public final MLChooseDocumentDialogInjectorFactoryProvider mlChooseDocumentDialogSubcomponentFactory;
+
+  public final MZModifyPhoneNumberScreenInjectorFactoryProvider mzModifyPhoneNumberScreenSubcomponentFactory;
+
+  public final MZModifyPhoneNumberScannerFactoryProvider mzModifyPhoneNumberScannerScreenSubcomponentFactory;
+
+  public final DailyCountersProvider mzEditPhoneNumberScreenSubcomponentFactory;
+
+  public final MZModifyPhoneNumberConfirmationScreenFactoryProvider mzModifyPhoneNumberConfirmationScreenSubcomponentFactory;
+
+  public final MZSimCardsDistributeScreenInjectorFactoryProvider mzSimCardsDistributeScreenSubcomponentFactory;
+
+  public final MzSimCardsSearchByFactoryProvider mzSimCardsSearchByScreenSubcomponentFactory;
+
+  public final MZSimCardsSearchByCollectorFactoryProvider mzSimCardsSearchByCollectorScreenSubcomponentFactory;
+
+  public final AltInjectorProvider mzSimCardsAddWitnessScreenSubcomponentFactory;
+
+  public final MZSimCardsWitnessesListInjectorFactoryProvider mzSimCardsWitnessesListScreenSubcomponentFactory;
+
+  public final MZSimCardsModifyIdScreenSubcomponentProvider mzSimCardsModifyIdScreenSubcomponentFactory;
+
+  public final SimCardsScannerInjectorFactoryProvider mzSimCardsScannerScreenSubcomponentFactory;
+
+  public final Provider<Object> mzSimCardsBeneficiaryScreenSubcomponentFactory;
+
+  public final ObjectProvider2 mzSimCardsConfirmationScreenSubcomponentFactory;
+
+  public final MZScopecardsDistributeInjectorFactoryProvider mzScopecardsDistributeScreenSubcomponentFactory;
+
+  public final MzSearchByScreenInjectorFactoryProvider mzScopecardsSearchByScreenSubcomponentFactory;
+
+  public final MZScopecardsSearchByCollectorInjectorFactoryProvider mzScopecardsSearchByCollectorScreenSubcomponentFactory;
+
+  public final MzScopecardsScannerInjectorFactoryProvider mzScopecardsDistributeScannerScreenSubcomponentFactory;
+
+  public final MZScopecardsModifyIdScreenInjectorFactoryProvider mzScopecardsModifyIdScreenSubcomponentFactory;
+
+  public final MZScopecardsAddWitnessScreenSubcomponentFactoryProvider mzScopecardsAddWitnessScreenSubcomponentFactory;
+
+  public final MZScopecardsWitnessesListScreenFactoryProvider mzScopecardsWitnessesListScreenSubcomponentFactory;
+
+  public final MZScopecardsDistributeCardsBeneficiaryFactoryProvider mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory;
+
+  public final RepositoryDependencyProvider mzScopecardsConfirmationScreenSubcomponentFactory;
+
+  public final NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider neCardsDistributionVerifyMethodScreenSubcomponentFactory;
+
+  public final NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider nePersonalIdVerifyScannerScreenSubcomponentFactory;
+
+  public final PersonalIdScreenInjectorFactoryProvider nePersonalIdBeneficiaryScreenSubcomponentFactory;
+
+  public final NEPersonalIdMultipleBeneficiariesFactoryProvider nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory;
+
+  public final SyncStatusProvider neCardsDistributionConfirmationScreenSubcomponentFactory;
+
+  public final NESearchByBeneficiaryNameScreenFactoryProvider neSearchByBeneficiaryNameScreenSubcomponentFactory;
+
+  public final NESearchByCollectorSubcomponentFactoryProvider neSearchByCollectorScreenSubcomponentFactory;
+
+  public final NESearchByAddWitnessFactoryProvider neSearchByAddWitnessScreenSubcomponentFactory;
+
+  public final NESearchByWitnessesListFactoryProvider neSearchByWitnessesListScreenSubcomponentFactory;
+
+  public final NeSearchByModifyIdInjectorFactoryProvider neSearchByModifyIdScreenSubcomponentFactory;
+
+  public final SearchByBeneficiaryInjectorFactoryProvider neSearchByBeneficiaryScreenSubcomponentFactory;
+
+  public final NESearchByScannerInjectorFactoryProvider neSearchByScannerScreenSubcomponentFactory;
+
+  public final NGDistributeScreenInjectorFactoryProvider ngDistributeScreenSubcomponentFactory;
+
+  public final NGDistributionSubcomponentFactoryProvider ngDistributeDocumentsFragmentSubcomponentFactory;
+
+  public final ObjectProvider3 ngBeneficiaryIdentificationScreenSubcomponentFactory;
+
+  public final NGDistributePinsBeneficiarySubcomponentFactoryProvider ngDistributePinsBeneficiaryScreenSubcomponentFactory;
+
+  public final DistributeCardsScreenInjectorFactoryProvider ngDistributeCardsBeneficiaryScreenSubcomponentFactory;
+
+  public final NGDistributeScannerScreenSubcomponentFactoryProvider ngDistributeScannerScreenSubcomponentFactory;
+
+  public final NGEnterDigitsScreenSubcomponentFactoryProvider ngEnterDigitsScreenSubcomponentFactory;
+
+  public final NGConfirmationScreenInjectorFactoryProvider ngConfirmationScreenSubcomponentFactory;
+
+  public final NsCardsDistributionFactoryProvider nsCardsDistributionScreenSubcomponentFactory;
+
+  public final NSDistributionScannerFactoryProvider nsDistributionScannerScreenSubcomponentFactory;
+
+  public final CardsDistributionBeneficiaryFactoryProvider nsCardsDistributionBeneficiaryScreenSubcomponentFactory;
+
+  /**
+   * Named differently from its neighbours but used the same way: it is the dispatch map value for
+   * NSCardsDistributionConfirmationScreen.
+   */
+  public final NSCardsDistributionConfirmationFactoryProvider nsCardsDistributionConfirmationFactoryProvider;
+
+  public final PinsDistributionScreenInjectorFactoryProvider nsPinsDistributionScreenSubcomponentFactory;
+
+  public final Provider<Object> nsPinsDistributionScannerScreenSubcomponentFactory;
+
+  public final ScanPinScreenInjectorFactoryProvider nsPinsDistributionScanPinScreenSubcomponentFactory;
+
+  public final NSPinsDistributionScanCardFactoryProvider nsPinsDistributionScanCardScreenSubcomponentFactory;
+
+  public final UIStateProvider nsPinsDistributionConfirmationScreenSubcomponentFactory;
+
+  public final PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider psFoodDistributionByPersonalIdScreenSubcomponentFactory;
+
+  public final PSFoodDistributionBasketFactoryProvider psFoodDistributionBasketScreenSubcomponentFactory;
+
+  public final FoodDistributionChooseCollectorFactoryProvider psFoodDistributionChooseCollectorDialogSubcomponentFactory;
+
+  public final ComponentProvider psFoodDistributionConfirmationScreenSubcomponentFactory;
+
+  public final PsFoodDistributionInjectorFactoryProvider psFoodDistributionNewBeneficiaryScreenSubcomponentFactory;
+
+  public final PSChooseSubFlowScreenSubcomponentProvider psChooseSubFlowScreenSubcomponentFactory;
+
+  public final PSLNSDistributionByPersonalIdInjectorFactoryProvider pslnsDistributionByPersonalIdScreenSubcomponentFactory;
+
+  public final PSLNSDistributionAddCollectorInjectorFactoryProvider pslnsDistributionAddCollectorScreenSubcomponentFactory;
+
+  public final PSLNSDistributionBasketScreenSubcomponentFactoryProvider pslnsDistributionBasketScreenSubcomponentFactory;
+
+  public final ObjectProvider4 pslnsDistributionEditBasketScreenSubcomponentFactory;
+
+  public final LnsConfirmationScreenInjectorFactoryProvider pslnsDistributionConfirmationScreenSubcomponentFactory;
+
+  public final SYScopecardsDistributionScreenSubcomponentFactoryProvider syScopecardsDistributionScreenSubcomponentFactory;
+
+  public final ScopecardsScannerScreenInjectorFactoryProvider syScopecardsDistributionScannerScreenSubcomponentFactory;
+
+  public final SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider syScopecardsDistributionBeneficiaryScreenSubcomponentFactory;
+
+  public final SYScopecardsDistributionConfirmationInjectorFactoryProvider syScopecardsDistributionConfirmationScreenSubcomponentFactory;
+
+  public final VerifyMethodFactoryProvider zwCardsDistributionVerifyMethodScreenSubcomponentFactory;
+
+  public final ZwDocumentScannerFactoryProvider zwDocumentScannerScreenSubcomponentFactory;
+
+  public final ZWCardVerificationFactoryProvider zwCardVerificationScreenSubcomponentFactory;
+
   public final ZWCardScannerFactoryProvider zwCardScannerScreenSubcomponentFactory;
+
+  public final ZWCardVerificationSuccessScreenInjectorFactoryProvider zwCardVerificationSuccessScreenSubcomponentFactory;
+
+  public final ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider zwCardsDistributionConfirmationScreenSubcomponentFactory;
+
+  public final ZWSearchByNameFactoryProvider zwSearchByNameScreenSubcomponentFactory;
 
   /**
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
@@ -188,7 +709,55 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ZWCollectorIdMissingFactoryProvider zwCollectorIdMissingScreenSubcomponentFactory;
 
+  public final AddWitnessScreenInjectorFactoryProvider zwAddWitnessScreenSubcomponentFactory;
+
+  public final ZWSelectHouseholdFactoryProvider zwSelectHouseholdScreenSubcomponentFactory;
+
+  public final ZWAddEditIdFactoryProvider zwAddEditIdScreenSubcomponentFactory;
+
+  public final TDDistributeInjectorFactoryProvider tdDistributeScreenSubcomponentFactory;
+
+  public final TdDistributionInjectorFactoryProvider tdDistributeFragmentSubcomponentFactory;
+
+  public final TDSearchByScreenSubcomponentProvider tdSearchByScreenSubcomponentFactory;
+
+  public final TDSearchByCollectorScreenInjectorFactoryProvider tdSearchByCollectorScreenSubcomponentFactory;
+
+  public final ObjectProvider5 tdDistributeScannerScreenSubcomponentFactory;
+
+  public final TDModifyIdScreenSubcomponentFactoryProvider tdModifyIdScreenSubcomponentFactory;
+
+  public final TDAddWitnessInjectorFactoryProvider tdAddWitnessScreenSubcomponentFactory;
+
+  public final TDWitnessesListInjectorFactoryProvider tdWitnessesListScreenSubcomponentFactory;
+
+  public final TDDistributeCardsBeneficiaryInjectorFactoryProvider tdDistributeCardsBeneficiaryScreenSubcomponentFactory;
+
+  public final TDConfirmationSubcomponentFactoryProvider tdConfirmationScreenSubcomponentFactory;
+
+  public final TDFoodDistributionSubcomponentFactoryProvider tdFoodDistributionScreenSubcomponentFactory;
+
+  public final FoodScannerScreenFactoryProvider tdFoodDistributionScannerScreenSubcomponentFactory;
+
+  public final FoodBasketScreenFactoryProvider tdFoodDistributionBasketScreenSubcomponentFactory;
+
+  public final Provider<Object> tdFoodDistributionConfirmationScreenSubcomponentFactory;
+
   public final RedemptionCardsSubcomponentFactoryProvider redemptionCardsScreenSubcomponentFactory;
+
+  public final RedeemedScreenInjectorFactoryProvider redeemedScreenSubcomponentFactory;
+
+  public final RedemptionScreenSubcomponentFactoryProvider redemptionScreenSubcomponentFactory;
+
+  public final RedemptionScannerFactoryProvider redemptionScannerScreenSubcomponentFactory;
+
+  public final RedemptionConfirmationFactoryProvider redemptionConfirmationScreenSubcomponentFactory;
+
+  public final CheckBeneficiaryFactoryProvider checkBeneficiaryScreenSubcomponentFactory;
+
+  public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
+
+  public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
 
   public final NoAccessFactoryProvider noAccessScreenSubcomponentFactory;
 
@@ -200,16 +769,157 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    */
   public final LockedScreenSubcomponentProvider lockedScreenSubcomponentProvider;
 
+  /**
+   * From here on the fields are shared bindings, not screen factories. Several types repeat:
+   * UseCaseProvider six times, DomainProvider seven, PaymentInstrumentUseCaseProvider five,
+   * SyncUseCaseFactory2 five, SwitchingProvider four, SyncServiceFactory four. Each copy is built
+   * with different arguments, and the suffix only tells the fields apart.
+   */
+  public final SyncViewModelFactory syncViewModelFactory;
+
+  public final UseCaseProvider dailyCountersUseCaseProvider;
+
+  /**
+   * Holds the DoubleCheck wrapper, so every get returns the cached instance. Storing an unscoped
+   * provider here would give each caller its own CountrySessionConfig.
+   */
+  public final Provider<CountrySessionConfig> sessionProvider;
+
+  /**
+   * The same scoped provider as sessionProvider, under the names several injectors read it by.
+   */
+  public final Provider<CountrySessionConfig> sessionConfigProvider;
+
+  public final Provider<CountrySessionConfig> sessionConfiguration;
+
+  public final pl.velvenix.data.common.analytics.SwitchingProvider analyticsProvider;
+
+  public final SyncServiceFactory syncServiceFactory;
+
+  public final MainActivityViewModelProvider mainActivityViewModelProvider;
+
+  /**
+   * The activity given to the constructor. stringProvider and feedbackPlayerProvider are built
+   * from it and stay tied to that instance.
+   */
+  public final Factory<MainActivity> activityFactory;
+
+  public final Provider<StringProvider> stringProvider;
+
+  public final Provider<DocumentHelper> documentHelperProvider;
+
+  public final SwitchingProvider bfSwitchingProvider;
+
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider;
+
+  public final DomainProvider domainProvider;
+
+  public final UseCaseProvider dailyCountersUseCaseProvider2;
+
+  public final DistributionSwitchingProvider distributionSwitchingProvider;
+
+  public final SwitchingProvider bfSwitchingProvider2;
+
+  public final DistributionUseCaseProvider distributionUseCaseProvider;
+
+  public final UseCaseProvider dailyCountersUseCaseProvider3;
 
   /**
    * Scoped once per component and shared by every flow and view model provider that takes it.
    */
   public final Provider<SearchFieldsState> searchFieldsProvider;
 
+  public final SwitchingProvider bfSwitchingProvider3;
+
+  public final Provider<FeedbackPlayer> feedbackPlayerProvider;
+
+  public final CountryFlowProvider countryFlowProvider;
+
+  public final CountryFlowProvider countryFlowProvider2;
+
+  public final pl.velvenix.data.common.analytics.SwitchingProvider analyticsSwitchingProvider;
+
+  public final SwitchingProvider bfSwitchingProvider4;
+
+  public final UseCaseProvider dailyCountersUseCaseProvider4;
+
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider2;
 
+  public final CountryDistributeViewModelProvider countryDistributeViewModelProvider;
+
+  public final UseCaseProvider dailyCountersUseCaseProvider5;
+
+  public final UseCaseProvider dailyCountersUseCaseProvider6;
+
+  public final NigerDistributeViewModelProvider nigerDistributeViewModelProvider;
+
+  public final BoxInteractorFactory boxInteractorFactory;
+
+  public final BoxInteractorFactory boxInteractorFactory2;
+
+  public final DistributeViewModelFactory distributeViewModelFactory;
+
+  public final SwitchingCountryFactory switchingCountryFactory;
+
+  public final CountryDistributeViewModelProvider countryDistributeViewModelProvider2;
+
+  public final DistributionUseCaseProvider distributionUseCaseProvider2;
+
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider3;
+
+  public final SyriaDistributeViewModelProvider syriaDistributeViewModelProvider;
+
+  public final BoxPiSwitchingProvider boxPiSwitchingProvider;
+
+  public final BoxUseCaseFactory boxUseCaseFactory;
+
+  public final pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory lnsDistributeViewModelFactory;
+
+  public final DefaultDistributeViewModelProvider defaultDistributeViewModelProvider;
+
+  public final pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory lnsDistributeViewModelFactory2;
+
+  public final DomainProvider domainProvider2;
+
+  public final SyncUseCaseFactory2 syncUseCaseFactory2;
+
+  public final SyncUseCaseFactory2 syncUseCaseFactory2b;
+
+  public final DomainProvider domainProvider3;
+
+  public final DomainProvider domainProvider4;
+
+  public final DomainProvider domainProvider5;
+
+  public final DomainProvider domainProvider6;
+
+  public final DomainProvider domainProvider7;
+
+  public final SyncUseCaseFactory2 syncUseCaseFactory2c;
+
+  public final SyncUseCaseFactory2 syncUseCaseFactory2d;
+
+  public final SyncUseCaseFactory2 syncUseCaseFactory2e;
+
+  public final SyncServiceFactory syncServiceFactory2;
+
+  public final CardsDistributionInteractorFactory cardsDistributionInteractorFactory;
+
+  public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider4;
+
+  public final SyncServiceFactory syncServiceFactory3;
+
+  public final DistributionUseCaseProvider distributionUseCaseProvider3;
+
+  public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider5;
+
+  /**
+   * Holds a pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider. Like cardsDistributionInteractorFactory, it is
+   * built from the first domainProvider and settingsProvider.
+   */
+  public final pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider zwSwitchingProvider;
+
+  public final SyncServiceFactory syncServiceFactory4;
 
   /**
    * Everything is built eagerly here. First come the 221 screen factories, which each take only
@@ -231,34 +941,372 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // that use fields directly fails to build. Reads made through self are not checked that way.
     this.self = this;
     this.appComponent = appComponent;
+    this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryInjectorFactoryProvider(self);
+    this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryMembersInjectorFactoryProvider(self);
+    this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
+    this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckScreenInjectorFactoryProvider(self);
+    this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiarySubcomponentFactoryProvider(self);
+    this.reportAsLostBeneficiaryScreenSubcomponentFactory = new ReportAsLostBeneficiaryInjectorFactoryProvider(self);
+    this.cardsScreenSubcomponentFactory = new CardsFactoryProvider(self);
+    this.forDistributionScreenSubcomponentFactory = new ForDistributionFactoryProvider(self);
+    this.distributedScreenSubcomponentFactory = new DistributedCardsScreenSubcomponentFactoryProvider(self);
+    this.returnedScreenSubcomponentFactory = new ReturnedScreenInjectorFactoryProvider(self);
+    this.foodDistributionManageScreenSubcomponentFactory = new FoodDistributionManageScreenSubcomponentFactoryProvider(self);
+    this.srfCardsHeldDetailsScreenSubcomponentFactory = new SRFCardsHeldDetailsInjectorFactoryProvider(self);
+    this.srfReportBoxScreenSubcomponentFactory = new SRFReportBoxFactoryProvider(self);
+    this.srfReportCardScreenSubcomponentFactory = new SecondaryInjectorProvider(self);
+    this.distributeScreenSubcomponentFactory = new DistributeInjectorFactoryProvider(self);
+    this.scanResultFragmentSubcomponentFactory = new DistributeScreenFactoryProvider(self);
+    this.distributeScreen2SubcomponentFactory = new TeldaTixSubcomponentFactoryProvider(self);
+    this.homeScreenSubcomponentFactory = new HomeScreenSubcomponentFactoryProvider(self);
+    this.chooseTypeScreenSubcomponentFactory = new ChooseTypeScreenSubcomponentProvider(self);
+    this.chooseSiteDialogSubcomponentFactory = new ChooseSiteFactoryProvider(self);
+    this.chooseDocumentDialogSubcomponentFactory = new ChooseDocumentDialogInjectorFactoryProvider(self);
+    this.chooseOfficeDialogSubcomponentFactory = new ChooseOfficeDialogInjectorFactoryProvider(self);
+    this.enterDigitsScreenSubcomponentFactory = new EnterDigitsScreenSubcomponentFactoryProvider(self);
+    this.searchByScreenSubcomponentFactory = new SearchBySubcomponentFactoryProvider(self);
+    this.searchByCollectorScreenSubcomponentFactory = new ObjectProvider6(self);
+    this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierInjectorFactoryProvider(self);
+    this.modifyIdScreenSubcomponentFactory = new ModifyIdInjectorFactoryProvider(self);
+    this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactory2Provider(self);
+    this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenInjectorFactoryProvider(self);
+    this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
+    this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
+    this.distributeScannerScreenSubcomponentFactory = new DistributeScannerFactoryProvider(self);
+    this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationFactoryProvider(self);
+    this.addReturnScannerScreenSubcomponentFactory = new AddReturnScannerScreenFactoryProvider(self);
+    this.addReturnNFCScannerScreenSubcomponentFactory = new AddReturnNFCScannerSubcomponentFactoryProvider(self);
+    this.undoDistributionScreenSubcomponentFactory = new UndoDistributionInjectorFactoryProvider(self);
+    this.addCardsScreenSubcomponentFactory = new AddCardsScreenSubcomponentFactoryProvider(self);
+    this.changeSiteScreenSubcomponentFactory = new ChangeSiteFactoryProvider(self);
+    this.returnCardsScreenSubcomponentFactory = new ReturnCardsFactoryProvider(self);
+    this.returnedDetailsScreenSubcomponentFactory = new ReturnedDetailsInjectorFactoryProvider(self);
     this.cardDetailsScreenSubcomponentFactory = new CardDetailsFactoryProvider(self);
+    this.forDistributionBoxDetailsScreenSubcomponentFactory = new ForDistributionBoxDetailsFactoryProvider(self);
+    this.srfCardsScreenSubcomponentFactory = new SRFCardsScreenSubcomponentFactoryProvider(self);
+    this.srfScannerScreenSubcomponentFactory = new SRFScannerInjectorFactoryProvider(self);
+    this.srfHandOverScreenSubcomponentFactory = new SRFHandOverSubcomponentProvider(self);
+    this.srfAddCardsScreenSubcomponentFactory = new SRFAddCardsScreenSubcomponentProvider(self);
+    this.srfCardsHeldScreenSubcomponentFactory = new CardsHeldScreenInjectorFactoryProvider(self);
+    this.srfHandedOverScreenSubcomponentFactory = new SRFHandedOverScreenInjectorFactoryProvider(self);
+    this.srfHandedOverDetailsScreenSubcomponentFactory = new ObjectProvider7(self);
+    this.srfReceiveCardsScreenSubcomponentFactory = new ReceiveCardsInjectorFactoryProvider(self);
+    this.srfReceiveCardsDetailsScreenSubcomponentFactory = new SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(self);
+    this.srfDenyCardsScreenSubcomponentFactory = new DenyCardsScreenInjectorFactoryProvider(self);
+    this.verificationScreenSubcomponentFactory = new VerificationInjectorFactoryProvider(self);
+    this.verificationScannerScreenSubcomponentFactory = new VerificationScannerScreenSubcomponentFactoryProvider(self);
+    this.jalsaRoInitialScreenSubcomponentFactory = new JalsaRoInitialFactoryProvider(self);
+    this.jalsaRoScreenSubcomponentFactory = new JalsaRoFactoryProvider(self);
+    this.meshDisconnectedDialogSubcomponentFactory = new MeshDisconnectedDialogFactoryProvider(self);
     this.meshSearchHubDialogSubcomponentFactory = new MeshSearchHubDialogFactoryProvider(self);
+    this.meshNoDevicesFoundDialogSubcomponentFactory = new MeshNoDevicesFoundInjectorFactoryProvider(self);
+    this.meshPermissionsDialogSubcomponentFactory = new MeshPermissionsDialogInjectorFactoryProvider(self);
+    this.bfCardsDistributionVerifyMethodScreenSubcomponentFactory = new VerifyMethodFactoryProvider(self, 1);
+    this.bfDocumentScannerScreenSubcomponentFactory = new DocumentScannerFactoryProvider(self);
+    this.bfHouseholdScannerScreenSubcomponentFactory = new BFHouseholdScannerScreenFactoryProvider(self);
+    this.bfCardVerificationScreenSubcomponentFactory = new BFCardVerificationInjectorFactoryProvider(self);
+    this.bfCardScannerScreenSubcomponentFactory = new BfCardScannerFactoryProvider(self);
+    this.bfCardVerificationSuccessScreenSubcomponentFactory = new BFCardVerificationSuccessFactoryProvider(self);
+    this.bfCardsDistributionConfirmationScreenSubcomponentFactory = new BFCardsDistributionConfirmationInjectorFactoryProvider(self);
+    this.bfSearchByNameScreenSubcomponentFactory = new BFSearchByNameScreenInjectorFactoryProvider(self);
     this.bfDocumentVerificationScreenSubcomponentFactory = new BFDocumentVerificationSubcomponentProvider(self);
     this.bfCollectorIdMissingScreenSubcomponentFactory = () -> new BFCollectorIdMissingScreenSubcomponentFactory(appComponent, self);
+    this.bfAddWitnessScreenSubcomponentFactory = new BFAddWitnessMembersInjectorFactoryProvider(self);
+    this.bfAddEditIdScreenSubcomponentFactory = new ObjectProvider8(self);
+    this.bfSelectHouseholdScreenSubcomponentFactory = new BFSelectHouseholdScreenSubcomponentFactoryProvider(self);
+    this.cdDistributeScreenSubcomponentFactory = new DistributeScreenInjectorFactoryProvider(self);
+    this.cdSearchByScreenSubcomponentFactory = new CDSearchBySubcomponentFactoryProvider(self);
+    this.cdSearchByCollectorScreenSubcomponentFactory = new CdSearchByCollectorScreenInjectorFactoryProvider(self);
+    this.cdChooseBeneficiaryScreenSubcomponentFactory = new CdChooseBeneficiaryInjectorFactoryProvider(self);
+    this.cdDistributeScannerScreenSubcomponentFactory = new CDDistributeScannerInjectorFactoryProvider(self);
+    this.cdModifyIdScreenSubcomponentFactory = new CDModifyIdScreenFactoryProvider(self);
+    this.cdAddWitnessScreenSubcomponentFactory = new CDAddWitnessFactoryProvider(self);
+    this.cdWitnessesListScreenSubcomponentFactory = new CDWitnessesListScreenFactoryProvider(self);
+    this.cdDistributeCardsBeneficiaryScreenSubcomponentFactory = new CDDistributeCardsBeneficiaryScreenSubcomponentFactoryProvider(self);
+    this.cdConfirmationScreenSubcomponentFactory = new CDConfirmationInjectorFactoryProvider(self);
+    this.cgVerificationScreenSubcomponentFactory = new CGVerificationMembersInjectorFactoryProvider(self);
+    this.cgVerificationAddCommentDialogSubcomponentFactory = new CGVerificationAddCommentFactoryProvider(self);
+    this.cgScannerScreenSubcomponentFactory = new CGScannerFactoryProvider(self);
+    this.cgVerificationConfirmationScreenSubcomponentFactory = new VerificationConfirmationFactoryProvider(self);
+    this.etFoodDistributionScannerScreenSubcomponentFactory = new EtFoodScannerScreenInjectorFactoryProvider(self);
+    this.etFoodDistributionScreenSubcomponentFactory = new ETFoodDistributionFactoryProvider(self);
+    this.etFoodDistributionChooseCollectorDialogSubcomponentFactory = new ETFoodDistributionChooseCollectorInjectorFactoryProvider(self);
+    this.etFoodDistributionEditScreenSubcomponentFactory = new ETFoodDistributionEditScreenSubcomponentFactoryProvider(self);
+    this.etFoodDistributionConfirmationScreenSubcomponentFactory = new EtFoodConfirmationScreenInjectorFactoryProvider(self);
+    this.etFoodFinalCheckConfirmationScreenSubcomponentFactory = new ETFoodFinalCheckScreenInjectorFactoryProvider(self);
+    this.etFoodFinalCheckScannerScreenSubcomponentFactory = () -> new ETFoodFinalCheckScannerScreenSubcomponentFactory(appComponent, self);
+    this.etFoodFinalCheckScreenSubcomponentFactory = new FoodFinalCheckInjectorFactoryProvider(self);
+    this.etFoodFinalCheckChooseCollectorDialogSubcomponentFactory = new ObjectProvider9(self);
+    this.etRationDistributionVerifyMethodScreenSubcomponentFactory = new ETRationDistributionVerifyMethodInjectorFactoryProvider(self);
+    this.etRationDistributionScannerScreenSubcomponentFactory = new ETRationDistributionScannerInjectorFactoryProvider(self);
+    this.etRationDistributionScreenSubcomponentFactory = new ETRationDistributionScreenSubcomponentFactoryProvider(self);
+    this.etRationDistributionChooseCollectorDialogSubcomponentFactory = new ETRationDistributionChooseCollectorFactoryProvider(self);
+    this.etRationDistributionConfirmationScreenSubcomponentFactory = new EtRationConfirmationFactoryProvider(self);
+    this.joVerificationInjectorProvider = new JOVerificationInjectorProvider(self);
+    this.joBankCardVerificationScreenSubcomponentFactory = new JOBankCardVerificationSubcomponentFactoryProvider(self);
+    this.joSimCardVerificationScreenSubcomponentFactory = new JOSimCardVerificationScreenSubcomponentProvider(self);
+    this.joSimCardVerificationAddCommentDialogSubcomponentFactory = new JOSimCardCommentSubcomponentProvider(self);
+    this.joScannerScreenSubcomponentFactory = new JoScannerInjectorFactoryProvider(self);
+    this.joVerificationConfirmationScreenSubcomponentFactory = () -> new JOVerificationConfirmationInjectorFactory(appComponent, self);
+    this.mlDistributeScreenSubcomponentFactory = new ObjectProvider1(self);
+    this.mlDistributeVerificationFragmentSubcomponentFactory = new DistributionInjectorFactoryProvider(self);
+    this.mlSearchByScreenSubcomponentFactory = new MlSearchByScreenInjectorFactoryProvider(self);
+    this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorInjectorFactoryProvider(self);
+    this.mlDistributeScannerScreenSubcomponentFactory = new MlDistributeScannerInjectorFactoryProvider(self);
+    this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);
+    this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
+    this.mlWitnessesListScreenSubcomponentFactory = new MLWitnessesListFactoryProvider(self);
+    this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryFactoryProvider(self);
+    this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
+    this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogInjectorFactoryProvider(self);
+    this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenInjectorFactoryProvider(self);
+    this.mzModifyPhoneNumberScannerScreenSubcomponentFactory = new MZModifyPhoneNumberScannerFactoryProvider(self);
+    this.mzEditPhoneNumberScreenSubcomponentFactory = new DailyCountersProvider(self);
+    this.mzModifyPhoneNumberConfirmationScreenSubcomponentFactory = new MZModifyPhoneNumberConfirmationScreenFactoryProvider(self);
+    this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenInjectorFactoryProvider(self);
+    this.mzSimCardsSearchByScreenSubcomponentFactory = new MzSimCardsSearchByFactoryProvider(self);
+    this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorFactoryProvider(self);
+    this.mzSimCardsAddWitnessScreenSubcomponentFactory = new AltInjectorProvider(self);
+    this.mzSimCardsWitnessesListScreenSubcomponentFactory = new MZSimCardsWitnessesListInjectorFactoryProvider(self);
+    this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
+    this.mzSimCardsScannerScreenSubcomponentFactory = new SimCardsScannerInjectorFactoryProvider(self);
+    this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
+    this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
+    this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeInjectorFactoryProvider(self);
+    this.mzScopecardsSearchByScreenSubcomponentFactory = new MzSearchByScreenInjectorFactoryProvider(self);
+    this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorInjectorFactoryProvider(self);
+    this.mzScopecardsDistributeScannerScreenSubcomponentFactory = new MzScopecardsScannerInjectorFactoryProvider(self);
+    this.mzScopecardsModifyIdScreenSubcomponentFactory = new MZScopecardsModifyIdScreenInjectorFactoryProvider(self);
+    this.mzScopecardsAddWitnessScreenSubcomponentFactory = new MZScopecardsAddWitnessScreenSubcomponentFactoryProvider(self);
+    this.mzScopecardsWitnessesListScreenSubcomponentFactory = new MZScopecardsWitnessesListScreenFactoryProvider(self);
+    this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryFactoryProvider(self);
+    this.mzScopecardsConfirmationScreenSubcomponentFactory = new RepositoryDependencyProvider(self);
+    this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
+    this.nePersonalIdVerifyScannerScreenSubcomponentFactory = new NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(self);
+    this.nePersonalIdBeneficiaryScreenSubcomponentFactory = new PersonalIdScreenInjectorFactoryProvider(self);
+    this.nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory = new NEPersonalIdMultipleBeneficiariesFactoryProvider(self);
+    this.neCardsDistributionConfirmationScreenSubcomponentFactory = new SyncStatusProvider(self);
+    this.neSearchByBeneficiaryNameScreenSubcomponentFactory = new NESearchByBeneficiaryNameScreenFactoryProvider(self);
+    this.neSearchByCollectorScreenSubcomponentFactory = new NESearchByCollectorSubcomponentFactoryProvider(self);
+    this.neSearchByAddWitnessScreenSubcomponentFactory = new NESearchByAddWitnessFactoryProvider(self);
+    this.neSearchByWitnessesListScreenSubcomponentFactory = new NESearchByWitnessesListFactoryProvider(self);
+    this.neSearchByModifyIdScreenSubcomponentFactory = new NeSearchByModifyIdInjectorFactoryProvider(self);
+    this.neSearchByBeneficiaryScreenSubcomponentFactory = new SearchByBeneficiaryInjectorFactoryProvider(self);
+    this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerInjectorFactoryProvider(self);
+    this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenInjectorFactoryProvider(self);
+    this.ngDistributeDocumentsFragmentSubcomponentFactory = new NGDistributionSubcomponentFactoryProvider(self);
+    this.ngBeneficiaryIdentificationScreenSubcomponentFactory = new ObjectProvider3(self);
+    this.ngDistributePinsBeneficiaryScreenSubcomponentFactory = new NGDistributePinsBeneficiarySubcomponentFactoryProvider(self);
+    this.ngDistributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsScreenInjectorFactoryProvider(self);
+    this.ngDistributeScannerScreenSubcomponentFactory = new NGDistributeScannerScreenSubcomponentFactoryProvider(self);
+    this.ngEnterDigitsScreenSubcomponentFactory = new NGEnterDigitsScreenSubcomponentFactoryProvider(self);
+    this.ngConfirmationScreenSubcomponentFactory = new NGConfirmationScreenInjectorFactoryProvider(self);
+    this.nsCardsDistributionScreenSubcomponentFactory = new NsCardsDistributionFactoryProvider(self);
+    this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerFactoryProvider(self);
+    this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new CardsDistributionBeneficiaryFactoryProvider(self);
+    this.nsCardsDistributionConfirmationFactoryProvider = new NSCardsDistributionConfirmationFactoryProvider(self);
+    this.nsPinsDistributionScreenSubcomponentFactory = new PinsDistributionScreenInjectorFactoryProvider(self);
+    this.nsPinsDistributionScannerScreenSubcomponentFactory = () -> new NSPinsDistributionScannerScreenSubcomponentFactory(appComponent, self);
+    this.nsPinsDistributionScanPinScreenSubcomponentFactory = new ScanPinScreenInjectorFactoryProvider(self);
+    this.nsPinsDistributionScanCardScreenSubcomponentFactory = new NSPinsDistributionScanCardFactoryProvider(self);
+    this.nsPinsDistributionConfirmationScreenSubcomponentFactory = new UIStateProvider(self);
+    this.psFoodDistributionByPersonalIdScreenSubcomponentFactory = new PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider(self);
+    this.psFoodDistributionBasketScreenSubcomponentFactory = new PSFoodDistributionBasketFactoryProvider(self);
+    this.psFoodDistributionChooseCollectorDialogSubcomponentFactory = new FoodDistributionChooseCollectorFactoryProvider(self);
+    this.psFoodDistributionConfirmationScreenSubcomponentFactory = new ComponentProvider(self);
+    this.psFoodDistributionNewBeneficiaryScreenSubcomponentFactory = new PsFoodDistributionInjectorFactoryProvider(self);
+    this.psChooseSubFlowScreenSubcomponentFactory = new PSChooseSubFlowScreenSubcomponentProvider(self);
+    this.pslnsDistributionByPersonalIdScreenSubcomponentFactory = new PSLNSDistributionByPersonalIdInjectorFactoryProvider(self);
+    this.pslnsDistributionAddCollectorScreenSubcomponentFactory = new PSLNSDistributionAddCollectorInjectorFactoryProvider(self);
+    this.pslnsDistributionBasketScreenSubcomponentFactory = new PSLNSDistributionBasketScreenSubcomponentFactoryProvider(self);
+    this.pslnsDistributionEditBasketScreenSubcomponentFactory = new ObjectProvider4(self);
+    this.pslnsDistributionConfirmationScreenSubcomponentFactory = new LnsConfirmationScreenInjectorFactoryProvider(self);
+    this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
+    this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
+    this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
+    this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationInjectorFactoryProvider(self);
+    this.zwCardsDistributionVerifyMethodScreenSubcomponentFactory = new VerifyMethodFactoryProvider(self, 0);
+    this.zwDocumentScannerScreenSubcomponentFactory = new ZwDocumentScannerFactoryProvider(self);
+    this.zwCardVerificationScreenSubcomponentFactory = new ZWCardVerificationFactoryProvider(self);
     this.zwCardScannerScreenSubcomponentFactory = new ZWCardScannerFactoryProvider(self);
+    this.zwCardVerificationSuccessScreenSubcomponentFactory = new ZWCardVerificationSuccessScreenInjectorFactoryProvider(self);
+    this.zwCardsDistributionConfirmationScreenSubcomponentFactory = new ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider(self);
+    this.zwSearchByNameScreenSubcomponentFactory = new ZWSearchByNameFactoryProvider(self);
     this.zwDocumentVerificationProvider = new ZWDocumentVerificationProvider(self);
     this.zwCollectorIdMissingScreenSubcomponentFactory = new ZWCollectorIdMissingFactoryProvider(self);
+    this.zwAddWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactoryProvider(self);
+    this.zwSelectHouseholdScreenSubcomponentFactory = new ZWSelectHouseholdFactoryProvider(self);
+    this.zwAddEditIdScreenSubcomponentFactory = new ZWAddEditIdFactoryProvider(self);
+    this.tdDistributeScreenSubcomponentFactory = new TDDistributeInjectorFactoryProvider(self);
+    this.tdDistributeFragmentSubcomponentFactory = new TdDistributionInjectorFactoryProvider(self);
+    this.tdSearchByScreenSubcomponentFactory = new TDSearchByScreenSubcomponentProvider(self);
+    this.tdSearchByCollectorScreenSubcomponentFactory = new TDSearchByCollectorScreenInjectorFactoryProvider(self);
+    this.tdDistributeScannerScreenSubcomponentFactory = new ObjectProvider5(self);
+    this.tdModifyIdScreenSubcomponentFactory = new TDModifyIdScreenSubcomponentFactoryProvider(self);
+    this.tdAddWitnessScreenSubcomponentFactory = new TDAddWitnessInjectorFactoryProvider(self);
+    this.tdWitnessesListScreenSubcomponentFactory = new TDWitnessesListInjectorFactoryProvider(self);
+    this.tdDistributeCardsBeneficiaryScreenSubcomponentFactory = new TDDistributeCardsBeneficiaryInjectorFactoryProvider(self);
+    this.tdConfirmationScreenSubcomponentFactory = new TDConfirmationSubcomponentFactoryProvider(self);
+    this.tdFoodDistributionScreenSubcomponentFactory = new TDFoodDistributionSubcomponentFactoryProvider(self);
+    this.tdFoodDistributionScannerScreenSubcomponentFactory = new FoodScannerScreenFactoryProvider(self);
+    this.tdFoodDistributionBasketScreenSubcomponentFactory = new FoodBasketScreenFactoryProvider(self);
+    this.tdFoodDistributionConfirmationScreenSubcomponentFactory = () -> new TDFoodDistributionConfirmationScreenSubcomponentFactory(appComponent, self);
     this.redemptionCardsScreenSubcomponentFactory = new RedemptionCardsSubcomponentFactoryProvider(self);
+    this.redeemedScreenSubcomponentFactory = new RedeemedScreenInjectorFactoryProvider(self);
+    this.redemptionScreenSubcomponentFactory = new RedemptionScreenSubcomponentFactoryProvider(self);
+    this.redemptionScannerScreenSubcomponentFactory = new RedemptionScannerFactoryProvider(self);
+    this.redemptionConfirmationScreenSubcomponentFactory = new RedemptionConfirmationFactoryProvider(self);
+    this.checkBeneficiaryScreenSubcomponentFactory = new CheckBeneficiaryFactoryProvider(self);
+    this.chooseHouseholdIdScreenSubcomponentFactory = new ChooseHouseholdIdScreenSubcomponentFactoryProvider(self);
+    this.selectHouseholdIdScreenSubcomponentFactory = new SelectHouseholdIdFactoryProvider(self);
     this.noAccessScreenSubcomponentFactory = new NoAccessFactoryProvider(self);
     this.securityRequirementScreenSubcomponentFactory = new SecurityRequirementScreenSubcomponentFactoryProvider(self);
     this.lockedScreenSubcomponentProvider = new LockedScreenSubcomponentProvider(self);
+    // Receives ten sources from appComponent followed by 0. The same instance is reused by
+    // mainActivityViewModelProvider and by domainProvider.
+    this.syncViewModelFactory = new SyncViewModelFactory(appComponent.distributionsRepositoryProvider, appComponent.cancelledDistributionsRepositoryProvider, appComponent.transactionsRepositoryProvider, appComponent.vouchersRepositoryProvider, appComponent.recordsUseCaseProvider, appComponent.transferDetailsRepositoryProvider, appComponent.disbursementRepositoryProvider, appComponent.disbursementListRepositoryProvider, appComponent.instrumentRecordsProvider, appComponent.transactionRecordsProvider, 0);
+    // The trailing number is passed through unchanged. For several classes in this constructor it
+    // is the only argument that differs between instances, for example domainProvider3 to
+    // domainProvider7, syncUseCaseFactory2 to syncUseCaseFactory2e, and the two
+    // CountryFlowProviders. Those are still distinct objects in distinct fields. Keep each field
+    // paired with the exact value it is built with. This instance goes only to
+    // mainActivityViewModelProvider.
+    this.dailyCountersUseCaseProvider = new UseCaseProvider(appComponent.versionRepositoryProvider, 26);
+    // DoubleCheck makes this provider build its value once and then return the same
+    // CountrySessionConfig from every get, on any thread, for as long as this component lives.
+    // Most providers built after it receive it, and MainActivity.configuration reads it too, so
+    // they all share one instance per component. A new ActivityComponent starts with a new one.
+    // Everything that takes sessionProvider must be assigned after this line.
+    this.sessionProvider = DoubleCheck.provider(new SyncPSUseCaseProvider(appComponent.sessionManagerProvider, appComponent.logoutHelperProvider, 3));
+    this.sessionConfigProvider = sessionProvider;
+    this.sessionConfiguration = sessionProvider;
+    // Reads sessionProvider, so it follows it. It is the same class as analyticsSwitchingProvider,
+    // built from different inputs. This one goes only to mainActivityViewModelProvider.
+    this.analyticsProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(sessionProvider, appComponent.mainPreferencesProvider, 20);
     // SingleCheck caches the first value it gets, but unlike DoubleCheck it takes no lock. Two
     // threads calling get at the same moment may each build a value, and only one is kept. The
     // provider is a local variable handed only to mainActivityViewModelProvider, so no other field
     // can reach it or rely on it being a single instance.
     Provider applicationContextProvider = SingleCheck.provider(new ActivityContextProvider(activityContextFactory2, appComponent.appInstanceProvider, 1));
+    // Here the number comes first and the one dependency second. All four SyncServiceFactory
+    // fields follow this order: 20 with activityContextFactory2, 9 with documentHelperProvider, 10
+    // with stringProvider, 14 with zwSyncSource.
+    this.syncServiceFactory = new SyncServiceFactory(20, activityContextFactory2);
     // A local used only by mainActivityViewModelProvider. Nothing wraps it in DoubleCheck or
     // SingleCheck.
     ContextProvider contextProvider = new ContextProvider(activityContextFactory2);
+    // Unscoped. It collects app-level bindings together with syncViewModelFactory,
+    // dailyCountersUseCaseProvider, analyticsProvider, syncServiceFactory, sessionProvider and the
+    // two local context providers, so all of those must be assigned first.
+    this.mainActivityViewModelProvider = new MainActivityViewModelProvider(appComponent.sessionManagerProvider, appComponent.tokenManagerProvider, appComponent.synchronizerSelectorProvider, syncViewModelFactory, dailyCountersUseCaseProvider, appComponent.logoutHelperProvider, appComponent.workManagerProvider, analyticsProvider, appComponent.sessionManagerProvider, applicationContextProvider, syncServiceFactory, appComponent.syncHelperProvider, appComponent.meshProcessorProvider, appComponent.meshHandlerProvider, sessionProvider, contextProvider);
+    // Dagger's InstanceFactory.create rejects a null activity with a NullPointerException, so a
+    // null here fails the constructor at this point rather than later. stringProvider and
+    // feedbackPlayerProvider both take activityFactory, so this line must stay ahead of them.
+    this.activityFactory = InstanceFactory.create(activity);
+    // One StringProvider per component, built from activityContextFactory2 and the activity.
+    // documentHelperProvider, syncServiceFactory3 and every flow and view model provider take it,
+    // so it stays near the top.
+    this.stringProvider = DoubleCheck.provider(new ServiceFactory(activityContextFactory2, activityFactory, 13));
+    // This is the only place the first constructor parameter, activityContextFactory, is used.
+    // Every other context-dependent binding in this class takes activityContextFactory2. Swapping
+    // the two here changes which factory the DocumentHelper is built from. It reads stringProvider
+    // and sessionProvider, so it has to come after both. It is scoped, so every consumer gets one
+    // DocumentHelper per component.
+    this.documentHelperProvider = DoubleCheck.provider(new ServiceProvider(activityContextFactory, stringProvider, sessionProvider, 4));
+    // The first of four SwitchingProvider instances, each built from different inputs. This one,
+    // from paymentInstrumentsRepository and sessionProvider, goes to nearly every flow and view
+    // model provider.
+    this.bfSwitchingProvider = new SwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, 17);
     this.paymentInstrumentUseCaseProvider = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 0);
+    // The first DomainProvider, built from workManager and syncViewModelFactory.
+    // distributionSwitchingProvider, bfSwitchingProvider2, cardsDistributionInteractorFactory and
+    // zwSwitchingProvider all receive it. The other DomainProvider fields are built from
+    // boxPiSource instead.
+    this.domainProvider = new DomainProvider(appComponent.workManagerProvider, syncViewModelFactory, appComponent.sessionManagerProvider, 4);
+    this.dailyCountersUseCaseProvider2 = new UseCaseProvider(appComponent.dailyCounterUseCaseProvider, 19);
+    // Reads domainProvider and dailyCountersUseCaseProvider2, both assigned just above. It is then
+    // shared by every flow and view model provider that follows.
+    this.distributionSwitchingProvider = new DistributionSwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, appComponent.sessionManagerProvider, domainProvider, appComponent.workManagerProvider, dailyCountersUseCaseProvider2, appComponent.syncStateProvider, sessionProvider, 0);
+    this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.vouchersRepositoryProvider, domainProvider, 16);
+    this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.configRepositoryProvider, 16);
+    this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.configRepositoryProvider, 17);
     // One SearchFieldsState per component. The same scoped provider goes to both
     // CountryFlowProviders, every distribute view model provider, switchingCountryFactory and the
     // first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. All of them see a single search-fields state rather
     // than each building its own. Replacing this with an unscoped provider would give each
     // consumer a fresh state.
     this.searchFieldsProvider = DoubleCheck.provider(SearchByViewModelProvider.InstanceHolder.INSTANCE);
+    // Built from sessionProvider and the session. It reaches almost every flow provider, as well
+    // as boxInteractorFactory and boxPiSwitchingProvider.
+    this.bfSwitchingProvider3 = new SwitchingProvider(sessionProvider, appComponent.sessionManagerProvider, 19);
+    // Scoped per component and built from the activity through activityFactory. Every provider
+    // given feedbackPlayerProvider shares one FeedbackPlayer.
+    this.feedbackPlayerProvider = DoubleCheck.provider(new ActivityContextProvider(activityContextFactory2, activityFactory, 0));
+    // countryFlowProvider and countryFlowProvider2 get identical arguments and differ only in the
+    // trailing number, 1 here and 2 on the next line. Both are passed, in that order, to
+    // lnsDistributeViewModelFactory2 as separate arguments. Building both with the same number, or
+    // passing one field twice, changes what that receiver gets in one of its positions.
+    this.countryFlowProvider = new CountryFlowProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
+    this.countryFlowProvider2 = new CountryFlowProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 2);
+    // Same class as analyticsProvider, built from different inputs. This one feeds the distribute
+    // view model providers.
+    this.analyticsSwitchingProvider = new pl.velvenix.data.common.analytics.SwitchingProvider(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, 19);
+    this.bfSwitchingProvider4 = new SwitchingProvider(appComponent.configRepositoryProvider, appComponent.distributionSiteRepositoryProvider, 11);
+    this.dailyCountersUseCaseProvider4 = new UseCaseProvider(appComponent.configRepositoryProvider, 15);
     this.paymentInstrumentUseCaseProvider2 = new PaymentInstrumentUseCaseProvider(appComponent.boxPiRepositoryProvider, 1);
+    // countryDistributeViewModelProvider and countryDistributeViewModelProvider2 are the same
+    // class built differently. This one starts with analyticsSwitchingProvider and includes
+    // bfSwitchingProvider4. The second leaves out both and adds FlowMapping and
+    // FlowDefaultMapping.
+    this.countryDistributeViewModelProvider = new CountryDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, bfSwitchingProvider4, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 0);
+    this.dailyCountersUseCaseProvider5 = new UseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
+    this.dailyCountersUseCaseProvider6 = new UseCaseProvider(appComponent.configRepositoryProvider, 16);
+    this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
+    // Used only as an input to boxInteractorFactory2. That second instance is the one the
+    // distribute, Syria and default view model providers receive.
+    this.boxInteractorFactory = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.beneficiaryCountersProvider, bfSwitchingProvider3, sessionProvider, 0);
+    this.boxInteractorFactory2 = new BoxInteractorFactory(appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, boxInteractorFactory, appComponent.connectivityMonitorProvider, 2);
+    this.distributeViewModelFactory = new DistributeViewModelFactory(analyticsSwitchingProvider, bfSwitchingProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 1);
+    this.switchingCountryFactory = new SwitchingCountryFactory(distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, paymentInstrumentUseCaseProvider, bfSwitchingProvider, bfSwitchingProvider3, distributionUseCaseProvider, feedbackPlayerProvider, stringProvider, 2);
+    this.countryDistributeViewModelProvider2 = new CountryDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
+    this.distributionUseCaseProvider2 = new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.paymentInstrumentUseCaseProvider3 = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 2);
+    this.syriaDistributeViewModelProvider = new SyriaDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
+    // Feeds boxUseCaseFactory, which only the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory receives.
+    this.boxPiSwitchingProvider = new BoxPiSwitchingProvider(appComponent.boxPiRepositoryProvider, appComponent.remoteConfigProvider, bfSwitchingProvider3, sessionProvider, appComponent.sessionManagerProvider, 0);
+    this.boxUseCaseFactory = new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, boxPiSwitchingProvider, appComponent.connectivityMonitorProvider, 1);
+    // The first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. It is itself an input to
+    // lnsDistributeViewModelFactory2, so it must be assigned before that field.
+    this.lnsDistributeViewModelFactory = new pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory(bfSwitchingProvider, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxUseCaseFactory, feedbackPlayerProvider, stringProvider, 1);
+    this.defaultDistributeViewModelProvider = new DefaultDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
+    // Takes countrySwitchMaps and the session together with every flow and view model provider
+    // assigned above: both CountryFlowProviders, both CountryDistributeViewModelProviders, the
+    // Niger, Syria and default providers, distributeViewModelFactory, switchingCountryFactory and
+    // the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. It has to be the last of these to be assigned.
+    // countrySwitchMaps is used nowhere else in the class. It is the same class as
+    // lnsDistributeViewModelFactory but built with a completely different argument list.
+    this.lnsDistributeViewModelFactory2 = new pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory(countrySwitchMaps, appComponent.sessionManagerProvider, countryFlowProvider, countryFlowProvider2, countryDistributeViewModelProvider, nigerDistributeViewModelProvider, distributeViewModelFactory, switchingCountryFactory, countryDistributeViewModelProvider2, syriaDistributeViewModelProvider, lnsDistributeViewModelFactory, defaultDistributeViewModelProvider);
+    this.domainProvider2 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 12);
+    this.syncUseCaseFactory2 = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 6);
+    this.syncUseCaseFactory2b = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 7);
+    this.domainProvider3 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 10);
+    this.domainProvider4 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 11);
+    this.domainProvider5 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 13);
+    this.domainProvider6 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 14);
+    this.domainProvider7 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 15);
+    this.syncUseCaseFactory2c = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 10);
+    this.syncUseCaseFactory2d = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 8);
+    this.syncUseCaseFactory2e = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 9);
+    this.syncServiceFactory2 = new SyncServiceFactory(9, documentHelperProvider);
+    // Uses the BfMapping and BfDefaultMapping singletons. zwSwitchingProvider is built the same
+    // way but with the PrinoNor pair, and both share domainProvider and settingsProvider.
+    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.syncStateProvider, 0);
+    this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.instrumentCounters, 14);
+    this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
+    this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.disbursementBatchesSyncProvider, 23);
+    this.paymentInstrumentUseCaseProvider5 = new PaymentInstrumentUseCaseProvider(documentHelperProvider, 17);
+    this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.zwSource, appComponent.countryCountersListProvider, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
+    this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.zwSyncSource);
   }
 
   @Override
@@ -293,6 +1341,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     instance.workManager = appComponent.workManagerProvider.get();
     instance.appEnvironmentHelper = appComponent.appEnvironmentHelper.get();
     instance.localeHelper = appComponent.mainPreferencesProvider.get();
+    // Comes from the component-scoped sessionProvider, so this is the same CountrySessionConfig
+    // that the flow and view model providers get from that provider.
+    instance.configuration = sessionProvider.get();
     // A new CountryNavGraphProvider on each injection, built from the session returned at that
     // moment. No other field of this component holds it.
     instance.flowNavDirectionProvider = new CountryNavGraphProvider(appComponent.sessionManagerProvider.get());
@@ -321,14 +1372,231 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // field here.
     map.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
     map.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
+    // The screen entries start here. Each value is a field assigned in the constructor, and each
+    // key is the class that field's factory serves.
+    map.put(DistributeCardsBeneficiaryScreen.class, distributeCardsBeneficiaryScreenSubcomponentFactory);
+    map.put(DistributePinsBeneficiaryScreen.class, distributePinsBeneficiaryScreenSubcomponentFactory);
+    map.put(ConfirmationScreen.class, confirmationScreenSubcomponentFactory);
+    map.put(EligibilityCheckBeneficiaryScreen.class, eligibilityCheckBeneficiaryScreenSubcomponentFactory);
+    map.put(FinalCheckBeneficiaryScreen.class, finalCheckBeneficiaryScreenSubcomponentFactory);
+    map.put(ReportAsLostBeneficiaryScreen.class, reportAsLostBeneficiaryScreenSubcomponentFactory);
+    map.put(CardsScreen.class, cardsScreenSubcomponentFactory);
+    map.put(ForDistributionScreen.class, forDistributionScreenSubcomponentFactory);
+    map.put(DistributedScreen.class, distributedScreenSubcomponentFactory);
+    map.put(ReturnedScreen.class, returnedScreenSubcomponentFactory);
+    map.put(FoodDistributionManageScreen.class, foodDistributionManageScreenSubcomponentFactory);
+    map.put(SRFCardsHeldDetailsScreen.class, srfCardsHeldDetailsScreenSubcomponentFactory);
+    map.put(SRFReportBoxScreen.class, srfReportBoxScreenSubcomponentFactory);
+    map.put(SRFReportCardScreen.class, srfReportCardScreenSubcomponentFactory);
+    map.put(DistributeScreen.class, distributeScreenSubcomponentFactory);
+    map.put(ScanResultFragment.class, scanResultFragmentSubcomponentFactory);
+    map.put(DistributeScreen2.class, distributeScreen2SubcomponentFactory);
+    map.put(HomeScreen.class, homeScreenSubcomponentFactory);
+    map.put(ChooseTypeScreen.class, chooseTypeScreenSubcomponentFactory);
+    map.put(ChooseSiteDialog.class, chooseSiteDialogSubcomponentFactory);
+    map.put(ChooseDocumentDialog.class, chooseDocumentDialogSubcomponentFactory);
+    map.put(ChooseOfficeDialog.class, chooseOfficeDialogSubcomponentFactory);
+    map.put(EnterDigitsScreen.class, enterDigitsScreenSubcomponentFactory);
+    map.put(SearchByScreen.class, searchByScreenSubcomponentFactory);
+    map.put(SearchByCollectorScreen.class, searchByCollectorScreenSubcomponentFactory);
+    map.put(UniqueIdentifierScreen.class, uniqueIdentifierScreenSubcomponentFactory);
+    map.put(ModifyIdScreen.class, modifyIdScreenSubcomponentFactory);
+    map.put(AddWitnessScreen.class, addWitnessScreenSubcomponentFactory);
+    map.put(WitnessesListScreen.class, witnessesListScreenSubcomponentFactory);
+    map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
+    map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
+    map.put(DistributeScannerScreen.class, distributeScannerScreenSubcomponentFactory);
+    map.put(BeneficiaryIdentificationScreen.class, beneficiaryIdentificationScreenSubcomponentFactory);
+    map.put(AddReturnScannerScreen.class, addReturnScannerScreenSubcomponentFactory);
+    map.put(AddReturnNFCScannerScreen.class, addReturnNFCScannerScreenSubcomponentFactory);
+    map.put(UndoDistributionScreen.class, undoDistributionScreenSubcomponentFactory);
+    map.put(AddCardsScreen.class, addCardsScreenSubcomponentFactory);
+    map.put(ChangeSiteScreen.class, changeSiteScreenSubcomponentFactory);
+    map.put(ReturnCardsScreen.class, returnCardsScreenSubcomponentFactory);
+    map.put(ReturnedDetailsScreen.class, returnedDetailsScreenSubcomponentFactory);
     map.put(CardDetailsScreen.class, cardDetailsScreenSubcomponentFactory);
+    map.put(ForDistributionBoxDetailsScreen.class, forDistributionBoxDetailsScreenSubcomponentFactory);
+    map.put(SRFCardsScreen.class, srfCardsScreenSubcomponentFactory);
+    map.put(SRFScannerScreen.class, srfScannerScreenSubcomponentFactory);
+    map.put(SRFHandOverScreen.class, srfHandOverScreenSubcomponentFactory);
+    map.put(SRFAddCardsScreen.class, srfAddCardsScreenSubcomponentFactory);
+    map.put(SRFCardsHeldScreen.class, srfCardsHeldScreenSubcomponentFactory);
+    map.put(SRFHandedOverScreen.class, srfHandedOverScreenSubcomponentFactory);
+    map.put(SRFHandedOverDetailsScreen.class, srfHandedOverDetailsScreenSubcomponentFactory);
+    map.put(SRFReceiveCardsScreen.class, srfReceiveCardsScreenSubcomponentFactory);
+    map.put(SRFReceiveCardsDetailsScreen.class, srfReceiveCardsDetailsScreenSubcomponentFactory);
+    map.put(SRFDenyCardsScreen.class, srfDenyCardsScreenSubcomponentFactory);
+    map.put(VerificationScreen.class, verificationScreenSubcomponentFactory);
+    map.put(VerificationScannerScreen.class, verificationScannerScreenSubcomponentFactory);
+    map.put(JalsaRoInitialScreen.class, jalsaRoInitialScreenSubcomponentFactory);
+    map.put(JalsaRoScreen.class, jalsaRoScreenSubcomponentFactory);
+    map.put(MeshDisconnectedDialog.class, meshDisconnectedDialogSubcomponentFactory);
     map.put(MeshSearchHubDialog.class, meshSearchHubDialogSubcomponentFactory);
+    map.put(MeshNoDevicesFoundDialog.class, meshNoDevicesFoundDialogSubcomponentFactory);
+    map.put(MeshPermissionsDialog.class, meshPermissionsDialogSubcomponentFactory);
+    map.put(BFCardsDistributionVerifyMethodScreen.class, bfCardsDistributionVerifyMethodScreenSubcomponentFactory);
+    map.put(BFDocumentScannerScreen.class, bfDocumentScannerScreenSubcomponentFactory);
+    map.put(BFHouseholdScannerScreen.class, bfHouseholdScannerScreenSubcomponentFactory);
+    map.put(BFCardVerificationScreen.class, bfCardVerificationScreenSubcomponentFactory);
+    map.put(BFCardScannerScreen.class, bfCardScannerScreenSubcomponentFactory);
+    map.put(BFCardVerificationSuccessScreen.class, bfCardVerificationSuccessScreenSubcomponentFactory);
+    map.put(BFCardsDistributionConfirmationScreen.class, bfCardsDistributionConfirmationScreenSubcomponentFactory);
+    map.put(BFSearchByNameScreen.class, bfSearchByNameScreenSubcomponentFactory);
     map.put(BFDocumentVerificationScreen.class, bfDocumentVerificationScreenSubcomponentFactory);
     map.put(BFCollectorIdMissingScreen.class, bfCollectorIdMissingScreenSubcomponentFactory);
+    map.put(BFAddWitnessScreen.class, bfAddWitnessScreenSubcomponentFactory);
+    map.put(BFAddEditIdScreen.class, bfAddEditIdScreenSubcomponentFactory);
+    map.put(BFSelectHouseholdScreen.class, bfSelectHouseholdScreenSubcomponentFactory);
+    map.put(CDDistributeScreen.class, cdDistributeScreenSubcomponentFactory);
+    map.put(CDSearchByScreen.class, cdSearchByScreenSubcomponentFactory);
+    map.put(CDSearchByCollectorScreen.class, cdSearchByCollectorScreenSubcomponentFactory);
+    map.put(CDChooseBeneficiaryScreen.class, cdChooseBeneficiaryScreenSubcomponentFactory);
+    map.put(CDDistributeScannerScreen.class, cdDistributeScannerScreenSubcomponentFactory);
+    map.put(CDModifyIdScreen.class, cdModifyIdScreenSubcomponentFactory);
+    map.put(CDAddWitnessScreen.class, cdAddWitnessScreenSubcomponentFactory);
+    map.put(CDWitnessesListScreen.class, cdWitnessesListScreenSubcomponentFactory);
+    map.put(CDDistributeCardsBeneficiaryScreen.class, cdDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    map.put(CDConfirmationScreen.class, cdConfirmationScreenSubcomponentFactory);
+    map.put(CGVerificationScreen.class, cgVerificationScreenSubcomponentFactory);
+    map.put(CGVerificationAddCommentDialog.class, cgVerificationAddCommentDialogSubcomponentFactory);
+    map.put(CGScannerScreen.class, cgScannerScreenSubcomponentFactory);
+    map.put(CGVerificationConfirmationScreen.class, cgVerificationConfirmationScreenSubcomponentFactory);
+    map.put(ETFoodDistributionScannerScreen.class, etFoodDistributionScannerScreenSubcomponentFactory);
+    map.put(ETFoodDistributionScreen.class, etFoodDistributionScreenSubcomponentFactory);
+    map.put(ETFoodDistributionChooseCollectorDialog.class, etFoodDistributionChooseCollectorDialogSubcomponentFactory);
+    map.put(ETFoodDistributionEditScreen.class, etFoodDistributionEditScreenSubcomponentFactory);
+    map.put(ETFoodDistributionConfirmationScreen.class, etFoodDistributionConfirmationScreenSubcomponentFactory);
+    map.put(ETFoodFinalCheckConfirmationScreen.class, etFoodFinalCheckConfirmationScreenSubcomponentFactory);
+    map.put(ETFoodFinalCheckScannerScreen.class, etFoodFinalCheckScannerScreenSubcomponentFactory);
+    map.put(ETFoodFinalCheckScreen.class, etFoodFinalCheckScreenSubcomponentFactory);
+    map.put(ETFoodFinalCheckChooseCollectorDialog.class, etFoodFinalCheckChooseCollectorDialogSubcomponentFactory);
+    map.put(ETRationDistributionVerifyMethodScreen.class, etRationDistributionVerifyMethodScreenSubcomponentFactory);
+    map.put(ETRationDistributionScannerScreen.class, etRationDistributionScannerScreenSubcomponentFactory);
+    map.put(ETRationDistributionScreen.class, etRationDistributionScreenSubcomponentFactory);
+    map.put(ETRationDistributionChooseCollectorDialog.class, etRationDistributionChooseCollectorDialogSubcomponentFactory);
+    map.put(ETRationDistributionConfirmationScreen.class, etRationDistributionConfirmationScreenSubcomponentFactory);
+    // JOVerificationScreen maps to joVerificationInjectorProvider rather than to a field named
+    // like the others. NSCardsDistributionConfirmationScreen, ZWDocumentVerificationScreen and
+    // LockedScreen do the same with their provider fields. The map is raw, so the compiler does
+    // not check these values. Each must still be the same kind of value as every other entry, or
+    // dispatch fails only when that one screen injects itself.
+    map.put(JOVerificationScreen.class, joVerificationInjectorProvider);
+    map.put(JOBankCardVerificationScreen.class, joBankCardVerificationScreenSubcomponentFactory);
+    map.put(JOSimCardVerificationScreen.class, joSimCardVerificationScreenSubcomponentFactory);
+    map.put(JOSimCardVerificationAddCommentDialog.class, joSimCardVerificationAddCommentDialogSubcomponentFactory);
+    map.put(JOScannerScreen.class, joScannerScreenSubcomponentFactory);
+    map.put(JOVerificationConfirmationScreen.class, joVerificationConfirmationScreenSubcomponentFactory);
+    map.put(MLDistributeScreen.class, mlDistributeScreenSubcomponentFactory);
+    map.put(MLDistributeVerificationFragment.class, mlDistributeVerificationFragmentSubcomponentFactory);
+    map.put(MLSearchByScreen.class, mlSearchByScreenSubcomponentFactory);
+    map.put(MLSearchByCollectorScreen.class, mlSearchByCollectorScreenSubcomponentFactory);
+    map.put(MLDistributeScannerScreen.class, mlDistributeScannerScreenSubcomponentFactory);
+    map.put(MLModifyIdScreen.class, mlModifyIdScreenSubcomponentFactory);
+    map.put(MLAddWitnessScreen.class, mlAddWitnessScreenSubcomponentFactory);
+    map.put(MLWitnessesListScreen.class, mlWitnessesListScreenSubcomponentFactory);
+    map.put(MLDistributeCardsBeneficiaryScreen.class, mlDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    map.put(MLConfirmationScreen.class, mlConfirmationScreenSubcomponentFactory);
+    map.put(MLChooseDocumentDialog.class, mlChooseDocumentDialogSubcomponentFactory);
+    map.put(MZModifyPhoneNumberScreen.class, mzModifyPhoneNumberScreenSubcomponentFactory);
+    map.put(MZModifyPhoneNumberScannerScreen.class, mzModifyPhoneNumberScannerScreenSubcomponentFactory);
+    map.put(MZEditPhoneNumberScreen.class, mzEditPhoneNumberScreenSubcomponentFactory);
+    map.put(MZModifyPhoneNumberConfirmationScreen.class, mzModifyPhoneNumberConfirmationScreenSubcomponentFactory);
+    map.put(MZSimCardsDistributeScreen.class, mzSimCardsDistributeScreenSubcomponentFactory);
+    map.put(MZSimCardsSearchByScreen.class, mzSimCardsSearchByScreenSubcomponentFactory);
+    map.put(MZSimCardsSearchByCollectorScreen.class, mzSimCardsSearchByCollectorScreenSubcomponentFactory);
+    map.put(MZSimCardsAddWitnessScreen.class, mzSimCardsAddWitnessScreenSubcomponentFactory);
+    map.put(MZSimCardsWitnessesListScreen.class, mzSimCardsWitnessesListScreenSubcomponentFactory);
+    map.put(MZSimCardsModifyIdScreen.class, mzSimCardsModifyIdScreenSubcomponentFactory);
+    map.put(MZSimCardsScannerScreen.class, mzSimCardsScannerScreenSubcomponentFactory);
+    map.put(MZSimCardsBeneficiaryScreen.class, mzSimCardsBeneficiaryScreenSubcomponentFactory);
+    map.put(MZSimCardsConfirmationScreen.class, mzSimCardsConfirmationScreenSubcomponentFactory);
+    map.put(MZScopecardsDistributeScreen.class, mzScopecardsDistributeScreenSubcomponentFactory);
+    map.put(MZScopecardsSearchByScreen.class, mzScopecardsSearchByScreenSubcomponentFactory);
+    map.put(MZScopecardsSearchByCollectorScreen.class, mzScopecardsSearchByCollectorScreenSubcomponentFactory);
+    map.put(MZScopecardsDistributeScannerScreen.class, mzScopecardsDistributeScannerScreenSubcomponentFactory);
+    map.put(MZScopecardsModifyIdScreen.class, mzScopecardsModifyIdScreenSubcomponentFactory);
+    map.put(MZScopecardsAddWitnessScreen.class, mzScopecardsAddWitnessScreenSubcomponentFactory);
+    map.put(MZScopecardsWitnessesListScreen.class, mzScopecardsWitnessesListScreenSubcomponentFactory);
+    map.put(MZScopecardsDistributeCardsBeneficiaryScreen.class, mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    map.put(MZScopecardsConfirmationScreen.class, mzScopecardsConfirmationScreenSubcomponentFactory);
+    map.put(NECardsDistributionVerifyMethodScreen.class, neCardsDistributionVerifyMethodScreenSubcomponentFactory);
+    map.put(NEPersonalIdVerifyScannerScreen.class, nePersonalIdVerifyScannerScreenSubcomponentFactory);
+    map.put(NEPersonalIdBeneficiaryScreen.class, nePersonalIdBeneficiaryScreenSubcomponentFactory);
+    map.put(NEPersonalIdMultipleBeneficiariesScreen.class, nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory);
+    map.put(NECardsDistributionConfirmationScreen.class, neCardsDistributionConfirmationScreenSubcomponentFactory);
+    map.put(NESearchByBeneficiaryNameScreen.class, neSearchByBeneficiaryNameScreenSubcomponentFactory);
+    map.put(NESearchByCollectorScreen.class, neSearchByCollectorScreenSubcomponentFactory);
+    map.put(NESearchByAddWitnessScreen.class, neSearchByAddWitnessScreenSubcomponentFactory);
+    map.put(NESearchByWitnessesListScreen.class, neSearchByWitnessesListScreenSubcomponentFactory);
+    map.put(NESearchByModifyIdScreen.class, neSearchByModifyIdScreenSubcomponentFactory);
+    map.put(NESearchByBeneficiaryScreen.class, neSearchByBeneficiaryScreenSubcomponentFactory);
+    map.put(NESearchByScannerScreen.class, neSearchByScannerScreenSubcomponentFactory);
+    map.put(NGDistributeScreen.class, ngDistributeScreenSubcomponentFactory);
+    map.put(NGDistributeDocumentsFragment.class, ngDistributeDocumentsFragmentSubcomponentFactory);
+    map.put(NGBeneficiaryIdentificationScreen.class, ngBeneficiaryIdentificationScreenSubcomponentFactory);
+    map.put(NGDistributePinsBeneficiaryScreen.class, ngDistributePinsBeneficiaryScreenSubcomponentFactory);
+    map.put(NGDistributeCardsBeneficiaryScreen.class, ngDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    map.put(NGDistributeScannerScreen.class, ngDistributeScannerScreenSubcomponentFactory);
+    map.put(NGEnterDigitsScreen.class, ngEnterDigitsScreenSubcomponentFactory);
+    map.put(NGConfirmationScreen.class, ngConfirmationScreenSubcomponentFactory);
+    map.put(NSCardsDistributionScreen.class, nsCardsDistributionScreenSubcomponentFactory);
+    map.put(NSDistributionScannerScreen.class, nsDistributionScannerScreenSubcomponentFactory);
+    map.put(NSCardsDistributionBeneficiaryScreen.class, nsCardsDistributionBeneficiaryScreenSubcomponentFactory);
+    map.put(NSCardsDistributionConfirmationScreen.class, nsCardsDistributionConfirmationFactoryProvider);
+    map.put(NSPinsDistributionScreen.class, nsPinsDistributionScreenSubcomponentFactory);
+    map.put(NSPinsDistributionScannerScreen.class, nsPinsDistributionScannerScreenSubcomponentFactory);
+    map.put(NSPinsDistributionScanPinScreen.class, nsPinsDistributionScanPinScreenSubcomponentFactory);
+    map.put(NSPinsDistributionScanCardScreen.class, nsPinsDistributionScanCardScreenSubcomponentFactory);
+    map.put(NSPinsDistributionConfirmationScreen.class, nsPinsDistributionConfirmationScreenSubcomponentFactory);
+    map.put(PSFoodDistributionByPersonalIdScreen.class, psFoodDistributionByPersonalIdScreenSubcomponentFactory);
+    map.put(PSFoodDistributionBasketScreen.class, psFoodDistributionBasketScreenSubcomponentFactory);
+    map.put(PSFoodDistributionChooseCollectorDialog.class, psFoodDistributionChooseCollectorDialogSubcomponentFactory);
+    map.put(PSFoodDistributionConfirmationScreen.class, psFoodDistributionConfirmationScreenSubcomponentFactory);
+    map.put(PSFoodDistributionNewBeneficiaryScreen.class, psFoodDistributionNewBeneficiaryScreenSubcomponentFactory);
+    map.put(PSChooseSubFlowScreen.class, psChooseSubFlowScreenSubcomponentFactory);
+    map.put(PSLNSDistributionByPersonalIdScreen.class, pslnsDistributionByPersonalIdScreenSubcomponentFactory);
+    map.put(PSLNSDistributionAddCollectorScreen.class, pslnsDistributionAddCollectorScreenSubcomponentFactory);
+    map.put(PSLNSDistributionBasketScreen.class, pslnsDistributionBasketScreenSubcomponentFactory);
+    map.put(PSLNSDistributionEditBasketScreen.class, pslnsDistributionEditBasketScreenSubcomponentFactory);
+    map.put(PSLNSDistributionConfirmationScreen.class, pslnsDistributionConfirmationScreenSubcomponentFactory);
+    map.put(SYScopecardsDistributionScreen.class, syScopecardsDistributionScreenSubcomponentFactory);
+    map.put(SYScopecardsDistributionScannerScreen.class, syScopecardsDistributionScannerScreenSubcomponentFactory);
+    map.put(SYScopecardsDistributionBeneficiaryScreen.class, syScopecardsDistributionBeneficiaryScreenSubcomponentFactory);
+    map.put(SYScopecardsDistributionConfirmationScreen.class, syScopecardsDistributionConfirmationScreenSubcomponentFactory);
+    map.put(ZWCardsDistributionVerifyMethodScreen.class, zwCardsDistributionVerifyMethodScreenSubcomponentFactory);
+    map.put(ZWDocumentScannerScreen.class, zwDocumentScannerScreenSubcomponentFactory);
+    map.put(ZWCardVerificationScreen.class, zwCardVerificationScreenSubcomponentFactory);
     map.put(ZWCardScannerScreen.class, zwCardScannerScreenSubcomponentFactory);
+    map.put(ZWCardVerificationSuccessScreen.class, zwCardVerificationSuccessScreenSubcomponentFactory);
+    map.put(ZWCardsDistributionConfirmationScreen.class, zwCardsDistributionConfirmationScreenSubcomponentFactory);
+    map.put(ZWSearchByNameScreen.class, zwSearchByNameScreenSubcomponentFactory);
     map.put(ZWDocumentVerificationScreen.class, zwDocumentVerificationProvider);
     map.put(ZWCollectorIdMissingScreen.class, zwCollectorIdMissingScreenSubcomponentFactory);
+    map.put(ZWAddWitnessScreen.class, zwAddWitnessScreenSubcomponentFactory);
+    map.put(ZWSelectHouseholdScreen.class, zwSelectHouseholdScreenSubcomponentFactory);
+    map.put(ZWAddEditIdScreen.class, zwAddEditIdScreenSubcomponentFactory);
+    map.put(TDDistributeScreen.class, tdDistributeScreenSubcomponentFactory);
+    map.put(TDDistributeFragment.class, tdDistributeFragmentSubcomponentFactory);
+    map.put(TDSearchByScreen.class, tdSearchByScreenSubcomponentFactory);
+    map.put(TDSearchByCollectorScreen.class, tdSearchByCollectorScreenSubcomponentFactory);
+    map.put(TDDistributeScannerScreen.class, tdDistributeScannerScreenSubcomponentFactory);
+    map.put(TDModifyIdScreen.class, tdModifyIdScreenSubcomponentFactory);
+    map.put(TDAddWitnessScreen.class, tdAddWitnessScreenSubcomponentFactory);
+    map.put(TDWitnessesListScreen.class, tdWitnessesListScreenSubcomponentFactory);
+    map.put(TDDistributeCardsBeneficiaryScreen.class, tdDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    map.put(TDConfirmationScreen.class, tdConfirmationScreenSubcomponentFactory);
+    map.put(TDFoodDistributionScreen.class, tdFoodDistributionScreenSubcomponentFactory);
+    map.put(TDFoodDistributionScannerScreen.class, tdFoodDistributionScannerScreenSubcomponentFactory);
+    map.put(TDFoodDistributionBasketScreen.class, tdFoodDistributionBasketScreenSubcomponentFactory);
+    map.put(TDFoodDistributionConfirmationScreen.class, tdFoodDistributionConfirmationScreenSubcomponentFactory);
     map.put(RedemptionCardsScreen.class, redemptionCardsScreenSubcomponentFactory);
+    map.put(RedeemedScreen.class, redeemedScreenSubcomponentFactory);
+    map.put(RedemptionScreen.class, redemptionScreenSubcomponentFactory);
+    map.put(RedemptionScannerScreen.class, redemptionScannerScreenSubcomponentFactory);
+    map.put(RedemptionConfirmationScreen.class, redemptionConfirmationScreenSubcomponentFactory);
+    map.put(CheckBeneficiaryScreen.class, checkBeneficiaryScreenSubcomponentFactory);
+    map.put(ChooseHouseholdIdScreen.class, chooseHouseholdIdScreenSubcomponentFactory);
+    map.put(SelectHouseholdIdScreen.class, selectHouseholdIdScreenSubcomponentFactory);
     map.put(NoAccessScreen.class, noAccessScreenSubcomponentFactory);
     map.put(SecurityRequirementScreen.class, securityRequirementScreenSubcomponentFactory);
     map.put(LockedScreen.class, lockedScreenSubcomponentProvider);
@@ -347,5 +1615,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * injection. mainActivityViewModelProvider itself is not wrapped when it is stored.
    */
   public final ViewModelFactory<MainActivityViewModel> mainViewModelProvider() {
+    return new ViewModelFactory<MainActivityViewModel>(DoubleCheck.lazy(mainActivityViewModelProvider));
   }
 }
