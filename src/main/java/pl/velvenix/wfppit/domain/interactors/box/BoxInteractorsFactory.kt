@@ -8,23 +8,34 @@ import androidx.room.Room
 import coroutines.CoroutinesScopes
 import dagger.Module
 import dagger.Provides
+import dagger.internal.Factory
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Provider
 import javax.inject.Singleton
 import net.sqlcipher.database.SupportFactory
 import app.session.PaymentSubTypeProvider
 import pl.velvenix.database.PIT2Database
 import pl.velvenix.wfppit.data.BoxRepository
+import pl.velvenix.wfppit.data.CancelledDistributionsRepository
+import pl.velvenix.wfppit.data.DeviceDailyCountersRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import pl.velvenix.wfppit.data.PiDataSource
 import pl.velvenix.wfppit.data.DisbursementDistributionDataSource
 import pl.velvenix.wfppit.data.DisbursementFinalCheckDataSource
+import pl.velvenix.wfppit.data.network.SyncErrorLogsRepository
+import pl.velvenix.wfppit.domain.interactors.dailycounters.CancelLocalDeviceDailyCounter
 import pl.velvenix.wfppit.domain.interactors.dailycounters.GetDailyCountersCount as GetDailyCountersCountUseCaseImpl
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementFinalCheckUseCaseImpl
 import pl.velvenix.wfppit.domain.interactors.disbursement.td.TDDisbursementDistributeUseCaseImpl
+import pl.velvenix.wfppit.domain.interactors.distributionsite.GetDistributionSiteIDsOfCurrentGovernorate
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentFinder
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
+import pl.velvenix.wfppit.domain.interactors.sync.SyncCancelledDistributions
+import pl.velvenix.wfppit.domain.interactors.sync.SyncLocalDeviceDistributions
+import pl.velvenix.wfppit.domain.interactors.sync.SyncPIs
+import pl.velvenix.wfppit.domain.interactors.sync.cf.SyncCFCanceledDistributedCardsUseCaseImpl
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.GetBeneficiaryNameForCard
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCards
 import pl.velvenix.wfppit.domain.interactors.verification.SendVerificationResult
@@ -40,9 +51,52 @@ import pl.velvenix.wfppit.ui.verificationflow.VerificationSharedViewModel
 import pl.velvenix.domain.common.distribution.ItemsRepository
 
 /**
- * Only holds the Hilt module below and has no members of its own.
+ * Holds the Hilt module below, and is the switching provider of the hand-written object graph:
+ * caseIndex picks what get() builds. Made with four providers it builds a sync use case; made with
+ * five it builds the module binding of that index, in the module's order (0 box by number, 1 daily
+ * counters count, 4 MZ phone number, 5 verification).
  */
-class BoxInteractorsFactory {
+class BoxInteractorsFactory<T> : Factory<T> {
+    private val providers: List<Provider<*>>
+    private val caseIndex: Int
+
+    constructor(firstProvider: Provider<*>, secondProvider: Provider<*>, thirdProvider: Provider<*>, fourthProvider: Provider<*>, caseIndex: Int) {
+        providers = listOf(firstProvider, secondProvider, thirdProvider, fourthProvider)
+        this.caseIndex = caseIndex
+    }
+
+    constructor(firstProvider: Provider<*>, secondProvider: Provider<*>, thirdProvider: Provider<*>, fourthProvider: Provider<*>, fifthProvider: Provider<*>, caseIndex: Int) {
+        providers = listOf(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider)
+        this.caseIndex = caseIndex
+    }
+
+    private fun arg(position: Int): Any? = providers[position].get()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = (if (providers.size == 4) getSyncUseCase() else getModuleBinding()) as T
+
+    private fun getSyncUseCase(): Any = when (caseIndex) {
+        3 -> SyncCancelledDistributions(arg(0) as CancelledDistributionsRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as SyncErrorLogsRepository, arg(3) as DeviceDailyCountersRepository)
+        4 -> SyncLocalDeviceDistributions(arg(0) as DeviceDailyCountersRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as CancelLocalDeviceDailyCounter, arg(3) as UserSessionReader)
+        5 -> SyncPIs(arg(0) as UserSessionReader, arg(1) as BoxRepository, arg(2) as PaymentInstrumentsRepository, arg(3) as GetDistributionSiteIDsOfCurrentGovernorate)
+        6 -> SyncCFCanceledDistributedCardsUseCaseImpl(arg(0) as CancelledDistributionsRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as SyncErrorLogsRepository, arg(3) as DeviceDailyCountersRepository)
+        else -> throw AssertionError(caseIndex)
+    }
+
+    private fun getModuleBinding(): Any = when (caseIndex) {
+        0 -> GlobalBoxInteractors.provideGetForDistributionBoxByNumber(arg(0) as BoxRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as ItemsRepository, arg(3) as PaymentSubTypeProvider, arg(4) as CountrySessionConfig)
+        1 -> GlobalBoxInteractors.provideGetDailyCountersCount(arg(0) as PaymentInstrumentsRepository, arg(1) as ItemsRepository, arg(2) as PaymentSubTypeProvider, arg(3) as UserSessionReader, arg(4) as CountrySessionConfig)
+        4 -> GlobalBoxInteractors.provideMZModifyPhoneNumberUseCase(arg(0) as PaymentInstrumentFinder, arg(1) as UpdateSimCards, arg(2) as GetBeneficiaryNameForCard, arg(3) as FeedbackPlayer, arg(4) as StringProvider)
+        5 -> GlobalBoxInteractors.provideVerificationUseCase(arg(0) as VerificationDataWrapper, arg(1) as VerificationDataHolder, arg(2) as SendVerificationResult, arg(3) as StringProvider, arg(4) as FeedbackPlayer)
+        else -> throw AssertionError(caseIndex)
+    }
+
+    companion object {
+        /** The provider of the module's daily counters count binding (index 1). */
+        @JvmStatic
+        fun newInstance(paymentInstrumentsRepository: Provider<*>, itemsRepository: Provider<*>, paymentSubTypeProvider: Provider<*>, userSessionReader: Provider<*>, countrySessionConfig: Provider<*>): BoxInteractorsFactory<GetDailyCountersCountUseCaseImpl> =
+            BoxInteractorsFactory(paymentInstrumentsRepository, itemsRepository, paymentSubTypeProvider, userSessionReader, countrySessionConfig, 1)
+    }
 
     /**
      * Installed in the singleton component, so these bindings are visible app-wide. Only the
