@@ -334,7 +334,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         // The settings and builder factories are not wrapped. Only the PIT database factory below
         // reads them, and that one is wrapped, so a single database instance is shared.
         app.provider.DatabaseDaoProvider databaseSettingsProvider = new app.provider.DatabaseDaoProvider(databaseModule, preferencesProvider, 8);
-        Factory<App> appProvider = appInstanceProvider;
+        dagger.internal.Factory<App> appProvider = appInstanceProvider;
         pl.velvenix.wfppit.data.ServiceProvider databaseBuilderProvider = new pl.velvenix.wfppit.data.ServiceProvider(
                 databaseModule, appProvider, preferencesProvider, 2);
         pitDatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.data.DatabaseProvider(

@@ -29,7 +29,8 @@ import api.SendReceiveApi
  * One class serves many bindings. id chooses what get() builds, and provider must yield the type
  * that branch casts to, or a ClassCastException is thrown.
  */
-class ServiceFactory(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class ServiceFactory<T>(
   val module: Any,
   val provider: InstanceProvider<*>,
   val id: Int

@@ -20,7 +20,8 @@ private const val PREFERENCES_FILE_NAME = "pit_encrypted_preferences"
  * providerId chooses what get() builds. The two providers are cast to the types that branch
  * expects, so a mismatch throws ClassCastException.
  */
-class DataProviderFactory(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class DataProviderFactory<T>(
     private val module: Any,
     firstProvider: javax.inject.Provider<*>,
     secondProvider: javax.inject.Provider<*>,

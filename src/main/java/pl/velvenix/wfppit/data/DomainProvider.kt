@@ -49,7 +49,8 @@ import app.session.PaymentSubTypeProvider
  * in the constructor's parameter order, so the providers wired for an index must supply exactly
  * those types in that order.
  */
-class DomainProvider(val provider1: Provider<*>, val provider2: Provider<*>, val provider3: Provider<*>, val index: Int) :
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class DomainProvider<T>(val provider1: Provider<*>, val provider2: Provider<*>, val provider3: Provider<*>, val index: Int) :
     Factory<Any> {
 
     /**

@@ -22,7 +22,8 @@ import coremodules.CoreModule as DatabaseModule
 import repositorymodules.RepositoryModule
 
 // Builds one of several dependencies, selected by kind.
-class ServiceProvider(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class ServiceProvider<T>(
     val module: Any,
     first: d_2<*>,
     second: d_2<*>,
