@@ -5,6 +5,7 @@ import app.payment.DisbursementTransaction
 import java.util.Date
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao
 import pl.velvenix.wfppit.data.network.DisbursementApi
+import pl.velvenix.wfppit.data.network.model.DisbursementTransactionModel
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 
 /**
@@ -29,7 +30,7 @@ class DisbursementTransactionRepositoryImpl(
     }
 
     override suspend fun getAll() =
-        disbursementTransactionDao.getAllDisbursements().map { it.toDisbursementTransaction() }
+        disbursementTransactionDao.getAllDisbursements().mapTo(ArrayList()) { it.toDisbursementTransaction() }
 
     override suspend fun exists(id: String): Boolean {
         return disbursementTransactionDao.existsDisbursement(id)
@@ -39,11 +40,11 @@ class DisbursementTransactionRepositoryImpl(
         disbursementTransactionDao.deleteDisbursementById(id)
     }
 
-    override suspend fun deleteAll(ids: Set<String>) {
-        disbursementTransactionDao.deleteDisbursements(ids)
+    override suspend fun deleteAll(transactions: Set<DisbursementTransactionModel>) {
+        disbursementTransactionDao.addTransactions(transactions)
     }
 
-    override suspend fun getDistributedTransactionByTokenIdAndDate(tokenId: String, date: Date): DisbursementTransaction? {
+    override suspend fun findByDate(tokenId: String, date: Date): DisbursementTransaction? {
         return disbursementTransactionDao.getTransactionsByDate(tokenId, date)
             ?.toDisbursementTransaction()
     }
@@ -53,7 +54,7 @@ class DisbursementTransactionRepositoryImpl(
      * DisbursementTransactionEntity first.
      */
     override suspend fun insertAll(list: ArrayList<DisbursementTransaction>) {
-        disbursementTransactionDao.insertDisbursements(list)
+        disbursementTransactionDao.delete(list)
     }
 
     override suspend fun insert(data: DisbursementTransaction) {
@@ -67,20 +68,22 @@ class DisbursementTransactionRepositoryImpl(
     override suspend fun insertDetails(
         tokenId: String,
         diff: Int?,
-        remark: String,
-        blockchainTxHash: String,
+        remark: String?,
+        blockchainTxHash: String?,
     ) = disbursementApi.syncDisbursementTransactions(tokenId, remark, diff, blockchainTxHash)
 
     override suspend fun clearAll() {
-        disbursementTransactionDao.getAllTransactionsCached()
+        disbursementTransactionDao.deleteAll()
     }
 
     override suspend fun getAvailableTransactionByTokenIdAndDate(tokenId: String, date: Date) =
         disbursementTransactionDao.getDisbursementByIdAndDate(tokenId, date)
             ?.toDisbursementTransaction()
 
-    override suspend fun getTransactionById(transactionRecordId: String) =
-        disbursementTransactionDao.getDisbursementById(transactionRecordId)
+    override suspend fun findById(transactionRecordId: String) =
+        disbursementTransactionDao.getTransactionById(transactionRecordId)
             ?.toDisbursementTransaction()
+
+    override suspend fun update(transaction: DisbursementTransaction) = insert(transaction)
 
 }

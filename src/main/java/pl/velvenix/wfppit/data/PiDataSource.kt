@@ -2,6 +2,9 @@ package pl.velvenix.wfppit.data
 
 import java.util.Date
 import app.payment.DisbursementTransaction
+import pl.velvenix.wfppit.data.network.DisbursementTransactionsResponse
+import pl.velvenix.wfppit.data.network.model.DisbursementTransactionModel
+import retrofit2.Response
 
 interface PiDataSource {
     suspend fun getAll(): ArrayList<DisbursementTransaction>
@@ -11,17 +14,17 @@ interface PiDataSource {
     suspend fun delete(transactionId: String)
 
     /**
-     * Because this takes a Set, an id listed twice by the caller is passed only once.
+     * Because this takes a Set, a transaction listed twice by the caller is stored only once.
      */
-    suspend fun deleteAll(transactionIds: Set<String>)
+    suspend fun deleteAll(transactions: Set<DisbursementTransactionModel>)
 
-    suspend fun insertRecord(transactionId: String, date: Date): DisbursementTransaction
+    suspend fun getAvailableTransactionByTokenIdAndDate(tokenId: String, date: Date): DisbursementTransaction?
 
     suspend fun insertAll(transactions: ArrayList<DisbursementTransaction>)
     
     suspend fun insert(transaction: DisbursementTransaction)
 
-    suspend fun insertDetails(transactionId: String, householdSize: Int?, variant: String, transactionType: String)
+    suspend fun insertDetails(distributionSiteId: String, size: Int?, page: String?, fromDate: String?): Response<DisbursementTransactionsResponse>
 
     suspend fun clearAll()
 

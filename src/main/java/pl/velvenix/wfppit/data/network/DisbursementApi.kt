@@ -29,9 +29,9 @@ interface DisbursementApi {
     @GET("api/v7/disbursement/sync")
     suspend fun syncDisbursementTransactions(
         @Query("distributionSiteId") distributionSiteId: String,
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("size") size: Int?,
-        @Query("fromDate") fromDate: String,
+        @Query("fromDate") fromDate: String?,
     ): Response<DisbursementTransactionsResponse>
 
     /**

@@ -106,6 +106,10 @@ interface DisbursementTransactionDao {
     @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id AND tokenId = :date LIMIT 1")
     suspend fun getDisbursementByIdAndDate(id: String, date: Date): DisbursementTransactionWithBeneficiaries?
 
+    @Transaction
+    @Query("SELECT * FROM disbursement_transaction WHERE tokenId = :tokenId AND (state = 'REQUESTED' OR state = 'DISTRIBUTED') AND :date BETWEEN cyclePeriodFrom AND cyclePeriodTo LIMIT 1")
+    suspend fun getTransactionsByDate(tokenId: String, date: Date): DisbursementTransactionWithBeneficiaries?
+
     @Insert(onConflict = OnConflictStrategy.ABORT)
     suspend fun insertBeneficiary(beneficiary: DisbursementBeneficiaryEntity)
 

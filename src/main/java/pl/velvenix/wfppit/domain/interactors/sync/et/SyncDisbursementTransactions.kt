@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.et
 
+import helpers.freeMemoryPercent
 import org.slf4j.LoggerFactory
 import java.util.Date
 import org.joda.time.DateTime
@@ -13,7 +14,7 @@ import pl.velvenix.wfppit.utils.SynchronizationException
 
 /**
  * Pages through disbursement transactions. The session createdAt is sent as the cursor, and the
- * last page's timestamp is stored as the deadline.
+ * last page's timestamp is stored as the next createdAt.
  */
 class SyncDisbursementTransactions(
         private val disbursementTransactionRepository: PiDataSource,
@@ -45,7 +46,7 @@ class SyncDisbursementTransactions(
                         transactionsList.addAll(body?.transactions.orEmpty())
                         deleteList.addAll(body?.transactionsIdsToRemove.orEmpty())
                         // flush collected transactions early when memory runs low
-                        if (LoggerFactory.freeMemoryPercent(Runtime.getRuntime()) < 15f) {
+                        if (Runtime.getRuntime().freeMemoryPercent() < 15f) {
                             // Hands over what has been collected and empties the set. The
                             // remainder is handled after the loop.
                             disbursementTransactionRepository.deleteAll(transactionsList)
@@ -56,13 +57,13 @@ class SyncDisbursementTransactions(
                     }
                     else if (raw.code == 410) {
                         // HTTP 410: reset the session and sync again
-                        sessionReader.clearSession()
+                        sessionReader.reset()
                         // Restarts from the first page. Anything collected in this run is
                         // discarded.
                         return invoke()
                     }
                     else {
-                        logger.log("$raw", "syncDisbursementsTransactions failed: {}")
+                        logger.error("syncDisbursementsTransactions failed: {}", "$raw")
                         val ex = SynchronizationException(response, "transactions")
                         CrashReporter.recordError(ex)
                         throw ex
@@ -76,8 +77,9 @@ class SyncDisbursementTransactions(
                 }
 
                 // Joda reads a null timestamp as now.
-                sessionReader.deadline = DateTime(timestamp)
+                sessionReader.createdAt = DateTime(timestamp)
             }
+            else -> Unit
         }
     }
 }
