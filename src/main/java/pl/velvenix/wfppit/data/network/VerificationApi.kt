@@ -48,14 +48,14 @@ interface VerificationApi {
     ): Response<Void>
 
     /**
-     * Unlike the other paged calls, page is a String and size may be null. The result is wrapped
+     * Unlike the other paged calls, page is a String and any query may be null (then left out). The result is wrapped
      * in Response, so the caller must check the status itself.
      */
     @GET(value = "api/v7/jo/verification/sync")
     suspend fun getJoVerificationSync(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("size") size: Int?,
-        @Query("fromDate") fromDate: String,
-        @Query("verificationCycleId") verificationCycleId: String
+        @Query("fromDate") fromDate: String?,
+        @Query("verificationCycleId") verificationCycleId: String?
     ): Response<JOVerificationDataResponse>
 }

@@ -21,6 +21,8 @@ import pl.velvenix.wfppit.data.BoxRepository
 import pl.velvenix.wfppit.data.CancelledDistributionsRepository
 import pl.velvenix.wfppit.data.DeviceDailyCountersRepository
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
+import pl.velvenix.wfppit.data.VerificationDataRepository
+import pl.velvenix.wfppit.data.VerificationResultsRepository
 import pl.velvenix.wfppit.data.PiDataSource
 import pl.velvenix.wfppit.data.DisbursementDistributionDataSource
 import pl.velvenix.wfppit.data.DisbursementFinalCheckDataSource
@@ -41,6 +43,7 @@ import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCards
 import pl.velvenix.wfppit.domain.interactors.verification.SendVerificationResult
 import pl.velvenix.wfppit.domain.interactors.verification.VerificationDataHolder
 import pl.velvenix.wfppit.domain.interactors.verification.VerificationDataWrapper
+import pl.velvenix.wfppit.domain.interactors.verification.jo.SendJOVerificationResultUseCaseImpl
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberSharedViewModel
@@ -52,9 +55,9 @@ import pl.velvenix.domain.common.distribution.ItemsRepository
 
 /**
  * Holds the Hilt module below, and is the switching provider of the hand-written object graph:
- * caseIndex picks what get() builds. Made with four providers it builds a sync use case; made with
- * five it builds the module binding of that index, in the module's order (0 box by number, 1 daily
- * counters count, 4 MZ phone number, 5 verification).
+ * caseIndex picks what get() builds. Made with four providers it builds a sync use case (8: the JO
+ * verification result sender); made with five it builds the module binding of that index, in the
+ * module's order (0 box by number, 1 daily counters count, 4 MZ phone number, 5 verification).
  */
 class BoxInteractorsFactory<T> : Factory<T> {
     private val providers: List<Provider<*>>
@@ -80,6 +83,7 @@ class BoxInteractorsFactory<T> : Factory<T> {
         4 -> SyncLocalDeviceDistributions(arg(0) as DeviceDailyCountersRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as CancelLocalDeviceDailyCounter, arg(3) as UserSessionReader)
         5 -> SyncPIs(arg(0) as UserSessionReader, arg(1) as BoxRepository, arg(2) as PaymentInstrumentsRepository, arg(3) as GetDistributionSiteIDsOfCurrentGovernorate)
         6 -> SyncCFCanceledDistributedCardsUseCaseImpl(arg(0) as CancelledDistributionsRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as SyncErrorLogsRepository, arg(3) as DeviceDailyCountersRepository)
+        8 -> SendJOVerificationResultUseCaseImpl(arg(0) as UserSessionReader, arg(1) as VerificationResultsRepository, arg(2) as VerificationDataRepository, arg(3) as SetForceSyncWorker)
         else -> throw AssertionError(caseIndex)
     }
 

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.jo
 
 import org.slf4j.LoggerFactory
-import extensions.getAvailablePercentMemory
+import helpers.freeMemoryPercent as getAvailablePercentMemory
 import java.util.Date
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.types.Country
@@ -36,7 +36,7 @@ class SyncJOVerificationDataUseCaseImpl(
 
         // No stored timestamp means a full download, so local rows are wiped first and nothing
         // stale survives it.
-        if (lastSync == null) verificationDataRepository.localDataSource.deleteAllVerificationData()
+        if (lastSync == null) verificationDataRepository.deleteAll()
 
         var pageToken: String? = null
         var timestamp: Date? = null
@@ -46,14 +46,14 @@ class SyncJOVerificationDataUseCaseImpl(
 
         while (true) {
             val since = lastSync?.let { DateFormats.formatIsoDateTime(it) }
-            val lastPosition = verificationDataRepository.localDataSource.getLatestPositionNum()
-            val result = verificationDataRepository.remoteDataSource
-                .getJOVerificationDataFrom(pageToken, 1000, since, lastPosition)
+            val lastPosition = verificationDataRepository.dataSource.getCurrentCycle()
+            val result = verificationDataRepository.verificationApi
+                .getJoVerificationSync(pageToken, 1000, since, lastPosition)
 
             if (result.isSuccessful()) {
                 val body = result.body()
-                newData.addAll(body?.data.orEmpty())
-                deletedIds.addAll(body?.removed_ids.orEmpty())
+                newData.addAll(body?.verifications.orEmpty())
+                deletedIds.addAll(body?.verificationsIdsToRemove.orEmpty())
                 // Below 15% free memory the buffered pages are saved and the buffer cleared;
                 // deleted ids keep accumulating until the end.
                 if (Runtime.getRuntime().getAvailablePercentMemory() < 15f) {
@@ -87,7 +87,7 @@ class SyncJOVerificationDataUseCaseImpl(
         // Removals only matter for an incremental sync, since a full sync already cleared local
         // data.
         if (lastSync != null) {
-            verificationDataRepository.localDataSource.removeAuthorizationsByIds(deletedIds.toList())
+            verificationDataRepository.dataSource.deleteByIds(deletedIds.toList())
         }
 
         // Joda's DateTime treats null as now, so this is the current time if no page carried a

@@ -10,6 +10,7 @@ import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationResult
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationStatusType
 import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationUnsuccessfulReason
 import pl.velvenix.wfppit.session.UserSessionReader
+import usersession.currentUser
 
 /**
  * Sends one JO verification result, saving it locally for a forced sync if the upload fails.
@@ -39,42 +40,42 @@ class SendJOVerificationResultUseCaseImpl(
         if (cycleId == null) throw NullPointerException("Cycle id is null")
         val idToken = sessionReader.idToken
         if (idNumber == null) throw NullPointerException("Id number is null")
-        val userId = sessionReader.currentUser?.id
+        val userId = sessionReader.currentUser()?.id
             ?: throw NullPointerException("Current user is null")
         if (verificationStatusType == null) throw NullPointerException("Verification status is null")
 
-        // cardNumber is stored as idDocumentId and idNumber as nationalIdNumber; timestamp records
+        // The session's idToken is the verification site, as for the CG results; date records
         // when this call runs.
         val verificationResultList =
             JOVerificationResult(
-                participationCycleId = cycleId,
-                idToken = idToken,
+                verificationCycleId = cycleId,
+                verificationSiteId = idToken,
                 verificationId = verificationId,
-                idDocumentId = cardNumber,
+                cardNumber = cardNumber,
                 phoneNumber = phoneNumber,
-                nationalIdNumber = idNumber,
+                idNumber = idNumber,
                 userId = userId,
-                timestamp = Date(),
+                date = Date(),
                 status = verificationStatusType,
-                jordanVerificationSiteId = jordanVerificationSiteId,
-                verificationUnsuccessfulReason = unSuccessfulVerificationReason,
-                peopleIdentificationType = type,
+                comment = jordanVerificationSiteId,
+                reason = unSuccessfulVerificationReason,
+                type = type,
             )
 
         // Skipped without a verificationId. This runs before the upload and is not caught, so if
         // it throws the result is neither uploaded nor saved.
         if (verificationId != null) {
-            verificationDataRepository.updateStatus(verificationId, verificationStatusType.value)
+            verificationDataRepository.dataSource.deleteByKeys(verificationId, verificationStatusType.code)
         }
 
         // Success returns here, so the error below is logged only after a failed upload; if the
         // local save throws, no sync is scheduled.
         try {
-            verificationResultsRepository.uploadJOVerificationResults(listOf(verificationResultList))
+            check(verificationResultsRepository.uploadJOVerificationResults(listOf(verificationResultList)).isSuccessful)
             return
         } catch (e: Exception) {
             // Keep the result locally and let the sync worker upload it later
-            verificationResultsRepository.save(verificationResultList)
+            verificationResultsRepository.saveJOVerificationResults(listOf(verificationResultList))
             setForceSyncWorker.scheduleForceSyncIfNeeded()
         }
 
