@@ -26,12 +26,12 @@ public final class FoodDistributionManageScreenInjector
     // Built before the sync provider, which takes it as an argument. It combines app-level
     // repositories with screen-level factories.
     BoxPiSwitchingProvider boxPiSwitching = BoxPiSwitchingProvider.create(
-        component.boxRepositoryProvider,
-        component.dailyCountersRepository,
+        component.dailyCounterUseCaseProvider,
+        component.countryCountersProvider,
         component.sessionManagerProvider,
-        screenComponent.bfRepositoryFactory,
+        screenComponent.bfSwitchingProvider3,
         screenComponent.sessionConfiguration);
-    SwitchingProvider analyticsFactory = component.analyticsFactory;
+    SwitchingProvider analyticsFactory = component.distributionSiteRefreshProvider;
     boxPiSyncProvider = new SyncPSUseCaseProvider(analyticsFactory, boxPiSwitching, 5);
   }
 
