@@ -14,7 +14,7 @@ public final class BFAddEditIdScreenInjector implements AndroidInjector {
 
     public BFAddEditIdScreenInjector(ActivityComponent activityComponent) {
         this.activityComponent = activityComponent;
-        PaymentInstrumentUseCaseProvider paymentInstruments = activityComponent.paymentInstrumentsProvider;
+        PaymentInstrumentUseCaseProvider paymentInstruments = activityComponent.paymentInstrumentUseCaseProvider4;
         // Wraps the activity's payment instruments provider in a new
         // PaymentInstrumentUseCaseProvider, once per injector. The 12 is passed as given.
         this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(paymentInstruments, 12);

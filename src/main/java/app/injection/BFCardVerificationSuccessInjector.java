@@ -19,7 +19,7 @@ public final class BFCardVerificationSuccessInjector implements AndroidInjector 
 
     // Built once, so every screen this injector fills wraps this same factory instance.
     this.cardVerificationSyncInteractor =
-        new SyncServiceFactory(7, activityComponent.cardsDistributionInteractors);
+        new SyncServiceFactory(7, activityComponent.cardsDistributionInteractorFactory);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class CardsHeldScreenInjector implements AndroidInjector {
                         mainComponent.boxRepositoryProvider,
                         parent.bfSwitchingProvider3,
                         14),
-                parent.syncProvider,
+                parent.syncUseCaseFactory2c,
                 parent.sessionProvider,
                 17);
     }

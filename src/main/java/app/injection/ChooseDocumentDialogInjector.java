@@ -26,7 +26,7 @@ public final class ChooseDocumentDialogInjector implements AndroidInjector<Choos
         // private one. The dialog therefore uses the same provider as the other screens wired to
         // it.
         instance.vmFactory = new ViewModelFactory<>(
-                DoubleCheck.lazy(component.distributeSharedScannerViewModelProvider));
+                DoubleCheck.lazy(component.lnsDistributeViewModelFactory2));
         instance.documentHelper = component.documentHelperProvider.get();
         return instance;
     }

@@ -34,7 +34,7 @@ public final class EligibilityCheckBeneficiaryScreenInjector implements AndroidI
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(
-                DoubleCheck.lazy(component.distributeSharedScannerViewModelProvider));
+                DoubleCheck.lazy(component.lnsDistributeViewModelFactory2));
         return instance;
     }
 }

@@ -26,8 +26,8 @@ public final class JalsaRoMembersInjector implements AndroidInjector {
   public void inject(Object seedInstance) {
     JalsaRoScreen instance = (JalsaRoScreen) seedInstance;
     instance.androidInjector = parentComponent.activityInjector();
-    // utils is fetched from the app component on each inject() call, not held by this injector.
-    instance.utils = componentImpl.utilsZ1.get();
+    // bottomNavigationObserver is fetched from the app component on each inject() call, not held by this injector.
+    instance.bottomNavigationObserver = componentImpl.bottomNavigationObserver.get();
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(jalsaRoUseCase));
   }
 }

@@ -19,7 +19,7 @@ public final class MeshPermissionsDialogMembersInjector implements AndroidInject
     @Override
     public void inject(Object object) {
         MeshPermissionsDialog dialog = (MeshPermissionsDialog) object;
-        ((MeshPermissionsDialog) object).injector = sessionComponent.activityInjector();
+        ((MeshPermissionsDialog) object).androidInjector = sessionComponent.activityInjector();
         // Each dialog gets a new ViewModelFactory, but all of them wrap the same shared INSTANCE.
         dialog.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(MeshPermissionsDialogFactory.InstanceHolder.INSTANCE));
     }

@@ -21,7 +21,7 @@ public final class PSChooseSubFlowScreenInjector
 
   public PSChooseSubFlowScreenInjector(AppComponent component, ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
-    SwitchingProvider analyticsFactory = component.analyticsFactory;
+    SwitchingProvider analyticsFactory = component.distributionSiteRefreshProvider;
     Provider<AuthSession> session = component.sessionManagerProvider;
     // Created once per injector, so every screen injected through it shares this sync provider.
     syncInteractorProvider = new SyncZWUseCaseProvider(analyticsFactory, session, 2);

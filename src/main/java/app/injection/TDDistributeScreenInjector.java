@@ -7,7 +7,7 @@ import injection.AppComponent;
 
 /**
  * No presenter is built here. The factory wraps the activity component's
- * distributeSharedVmProvider, the same provider CheckBeneficiaryScreen uses, so both screens are
+ * lnsDistributeViewModelFactory2, the same provider CheckBeneficiaryScreen uses, so both screens are
  * backed by one provider.
  */
 public final class TDDistributeScreenInjector implements AndroidInjector {
@@ -23,7 +23,7 @@ public final class TDDistributeScreenInjector implements AndroidInjector {
     public final void inject(Object obj) {
         TDDistributeScreen screen = (TDDistributeScreen) obj;
         screen.androidInjector = this.component.activityInjector();
-        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.component.distributeSharedVmProvider));
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.component.lnsDistributeViewModelFactory2));
         screen.session = this.parentComponent.sessionManagerProvider.get();
     }
 }
