@@ -24,7 +24,7 @@ public final class MZEditPhoneNumberScreenInjector implements AndroidInjector {
         // PaymentInstrumentUseCaseProvider per injector. paymentInstrumentsRepository and
         // mzDistributionUseCases go to both the sync factory and the update provider. cacheLayer
         // goes to the sync factory and to the payment instrument provider.
-        boxInteractorsFactory = new BoxInteractorsFactory(activityComponent.analyticsSwitchingProvider, new UpdateSimCardsProvider(component.mzDistributionUseCases, component.paymentInstrumentsRepositoryProvider, new SyncUseCaseFactory2(component.configRepositoryProvider, component.paymentInstrumentsRepositoryProvider, component.recordsUseCaseProvider, 5), component.sessionManagerProvider, activityComponent.domainProvider3, component.workManagerProvider, component.simCardsUpdateProvider), new PaymentInstrumentUseCaseProvider(component.configRepositoryProvider, 4), activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 4);
+        boxInteractorsFactory = new BoxInteractorsFactory(activityComponent.analyticsSwitchingProvider, new UpdateSimCardsProvider(component.recordsUseCaseProvider, component.paymentInstrumentsRepositoryProvider, new SyncUseCaseFactory2(component.configRepositoryProvider, component.paymentInstrumentsRepositoryProvider, component.recordsUseCaseProvider, 5), component.sessionManagerProvider, activityComponent.domainProvider3, component.workManagerProvider, component.syncStateProvider), new PaymentInstrumentUseCaseProvider(component.configRepositoryProvider, 4), activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 4);
         this.phoneNumberInteractor = boxInteractorsFactory;
     }
 

@@ -22,7 +22,7 @@ public final class MZModifyPhoneNumberScannerScreenInjector implements AndroidIn
     // paymentInstrumentsRepository and simCardsDistributionProvider each go to both
     // UpdateSimCardsProvider and its nested SyncUseCaseFactory2. cacheLayer goes to
     // SyncUseCaseFactory2 and to PaymentInstrumentUseCaseProvider.
-    this.phoneNumberInteractor = new BoxInteractorsFactory(subcomponent.analyticsProvider, new UpdateSimCardsProvider(component.simCardsDistributionProvider, component.paymentInstrumentsRepositoryProvider, new SyncUseCaseFactory2(component.configRepositoryProvider, component.paymentInstrumentsRepositoryProvider, component.recordsUseCaseProvider, 5), component.sessionManagerProvider, subcomponent.domainProvider, component.workProvider, component.simCardsUpdateService), new PaymentInstrumentUseCaseProvider(component.configRepositoryProvider, 4), subcomponent.feedbackPlayerProvider, subcomponent.stringProvider, 4);
+    this.phoneNumberInteractor = new BoxInteractorsFactory(subcomponent.analyticsProvider, new UpdateSimCardsProvider(component.recordsUseCaseProvider, component.paymentInstrumentsRepositoryProvider, new SyncUseCaseFactory2(component.configRepositoryProvider, component.paymentInstrumentsRepositoryProvider, component.recordsUseCaseProvider, 5), component.sessionManagerProvider, subcomponent.domainProvider, component.workManagerProvider, component.syncStateProvider), new PaymentInstrumentUseCaseProvider(component.configRepositoryProvider, 4), subcomponent.feedbackPlayerProvider, subcomponent.stringProvider, 4);
   }
 
   @Override
