@@ -32,17 +32,12 @@ public final class CardsDistributionConfirmationScreenInjector implements Androi
         NECardsDistributionConfirmationScreen cardsDistributionConfirmationScreen = (NECardsDistributionConfirmationScreen) screen;
         cardsDistributionConfirmationScreen.androidInjector = parent.activityInjector();
 
-        cardsDistributionConfirmationScreen.session = mainComponent.sessionManagerProvider.get();
+        cardsDistributionConfirmationScreen.sessionReader = mainComponent.sessionManagerProvider.get();
 
-        // sessionReader and the view model below each call documentHelper.get(); they get the same
-        // object only if that provider returns one.
-        cardsDistributionConfirmationScreen.sessionReader = parent.documentHelperProvider.get();
+        // documentHelper is read from its provider on each inject.
+        cardsDistributionConfirmationScreen.documentHelper = parent.documentHelperProvider.get();
 
         // The same syncCoordinator is wrapped on every inject.
         cardsDistributionConfirmationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncCoordinator));
-
-        // A new shared view model is made per inject, unlike viewModelProvider, which reuses one
-        // factory across injections.
-        cardsDistributionConfirmationScreen.viewModel = new CardDistributionSharedViewModel(parent.documentHelperProvider.get());
     }
 }
