@@ -38,6 +38,8 @@ data class PaymentInstrument(
     val order: String? get() = sequence
     val sortKey: String? get() = sequence
     val serialNumber: String get() = barcode
+    /** The scopecard number under the name the scanners match it by. */
+    val scopeCardNumber: String? get() = scopecardNumber
     /** What the card lists tell items apart by: the instrument's id. */
     val uniqueKey: String get() = id
     /** The instrument's current status code, the name the distribution view models compare. */

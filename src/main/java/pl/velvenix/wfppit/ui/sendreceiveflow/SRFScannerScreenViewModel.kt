@@ -9,9 +9,7 @@ import pl.velvenix.wfppit.domain.interactors.boxpi.GetBoxPiDetails
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.mvvm.showException
-import pl.velvenix.wfppit.mvvm.showExceptionWithFlow
-import pl.velvenix.wfppit.mvvm.showMessage
+import extensions.showMessage
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.common.scannerutils.addToScannerState
 import pl.velvenix.wfppit.ui.common.scannerutils.isSelectable
@@ -45,10 +43,8 @@ class SRFScannerScreenViewModel(
     var flowStep = 0
 
     fun resetState() {
-        // Shared flow state is cleared together with the screen state, so the next flow starts
-        // with no held or scanned items and no error code.
-        FlowUtils.clearFlowState()
-        value = value.withHeldItems(emptyList()).withHeldBoxes(emptyList()).copy(scannedCodeLabel = null, scannedInstruments = emptyList(), scannedBoxes = emptyList(), chosenBoxNumber = null).withErrorCode(null)
+        // The screen state is cleared, so the next flow starts with no held or scanned items and no error code.
+        value = value.withHeldItems(emptyList()).withHeldBoxes(emptyList()).copy(scannedCodeLabel = null, scannedPaymentInstruments = emptyList(), scannedBoxes = emptyList(), chosenBoxNumber = null).withErrorCode(null)
     }
 
     fun showLoading() {
@@ -108,10 +104,13 @@ class SRFScannerScreenViewModel(
         value = value.withResume(false)
     }
 
+    /** The view's messenger, under the name the error paths use. */
+    private val _errorState get() = errorSink
+
     private fun showAlert(resId: Int) {
         soundResources.playError()
         // The error sound always plays with the alert, so callers do not play it themselves.
-        _errorState.showMessage(resId, flowMode = flowMode)
+        _errorState.showMessage(resId, errorResId = flowMode)
     }
 
     fun processCode(codeString: String?, barcodeFormat: Int = -1, isScanned: Boolean = false, scannerViewType: ScannerViewType = ScannerViewType.CAMERA) {
@@ -119,7 +118,7 @@ class SRFScannerScreenViewModel(
             val hasScopeCard = configuration.hasScopeCard() && scannerViewType == ScannerViewType.CAMERA
             try {
                 // Locale.ROOT keeps upper-casing the same whatever the device language.
-                val code = codeString?.toUpperCase(Locale.ROOT)
+                val code = codeString?.uppercase(Locale.ROOT)
                 // Only scanned codes get a label; typed codes clear it. The default barcodeFormat
                 // of -1 never equals QR_FORMAT.
                 val scannedCodeLabel = if (isScanned) {
@@ -152,7 +151,7 @@ class SRFScannerScreenViewModel(
                 val heldItem = if (hasScopeCard) {
                     // Matching is by substring against what the lookup just loaded. For example,
                     // code "1234" matches serial "AB12345".
-                    value.heldItems.firstOrNull { it.scopeCardNumber.contains(code) }
+                    value.heldItems.firstOrNull { it.scopeCardNumber?.contains(code) == true }
                 } else {
                     value.heldItems.firstOrNull { it.serialNumber.contains(code) }
                 }
@@ -265,13 +264,13 @@ class SRFScannerScreenViewModel(
                 }
             } catch (e: Exception) {
                 // With the new endpoint, the error is handled here with a sound and resume set to
-                // false. The older path leaves resume and sound to showExceptionWithFlow.
+                // false. The older path only shows the error.
                 if (configuration.configuration.useNewSendAndReceiveEndpoint) {
                     soundResources.playError()
-                    _errorState.showException(e, flowMode = flowMode)
+                    _errorState.showError(e, flowMode)
                     value = value.withResume(false)
                 } else {
-                    _errorState.showExceptionWithFlow(e, flowMode = flowMode)
+                    _errorState.showError(e, flowMode)
                 }
             }
         }

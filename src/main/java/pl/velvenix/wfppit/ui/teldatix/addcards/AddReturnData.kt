@@ -30,6 +30,13 @@ data class AddReturnData(
     val localUndistributedPIs: List<PaymentInstrument> = emptyList(),
     val localDistributedPIs: List<PaymentInstrument> = emptyList(),
     val localPIs: List<PaymentInstrument> = emptyList(),
+    val startScanning: Boolean = false,
+    val selected: Selected? = null,
+    val selectingBox: Boolean = false,
+    val showDuplicateWarning: Boolean = false,
+    val duplicatedPaymentInstrument: PaymentInstrument? = null,
+    val errorText: String? = null,
+    val errorContainsDetails: Boolean = false,
     val flowType: FlowType? = null
 ) : LoadingState<AddReturnData>, ScannerState<AddReturnData> {
 
@@ -90,5 +97,27 @@ data class AddReturnData(
 
     override fun withLoading(loading: Boolean): AddReturnData {
         return copy(isLoading = loading)
+    }
+
+    /** The site's cards ready for distribution, among which a box's or card's return or site change is looked up. */
+    val availablePaymentInstruments: List<PaymentInstrument>
+        get() = localUndistributedPIs
+
+    fun withStartScanning(startScanning: Boolean): AddReturnData = copy(startScanning = startScanning)
+
+    fun withDuplicateWarning(showDuplicateWarning: Boolean): AddReturnData = copy(showDuplicateWarning = showDuplicateWarning)
+
+    /** Keeps a text message in the state, with whether it carries error details. */
+    fun withErrorSink(text: String, containsDetails: Boolean): AddReturnData =
+        copy(errorText = text, errorContainsDetails = containsDetails)
+
+    /**
+     * Records [scannedCards] as the scanned cards of [state], and the box [state] has selected among its scanned boxes
+     * unless a box of that number is there already.
+     */
+    fun recordTimestampState(scannedCards: List<PaymentInstrument>, state: AddReturnData): AddReturnData {
+        val box = state.selected?.box
+        val boxes = if (box == null || state.scannedBoxes.any { it.number == box.number }) state.scannedBoxes else state.scannedBoxes + box
+        return state.copy(scannedPaymentInstruments = scannedCards, scannedBoxes = boxes)
     }
 }

@@ -39,6 +39,8 @@ import pl.velvenix.wfppit.ui.common.scannerutils.ScannerActionType
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenDirections
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.BoxPiDetailErrorMapper
+import pl.velvenix.wfppit.utils.Clock
+import pl.velvenix.wfppit.utils.SystemClock
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.utils.parseIsoDateTime
@@ -76,7 +78,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
         localPIs = emptyList(),
         localUndistributedPIs = emptyList(),
         localDistributedPIs = emptyList(),
-        conflictItems = emptyList(),
+        conflictItemsIds = emptyList(),
         flowType = null,
     ),
 ) {
@@ -96,6 +98,20 @@ class AddReturnScannerViewModel @AssistedInject constructor(
     private var selectedBox: Box? = null
 
     var isAddEnabled = false
+
+    /** The current time, against which the expiry of scanned cards and boxes is checked. */
+    private val clock: Clock = SystemClock()
+
+    private fun Clock.now() = currentDateTime()
+
+    /** Whether a scanned item may be added: isAddEnabled, as updateSelection worked it out. */
+    private val addOnScan get() = isAddEnabled
+
+    /** The id error labels carry: the configured duration the view's messenger shows them for. */
+    private val errorRequestCode get() = configuration.configuration.errorDuration
+
+    /** A scanned code that names no card or box the action may take. */
+    private fun handleInvalidItem() = showScanError()
 
     fun processCode(code: String, index: Int = -1, isReturn: Boolean = false,
                     scannerViewType: ScannerViewType = ScannerViewType.CAMERA
@@ -162,7 +178,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
     }
 
   fun processCode(
-    scannerViewType: ScannerViewType?,
+    scannerViewType: ScannerViewType,
     codeString: String?,
     isScanned: Boolean,
     barcodeFormat: Int
@@ -255,7 +271,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
             }
           }
 
-          ScannerActionType.RETURN_BOX -> {
+          ScannerActionType.FIRST_WAVE_ADD_RETURN_CD_SITE_CHANGE -> {
             loadLocalPIs()
             try {
               // Camera scans are treated as scopecard numbers, every other input as a serial
@@ -336,7 +352,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
               }
               value = value.withLoading(false)
             } else {
-              navigator.navigateDirections(CardsScreenDirections.ShowUndoDistributionScreen(instrument.number))
+              navigator.navigateDirections(CardsScreenDirections.ShowUndoDistributionScreen(instrument.number!!))
             }
           }
 
@@ -409,7 +425,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
                     value.localUndistributedPIs.any { it.serialNumber.equals(code, ignoreCase = true) }
                 }
             val isActionCreateAndTypeDistribution =
-                selectedInstrument?.custodianship?.action == "CREATE" && selectedInstrument?.custodianship?.type == "DISTRIBUTION"
+                selectedInstrument?.custodianship?.action == "CREATE" && selectedInstrument?.custodianship?.status == "DISTRIBUTION"
             // Adding is blocked when the instrument is already stored as undistributed, or when
             // its custodianship is a CREATE action of type DISTRIBUTION.
             isAddEnabled = !(isInLocalUndistributed || isActionCreateAndTypeDistribution)
@@ -451,8 +467,8 @@ class AddReturnScannerViewModel @AssistedInject constructor(
     fun clearAll() {
         // Scanned items, boxes and conflicts are emptied, but the current selection is kept.
         val cleared = value.withResume(false).copy(itemToReturn = null)
-        value = cleared.withScannedPaymentInstruments(emptyList())
-            .withScannedBoxes(emptyList())
+        value = cleared.withInstruments(emptyList())
+            .withBoxes(emptyList())
             .withConflictItems(emptyList())
     }
 
@@ -498,7 +514,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
     }
 
     fun showLoading() {
-        value = value.withResume(isResume = true)
+        value = value.withResume(true)
     }
 
     @SuppressLint("CheckResult")
@@ -521,7 +537,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
                     value = value.recordTimestampState(scannedList,value)
                 } else {
                     val conflictFound =
-                        value.conflictItems.any { conflict -> foundItem.isTheSamePI(conflict) }
+                        value.conflictItemsIds.any { conflict -> foundItem.isTheSamePI(conflict) }
                     if (conflictFound) {
                         return@let
                     }
