@@ -3,6 +3,8 @@ package pl.velvenix.wfppit.ui.teldatix.addcards
 import pl.velvenix.wfppit.data.network.BoxPiDetailError
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import extensions.withScannedItem
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.LoadingState
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.scannerutils.ScannerActionType
@@ -33,8 +35,6 @@ data class AddReturnData(
     val startScanning: Boolean = false,
     val selected: Selected? = null,
     val selectingBox: Boolean = false,
-    val showDuplicateWarning: Boolean = false,
-    val duplicatedPaymentInstrument: PaymentInstrument? = null,
     val errorText: String? = null,
     val errorContainsDetails: Boolean = false,
     val flowType: FlowType? = null
@@ -105,7 +105,12 @@ data class AddReturnData(
 
     fun withStartScanning(startScanning: Boolean): AddReturnData = copy(startScanning = startScanning)
 
-    fun withDuplicateWarning(showDuplicateWarning: Boolean): AddReturnData = copy(showDuplicateWarning = showDuplicateWarning)
+    /** A card scanned again is the conflict the screen asks about (itemToReturn). */
+    fun withDuplicateWarning(showConflictOccurredDialog: Boolean): AddReturnData = copy(showConflictOccurredDialog = showConflictOccurredDialog)
+
+    /** Adds the card the user confirmed in the conflict dialog to the scanned cards, as a scan does. */
+    fun withItemToReturn(itemToReturn: PaymentInstrument, errorSink: LabelSink, useNewSendAndReceiveEndpoint: Boolean): AddReturnData =
+        withScannedItem(paymentInstrument = itemToReturn, errorSink = errorSink, isCameraScan = useNewSendAndReceiveEndpoint)
 
     /** Keeps a text message in the state, with whether it carries error details. */
     fun withErrorSink(text: String, containsDetails: Boolean): AddReturnData =

@@ -35,7 +35,7 @@ class AddReturnScannerActionListener(private val screen: AddReturnScannerScreen,
                     val pisToReturn = listOfNfcFromQr + listOfNfc
                     when (value.actionType) {
                         ScannerActionType.ADD_CARDS -> {
-                            navigator.navigateWithIdCompat(
+                            navigator.navigate(
                                 R.id.showAddCardsScreen,
                                 Bundle().apply {
                                     // Each key is put only when its list is non-empty, so the
@@ -55,7 +55,7 @@ class AddReturnScannerActionListener(private val screen: AddReturnScannerScreen,
                             // the return screen opens.
                             value = value.withUseNewSendAndReceiveEndpoint(false)
 
-                            navigator.navigateWithIdCompat(
+                            navigator.navigate(
                                 R.id.showReturnCardsScreen,
                                 Bundle().apply {
                                     putBoolean("return_more_key", false)

@@ -347,17 +347,13 @@ class AddReturnScannerScreen : BaseFragment() {
         }
 
         (_flashLayoutBinding!!.flashOnBtn as Button).setOnClickListener {
-            cameraUtils?.enableTorch()
+            cameraUtils?.enableTorch(true)
         }
         (_flashLayoutBinding!!.flashOffBtn as Button).setOnClickListener {
-            cameraUtils?.disableTorch()
+            cameraUtils?.enableTorch(false)
         }
         binding.scannerCloseBtn.setOnClickListener {
-            if (vm.value.scannerType.isBulk) {
-                vm.closeBasedOnFlow()
-            } else {
-                vm.returnToPickPaymentInstrument()
-            }
+            AddReturnScannerActionListener(this, 1).onClick(it)
         }
         binding.resumeScanBtn.setOnClickListener {
             // The analyzer is cleared before resume is set, and the observer then restarts
@@ -368,9 +364,7 @@ class AddReturnScannerScreen : BaseFragment() {
             vm.value = vm.value.withResume(true)
         }
         binding.finishScanBtn.setOnClickListener {
-            vm.handleAction(
-                AddReturnState.Action.FinishReturnScan
-            )
+            AddReturnScannerActionListener(this, 2).onClick(it)
         }
 
         // The switch is shown only when the configuration enables NFC and the device supports it.

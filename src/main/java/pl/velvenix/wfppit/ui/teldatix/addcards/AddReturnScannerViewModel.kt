@@ -261,7 +261,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
               value = value.withLoading(false)
             } else if (value.scannedPaymentInstruments.contains(instrument)) {
               value = value.withDuplicateWarning(true).withLoading(false)
-                .copy(duplicatedPaymentInstrument = instrument)
+                .copy(itemToReturn = instrument)
             } else {
               value = value.withScannedItem(
                 paymentInstrument = instrument,
@@ -463,6 +463,9 @@ class AddReturnScannerViewModel @AssistedInject constructor(
         }
     }
 
+
+    /** The name the screens clear the scanned lists by. */
+    fun clearLists() = clearAll()
 
     fun clearAll() {
         // Scanned items, boxes and conflicts are emptied, but the current selection is kept.
