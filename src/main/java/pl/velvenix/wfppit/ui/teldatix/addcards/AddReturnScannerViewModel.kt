@@ -464,8 +464,10 @@ class AddReturnScannerViewModel @AssistedInject constructor(
     }
 
 
-    /** The name the screens clear the scanned lists by. */
-    fun clearLists() = clearAll()
+    /** Empties the scanned cards and boxes, as the screens do on each visit; scanning and the conflicts stay as they are. */
+    fun clearLists() {
+        value = value.withInstruments(emptyList()).withBoxes(emptyList())
+    }
 
     fun clearAll() {
         // Scanned items, boxes and conflicts are emptied, but the current selection is kept.
