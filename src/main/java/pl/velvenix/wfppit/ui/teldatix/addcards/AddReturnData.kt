@@ -3,6 +3,8 @@ package pl.velvenix.wfppit.ui.teldatix.addcards
 import pl.velvenix.wfppit.data.network.BoxPiDetailError
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import extensions.withScannedItem
+import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.LoadingState
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.scannerutils.ScannerActionType
@@ -30,6 +32,11 @@ data class AddReturnData(
     val localUndistributedPIs: List<PaymentInstrument> = emptyList(),
     val localDistributedPIs: List<PaymentInstrument> = emptyList(),
     val localPIs: List<PaymentInstrument> = emptyList(),
+    val startScanning: Boolean = false,
+    val selected: Selected? = null,
+    val selectingBox: Boolean = false,
+    val errorText: String? = null,
+    val errorContainsDetails: Boolean = false,
     val flowType: FlowType? = null
 ) : LoadingState<AddReturnData>, ScannerState<AddReturnData> {
 
@@ -90,5 +97,32 @@ data class AddReturnData(
 
     override fun withLoading(loading: Boolean): AddReturnData {
         return copy(isLoading = loading)
+    }
+
+    /** The site's cards ready for distribution, among which a box's or card's return or site change is looked up. */
+    val availablePaymentInstruments: List<PaymentInstrument>
+        get() = localUndistributedPIs
+
+    fun withStartScanning(startScanning: Boolean): AddReturnData = copy(startScanning = startScanning)
+
+    /** A card scanned again is the conflict the screen asks about (itemToReturn). */
+    fun withDuplicateWarning(showConflictOccurredDialog: Boolean): AddReturnData = copy(showConflictOccurredDialog = showConflictOccurredDialog)
+
+    /** Adds the card the user confirmed in the conflict dialog to the scanned cards, as a scan does. */
+    fun withItemToReturn(itemToReturn: PaymentInstrument, errorSink: LabelSink, useNewSendAndReceiveEndpoint: Boolean): AddReturnData =
+        withScannedItem(paymentInstrument = itemToReturn, errorSink = errorSink, isCameraScan = useNewSendAndReceiveEndpoint)
+
+    /** Keeps a text message in the state, with whether it carries error details. */
+    fun withErrorSink(text: String, containsDetails: Boolean): AddReturnData =
+        copy(errorText = text, errorContainsDetails = containsDetails)
+
+    /**
+     * Records [scannedCards] as the scanned cards of [state], and the box [state] has selected among its scanned boxes
+     * unless a box of that number is there already.
+     */
+    fun recordTimestampState(scannedCards: List<PaymentInstrument>, state: AddReturnData): AddReturnData {
+        val box = state.selected?.box
+        val boxes = if (box == null || state.scannedBoxes.any { it.number == box.number }) state.scannedBoxes else state.scannedBoxes + box
+        return state.copy(scannedPaymentInstruments = scannedCards, scannedBoxes = boxes)
     }
 }
