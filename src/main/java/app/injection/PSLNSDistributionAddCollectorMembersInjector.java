@@ -20,7 +20,7 @@ public final class PSLNSDistributionAddCollectorMembersInjector implements Andro
         this.sessionComponent = sessionComponent;
         // Mixes app-level and session-level sources with the shared DisbursementProviderFactory
         // instance. Positional order and the trailing 0 must match the constructor.
-        screenPresenterFactory = new DistributeViewModelFactory(appComponent.disbursementDailyCounters, appComponent.disbursementInteractorProvider,appComponent.analyticsProvider,sessionComponent.distributionProvider,sessionComponent.dailyCountersProvider,appComponent.distributionRepository, DisbursementProviderFactory.InstanceHolder.INSTANCE,sessionComponent.syncService,sessionComponent.feedbackPlayerProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider,appComponent.meshProcessorProvider, 0);
+        screenPresenterFactory = new DistributeViewModelFactory(appComponent.psCountersListProvider, appComponent.disbursementItemsUseCaseProvider,appComponent.distributionSiteRefreshProvider,appComponent.psDisbursementInteractorProvider,sessionComponent.dailyCountersUseCaseProvider2,sessionComponent.distributionUseCaseProvider3, DisbursementProviderFactory.InstanceHolder.INSTANCE,sessionComponent.syncServiceFactory,sessionComponent.feedbackPlayerProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider,appComponent.meshProcessorProvider, 0);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PSLNSDistributionBasketScreenMembersInjector implements Andro
         this.activityComponent = activityComponent;
         // DisbursementProviderFactory is passed as its shared INSTANCE field, not a new object.
         // Argument order must follow the constructor's parameters.
-        this.presenter = new DistributeViewModelFactory(appComponent.psDailyCountersUseCaseProvider, appComponent.psSwitchingProvider, appComponent.psAnalyticsProvider, activityComponent.distributionUseCaseProvider2, activityComponent.dailyCountersUseCaseProvider2, appComponent.psDistributionUseCaseProvider, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.sessionManagerProvider, activityComponent.sessionConfigProvider, appComponent.meshProcessorProvider, 0);
+        this.presenter = new DistributeViewModelFactory(appComponent.psCountersListProvider, appComponent.disbursementItemsUseCaseProvider, appComponent.distributionSiteRefreshProvider, appComponent.psDisbursementInteractorProvider, activityComponent.dailyCountersUseCaseProvider2, activityComponent.distributionUseCaseProvider3, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.sessionManagerProvider, activityComponent.sessionConfigProvider, appComponent.meshProcessorProvider, 0);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class PSLNSDistributionBasketScreenMembersInjector implements Andro
         injectee.androidInjector = activityComponent.activityInjector();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         // configuration comes from the same sessionConfigProvider the presenter was built with.
-        injectee.configuration = activityComponent.sessionConfigProvider.get();
+        injectee.sessionManager = activityComponent.sessionConfigProvider.get();
     }
 }

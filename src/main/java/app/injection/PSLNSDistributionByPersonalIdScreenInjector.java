@@ -19,7 +19,7 @@ public final class PSLNSDistributionByPersonalIdScreenInjector implements Androi
         this.component = activityComponent;
         // This mixes app-level PS providers with activity-level ones. DisbursementProviderFactory
         // is passed as its shared INSTANCE rather than through a provider.
-        this.presenter = new DistributeViewModelFactory(appComponent.psDailyCountersProvider, appComponent.psDisbursementProvider, appComponent.analyticsProvider, activityComponent.distributionUseCaseProvider2, activityComponent.dailyCountersProvider4, appComponent.psDistributionProvider, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.meshProcessorProvider, 0);
+        this.presenter = new DistributeViewModelFactory(appComponent.psCountersListProvider, appComponent.disbursementItemsUseCaseProvider, appComponent.distributionSiteRefreshProvider, appComponent.psDisbursementInteractorProvider, activityComponent.dailyCountersUseCaseProvider2, activityComponent.distributionUseCaseProvider3, DisbursementProviderFactory.InstanceHolder.INSTANCE, activityComponent.syncServiceFactory, activityComponent.feedbackPlayerProvider, appComponent.sessionManagerProvider, activityComponent.sessionProvider, appComponent.meshProcessorProvider, 0);
     }
 
     @Override
