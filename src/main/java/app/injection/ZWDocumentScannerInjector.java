@@ -19,9 +19,9 @@ public final class ZWDocumentScannerInjector implements AndroidInjector<ZWDocume
         // built here shares them. The other inputs come from the two components.
         this.syncInteractor = new SyncUseCaseFactory(
                 sessionComponent.regionDistributionsUseCaseProvider,
-                sessionComponent.zwDailyCounters,
+                sessionComponent.regionBeneficiariesUseCaseProvider,
                 ZwUseCaseProvider.InstanceHolder.INSTANCE,
-                appComponent.paymentInstrumentProvider,
+                appComponent.paymentInstrumentUseCaseProvider5,
                 PrinoNorProvider.InstanceHolder.INSTANCE,
                 appComponent.feedbackPlayerProvider,
                 6

@@ -22,7 +22,7 @@ public final class ZWSearchByNameScreenMembersInjector implements AndroidInjecto
         this.activityComponent = activityComponent;
         // ZwUseCaseProvider and PrinoNorProvider are passed as their shared INSTANCE fields. The
         // ZW counters and distribution providers come from the app component.
-        this.synchronizer = new SyncUseCaseFactory(appComponent.zwDistributionUseCaseProvider, appComponent.zwDailyCountersUseCaseProvider, ZwUseCaseProvider.InstanceHolder.INSTANCE, activityComponent.paymentInstrumentUseCaseProvider3, PrinoNorProvider.InstanceHolder.INSTANCE, activityComponent.feedbackPlayerProvider, 7);
+        this.synchronizer = new SyncUseCaseFactory(appComponent.regionDistributionsListProvider, appComponent.regionBeneficiariesUseCaseProvider, ZwUseCaseProvider.InstanceHolder.INSTANCE, activityComponent.paymentInstrumentUseCaseProvider5, PrinoNorProvider.InstanceHolder.INSTANCE, activityComponent.feedbackPlayerProvider, 7);
     }
 
     @Override

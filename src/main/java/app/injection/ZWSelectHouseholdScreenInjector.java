@@ -1,6 +1,6 @@
 package app.injection;
 
-import common.StatelessFactory;
+import app.prinonor.PrinoNorProvider;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
@@ -17,9 +17,9 @@ public final class ZWSelectHouseholdScreenInjector implements AndroidInjector {
 
     public ZWSelectHouseholdScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
         this.component = activityComponent;
-        // Distribution and counters come from ZW app-level providers, while StatelessFactory is
+        // Distribution and counters come from ZW app-level providers, while PrinoNorProvider is
         // passed as its shared INSTANCE.
-        this.syncInteractor = new SyncUseCaseFactory(appComponent.regionDistributionDetailsProvider, appComponent.zwDailyCountersProvider, activityComponent.paymentInstrumentProvider3, StatelessFactory.InstanceHolder.INSTANCE, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 8);
+        this.syncInteractor = new SyncUseCaseFactory(appComponent.regionDistributionDetailsProvider, appComponent.regionBeneficiariesUseCaseProvider, activityComponent.paymentInstrumentUseCaseProvider5, PrinoNorProvider.InstanceHolder.INSTANCE, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 8);
     }
 
     @Override
