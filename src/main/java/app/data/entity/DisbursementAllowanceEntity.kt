@@ -12,14 +12,19 @@ import pl.velvenix.wfppit.domain.model.TransactionVariant
 @Entity(tableName = "disbursement_allowances")
 data class DisbursementAllowanceEntity(
     @ColumnInfo(name = "allowance_id")
+    @JvmField
     @PrimaryKey(autoGenerate = true) val allowanceId: Int?,
     @ColumnInfo(name = "allowance_transaction_variant")
+    @JvmField
     val variant: TransactionVariant,
     @ColumnInfo(name = "allowance_name")
+    @JvmField
     val name: String,
     @ColumnInfo(name = "allowance_amount")
+    @JvmField
     val amount: Double,
     @ColumnInfo(name = "allowance_unit")
+    @JvmField
     val unit: String,
 ) {
     override fun toString(): String {

@@ -12,10 +12,15 @@ import pl.velvenix.wfppit.domain.model.DisbursementFinalCheck
  */
 @Entity(tableName = "disbursement_final_check")
 data class DisbursementFinalCheckEntity(
+    @JvmField
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val finalCheckId: Int?,
+    @JvmField
     @ColumnInfo(name = "beneficiary_id") val beneficiaryId: String,
+    @JvmField
     @ColumnInfo(name = "transaction_id") val transactionId: String,
+    @JvmField
     @ColumnInfo(name = "user_id") val userId: String,
+    @JvmField
     @ColumnInfo(name = "date") val date: Date
 ) {
     /**

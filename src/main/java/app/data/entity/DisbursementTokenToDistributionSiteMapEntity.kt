@@ -12,7 +12,9 @@ import androidx.room.Entity
     primaryKeys = ["tokenId", "distributionSiteId"]
 )
 data class DisbursementTokenToDistributionSiteMapEntity(
+    @JvmField
     @ColumnInfo(name = "tokenId") val tokenId: String,
+    @JvmField
     @ColumnInfo(name = "distributionSiteId") val distributionSiteId: String,
 ) {
     override fun toString(): String {

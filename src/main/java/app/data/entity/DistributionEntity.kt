@@ -8,22 +8,39 @@ import pl.velvenix.wfppit.domain.model.Distribution
  * columns.
  */
 data class DistributionEntity(
+    @JvmField
     val date: Date,
+    @JvmField
     val householdId: String?,
+    @JvmField
     val paymentInstrumentId: String,
+    @JvmField
     val beneficiaryId: String?,
+    @JvmField
     val beneficiaryDocumentIdNumber: String?,
+    @JvmField
     val beneficiaryDocumentIdType: String?,
+    @JvmField
     val beneficiaryDocumentLogAction: String?,
+    @JvmField
     val idType: String?,
+    @JvmField
     val idNumber: String?,
+    @JvmField
     val name: String?,
+    @JvmField
     val firstName: String?,
+    @JvmField
     val lastName: String?,
+    @JvmField
     val birthDate: Date?,
+    @JvmField
     val gender: String?,
+    @JvmField
     val phoneNumber: String?,
+    @JvmField
     val userId: String?,
+    @JvmField
     val id: Int?
 ) {
     /**

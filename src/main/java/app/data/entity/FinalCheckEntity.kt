@@ -8,12 +8,19 @@ import pl.velvenix.wfppit.domain.model.FinalCheck
  * be null.
  */
 data class FinalCheckEntity(
+    @JvmField
     val pinNumber: String?,
+    @JvmField
     val cardNumber: String?,
+    @JvmField
     val beneficiaryId: String,
+    @JvmField
     val userId: String?,
+    @JvmField
     val date: Date,
+    @JvmField
     val distributionSiteId: String,
+    @JvmField
     val id: Int?
 ) {
     /**

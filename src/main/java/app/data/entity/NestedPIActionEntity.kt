@@ -7,13 +7,21 @@ import pl.velvenix.wfppit.domain.model.NestedPIAction
  * the nullable id.
  */
 data class NestedPIActionEntity(
+    @JvmField
     val paymentInstrumentId: String,
+    @JvmField
     val nestedPaymentInstrumentId: String,
+    @JvmField
     val status: String,
+    @JvmField
     val date: String,
+    @JvmField
     val type: String,
+    @JvmField
     val userId: String,
+    @JvmField
     val siteId: String,
+    @JvmField
     val id: Int?,
 ) {
     /**

@@ -9,19 +9,24 @@ import pl.velvenix.wfppit.domain.model.RedeemedPI
 data class RedeemedPIEntity (
 
     @ColumnInfo(name = "paymentInstrumentId")
+    @JvmField
     val paymentInstrumentId: String,
 
     @ColumnInfo(name = "date")
+    @JvmField
     val date: String,
 
     @ColumnInfo(name = "userId")
+    @JvmField
     val userId: String,
 
     @ColumnInfo(name = "siteId")
+    @JvmField
     val siteId: String,
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
+    @JvmField
     val id: Int?
 
 ) {
@@ -36,5 +41,8 @@ data class RedeemedPIEntity (
         userId = redeemedPI.userId,
         siteId = redeemedPI.siteId
     )
+
+    // The order the DAO reads a row in: id first.
+    constructor(rowId: Int?, paymentInstrumentId: String, date: String, userId: String, siteId: String) : this(paymentInstrumentId, date, userId, siteId, rowId)
 
 }

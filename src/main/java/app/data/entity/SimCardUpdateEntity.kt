@@ -12,16 +12,24 @@ import pl.velvenix.wfppit.domain.model.SimCardUpdate
  */
 @Entity(tableName = "sim_card_update")
 data class SimCardUpdateEntity(
+    @JvmField
     val userId: String,
+    @JvmField
     val serialNumber: String,
+    @JvmField
     val phoneNumber: String,
     @ColumnInfo(name = "timestamp")
+    @JvmField
     val timestamp: Date,
     @field:PrimaryKey(autoGenerate = true)
+    @JvmField
     val id: Int?
 ) {
     /**
      * Copies the domain id, so a null id makes Room insert a new row.
      */
     constructor(simCardUpdate: SimCardUpdate) : this(simCardUpdate.userId, simCardUpdate.serialNumber, simCardUpdate.phoneNumber, simCardUpdate.timestamp, simCardUpdate.id)
+
+    // The order the DAO reads a row in: id first.
+    constructor(id: Int?, userId: String, serialNumber: String, phoneNumber: String, timestamp: Date) : this(userId, serialNumber, phoneNumber, timestamp, id)
 }

@@ -10,12 +10,18 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "disbursement_witnesses")
 data class WitnessEntity(
     @androidx.room.ColumnInfo(name = "distribution_id")
+    @JvmField
     var witnessDistributionId: Int?,
     @androidx.room.ColumnInfo(name = "witness_id")
+    @JvmField
     @PrimaryKey(autoGenerate = true) val recordId: Int?,
+    @JvmField
     val idNumber: String,
+    @JvmField
     val idType: String,
+    @JvmField
     val firstName: String,
+    @JvmField
     val lastName: String,
 ) {
     override fun toString(): String {

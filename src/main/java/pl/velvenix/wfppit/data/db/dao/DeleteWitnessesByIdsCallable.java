@@ -27,7 +27,7 @@ public final class DeleteWitnessesByIdsCallable implements Callable {
     @Override
     public final Object call() {
         DistributionDaoImpl distributionDaoImpl = this.dao;
-        StringBuilder builder = StringBuilderFactory.newStringBuilder("DELETE FROM witness WHERE witnessDistributionId in (");
+        StringBuilder builder = new StringBuilder("DELETE FROM witness WHERE witnessDistributionId in (");
         List list = this.ids;
         // one "?" placeholder per id
         StringUtil.appendPlaceholders(builder, list.size());

@@ -138,16 +138,16 @@ public final class DisbursementBasketDaoImpl implements RecordDao {
     public Object addAll(final ArrayList data,
             final Continuation continuation) {
         // The whole list is written in one transaction by UpsertListCallable.
-        return CoroutinesRoom.execute(__TX__
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 new UpsertListCallable(this, data),
                 continuation);
     }
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__TX__
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 (Callable<Unit>) new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {

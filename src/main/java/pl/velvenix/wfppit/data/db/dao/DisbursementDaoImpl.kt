@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.room.EntityUpsertionAdapter
-import pl.velvenix.wfppit.domain.model.DisbursementAlreadyDistributedEvent
+import app.data.entity.DisbursementAlreadyDistributedEventEntity as DisbursementAlreadyDistributedEvent
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import java.util.ArrayList
 import java.util.Date
@@ -28,7 +28,7 @@ class DisbursementDaoImpl(
 
     val converter: Converters
     val deleteAllStatement: DeleteAllStatement
-    val insertOrUpdateAdapter: EntityUpsertionAdapter
+    val insertOrUpdateAdapter: EntityUpsertionAdapter<Any>
 
     init {
         this.converter = Converters()
@@ -45,10 +45,10 @@ class DisbursementDaoImpl(
                     item: Any
                 ) {
                     val event = item as DisbursementAlreadyDistributedEvent
-                    if (event.id == null) {
+                    if (event.eventId == null) {
                         statement.bindNull(1)
                     } else {
-                        statement.bindLong(1, event.id.toLong())
+                        statement.bindLong(1, event.eventId.toLong())
                     }
                     if (event.householdName == null) {
                         statement.bindNull(2)
@@ -63,7 +63,7 @@ class DisbursementDaoImpl(
                     if (event.variant == null) {
                         statement.bindNull(4)
                     } else {
-                        statement.bindString(4, DisbursementDaoImpl.variantToString(this@DisbursementDaoImpl, event.variant))
+                        statement.bindString(4, DisbursementDaoImpl.variantToString(this@DisbursementDaoImpl, event.variant)!!)
                     }
                     // A null value here stores NULL. lastDistributionDate > NULL is never true, so
                     // such events never appear in findRecent.
@@ -84,10 +84,10 @@ class DisbursementDaoImpl(
                     item: Any
                 ) {
                     val event = item as DisbursementAlreadyDistributedEvent
-                    if (event.id == null) {
+                    if (event.eventId == null) {
                         statement.bindNull(1)
                     } else {
-                        statement.bindLong(1, event.id.toLong())
+                        statement.bindLong(1, event.eventId.toLong())
                     }
                     if (event.householdName == null) {
                         statement.bindNull(2)
@@ -102,7 +102,7 @@ class DisbursementDaoImpl(
                     if (event.variant == null) {
                         statement.bindNull(4)
                     } else {
-                        statement.bindString(4, DisbursementDaoImpl.variantToString(this@DisbursementDaoImpl, event.variant))
+                        statement.bindString(4, DisbursementDaoImpl.variantToString(this@DisbursementDaoImpl, event.variant)!!)
                     }
                     val createdAtTimestamp = Converters.dateToTimestamp(event.lastDistributionDate)
                     if (createdAtTimestamp == null) {
@@ -110,10 +110,10 @@ class DisbursementDaoImpl(
                     } else {
                         statement.bindLong(5, createdAtTimestamp.toLong())
                     }
-                    if (event.id == null) {
+                    if (event.eventId == null) {
                         statement.bindNull(6)
                     } else {
-                        statement.bindLong(6, event.id.toLong())
+                        statement.bindLong(6, event.eventId.toLong())
                     }
                 }
             }
@@ -206,10 +206,10 @@ class DisbursementDaoImpl(
                     result.add(
                         DisbursementAlreadyDistributedEvent(
                             rowId,
-                            rowHouseholdName,
+                            rowHouseholdName!!,
                             rowTransactionHash,
-                            rowVariant,
-                            lastDistributionDate
+                            rowVariant!!,
+                            lastDistributionDate!!
                         )
                     )
                 }

@@ -149,7 +149,7 @@ public final class DisbursementFinalCheckDao implements PendingRecordDao {
                 }
             }
         };
-        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, (Callable) callable, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.PendingRecordDao

@@ -82,10 +82,6 @@ interface DisbursementTransactionDao {
     @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id LIMIT 1")
     suspend fun getTransactionById(id: String): DisbursementTransactionWithBeneficiaries?
 
-    @Transaction
-    @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id AND date = :date LIMIT 1")
-    suspend fun getDisbursementById(id: String, date: Date): DisbursementTransactionWithBeneficiaries?
-
     @Query("SELECT EXISTS(SELECT 1 FROM disbursement_transaction WHERE transactionId = :id)")
     suspend fun existsDisbursement(id: String): Boolean
 
@@ -100,7 +96,7 @@ interface DisbursementTransactionDao {
 
     @Transaction
     @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id AND tokenId = :tokenId AND date = :date LIMIT 1")
-    suspend fun getTransactionByIdAndDate(id: String, tokenId: String, date: Date): DisbursementTransactionWithBeneficiaries?
+    suspend fun getTransactionByIdAndDate(id: String?, tokenId: String?, date: Date?): DisbursementTransactionWithBeneficiaries?
 
     @Transaction
     @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id AND tokenId = :date LIMIT 1")

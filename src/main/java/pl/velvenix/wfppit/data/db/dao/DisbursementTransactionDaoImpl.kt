@@ -24,6 +24,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import pl.velvenix.wfppit.data.network.model.DisbursementTransactionModel
 import pl.velvenix.wfppit.data.db.Converters
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "NAME_SHADOWING", "UNCHECKED_CAST")
@@ -34,9 +35,9 @@ public class DisbursementTransactionDaoImpl(
 
   public val __db: RoomDatabase
 
-  public val __deleteAdapterOfDisbursementTransactionEntity: e_2
+  public val __deleteAdapterOfDisbursementTransactionEntity: EntityDeletionOrUpdateAdapter<Any?>
 
-  public val __deleteAdapterOfDisbursementBeneficiaryEntity: e_2
+  public val __deleteAdapterOfDisbursementBeneficiaryEntity: EntityDeletionOrUpdateAdapter<Any?>
 
   public val __preparedStmtOfDeleteAllBeneficiaries: SharedSQLiteStatement
 
@@ -44,11 +45,11 @@ public class DisbursementTransactionDaoImpl(
 
   public val __preparedStmtOfDeleteAllCrossRefs: SharedSQLiteStatement
 
-  public val __upsertAdapterOfDisbursementTransactionEntity: EntityUpsertionAdapter
+  public val __upsertAdapterOfDisbursementTransactionEntity: EntityUpsertionAdapter<Any?>
 
-  public val __upsertAdapterOfDisbursementBeneficiaryEntity: EntityUpsertionAdapter
+  public val __upsertAdapterOfDisbursementBeneficiaryEntity: EntityUpsertionAdapter<Any?>
 
-  public val __upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef: EntityUpsertionAdapter
+  public val __upsertAdapterOfDisbursementBeneficiaryTransactionCrossRef: EntityUpsertionAdapter<Any?>
   /**
    * Every statement and adapter is built once per DAO instance and then reused by every call on
    * that instance.
@@ -73,7 +74,7 @@ public class DisbursementTransactionDaoImpl(
       override fun createQuery(): String = "DELETE FROM `disbursement_beneficiary` WHERE `id` = ?"
 
       override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
-        val _tmpBeneficiaryId: String? = (entity as DisbursementBeneficiaryEntity).beneficiaryId
+        val _tmpBeneficiaryId: String? = (entity as DisbursementBeneficiaryEntity).id
         // As with transactions, a null beneficiaryId binds NULL and the DELETE matches no row.
         if (_tmpBeneficiaryId == null) {
           statement.bindNull(1)
@@ -118,7 +119,7 @@ public class DisbursementTransactionDaoImpl(
         } else {
           // variantToString throws for any variant other than FOOD or LNS. Adding an enum value
           // without extending both converters makes every write of that value fail.
-          statement.bindString(3, variantToString(this@DisbursementTransactionDaoImpl, _tmpVariant))
+          statement.bindString(3, variantToString(this@DisbursementTransactionDaoImpl, _tmpVariant)!!)
         }
         statement.bindString(4, Converters.fromAllowances(entity.allowances))
         val _tmpHouseholdSize: Int? = entity.householdSize
@@ -139,7 +140,7 @@ public class DisbursementTransactionDaoImpl(
         } else {
           // stateToString throws for a state it does not list, so a new TransactionState needs a
           // branch here and in stringToState before it can be stored.
-          statement.bindString(7, stateToString(this@DisbursementTransactionDaoImpl, _tmpState))
+          statement.bindString(7, stateToString(this@DisbursementTransactionDaoImpl, _tmpState)!!)
         }
         val _tmp_3: Long? = Converters.dateToTimestamp(entity.cyclePeriodFrom)
         if (_tmp_3 == null) {
@@ -177,7 +178,7 @@ public class DisbursementTransactionDaoImpl(
         if (_tmpVariant == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, variantToString(this@DisbursementTransactionDaoImpl, _tmpVariant))
+          statement.bindString(3, variantToString(this@DisbursementTransactionDaoImpl, _tmpVariant)!!)
         }
         statement.bindString(4, Converters.fromAllowances(entity.allowances))
         val _tmpHouseholdSize: Int? = entity.householdSize
@@ -196,7 +197,7 @@ public class DisbursementTransactionDaoImpl(
         if (_tmpState == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, stateToString(this@DisbursementTransactionDaoImpl, _tmpState))
+          statement.bindString(7, stateToString(this@DisbursementTransactionDaoImpl, _tmpState)!!)
         }
         val _tmp_3: Long? = Converters.dateToTimestamp(entity.cyclePeriodFrom)
         if (_tmp_3 == null) {
@@ -228,7 +229,7 @@ public class DisbursementTransactionDaoImpl(
 
       override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val entity = entity as DisbursementBeneficiaryEntity
-        val _tmpBeneficiaryId: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId: String? = entity.id
         if (_tmpBeneficiaryId == null) {
           statement.bindNull(1)
         } else {
@@ -258,7 +259,7 @@ public class DisbursementTransactionDaoImpl(
 
       override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         val entity = entity as DisbursementBeneficiaryEntity
-        val _tmpBeneficiaryId: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId: String? = entity.id
         if (_tmpBeneficiaryId == null) {
           statement.bindNull(1)
         } else {
@@ -280,7 +281,7 @@ public class DisbursementTransactionDaoImpl(
         }
         // Position 5 repeats the id for the WHERE clause. The SET writes the same id back, so the
         // key of the row never changes.
-        val _tmpBeneficiaryId_1: String? = entity.beneficiaryId
+        val _tmpBeneficiaryId_1: String? = entity.id
         if (_tmpBeneficiaryId_1 == null) {
           statement.bindNull(5)
         } else {
@@ -348,32 +349,32 @@ public class DisbursementTransactionDaoImpl(
   }
 
   /**
-   * withTransaction runs the interface's default body inside one Room transaction, so the several
+   * The query of getAllDisbursements, run inside one Room transaction, so the several
    * queries it issues read one consistent state.
    */
   override suspend fun getAllTransactionsCached(): List<DisbursementTransactionWithBeneficiaries> =
       __db.withTransaction {
-    super@DisbursementTransactionDaoImpl.getAllTransactionsCached()
+    getAllDisbursements()
   }
 
   /**
-   * The interface's default body runs inside one Room transaction, so every delete it makes is
+   * The delete runs inside one Room transaction, so every row it removes is
    * committed together or rolled back together.
    */
   override suspend fun deleteDisbursements(transactions: Set<String>): Unit = __db.withTransaction {
-    super@DisbursementTransactionDaoImpl.deleteDisbursements(transactions)
+    deleteTransactionsByIds(ArrayList(transactions))
   }
 
   /**
    * Everything the default body inserts for these transactions is committed together or not at
    * all, because it runs inside one withTransaction block.
    */
-  override suspend fun insertDisbursements(transactions: ArrayList<DisbursementTransactionWithBeneficiaries>): Unit =
+  override suspend fun addTransactions(transactions: Iterable<DisbursementTransactionModel>): Unit =
       __db.withTransaction {
-    super@DisbursementTransactionDaoImpl.insertDisbursements(transactions)
+    super@DisbursementTransactionDaoImpl.addTransactions(transactions)
   }
 
-  public suspend fun deleteAllBeneficiaries() {
+  public override suspend fun deleteAllBeneficiaries() {
     val _callable: Callable<Unit> = Callable {
       // _stmt is taken before __db.beginTransaction() and handed back through c() in finally, after __db.endTransaction().
       // __db.setTransactionSuccessful() runs only if executeUpdateDelete returns without throwing.
@@ -395,7 +396,7 @@ public class DisbursementTransactionDaoImpl(
    * This follows the same order as deleteAllBeneficiaries, with a DELETE and no WHERE, applied to
    * the transaction table.
    */
-  public override suspend fun deleteAllTransactions() {
+  public override suspend fun deleteAllLinks() {
     val _callable: Callable<Unit> = Callable {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllTransactions.acquire()
       __db.beginTransaction()
@@ -589,7 +590,7 @@ public class DisbursementTransactionDaoImpl(
             }
             val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_3)
             val _tmpTransaction: DisbursementTransactionEntity =
-                DisbursementTransactionEntity(_tmpTransactionId,_tmpTokenId,_tmpVariant_1,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
+                DisbursementTransactionEntity(_tmpTransactionId!!,_tmpTokenId!!,_tmpVariant_1!!,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState!!,_tmpCyclePeriodFrom!!,_tmpCyclePeriodTo!!)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
                 _collectionBeneficiaries.getOrDefault(_cursor.getString(_columnIndexOfTransactionId), null)
             // This is a fallback for an id that has no list in the map, so a result never carries
@@ -617,7 +618,7 @@ public class DisbursementTransactionDaoImpl(
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
-  public override suspend fun getTransactionsByDate(tokenId: String?, date: Date?):
+  public override suspend fun getTransactionsByDate(tokenId: String, date: Date):
       DisbursementTransactionWithBeneficiaries? {
     // The state literals must match stateToString's spellings exactly. This query accepts only
     // REQUESTED or DISTRIBUTED rows, while getDisbursementByIdAndDate accepts REQUESTED or
@@ -711,7 +712,7 @@ public class DisbursementTransactionDaoImpl(
             }
             val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_3)
             val _tmpTransaction: DisbursementTransactionEntity =
-                DisbursementTransactionEntity(_tmpTransactionId,_tmpTokenId,_tmpVariant,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
+                DisbursementTransactionEntity(_tmpTransactionId!!,_tmpTokenId!!,_tmpVariant!!,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState!!,_tmpCyclePeriodFrom!!,_tmpCyclePeriodTo!!)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
                 _collectionBeneficiaries.getOrDefault(_cursor.getString(_columnIndexOfTransactionId), null)
             if (_tmpBeneficiariesCollection == null) {
@@ -816,7 +817,7 @@ public class DisbursementTransactionDaoImpl(
             }
             val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_2)
             val _tmpTransaction: DisbursementTransactionEntity =
-                DisbursementTransactionEntity(_tmpTransactionId,_tmpTokenId,_tmpVariant,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
+                DisbursementTransactionEntity(_tmpTransactionId!!,_tmpTokenId!!,_tmpVariant!!,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState!!,_tmpCyclePeriodFrom!!,_tmpCyclePeriodTo!!)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
                 _collectionBeneficiaries.getOrDefault(_cursor.getString(_columnIndexOfTransactionId), null)
             if (_tmpBeneficiariesCollection == null) {
@@ -837,7 +838,7 @@ public class DisbursementTransactionDaoImpl(
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
-  public override suspend fun getDisbursementByIdAndDate(tokenId: String?, date: Date?):
+  public override suspend fun getDisbursementByIdAndDate(tokenId: String, date: Date):
       DisbursementTransactionWithBeneficiaries? {
     // Only REQUESTED and PARTIALLY_DISTRIBUTED rows qualify. These literals must stay identical to
     // stateToString's output, or the query silently finds nothing.
@@ -930,7 +931,7 @@ public class DisbursementTransactionDaoImpl(
             }
             val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_3)
             val _tmpTransaction: DisbursementTransactionEntity =
-                DisbursementTransactionEntity(_tmpTransactionId,_tmpTokenId,_tmpVariant,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
+                DisbursementTransactionEntity(_tmpTransactionId!!,_tmpTokenId!!,_tmpVariant!!,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState!!,_tmpCyclePeriodFrom!!,_tmpCyclePeriodTo!!)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
                 _collectionBeneficiaries.getOrDefault(_cursor.getString(_columnIndexOfTransactionId), null)
             if (_tmpBeneficiariesCollection == null) {
@@ -956,7 +957,7 @@ public class DisbursementTransactionDaoImpl(
   /**
    * A null transactionId binds NULL, `= NULL` matches no row, and the method returns null.
    */
-  public override suspend fun getDisbursementById(transactionId: String?): DisbursementTransactionWithBeneficiaries? {
+  public override suspend fun getTransactionById(transactionId: String): DisbursementTransactionWithBeneficiaries? {
     val _sql: String = "SELECT * FROM disbursement_transaction WHERE transactionId = ? LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     if (transactionId == null) {
@@ -1039,7 +1040,7 @@ public class DisbursementTransactionDaoImpl(
             }
             val _tmpCyclePeriodTo: Date? = Converters.fromTimestamp(_tmp_2)
             val _tmpTransaction: DisbursementTransactionEntity =
-                DisbursementTransactionEntity(_tmpTransactionId_1,_tmpTokenId,_tmpVariant,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState,_tmpCyclePeriodFrom,_tmpCyclePeriodTo)
+                DisbursementTransactionEntity(_tmpTransactionId_1!!,_tmpTokenId!!,_tmpVariant!!,_tmpAllowances,_tmpHouseholdSize,_tmpHouseholdChildren,_tmpState!!,_tmpCyclePeriodFrom!!,_tmpCyclePeriodTo!!)
             var _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
                 _collectionBeneficiaries.getOrDefault(_cursor.getString(_columnIndexOfTransactionId), null)
             if (_tmpBeneficiariesCollection == null) {
@@ -1155,7 +1156,7 @@ public class DisbursementTransactionDaoImpl(
           // The constructor takes documentType before isMainBeneficiary, while the SELECT list has
           // isMainBeneficiary at index 2 and documentType at index 3. Keep this argument order in
           // step with the entity's constructor, not with the column order of the query.
-          _tmpRelation.add(DisbursementBeneficiaryEntity(_tmpId,_tmpName,_tmpDocumentType,_tmpIsMainBeneficiary))
+          _tmpRelation.add(DisbursementBeneficiaryEntity(_tmpId!!,_tmpName!!,_tmpDocumentType,_tmpIsMainBeneficiary))
         }
       }
     } finally {
@@ -1163,7 +1164,7 @@ public class DisbursementTransactionDaoImpl(
     }
   }
 
-  public override suspend fun existsDisbursement(tokenId: String?): Boolean? {
+  public override suspend fun existsDisbursement(tokenId: String): Boolean {
     // Only FINAL_CHECKED rows count. EXISTS always yields one row holding 0 or 1, so the result is
     // true or false; null would need an empty cursor.
     val _sql: String =
@@ -1203,10 +1204,10 @@ public class DisbursementTransactionDaoImpl(
         __db.endTransaction()
       }
     }
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable) ?: false
   }
 
-  public override suspend fun deleteDisbursementById(tokenId: String?): Boolean? {
+  public suspend fun isDistributedOrFinalChecked(tokenId: String?): Boolean? {
     // This returns true when tokenId has a row in DISTRIBUTED or FINAL_CHECKED state. The literals
     // must match stateToString's spellings.
     val _sql: String =
@@ -1219,6 +1220,40 @@ public class DisbursementTransactionDaoImpl(
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, ExistsQueryCallable(this, _statement))
+  }
+
+  /**
+   * Deletes the transaction row with this id, the same DELETE that deleteDisbursements runs for a
+   * set of ids.
+   */
+  public override suspend fun deleteDisbursementById(id: String) {
+    deleteTransactionsByIds(arrayListOf(id))
+  }
+
+  public override suspend fun deleteTransactions(transactions: List<DisbursementTransactionEntity>) {
+    val _callable: Callable<Unit> = Callable {
+      __db.beginTransaction()
+      try {
+        __deleteAdapterOfDisbursementTransactionEntity.handleMultiple(transactions)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+    CoroutinesRoom.execute(__db, true, _callable)
+  }
+
+  public override suspend fun deleteBeneficiaries(beneficiaries: List<DisbursementBeneficiaryEntity>) {
+    val _callable: Callable<Unit> = Callable {
+      __db.beginTransaction()
+      try {
+        __deleteAdapterOfDisbursementBeneficiaryEntity.handleMultiple(beneficiaries)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+    CoroutinesRoom.execute(__db, true, _callable)
   }
 
   public companion object {

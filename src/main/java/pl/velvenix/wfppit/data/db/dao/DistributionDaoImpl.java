@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -284,22 +285,22 @@ public final class DistributionDaoImpl extends DistributionDao {
             Continuation<? super Long> $completion) {
         // The work object runs inside withTransaction, so all of its writes commit together or
         // none do.
-        return RoomDatabaseKt.withTransaction(db, new pl.velvenix.database.dao.DaoDispatchFunction(3, this, distribution), $completion);
+        return RoomDatabaseKt.withTransaction(db, __cont -> DistributionDaoImpl.super.add(distribution, __cont), $completion);
     }
 
     @Override
     public Object updateDistributions(final List<WitnessEntity> witnesses,
-            final Continuation<? super RoomSQLiteQuery> $completion) {
+            final Continuation<? super Unit> $completion) {
         // Inserts every witness in the list through the witness insert adapter. If any one fails,
         // the whole batch rolls back.
-        return CoroutinesRoom.execute(db, true, new Callable<RoomSQLiteQuery>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public RoomSQLiteQuery call() throws Exception {
+            public Unit call() throws Exception {
                 db.beginTransaction();
                 try {
                     insertionAdapterOfWitness.insert(witnesses);
                     db.setTransactionSuccessful();
-                    return RoomSQLiteQuery.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -310,22 +311,22 @@ public final class DistributionDaoImpl extends DistributionDao {
     @Override
     public Object delete(ArrayList items, Continuation $completion) {
         // The passed items are handled inside withTransaction as one unit.
-        return RoomDatabaseKt.withTransaction(db, new pl.velvenix.database.dao.DaoFunctionAdapter(3, this, items), $completion);
+        return RoomDatabaseKt.withTransaction(db, __cont -> DistributionDaoImpl.super.delete(items, __cont), $completion);
     }
 
     @Override
     public Object markDeleted(final List<DistributionEntity> distributions,
-            final Continuation<? super RoomSQLiteQuery> $completion) {
+            final Continuation<? super Unit> $completion) {
         // Removes each distribution row by its id in one transaction. Entities with a null id
         // delete nothing.
-        return CoroutinesRoom.execute(db, true, new Callable<RoomSQLiteQuery>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public RoomSQLiteQuery call() throws Exception {
+            public Unit call() throws Exception {
                 db.beginTransaction();
                 try {
                     deletionAdapterOfDistribution.handleMultiple(distributions);
                     db.setTransactionSuccessful();
-                    return RoomSQLiteQuery.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }

@@ -73,7 +73,7 @@ public final class FinalCheckDaoImpl implements ItemDao {
                 } else {
                     statement.bindString(4, entity.userId);
                 }
-                final Long _tmp = dateConverter.n(entity.date);
+                final Long _tmp = Converters.dateToTimestamp(entity.date);
                 // A null result from the converter is stored as NULL.
                 if (_tmp == null) {
                     statement.bindNull(5);
@@ -109,8 +109,8 @@ public final class FinalCheckDaoImpl implements ItemDao {
     @Override
     public Object delete(final FinalCheckEntity finalCheckEntity,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__TX__
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 (Callable<Unit>) new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
@@ -128,8 +128,8 @@ public final class FinalCheckDaoImpl implements ItemDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__TX__
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 (Callable<Unit>) new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
@@ -209,7 +209,7 @@ public final class FinalCheckDaoImpl implements ItemDao {
                                 } else {
                                     _tmpDate = _cursor.getLong(_cursorIndexOfDate);
                                 }
-                                final Date _tmpDate_1 = dateConverter.q(_tmpDate);
+                                final Date _tmpDate_1 = Converters.fromTimestamp(_tmpDate);
                                 final String _tmpDistributionSiteId;
                                 if (_cursor.isNull(_cursorIndexOfDistributionSiteId)) {
                                     _tmpDistributionSiteId = null;

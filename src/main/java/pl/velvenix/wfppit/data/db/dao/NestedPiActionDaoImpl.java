@@ -39,10 +39,26 @@ public final class NestedPiActionDaoImpl implements OfficeDao {
         this.__deleteAllStatement = new NestedPiDeleteAllStatement(database);
     }
 
-    @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
     public final Object delete(ArrayList nestedPIActions, Continuation continuation) {
         NestedPiDeleteListCallable nestedPiDeleteListCallable = new NestedPiDeleteListCallable(this, nestedPIActions);
         return CoroutinesRoom.execute(this.__db, true, nestedPiDeleteListCallable, continuation);
+    }
+
+    @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
+    public final Object insertAll(final List<NestedPIActionEntity> deliveries, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override // java.util.concurrent.Callable
+            public final Unit call() {
+                __db.beginTransaction();
+                try {
+                    __insertAdapterOfNestedPIActionEntity.insert(deliveries);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
     }
 
     @Override // pl.velvenix.wfppit.data.db.dao.OfficeDao
@@ -108,7 +124,7 @@ public final class NestedPiActionDaoImpl implements OfficeDao {
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Each read gets its own CancellationSignal and goes through b_2.b, not through the
         // c()/o()/k() sequence the writes use.
-        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends NestedPIActionEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, (Callable) new Callable<List<? extends NestedPIActionEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<? extends NestedPIActionEntity> call() {
                 RoomDatabase roomDatabase;

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class RedeemedPiDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
-        Integer num = ((RedeemedPIEntity) obj).rowId;
+        Integer num = ((RedeemedPIEntity) obj).id;
         // A null rowId binds NULL, and "id = NULL" is never true in SQL, so no row is deleted.
         if (num == null) {
             sqlStatement.bindNull(1);

@@ -41,7 +41,7 @@ public final class RedeemedPiInsertAdapter extends EntityInsertionAdapter {
         }
         // The entity's rowId field fills the id column. The Integer is widened to long for
         // binding.
-        Integer num = redeemedPIEntity.rowId;
+        Integer num = redeemedPIEntity.id;
         if (num == null) {
             sqlStatement.bindNull(5);
         } else {

@@ -149,7 +149,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
         // Built fresh on each call, so every getAll has its own _statement.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sim_card_update", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, (Callable) new Callable<List<? extends SimCardUpdateEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<? extends SimCardUpdateEntity> call() {
                 RoomDatabase roomDatabase;
@@ -197,7 +197,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
             _statement.bindString(1, phone);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, (Callable) new Callable<List<? extends SimCardUpdateEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<? extends SimCardUpdateEntity> call() {
                 RoomDatabase roomDatabase;
@@ -255,7 +255,7 @@ public final class SimCardUpdateDaoImpl implements SimCardUpdateDao {
             _statement.bindString(1, userId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends SimCardUpdateEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, (Callable) new Callable<List<? extends SimCardUpdateEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<? extends SimCardUpdateEntity> call() {
                 RoomDatabase roomDatabase;

@@ -48,10 +48,10 @@ public final class WitnessInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindLong(5, entity.witnessDistributionId);
         }
-        if (entity.id == null) {
+        if (entity.recordId == null) {
             statement.bindNull(6);
         } else {
-            statement.bindLong(6, entity.id);
+            statement.bindLong(6, entity.recordId);
         }
     }
 }
