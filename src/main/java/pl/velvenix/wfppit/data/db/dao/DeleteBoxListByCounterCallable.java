@@ -23,10 +23,10 @@ public final class DeleteBoxListByCounterCallable implements Callable {
    @Override
    public final Object call() {
       DisbursementTransactionDaoImpl dao = this.dao;
-      RoomDatabase __db = dao.database;
+      RoomDatabase __db = dao.get__db();
       __db.beginTransaction();
       try {
-         dao.counterDeletionAdapter.handleMultiple(this.items);
+         dao.get__deleteAdapterOfDisbursementTransactionEntity().handleMultiple(this.items);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

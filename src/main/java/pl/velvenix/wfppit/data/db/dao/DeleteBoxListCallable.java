@@ -23,11 +23,11 @@ public final class DeleteBoxListCallable implements Callable {
    @Override
    public final Object call() {
       DisbursementTransactionDaoImpl dao = this.dao;
-      RoomDatabase __db = dao.database;
+      RoomDatabase __db = dao.get__db();
       __db.beginTransaction();
       try {
          // An exception here skips the success mark, so endTransaction rolls back all items.
-         dao.beneficiaryDeletionAdapter.handleMultiple(this.items);
+         dao.get__deleteAdapterOfDisbursementBeneficiaryEntity().handleMultiple(this.items);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

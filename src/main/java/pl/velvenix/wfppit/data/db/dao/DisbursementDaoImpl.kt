@@ -28,6 +28,7 @@ class DisbursementDaoImpl(
 
     val converter: Converters
     val deleteAllStatement: DeleteAllStatement
+    @JvmField
     val insertOrUpdateAdapter: EntityUpsertionAdapter<Any>
 
     init {
@@ -121,7 +122,7 @@ class DisbursementDaoImpl(
     }
 
     public override suspend fun insertAll(items: ArrayList<DisbursementAlreadyDistributedEvent>) {
-        CoroutinesRoom.execute(this.db, true, InsertEventsCallable(this, items))
+        CoroutinesRoom.execute(this.db, true, IterableTransactionCallable(this, items))
     }
 
     /**
@@ -222,7 +223,7 @@ class DisbursementDaoImpl(
     }
 
     public override suspend fun upsert(event: DisbursementAlreadyDistributedEvent) {
-        CoroutinesRoom.execute(this.db, true, UpsertEventCallable(this, event))
+        CoroutinesRoom.execute(this.db, true, ItemTransactionCallable(this, event))
     }
 
     class DeleteAllStatement(database: RoomDatabase) : SharedSQLiteStatement(

@@ -433,7 +433,7 @@ public class DisbursementTransactionDaoImpl(
   }
 
   public override suspend fun insertTransaction(transaction: DisbursementTransactionEntity) {
-    CoroutinesRoom.execute(__db, true, InsertTransactionCallable(this, transaction))
+    CoroutinesRoom.execute(__db, true, InsertCounterCallable(this, transaction))
   }
 
   public override suspend fun insertBeneficiary(beneficiary: DisbursementBeneficiaryEntity) {
@@ -1219,7 +1219,7 @@ public class DisbursementTransactionDaoImpl(
       _statement.bindString(1, tokenId)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, ExistsQueryCallable(this, _statement))
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, ExistsCallable(this, _statement)) as Boolean?
   }
 
   /**
@@ -1231,29 +1231,11 @@ public class DisbursementTransactionDaoImpl(
   }
 
   public override suspend fun deleteTransactions(transactions: List<DisbursementTransactionEntity>) {
-    val _callable: Callable<Unit> = Callable {
-      __db.beginTransaction()
-      try {
-        __deleteAdapterOfDisbursementTransactionEntity.handleMultiple(transactions)
-        __db.setTransactionSuccessful()
-      } finally {
-        __db.endTransaction()
-      }
-    }
-    CoroutinesRoom.execute(__db, true, _callable)
+    CoroutinesRoom.execute(__db, true, DeleteBoxListByCounterCallable(this, ArrayList(transactions)))
   }
 
   public override suspend fun deleteBeneficiaries(beneficiaries: List<DisbursementBeneficiaryEntity>) {
-    val _callable: Callable<Unit> = Callable {
-      __db.beginTransaction()
-      try {
-        __deleteAdapterOfDisbursementBeneficiaryEntity.handleMultiple(beneficiaries)
-        __db.setTransactionSuccessful()
-      } finally {
-        __db.endTransaction()
-      }
-    }
-    CoroutinesRoom.execute(__db, true, _callable)
+    CoroutinesRoom.execute(__db, true, DeleteBoxListCallable(this, ArrayList(beneficiaries)))
   }
 
   public companion object {

@@ -150,7 +150,7 @@ public final class DistributionSiteDaoImpl implements DistributionSiteDao {
 
     @Override
     public final Object insertAll(ArrayList list, Continuation continuation) {
-        InsertAllDistributionSitesCallable callable = new InsertAllDistributionSitesCallable(this, list);
+        ListBatchCallable callable = new ListBatchCallable(this, list);
         return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -25,7 +25,7 @@ public final class ExistsCallable implements Callable {
     public final Object call() {
         Integer num;
         RoomSQLiteQuery roomQuery = this.query;
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.get__db();
         roomDatabase.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false);

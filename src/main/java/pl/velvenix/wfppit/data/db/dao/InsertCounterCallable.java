@@ -23,11 +23,11 @@ public final class InsertCounterCallable implements Callable {
    @Override
    public final Object call() {
       DisbursementTransactionDaoImpl dao = this.dao;
-      RoomDatabase __db = dao.database;
+      RoomDatabase __db = dao.get__db();
       // If the adapter throws, success is never marked and endTransaction rolls the write back.
       __db.beginTransaction();
       try {
-         dao.transactionUpsertAdapter.upsert(this.entry);
+         dao.get__upsertAdapterOfDisbursementTransactionEntity().upsert(this.entry);
          __db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

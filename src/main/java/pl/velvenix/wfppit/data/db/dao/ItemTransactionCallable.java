@@ -24,8 +24,8 @@ public final class ItemTransactionCallable implements Callable {
     public final Object call() {
         RoomDatabase roomDatabase;
         DisbursementDaoImpl disbursementDaoImpl = this.dao;
-        roomDatabase = disbursementDaoImpl.database;
-        RoomDatabase roomDatabase2 = disbursementDaoImpl.database;
+        roomDatabase = disbursementDaoImpl.getDb();
+        RoomDatabase roomDatabase2 = disbursementDaoImpl.getDb();
         roomDatabase.beginTransaction();
         try {
             disbursementDaoImpl.insertOrUpdateAdapter.upsert(this.item);

@@ -19,8 +19,8 @@ public final class IterableTransactionCallable implements Callable {
     public final Object call() {
         RoomDatabase roomDatabase;
         DisbursementDaoImpl disbursementDaoImpl = this.dao;
-        roomDatabase = disbursementDaoImpl.database;
-        RoomDatabase roomDatabase2 = disbursementDaoImpl.database;
+        roomDatabase = disbursementDaoImpl.getDb();
+        RoomDatabase roomDatabase2 = disbursementDaoImpl.getDb();
         // Both locals read the same database field, so begin, success and end all apply to one
         // transaction.
         roomDatabase.beginTransaction();
