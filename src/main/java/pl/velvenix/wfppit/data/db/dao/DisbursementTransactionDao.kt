@@ -82,6 +82,10 @@ interface DisbursementTransactionDao {
     @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id LIMIT 1")
     suspend fun getTransactionById(id: String): DisbursementTransactionWithBeneficiaries?
 
+    @Transaction
+    @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id AND date = :date LIMIT 1")
+    suspend fun getDisbursementById(id: String, date: Date): DisbursementTransactionWithBeneficiaries?
+
     @Query("SELECT EXISTS(SELECT 1 FROM disbursement_transaction WHERE transactionId = :id)")
     suspend fun existsDisbursement(id: String): Boolean
 

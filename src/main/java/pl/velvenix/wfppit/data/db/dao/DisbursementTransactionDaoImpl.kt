@@ -1223,6 +1223,54 @@ public class DisbursementTransactionDaoImpl(
   }
 
   /**
+   * Runs the interface's query for this id and date and reads the first row as
+   * getTransactionById does, with its beneficiaries.
+   */
+  public override suspend fun getDisbursementById(id: String, date: Date): DisbursementTransactionWithBeneficiaries? {
+    val _statement: RoomSQLiteQuery =
+        RoomSQLiteQuery.acquire("SELECT * FROM disbursement_transaction WHERE transactionId = ? AND date = ? LIMIT 1", 2)
+    _statement.bindString(1, id)
+    _statement.bindLong(2, Converters.dateToTimestamp(date)!!)
+    val _callable: Callable<DisbursementTransactionWithBeneficiaries?> = Callable {
+      __db.beginTransaction()
+      try {
+        val _cursor: Cursor = query(__db, _statement, true)
+        try {
+          var _result: DisbursementTransactionWithBeneficiaries? = null
+          if (_cursor.moveToFirst()) {
+            val _tmpTransactionId: String = _cursor.getString(getColumnIndexOrThrow(_cursor, "transactionId"))
+            val _collectionBeneficiaries: ArrayMap<String?, ArrayList<DisbursementBeneficiaryEntity>?> = ArrayMap()
+            _collectionBeneficiaries.put(_tmpTransactionId, ArrayList())
+            __fetchRelationshipDisbursementBeneficiary(_collectionBeneficiaries)
+            val _columnIndexOfHouseholdSize: Int = getColumnIndexOrThrow(_cursor, "householdSize")
+            val _columnIndexOfHouseholdChildren: Int = getColumnIndexOrThrow(_cursor, "householdChildren")
+            val _tmpTransaction = DisbursementTransactionEntity(
+              _tmpTransactionId,
+              _cursor.getString(getColumnIndexOrThrow(_cursor, "tokenId")),
+              stringToVariant(this, _cursor.getString(getColumnIndexOrThrow(_cursor, "variant")))!!,
+              Converters.toAllowances(_cursor.getString(getColumnIndexOrThrow(_cursor, "allowances"))),
+              if (_cursor.isNull(_columnIndexOfHouseholdSize)) null else _cursor.getInt(_columnIndexOfHouseholdSize),
+              if (_cursor.isNull(_columnIndexOfHouseholdChildren)) null else _cursor.getInt(_columnIndexOfHouseholdChildren),
+              stringToState(this, _cursor.getString(getColumnIndexOrThrow(_cursor, "state")))!!,
+              Converters.fromTimestamp(_cursor.getLong(getColumnIndexOrThrow(_cursor, "cyclePeriodFrom")))!!,
+              Converters.fromTimestamp(_cursor.getLong(getColumnIndexOrThrow(_cursor, "cyclePeriodTo")))!!
+            )
+            _result = DisbursementTransactionWithBeneficiaries(_tmpTransaction, _collectionBeneficiaries.getOrDefault(_tmpTransactionId, null) ?: ArrayList())
+          }
+          __db.setTransactionSuccessful()
+          _result
+        } finally {
+          _cursor.close()
+          _statement.release()
+        }
+      } finally {
+        __db.endTransaction()
+      }
+    }
+    return CoroutinesRoom.execute(__db, true, CancellationSignal(), _callable)
+  }
+
+  /**
    * Deletes the transaction row with this id, the same DELETE that deleteDisbursements runs for a
    * set of ids.
    */
