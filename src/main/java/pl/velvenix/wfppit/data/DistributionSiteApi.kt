@@ -7,14 +7,14 @@ import retrofit2.Response as v_2
 interface DistributionSiteApi {
     suspend fun clearSites()
     /**
-     * Governorate code and language are optional; the response itself may be null.
+     * The page token, governorate code and language are optional; the first page sends no token.
      */
     suspend fun fetchGovernorateInfo(
         token: String,
         userId: String,
         governorateCode: Int?,
         language: String?
-    ): v_2<GovernorateInfoResponse>?
+    ): v_2<GovernorateInfoResponse>
 
     suspend fun uploadTokenSiteMaps(tokenSiteMaps: List<TokenToDistributionSiteMapModel>)
 }

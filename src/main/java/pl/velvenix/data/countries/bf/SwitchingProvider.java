@@ -9,8 +9,8 @@ import pl.velvenix.data.countries.zw.ZWBeneficiariesRepositoryImpl;
 import pl.velvenix.data.countries.zw.ZWDistributionsRepositoryImpl;
 import pl.velvenix.database.dao.BeneficiaryDao;
 import pl.velvenix.database.dao.BeneficiaryOperations;
-import pl.velvenix.database.dao.BoxTabDao;
-import pl.velvenix.database.dao.DistributionDao;
+import pl.velvenix.database.dao.ItemDao;
+import pl.velvenix.database.dao.DistributionDao2;
 import pl.velvenix.domain.countries.bf.usecase.SaveCancelCardDistributionUseCaseImpl;
 import pl.velvenix.domain.countries.zw.usecase.ZWSaveCardDistributionUseCaseImpl;
 import pl.velvenix.wfppit.data.BeneficiariesRepository;
@@ -23,14 +23,13 @@ import pl.velvenix.wfppit.data.DisbursementDistributionRepository;
 import pl.velvenix.wfppit.data.DisbursementGovernorateInfoRepositoryImpl;
 import pl.velvenix.wfppit.data.DistributionSiteRepository;
 import pl.velvenix.wfppit.data.FinalCheckRepository;
-import pl.velvenix.wfppit.data.GovernorateInfoRepository;
 import pl.velvenix.wfppit.data.OfficesRepository;
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
 import pl.velvenix.wfppit.data.VerificationDataRepository;
 import pl.velvenix.wfppit.data.VerificationResultsRepository;
 import pl.velvenix.wfppit.data.db.dao.DisbursementDao;
 import pl.velvenix.wfppit.data.db.dao.DistributionSiteDao;
-import pl.velvenix.wfppit.data.db.dao.HouseholdDao;
+import pl.velvenix.wfppit.data.db.dao.DisbursementDistributionDao;
 import pl.velvenix.wfppit.data.db.dao.VerificationLookupDao;
 import pl.velvenix.wfppit.data.db.dao.VerificationResultDao;
 import pl.velvenix.wfppit.data.network.DisbursementApi;
@@ -68,7 +67,6 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import repository.DistributionRepository;
-import repository.ItemsRepository;
 
 import api.SendReceiveApi;
 
@@ -119,7 +117,7 @@ public final class SwitchingProvider implements Factory {
       }
       case 1: {
         BFApi BFApi2 = (BFApi) firstProvider.get();
-        BoxTabDao BoxTabDao = (BoxTabDao) secondProvider.get();
+        ItemDao BoxTabDao = (ItemDao) secondProvider.get();
         return new BFItemsRepositoryImpl(BFApi2, BoxTabDao);
       }
       case 2: {
@@ -129,12 +127,12 @@ public final class SwitchingProvider implements Factory {
       }
       case 3: {
         SendReceiveApi SendReceiveApi2 = (SendReceiveApi) firstProvider.get();
-        DistributionDao DistributionDao = (DistributionDao) secondProvider.get();
+        DistributionDao2 DistributionDao = (DistributionDao2) secondProvider.get();
         return new ZWDistributionsRepositoryImpl(SendReceiveApi2, DistributionDao);
       }
       case 4: {
         DistributionRepository DistributionRepository = (DistributionRepository) firstProvider.get();
-        ItemsRepository ItemsRepository = (ItemsRepository) secondProvider.get();
+        repository.BoxRepository ItemsRepository = (repository.BoxRepository) secondProvider.get();
         return new SaveCancelCardDistributionUseCaseImpl(DistributionRepository, ItemsRepository);
       }
       case 5: {
@@ -148,7 +146,7 @@ public final class SwitchingProvider implements Factory {
         return new DisbursementAlreadyDistributedEventsRepository(DisbursementApi, DisbursementDao);
       }
       case 7: {
-        HouseholdDao HouseholdDao = (HouseholdDao) firstProvider.get();
+        DisbursementDistributionDao HouseholdDao = (DisbursementDistributionDao) firstProvider.get();
         DisbursementApi DisbursementApi2 = (DisbursementApi) secondProvider.get();
         return new DisbursementDistributionRepository(HouseholdDao, DisbursementApi2);
       }
@@ -257,7 +255,7 @@ public final class SwitchingProvider implements Factory {
         return new SyncDisbursementDistributions(DisbursementDistributionDataSource, SyncErrorLogsRepository2);
       }
       case 27: {
-        GovernorateInfoRepository GovernorateInfoRepository = (GovernorateInfoRepository) firstProvider.get();
+        pl.velvenix.wfppit.data.DistributionSiteApi GovernorateInfoRepository = (pl.velvenix.wfppit.data.DistributionSiteApi) firstProvider.get();
         UserSessionReader UserSessionReader9 = (UserSessionReader) secondProvider.get();
         return new SyncDisbursementGovernorateInfoUseCaseImpl(GovernorateInfoRepository, UserSessionReader9);
       }

@@ -1,8 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.sync.cf
 
+import helpers.freeMemoryPercent
 import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.BeneficiariesRepository
+import pl.velvenix.wfppit.data.db.dao.deleteAll
+import pl.velvenix.wfppit.data.db.dao.delete as insertAll
 import pl.velvenix.wfppit.data.network.model.BeneficiaryModel
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
@@ -14,7 +17,7 @@ import java.util.Date
 class SyncCFBeneficiariesUseCaseImpl(
         private val beneficiariesRepository: BeneficiariesRepository,
         private val sessionReader: UserSessionReader
-) : SyncCFBeneficiariesUseCase {
+) : SyncCFPaymentsUseCase {
 
     override suspend fun invoke() {
         val flow = sessionReader.flow
@@ -47,7 +50,7 @@ class SyncCFBeneficiariesUseCaseImpl(
             // A failed page aborts the whole sync. Pages already saved stay stored, but the server
             // time is not updated, so the next run starts from the same point.
             if (!response.raw().isSuccessful) {
-                logger.log(response.raw().toString(), "syncBeneficiaries failed: {}")
+                logger.error("syncBeneficiaries failed: {}", response.raw().toString())
                 throw SynchronizationException(response, "beneficiaries").also { CrashReporter.recordError(it) }
             }
 
@@ -60,7 +63,7 @@ class SyncCFBeneficiariesUseCaseImpl(
             ids.addAll((newBeneficiariesIds + oldBeneficiariesIds))
             beneficiariesIds.addAll(newBeneficiariesModels)
             // Flush the buffered models to the database before fetching the next page
-            if (LoggerFactory.percentOfUsedMemory(Runtime.getRuntime()) < 15f) {
+            if (Runtime.getRuntime().freeMemoryPercent() < 15f) {
                 beneficiariesRepository.saveBeneficiaries(beneficiariesIds)
                 beneficiariesIds.clear()
             }

@@ -17,7 +17,7 @@ class SyncCGVerificationDataUseCaseImpl(
   private val verificationDataRepository: VerificationDataRepository
 ) : SyncCGVerificationDataUseCase {
 
-  private val logger = LoggerFactory.create(SyncCGVerificationDataUseCaseImpl::class.java)
+  private val logger = LoggerFactory.getLogger(SyncCGVerificationDataUseCaseImpl::class.java)
 
   override suspend operator fun invoke(required: Boolean) {
     // Only the verification flow for Republic of Congo syncs this data; other sessions return

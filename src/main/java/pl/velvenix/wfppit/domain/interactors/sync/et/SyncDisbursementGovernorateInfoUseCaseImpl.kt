@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.et
 
+import helpers.freeMemoryPercent
 import org.slf4j.LoggerFactory
 import java.util.Date
 import org.joda.time.DateTime
@@ -40,9 +41,9 @@ class SyncDisbursementGovernorateInfoUseCaseImpl(
                     val raw = response.raw()
                     if (raw.isSuccessful) {
                         val body = response.body()
-                        mapsSet.addAll(body?.tokenToDistributionSiteMaps.orEmpty())
+                        mapsSet.addAll(body?.tokenMap.orEmpty())
                         // flush collected maps early when memory runs low
-                        if (LoggerFactory.freeMemoryPercent(Runtime.getRuntime()) < 15f) {
+                        if (Runtime.getRuntime().freeMemoryPercent() < 15f) {
                             // Sends what has been collected so far and empties the set. A later
                             // failing page does not undo this upload.
                             disbursementGovernorateInfoRepository.uploadTokenSiteMaps(mapsSet.toList())
@@ -59,7 +60,7 @@ class SyncDisbursementGovernorateInfoUseCaseImpl(
                         return invoke()
                     }
                     else {
-                        logger.log("$raw", "syncDisbursementGovernorateInfo failed: {}")
+                        logger.error("syncDisbursementGovernorateInfo failed: {}", "$raw")
                         val ex = SynchronizationException(response, "governorate info")
                         CrashReporter.recordError(ex)
                         throw ex
@@ -71,6 +72,7 @@ class SyncDisbursementGovernorateInfoUseCaseImpl(
                 // now.
                 sessionReader.expiry = DateTime(timestamp)
             }
+            else -> Unit
         }
     }
 
