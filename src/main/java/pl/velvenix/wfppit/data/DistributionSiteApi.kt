@@ -7,7 +7,7 @@ import retrofit2.Response as v_2
 interface DistributionSiteApi {
     suspend fun clearSites()
     /**
-     * The page token, governorate code and language are optional; the first page sends no token.
+     * Governorate code and language are optional.
      */
     suspend fun fetchGovernorateInfo(
         token: String,
