@@ -249,7 +249,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psDetailsProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider disbursementDetailsUseCaseProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psListProvider;
-    public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementListInteractorProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory disbursementListInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psStatusProvider;
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferListProvider;
     public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory transferInteractorProvider;
@@ -267,7 +267,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionDistributionDetailsProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider regionDistributionStatusProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider psItemsListProvider;
-    public final pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory disbursementInteractorProvider;
+    public final pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory disbursementInteractorProvider;
     public final network.ServiceFactory appBindingProvider;
     /**
      * Helpers MainActivity is injected with: a new EnvironmentConfig and ForceUpdateDialog on each
@@ -504,7 +504,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         pit2DatabaseConfigProvider = new pl.velvenix.wfppit.data.DataProviderFactory(pit2DatabaseModule, appInstanceProvider,
                 sharedPreferencesProvider, 3);
         pit2DatabaseOptionsProvider = new daos.ModuleInstanceFactory(0, pit2DatabaseModule);
-        pit2DatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
+        pit2DatabaseProvider = DoubleCheck.provider(new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 pit2DatabaseModule, appInstanceProvider, pit2DatabaseConfigProvider, pit2DatabaseOptionsProvider,
                 sharedPreferencesProvider));
         // All PIT2 DAOs from here on come from pit2DatabaseProvider: configuration, country
@@ -887,7 +887,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         disbursementDetailsUseCaseProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(
                 this.disbursementDetailsRepositoryProvider, 19);
         psListProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(psRepositoryProvider, 20);
-        disbursementListInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
+        disbursementListInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 this.disbursementListRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 2);
         psStatusProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(psRepositoryProvider, 21);
@@ -933,7 +933,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
         psItemsListProvider = new pl.velvenix.data.common.distribution.DistributionUseCaseProvider(psRepositoryProvider, 24);
         // Same inputs as disbursementListInteractorProvider except for the first repository;
         // trailing 3 instead of 2.
-        disbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory(
+        disbursementInteractorProvider = new pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory(
                 disbursementRepositoryProvider, psRepositoryProvider, sessionManagerProvider, dataResetProvider,
                 syncStateProvider, 3);
         // Built from authModule and the App; it is assigned last, after every other field.

@@ -39,7 +39,8 @@ import repositorymodules.RepositoryModule as InternalUtils
  * Creates one data-layer dependency, chosen by [index]. The module instance is only
  * checked to be of the expected type; the dependency itself comes from [provider].
  */
-class DataProvider(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class DataProvider<T>(
     val module: Any,
     val provider: Provider<*>,
     val index: Int,

@@ -57,7 +57,9 @@ import pl.velvenix.domain.common.distribution.ItemsRepository
  * Holds the Hilt module below, and is the switching provider of the hand-written object graph:
  * caseIndex picks what get() builds. Made with four providers it builds a sync use case (8: the JO
  * verification result sender); made with five it builds the module binding of that index, in the
- * module's order (0 box by number, 1 daily counters count, 4 MZ phone number, 5 verification).
+ * module's order (0 box by number, 1 daily counters count, 2 final check, 3 TD distribute, 4 MZ
+ * phone number, 5 verification); made with the module instance and four providers it builds the
+ * PIT2 database (6).
  */
 class BoxInteractorsFactory<T> : Factory<T> {
     private val providers: List<Provider<*>>
@@ -73,10 +75,16 @@ class BoxInteractorsFactory<T> : Factory<T> {
         this.caseIndex = caseIndex
     }
 
+    /** The PIT2 database binding (index 6): the module instance, then its four providers. */
+    constructor(module: Any, contextProvider: Provider<*>, databaseFactoryProvider: Provider<*>, databaseNameProvider: Provider<*>, preferencesProvider: Provider<*>) {
+        providers = listOf(contextProvider, databaseFactoryProvider, databaseNameProvider, preferencesProvider)
+        this.caseIndex = 6
+    }
+
     private fun arg(position: Int): Any? = providers[position].get()
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(): T = (if (providers.size == 4) getSyncUseCase() else getModuleBinding()) as T
+    override fun get(): T = (if (providers.size == 4 && caseIndex != 6) getSyncUseCase() else getModuleBinding()) as T
 
     private fun getSyncUseCase(): Any = when (caseIndex) {
         3 -> SyncCancelledDistributions(arg(0) as CancelledDistributionsRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as SyncErrorLogsRepository, arg(3) as DeviceDailyCountersRepository)
@@ -90,8 +98,11 @@ class BoxInteractorsFactory<T> : Factory<T> {
     private fun getModuleBinding(): Any = when (caseIndex) {
         0 -> GlobalBoxInteractors.provideGetForDistributionBoxByNumber(arg(0) as BoxRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as ItemsRepository, arg(3) as PaymentSubTypeProvider, arg(4) as CountrySessionConfig)
         1 -> GlobalBoxInteractors.provideGetDailyCountersCount(arg(0) as PaymentInstrumentsRepository, arg(1) as ItemsRepository, arg(2) as PaymentSubTypeProvider, arg(3) as UserSessionReader, arg(4) as CountrySessionConfig)
+        2 -> GlobalBoxInteractors.provideDisbursementFinalCheckUseCase(arg(0) as DisbursementFinalCheckDataSource, arg(1) as PiDataSource, arg(2) as UserSessionReader, arg(3) as SetForceSyncWorker, arg(4) as CoroutinesScopes)
+        3 -> GlobalBoxInteractors.provideDisbursementDistributeUseCase(arg(0) as DisbursementDistributionDataSource, arg(1) as PiDataSource, arg(2) as UserSessionReader, arg(3) as SetForceSyncWorker, arg(4) as CoroutinesScopes)
         4 -> GlobalBoxInteractors.provideMZModifyPhoneNumberUseCase(arg(0) as PaymentInstrumentFinder, arg(1) as UpdateSimCards, arg(2) as GetBeneficiaryNameForCard, arg(3) as FeedbackPlayer, arg(4) as StringProvider)
         5 -> GlobalBoxInteractors.provideVerificationUseCase(arg(0) as VerificationDataWrapper, arg(1) as VerificationDataHolder, arg(2) as SendVerificationResult, arg(3) as StringProvider, arg(4) as FeedbackPlayer)
+        6 -> GlobalBoxInteractors.providePIT2Database(arg(0) as Context, arg(1) as SupportFactory, arg(2) as String, arg(3) as SharedPreferences)
         else -> throw AssertionError(caseIndex)
     }
 
