@@ -21,7 +21,7 @@ public final class FoodDistributionChooseCollectorInjector implements AndroidInj
         this.activityComponent = activityComponent;
         // Mixes app-level factories and activity-level providers. It is created once per injector
         // and shared by every dialog injected here.
-        this.presenter = new PSFoodTeldaTixProvider(appComponent.psDailyCountersFactory, appComponent.disbursementInteractorFactory, activityComponent.dailyCountersUseCaseProvider2, appComponent.analyticsFactory, appComponent.collectorDailyCountersFactory, appComponent.distributionFactory, activityComponent.distributionUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, appComponent.meshProcessorProvider, activityComponent.sessionProvider);
+        this.presenter = new PSFoodTeldaTixProvider(appComponent.psCountersListProvider, appComponent.psDisbursementInteractorProvider, activityComponent.dailyCountersUseCaseProvider2, appComponent.distributionSiteRefreshProvider, appComponent.psDetailsProvider, appComponent.disbursementItemsUseCaseProvider, activityComponent.distributionUseCaseProvider3, appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, appComponent.meshProcessorProvider, activityComponent.sessionProvider);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PSFoodDistributionByPersonalIdScreenInjector
 
     // App-level and activity-level providers are interleaved here. Only their position maps them
     // to constructor parameters, so reorder both sides together.
-    this.foodDistributionDependency = new PSFoodTeldaTixProvider(appComponent.psFoodCountersProvider, appComponent.psDisbursementProvider, activityComponent.dailyCountersUseCaseProvider2, appComponent.analyticsProvider, appComponent.psDailyCountersProvider, appComponent.psDistributionProvider, activityComponent.distributionUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, appComponent.meshProcessorProvider, activityComponent.sessionProvider);
+    this.foodDistributionDependency = new PSFoodTeldaTixProvider(appComponent.psCountersListProvider, appComponent.psDisbursementInteractorProvider, activityComponent.dailyCountersUseCaseProvider2, appComponent.distributionSiteRefreshProvider, appComponent.psDetailsProvider, appComponent.disbursementItemsUseCaseProvider, activityComponent.distributionUseCaseProvider3, appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, appComponent.meshProcessorProvider, activityComponent.sessionProvider);
   }
 
   @Override

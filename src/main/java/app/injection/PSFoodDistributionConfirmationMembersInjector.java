@@ -21,7 +21,7 @@ public final class PSFoodDistributionConfirmationMembersInjector implements Andr
       ActivityComponent activityComponent) {
     this.componentImpl = componentImpl;
     this.parentComponent = activityComponent;
-    this.confirmationUseCase = new PSFoodTeldaTixProvider(componentImpl.dailyCountersL2, componentImpl.disbursementInteractorM2, activityComponent.dailyCountersUseCaseProvider2, componentImpl.analyticsD2, componentImpl.dailyCountersB2, componentImpl.distributionN2, activityComponent.distributionUseCase2, componentImpl.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, componentImpl.meshProcessorProvider, activityComponent.sessionProvider);
+    this.confirmationUseCase = new PSFoodTeldaTixProvider(componentImpl.psCountersListProvider, componentImpl.psDisbursementInteractorProvider, activityComponent.dailyCountersUseCaseProvider2, componentImpl.distributionSiteRefreshProvider, componentImpl.psDetailsProvider, componentImpl.disbursementItemsUseCaseProvider, activityComponent.distributionUseCaseProvider3, componentImpl.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, componentImpl.meshProcessorProvider, activityComponent.sessionProvider);
   }
 
   @Override

@@ -16,9 +16,9 @@ public final class PSFoodDistributionNewBeneficiaryInjector implements AndroidIn
 
     public PSFoodDistributionNewBeneficiaryInjector(AppComponent sessionComponent, ActivityComponent appComponent) {
         this.appComponent = appComponent;
-        presenterFactory = new PSFoodTeldaTixProvider(sessionComponent.foodDistributionCounters, sessionComponent.disbursementProvider,
-                appComponent.dailyCountersUseCaseProvider2, sessionComponent.analytics, sessionComponent.beneficiaryCountersProvider,
-                sessionComponent.distributionUseCases, appComponent.distributionUseCaseProvider, sessionComponent.sessionManagerProvider,
+        presenterFactory = new PSFoodTeldaTixProvider(sessionComponent.psCountersListProvider, sessionComponent.psDisbursementInteractorProvider,
+                appComponent.dailyCountersUseCaseProvider2, sessionComponent.distributionSiteRefreshProvider, sessionComponent.psDetailsProvider,
+                sessionComponent.disbursementItemsUseCaseProvider, appComponent.distributionUseCaseProvider3, sessionComponent.sessionManagerProvider,
                 appComponent.feedbackPlayerProvider, appComponent.syncServiceFactory,
                 sessionComponent.meshProcessorProvider, appComponent.sessionProvider);
     }
