@@ -53,9 +53,9 @@ interface DisbursementApi {
     suspend fun syncPsDisbursement(
         @Query("distributionSiteId") distributionSiteId: String,
         @Query("variants[]") variants: List<String>,
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("size") size: Int?,
-        @Query("fromDate") fromDate: String,
+        @Query("fromDate") fromDate: String?,
     ): Response<DisbursementTransactionsResponse>
 
     @POST("api/v7/disbursement/distribute")
@@ -67,9 +67,9 @@ interface DisbursementApi {
     @GET("api/v7/td/disbursement/sync")
     suspend fun syncTdDisbursement(
         @Query("distributionSiteId") distributionSiteId: String,
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("size") size: Int?,
-        @Query("fromDate") fromDate: String,
+        @Query("fromDate") fromDate: String?,
     ): Response<DisbursementTransactionsResponse>
 
     /**

@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCgVerificationR
 import pl.velvenix.wfppit.main.synchronization.SyncCoordinator;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
-import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationViewModel;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationSharedFlowViewModel;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsSharedViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.DenyCardsViewModel;
@@ -90,7 +90,7 @@ public final class BoxPiSwitchingProvider implements Factory {
             case 2:
                 return new ETDisbursementDistributeUseCaseImpl((DisbursementDistributionDataSource)this.firstProvider.get(), (PiDataSource)this.secondProvider.get(), (UserSessionReader)this.thirdProvider.get(), (SetForceSyncWorker)this.fourthProvider.get(), (CoroutinesScopes)this.fifthProvider.get());
             case 3:
-                return new CGVerificationViewModel((CgVerificationFetchUseCase)this.firstProvider.get(), (SendCgVerificationResultUseCase)this.secondProvider.get(), (VerificationDataHolder)this.thirdProvider.get(), (UserSessionReader)this.fourthProvider.get(), (FeedbackPlayer)this.fifthProvider.get());
+                return new CGVerificationSharedFlowViewModel((CgVerificationFetchUseCase)this.firstProvider.get(), (SendCgVerificationResultUseCase)this.secondProvider.get(), (VerificationDataHolder)this.thirdProvider.get(), (UserSessionReader)this.fourthProvider.get(), (FeedbackPlayer)this.fifthProvider.get());
             case 4:
                 return new AddCardsSharedViewModel((SyncCoordinator)this.firstProvider.get(), (ChangeCustodianship)this.secondProvider.get(), (UserSessionReader)this.thirdProvider.get(), (CountrySessionConfig)this.fourthProvider.get(), (DeleteBoxesUseCase)this.fifthProvider.get());
             default:

@@ -36,7 +36,7 @@ class PSSyncDisbursementTransactionsUseCaseImpl(
         var nextPage: String? = null
         do {
             // Pages of 100; the since-time is sent only on incremental sync.
-            val response = repository.disbursementApi.getTransactions(
+            val response = repository.disbursementApi.syncPsDisbursement(
                 sessionReader.userId,
                 TransactionVariant.variantCodesFor(sessionReader.permissions),
                 nextPage,
@@ -81,7 +81,7 @@ class PSSyncDisbursementTransactionsUseCaseImpl(
         // Skipped on full sync, where the table was already cleared.
         if (!syncDbAll) {
             repository.getAll()
-                .filter { it.transactionId in (removedTransactions) }
+                .filterTo(ArrayList()) { it.transactionId in (removedTransactions) }
                 .also {
                     repository.insertAll(it)
                 }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.domain.interactors.sync.ps;
 
-import bankcard.BankCardVerifier;
+import interactors.GetVerifyButtonTitleInteractor;
 import pl.velvenix.domain.common.analytics.usecase.TrackAnalyticsEventUseCase;
 import pl.velvenix.wfppit.data.DisbursementTransactionRepositoryImpl;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.domain.interactors.sync.td.TDSyncDisbursementTransacti
 import pl.velvenix.wfppit.main.analytics.AnalyticsTrackerImpl;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
-import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.BankCardsViewModel;
+import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.BankCardViewModel;
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreenViewModel;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 
@@ -63,9 +63,9 @@ public final class SyncPSUseCaseProvider implements dagger.internal.Factory {
             (LogoutHelper) secondProvider.get());
 
       case 4:
-        return new BankCardsViewModel(
+        return new BankCardViewModel(
             (FeedbackPlayer) firstProvider.get(),
-            (BankCardVerifier) secondProvider.get());
+            (GetVerifyButtonTitleInteractor) secondProvider.get());
 
       default:
         return new FoodDistributionManageScreenViewModel(

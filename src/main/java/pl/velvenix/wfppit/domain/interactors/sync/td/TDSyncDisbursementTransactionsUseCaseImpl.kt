@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.td
 
 import org.slf4j.LoggerFactory
-import common.getMemoryUsagePercent
+import helpers.freeMemoryPercent
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.DisbursementTransactionRepositoryImpl
 import pl.velvenix.wfppit.data.network.model.DisbursementTransactionModel
@@ -36,7 +36,7 @@ class TDSyncDisbursementTransactionsUseCaseImpl(
         // The first request has a null page; pages of 100 are fetched until the server returns no
         // next page.
         do {
-            val transactionResponse = disbursementTransactionRepository.api.getTransactions(
+            val transactionResponse = disbursementTransactionRepository.disbursementApi.syncTdDisbursement(
                 sessionReader.userId,
                 nextPage,
                 100,
@@ -46,9 +46,9 @@ class TDSyncDisbursementTransactionsUseCaseImpl(
                 val transactionsResponse = transactionResponse.body()
                 disbursementTransaction.addAll(transactionsResponse?.transactions ?: listOf())
                 transactionsIdsToRemove.addAll(transactionsResponse?.transactionsIdsToRemove ?: listOf())
-                // Below 15 percent memory use, the collected transactions go to deleteAll and the
+                // Below 15 percent free memory, the collected transactions go to deleteAll and the
                 // buffer is emptied; otherwise they accumulate until after the loop.
-                if (getMemoryUsagePercent(Runtime.getRuntime()) < MEMORY_STEP_DELETE_PERCENT) {
+                if (Runtime.getRuntime().freeMemoryPercent() < MEMORY_STEP_DELETE_PERCENT) {
                     disbursementTransactionRepository.deleteAll(disbursementTransaction)
                     disbursementTransaction.clear()
                 }
@@ -74,7 +74,7 @@ class TDSyncDisbursementTransactionsUseCaseImpl(
         disbursementTransactionRepository.deleteAll(disbursementTransaction) //delete remaining
         // Runs only on incremental syncs, not after a full fetch.
         lastSyncTime?.let {
-            val refresh = disbursementTransactionRepository.getAll().filter {
+            val refresh = disbursementTransactionRepository.getAll().filterTo(ArrayList()) {
                 transactionsIdsToRemove.contains(it.transactionId)
             }
             disbursementTransactionRepository.insertAll(refresh)
