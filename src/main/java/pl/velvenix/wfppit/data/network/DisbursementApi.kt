@@ -21,7 +21,7 @@ interface DisbursementApi {
     @GET("api/v7/disbursement/governorate-info")
     suspend fun getGovernorateInfo(
         @Query("distributionSiteId") distributionSiteId: String,
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("size") size: Int?,
         @Query("fromDate") fromDate: String?,
     ): Response<GovernorateInfoResponse>
