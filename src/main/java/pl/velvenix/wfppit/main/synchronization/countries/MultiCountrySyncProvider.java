@@ -3,12 +3,12 @@ package pl.velvenix.wfppit.main.synchronization.countries;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
-import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactoryProvider;
-import pl.velvenix.wfppit.domain.interactors.distribution.DistributeProvider;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionProviderFactory;
+import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByZenraVikViewModel;
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.AddWitnessProvider;
-import witness.RemoveWitnessProvider;
+import app.witness.DistributionConstant;
+import app.witness.DateConstant;
 
 /**
  * Builds one of three objects, picked by caseIndex, from fourteen positional slots. Read each slot
@@ -57,16 +57,16 @@ public final class MultiCountrySyncProvider implements dagger.internal.Factory {
       UseCaseProvider verifyBeneficiaryProvider,
       PaymentInstrumentUseCaseProvider getPaymentInstrumentProvider,
       UseCaseProvider verifyPaymentInstrumentProvider,
-      DistributeProvider distributeProvider,
+      DistributionSwitchingProvider distributeProvider,
       SwitchingProvider paymentSubTypeProvider,
       dagger.internal.Provider feedbackPlayerProvider,
       dagger.internal.Provider stringsProvider,
       dagger.internal.Provider sessionConfigProvider) {
     // These three providers are read from InstanceHolder.INSTANCE on each call instead of being
     // passed in. Every provider made here receives whatever those fields hold.
-    AddWitnessProvider addWitnessProvider = AddWitnessProvider.InstanceHolder.INSTANCE;
-    RemoveWitnessProvider removeWitnessProvider = RemoveWitnessProvider.InstanceHolder.INSTANCE;
-    BeneficiaryDocumentFactoryProvider documentFactoryProvider = BeneficiaryDocumentFactoryProvider.InstanceHolder.INSTANCE;
+    DistributionConstant addWitnessProvider = DistributionConstant.InstanceHolder.INSTANCE;
+    DateConstant removeWitnessProvider = DateConstant.InstanceHolder.INSTANCE;
+    DistributionProviderFactory documentFactoryProvider = DistributionProviderFactory.InstanceHolder.INSTANCE;
     // The argument order differs from create()'s parameter order. The three static providers go
     // into slots seven to nine, between the payment-instrument check and Distribute, because the
     // default case reads AddWitness, RemoveWitness and BeneficiaryDocumentFactory there.
@@ -136,7 +136,7 @@ public final class MultiCountrySyncProvider implements dagger.internal.Factory {
       default: {
         // The slot types here follow the argument order built in create(). A provider of the wrong
         // type throws ClassCastException at its cast, before the view model is constructed.
-        return new NESearchByZenraVikViewModel((pl.velvenix.wfppit.domain.interactors.beneficiary.SearchBeneficiaries) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode) beneficiariesProvider.get(), (pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiary) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.beneficiary.VerifyBeneficiary) returnItemsProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPaymentInstrument) distributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.VerifyPaymentInstrument) finalChecksProvider.get(), (app.witness.AddWitness) analyticsProvider.get(), (app.witness.RemoveWitness) permissionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.distribution.Distribute) errorLogsProvider.get(), (app.session.PaymentSubTypeProvider) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.FeedbackPlayer) filesProvider.get(), (pl.velvenix.wfppit.utils.StringProvider) officesProvider.get(), (pl.velvenix.wfppit.session.CountrySessionConfig) preferencesProvider.get());
+        return new NESearchByZenraVikViewModel((pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC) sessionProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode) beneficiariesProvider.get(), (pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD) cancelledDistributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderE) returnItemsProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD) distributionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderF) finalChecksProvider.get(), (app.witness.AddWitness) analyticsProvider.get(), (app.witness.RemoveWitness) permissionsProvider.get(), (pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory) workerProvider.get(), (pl.velvenix.wfppit.domain.interactors.distribution.Distribute) errorLogsProvider.get(), (app.session.PaymentSubTypeProvider) syncHelperProvider.get(), (pl.velvenix.wfppit.utils.FeedbackPlayer) filesProvider.get(), (pl.velvenix.wfppit.utils.StringProvider) officesProvider.get(), (pl.velvenix.wfppit.session.CountrySessionConfig) preferencesProvider.get());
       }
     }
   }

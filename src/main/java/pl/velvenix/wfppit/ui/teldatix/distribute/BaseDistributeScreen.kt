@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ViewModelFactory
@@ -35,6 +36,9 @@ abstract class BaseDistributeScreen : BaseFragment() {
     lateinit var distributeSharedVm: BaseDistributeViewModel
 
     fun getDistributeSharedVm(): BaseDistributeViewModel = distributeSharedVm
+
+    /** The shared state as the distribute screens observe it, under the name they read. */
+    val BaseDistributeViewModel.state: LiveData<DistributeSharedData> get() = liveData
 
     lateinit var scanType: ScanType
 

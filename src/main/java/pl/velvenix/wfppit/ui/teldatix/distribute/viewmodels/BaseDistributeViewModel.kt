@@ -525,8 +525,6 @@ abstract class BaseDistributeViewModel(
     @get:JvmName("sharedDataLiveData")
     val sharedData: LiveData<DistributeSharedData> get() = liveData
 
-    val state: LiveData<DistributeSharedData> get() = liveData
-
     val screenData: LiveData<DistributeSharedData> get() = liveData
 
     fun getSharedData(): LiveData<DistributeSharedData> = liveData

@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.session.UserSessionReader
+import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeSharedData
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
@@ -27,6 +28,8 @@ import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.utils.UseCaseException
 import app.session.PaymentSubTypeProvider
 import app.witness.AddWitness
+import app.beneficiary.canBeSelected
+import extensions.matchesAcceptableType
 import witness.DeleteWitness
 
 class CentralAfricanRepublicDistributeViewModel(
@@ -38,9 +41,9 @@ class CentralAfricanRepublicDistributeViewModel(
     getBeneficiaries: GetBeneficiaries,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
-    private val sessionReader: UserSessionReader,
-    private val documentHelper: DocumentHelper,
-    private val configuration: CountrySessionConfig,
+    sessionReader: UserSessionReader,
+    documentHelper: DocumentHelper,
+    configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val addWitness: AddWitness,
     private val deleteWitness: DeleteWitness,
@@ -58,6 +61,13 @@ class CentralAfricanRepublicDistributeViewModel(
         soundResources,
         stringResources,
     ) {
+
+    /** The shared data this view model reads and replaces; each assignment publishes a new value. */
+    private var state: DistributeSharedData
+        get() = value
+        set(newState) {
+            value = newState
+        }
 
     /**
      * The flow type is loaded asynchronously, so navigateToFlow relies on it having arrived first.
@@ -80,7 +90,7 @@ class CentralAfricanRepublicDistributeViewModel(
                 // Locale.ROOT keeps the case mapping independent of the device language, so
                 // barcodes compare the same everywhere.
                 val codeValue =
-                    codeString.toUpperCase(Locale.ROOT).trim()
+                    codeString.uppercase(Locale.ROOT).trim()
                 // Loading is cleared and the label is set before branching. Manual entry
                 // (isScanned false) clears any earlier label.
                 state = state.withLoading(false)
@@ -133,7 +143,7 @@ class CentralAfricanRepublicDistributeViewModel(
         if (configuration.hasScopeCard() && paymentInstrument != null) {
             // When scope cards are configured but the instrument has no scope number, the scanned
             // code is kept.
-            code = paymentInstrument.scopeCardNumber ?: code
+            code = paymentInstrument.scopecardNumber ?: code
         }
         // Unsupported subtypes and replaced cards both show the not-in-database message and return
         // without touching state.
@@ -141,7 +151,7 @@ class CentralAfricanRepublicDistributeViewModel(
             showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
-        if (paymentInstrument != null && paymentInstrument.status == PaymentInstrumentStatus.REPLACED.value) {
+        if (paymentInstrument != null && paymentInstrument.status == PaymentInstrumentStatus.REPLACED.code) {
             showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
@@ -199,11 +209,11 @@ class CentralAfricanRepublicDistributeViewModel(
     }
 
     override fun confirmBeneficiary(beneficiary: Beneficiary) {
-        if (beneficiary.isValidForDistribution(_errorFlow)) {
+        if (beneficiary.canBeSelected(errorSink)) {
             setLoading(true)
             state = state.withBeneficiary(beneficiary).withIdNumber(beneficiary.idNumber)
                 .withDocument(
-                    documentHelper.createDocumentForIdType(beneficiary.idType!!).apply {
+                    documentHelper.findDocumentByType(beneficiary.idType!!).apply {
                         number = beneficiary.idNumber ?: ""
                     },
                 )
@@ -230,7 +240,7 @@ class CentralAfricanRepublicDistributeViewModel(
 
 
         val selectedHouseholdBeneficiaries: MutableList<Beneficiary> = mutableListOf()
-        val selectedHouseholdBeneficiariesGroup: HashMap<String, List<Beneficiary>?> = hashMapOf()
+        val selectedHouseholdBeneficiariesGroup: HashMap<String, List<Beneficiary>> = hashMapOf()
         val selectedHouseholdIds: MutableList<String> = mutableListOf()
 
         // Household IDs are not deduplicated. Two candidates in the same household give [H1, H1],
@@ -423,7 +433,7 @@ class CentralAfricanRepublicDistributeViewModel(
             state.beneficiaries?.filter { it.idNumber.equals(idNumber, ignoreCase = true) }
 
         val selectedHouseholdBeneficiaries: MutableList<Beneficiary> = mutableListOf()
-        val selectedHouseholdBeneficiariesGroup: HashMap<String, List<Beneficiary>?> = hashMapOf()
+        val selectedHouseholdBeneficiariesGroup: HashMap<String, List<Beneficiary>> = hashMapOf()
         val selectedHouseholdIds: MutableList<String> = mutableListOf()
 
         beneficiaries?.forEach {
@@ -445,12 +455,12 @@ class CentralAfricanRepublicDistributeViewModel(
         if (beneficiaries != null && beneficiaries.size == 1 && selectedHouseholdIds.size.equals(1)) {
             val beneficiary = beneficiaries.firstOrNull()
 
-            if (beneficiary.isBeneficiaryValid()) {
+            if (isBeneficiaryValid(beneficiary)) {
                 continueIdNumberValidation(beneficiary)
             }
 
         } else if (beneficiaries != null && beneficiaries.isNotEmpty()) {
-            if (idNumber.isIdNumberValid()) {
+            if (isValidIdNumber(idNumber)) {
                 // With several matches, the matched beneficiaries themselves become the selectable
                 // list rather than all members of their households.
                 state = state.withSelectedHouseholdBeneficiaries(beneficiaries)
@@ -514,7 +524,7 @@ class CentralAfricanRepublicDistributeViewModel(
                 witnessPersonalIDExpirationYear,
             )
             state = state.withWitnesses(witnesses)
-            resetWitnessInput()
+            updateWitnessScreen()
         } catch (e: UseCaseException) {
             showMessage(e.messageResId, false)
         }
