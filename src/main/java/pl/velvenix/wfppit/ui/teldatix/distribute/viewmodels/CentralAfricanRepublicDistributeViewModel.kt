@@ -143,7 +143,7 @@ class CentralAfricanRepublicDistributeViewModel(
         if (configuration.hasScopeCard() && paymentInstrument != null) {
             // When scope cards are configured but the instrument has no scope number, the scanned
             // code is kept.
-            code = paymentInstrument.scopecardNumber ?: code
+            code = paymentInstrument.scopeCardNumber ?: code
         }
         // Unsupported subtypes and replaced cards both show the not-in-database message and return
         // without touching state.
