@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.main.synchronization.countries;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
 import pl.velvenix.wfppit.domain.interactors.distribution.GetLastDistributionDate;
@@ -18,9 +18,9 @@ import pl.velvenix.wfppit.domain.interactors.sync.SyncReturnItems;
 import pl.velvenix.wfppit.domain.interactors.sync.td.DistributionsUseCase;
 import pl.velvenix.wfppit.domain.interactors.sync.td.TransactionsUseCase;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentFinder;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolder;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryLookup;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolder;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderF;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderE;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
@@ -32,12 +32,12 @@ import pl.velvenix.wfppit.utils.StringProvider;
 import pl.velvenix.wfppit.utils.SyncHelper;
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
 
-import q9.b_2;
-import q9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import coroutines.CoroutinesScopes;
 
-import support.ViewModelSupport;
+import app.session.PaymentSubTypeProvider;
 
 /**
  * Builds one of two objects from sixteen shared slots, chosen by caseIndex. The slots are
@@ -47,61 +47,61 @@ import support.ViewModelSupport;
     "unchecked",
     "rawtypes"
 })
-public final class DistributeViewModelFactory implements b_2 {
+public final class DistributeViewModelFactory implements Factory {
   // Selects which instance get() builds from the shared providers.
   public final int caseIndex;
 
   // Cast to DistributionsUseCase when caseIndex is 0, otherwise to PaymentInstrumentFinder.
-  public final r9.a_2 syncSettingsProvider;
+  public final javax.inject.Provider syncSettingsProvider;
 
-  public final r9.a_2 barcodeProvider;
+  public final javax.inject.Provider barcodeProvider;
 
-  public final r9.a_2 localDistributionsProvider;
+  public final javax.inject.Provider localDistributionsProvider;
 
-  public final r9.a_2 beneficiariesProvider;
+  public final javax.inject.Provider beneficiariesProvider;
 
-  public final r9.a_2 distributionsProvider;
+  public final javax.inject.Provider distributionsProvider;
 
-  public final r9.a_2 returnItemsProvider;
+  public final javax.inject.Provider returnItemsProvider;
 
-  public final r9.a_2 cancelledDistributionsProvider;
+  public final javax.inject.Provider cancelledDistributionsProvider;
 
-  public final r9.a_2 sessionProvider;
+  public final javax.inject.Provider sessionProvider;
 
-  public final r9.a_2 clickListenerProvider;
+  public final javax.inject.Provider clickListenerProvider;
 
-  public final r9.a_2 syncHelperProvider;
+  public final javax.inject.Provider syncHelperProvider;
 
-  public final r9.a_2 permissionsProvider;
+  public final javax.inject.Provider permissionsProvider;
 
-  public final r9.a_2 officesProvider;
+  public final javax.inject.Provider officesProvider;
 
-  public final r9.a_2 logsProvider;
+  public final javax.inject.Provider logsProvider;
 
-  public final r9.a_2 statusProvider;
+  public final javax.inject.Provider statusProvider;
 
-  public final r9.a_2 analyticsProvider;
+  public final javax.inject.Provider analyticsProvider;
 
-  public final r9.a_2 utilsProvider;
+  public final javax.inject.Provider utilsProvider;
 
   // Arguments are stored as given, with no checks, and caseIndex comes last. A slot whose value
   // does not match the type the chosen branch casts to fails only when get() runs, with a
   // ClassCastException, not here.
-  public DistributeViewModelFactory(d_2 syncSettingsProvider,
-      d_2 barcodeProvider,
-      d_2 localDistributionsProvider,
-      d_2 beneficiariesProvider,
-      d_2 distributionsProvider,
-      d_2 returnItemsProvider,
-      d_2 cancelledDistributionsProvider,
-      d_2 sessionProvider,
-      d_2 clickListenerProvider,
-      d_2 syncHelperProvider,
-      d_2 permissionsProvider,
-      d_2 officesProvider, d_2 logsProvider,
-      d_2 statusProvider,
-      d_2 analyticsProvider,
-      d_2 utilsProvider, int caseIndex) {
+  public DistributeViewModelFactory(Provider syncSettingsProvider,
+      Provider barcodeProvider,
+      Provider localDistributionsProvider,
+      Provider beneficiariesProvider,
+      Provider distributionsProvider,
+      Provider returnItemsProvider,
+      Provider cancelledDistributionsProvider,
+      Provider sessionProvider,
+      Provider clickListenerProvider,
+      Provider syncHelperProvider,
+      Provider permissionsProvider,
+      Provider officesProvider, Provider logsProvider,
+      Provider statusProvider,
+      Provider analyticsProvider,
+      Provider utilsProvider, int caseIndex) {
     this.caseIndex = caseIndex;
     this.syncSettingsProvider = syncSettingsProvider;
     this.barcodeProvider = barcodeProvider;
@@ -131,12 +131,12 @@ public final class DistributeViewModelFactory implements b_2 {
     switch (caseIndex) {
       // Every slot's get() is called once, in argument order. Each call builds a new object, and
       // nothing is cached here.
-      case 0: return new TDSyncProcessorImpl((DistributionsUseCase) syncSettingsProvider.get(), (TransactionsUseCase) barcodeProvider.get(), (SyncLocalDeviceDistributions) localDistributionsProvider.get(), (SyncBeneficiaries) beneficiariesProvider.get(), (SyncDistributions) distributionsProvider.get(), (SyncReturnItems) returnItemsProvider.get(), (SyncCancelledDistributions) cancelledDistributionsProvider.get(), (UserSessionReader) sessionProvider.get(), (p_2) clickListenerProvider.get(), (SyncHelper) syncHelperProvider.get(), (SyncPermissions) permissionsProvider.get(), (SyncOffices) officesProvider.get(), (SyncErrorLogs) logsProvider.get(), (NetworkMonitor) statusProvider.get(), (SyncAnalyticsEventsUseCase) analyticsProvider.get(), (CoroutinesScopes) utilsProvider.get())
+      case 0: return new TDSyncProcessorImpl((DistributionsUseCase) syncSettingsProvider.get(), (TransactionsUseCase) barcodeProvider.get(), (SyncLocalDeviceDistributions) localDistributionsProvider.get(), (SyncBeneficiaries) beneficiariesProvider.get(), (SyncDistributions) distributionsProvider.get(), (SyncReturnItems) returnItemsProvider.get(), (SyncCancelledDistributions) cancelledDistributionsProvider.get(), (UserSessionReader) sessionProvider.get(), (WorkManager) clickListenerProvider.get(), (SyncHelper) syncHelperProvider.get(), (SyncPermissions) permissionsProvider.get(), (SyncOffices) officesProvider.get(), (SyncErrorLogs) logsProvider.get(), (NetworkMonitor) statusProvider.get(), (SyncAnalyticsEventsUseCase) analyticsProvider.get(), (CoroutinesScopes) utilsProvider.get())
       ;
       // The same slots feed different types here. For example, syncSettingsProvider is cast to
       // PaymentInstrumentFinder and clickListenerProvider to UserSessionReader, so a factory built
       // for one branch cannot serve the other.
-      default: return new NigeriaDistributeViewModel((PaymentInstrumentFinder) syncSettingsProvider.get(), (GetForDistributionPIByBarcode) barcodeProvider.get(), (PaymentInstrumentsHolder) localDistributionsProvider.get(), (Distribute) beneficiariesProvider.get(), (AddFinalCheck) distributionsProvider.get(), (BeneficiaryRepositoryHolder) returnItemsProvider.get(), (BeneficiaryLookup) cancelledDistributionsProvider.get(), (SearchFieldsState) sessionProvider.get(), (UserSessionReader) clickListenerProvider.get(), (DocumentHelper) syncHelperProvider.get(), (CountrySessionConfig) permissionsProvider.get(), (ViewModelSupport) officesProvider.get(), (GetLastDistributionDate) logsProvider.get(), (GetPIStatus) statusProvider.get(), (FeedbackPlayer) analyticsProvider.get(), (StringProvider) utilsProvider.get())
+      default: return new NigeriaDistributeViewModel((PaymentInstrumentFinder) syncSettingsProvider.get(), (GetForDistributionPIByBarcode) barcodeProvider.get(), (PaymentInstrumentsHolderF) localDistributionsProvider.get(), (Distribute) beneficiariesProvider.get(), (AddFinalCheck) distributionsProvider.get(), (BeneficiaryRepositoryHolderE) returnItemsProvider.get(), (BeneficiaryRepositoryHolderC) cancelledDistributionsProvider.get(), (SearchFieldsState) sessionProvider.get(), (UserSessionReader) clickListenerProvider.get(), (DocumentHelper) syncHelperProvider.get(), (CountrySessionConfig) permissionsProvider.get(), (PaymentSubTypeProvider) officesProvider.get(), (GetLastDistributionDate) logsProvider.get(), (GetPIStatus) statusProvider.get(), (FeedbackPlayer) analyticsProvider.get(), (StringProvider) utilsProvider.get())
       ;
     }
   }

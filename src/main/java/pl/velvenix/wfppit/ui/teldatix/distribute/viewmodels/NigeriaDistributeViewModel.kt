@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
-import androidx.compose.foundation.d_2
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.navOptions
 import java.util.Locale
@@ -32,8 +31,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
-import results.LoadResult
-import subtypefilter.matchesAcceptableType
+import app.payment.Outcome as LoadResult
+import extensions.matchesAcceptableType
 import app.session.PaymentSubTypeProvider
 
 /**
@@ -49,9 +48,9 @@ class NigeriaDistributeViewModel(
         private val getBeneficiariesByHouseholdName: BeneficiaryRepositoryHolderE,
         getBeneficiaries: BeneficiaryRepositoryHolderC,
         modifyIdScreenRegistry: SearchFieldsState,
-        private val sessionReader: UserSessionReader,
+        sessionReader: UserSessionReader,
         documentHelper: DocumentHelper,
-        private val configuration: CountrySessionConfig,
+        configuration: CountrySessionConfig,
         private val getSupportedSubTypes: PaymentSubTypeProvider,
         private val getLastDistributionDate: GetLastDistributionDate,
         private val getPIStatus: GetPIStatus,
@@ -73,8 +72,8 @@ class NigeriaDistributeViewModel(
     }
 
     override fun setSelectedHouseholdBeneficiary(index: Int) {
-        // The index must be within state.beneficiaries, or this throws.
-        val beneficiary = state.beneficiaries[index]
+        // The index must be within state.selectedHouseholdBeneficiaries, or this throws.
+        val beneficiary = state.selectedHouseholdBeneficiaries[index]
         val head = beneficiary.householdMembership.firstOrNull()
         value = state
                 .withBeneficiary(beneficiary)
@@ -99,7 +98,7 @@ class NigeriaDistributeViewModel(
             try {
                 // Codes are upper-cased with Locale.ROOT and trimmed so lookups don't depend on
                 // the device locale or stray spaces, e.g. " ab12cd " becomes "AB12CD".
-                val localId = codeString.toUpperCase(Locale.ROOT).trim()
+                val localId = codeString.uppercase(Locale.ROOT).trim()
                 value = state.withLoading2(false)
                         .withScannedCodeLabel(if (isScanned) buildScannedElement(scannerViewType, localId, barcodeFormat) else null)
                 when (state.scanType) {
@@ -135,10 +134,10 @@ class NigeriaDistributeViewModel(
         if (pi == null
                 || (pi.householdId?.contains(state.selectedHouseholdId.orEmpty()) != true
                         && configuration.getConfiguration().cardSettings.enabled)) {
-            value = d_2.r(state, localId, false, null, scannedElements).withLoading2(false)
+            value = state.withCard(localId, false, null, scannedElements).withLoading2(false)
             showMessage(R.string.no_payment_instrument_in_db, true)
         } else {
-            value = d_2.r(state, localId, true, pi, scannedElements)
+            value = state.withCard(localId, true, pi, scannedElements)
             refreshState()
             // For a card scan the status is fetched only in FINAL_CHECK, after refreshState and
             // before leaving the screen.
@@ -225,7 +224,7 @@ class NigeriaDistributeViewModel(
         if (document != null) {
             // The scanned value becomes the document number before the household lookup, which
             // searches by the same value.
-            document.setNumber(localId)
+            document.number = localId
             value = state.withDocument(document)
                     .withScannedElements(state.scannedElements?.plus(listOf(ScanStatus.BENEFICIARY_SCANNED)))
             validateHouseholdName(localId, document)
@@ -237,7 +236,7 @@ class NigeriaDistributeViewModel(
         // The digits are compared with the PIN instrument's lastDigits, and exactly four
         // characters are required. "0427" passes against lastDigits "0427", while "427" fails even
         // if lastDigits is "427".
-        if (enteredDigits.length == 4 && enteredDigits == state.pinPaymentInstrument?.lastDigits) {
+        if (enteredDigits.length == 4 && enteredDigits == state.pinPaymentInstrument?.lastNumberDigits) {
             value = state.withCardNumber(verifiedCardNumber).withIsCardMatched(true)
 
             // The list is computed now, before launching, so the later write uses the elements
@@ -296,8 +295,8 @@ class NigeriaDistributeViewModel(
             // No beneficiary matched. The message shows the document number lower-cased.
             showMessage(
                     R.string.manual_identification_document_not_found,
-                    mutate = true,
-                    formatParameter = document?.number()?.toLowerCase(Locale.ROOT)
+                    true,
+                    document?.number()?.lowercase(Locale.ROOT)
             )
 
             // The typed value stays as the label so the user can see what was not found.
@@ -325,4 +324,15 @@ class NigeriaDistributeViewModel(
 
         }
     }
+
+    // The steps above under the names this view model calls them by.
+
+    /** The identification documents come from the configuration, as in the default view model. */
+    private fun loadInitialState() = loadDocumentTypes()
+
+    /** A match was accepted, so the label of the scanned code goes. */
+    private fun refreshState() = clearErrors()
+
+    private fun buildScannedElement(scannerViewType: ScannerViewType, scannedCode: String?, barcodeFormat: Int): String =
+            formatScannedLabel(scannerViewType, scannedCode, barcodeFormat)
 }
