@@ -1,62 +1,65 @@
 package pl.velvenix.wfppit.main.synchronization.countries;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
 import coroutines.CoroutinesScopes;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
 import pl.velvenix.wfppit.data.DomainProvider;
-import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncBeneficiaries;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncCancelledDistributions;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions;
-import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributionsProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs;
-import pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogsProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncLocalDeviceDistributions;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncOffices;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncPermissions;
-import pl.velvenix.wfppit.domain.interactors.sync.SyncPermissionsProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncReturnItems;
-import pl.velvenix.wfppit.domain.interactors.sync.ps.PSSyncCountersUseCase;
-import pl.velvenix.wfppit.domain.interactors.sync.ps.PSSyncDetailsUseCase;
+import pl.velvenix.wfppit.domain.interactors.sync.ps.PSSyncDisbursementDistributionsUseCase;
+import pl.velvenix.wfppit.domain.interactors.sync.ps.PSSyncAlreadyDistributedEventsUseCase;
 import pl.velvenix.wfppit.domain.interactors.sync.ps.PSSyncDisbursementTransactionsUseCase;
-import pl.velvenix.wfppit.domain.interactors.sync.ps.PSSyncStatusUseCase;
+import pl.velvenix.wfppit.domain.interactors.sync.ps.PSSyncDefaultBasketUseCase;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.SyncHelper;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PSSyncProcessorImpl on every get(), pulling each dependency from its provider at
  * that moment. The fields carry element types, so no casts are needed and a wrong type is caught
  * at compile time.
  */
-public final class PsSyncProcessorProvider implements q9.b_2 {
+public final class PsSyncProcessorProvider implements Factory {
   /**
-   * Several parameters share a type: two BoxUseCaseFactory, two SwitchingProvider and many q9.d_2.
+   * Several parameters share a type: two BoxInteractorsFactory, two SwitchingProvider and many Provider.
    * A swap between two of the same type compiles, so keep this order in step with the fields and
    * with get().
    */
   public PsSyncProcessorProvider(
-      q9.d_2 psDistributionsProvider,
-      q9.d_2 psCountersProvider,
-      BoxUseCaseFactory localDeviceDistributionsProvider,
-      q9.d_2 psDetailsProvider,
-      q9.d_2 psStatusProvider,
+      dagger.internal.Provider psDistributionsProvider,
+      dagger.internal.Provider psCountersProvider,
+      BoxInteractorsFactory localDeviceDistributionsProvider,
+      dagger.internal.Provider psDetailsProvider,
+      dagger.internal.Provider psStatusProvider,
       SwitchingProvider beneficiariesProvider,
-      SyncDistributionsProvider distributionsProvider,
+      SyncUseCaseFactory distributionsProvider,
       DomainProvider returnItemsProvider,
-      BoxUseCaseFactory cancelledDistributionsProvider,
-      q9.d_2 sessionProvider,
-      q9.d_2 workerProvider,
-      q9.d_2 syncHelperProvider,
-      SyncPermissionsProvider permissionsProvider,
+      BoxInteractorsFactory cancelledDistributionsProvider,
+      dagger.internal.Provider sessionProvider,
+      dagger.internal.Provider workerProvider,
+      dagger.internal.Provider syncHelperProvider,
+      SyncUseCaseFactory2 permissionsProvider,
       SwitchingProvider officesProvider,
-      SyncErrorLogsProvider errorLogsProvider,
-      q9.d_2 preferencesProvider,
+      SyncServiceFactory errorLogsProvider,
+      dagger.internal.Provider preferencesProvider,
       UseCaseProvider analyticsProvider,
-      q9.d_2 currencyProvider) {
+      dagger.internal.Provider currencyProvider) {
     this.psDistributionsProvider = psDistributionsProvider;
     this.psCountersProvider = psCountersProvider;
     this.localDeviceDistributionsProvider = localDeviceDistributionsProvider;
@@ -77,47 +80,47 @@ public final class PsSyncProcessorProvider implements q9.b_2 {
     this.currencyProvider = currencyProvider;
   }
 
-  public final r9.a_2<PSSyncDisbursementTransactionsUseCase> psDistributionsProvider;
+  public final Provider<PSSyncDisbursementTransactionsUseCase> psDistributionsProvider;
 
-  public final r9.a_2<PSSyncCountersUseCase> psCountersProvider;
+  public final Provider<PSSyncDisbursementDistributionsUseCase> psCountersProvider;
 
-  public final r9.a_2<SyncLocalDeviceDistributions> localDeviceDistributionsProvider;
+  public final Provider<SyncLocalDeviceDistributions> localDeviceDistributionsProvider;
 
-  public final r9.a_2<PSSyncDetailsUseCase> psDetailsProvider;
+  public final Provider<PSSyncAlreadyDistributedEventsUseCase> psDetailsProvider;
 
-  public final r9.a_2<PSSyncStatusUseCase> psStatusProvider;
+  public final Provider<PSSyncDefaultBasketUseCase> psStatusProvider;
 
-  public final r9.a_2<SyncBeneficiaries> beneficiariesProvider;
+  public final Provider<SyncBeneficiaries> beneficiariesProvider;
 
-  public final r9.a_2<SyncDistributions> distributionsProvider;
+  public final Provider<SyncDistributions> distributionsProvider;
 
-  public final r9.a_2<SyncReturnItems> returnItemsProvider;
+  public final Provider<SyncReturnItems> returnItemsProvider;
 
-  public final r9.a_2<SyncCancelledDistributions> cancelledDistributionsProvider;
+  public final Provider<SyncCancelledDistributions> cancelledDistributionsProvider;
 
-  public final r9.a_2<UserSessionReader> sessionProvider;
+  public final Provider<UserSessionReader> sessionProvider;
 
-  public final r9.a_2<p_2> workerProvider;
+  public final Provider<WorkManager> workerProvider;
 
-  public final r9.a_2<SyncHelper> syncHelperProvider;
+  public final Provider<SyncHelper> syncHelperProvider;
 
-  public final r9.a_2<SyncPermissions> permissionsProvider;
+  public final Provider<SyncPermissions> permissionsProvider;
 
-  public final r9.a_2<SyncOffices> officesProvider;
+  public final Provider<SyncOffices> officesProvider;
 
-  public final r9.a_2<SyncErrorLogs> errorLogsProvider;
+  public final Provider<SyncErrorLogs> errorLogsProvider;
 
   /**
    * Supplies the NetworkMonitor argument, sixteenth in the constructor call.
    */
-  public final r9.a_2<NetworkMonitor> preferencesProvider;
+  public final Provider<NetworkMonitor> preferencesProvider;
 
-  public final r9.a_2<SyncAnalyticsEventsUseCase> analyticsProvider;
+  public final Provider<SyncAnalyticsEventsUseCase> analyticsProvider;
 
   /**
    * Supplies the CoroutinesScopes argument, last in the constructor call.
    */
-  public final r9.a_2<CoroutinesScopes> currencyProvider;
+  public final Provider<CoroutinesScopes> currencyProvider;
 
   @Override
   public final Object get() {

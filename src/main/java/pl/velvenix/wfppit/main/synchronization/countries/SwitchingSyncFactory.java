@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.main.synchronization.countries;
 
-import androidx.work.p_2;
+import androidx.work.WorkManager;
 
 import coroutines.CoroutinesScopes;
 import app.session.PaymentSubTypeProvider;
@@ -42,38 +42,41 @@ import app.witness.DateConstant;
 import app.witness.DistributionConstant;
 import app.witness.RemoveWitness;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds one of three unrelated objects, chosen by caseIndex. What each of the fourteen provider
  * slots must supply depends on that choice. get() casts every slot value, so a provider set wired
  * for one case can throw ClassCastException at get() time, not at construction, when used under
  * another case.
  */
-public final class SwitchingSyncFactory implements q9.b_2 {
+public final class SwitchingSyncFactory implements Factory {
   // Chooses which object get() builds.
   public final int caseIndex;
 
-  public final r9.a_2 firstProvider;
-  public final r9.a_2 secondProvider;
-  public final r9.a_2 thirdProvider;
-  public final r9.a_2 fourthProvider;
-  public final r9.a_2 fifthProvider;
-  public final r9.a_2 sixthProvider;
-  public final r9.a_2 seventhProvider;
-  public final r9.a_2 eighthProvider;
-  public final r9.a_2 ninthProvider;
-  public final r9.a_2 tenthProvider;
-  public final r9.a_2 eleventhProvider;
-  public final r9.a_2 twelfthProvider;
-  public final r9.a_2 thirteenthProvider;
-  public final r9.a_2 fourteenthProvider;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+  public final Provider thirdProvider;
+  public final Provider fourthProvider;
+  public final Provider fifthProvider;
+  public final Provider sixthProvider;
+  public final Provider seventhProvider;
+  public final Provider eighthProvider;
+  public final Provider ninthProvider;
+  public final Provider tenthProvider;
+  public final Provider eleventhProvider;
+  public final Provider twelfthProvider;
+  public final Provider thirteenthProvider;
+  public final Provider fourteenthProvider;
 
-  public SwitchingSyncFactory(q9.b_2 firstProvider, q9.d_2 secondProvider,
-      q9.d_2 thirdProvider, q9.d_2 fourthProvider,
-      q9.d_2 fifthProvider, q9.d_2 sixthProvider,
-      q9.d_2 seventhProvider, q9.d_2 eighthProvider,
-      q9.d_2 ninthProvider, q9.d_2 tenthProvider,
-      q9.d_2 eleventhProvider, q9.d_2 twelfthProvider,
-      q9.d_2 thirteenthProvider, q9.d_2 fourteenthProvider,
+  public SwitchingSyncFactory(Factory firstProvider, dagger.internal.Provider secondProvider,
+      dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+      dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider,
+      dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
+      dagger.internal.Provider ninthProvider, dagger.internal.Provider tenthProvider,
+      dagger.internal.Provider eleventhProvider, dagger.internal.Provider twelfthProvider,
+      dagger.internal.Provider thirteenthProvider, dagger.internal.Provider fourteenthProvider,
       int caseIndex) {
     // Only 0 and 1 have their own branches. Every other value, including negatives and 2, falls
     // through to the default branch, and nothing here checks the range.
@@ -103,10 +106,10 @@ public final class SwitchingSyncFactory implements q9.b_2 {
   public static SwitchingSyncFactory create(
       DistributionSwitchingProvider firstProvider, UseCaseProvider secondProvider,
       SwitchingProvider thirdProvider, SwitchingProvider fourthProvider,
-      BoxInteractorFactory fifthProvider, q9.d_2 ninthProvider,
-      q9.d_2 tenthProvider, q9.d_2 eleventhProvider,
-      q9.d_2 twelfthProvider, q9.d_2 thirteenthProvider,
-      q9.d_2 fourteenthProvider) {
+      BoxInteractorFactory fifthProvider, dagger.internal.Provider ninthProvider,
+      dagger.internal.Provider tenthProvider, dagger.internal.Provider eleventhProvider,
+      dagger.internal.Provider twelfthProvider, dagger.internal.Provider thirteenthProvider,
+      dagger.internal.Provider fourteenthProvider) {
     return new SwitchingSyncFactory(
         firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider,
         DistributionProviderFactory.InstanceHolder.INSTANCE,
@@ -123,23 +126,23 @@ public final class SwitchingSyncFactory implements q9.b_2 {
   public final Object get() {
     int caseIndex = this.caseIndex;
 
-    r9.a_2 fourteenthProvider = this.fourteenthProvider;
-    r9.a_2 thirteenthProvider = this.thirteenthProvider;
-    r9.a_2 twelfthProvider = this.twelfthProvider;
-    r9.a_2 eleventhProvider = this.eleventhProvider;
+    Provider fourteenthProvider = this.fourteenthProvider;
+    Provider thirteenthProvider = this.thirteenthProvider;
+    Provider twelfthProvider = this.twelfthProvider;
+    Provider eleventhProvider = this.eleventhProvider;
 
-    r9.a_2 tenthProvider = this.tenthProvider;
-    r9.a_2 ninthProvider = this.ninthProvider;
-    r9.a_2 eighthProvider = this.eighthProvider;
-    r9.a_2 seventhProvider = this.seventhProvider;
+    Provider tenthProvider = this.tenthProvider;
+    Provider ninthProvider = this.ninthProvider;
+    Provider eighthProvider = this.eighthProvider;
+    Provider seventhProvider = this.seventhProvider;
 
-    r9.a_2 sixthProvider = this.sixthProvider;
-    r9.a_2 fifthProvider = this.fifthProvider;
-    r9.a_2 fourthProvider = this.fourthProvider;
-    r9.a_2 thirdProvider = this.thirdProvider;
+    Provider sixthProvider = this.sixthProvider;
+    Provider fifthProvider = this.fifthProvider;
+    Provider fourthProvider = this.fourthProvider;
+    Provider thirdProvider = this.thirdProvider;
 
-    r9.a_2 secondProvider = this.secondProvider;
-    r9.a_2 firstProvider = this.firstProvider;
+    Provider secondProvider = this.secondProvider;
+    Provider firstProvider = this.firstProvider;
 
     switch (caseIndex) {
       case 0:
@@ -148,7 +151,7 @@ public final class SwitchingSyncFactory implements q9.b_2 {
         return new BFSyncProcessorImpl((SyncUseCase) firstProvider.get(), (SyncBFItemsUseCase) secondProvider.get(),
             (SyncDistributedCardsUseCase) thirdProvider.get(), (UserSessionReader) fourthProvider.get(),
             (SyncBFItemsUseCaseAlt) fifthProvider.get(), (RefreshDeviceDailyCounterUseCase) sixthProvider.get(),
-            (p_2) seventhProvider.get(), (SyncHelper) eighthProvider.get(), (SyncPermissions) ninthProvider.get(),
+            (WorkManager) seventhProvider.get(), (SyncHelper) eighthProvider.get(), (SyncPermissions) ninthProvider.get(),
             (SyncOffices) tenthProvider.get(), (SyncErrorLogs) eleventhProvider.get(),
             (NetworkMonitor) twelfthProvider.get(), (SyncAnalyticsEventsUseCase) thirteenthProvider.get(),
             (CoroutinesScopes) fourteenthProvider.get());
@@ -159,7 +162,7 @@ public final class SwitchingSyncFactory implements q9.b_2 {
       case 1: return new MZSyncProcessorImpl((SyncBeneficiaries) firstProvider.get(),
           (SyncDistributions) secondProvider.get(), (SyncReturnItems) thirdProvider.get(),
           (SyncCancelledDistributions) fourthProvider.get(), (SyncSimCardUpdates) fifthProvider.get(),
-          (UserSessionReader) sixthProvider.get(), (p_2) seventhProvider.get(), (SyncHelper) eighthProvider.get(),
+          (UserSessionReader) sixthProvider.get(), (WorkManager) seventhProvider.get(), (SyncHelper) eighthProvider.get(),
           (SyncPermissions) ninthProvider.get(), (SyncOffices) tenthProvider.get(),
           (SyncErrorLogs) eleventhProvider.get(), (NetworkMonitor) twelfthProvider.get(),
           (SyncAnalyticsEventsUseCase) thirteenthProvider.get(), (CoroutinesScopes) fourteenthProvider.get());

@@ -8,7 +8,7 @@ import app.payment.Outcome
 import extensions.matchesAcceptableType
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.distribution.GetLastDistributionDate
@@ -39,7 +39,7 @@ import teldatix.MZSimCardsTeldaTixData
 
 class MZSimCardsDistributionSharedViewModel(
     private val distribute: Distribute,
-    private val getBeneficiaries: BeneficiaryRepositoryHolderD,
+    private val getBeneficiaries: BeneficiaryRepositoryHolderC,
     private val getForDistributionPIByBarcode: GetForDistributionPIByBarcode,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val getLastDistributionDate: GetLastDistributionDate,
