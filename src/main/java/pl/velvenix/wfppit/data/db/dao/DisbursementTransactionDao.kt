@@ -100,7 +100,7 @@ interface DisbursementTransactionDao {
 
     @Transaction
     @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id AND tokenId = :tokenId AND date = :date LIMIT 1")
-    suspend fun getTransactionByIdAndDate(id: String, tokenId: String, date: Date): DisbursementTransactionWithBeneficiaries?
+    suspend fun getTransactionByIdAndDate(id: String?, tokenId: String?, date: Date?): DisbursementTransactionWithBeneficiaries?
 
     @Transaction
     @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id AND tokenId = :date LIMIT 1")
