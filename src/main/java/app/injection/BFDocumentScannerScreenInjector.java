@@ -21,7 +21,7 @@ public final class BFDocumentScannerScreenInjector implements AndroidInjector {
         this.component = c;
         // Combines the app-level BF counters and use cases with the activity-level sync and
         // feedback providers. The argument order must match the SyncUseCaseFactory constructor.
-        SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(component.countryDistributionsCountersProvider, component.bfDistributionUseCases, BfUseCaseProvider.InstanceHolder.INSTANCE, c.syncServiceFactory, MapperFactory.InstanceHolder.INSTANCE, c.feedbackPlayerProvider, 3);
+        SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(component.countryDistributionsCountersProvider, component.countryBeneficiariesUseCaseProvider, BfUseCaseProvider.InstanceHolder.INSTANCE, c.syncServiceFactory2, MapperFactory.InstanceHolder.INSTANCE, c.feedbackPlayerProvider, 3);
         this.documentScannerInteractor = syncUseCaseFactory;
     }
 

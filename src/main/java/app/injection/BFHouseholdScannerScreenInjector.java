@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.householdscanner.BFHouseholdScannerScreen;
-import scanner.ScannerFactory;
+import app.mapping.MapperFactory;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
 
@@ -17,9 +17,9 @@ public final class BFHouseholdScannerScreenInjector implements AndroidInjector {
 
   public BFHouseholdScannerScreenInjector(AppComponent component, ActivityComponent subcomponent) {
     this.subcomponent = subcomponent;
-    // ScannerFactory.InstanceHolder.INSTANCE is a single static instance, shared with every other
+    // MapperFactory.InstanceHolder.INSTANCE is a single static instance, shared with every other
     // user of it.
-    this.syncInteractor = new SyncUseCaseFactory(component.countryDistributionsUseCaseProvider, component.countryDistributionsListProvider, component.householdDistributionProvider, subcomponent.syncServiceProvider, ScannerFactory.InstanceHolder.INSTANCE, subcomponent.feedbackPlayerProvider, 4);
+    this.syncInteractor = new SyncUseCaseFactory(component.countryDistributionsUseCaseProvider, component.countryDistributionsListProvider, component.countryBeneficiariesUseCaseProvider, subcomponent.syncServiceFactory2, MapperFactory.InstanceHolder.INSTANCE, subcomponent.feedbackPlayerProvider, 4);
   }
 
   @Override

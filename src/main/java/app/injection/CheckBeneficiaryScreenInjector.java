@@ -29,6 +29,6 @@ public final class CheckBeneficiaryScreenInjector implements AndroidInjector {
         injectee.androidInjector = this.component.activityInjector();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.syncInteractor));
-        injectee.distributeSharedVMFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.component.distributeSharedVmProvider));
+        injectee.distributeSharedVMFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.component.lnsDistributeViewModelFactory2));
     }
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
-import text.StringFormatter;
+import interactors.GetNameWithBeneficiaryStatusInteractor;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
 
@@ -32,7 +32,7 @@ public final class ChooseCollectorDialogInjector implements AndroidInjector<ETRa
     public void inject(ETRationDistributionChooseCollectorDialog instance) {
         instance.androidInjector = component.activityInjector();
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
-        // The string value is fetched on each inject, so each dialog gets its own StringFormatter.
-        instance.stringFormatter = new StringFormatter(component.stringProvider.get());
+        // The string value is fetched on each inject, so each dialog gets its own interactor.
+        instance.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(component.stringProvider.get());
     }
 }

@@ -29,8 +29,7 @@ public final class ChooseOfficeDialogInjector implements AndroidInjector {
     public void inject(Object object) {
         final ChooseOfficeDialog chooseOfficeDialog;
         chooseOfficeDialog = (ChooseOfficeDialog) object;
-        // This dialog's field is named injector, not androidInjector.
-        chooseOfficeDialog.injector = this.component.activityInjector();
+        chooseOfficeDialog.androidInjector = this.component.activityInjector();
         chooseOfficeDialog.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.officeInteractor));
         chooseOfficeDialog.officeHelper = this.appComponent.authorizationHandlerProvider.get();
     }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import pl.velvenix.data.common.dailycounters.DailyCountersProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
 import dagger.internal.DoubleCheck;
@@ -18,8 +18,8 @@ public final class DenyCardsScreenInjector implements dagger.android.AndroidInje
     this.boxPiInteractor =
         new BoxPiSwitchingProvider(
             appComponent.sessionManagerProvider,
-            DailyCountersProvider.create(appComponent.paymentInstrumentsRepositoryProvider),
-            screenComponent.syncUseCaseFactory,
+            UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider),
+            screenComponent.syncUseCaseFactory2e,
             screenComponent.sessionProvider,
             appComponent.srfRefreshHelperProvider,
             5);

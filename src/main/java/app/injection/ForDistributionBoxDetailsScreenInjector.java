@@ -27,7 +27,7 @@ public final class ForDistributionBoxDetailsScreenInjector implements AndroidInj
             datamodules.StorageModule module, ForDistributionBoxDetailsScreen screen) {
         this.component = component;
         Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepositoryProvider;
-        UseCaseProvider boxDetailsCounters = appComponent.boxDetailsCounters;
+        UseCaseProvider boxDetailsCounters = appComponent.beneficiaryCountersProvider;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
         // DomainProvider is also built with other argument types and another trailing number, so
         // these arguments and the 3 must stay together.
@@ -35,7 +35,7 @@ public final class ForDistributionBoxDetailsScreenInjector implements AndroidInj
         // Fails with a named message on a null screen before it is wrapped and captured by the
         // chain below.
         Objects.requireNonNull(screen, "instance cannot be null");
-        Factory<ForDistributionBoxDetailsScreen> instance = InstanceFactory.create(screen);
+        dagger.internal.Factory<ForDistributionBoxDetailsScreen> instance = InstanceFactory.create(screen);
         DataProvider dataProvider = new DataProvider(module, instance, 15);
         this.viewModelProvider = new SyncZWUseCaseProvider(domainProvider, dataProvider, 3);
     }

@@ -30,7 +30,7 @@ public final class SRFHandOverScreenInjector
     paramObjectCasted.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     // Office name resolver and session config are fetched at inject time. They are not held by the
     // injector.
-    paramObjectCasted.officeNameResolver = component.officeNameResolver.get();
+    paramObjectCasted.officeHelper = component.officeNameResolver.get();
     paramObjectCasted.configuration = screenComponent.sessionProvider.get();
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.dailycounters.DailyCountersUseCaseProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
 import dagger.internal.DoubleCheck;
@@ -19,7 +19,7 @@ public final class SRFReportBoxMembersInjector implements AndroidInjector {
   public SRFReportBoxMembersInjector(AppComponent appComponent,
       ActivityComponent activityComponent) {
     this.parentComponent = activityComponent;
-    this.syncUseCase = new SyncServiceFactory(18, DailyCountersUseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider));
+    this.syncUseCase = new SyncServiceFactory(18, UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider));
   }
 
   @Override

@@ -27,9 +27,9 @@ public final class VerificationScannerScreenMembersInjector implements AndroidIn
         // Must be assigned before boxInteractor, which takes this instance as its first argument.
         // Reversing the two lines would pass null.
         this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(appComponent.transferRepositoryProvider, 5);
-        // scannerAnalyticsProvider also reaches the box interactor through
+        // transferRepositoryProvider also reaches the box interactor through
         // SyncServiceFactory.ofAnalytics, so both interactors share one analytics source.
-        this.boxInteractor = new BoxInteractorsFactory(paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.scannerAnalyticsProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.transferDetailsRepositoryProvider, activityComponent.domainProvider4, appComponent.transferSyncProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
+        this.boxInteractor = new BoxInteractorsFactory(paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.transferDetailsRepositoryProvider, activityComponent.domainProvider4, appComponent.transferSyncProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class VerificationScannerScreenMembersInjector implements AndroidIn
         VerificationScannerScreen injectee = (VerificationScannerScreen) screen;
         injectee.androidInjector = activityComponent.activityInjector();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(boxInteractor));
-        injectee.configuration = activityComponent.sessionConfigProvider.get();
+        injectee.session = activityComponent.sessionConfigProvider.get();
     }
 }

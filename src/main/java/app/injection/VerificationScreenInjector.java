@@ -23,9 +23,9 @@ public final class VerificationScreenInjector implements AndroidInjector {
         // This must be assigned before boxInteractor, because the constructor call on the next
         // line reads this field.
         this.paymentInstrumentInteractor = new PaymentInstrumentUseCaseProvider(appComponent.transferRepositoryProvider, 5);
-        // verificationAnalyticsProvider feeds both the payment-instrument provider above and
+        // transferRepositoryProvider feeds both the payment-instrument provider above and
         // SyncServiceFactory.ofAnalytics here.
-        this.boxInteractor = new BoxInteractorsFactory(this.paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.verificationAnalyticsProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.transferDetailsRepositoryProvider, activityComponent.domainProvider, appComponent.transferSyncProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
+        this.boxInteractor = new BoxInteractorsFactory(this.paymentInstrumentInteractor, SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider), new BoxUseCaseFactory(appComponent.sessionManagerProvider, appComponent.transferDetailsRepositoryProvider, activityComponent.domainProvider, appComponent.transferSyncProvider, 7), activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, 5);
     }
 
     @Override
