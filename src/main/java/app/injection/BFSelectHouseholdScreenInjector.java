@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold.BFSelectHouseholdScreen;
-import app.mapping.MappingHelper;
+import app.mapping.MapperFactory;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
 
@@ -16,9 +16,9 @@ public final class BFSelectHouseholdScreenInjector implements AndroidInjector<BF
   public BFSelectHouseholdScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.subcomponent = activityComponent;
 
-    // MappingHelper.Holder.instance is read once, here, so every screen from this injector gets
+    // MapperFactory.InstanceHolder.INSTANCE is read once, here, so every screen from this injector gets
     // the value held at construction.
-    this.selectHouseholdInteractor = new ReturnItemsViewModelFactory(appComponent.countryDistributionItemsProvider, appComponent.bfDistributionProvider, activityComponent.syncServiceBfProvider, MappingHelper.Holder.instance, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 2);
+    this.selectHouseholdInteractor = new ReturnItemsViewModelFactory(appComponent.countryDistributionItemsProvider, appComponent.countryBeneficiariesUseCaseProvider, activityComponent.syncServiceFactory2, MapperFactory.InstanceHolder.INSTANCE, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 2);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CDAddWitnessMembersInjector implements AndroidInjector {
       ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.addWitnessUseCase = new CDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCase2, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCase3, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    this.addWitnessUseCase = new CDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider5, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider6, activityComponent.dailyCountersUseCaseProvider3, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
   }
 
   @Override

@@ -19,8 +19,8 @@ public final class CDChooseBeneficiaryInjector implements AndroidInjector<CDChoo
         this.appComponent = appComponent;
         // Built once; the screen's view model factory wraps this same presenter on every inject.
         presenter = new CDDistributeViewModelProvider(appComponent.bfSwitchingProvider, appComponent.paymentInstrumentUseCaseProvider,
-                appComponent.cdCountersProvider, appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
-                appComponent.cdSummaryCountersProvider, appComponent.distributionCountersProvider, appComponent.searchFieldsProvider,
+                appComponent.dailyCountersUseCaseProvider5, appComponent.distributionSwitchingProvider, appComponent.distributionUseCaseProvider,
+                appComponent.dailyCountersUseCaseProvider6, appComponent.dailyCountersUseCaseProvider3, appComponent.searchFieldsProvider,
                 sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider, appComponent.sessionProvider,
                 appComponent.bfSwitchingProvider3, appComponent.feedbackPlayerProvider, appComponent.stringProvider);
     }

@@ -31,7 +31,7 @@ public final class CDConfirmationScreenInjector implements AndroidInjector {
         // provider returns per call.
         cdConfirmationScreen.sessionHolder = this.appComponent.sessionManagerProvider.get();
         // The returned value is not kept; the call only runs the provider.
-        this.appComponent.networkService.get();
+        this.appComponent.connectivityMonitorProvider.get();
     }
 
     public CDConfirmationScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {

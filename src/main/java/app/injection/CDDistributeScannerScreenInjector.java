@@ -19,9 +19,9 @@ public final class CDDistributeScannerScreenInjector implements AndroidInjector 
         this.parentComponent = appComponent;
         this.component = activityComponent;
         // There are fourteen positional arguments, with three dailyCounters and two countries
-        // variants, and dailyCountersProvider3 comes before dailyCountersProvider2. Match each one
+        // variants, and dailyCountersUseCaseProvider6 comes before dailyCountersUseCaseProvider3. Match each one
         // to the constructor's order when editing.
-        this.presenter = new CDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentProvider, activityComponent.dailyCountersProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider3, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new CDDistributeViewModelProvider(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider5, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider6, activityComponent.dailyCountersUseCaseProvider3, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override

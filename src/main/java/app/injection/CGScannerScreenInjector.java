@@ -23,7 +23,7 @@ public final class CGScannerScreenInjector implements AndroidInjector<CGScannerS
     // analyticsSource, not taken from the activity component.
     SyncServiceFactory syncServiceFactory = SyncServiceFactory.ofAnalytics(appComponent.disbursementListRepositoryProvider);
     boxPiInteractor = new BoxPiSwitchingProvider(
-        appComponent.paymentInstrumentUseCaseProvider,
+        appComponent.transferUseCaseProvider,
         appComponent.transferDetailsUseCaseProvider,
         syncServiceFactory,
         appComponent.sessionManagerProvider,

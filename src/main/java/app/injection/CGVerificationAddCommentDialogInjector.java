@@ -19,9 +19,9 @@ public final class CGVerificationAddCommentDialogInjector
       ActivityComponent activityComponent) {
     this.subcomponent = activityComponent;
 
-    // SyncServiceFactory.create is called once per injector. Its result is built into
+    // SyncServiceFactory.ofAnalytics is called once per injector. Its result is built into
     // addCommentInteractor and shared by every dialog injected.
-    this.addCommentInteractor = new BoxPiSwitchingProvider(appComponent.cgPaymentInstrumentProvider, appComponent.transferDetailsUseCaseProvider, SyncServiceFactory.create(appComponent.cgVerificationProvider), appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, 3);
+    this.addCommentInteractor = new BoxPiSwitchingProvider(appComponent.transferUseCaseProvider, appComponent.transferDetailsUseCaseProvider, SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider), appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, 3);
   }
 
   @Override

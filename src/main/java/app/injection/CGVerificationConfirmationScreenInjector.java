@@ -21,9 +21,9 @@ public final class CGVerificationConfirmationScreenInjector implements AndroidIn
         // Built once per injector. Analytics reaches it only through the SyncServiceFactory
         // wrapper. The trailing 3 is passed as given.
         this.boxPiInteractor = new BoxPiSwitchingProvider(
-                appComponent.paymentInstrumentX2,
+                appComponent.transferUseCaseProvider,
                 appComponent.transferDetailsUseCaseProvider,
-                SyncServiceFactory.ofAnalytics(appComponent.analyticsS),
+                SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider),
                 appComponent.sessionManagerProvider,
                 activityComponent.feedbackPlayerProvider,
                 3);

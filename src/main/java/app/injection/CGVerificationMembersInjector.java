@@ -19,7 +19,7 @@ public final class CGVerificationMembersInjector implements AndroidInjector {
   public CGVerificationMembersInjector(AppComponent appComponent,
       ActivityComponent activityComponent) {
     this.parentComponent = activityComponent;
-    this.boxPiUseCase = new BoxPiSwitchingProvider(appComponent.paymentInstrumentX2, appComponent.transferDetailsUseCaseProvider, SyncServiceFactory.create(appComponent.analyticsS), appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, 3);
+    this.boxPiUseCase = new BoxPiSwitchingProvider(appComponent.transferUseCaseProvider, appComponent.transferDetailsUseCaseProvider, SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider), appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, 3);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ETFoodDistributionScannerScreenInjector implements AndroidInj
         // ET counters, analytics and use cases come from the app component. Strings, feedback,
         // food sync and the session provider come from the activity component. Keep the first and
         // second daily counters in this order.
-        ETFoodDistributionViewModelProvider viewModelProvider = new ETFoodDistributionViewModelProvider(component.psUseCaseProvider, component.etBoxPiInteractor, component.distributionSiteRefreshProvider, component.psDetailsProvider, component.disbursementDetailsUseCaseProvider, component.sessionManagerProvider, c.stringProvider, c.feedbackPlayerProvider, c.syncServiceFactory, c.sessionProvider, 0);
+        ETFoodDistributionViewModelProvider viewModelProvider = new ETFoodDistributionViewModelProvider(component.psUseCaseProvider, component.boxPiInteractorProvider, component.distributionSiteRefreshProvider, component.psDetailsProvider, component.disbursementDetailsUseCaseProvider, component.sessionManagerProvider, c.stringProvider, c.feedbackPlayerProvider, c.syncServiceFactory, c.sessionProvider, 0);
         this.foodDistributionInteractor = viewModelProvider;
     }
 
@@ -29,7 +29,7 @@ public final class ETFoodDistributionScannerScreenInjector implements AndroidInj
         final ETFoodDistributionScannerScreen eTFoodDistributionScannerScreen;
         eTFoodDistributionScannerScreen = (ETFoodDistributionScannerScreen) object;
         eTFoodDistributionScannerScreen.androidInjector = this.component.activityInjector();
-        eTFoodDistributionScannerScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.foodDistributionInteractor));
+        eTFoodDistributionScannerScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.foodDistributionInteractor));
         eTFoodDistributionScannerScreen.configuration = this.component.sessionProvider.get();
     }
 }

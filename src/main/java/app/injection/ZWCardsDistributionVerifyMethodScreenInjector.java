@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.verificationmethod.ZWCardsDistributionVerifyMethodScreen;
-import verifymethod.VerifyMethodHolder;
+import verifymethod.VerifyMethodModule_ProvidePresenterFactory;
 import dagger.internal.DoubleCheck;
 
 /**
@@ -21,6 +21,6 @@ public final class ZWCardsDistributionVerifyMethodScreenInjector implements Andr
         screen.androidInjector = activityComponent.activityInjector();
         // The source is one static instance, so every screen injected here wraps the same source
         // object.
-        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(VerifyMethodHolder.VerifyMethodSource.instance));
+        screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(VerifyMethodModule_ProvidePresenterFactory.InstanceHolder.INSTANCE));
     }
 }
