@@ -3,12 +3,12 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
-import strings.StringResolver;
+import interactors.GetNameWithBeneficiaryStatusInteractor;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
 
 /**
- * Dialog injector. Unlike most screens here, it gets a StringResolver and a document helper, but
+ * Dialog injector. Unlike most screens here, it gets a name interactor and a document helper, but
  * no session or configuration.
  */
 public final class ETFoodDistributionChooseCollectorDialogInjector implements AndroidInjector {
@@ -19,7 +19,7 @@ public final class ETFoodDistributionChooseCollectorDialogInjector implements An
         this.component = activityComponent;
         // Counters, box, analytics and distribution come from app-level ET providers. Strings,
         // feedback, sync and session configuration come from the activity component.
-        this.dialogPresenter = new ETFoodDistributionViewModelProvider(appComponent.psUseCaseProvider, appComponent.etBoxPiProvider, appComponent.distributionSiteRefreshProvider, appComponent.psDetailsProvider, appComponent.disbursementDetailsUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, activityComponent.sessionProvider, 0);
+        this.dialogPresenter = new ETFoodDistributionViewModelProvider(appComponent.psUseCaseProvider, appComponent.boxPiInteractorProvider, appComponent.distributionSiteRefreshProvider, appComponent.psDetailsProvider, appComponent.disbursementDetailsUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, activityComponent.sessionProvider, 0);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ETFoodDistributionChooseCollectorDialogInjector implements An
         injectee.androidInjector = this.component.activityInjector();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.dialogPresenter));
         injectee.distributionRouter = this.component.documentHelperProvider.get();
-        // A new StringResolver wraps the string provider's current value on each inject.
-        injectee.stringProvider = new StringResolver(this.component.stringProvider.get());
+        // A new name interactor wraps the string provider's current value on each inject.
+        injectee.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(this.component.stringProvider.get());
     }
 }

@@ -1,13 +1,11 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import elteto.MeshNoDevicesFoundViewModelFactory;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshnodevicesfounddialog.MeshNoDevicesFoundDialog;
 import dagger.internal.DoubleCheck;
 
 /**
- * Needs only ActivityComponent. The view-model factory comes from the static
- * MeshNoDevicesFoundViewModelFactory.InstanceHolder.INSTANCE rather than from component providers.
+ * Needs only ActivityComponent; the dialog holds no view model.
  */
 public final class MeshNoDevicesFoundInjector implements AndroidInjector<MeshNoDevicesFoundDialog> {
     public final ActivityComponent component;
@@ -19,6 +17,5 @@ public final class MeshNoDevicesFoundInjector implements AndroidInjector<MeshNoD
     @Override
     public void inject(MeshNoDevicesFoundDialog instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(MeshNoDevicesFoundViewModelFactory.InstanceHolder.INSTANCE));
     }
 }

@@ -1,10 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsProvider;
-import pl.velvenix.data.common.dailycounters.DailyCountersProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.data.countries.bf.CountrySwitchingProvider;
 import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
@@ -26,9 +25,8 @@ public final class RedemptionConfirmationScreenInjector implements AndroidInject
     this.component = component;
     this.subcomponent = subcomponent;
     // Every nested provider is created here for this injector alone, so none is shared with other
-    // screens. The inner DailyCountersProvider is separate from
-    // subcomponent.dailyCountersProvider.
-    this.distributionInteractor = new DistributionSwitchingProvider(component.distributionSiteRefreshProvider, new DistributionUseCaseProvider(component.nestedPaymentInstrumentsRepositoryProvider, 26), new AnalyticsProvider(new DailyCountersProvider(component.nestedPaymentInstrumentsRepositoryProvider, 27), component.nestedPaymentInstrumentsRepositoryProvider, 18), new BoxInteractorFactory(component.nestedPaymentInstrumentsRepositoryProvider, component.beneficiariesRepositoryProvider, component.sessionManagerProvider, subcomponent.dailyCountersUseCaseProvider2, 4), new DomainProvider(component.paymentInstrumentsRepositoryProvider, component.boxPiRepositoryProvider, subcomponent.bfSwitchingProvider3, 2), new CountrySwitchingProvider(subcomponent.boxPiSwitchingProvider, component.paymentInstrumentsRepositoryProvider, 18), new BoxUseCaseFactory(component.paymentInstrumentsRepositoryProvider, component.distributionRecordsProvider, component.sessionManagerProvider, subcomponent.dailyCountersUseCaseProvider2, 2), component.sessionManagerProvider, subcomponent.sessionProvider, 4);
+    // screens. The inner UseCaseProvider is separate from subcomponent.dailyCountersUseCaseProvider.
+    this.distributionInteractor = new DistributionSwitchingProvider(component.distributionSiteRefreshProvider, new DistributionUseCaseProvider(component.nestedPaymentInstrumentsRepositoryProvider, 26), new SwitchingProvider(new UseCaseProvider(component.nestedPaymentInstrumentsRepositoryProvider, 27), component.nestedPaymentInstrumentsRepositoryProvider, 18), new BoxInteractorFactory(component.nestedPaymentInstrumentsRepositoryProvider, component.beneficiariesRepositoryProvider, component.sessionManagerProvider, subcomponent.dailyCountersUseCaseProvider2, 4), new DomainProvider(component.paymentInstrumentsRepositoryProvider, component.boxPiRepositoryProvider, subcomponent.bfSwitchingProvider3, 2), new pl.velvenix.data.countries.bf.SwitchingProvider(subcomponent.boxPiSwitchingProvider, component.paymentInstrumentsRepositoryProvider, 18), new BoxUseCaseFactory(component.paymentInstrumentsRepositoryProvider, component.distributionRecordsProvider, component.sessionManagerProvider, subcomponent.dailyCountersUseCaseProvider2, 2), component.sessionManagerProvider, subcomponent.sessionProvider, 4);
   }
 
   @Override

@@ -1,10 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.data.countries.bf.CountrySwitchingProvider;
 import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
@@ -25,7 +24,7 @@ public final class RedemptionScreenInjector implements AndroidInjector<Redemptio
     // The nested providers are created once per injector, so they are shared by its screens but
     // not with other injectors. The trailing numbers are passed through unchanged, and their
     // meaning lies in the receiving classes.
-    this.redemptionDependency = new DistributionSwitchingProvider(appComponent.distributionSiteRefreshProvider, new DistributionUseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 26), new AnalyticsSwitchingProvider(new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 27), appComponent.nestedPaymentInstrumentsRepositoryProvider, 18), new BoxInteractorFactory(appComponent.nestedPaymentInstrumentsRepositoryProvider, appComponent.boxRepositoryProvider, appComponent.sessionManagerProvider, activityComponent.dailyCountersUseCaseProvider2, 4), new DomainProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.boxPiRepositoryProvider, activityComponent.bfSwitchingProvider3, 2), new CountrySwitchingProvider(activityComponent.boxPiSwitchingProvider, appComponent.paymentInstrumentsRepositoryProvider, 18), new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionRecordsProvider, appComponent.sessionManagerProvider, activityComponent.dailyCountersUseCaseProvider2, 2), appComponent.sessionManagerProvider, activityComponent.sessionProvider, 4);
+    this.redemptionDependency = new DistributionSwitchingProvider(appComponent.distributionSiteRefreshProvider, new DistributionUseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 26), new SwitchingProvider(new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 27), appComponent.nestedPaymentInstrumentsRepositoryProvider, 18), new BoxInteractorFactory(appComponent.nestedPaymentInstrumentsRepositoryProvider, appComponent.boxRepositoryProvider, appComponent.sessionManagerProvider, activityComponent.dailyCountersUseCaseProvider2, 4), new DomainProvider(appComponent.paymentInstrumentsRepositoryProvider, appComponent.boxPiRepositoryProvider, activityComponent.bfSwitchingProvider3, 2), new pl.velvenix.data.countries.bf.SwitchingProvider(activityComponent.boxPiSwitchingProvider, appComponent.paymentInstrumentsRepositoryProvider, 18), new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.distributionRecordsProvider, appComponent.sessionManagerProvider, activityComponent.dailyCountersUseCaseProvider2, 2), appComponent.sessionManagerProvider, activityComponent.sessionProvider, 4);
   }
 
   @Override
