@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog;
-import strings.StringWrapper;
+import interactors.GetNameWithBeneficiaryStatusInteractor;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
 
@@ -18,7 +18,7 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
   public ETFoodFinalCheckChooseCollectorDialogInjector(AppComponent component, ActivityComponent subcomponent) {
     this.subcomponent = subcomponent;
     // stringProvider is passed here as the provider itself, while inject unwraps it with get().
-    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.foodDistributionProvider, component.boxInteractorsFactory, component.distributionSiteRefreshProvider, component.foodCollectorsProvider, component.disbursementDetailsUseCaseProvider, component.sessionManagerProvider, subcomponent.stringProvider, subcomponent.feedbackPlayerProvider, subcomponent.syncServiceFactory, 
+    this.distributionPresenter = new ETFoodDistributionViewModelProvider(component.psListProvider, component.disbursementListInteractorProvider, component.distributionSiteRefreshProvider, component.psStatusProvider, component.disbursementDetailsUseCaseProvider, component.sessionManagerProvider, subcomponent.stringProvider, subcomponent.feedbackPlayerProvider, subcomponent.syncServiceFactory, 
           subcomponent.sessionProvider, 1);
   }
 
@@ -28,8 +28,8 @@ public final class ETFoodFinalCheckChooseCollectorDialogInjector implements Andr
     target.androidInjector = subcomponent.activityInjector();
     target.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionPresenter));
     target.distributeFlow = subcomponent.documentHelperProvider.get();
-    // Each injection makes a new StringWrapper around whatever stringProvider returns at that
+    // Each injection makes a new name interactor around whatever stringProvider returns at that
     // moment.
-    target.stringWrapper = new StringWrapper(subcomponent.stringProvider.get());
+    target.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(subcomponent.stringProvider.get());
   }
 }

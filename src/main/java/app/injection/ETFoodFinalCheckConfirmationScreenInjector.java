@@ -23,8 +23,8 @@ public final class ETFoodFinalCheckConfirmationScreenInjector
     // Arguments are positional: the app-level ones from main come first, then the activity-level
     // ones from b, ending with the constant 1.
     distributionInteractor = new ETFoodDistributionViewModelProvider(
-        main.etFoodDistribution, main.etFoodBoxInteractor,
-        main.distributionSiteRefreshProvider, main.etFoodFinalCheck,
+        main.psListProvider, main.disbursementListInteractorProvider,
+        main.distributionSiteRefreshProvider, main.psStatusProvider,
         main.disbursementDetailsUseCaseProvider,
         main.sessionManagerProvider, b.stringProvider,
         b.feedbackPlayerProvider, b.syncServiceFactory,

@@ -21,7 +21,7 @@ public final class ETFoodFinalCheckScannerScreenInjector
     // Only stringProvider, feedbackPlayerProvider, syncServiceProvider and sessionProvider come
     // from the activity component, and the rest are app-level. The trailing number is passed
     // through unchanged.
-    this.finalCheckDependency = new ETFoodDistributionViewModelProvider(appComponent.etScannerProvider, appComponent.etBoxProvider, appComponent.distributionSiteRefreshProvider, appComponent.etFoodDistributionProvider, appComponent.disbursementDetailsUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, activityComponent.sessionProvider, 1);
+    this.finalCheckDependency = new ETFoodDistributionViewModelProvider(appComponent.psListProvider, appComponent.disbursementListInteractorProvider, appComponent.distributionSiteRefreshProvider, appComponent.psStatusProvider, appComponent.disbursementDetailsUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.stringProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory, activityComponent.sessionProvider, 1);
   }
 
   @Override

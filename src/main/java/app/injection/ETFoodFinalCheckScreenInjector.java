@@ -20,10 +20,10 @@ public final class ETFoodFinalCheckScreenInjector implements AndroidInjector {
         // Built once and shared by all screens this instance injects. The arguments are positional
         // and must follow the constructor's order.
         this.interactor = new ETFoodDistributionViewModelProvider(
-                appComponent.distributionD2,
-                appComponent.boxInteractorE2,
+                appComponent.psListProvider,
+                appComponent.disbursementListInteractorProvider,
                 appComponent.distributionSiteRefreshProvider,
-                appComponent.distributionF2,
+                appComponent.psStatusProvider,
                 appComponent.disbursementDetailsUseCaseProvider,
                 appComponent.sessionManagerProvider,
                 activityComponent.stringProvider,
