@@ -4,10 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.LocalBeneficiaryDao;
 
 /**
- * This takes only the continuation. No argument is passed to the delete calls.
+ * This takes only the continuation. No argument is passed to the calls.
  */
 public final class DaoDelegateFunction implements Function1 {
   public final int selector;
@@ -37,7 +36,7 @@ public final class DaoDelegateFunction implements Function1 {
           BeneficiaryDaoImpl beneficiaryDao = (BeneficiaryDaoImpl) receiver;
           Continuation completion = (Continuation) continuation;
           beneficiaryDao.getClass();
-          return LocalBeneficiaryDao.DefaultImpls.deleteAll(beneficiaryDao, completion);
+          return beneficiaryDao.getAllBeneficiaries(completion);
         }
     }
   }

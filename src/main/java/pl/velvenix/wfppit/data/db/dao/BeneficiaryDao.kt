@@ -18,7 +18,7 @@ interface BeneficiaryDao {
 
     @Transaction
     @Query("SELECT * FROM beneficiaries WHERE beneficiaryId = :id")
-    suspend fun getBeneficiaryById(id: String): HouseholdWithBeneficiaries
+    suspend fun getBeneficiaryById(id: String): HouseholdWithBeneficiaries?
 
     @Transaction
     @Query("SELECT * FROM beneficiaries")

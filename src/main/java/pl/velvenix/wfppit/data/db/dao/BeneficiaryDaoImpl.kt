@@ -21,6 +21,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import pl.velvenix.wfppit.data.db.Converters
+import pl.velvenix.wfppit.domain.model.PersonalDocument
 
 /**
  * DAO over RoomDatabase for beneficiaries, household memberships and the cross-reference table
@@ -129,7 +130,7 @@ public class BeneficiaryDaoImpl(
                 }
                 // The flag is stored as 1 or 0. Readers in this class treat any nonzero value as
                 // true.
-                val _tmp_1: Int = if (entity.mainBeneficiary) 1 else 0
+                val _tmp_1: Int = if (entity.isMainBeneficiary) 1 else 0
                 statement.bindLong(12, _tmp_1.toLong())
             }
         }
@@ -208,7 +209,7 @@ public class BeneficiaryDaoImpl(
                 } else {
                     statement.bindString(11, _tmpLastDistributionDate)
                 }
-                val _tmp_1: Int = if (entity.mainBeneficiary) 1 else 0
+                val _tmp_1: Int = if (entity.isMainBeneficiary) 1 else 0
                 statement.bindLong(12, _tmp_1.toLong())
                 // Position 13 is the WHERE key, so the matched row is the one whose id equals the
                 // entity's id. A null id matches no row, since comparing with NULL is never true.
@@ -224,13 +225,39 @@ public class BeneficiaryDaoImpl(
         this.__preparedStmtOfDeleteAllHouseholdMemberships = DeleteAllHouseholdMembershipsStatement(__db)
     }
 
+    // The database under the name the Java callables of this DAO read.
+    @JvmField
+    public val db: RoomDatabase = __db
+
     public override suspend fun getAllBeneficiaries(): List<BeneficiaryEntity> =
-        __db.withTransaction(DaoDelegateFunction<List<BeneficiaryEntity>>(1, this))
+        getAllHouseholds().map { it.beneficiary }
 
-    public override suspend fun deleteByIds(ids: Set<String>): Unit =
-        __db.withTransaction(DaoSuspendFunction(this, ids, 0))
+    public override suspend fun deleteByIds(ids: Set<String>): Unit {
+        val _cb: Callable<Unit> = object : Callable<Unit> {
+            public override fun call() {
+                // One bound placeholder per id.
+                val _stringBuilder: StringBuilder = StringBuilder().append("DELETE FROM beneficiary WHERE id IN (")
+                appendPlaceholders(_stringBuilder, ids.size)
+                _stringBuilder.append(")")
+                val _stmt: SupportSQLiteStatement = __db.compileStatement(_stringBuilder.toString())
+                var _argIndex: Int = 1
+                for (_item: String in ids) {
+                    _stmt.bindString(_argIndex, _item)
+                    _argIndex++
+                }
+                __db.beginTransaction()
+                try {
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
+                } finally {
+                    __db.endTransaction()
+                }
+            }
+        }
+        return CoroutinesRoom.execute(__db, true, _cb)
+    }
 
-    public suspend fun deleteAllBeneficiaries(): Unit {
+    public override suspend fun deleteAllBeneficiaries(): Unit {
         val _cb: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
                 val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllBeneficiaries.acquire()
@@ -249,7 +276,7 @@ public class BeneficiaryDaoImpl(
         return CoroutinesRoom.execute(__db, true, _cb)
     }
 
-    public override suspend fun deleteAllHouseholdMemberships(): Unit {
+    public override suspend fun deleteAllHouseholds(): Unit {
         val _cb: Callable<Unit> = object : Callable<Unit> {
             public override fun call() {
                 val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllHouseholdMemberships.acquire()
@@ -267,11 +294,11 @@ public class BeneficiaryDaoImpl(
         return CoroutinesRoom.execute(__db, true, _cb)
     }
 
-    public override suspend fun insertBeneficiaries(entities: ArrayList<BeneficiaryEntity>): Unit =
-        __db.withTransaction(DaoSuspendFunction(this, entities, 1))
+    public override suspend fun insertBeneficiaries(entities: List<BeneficiaryEntity>): Unit =
+        CoroutinesRoom.execute(__db, true, InsertListCallable(this, ArrayList(entities)))
 
-    public override suspend fun insertHouseholdMemberships(entities: ArrayList<HouseholdMembershipEntity>): Unit {
-        val _cb: Callable<Unit> = DeleteListCallable(this, entities)
+    public override suspend fun insertHouseholdMemberships(entities: List<HouseholdMembershipEntity>): Unit {
+        val _cb: Callable<Unit> = EntityListCallable(this, ArrayList(entities))
         return CoroutinesRoom.execute(__db, true, _cb)
     }
 
@@ -290,7 +317,22 @@ public class BeneficiaryDaoImpl(
         return CoroutinesRoom.execute(__db, true, _cb)
     }
 
-    public override suspend fun getHouseholdsByBeneficiaryId(householdName: String?):
+    public override suspend fun insertBeneficiaryHouseholds(crossRefs: List<BeneficiaryHouseholdMembershipCrossRef>): Unit {
+        val _cb: Callable<Unit> = object : Callable<Unit> {
+            public override fun call() {
+                __db.beginTransaction()
+                try {
+                    __insertAdapterOfBeneficiaryHouseholdMembershipCrossRef.insert(crossRefs)
+                    __db.setTransactionSuccessful()
+                } finally {
+                    __db.endTransaction()
+                }
+            }
+        }
+        return CoroutinesRoom.execute(__db, true, _cb)
+    }
+
+    public override suspend fun getHouseholdsByBeneficiaryId(householdName: String):
             List<HouseholdWithBeneficiaries> {
         // Compares only the last three characters of householdName, ignoring case: a stored name
         // ending in "abc" matches the argument "ABC". A null argument matches no row.
@@ -350,7 +392,7 @@ public class BeneficiaryDaoImpl(
                             } else {
                                 _tmpHouseholdName = _cursor.getString(_cursorIndexOfHouseholdName)
                             }
-                            _tmpHousehold = HouseholdMembershipEntity(_tmpHouseholdId, _tmpHouseholdName)
+                            _tmpHousehold = HouseholdMembershipEntity(_tmpHouseholdId!!, _tmpHouseholdName!!)
                             val _tmpBeneficiariesCollection: ArrayList<BeneficiaryEntity>? =
                                     _collectionBeneficiaries.getOrDefault(_cursor.getString(_cursorIndexOfHouseholdId),
                                             null)
@@ -489,10 +531,10 @@ public class BeneficiaryDaoImpl(
                             } else {
                                 _tmpPersonalDocuments = _cursor.getString(_cursorIndexOfPersonalDocuments)
                             }
-                            // The converter receives null when the column is NULL, and its result
-                            // may be null.
-                            val _tmpPersonalDocuments_1: List<String>? =
-                                    __converters.toPersonalDocuments(_tmpPersonalDocuments)
+                            // The column is NOT NULL, so the stored text always reaches the
+                            // converter.
+                            val _tmpPersonalDocuments_1: List<PersonalDocument> =
+                                    __converters.toPersonalDocuments(_tmpPersonalDocuments!!)
                             val _tmpLastDistributionDate: String?
                             if (_cursor.isNull(_cursorIndexOfLastDistributionDate)) {
                                 _tmpLastDistributionDate = null
@@ -505,7 +547,7 @@ public class BeneficiaryDaoImpl(
                             // Any nonzero stored value reads as true, matching the 1/0 the
                             // adapters write.
                             _tmpMainBeneficiary = _tmp != 0
-                            _tmpBeneficiary = BeneficiaryEntity(_tmpId, _tmpName, _tmpFirstName, _tmpLastName,
+                            _tmpBeneficiary = BeneficiaryEntity(_tmpId!!, _tmpName, _tmpFirstName, _tmpLastName,
                                     _tmpBirthDate, _tmpPhoneNumber, _tmpGender, _tmpIdType, _tmpIdNumber,
                                     _tmpPersonalDocuments_1, _tmpLastDistributionDate, _tmpMainBeneficiary)
                             val _tmpHouseholdsCollection: ArrayList<HouseholdMembershipEntity>? =
@@ -533,7 +575,7 @@ public class BeneficiaryDaoImpl(
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, _cb)
     }
 
-    public override suspend fun getBeneficiaryById(householdId: String?):
+    public override suspend fun getBeneficiaryById(householdId: String):
             HouseholdWithBeneficiaries? {
         // LIMIT 1 with moveToFirst means at most the first matching household is returned, and
         // null when nothing matches, including when householdId is null. NOCASE folds only ASCII
@@ -584,7 +626,7 @@ public class BeneficiaryDaoImpl(
                             } else {
                                 _tmpHouseholdName = _cursor.getString(_cursorIndexOfHouseholdName)
                             }
-                            _tmpHousehold = HouseholdMembershipEntity(_tmpHouseholdId, _tmpHouseholdName)
+                            _tmpHousehold = HouseholdMembershipEntity(_tmpHouseholdId!!, _tmpHouseholdName!!)
                             val _tmpBeneficiariesCollection: ArrayList<BeneficiaryEntity>? =
                                     _collectionBeneficiaries.getOrDefault(_cursor.getString(_cursorIndexOfHouseholdId),
                                             null)
@@ -612,7 +654,7 @@ public class BeneficiaryDaoImpl(
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, _cb)
     }
 
-    public override suspend fun getMembershipsByBeneficiaryId(householdName: String?):
+    public override suspend fun getMembershipsByBeneficiaryId(householdName: String):
             List<HouseholdWithBeneficiaries> {
         // Exact match on the whole householdName, ignoring ASCII case, unlike the suffix match in
         // getHouseholdsByBeneficiaryId. A null argument returns an empty list.
@@ -664,7 +706,7 @@ public class BeneficiaryDaoImpl(
                             } else {
                                 _tmpHouseholdName = _cursor.getString(_cursorIndexOfHouseholdName)
                             }
-                            _tmpHousehold = HouseholdMembershipEntity(_tmpHouseholdId, _tmpHouseholdName)
+                            _tmpHousehold = HouseholdMembershipEntity(_tmpHouseholdId!!, _tmpHouseholdName!!)
                             val _tmpBeneficiariesCollection: ArrayList<BeneficiaryEntity>? =
                                     _collectionBeneficiaries.getOrDefault(_cursor.getString(_cursorIndexOfHouseholdId),
                                             null)
@@ -738,14 +780,14 @@ public class BeneficiaryDaoImpl(
             return
         }
         // Large key sets are split into chunks of 999 keys and loaded recursively
-        if (_map.u > 999) {
+        if (_map.size > 999) {
             var _tmpInnerMap: ArrayMap<String, ArrayList<BeneficiaryEntity>> =
                     ArrayMap<String, ArrayList<BeneficiaryEntity>>(999)
             var _tmpIndex: Int = 0
             var _mapIndex: Int = 0
-            val _limit: Int = _map.u
+            val _limit: Int = _map.size
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.k(_mapIndex))
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex))
                 _mapIndex++
                 _tmpIndex++
                 if (_tmpIndex == 999) {
@@ -852,8 +894,8 @@ public class BeneficiaryDaoImpl(
                     } else {
                         _tmpPersonalDocuments = _cursor.getString(9)
                     }
-                    val _tmpPersonalDocuments_1: List<String>? =
-                            __converters.toPersonalDocuments(_tmpPersonalDocuments)
+                    val _tmpPersonalDocuments_1: List<PersonalDocument> =
+                            __converters.toPersonalDocuments(_tmpPersonalDocuments!!)
                     val _tmpLastDistributionDate: String?
                     if (_cursor.isNull(10)) {
                         _tmpLastDistributionDate = null
@@ -865,7 +907,7 @@ public class BeneficiaryDaoImpl(
                     // Read as an int with no null check. Any nonzero value becomes true.
                     _tmp = _cursor.getInt(11)
                     _tmpMainBeneficiary = _tmp != 0
-                    _item_1 = BeneficiaryEntity(_tmpId, _tmpName, _tmpFirstName, _tmpLastName, _tmpBirthDate,
+                    _item_1 = BeneficiaryEntity(_tmpId!!, _tmpName, _tmpFirstName, _tmpLastName, _tmpBirthDate,
                             _tmpPhoneNumber, _tmpGender, _tmpIdType, _tmpIdNumber, _tmpPersonalDocuments_1,
                             _tmpLastDistributionDate, _tmpMainBeneficiary)
                     _tmpRelation.add(_item_1)
@@ -886,14 +928,14 @@ public class BeneficiaryDaoImpl(
             return
         }
         // Large key sets are split into chunks of 999 keys and loaded recursively
-        if (_map.u > 999) {
+        if (_map.size > 999) {
             var _tmpInnerMap: ArrayMap<String, ArrayList<HouseholdMembershipEntity>> =
                     ArrayMap<String, ArrayList<HouseholdMembershipEntity>>(999)
             var _tmpIndex: Int = 0
             var _mapIndex: Int = 0
-            val _limit: Int = _map.u
+            val _limit: Int = _map.size
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.k(_mapIndex))
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex))
                 _mapIndex++
                 _tmpIndex++
                 if (_tmpIndex == 999) {
@@ -952,7 +994,7 @@ public class BeneficiaryDaoImpl(
                     } else {
                         _tmpHouseholdName = _cursor.getString(1)
                     }
-                    _item_1 = HouseholdMembershipEntity(_tmpHouseholdId, _tmpHouseholdName)
+                    _item_1 = HouseholdMembershipEntity(_tmpHouseholdId!!, _tmpHouseholdName!!)
                     _tmpRelation.add(_item_1)
                 }
             }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-// Runs one of two BeneficiaryDao default operations, picked by action.
+// Runs one of two BeneficiaryDaoImpl operations, picked by action.
 public final class DaoSuspendFunction implements Function1 {
     public final Iterable beneficiaries;
     public final BeneficiaryDaoImpl dao;
@@ -19,15 +19,15 @@ public final class DaoSuspendFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Action 0 inserts; every other value, not only 1, updates. The argument must be a
-        // Continuation or the cast fails.
+        // Action 0 deletes the beneficiaries whose ids the collection holds; every other value, not
+        // only 1, inserts the collection's beneficiaries. The argument must be a Continuation.
         switch (this.action) {
             case 0:
                 Continuation it = (Continuation) obj;
-                return BeneficiaryDao.DefaultImpls.insertAll(this.dao, this.beneficiaries, it);
+                return this.dao.deleteByIds((java.util.Set) this.beneficiaries, it);
             default:
                 Continuation it2 = (Continuation) obj;
-                return BeneficiaryDao.DefaultImpls.updateAll(this.dao, this.beneficiaries, it2);
+                return this.dao.insertBeneficiaries((java.util.List) this.beneficiaries, it2);
         }
     }
 }

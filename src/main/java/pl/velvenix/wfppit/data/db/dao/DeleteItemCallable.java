@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Passes entity to e() on __beneficiaryUpdateAdapterOfBeneficiaryEntity between c() and k(). o()
  * runs only when e() returns, and k() runs in finally either way.
  */
-public final class DeleteItemCallable implements Callable {
+public final class DeleteItemCallable implements Callable<Unit> {
     public final BeneficiaryEntity entity;
     public final BeneficiaryDaoImpl dao;
 
@@ -21,14 +21,14 @@ public final class DeleteItemCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Unit call() {
         RoomDatabase roomDatabase;
         RoomDatabase roomDatabase2;
         RoomDatabase roomDatabase3;
         roomDatabase = this.dao.db;
         roomDatabase.beginTransaction();
         try {
-            this.dao.__beneficiaryUpdateAdapterOfBeneficiaryEntity.handle(this.entity);
+            this.dao.get__updateAdapterOfBeneficiaryEntity().handle(this.entity);
             roomDatabase3 = this.dao.db;
             roomDatabase3.setTransactionSuccessful();
             return Unit.INSTANCE;

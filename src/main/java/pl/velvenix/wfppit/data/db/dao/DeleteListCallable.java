@@ -27,7 +27,7 @@ public final class DeleteListCallable implements Callable {
         roomDatabase = this.dao.db;
         roomDatabase.beginTransaction();
         try {
-            this.dao.__deletionAdapterOfHouseholdMembershipEntity.handleMultiple(this.ids);
+            this.dao.get__deleteAdapterOfHouseholdMembershipEntity().handleMultiple(this.ids);
             roomDatabase3 = this.dao.db;
             roomDatabase3.setTransactionSuccessful();
             return Unit.INSTANCE;

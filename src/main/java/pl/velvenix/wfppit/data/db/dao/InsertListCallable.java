@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Writes every element of items through the dao's BeneficiaryEntity insert adapter in a single f()
  * call, between c() and k() on dao.db.
  */
-public final class InsertListCallable implements Callable {
+public final class InsertListCallable implements Callable<Unit> {
     public final Iterable items;
     public final BeneficiaryDaoImpl dao;
 
@@ -20,14 +20,14 @@ public final class InsertListCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Unit call() {
         RoomDatabase roomDatabase;
         RoomDatabase roomDatabase2;
         RoomDatabase roomDatabase3;
         roomDatabase = this.dao.db;
         roomDatabase.beginTransaction();
         try {
-            this.dao.__insertAdapterOfBeneficiaryEntity.handleMultiple(this.items);
+            this.dao.get__insertAdapterOfBeneficiaryEntity().insert(this.items);
             roomDatabase3 = this.dao.db;
             // Reached only when f() returns; if it throws, o() is skipped, k() in finally still
             // runs, and the exception reaches the caller.
