@@ -64,7 +64,9 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardscanner.BFCardSc
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverification.BFCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverificationsuccess.BFCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.collectoridmissing.BFCollectorIdMissingScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner.BFDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentverification.BFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.householdscanner.BFHouseholdScannerScreen;
@@ -75,13 +77,17 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.verificationmethod.B
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBeneficiaryScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
@@ -106,16 +112,22 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLAddWitnessScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByCollectorScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZEditPhoneNumberScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
@@ -123,33 +135,50 @@ import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneN
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsConfirmationScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitnessScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByCollectorScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsWitnessesListScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionVerifyMethodScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAddWitnessScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
@@ -168,6 +197,7 @@ import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionSca
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
@@ -179,20 +209,30 @@ import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionBeneficiaryScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionConfirmationScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeFragment;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScannerScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByCollectorScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDWitnessesListScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionScannerScreen;
@@ -210,7 +250,9 @@ import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname.ZWSearc
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.verificationmethod.ZWCardsDistributionVerifyMethodScreen;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnNFCScannerScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
@@ -222,52 +264,74 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.details.ReturnedDetailsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen2;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.CountryDistributeViewModelProvider;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.NigerDistributeViewModelProvider;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewModelProvider;
+*/
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+*/
 import pl.velvenix.wfppit.ui.redemption.RedemptionConfirmationScreen;
 import pl.velvenix.wfppit.ui.redemption.RedemptionScreen;
 import pl.velvenix.wfppit.ui.redemption.cards.RedemptionCardsScreen;
 import pl.velvenix.wfppit.ui.redemption.cards.redeemed.RedeemedScreen;
 import pl.velvenix.wfppit.ui.redemption.scanner.RedemptionScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFScannerScreen;
+*/
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+*/
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+*/
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
@@ -306,6 +370,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * class, 221 in all. Each must also appear as a value in activityInjector(), keyed by its
    * matching class, or that screen has no factory when it injects itself.
    */
+  /* set aside until its screen joins the build:
   public final DistributeCardsBeneficiaryInjectorFactoryProvider distributeCardsBeneficiaryScreenSubcomponentFactory;
 
   public final DistributePinsBeneficiaryMembersInjectorFactoryProvider distributePinsBeneficiaryScreenSubcomponentFactory;
@@ -325,20 +390,25 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final DistributedCardsScreenSubcomponentFactoryProvider distributedScreenSubcomponentFactory;
 
   public final ReturnedScreenInjectorFactoryProvider returnedScreenSubcomponentFactory;
+  */
 
   public final FoodDistributionManageScreenSubcomponentFactoryProvider foodDistributionManageScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final SRFCardsHeldDetailsInjectorFactoryProvider srfCardsHeldDetailsScreenSubcomponentFactory;
+  */
 
   public final SRFReportBoxFactoryProvider srfReportBoxScreenSubcomponentFactory;
 
   public final SecondaryInjectorProvider srfReportCardScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final DistributeInjectorFactoryProvider distributeScreenSubcomponentFactory;
 
   public final DistributeScreenFactoryProvider scanResultFragmentSubcomponentFactory;
 
   public final TeldaTixSubcomponentFactoryProvider distributeScreen2SubcomponentFactory;
+  */
 
   public final HomeScreenSubcomponentFactoryProvider homeScreenSubcomponentFactory;
 
@@ -346,10 +416,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ChooseSiteFactoryProvider chooseSiteDialogSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ChooseDocumentDialogInjectorFactoryProvider chooseDocumentDialogSubcomponentFactory;
+  */
 
   public final ChooseOfficeDialogInjectorFactoryProvider chooseOfficeDialogSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final EnterDigitsScreenSubcomponentFactoryProvider enterDigitsScreenSubcomponentFactory;
 
   public final SearchBySubcomponentFactoryProvider searchByScreenSubcomponentFactory;
@@ -375,6 +448,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final AddReturnScannerScreenFactoryProvider addReturnScannerScreenSubcomponentFactory;
 
   public final AddReturnNFCScannerSubcomponentFactoryProvider addReturnNFCScannerScreenSubcomponentFactory;
+  */
 
   public final UndoDistributionInjectorFactoryProvider undoDistributionScreenSubcomponentFactory;
 
@@ -382,9 +456,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ChangeSiteFactoryProvider changeSiteScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ReturnCardsFactoryProvider returnCardsScreenSubcomponentFactory;
 
   public final ReturnedDetailsInjectorFactoryProvider returnedDetailsScreenSubcomponentFactory;
+  */
 
   public final CardDetailsFactoryProvider cardDetailsScreenSubcomponentFactory;
 
@@ -392,7 +468,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SRFCardsScreenSubcomponentFactoryProvider srfCardsScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final SRFScannerInjectorFactoryProvider srfScannerScreenSubcomponentFactory;
+  */
 
   public final SRFHandOverSubcomponentProvider srfHandOverScreenSubcomponentFactory;
 
@@ -400,6 +478,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final CardsHeldScreenInjectorFactoryProvider srfCardsHeldScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final SRFHandedOverScreenInjectorFactoryProvider srfHandedOverScreenSubcomponentFactory;
 
   public final ObjectProvider7 srfHandedOverDetailsScreenSubcomponentFactory;
@@ -407,6 +486,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final ReceiveCardsInjectorFactoryProvider srfReceiveCardsScreenSubcomponentFactory;
 
   public final SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider srfReceiveCardsDetailsScreenSubcomponentFactory;
+  */
 
   public final DenyCardsScreenInjectorFactoryProvider srfDenyCardsScreenSubcomponentFactory;
 
@@ -441,11 +521,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final BfCardScannerFactoryProvider bfCardScannerScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final BFCardVerificationSuccessFactoryProvider bfCardVerificationSuccessScreenSubcomponentFactory;
 
   public final BFCardsDistributionConfirmationInjectorFactoryProvider bfCardsDistributionConfirmationScreenSubcomponentFactory;
 
   public final BFSearchByNameScreenInjectorFactoryProvider bfSearchByNameScreenSubcomponentFactory;
+  */
 
   public final BFDocumentVerificationSubcomponentProvider bfDocumentVerificationScreenSubcomponentFactory;
 
@@ -453,27 +535,35 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final BFAddWitnessMembersInjectorFactoryProvider bfAddWitnessScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ObjectProvider8 bfAddEditIdScreenSubcomponentFactory;
+  */
 
   public final BFSelectHouseholdScreenSubcomponentFactoryProvider bfSelectHouseholdScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final DistributeScreenInjectorFactoryProvider cdDistributeScreenSubcomponentFactory;
 
   public final CDSearchBySubcomponentFactoryProvider cdSearchByScreenSubcomponentFactory;
 
   public final CdSearchByCollectorScreenInjectorFactoryProvider cdSearchByCollectorScreenSubcomponentFactory;
+  */
 
   public final CdChooseBeneficiaryInjectorFactoryProvider cdChooseBeneficiaryScreenSubcomponentFactory;
 
   public final CDDistributeScannerInjectorFactoryProvider cdDistributeScannerScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final CDModifyIdScreenFactoryProvider cdModifyIdScreenSubcomponentFactory;
+  */
 
   public final CDAddWitnessFactoryProvider cdAddWitnessScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final CDWitnessesListScreenFactoryProvider cdWitnessesListScreenSubcomponentFactory;
 
   public final CDDistributeCardsBeneficiaryScreenSubcomponentFactoryProvider cdDistributeCardsBeneficiaryScreenSubcomponentFactory;
+  */
 
   public final CDConfirmationInjectorFactoryProvider cdConfirmationScreenSubcomponentFactory;
 
@@ -517,6 +607,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
    * JOVerificationScreen.
    */
+  /* set aside until its screen joins the build:
   public final JOVerificationInjectorProvider joVerificationInjectorProvider;
 
   public final JOBankCardVerificationSubcomponentFactoryProvider joBankCardVerificationScreenSubcomponentFactory;
@@ -552,11 +643,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final MLChooseDocumentDialogInjectorFactoryProvider mlChooseDocumentDialogSubcomponentFactory;
 
   public final MZModifyPhoneNumberScreenInjectorFactoryProvider mzModifyPhoneNumberScreenSubcomponentFactory;
+  */
 
   public final MZModifyPhoneNumberScannerFactoryProvider mzModifyPhoneNumberScannerScreenSubcomponentFactory;
 
   public final DailyCountersProvider mzEditPhoneNumberScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MZModifyPhoneNumberConfirmationScreenFactoryProvider mzModifyPhoneNumberConfirmationScreenSubcomponentFactory;
 
   public final MZSimCardsDistributeScreenInjectorFactoryProvider mzSimCardsDistributeScreenSubcomponentFactory;
@@ -594,17 +687,21 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final MZScopecardsDistributeCardsBeneficiaryFactoryProvider mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory;
 
   public final RepositoryDependencyProvider mzScopecardsConfirmationScreenSubcomponentFactory;
+  */
 
   public final NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider neCardsDistributionVerifyMethodScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider nePersonalIdVerifyScannerScreenSubcomponentFactory;
 
   public final PersonalIdScreenInjectorFactoryProvider nePersonalIdBeneficiaryScreenSubcomponentFactory;
+  */
 
   public final NEPersonalIdMultipleBeneficiariesFactoryProvider nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory;
 
   public final SyncStatusProvider neCardsDistributionConfirmationScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final NESearchByBeneficiaryNameScreenFactoryProvider neSearchByBeneficiaryNameScreenSubcomponentFactory;
 
   public final NESearchByCollectorSubcomponentFactoryProvider neSearchByCollectorScreenSubcomponentFactory;
@@ -640,11 +737,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final NSDistributionScannerFactoryProvider nsDistributionScannerScreenSubcomponentFactory;
 
   public final CardsDistributionBeneficiaryFactoryProvider nsCardsDistributionBeneficiaryScreenSubcomponentFactory;
+  */
 
   /**
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
    * NSCardsDistributionConfirmationScreen.
    */
+  /* set aside until its screen joins the build:
   public final NSCardsDistributionConfirmationFactoryProvider nsCardsDistributionConfirmationFactoryProvider;
 
   public final PinsDistributionScreenInjectorFactoryProvider nsPinsDistributionScreenSubcomponentFactory;
@@ -656,10 +755,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final NSPinsDistributionScanCardFactoryProvider nsPinsDistributionScanCardScreenSubcomponentFactory;
 
   public final UIStateProvider nsPinsDistributionConfirmationScreenSubcomponentFactory;
+  */
 
   public final PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider psFoodDistributionByPersonalIdScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final PSFoodDistributionBasketFactoryProvider psFoodDistributionBasketScreenSubcomponentFactory;
+  */
 
   public final FoodDistributionChooseCollectorFactoryProvider psFoodDistributionChooseCollectorDialogSubcomponentFactory;
 
@@ -675,6 +777,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final PSLNSDistributionBasketScreenSubcomponentFactoryProvider pslnsDistributionBasketScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ObjectProvider4 pslnsDistributionEditBasketScreenSubcomponentFactory;
 
   public final LnsConfirmationScreenInjectorFactoryProvider pslnsDistributionConfirmationScreenSubcomponentFactory;
@@ -686,6 +789,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider syScopecardsDistributionBeneficiaryScreenSubcomponentFactory;
 
   public final SYScopecardsDistributionConfirmationInjectorFactoryProvider syScopecardsDistributionConfirmationScreenSubcomponentFactory;
+  */
 
   public final VerifyMethodFactoryProvider zwCardsDistributionVerifyMethodScreenSubcomponentFactory;
 
@@ -695,7 +799,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ZWCardScannerFactoryProvider zwCardScannerScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ZWCardVerificationSuccessScreenInjectorFactoryProvider zwCardVerificationSuccessScreenSubcomponentFactory;
+  */
 
   public final ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider zwCardsDistributionConfirmationScreenSubcomponentFactory;
 
@@ -715,6 +821,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ZWAddEditIdFactoryProvider zwAddEditIdScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final TDDistributeInjectorFactoryProvider tdDistributeScreenSubcomponentFactory;
 
   public final TdDistributionInjectorFactoryProvider tdDistributeFragmentSubcomponentFactory;
@@ -742,22 +849,29 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final FoodBasketScreenFactoryProvider tdFoodDistributionBasketScreenSubcomponentFactory;
 
   public final Provider<Object> tdFoodDistributionConfirmationScreenSubcomponentFactory;
+  */
 
   public final RedemptionCardsSubcomponentFactoryProvider redemptionCardsScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final RedeemedScreenInjectorFactoryProvider redeemedScreenSubcomponentFactory;
+  */
 
   public final RedemptionScreenSubcomponentFactoryProvider redemptionScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final RedemptionScannerFactoryProvider redemptionScannerScreenSubcomponentFactory;
+  */
 
   public final RedemptionConfirmationFactoryProvider redemptionConfirmationScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final CheckBeneficiaryFactoryProvider checkBeneficiaryScreenSubcomponentFactory;
 
   public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
 
   public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
+  */
 
   public final NoAccessFactoryProvider noAccessScreenSubcomponentFactory;
 
@@ -802,7 +916,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * The activity given to the constructor. stringProvider and feedbackPlayerProvider are built
    * from it and stay tied to that instance.
    */
-  public final Factory<MainActivity> activityFactory;
+  public final dagger.internal.Factory<MainActivity> activityFactory;
 
   public final Provider<StringProvider> stringProvider;
 
@@ -845,7 +959,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider2;
 
+  /* set aside until its screen joins the build:
   public final CountryDistributeViewModelProvider countryDistributeViewModelProvider;
+  */
 
   public final UseCaseProvider dailyCountersUseCaseProvider5;
 
@@ -861,13 +977,17 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SwitchingCountryFactory switchingCountryFactory;
 
+  /* set aside until its screen joins the build:
   public final CountryDistributeViewModelProvider countryDistributeViewModelProvider2;
+  */
 
   public final DistributionUseCaseProvider distributionUseCaseProvider2;
 
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider3;
 
+  /* set aside until its screen joins the build:
   public final SyriaDistributeViewModelProvider syriaDistributeViewModelProvider;
+  */
 
   public final BoxPiSwitchingProvider boxPiSwitchingProvider;
 
@@ -877,7 +997,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final DefaultDistributeViewModelProvider defaultDistributeViewModelProvider;
 
+  /* set aside until its screen joins the build:
   public final pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory lnsDistributeViewModelFactory2;
+  */
 
   public final DomainProvider domainProvider2;
 
@@ -903,9 +1025,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SyncServiceFactory syncServiceFactory2;
 
+  /* set aside until its screen joins the build:
   public final CardsDistributionInteractorFactory cardsDistributionInteractorFactory;
 
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider4;
+  */
 
   public final SyncServiceFactory syncServiceFactory3;
 
@@ -917,9 +1041,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * Holds a pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider. Like cardsDistributionInteractorFactory, it is
    * built from the first domainProvider and settingsProvider.
    */
+  /* set aside until its screen joins the build:
   public final pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider zwSwitchingProvider;
 
   public final SyncServiceFactory syncServiceFactory4;
+  */
 
   /**
    * Everything is built eagerly here. First come the 221 screen factories, which each take only
@@ -941,6 +1067,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // that use fields directly fails to build. Reads made through self are not checked that way.
     this.self = this;
     this.appComponent = appComponent;
+    /* set aside until its screen joins the build:
     this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryInjectorFactoryProvider(self);
     this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryMembersInjectorFactoryProvider(self);
     this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
@@ -951,18 +1078,26 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.forDistributionScreenSubcomponentFactory = new ForDistributionFactoryProvider(self);
     this.distributedScreenSubcomponentFactory = new DistributedCardsScreenSubcomponentFactoryProvider(self);
     this.returnedScreenSubcomponentFactory = new ReturnedScreenInjectorFactoryProvider(self);
+    */
     this.foodDistributionManageScreenSubcomponentFactory = new FoodDistributionManageScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.srfCardsHeldDetailsScreenSubcomponentFactory = new SRFCardsHeldDetailsInjectorFactoryProvider(self);
+    */
     this.srfReportBoxScreenSubcomponentFactory = new SRFReportBoxFactoryProvider(self);
     this.srfReportCardScreenSubcomponentFactory = new SecondaryInjectorProvider(self);
+    /* set aside until its screen joins the build:
     this.distributeScreenSubcomponentFactory = new DistributeInjectorFactoryProvider(self);
     this.scanResultFragmentSubcomponentFactory = new DistributeScreenFactoryProvider(self);
     this.distributeScreen2SubcomponentFactory = new TeldaTixSubcomponentFactoryProvider(self);
+    */
     this.homeScreenSubcomponentFactory = new HomeScreenSubcomponentFactoryProvider(self);
     this.chooseTypeScreenSubcomponentFactory = new ChooseTypeScreenSubcomponentProvider(self);
     this.chooseSiteDialogSubcomponentFactory = new ChooseSiteFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.chooseDocumentDialogSubcomponentFactory = new ChooseDocumentDialogInjectorFactoryProvider(self);
+    */
     this.chooseOfficeDialogSubcomponentFactory = new ChooseOfficeDialogInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.enterDigitsScreenSubcomponentFactory = new EnterDigitsScreenSubcomponentFactoryProvider(self);
     this.searchByScreenSubcomponentFactory = new SearchBySubcomponentFactoryProvider(self);
     this.searchByCollectorScreenSubcomponentFactory = new ObjectProvider6(self);
@@ -976,22 +1111,29 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationFactoryProvider(self);
     this.addReturnScannerScreenSubcomponentFactory = new AddReturnScannerScreenFactoryProvider(self);
     this.addReturnNFCScannerScreenSubcomponentFactory = new AddReturnNFCScannerSubcomponentFactoryProvider(self);
+    */
     this.undoDistributionScreenSubcomponentFactory = new UndoDistributionInjectorFactoryProvider(self);
     this.addCardsScreenSubcomponentFactory = new AddCardsScreenSubcomponentFactoryProvider(self);
     this.changeSiteScreenSubcomponentFactory = new ChangeSiteFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.returnCardsScreenSubcomponentFactory = new ReturnCardsFactoryProvider(self);
     this.returnedDetailsScreenSubcomponentFactory = new ReturnedDetailsInjectorFactoryProvider(self);
+    */
     this.cardDetailsScreenSubcomponentFactory = new CardDetailsFactoryProvider(self);
     this.forDistributionBoxDetailsScreenSubcomponentFactory = new ForDistributionBoxDetailsFactoryProvider(self);
     this.srfCardsScreenSubcomponentFactory = new SRFCardsScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.srfScannerScreenSubcomponentFactory = new SRFScannerInjectorFactoryProvider(self);
+    */
     this.srfHandOverScreenSubcomponentFactory = new SRFHandOverSubcomponentProvider(self);
     this.srfAddCardsScreenSubcomponentFactory = new SRFAddCardsScreenSubcomponentProvider(self);
     this.srfCardsHeldScreenSubcomponentFactory = new CardsHeldScreenInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.srfHandedOverScreenSubcomponentFactory = new SRFHandedOverScreenInjectorFactoryProvider(self);
     this.srfHandedOverDetailsScreenSubcomponentFactory = new ObjectProvider7(self);
     this.srfReceiveCardsScreenSubcomponentFactory = new ReceiveCardsInjectorFactoryProvider(self);
     this.srfReceiveCardsDetailsScreenSubcomponentFactory = new SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(self);
+    */
     this.srfDenyCardsScreenSubcomponentFactory = new DenyCardsScreenInjectorFactoryProvider(self);
     this.verificationScreenSubcomponentFactory = new VerificationInjectorFactoryProvider(self);
     this.verificationScannerScreenSubcomponentFactory = new VerificationScannerScreenSubcomponentFactoryProvider(self);
@@ -1006,23 +1148,33 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfHouseholdScannerScreenSubcomponentFactory = new BFHouseholdScannerScreenFactoryProvider(self);
     this.bfCardVerificationScreenSubcomponentFactory = new BFCardVerificationInjectorFactoryProvider(self);
     this.bfCardScannerScreenSubcomponentFactory = new BfCardScannerFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.bfCardVerificationSuccessScreenSubcomponentFactory = new BFCardVerificationSuccessFactoryProvider(self);
     this.bfCardsDistributionConfirmationScreenSubcomponentFactory = new BFCardsDistributionConfirmationInjectorFactoryProvider(self);
     this.bfSearchByNameScreenSubcomponentFactory = new BFSearchByNameScreenInjectorFactoryProvider(self);
+    */
     this.bfDocumentVerificationScreenSubcomponentFactory = new BFDocumentVerificationSubcomponentProvider(self);
     this.bfCollectorIdMissingScreenSubcomponentFactory = () -> new BFCollectorIdMissingScreenSubcomponentFactory(appComponent, self);
     this.bfAddWitnessScreenSubcomponentFactory = new BFAddWitnessMembersInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.bfAddEditIdScreenSubcomponentFactory = new ObjectProvider8(self);
+    */
     this.bfSelectHouseholdScreenSubcomponentFactory = new BFSelectHouseholdScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.cdDistributeScreenSubcomponentFactory = new DistributeScreenInjectorFactoryProvider(self);
     this.cdSearchByScreenSubcomponentFactory = new CDSearchBySubcomponentFactoryProvider(self);
     this.cdSearchByCollectorScreenSubcomponentFactory = new CdSearchByCollectorScreenInjectorFactoryProvider(self);
+    */
     this.cdChooseBeneficiaryScreenSubcomponentFactory = new CdChooseBeneficiaryInjectorFactoryProvider(self);
     this.cdDistributeScannerScreenSubcomponentFactory = new CDDistributeScannerInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.cdModifyIdScreenSubcomponentFactory = new CDModifyIdScreenFactoryProvider(self);
+    */
     this.cdAddWitnessScreenSubcomponentFactory = new CDAddWitnessFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.cdWitnessesListScreenSubcomponentFactory = new CDWitnessesListScreenFactoryProvider(self);
     this.cdDistributeCardsBeneficiaryScreenSubcomponentFactory = new CDDistributeCardsBeneficiaryScreenSubcomponentFactoryProvider(self);
+    */
     this.cdConfirmationScreenSubcomponentFactory = new CDConfirmationInjectorFactoryProvider(self);
     this.cgVerificationScreenSubcomponentFactory = new CGVerificationMembersInjectorFactoryProvider(self);
     this.cgVerificationAddCommentDialogSubcomponentFactory = new CGVerificationAddCommentFactoryProvider(self);
@@ -1042,6 +1194,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.etRationDistributionScreenSubcomponentFactory = new ETRationDistributionScreenSubcomponentFactoryProvider(self);
     this.etRationDistributionChooseCollectorDialogSubcomponentFactory = new ETRationDistributionChooseCollectorFactoryProvider(self);
     this.etRationDistributionConfirmationScreenSubcomponentFactory = new EtRationConfirmationFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.joVerificationInjectorProvider = new JOVerificationInjectorProvider(self);
     this.joBankCardVerificationScreenSubcomponentFactory = new JOBankCardVerificationSubcomponentFactoryProvider(self);
     this.joSimCardVerificationScreenSubcomponentFactory = new JOSimCardVerificationScreenSubcomponentProvider(self);
@@ -1060,8 +1213,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
     this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogInjectorFactoryProvider(self);
     this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenInjectorFactoryProvider(self);
+    */
     this.mzModifyPhoneNumberScannerScreenSubcomponentFactory = new MZModifyPhoneNumberScannerFactoryProvider(self);
     this.mzEditPhoneNumberScreenSubcomponentFactory = new DailyCountersProvider(self);
+    /* set aside until its screen joins the build:
     this.mzModifyPhoneNumberConfirmationScreenSubcomponentFactory = new MZModifyPhoneNumberConfirmationScreenFactoryProvider(self);
     this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenInjectorFactoryProvider(self);
     this.mzSimCardsSearchByScreenSubcomponentFactory = new MzSimCardsSearchByFactoryProvider(self);
@@ -1081,11 +1236,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzScopecardsWitnessesListScreenSubcomponentFactory = new MZScopecardsWitnessesListScreenFactoryProvider(self);
     this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryFactoryProvider(self);
     this.mzScopecardsConfirmationScreenSubcomponentFactory = new RepositoryDependencyProvider(self);
+    */
     this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.nePersonalIdVerifyScannerScreenSubcomponentFactory = new NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(self);
     this.nePersonalIdBeneficiaryScreenSubcomponentFactory = new PersonalIdScreenInjectorFactoryProvider(self);
+    */
     this.nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory = new NEPersonalIdMultipleBeneficiariesFactoryProvider(self);
     this.neCardsDistributionConfirmationScreenSubcomponentFactory = new SyncStatusProvider(self);
+    /* set aside until its screen joins the build:
     this.neSearchByBeneficiaryNameScreenSubcomponentFactory = new NESearchByBeneficiaryNameScreenFactoryProvider(self);
     this.neSearchByCollectorScreenSubcomponentFactory = new NESearchByCollectorSubcomponentFactoryProvider(self);
     this.neSearchByAddWitnessScreenSubcomponentFactory = new NESearchByAddWitnessFactoryProvider(self);
@@ -1110,8 +1269,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.nsPinsDistributionScanPinScreenSubcomponentFactory = new ScanPinScreenInjectorFactoryProvider(self);
     this.nsPinsDistributionScanCardScreenSubcomponentFactory = new NSPinsDistributionScanCardFactoryProvider(self);
     this.nsPinsDistributionConfirmationScreenSubcomponentFactory = new UIStateProvider(self);
+    */
     this.psFoodDistributionByPersonalIdScreenSubcomponentFactory = new PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.psFoodDistributionBasketScreenSubcomponentFactory = new PSFoodDistributionBasketFactoryProvider(self);
+    */
     this.psFoodDistributionChooseCollectorDialogSubcomponentFactory = new FoodDistributionChooseCollectorFactoryProvider(self);
     this.psFoodDistributionConfirmationScreenSubcomponentFactory = new ComponentProvider(self);
     this.psFoodDistributionNewBeneficiaryScreenSubcomponentFactory = new PsFoodDistributionInjectorFactoryProvider(self);
@@ -1119,17 +1281,21 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.pslnsDistributionByPersonalIdScreenSubcomponentFactory = new PSLNSDistributionByPersonalIdInjectorFactoryProvider(self);
     this.pslnsDistributionAddCollectorScreenSubcomponentFactory = new PSLNSDistributionAddCollectorInjectorFactoryProvider(self);
     this.pslnsDistributionBasketScreenSubcomponentFactory = new PSLNSDistributionBasketScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.pslnsDistributionEditBasketScreenSubcomponentFactory = new ObjectProvider4(self);
     this.pslnsDistributionConfirmationScreenSubcomponentFactory = new LnsConfirmationScreenInjectorFactoryProvider(self);
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
     this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
     this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
     this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationInjectorFactoryProvider(self);
+    */
     this.zwCardsDistributionVerifyMethodScreenSubcomponentFactory = new VerifyMethodFactoryProvider(self, 0);
     this.zwDocumentScannerScreenSubcomponentFactory = new ZwDocumentScannerFactoryProvider(self);
     this.zwCardVerificationScreenSubcomponentFactory = new ZWCardVerificationFactoryProvider(self);
     this.zwCardScannerScreenSubcomponentFactory = new ZWCardScannerFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.zwCardVerificationSuccessScreenSubcomponentFactory = new ZWCardVerificationSuccessScreenInjectorFactoryProvider(self);
+    */
     this.zwCardsDistributionConfirmationScreenSubcomponentFactory = new ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider(self);
     this.zwSearchByNameScreenSubcomponentFactory = new ZWSearchByNameFactoryProvider(self);
     this.zwDocumentVerificationProvider = new ZWDocumentVerificationProvider(self);
@@ -1137,6 +1303,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.zwAddWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactoryProvider(self);
     this.zwSelectHouseholdScreenSubcomponentFactory = new ZWSelectHouseholdFactoryProvider(self);
     this.zwAddEditIdScreenSubcomponentFactory = new ZWAddEditIdFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.tdDistributeScreenSubcomponentFactory = new TDDistributeInjectorFactoryProvider(self);
     this.tdDistributeFragmentSubcomponentFactory = new TdDistributionInjectorFactoryProvider(self);
     this.tdSearchByScreenSubcomponentFactory = new TDSearchByScreenSubcomponentProvider(self);
@@ -1151,14 +1318,21 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.tdFoodDistributionScannerScreenSubcomponentFactory = new FoodScannerScreenFactoryProvider(self);
     this.tdFoodDistributionBasketScreenSubcomponentFactory = new FoodBasketScreenFactoryProvider(self);
     this.tdFoodDistributionConfirmationScreenSubcomponentFactory = () -> new TDFoodDistributionConfirmationScreenSubcomponentFactory(appComponent, self);
+    */
     this.redemptionCardsScreenSubcomponentFactory = new RedemptionCardsSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.redeemedScreenSubcomponentFactory = new RedeemedScreenInjectorFactoryProvider(self);
+    */
     this.redemptionScreenSubcomponentFactory = new RedemptionScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.redemptionScannerScreenSubcomponentFactory = new RedemptionScannerFactoryProvider(self);
+    */
     this.redemptionConfirmationScreenSubcomponentFactory = new RedemptionConfirmationFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.checkBeneficiaryScreenSubcomponentFactory = new CheckBeneficiaryFactoryProvider(self);
     this.chooseHouseholdIdScreenSubcomponentFactory = new ChooseHouseholdIdScreenSubcomponentFactoryProvider(self);
     this.selectHouseholdIdScreenSubcomponentFactory = new SelectHouseholdIdFactoryProvider(self);
+    */
     this.noAccessScreenSubcomponentFactory = new NoAccessFactoryProvider(self);
     this.securityRequirementScreenSubcomponentFactory = new SecurityRequirementScreenSubcomponentFactoryProvider(self);
     this.lockedScreenSubcomponentProvider = new LockedScreenSubcomponentProvider(self);
@@ -1258,7 +1432,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // class built differently. This one starts with analyticsSwitchingProvider and includes
     // bfSwitchingProvider4. The second leaves out both and adds FlowMapping and
     // FlowDefaultMapping.
+    /* set aside until its screen joins the build:
     this.countryDistributeViewModelProvider = new CountryDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, bfSwitchingProvider4, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 0);
+    */
     this.dailyCountersUseCaseProvider5 = new UseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.dailyCountersUseCaseProvider6 = new UseCaseProvider(appComponent.configRepositoryProvider, 16);
     this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
@@ -1268,10 +1444,14 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.boxInteractorFactory2 = new BoxInteractorFactory(appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, boxInteractorFactory, appComponent.connectivityMonitorProvider, 2);
     this.distributeViewModelFactory = new DistributeViewModelFactory(analyticsSwitchingProvider, bfSwitchingProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 1);
     this.switchingCountryFactory = new SwitchingCountryFactory(distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, paymentInstrumentUseCaseProvider, bfSwitchingProvider, bfSwitchingProvider3, distributionUseCaseProvider, feedbackPlayerProvider, stringProvider, 2);
+    /* set aside until its screen joins the build:
     this.countryDistributeViewModelProvider2 = new CountryDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
+    */
     this.distributionUseCaseProvider2 = new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.paymentInstrumentUseCaseProvider3 = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 2);
+    /* set aside until its screen joins the build:
     this.syriaDistributeViewModelProvider = new SyriaDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
+    */
     // Feeds boxUseCaseFactory, which only the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory receives.
     this.boxPiSwitchingProvider = new BoxPiSwitchingProvider(appComponent.boxPiRepositoryProvider, appComponent.remoteConfigProvider, bfSwitchingProvider3, sessionProvider, appComponent.sessionManagerProvider, 0);
     this.boxUseCaseFactory = new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, boxPiSwitchingProvider, appComponent.connectivityMonitorProvider, 1);
@@ -1285,7 +1465,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. It has to be the last of these to be assigned.
     // countrySwitchMaps is used nowhere else in the class. It is the same class as
     // lnsDistributeViewModelFactory but built with a completely different argument list.
+    /* set aside until its screen joins the build:
     this.lnsDistributeViewModelFactory2 = new pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory(countrySwitchMaps, appComponent.sessionManagerProvider, countryFlowProvider, countryFlowProvider2, countryDistributeViewModelProvider, nigerDistributeViewModelProvider, distributeViewModelFactory, switchingCountryFactory, countryDistributeViewModelProvider2, syriaDistributeViewModelProvider, lnsDistributeViewModelFactory, defaultDistributeViewModelProvider);
+    */
     this.domainProvider2 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 12);
     this.syncUseCaseFactory2 = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 6);
     this.syncUseCaseFactory2b = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 7);
@@ -1300,13 +1482,17 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.syncServiceFactory2 = new SyncServiceFactory(9, documentHelperProvider);
     // Uses the BfMapping and BfDefaultMapping singletons. zwSwitchingProvider is built the same
     // way but with the PrinoNor pair, and both share domainProvider and settingsProvider.
+    /* set aside until its screen joins the build:
     this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.syncStateProvider, 0);
     this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.instrumentCounters, 14);
+    */
     this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
     this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.disbursementBatchesSyncProvider, 23);
     this.paymentInstrumentUseCaseProvider5 = new PaymentInstrumentUseCaseProvider(documentHelperProvider, 17);
+    /* set aside until its screen joins the build:
     this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.zwSource, appComponent.countryCountersListProvider, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
     this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.zwSyncSource);
+    */
   }
 
   @Override
@@ -1374,6 +1560,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
     // The screen entries start here. Each value is a field assigned in the constructor, and each
     // key is the class that field's factory serves.
+    /* set aside until its screen joins the build:
     map.put(DistributeCardsBeneficiaryScreen.class, distributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(DistributePinsBeneficiaryScreen.class, distributePinsBeneficiaryScreenSubcomponentFactory);
     map.put(ConfirmationScreen.class, confirmationScreenSubcomponentFactory);
@@ -1384,18 +1571,26 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ForDistributionScreen.class, forDistributionScreenSubcomponentFactory);
     map.put(DistributedScreen.class, distributedScreenSubcomponentFactory);
     map.put(ReturnedScreen.class, returnedScreenSubcomponentFactory);
+    */
     map.put(FoodDistributionManageScreen.class, foodDistributionManageScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SRFCardsHeldDetailsScreen.class, srfCardsHeldDetailsScreenSubcomponentFactory);
+    */
     map.put(SRFReportBoxScreen.class, srfReportBoxScreenSubcomponentFactory);
     map.put(SRFReportCardScreen.class, srfReportCardScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(DistributeScreen.class, distributeScreenSubcomponentFactory);
     map.put(ScanResultFragment.class, scanResultFragmentSubcomponentFactory);
     map.put(DistributeScreen2.class, distributeScreen2SubcomponentFactory);
+    */
     map.put(HomeScreen.class, homeScreenSubcomponentFactory);
     map.put(ChooseTypeScreen.class, chooseTypeScreenSubcomponentFactory);
     map.put(ChooseSiteDialog.class, chooseSiteDialogSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(ChooseDocumentDialog.class, chooseDocumentDialogSubcomponentFactory);
+    */
     map.put(ChooseOfficeDialog.class, chooseOfficeDialogSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(EnterDigitsScreen.class, enterDigitsScreenSubcomponentFactory);
     map.put(SearchByScreen.class, searchByScreenSubcomponentFactory);
     map.put(SearchByCollectorScreen.class, searchByCollectorScreenSubcomponentFactory);
@@ -1409,22 +1604,29 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(BeneficiaryIdentificationScreen.class, beneficiaryIdentificationScreenSubcomponentFactory);
     map.put(AddReturnScannerScreen.class, addReturnScannerScreenSubcomponentFactory);
     map.put(AddReturnNFCScannerScreen.class, addReturnNFCScannerScreenSubcomponentFactory);
+    */
     map.put(UndoDistributionScreen.class, undoDistributionScreenSubcomponentFactory);
     map.put(AddCardsScreen.class, addCardsScreenSubcomponentFactory);
     map.put(ChangeSiteScreen.class, changeSiteScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(ReturnCardsScreen.class, returnCardsScreenSubcomponentFactory);
     map.put(ReturnedDetailsScreen.class, returnedDetailsScreenSubcomponentFactory);
+    */
     map.put(CardDetailsScreen.class, cardDetailsScreenSubcomponentFactory);
     map.put(ForDistributionBoxDetailsScreen.class, forDistributionBoxDetailsScreenSubcomponentFactory);
     map.put(SRFCardsScreen.class, srfCardsScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SRFScannerScreen.class, srfScannerScreenSubcomponentFactory);
+    */
     map.put(SRFHandOverScreen.class, srfHandOverScreenSubcomponentFactory);
     map.put(SRFAddCardsScreen.class, srfAddCardsScreenSubcomponentFactory);
     map.put(SRFCardsHeldScreen.class, srfCardsHeldScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SRFHandedOverScreen.class, srfHandedOverScreenSubcomponentFactory);
     map.put(SRFHandedOverDetailsScreen.class, srfHandedOverDetailsScreenSubcomponentFactory);
     map.put(SRFReceiveCardsScreen.class, srfReceiveCardsScreenSubcomponentFactory);
     map.put(SRFReceiveCardsDetailsScreen.class, srfReceiveCardsDetailsScreenSubcomponentFactory);
+    */
     map.put(SRFDenyCardsScreen.class, srfDenyCardsScreenSubcomponentFactory);
     map.put(VerificationScreen.class, verificationScreenSubcomponentFactory);
     map.put(VerificationScannerScreen.class, verificationScannerScreenSubcomponentFactory);
@@ -1439,23 +1641,33 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(BFHouseholdScannerScreen.class, bfHouseholdScannerScreenSubcomponentFactory);
     map.put(BFCardVerificationScreen.class, bfCardVerificationScreenSubcomponentFactory);
     map.put(BFCardScannerScreen.class, bfCardScannerScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(BFCardVerificationSuccessScreen.class, bfCardVerificationSuccessScreenSubcomponentFactory);
     map.put(BFCardsDistributionConfirmationScreen.class, bfCardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(BFSearchByNameScreen.class, bfSearchByNameScreenSubcomponentFactory);
+    */
     map.put(BFDocumentVerificationScreen.class, bfDocumentVerificationScreenSubcomponentFactory);
     map.put(BFCollectorIdMissingScreen.class, bfCollectorIdMissingScreenSubcomponentFactory);
     map.put(BFAddWitnessScreen.class, bfAddWitnessScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(BFAddEditIdScreen.class, bfAddEditIdScreenSubcomponentFactory);
+    */
     map.put(BFSelectHouseholdScreen.class, bfSelectHouseholdScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(CDDistributeScreen.class, cdDistributeScreenSubcomponentFactory);
     map.put(CDSearchByScreen.class, cdSearchByScreenSubcomponentFactory);
     map.put(CDSearchByCollectorScreen.class, cdSearchByCollectorScreenSubcomponentFactory);
+    */
     map.put(CDChooseBeneficiaryScreen.class, cdChooseBeneficiaryScreenSubcomponentFactory);
     map.put(CDDistributeScannerScreen.class, cdDistributeScannerScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(CDModifyIdScreen.class, cdModifyIdScreenSubcomponentFactory);
+    */
     map.put(CDAddWitnessScreen.class, cdAddWitnessScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(CDWitnessesListScreen.class, cdWitnessesListScreenSubcomponentFactory);
     map.put(CDDistributeCardsBeneficiaryScreen.class, cdDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    */
     map.put(CDConfirmationScreen.class, cdConfirmationScreenSubcomponentFactory);
     map.put(CGVerificationScreen.class, cgVerificationScreenSubcomponentFactory);
     map.put(CGVerificationAddCommentDialog.class, cgVerificationAddCommentDialogSubcomponentFactory);
@@ -1480,6 +1692,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // LockedScreen do the same with their provider fields. The map is raw, so the compiler does
     // not check these values. Each must still be the same kind of value as every other entry, or
     // dispatch fails only when that one screen injects itself.
+    /* set aside until its screen joins the build:
     map.put(JOVerificationScreen.class, joVerificationInjectorProvider);
     map.put(JOBankCardVerificationScreen.class, joBankCardVerificationScreenSubcomponentFactory);
     map.put(JOSimCardVerificationScreen.class, joSimCardVerificationScreenSubcomponentFactory);
@@ -1498,8 +1711,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MLConfirmationScreen.class, mlConfirmationScreenSubcomponentFactory);
     map.put(MLChooseDocumentDialog.class, mlChooseDocumentDialogSubcomponentFactory);
     map.put(MZModifyPhoneNumberScreen.class, mzModifyPhoneNumberScreenSubcomponentFactory);
+    */
     map.put(MZModifyPhoneNumberScannerScreen.class, mzModifyPhoneNumberScannerScreenSubcomponentFactory);
     map.put(MZEditPhoneNumberScreen.class, mzEditPhoneNumberScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MZModifyPhoneNumberConfirmationScreen.class, mzModifyPhoneNumberConfirmationScreenSubcomponentFactory);
     map.put(MZSimCardsDistributeScreen.class, mzSimCardsDistributeScreenSubcomponentFactory);
     map.put(MZSimCardsSearchByScreen.class, mzSimCardsSearchByScreenSubcomponentFactory);
@@ -1519,11 +1734,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZScopecardsWitnessesListScreen.class, mzScopecardsWitnessesListScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeCardsBeneficiaryScreen.class, mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(MZScopecardsConfirmationScreen.class, mzScopecardsConfirmationScreenSubcomponentFactory);
+    */
     map.put(NECardsDistributionVerifyMethodScreen.class, neCardsDistributionVerifyMethodScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(NEPersonalIdVerifyScannerScreen.class, nePersonalIdVerifyScannerScreenSubcomponentFactory);
     map.put(NEPersonalIdBeneficiaryScreen.class, nePersonalIdBeneficiaryScreenSubcomponentFactory);
+    */
     map.put(NEPersonalIdMultipleBeneficiariesScreen.class, nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory);
     map.put(NECardsDistributionConfirmationScreen.class, neCardsDistributionConfirmationScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(NESearchByBeneficiaryNameScreen.class, neSearchByBeneficiaryNameScreenSubcomponentFactory);
     map.put(NESearchByCollectorScreen.class, neSearchByCollectorScreenSubcomponentFactory);
     map.put(NESearchByAddWitnessScreen.class, neSearchByAddWitnessScreenSubcomponentFactory);
@@ -1548,8 +1767,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(NSPinsDistributionScanPinScreen.class, nsPinsDistributionScanPinScreenSubcomponentFactory);
     map.put(NSPinsDistributionScanCardScreen.class, nsPinsDistributionScanCardScreenSubcomponentFactory);
     map.put(NSPinsDistributionConfirmationScreen.class, nsPinsDistributionConfirmationScreenSubcomponentFactory);
+    */
     map.put(PSFoodDistributionByPersonalIdScreen.class, psFoodDistributionByPersonalIdScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(PSFoodDistributionBasketScreen.class, psFoodDistributionBasketScreenSubcomponentFactory);
+    */
     map.put(PSFoodDistributionChooseCollectorDialog.class, psFoodDistributionChooseCollectorDialogSubcomponentFactory);
     map.put(PSFoodDistributionConfirmationScreen.class, psFoodDistributionConfirmationScreenSubcomponentFactory);
     map.put(PSFoodDistributionNewBeneficiaryScreen.class, psFoodDistributionNewBeneficiaryScreenSubcomponentFactory);
@@ -1557,17 +1779,21 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(PSLNSDistributionByPersonalIdScreen.class, pslnsDistributionByPersonalIdScreenSubcomponentFactory);
     map.put(PSLNSDistributionAddCollectorScreen.class, pslnsDistributionAddCollectorScreenSubcomponentFactory);
     map.put(PSLNSDistributionBasketScreen.class, pslnsDistributionBasketScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(PSLNSDistributionEditBasketScreen.class, pslnsDistributionEditBasketScreenSubcomponentFactory);
     map.put(PSLNSDistributionConfirmationScreen.class, pslnsDistributionConfirmationScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScreen.class, syScopecardsDistributionScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScannerScreen.class, syScopecardsDistributionScannerScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionBeneficiaryScreen.class, syScopecardsDistributionBeneficiaryScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionConfirmationScreen.class, syScopecardsDistributionConfirmationScreenSubcomponentFactory);
+    */
     map.put(ZWCardsDistributionVerifyMethodScreen.class, zwCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(ZWDocumentScannerScreen.class, zwDocumentScannerScreenSubcomponentFactory);
     map.put(ZWCardVerificationScreen.class, zwCardVerificationScreenSubcomponentFactory);
     map.put(ZWCardScannerScreen.class, zwCardScannerScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(ZWCardVerificationSuccessScreen.class, zwCardVerificationSuccessScreenSubcomponentFactory);
+    */
     map.put(ZWCardsDistributionConfirmationScreen.class, zwCardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(ZWSearchByNameScreen.class, zwSearchByNameScreenSubcomponentFactory);
     map.put(ZWDocumentVerificationScreen.class, zwDocumentVerificationProvider);
@@ -1575,6 +1801,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ZWAddWitnessScreen.class, zwAddWitnessScreenSubcomponentFactory);
     map.put(ZWSelectHouseholdScreen.class, zwSelectHouseholdScreenSubcomponentFactory);
     map.put(ZWAddEditIdScreen.class, zwAddEditIdScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(TDDistributeScreen.class, tdDistributeScreenSubcomponentFactory);
     map.put(TDDistributeFragment.class, tdDistributeFragmentSubcomponentFactory);
     map.put(TDSearchByScreen.class, tdSearchByScreenSubcomponentFactory);
@@ -1589,14 +1816,21 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(TDFoodDistributionScannerScreen.class, tdFoodDistributionScannerScreenSubcomponentFactory);
     map.put(TDFoodDistributionBasketScreen.class, tdFoodDistributionBasketScreenSubcomponentFactory);
     map.put(TDFoodDistributionConfirmationScreen.class, tdFoodDistributionConfirmationScreenSubcomponentFactory);
+    */
     map.put(RedemptionCardsScreen.class, redemptionCardsScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(RedeemedScreen.class, redeemedScreenSubcomponentFactory);
+    */
     map.put(RedemptionScreen.class, redemptionScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(RedemptionScannerScreen.class, redemptionScannerScreenSubcomponentFactory);
+    */
     map.put(RedemptionConfirmationScreen.class, redemptionConfirmationScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(CheckBeneficiaryScreen.class, checkBeneficiaryScreenSubcomponentFactory);
     map.put(ChooseHouseholdIdScreen.class, chooseHouseholdIdScreenSubcomponentFactory);
     map.put(SelectHouseholdIdScreen.class, selectHouseholdIdScreenSubcomponentFactory);
+    */
     map.put(NoAccessScreen.class, noAccessScreenSubcomponentFactory);
     map.put(SecurityRequirementScreen.class, securityRequirementScreenSubcomponentFactory);
     map.put(LockedScreen.class, lockedScreenSubcomponentProvider);

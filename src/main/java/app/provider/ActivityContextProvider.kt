@@ -6,7 +6,8 @@ import modules.ActivityContextFactory
 import pl.velvenix.wfppit.utils.ContextUiHelper
 import pl.velvenix.wfppit.utils.MediaFeedbackPlayer
 
-class ActivityContextProvider(
+// T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
+class ActivityContextProvider<T>(
     val helper: ActivityContextFactory,
     source: dagger.internal.Provider<*>,
     val kind: Int

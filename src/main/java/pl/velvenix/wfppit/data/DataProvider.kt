@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.data.network.BoxPiApi
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.data.network.OfficeApi
 import pl.velvenix.wfppit.data.network.PaymentInstrumentApi
+import pl.velvenix.wfppit.data.network.DisbursementApi
 import pl.velvenix.wfppit.data.network.PaymentInstrumentStatusApi
 import pl.velvenix.wfppit.data.network.SessionInitialLetterHolder
 import pl.velvenix.wfppit.main.LocaleHelper
@@ -83,7 +84,7 @@ class DataProvider<T>(
                 4 -> {
                     module as InternalUtils
                     val retrofit = provider.get() as Retrofit
-                    val api = retrofit.create(PaymentInstrumentApi::class.java)
+                    val api = retrofit.create(DisbursementApi::class.java)
                     NetworkUtils.checkProvided(api)
                     api
                 }

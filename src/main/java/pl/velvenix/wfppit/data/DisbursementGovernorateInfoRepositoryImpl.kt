@@ -19,7 +19,7 @@ class DisbursementGovernorateInfoRepositoryImpl(
 
     override suspend fun fetchGovernorateInfo(
         token: String,
-        region: String,
+        region: String?,
         page: Int?,
         locale: String?,
     ) = disbursementApi.getGovernorateInfo(token, region, page, locale)

@@ -11,7 +11,7 @@ interface DistributionSiteApi {
      */
     suspend fun fetchGovernorateInfo(
         token: String,
-        userId: String,
+        userId: String?,
         governorateCode: Int?,
         language: String?
     ): v_2<GovernorateInfoResponse>
