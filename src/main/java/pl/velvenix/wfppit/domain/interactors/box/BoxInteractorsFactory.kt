@@ -64,27 +64,32 @@ import pl.velvenix.domain.common.distribution.ItemsRepository
 class BoxInteractorsFactory<T> : Factory<T> {
     private val providers: List<Provider<*>>
     private val caseIndex: Int
+    /** Set by the constructor: a module binding (five providers, or the database's) or a sync use case (four). */
+    private val moduleBinding: Boolean
 
     constructor(firstProvider: Provider<*>, secondProvider: Provider<*>, thirdProvider: Provider<*>, fourthProvider: Provider<*>, caseIndex: Int) {
         providers = listOf(firstProvider, secondProvider, thirdProvider, fourthProvider)
         this.caseIndex = caseIndex
+        moduleBinding = false
     }
 
     constructor(firstProvider: Provider<*>, secondProvider: Provider<*>, thirdProvider: Provider<*>, fourthProvider: Provider<*>, fifthProvider: Provider<*>, caseIndex: Int) {
         providers = listOf(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider)
         this.caseIndex = caseIndex
+        moduleBinding = true
     }
 
     /** The PIT2 database binding (index 6): the module instance, then its four providers. */
     constructor(module: Any, contextProvider: Provider<*>, databaseFactoryProvider: Provider<*>, databaseNameProvider: Provider<*>, preferencesProvider: Provider<*>) {
         providers = listOf(contextProvider, databaseFactoryProvider, databaseNameProvider, preferencesProvider)
         this.caseIndex = 6
+        moduleBinding = true
     }
 
     private fun arg(position: Int): Any? = providers[position].get()
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(): T = (if (providers.size == 4 && caseIndex != 6) getSyncUseCase() else getModuleBinding()) as T
+    override fun get(): T = (if (moduleBinding) getModuleBinding() else getSyncUseCase()) as T
 
     private fun getSyncUseCase(): Any = when (caseIndex) {
         3 -> SyncCancelledDistributions(arg(0) as CancelledDistributionsRepository, arg(1) as PaymentInstrumentsRepository, arg(2) as SyncErrorLogsRepository, arg(3) as DeviceDailyCountersRepository)
