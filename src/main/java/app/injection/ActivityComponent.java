@@ -521,9 +521,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final BfCardScannerFactoryProvider bfCardScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final BFCardVerificationSuccessFactoryProvider bfCardVerificationSuccessScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final BFCardsDistributionConfirmationInjectorFactoryProvider bfCardsDistributionConfirmationScreenSubcomponentFactory;
 
   public final BFSearchByNameScreenInjectorFactoryProvider bfSearchByNameScreenSubcomponentFactory;
@@ -535,9 +535,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final BFAddWitnessMembersInjectorFactoryProvider bfAddWitnessScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ObjectProvider8 bfAddEditIdScreenSubcomponentFactory;
-  */
 
   public final BFSelectHouseholdScreenSubcomponentFactoryProvider bfSelectHouseholdScreenSubcomponentFactory;
 
@@ -799,9 +797,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ZWCardScannerFactoryProvider zwCardScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ZWCardVerificationSuccessScreenInjectorFactoryProvider zwCardVerificationSuccessScreenSubcomponentFactory;
-  */
 
   public final ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider zwCardsDistributionConfirmationScreenSubcomponentFactory;
 
@@ -1025,11 +1021,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SyncServiceFactory syncServiceFactory2;
 
-  /* set aside until its screen joins the build:
   public final CardsDistributionInteractorFactory cardsDistributionInteractorFactory;
 
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider4;
-  */
 
   public final SyncServiceFactory syncServiceFactory3;
 
@@ -1041,11 +1035,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * Holds a pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider. Like cardsDistributionInteractorFactory, it is
    * built from the first domainProvider and settingsProvider.
    */
-  /* set aside until its screen joins the build:
   public final pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider zwSwitchingProvider;
 
   public final SyncServiceFactory syncServiceFactory4;
-  */
 
   /**
    * Everything is built eagerly here. First come the 221 screen factories, which each take only
@@ -1148,17 +1140,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfHouseholdScannerScreenSubcomponentFactory = new BFHouseholdScannerScreenFactoryProvider(self);
     this.bfCardVerificationScreenSubcomponentFactory = new BFCardVerificationInjectorFactoryProvider(self);
     this.bfCardScannerScreenSubcomponentFactory = new BfCardScannerFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.bfCardVerificationSuccessScreenSubcomponentFactory = new BFCardVerificationSuccessFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.bfCardsDistributionConfirmationScreenSubcomponentFactory = new BFCardsDistributionConfirmationInjectorFactoryProvider(self);
     this.bfSearchByNameScreenSubcomponentFactory = new BFSearchByNameScreenInjectorFactoryProvider(self);
     */
     this.bfDocumentVerificationScreenSubcomponentFactory = new BFDocumentVerificationSubcomponentProvider(self);
     this.bfCollectorIdMissingScreenSubcomponentFactory = () -> new BFCollectorIdMissingScreenSubcomponentFactory(appComponent, self);
     this.bfAddWitnessScreenSubcomponentFactory = new BFAddWitnessMembersInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.bfAddEditIdScreenSubcomponentFactory = new ObjectProvider8(self);
-    */
     this.bfSelectHouseholdScreenSubcomponentFactory = new BFSelectHouseholdScreenSubcomponentFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.cdDistributeScreenSubcomponentFactory = new DistributeScreenInjectorFactoryProvider(self);
@@ -1293,9 +1283,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.zwDocumentScannerScreenSubcomponentFactory = new ZwDocumentScannerFactoryProvider(self);
     this.zwCardVerificationScreenSubcomponentFactory = new ZWCardVerificationFactoryProvider(self);
     this.zwCardScannerScreenSubcomponentFactory = new ZWCardScannerFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.zwCardVerificationSuccessScreenSubcomponentFactory = new ZWCardVerificationSuccessScreenInjectorFactoryProvider(self);
-    */
     this.zwCardsDistributionConfirmationScreenSubcomponentFactory = new ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider(self);
     this.zwSearchByNameScreenSubcomponentFactory = new ZWSearchByNameFactoryProvider(self);
     this.zwDocumentVerificationProvider = new ZWDocumentVerificationProvider(self);
@@ -1482,17 +1470,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.syncServiceFactory2 = new SyncServiceFactory(9, documentHelperProvider);
     // Uses the BfMapping and BfDefaultMapping singletons. zwSwitchingProvider is built the same
     // way but with the PrinoNor pair, and both share domainProvider and settingsProvider.
-    /* set aside until its screen joins the build:
-    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.bfDailyCounters, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.syncStateProvider, 0);
-    this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.instrumentCounters, 14);
-    */
+    this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.countryInstrumentsListProvider, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.syncStateProvider, 0);
+    this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.countryDistributionStatusProvider, 14);
     this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
     this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.disbursementBatchesSyncProvider, 23);
     this.paymentInstrumentUseCaseProvider5 = new PaymentInstrumentUseCaseProvider(documentHelperProvider, 17);
-    /* set aside until its screen joins the build:
-    this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.zwSource, appComponent.countryCountersListProvider, appComponent.zwDistributionSource, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.settingsProvider, 0);
-    this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.zwSyncSource);
-    */
+    this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.regionInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.regionInstrumentsListProvider, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.syncStateProvider, 0);
+    this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.regionDistributionStatusProvider);
   }
 
   @Override
@@ -1641,17 +1625,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(BFHouseholdScannerScreen.class, bfHouseholdScannerScreenSubcomponentFactory);
     map.put(BFCardVerificationScreen.class, bfCardVerificationScreenSubcomponentFactory);
     map.put(BFCardScannerScreen.class, bfCardScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(BFCardVerificationSuccessScreen.class, bfCardVerificationSuccessScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(BFCardsDistributionConfirmationScreen.class, bfCardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(BFSearchByNameScreen.class, bfSearchByNameScreenSubcomponentFactory);
     */
     map.put(BFDocumentVerificationScreen.class, bfDocumentVerificationScreenSubcomponentFactory);
     map.put(BFCollectorIdMissingScreen.class, bfCollectorIdMissingScreenSubcomponentFactory);
     map.put(BFAddWitnessScreen.class, bfAddWitnessScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(BFAddEditIdScreen.class, bfAddEditIdScreenSubcomponentFactory);
-    */
     map.put(BFSelectHouseholdScreen.class, bfSelectHouseholdScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(CDDistributeScreen.class, cdDistributeScreenSubcomponentFactory);
@@ -1791,9 +1773,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ZWDocumentScannerScreen.class, zwDocumentScannerScreenSubcomponentFactory);
     map.put(ZWCardVerificationScreen.class, zwCardVerificationScreenSubcomponentFactory);
     map.put(ZWCardScannerScreen.class, zwCardScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(ZWCardVerificationSuccessScreen.class, zwCardVerificationSuccessScreenSubcomponentFactory);
-    */
     map.put(ZWCardsDistributionConfirmationScreen.class, zwCardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(ZWSearchByNameScreen.class, zwSearchByNameScreenSubcomponentFactory);
     map.put(ZWDocumentVerificationScreen.class, zwDocumentVerificationProvider);
