@@ -1,7 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.data.DomainProvider;
@@ -53,15 +52,15 @@ public final class CardsScreenInjector implements AndroidInjector {
         // These locals hold the same providers as the component fields and only shorten the next
         // call.
         Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = appComponent.paymentInstrumentsRepositoryProvider;
-        UseCaseProvider dailyCounters = appComponent.dailyCountersProvider;
-        SwitchingProvider countriesBf = screenComponent.countriesBfProvider2;
+        UseCaseProvider dailyCounters = appComponent.beneficiaryCountersProvider;
+        SwitchingProvider countriesBf = screenComponent.bfSwitchingProvider3;
         Provider<CountrySessionConfig> sessionProvider = screenComponent.sessionProvider;
-        this.paymentInstrumentsInteractor = new DomainProvider(AnalyticsProvider.create(paymentInstrumentsRepository, countriesBf), dailyCounters, sessionProvider, 1);
+        this.paymentInstrumentsInteractor = new DomainProvider(pl.velvenix.data.common.analytics.SwitchingProvider.create(paymentInstrumentsRepository, countriesBf), dailyCounters, sessionProvider, 1);
         this.countriesInteractor = new SwitchingProvider(appComponent.boxRepositoryProvider, screenComponent.bfSwitchingProvider3, 13);
-        this.boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.dailyCounterUseCaseProvider, appComponent.dailyCountersStore, appComponent.sessionManagerProvider, screenComponent.countriesBfProvider2, screenComponent.sessionProvider);
+        this.boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.dailyCounterUseCaseProvider, appComponent.countryCountersProvider, appComponent.sessionManagerProvider, countriesBf, screenComponent.sessionProvider);
         BoxInteractorFactory boxInteractor = this.boxInteractor;
         // Besides the boxInteractor field, a second box object is built here by
         // BoxInteractorsFactory.newInstance and is kept in no field.
-        this.cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider, boxInteractor, this.paymentInstrumentsInteractor, this.countriesInteractor, this.boxPiInteractor, pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider, appComponent.dailyCountersProvider, screenComponent.countriesBfProvider2, appComponent.sessionManagerProvider, screenComponent.sessionProvider), appComponent.distributionSiteRefreshProvider, appComponent.synchronizerSelectorProvider, appComponent.syncHelperProvider, 1);
+        this.cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider, boxInteractor, this.paymentInstrumentsInteractor, this.countriesInteractor, this.boxPiInteractor, pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider, dailyCounters, countriesBf, appComponent.sessionManagerProvider, screenComponent.sessionProvider), appComponent.distributionSiteRefreshProvider, appComponent.synchronizerSelectorProvider, appComponent.syncHelperProvider, 1);
     }
 }

@@ -2,7 +2,6 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.analytics.SwitchingProvider;
-import pl.velvenix.data.countries.bf.CountryInteractorsFactory;
 import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
@@ -25,7 +24,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
 
   public final DomainProvider distributionDomainProvider;
 
-  public final CountryInteractorsFactory countryInteractorsFactory;
+  public final pl.velvenix.data.countries.bf.SwitchingProvider countryInteractorsFactory;
 
   public final BoxPiSwitchingProvider boxPiSwitchingProvider;
 
@@ -54,15 +53,15 @@ public final class DistributedCardsInjector implements AndroidInjector {
             1);
 
     this.countryInteractorsFactory =
-        new CountryInteractorsFactory(
-            appComponent.domainProvider, activityComponent.countriesProvider, 13);
+        new pl.velvenix.data.countries.bf.SwitchingProvider(
+            appComponent.boxRepositoryProvider, activityComponent.bfSwitchingProvider3, 13);
 
     this.boxPiSwitchingProvider =
         BoxPiSwitchingProvider.create(
-            appComponent.boxPiRepositoryProvider,
-            appComponent.boxPiDailyCounters,
+            appComponent.dailyCounterUseCaseProvider,
+            appComponent.countryCountersProvider,
             appComponent.sessionManagerProvider,
-            activityComponent.countriesProvider,
+            activityComponent.bfSwitchingProvider3,
             activityComponent.sessionProvider);
 
     // Kept as a local rather than a field because only the cards-distribution factory below uses
@@ -70,8 +69,8 @@ public final class DistributedCardsInjector implements AndroidInjector {
     BoxInteractorsFactory boxInteractorsFactory =
         BoxInteractorsFactory.newInstance(
             appComponent.paymentInstrumentsRepositoryProvider,
-            appComponent.dailyCounters,
-            activityComponent.countriesProvider,
+            appComponent.beneficiaryCountersProvider,
+            activityComponent.bfSwitchingProvider3,
             appComponent.sessionManagerProvider,
             activityComponent.sessionProvider);
 
@@ -97,7 +96,7 @@ public final class DistributedCardsInjector implements AndroidInjector {
     instance.androidInjector = activityComponent.activityInjector();
     // Each screen gets a new wrapper, but every wrapper holds the one factory built in the
     // constructor.
-    instance.viewModelFactory =
+    instance.vmFactory =
         new ViewModelFactory<>(DoubleCheck.lazy(cardsDistributionInteractorFactory));
     // These values are resolved at inject time, not when the injector is built.
     instance.localeHelper = appComponent.mainPreferencesProvider.get();

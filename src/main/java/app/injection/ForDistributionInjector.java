@@ -35,15 +35,15 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
     // This analytics SwitchingProvider is a different class from the bf SwitchingProvider imported
     // above. The fully qualified name keeps the two apart.
     this.dataSource = new DomainProvider(pl.velvenix.data.common.analytics.SwitchingProvider
-        .create(main.paymentInstrumentsRepositoryProvider, b.countriesSwitchingProvider), main.beneficiaryCountersProvider,
+        .create(main.paymentInstrumentsRepositoryProvider, b.bfSwitchingProvider3), main.beneficiaryCountersProvider,
         b.sessionProvider, 1);
 
     this.countriesRepository = new SwitchingProvider(main.boxRepositoryProvider,
         b.bfSwitchingProvider3, 13);
 
     this.boxPiInteractor = BoxPiSwitchingProvider
-        .create(main.remoteConfigProvider, main.boxPiDailyCounters, main.sessionManagerProvider,
-            b.countriesSwitchingProvider, b.sessionProvider);
+        .create(main.dailyCounterUseCaseProvider, main.countryCountersProvider, main.sessionManagerProvider,
+            b.bfSwitchingProvider3, b.sessionProvider);
 
     // Must stay last: it reads boxInteractor, dataSource, countriesRepository and boxPiInteractor,
     // which the compiler requires to be assigned first. The BoxInteractorsFactory built inline
@@ -51,7 +51,7 @@ public final class ForDistributionInjector implements AndroidInjector<ForDistrib
     cardsDistributionInteractor = new CardsDistributionInteractorFactory(main.sessionManagerProvider, boxInteractor,
         dataSource, countriesRepository, boxPiInteractor,
         BoxInteractorsFactory.newInstance(main.paymentInstrumentsRepositoryProvider,
-            main.dailyCounters, b.countriesSwitchingProvider, main.sessionManagerProvider, b.sessionProvider),
+            main.beneficiaryCountersProvider, b.bfSwitchingProvider3, main.sessionManagerProvider, b.sessionProvider),
         main.distributionSiteRefreshProvider, main.synchronizerSelectorProvider, main.syncHelperProvider, 1);
   }
 

@@ -2,7 +2,6 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.analytics.SwitchingProvider;
-import pl.velvenix.data.countries.bf.CountriesFactory;
 import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
@@ -20,7 +19,7 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
     public final ActivityComponent appComponent;
     public final BoxInteractorFactory boxInteractor;
     public final DomainProvider repository;
-    public final CountriesFactory cardsRepository;
+    public final pl.velvenix.data.countries.bf.SwitchingProvider cardsRepository;
     public final BoxPiSwitchingProvider boxPiInteractor;
     public final CardsDistributionInteractorFactory cardsInteractor;
 
@@ -38,13 +37,13 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
                 sessionComponent.beneficiaryCountersProvider,
                 appComponent.sessionProvider, 1
         );
-        cardsRepository = new CountriesFactory(sessionComponent.cardDomainProvider,
-                appComponent.countryConfigProvider, 13);
+        cardsRepository = new pl.velvenix.data.countries.bf.SwitchingProvider(sessionComponent.boxRepositoryProvider,
+                appComponent.bfSwitchingProvider3, 13);
         boxPiInteractor = BoxPiSwitchingProvider.create(
-                sessionComponent.beneficiaryCountersProvider,
-                sessionComponent.boxPiCounters,
+                sessionComponent.dailyCounterUseCaseProvider,
+                sessionComponent.countryCountersProvider,
                 sessionComponent.sessionManagerProvider,
-                appComponent.countryConfigProvider,
+                appComponent.bfSwitchingProvider3,
                 appComponent.sessionProvider
         );
 
@@ -58,8 +57,8 @@ public final class ReturnedDetailsInjector implements AndroidInjector<ReturnedDe
                 boxPiInteractor,
                 BoxInteractorsFactory.newInstance(
                         sessionComponent.paymentInstrumentsRepositoryProvider,
-                        sessionComponent.paymentInstrumentCounters,
-                        appComponent.countryConfigProvider,
+                        sessionComponent.beneficiaryCountersProvider,
+                        appComponent.bfSwitchingProvider3,
                         sessionComponent.sessionManagerProvider,
                         appComponent.sessionProvider),
                 sessionComponent.distributionSiteRefreshProvider, sessionComponent.synchronizerSelectorProvider,

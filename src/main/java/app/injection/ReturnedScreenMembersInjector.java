@@ -1,7 +1,6 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsProviderFactory;
 import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
@@ -35,17 +34,17 @@ public final class ReturnedScreenMembersInjector implements AndroidInjector {
         // them. Reading a blank final field earlier does not compile.
         boxInteractor = new BoxInteractorFactory(appComponent.paymentInstrumentsRepositoryProvider, appComponent.beneficiaryCountersProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.sessionProvider,1);
 
-        // The payment instruments repository is wrapped by AnalyticsProviderFactory.create
+        // The payment instruments repository is wrapped by the analytics SwitchingProvider.create
         // together with the country switching provider before DomainProvider receives it.
-        paymentRepository = new DomainProvider(AnalyticsProviderFactory.create(appComponent.paymentInstrumentsRepositoryProvider,sessionComponent.countriesSwitchingProvider),appComponent.beneficiaryCountersProvider,sessionComponent.sessionProvider,1);
+        paymentRepository = new DomainProvider(pl.velvenix.data.common.analytics.SwitchingProvider.create(appComponent.paymentInstrumentsRepositoryProvider,sessionComponent.bfSwitchingProvider3),appComponent.beneficiaryCountersProvider,sessionComponent.sessionProvider,1);
 
         cardsRepository = new SwitchingProvider(appComponent.boxRepositoryProvider,sessionComponent.bfSwitchingProvider3,13);
 
-        boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.boxPiRepositoryProvider,appComponent.boxPiDailyCounters,appComponent.sessionManagerProvider,sessionComponent.countriesSwitchingProvider,sessionComponent.sessionProvider);
+        boxPiInteractor = BoxPiSwitchingProvider.create(appComponent.dailyCounterUseCaseProvider,appComponent.countryCountersProvider,appComponent.sessionManagerProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.sessionProvider);
 
         // BoxInteractorsFactory.newInstance builds a separate object here and does not reuse the
         // boxInteractor field. The trailing 1 is passed as given.
-        cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider,boxInteractor,paymentRepository,cardsRepository,boxPiInteractor, BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxDailyCounters,sessionComponent.countriesSwitchingProvider,appComponent.sessionManagerProvider,sessionComponent.sessionProvider),appComponent.distributionSiteRefreshProvider, appComponent.synchronizerSelectorProvider,appComponent.syncHelperProvider,1);
+        cardsDistributionInteractor = new CardsDistributionInteractorFactory(appComponent.sessionManagerProvider,boxInteractor,paymentRepository,cardsRepository,boxPiInteractor, BoxInteractorsFactory.newInstance(appComponent.paymentInstrumentsRepositoryProvider,appComponent.beneficiaryCountersProvider,sessionComponent.bfSwitchingProvider3,appComponent.sessionManagerProvider,sessionComponent.sessionProvider),appComponent.distributionSiteRefreshProvider, appComponent.synchronizerSelectorProvider,appComponent.syncHelperProvider,1);
 
     }
 
