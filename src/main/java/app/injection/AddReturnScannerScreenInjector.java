@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
-import pl.velvenix.data.countries.bf.BFRepositoryFactory;
-import pl.velvenix.wfppit.data.CardRepositoryFactory;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
+import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorFactory;
-import pl.velvenix.wfppit.domain.interactors.box.BoxScannerUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
@@ -34,16 +34,16 @@ public final class AddReturnScannerScreenInjector
     this.screenComponent = screenComponent;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
         component.paymentInstrumentsRepositoryProvider;
-    UseCaseProvider dailyCountersFactory = component.dailyCountersFactory;
-    BFRepositoryFactory bfRepositoryFactory = screenComponent.bfRepositoryFactory;
+    UseCaseProvider dailyCountersFactory = component.beneficiaryCountersProvider;
+    SwitchingProvider bfRepositoryFactory = screenComponent.bfSwitchingProvider3;
     Provider<CountrySessionConfig> sessionConfiguration = screenComponent.sessionProvider;
     // The scanner and box factories receive the same repository, counters, BF factory and
     // configuration objects, so both work against one set of inputs.
-    BoxScannerUseCaseFactory boxScannerUseCaseFactory = new BoxScannerUseCaseFactory(
+    BoxUseCaseFactory boxScannerUseCaseFactory = new BoxUseCaseFactory(
         paymentInstrumentsRepository, dailyCountersFactory, bfRepositoryFactory,
         sessionConfiguration, 0);
-    CardRepositoryFactory cardRepositoryFactory = component.cardRepositoryFactory;
-    BoxUseCaseFactory boxUseCaseFactory = new BoxUseCaseFactory(cardRepositoryFactory,
+    DomainProvider cardRepositoryFactory = component.boxRepositoryProvider;
+    BoxInteractorsFactory boxUseCaseFactory = new BoxInteractorsFactory(cardRepositoryFactory,
         paymentInstrumentsRepository, dailyCountersFactory, bfRepositoryFactory,
         sessionConfiguration, 0);
     // Taken as-is from the screen component rather than built here.

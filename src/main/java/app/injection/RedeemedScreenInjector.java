@@ -1,7 +1,7 @@
 package app.injection;
 
-import pl.velvenix.data.common.analytics.AnalyticsProvider;
-import pl.velvenix.data.common.dailycounters.UseCaseProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteViewModelProvider;
@@ -20,9 +20,9 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
    */
   public final ActivityComponent screenComponent2;
 
-  public final UseCaseProvider dailyCounters;
+  public final DistributionUseCaseProvider dailyCounters;
 
-  public final AnalyticsProvider analytics;
+  public final SwitchingProvider analytics;
 
   public final BoxPiSwitchingProvider boxPiInteractor;
 
@@ -33,16 +33,16 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
     this.screenComponent2 = screenComponent;
     // These three must be assigned before changeSiteViewModel, which reads them. Reading a blank
     // final field earlier fails to compile.
-    this.dailyCounters = new UseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 27);
+    this.dailyCounters = new DistributionUseCaseProvider(appComponent.nestedPaymentInstrumentsRepositoryProvider, 27);
     this.analytics =
-        AnalyticsProvider.create(
-            appComponent.paymentInstrumentsRepositoryProvider, screenComponent.bfInteractorProvider);
+        SwitchingProvider.create(
+            appComponent.paymentInstrumentsRepositoryProvider, screenComponent.bfSwitchingProvider3);
     this.boxPiInteractor =
         BoxPiSwitchingProvider.create(
-            appComponent.boxPiRepositoryProvider,
-            appComponent.boxPiDao,
+            appComponent.dailyCounterUseCaseProvider,
+            appComponent.countryCountersProvider,
             appComponent.sessionManagerProvider,
-            screenComponent.bfInteractorProvider,
+            screenComponent.bfSwitchingProvider3,
             screenComponent.sessionProvider);
     // The box interactors are built inline and not kept in a field, so each injector owns one
     // instance.
@@ -54,8 +54,8 @@ public final class RedeemedScreenInjector implements dagger.android.AndroidInjec
             boxPiInteractor,
             BoxInteractorsFactory.newInstance(
                 appComponent.paymentInstrumentsRepositoryProvider,
-                appComponent.boxDaoProvider,
-                screenComponent.bfInteractorProvider,
+                appComponent.beneficiaryCountersProvider,
+                screenComponent.bfSwitchingProvider3,
                 appComponent.sessionManagerProvider,
                 screenComponent.sessionProvider),
             appComponent.synchronizerSelectorProvider,

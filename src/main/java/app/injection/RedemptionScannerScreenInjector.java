@@ -1,10 +1,9 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.data.countries.bf.BfSwitchingProvider;
 import pl.velvenix.wfppit.data.BoxPiRepository;
 import pl.velvenix.wfppit.data.BoxRepository;
 import pl.velvenix.wfppit.data.DomainProvider;
@@ -36,25 +35,25 @@ public final class RedemptionScannerScreenInjector implements AndroidInjector<Ob
         // trailing numbers must stay as given.
         DistributionUseCaseProvider distributionUseCaseProvider = new DistributionUseCaseProvider(nestedRepository, 26);
         UseCaseProvider dailyCountersUseCaseProvider = new UseCaseProvider(nestedRepository, 27);
-        AnalyticsSwitchingProvider analyticsSwitchingProvider = new AnalyticsSwitchingProvider(dailyCountersUseCaseProvider, nestedRepository, 18);
-        Provider<BoxRepository> boxRepository = component.boxRepositoryProvider;
+        SwitchingProvider analyticsSwitchingProvider = new SwitchingProvider(dailyCountersUseCaseProvider, nestedRepository, 18);
+        Provider<BoxRepository> boxRepository = (Provider) component.beneficiariesRepositoryProvider;
         Provider<UserSessionReader> session = (Provider) component.sessionManagerProvider;
-        UseCaseProvider dailyCountersProvider = component2.dailyCountersProvider;
+        UseCaseProvider dailyCountersProvider = component2.dailyCountersUseCaseProvider2;
         // Combines the nested repository and the app box repository with the activity daily
         // counters.
         BoxInteractorFactory boxInteractorFactory = new BoxInteractorFactory(nestedRepository, boxRepository, session, dailyCountersProvider, 4);
         Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository = component.paymentInstrumentsRepositoryProvider;
         Provider<BoxPiRepository> boxPiRepository = component.boxPiRepositoryProvider;
-        BfSwitchingProvider countriesSwitchingProvider = component2.countriesSwitchingProvider;
+        pl.velvenix.data.countries.bf.SwitchingProvider countriesSwitchingProvider = component2.bfSwitchingProvider3;
         // This DomainProvider takes a box PI repository and the countries switch, unlike other
         // uses of the class with other arguments.
         DomainProvider domainProvider = new DomainProvider(paymentInstrumentsRepository, boxPiRepository, countriesSwitchingProvider, 2);
         BoxPiSwitchingProvider boxPiSwitchingProvider = component2.boxPiSwitchingProvider;
-        BfSwitchingProvider countriesBoxPiProvider = new BfSwitchingProvider(boxPiSwitchingProvider, paymentInstrumentsRepository, 18);
-        DistributionUseCaseProvider boxDistributionProvider = component.boxDistributionProvider;
+        pl.velvenix.data.countries.bf.SwitchingProvider countriesBoxPiProvider = new pl.velvenix.data.countries.bf.SwitchingProvider(boxPiSwitchingProvider, paymentInstrumentsRepository, 18);
+        DistributionUseCaseProvider boxDistributionProvider = component.distributionRecordsProvider;
         // Uses the plain payment instruments repository, not the nested one used above.
         BoxUseCaseFactory boxUseCaseFactory = new BoxUseCaseFactory(paymentInstrumentsRepository, boxDistributionProvider, session, dailyCountersProvider, 2);
-        AnalyticsSwitchingProvider analyticsProvider = component.analyticsProvider;
+        SwitchingProvider analyticsProvider = component.distributionSiteRefreshProvider;
         Provider<CountrySessionConfig> sessionProvider = component2.sessionProvider;
         // Argument order must follow the DistributionSwitchingProvider constructor.
         // analyticsProvider from the app graph and analyticsSwitchingProvider built above share a
