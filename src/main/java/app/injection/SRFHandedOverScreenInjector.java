@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.data.countries.bf.BfSwitchingProvider;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
@@ -31,13 +31,13 @@ public final class SRFHandedOverScreenInjector implements AndroidInjector<Object
         // taken from a graph.
         UseCaseProvider dailyCountersUseCaseProvider = UseCaseProvider.create(module.paymentInstrumentsRepositoryProvider);
         Provider<UserSessionReader> session = (Provider) module.sessionManagerProvider;
-        DistributionUseCaseProvider handedOverDistributionProvider = module.handedOverDistributionProvider;
-        SyncUseCaseFactory2 syncUseCaseFactory = component.syncUseCaseFactory;
-        BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
+        DistributionUseCaseProvider handedOverDistributionProvider = module.boxUseCaseProvider;
+        SyncUseCaseFactory2 syncUseCaseFactory = component.syncUseCaseFactory2c;
+        SwitchingProvider countriesSwitchingProvider = component.bfSwitchingProvider3;
         BoxPiSwitchingProvider boxPiSwitchingProvider = component.boxPiSwitchingProvider;
         // syncUseCaseFactory and syncUseCaseFactory2 share a type but come from separate activity
         // fields.
-        SyncUseCaseFactory2 syncUseCaseFactory2 = component.syncUseCaseFactory2;
+        SyncUseCaseFactory2 syncUseCaseFactory2 = component.syncUseCaseFactory2d;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
         Provider<SRFRefreshHelper> srfRefreshHelper = module.srfRefreshHelperProvider;
         // Argument order must follow the CardsDistributionInteractorFactory constructor; swapping

@@ -1,9 +1,8 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.ZWCardsInteractorProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
@@ -15,9 +14,9 @@ public final class SRFReceiveCardsDetailsScreenInjector
 
   public final ActivityComponent subcomponent;
 
-  public final AnalyticsSwitchingProvider receiveCardsAnalytics;
+  public final SwitchingProvider receiveCardsAnalytics;
 
-  public final ZWCardsInteractorProvider receiveCardsInteractor;
+  public final pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider receiveCardsInteractor;
 
   public SRFReceiveCardsDetailsScreenInjector(
       AppComponent appComponent,
@@ -27,11 +26,11 @@ public final class SRFReceiveCardsDetailsScreenInjector
 
     // This must be assigned before receiveCardsInteractor, which reads this field. Swapping the
     // two lines would pass null.
-    this.receiveCardsAnalytics = new AnalyticsSwitchingProvider(appComponent.cardRepository, activityComponent.countryDataProvider, 14);
+    this.receiveCardsAnalytics = new SwitchingProvider(appComponent.boxRepositoryProvider, activityComponent.bfSwitchingProvider3, 14);
 
     // UseCaseProvider.create runs once here, so every screen injected by this injector shares its
     // result.
-    this.receiveCardsInteractor = new ZWCardsInteractorProvider(appComponent.sessionManagerProvider, this.receiveCardsAnalytics, activityComponent.syncUseCaseProvider, activityComponent.sessionProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.boxPiSwitchingProvider, appComponent.networkProvider, appComponent.srfRefreshHelperProvider, 2);
+    this.receiveCardsInteractor = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.sessionManagerProvider, this.receiveCardsAnalytics, activityComponent.syncUseCaseFactory2c, activityComponent.sessionProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.boxPiSwitchingProvider, appComponent.officeNameResolver, appComponent.srfRefreshHelperProvider, 2);
   }
 
   @Override

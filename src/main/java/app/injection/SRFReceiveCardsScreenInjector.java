@@ -1,9 +1,8 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
-import pl.velvenix.data.common.dailycounters.DailyCountersSwitchingProvider;
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.CardsDistributionInteractorProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
 import dagger.internal.DoubleCheck;
 import injection.AppComponent;
@@ -15,16 +14,16 @@ import injection.AppComponent;
 public final class SRFReceiveCardsScreenInjector implements AndroidInjector {
     public final ActivityComponent activityComponent;
     public final AppComponent appComponent;
-    public final AnalyticsSwitchingProvider analytics;
-    public final CardsDistributionInteractorProvider interactor;
+    public final SwitchingProvider analytics;
+    public final pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider interactor;
 
     public SRFReceiveCardsScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
-        this.analytics = new AnalyticsSwitchingProvider(appComponent.cardRepositoryC, activityComponent.countriesSwitchingProvider2, 14);
+        this.analytics = new SwitchingProvider(appComponent.boxRepositoryProvider, activityComponent.bfSwitchingProvider3, 14);
         // Takes the analytics provider built on the line above, so that assignment must come
         // first. Arguments are positional and must follow the constructor's order.
-        this.interactor = new CardsDistributionInteractorProvider(appComponent.sessionManagerProvider, this.analytics, activityComponent.syncUseCaseFactory, activityComponent.sessionProvider, DailyCountersSwitchingProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.boxPiSwitchingProvider, appComponent.networkM1, appComponent.srfRefreshHelperProvider, 2);
+        this.interactor = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.sessionManagerProvider, this.analytics, activityComponent.syncUseCaseFactory2c, activityComponent.sessionProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.boxPiSwitchingProvider, appComponent.officeNameResolver, appComponent.srfRefreshHelperProvider, 2);
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class SRFReceiveCardsScreenInjector implements AndroidInjector {
         // A new wrapper on each call; only the underlying interactor is shared.
         screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.interactor));
         // Each provider is read once here, and the screen keeps that instance.
-        screen.refreshHelper = this.appComponent.srfRefreshHelperProvider.get();
+        screen.srfRefreshHelper = this.appComponent.srfRefreshHelperProvider.get();
         screen.configuration = activityComponent.sessionProvider.get();
         screen.sessionReader = this.appComponent.sessionManagerProvider.get();
     }
