@@ -25,6 +25,7 @@ import app.injection.ViewModelFactory
 import app.ui.binding.SrfScannerScreenBinding
 
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.network.hideKeyboard
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
@@ -90,7 +91,7 @@ class SRFScannerScreen : BaseFragment() {
         arguments?.let {
             vm.flowStep = it.getInt("action_type_key")
             vm.setValue(
-                    vm.getInternalData()
+                    vm.getData()
                         .copy(chosenBoxNumber = it.getString("srf_chosen_box_key"))
             )
         }
@@ -120,13 +121,13 @@ class SRFScannerScreen : BaseFragment() {
             // processCode call. Scanning restarts only when the observer sees resume in camera
             // mode.
             it.barcodeListener = { barcode ->
-                vm.processCode(barcode.code, barcode.format, true)
+                vm.processCode(barcode.value, barcode.format, true)
                 cameraUtils?.clearBarcodeAnalyzer()
             }
         }
         nfcUtils = activity?.let { NFCUtils(it) }?.also {
             it.onTagRead = { tagId ->
-                with(vm.getInternalData()) {
+                with(vm.getData()) {
                     // Tags read while resume is false are ignored, so a result already on screen
                     // is not replaced.
                     if (resume) {
@@ -177,10 +178,10 @@ class SRFScannerScreen : BaseFragment() {
             }
         }
         flashLayoutBinding!!.flashOnBtn.setOnClickListener {
-            cameraUtils?.turnOnFlash()
+            cameraUtils?.enableTorch(true)
         }
         flashLayoutBinding!!.flashOffBtn.setOnClickListener {
-            cameraUtils?.turnOffFlash()
+            cameraUtils?.enableTorch(false)
         }
         binding!!.scannerCloseBtn.setOnClickListener {
             findNavController().navigateUp()
@@ -193,7 +194,7 @@ class SRFScannerScreen : BaseFragment() {
         }
         // The mode switch is shown only when the device has NFC and the country configuration
         // enables it.
-        binding!!.scanningMethodSwitchGroup.isVisible = nfcUtils?.isNfcAvailable!! && configuration.configuration.scanning.nfcEnabled
+        binding!!.scanningMethodSwitchGroup.isVisible = nfcUtils?.isNfcAvailable()!! && configuration.configuration.scanning.nfcEnabled
         applyScannerViewType(scannerViewType)
         binding!!.cameraScanBtn.setOnClickListener {
             applyScannerViewType(ScannerViewType.CAMERA)
