@@ -317,9 +317,7 @@ import pl.velvenix.wfppit.ui.redemption.cards.RedemptionCardsScreen;
 import pl.velvenix.wfppit.ui.redemption.cards.redeemed.RedeemedScreen;
 import pl.velvenix.wfppit.ui.redemption.scanner.RedemptionScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFScannerScreen;
-*/
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
 /* set aside until its screen joins the build:
@@ -382,6 +380,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final FinalCheckBeneficiarySubcomponentFactoryProvider finalCheckBeneficiaryScreenSubcomponentFactory;
 
   public final ReportAsLostBeneficiaryInjectorFactoryProvider reportAsLostBeneficiaryScreenSubcomponentFactory;
+  */
 
   public final CardsFactoryProvider cardsScreenSubcomponentFactory;
 
@@ -390,7 +389,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final DistributedCardsScreenSubcomponentFactoryProvider distributedScreenSubcomponentFactory;
 
   public final ReturnedScreenInjectorFactoryProvider returnedScreenSubcomponentFactory;
-  */
 
   public final FoodDistributionManageScreenSubcomponentFactoryProvider foodDistributionManageScreenSubcomponentFactory;
 
@@ -444,9 +442,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final DistributeScannerFactoryProvider distributeScannerScreenSubcomponentFactory;
 
   public final BeneficiaryIdentificationFactoryProvider beneficiaryIdentificationScreenSubcomponentFactory;
+  */
 
   public final AddReturnScannerScreenFactoryProvider addReturnScannerScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final AddReturnNFCScannerSubcomponentFactoryProvider addReturnNFCScannerScreenSubcomponentFactory;
   */
 
@@ -458,9 +458,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   /* set aside until its screen joins the build:
   public final ReturnCardsFactoryProvider returnCardsScreenSubcomponentFactory;
+  */
 
   public final ReturnedDetailsInjectorFactoryProvider returnedDetailsScreenSubcomponentFactory;
-  */
 
   public final CardDetailsFactoryProvider cardDetailsScreenSubcomponentFactory;
 
@@ -468,9 +468,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SRFCardsScreenSubcomponentFactoryProvider srfCardsScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final SRFScannerInjectorFactoryProvider srfScannerScreenSubcomponentFactory;
-  */
 
   public final SRFHandOverSubcomponentProvider srfHandOverScreenSubcomponentFactory;
 
@@ -478,15 +476,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final CardsHeldScreenInjectorFactoryProvider srfCardsHeldScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final SRFHandedOverScreenInjectorFactoryProvider srfHandedOverScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ObjectProvider7 srfHandedOverDetailsScreenSubcomponentFactory;
+  */
 
   public final ReceiveCardsInjectorFactoryProvider srfReceiveCardsScreenSubcomponentFactory;
 
   public final SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider srfReceiveCardsDetailsScreenSubcomponentFactory;
-  */
 
   public final DenyCardsScreenInjectorFactoryProvider srfDenyCardsScreenSubcomponentFactory;
 
@@ -849,15 +847,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final RedemptionCardsSubcomponentFactoryProvider redemptionCardsScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final RedeemedScreenInjectorFactoryProvider redeemedScreenSubcomponentFactory;
-  */
 
   public final RedemptionScreenSubcomponentFactoryProvider redemptionScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final RedemptionScannerFactoryProvider redemptionScannerScreenSubcomponentFactory;
-  */
 
   public final RedemptionConfirmationFactoryProvider redemptionConfirmationScreenSubcomponentFactory;
 
@@ -1066,11 +1060,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckScreenInjectorFactoryProvider(self);
     this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiarySubcomponentFactoryProvider(self);
     this.reportAsLostBeneficiaryScreenSubcomponentFactory = new ReportAsLostBeneficiaryInjectorFactoryProvider(self);
+    */
     this.cardsScreenSubcomponentFactory = new CardsFactoryProvider(self);
     this.forDistributionScreenSubcomponentFactory = new ForDistributionFactoryProvider(self);
     this.distributedScreenSubcomponentFactory = new DistributedCardsScreenSubcomponentFactoryProvider(self);
     this.returnedScreenSubcomponentFactory = new ReturnedScreenInjectorFactoryProvider(self);
-    */
     this.foodDistributionManageScreenSubcomponentFactory = new FoodDistributionManageScreenSubcomponentFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.srfCardsHeldDetailsScreenSubcomponentFactory = new SRFCardsHeldDetailsInjectorFactoryProvider(self);
@@ -1101,7 +1095,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
     this.distributeScannerScreenSubcomponentFactory = new DistributeScannerFactoryProvider(self);
     this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationFactoryProvider(self);
+    */
     this.addReturnScannerScreenSubcomponentFactory = new AddReturnScannerScreenFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.addReturnNFCScannerScreenSubcomponentFactory = new AddReturnNFCScannerSubcomponentFactoryProvider(self);
     */
     this.undoDistributionScreenSubcomponentFactory = new UndoDistributionInjectorFactoryProvider(self);
@@ -1109,23 +1105,21 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.changeSiteScreenSubcomponentFactory = new ChangeSiteFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.returnCardsScreenSubcomponentFactory = new ReturnCardsFactoryProvider(self);
-    this.returnedDetailsScreenSubcomponentFactory = new ReturnedDetailsInjectorFactoryProvider(self);
     */
+    this.returnedDetailsScreenSubcomponentFactory = new ReturnedDetailsInjectorFactoryProvider(self);
     this.cardDetailsScreenSubcomponentFactory = new CardDetailsFactoryProvider(self);
     this.forDistributionBoxDetailsScreenSubcomponentFactory = new ForDistributionBoxDetailsFactoryProvider(self);
     this.srfCardsScreenSubcomponentFactory = new SRFCardsScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.srfScannerScreenSubcomponentFactory = new SRFScannerInjectorFactoryProvider(self);
-    */
     this.srfHandOverScreenSubcomponentFactory = new SRFHandOverSubcomponentProvider(self);
     this.srfAddCardsScreenSubcomponentFactory = new SRFAddCardsScreenSubcomponentProvider(self);
     this.srfCardsHeldScreenSubcomponentFactory = new CardsHeldScreenInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.srfHandedOverScreenSubcomponentFactory = new SRFHandedOverScreenInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.srfHandedOverDetailsScreenSubcomponentFactory = new ObjectProvider7(self);
+    */
     this.srfReceiveCardsScreenSubcomponentFactory = new ReceiveCardsInjectorFactoryProvider(self);
     this.srfReceiveCardsDetailsScreenSubcomponentFactory = new SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(self);
-    */
     this.srfDenyCardsScreenSubcomponentFactory = new DenyCardsScreenInjectorFactoryProvider(self);
     this.verificationScreenSubcomponentFactory = new VerificationInjectorFactoryProvider(self);
     this.verificationScannerScreenSubcomponentFactory = new VerificationScannerScreenSubcomponentFactoryProvider(self);
@@ -1308,13 +1302,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.tdFoodDistributionConfirmationScreenSubcomponentFactory = () -> new TDFoodDistributionConfirmationScreenSubcomponentFactory(appComponent, self);
     */
     this.redemptionCardsScreenSubcomponentFactory = new RedemptionCardsSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.redeemedScreenSubcomponentFactory = new RedeemedScreenInjectorFactoryProvider(self);
-    */
     this.redemptionScreenSubcomponentFactory = new RedemptionScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.redemptionScannerScreenSubcomponentFactory = new RedemptionScannerFactoryProvider(self);
-    */
     this.redemptionConfirmationScreenSubcomponentFactory = new RedemptionConfirmationFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.checkBeneficiaryScreenSubcomponentFactory = new CheckBeneficiaryFactoryProvider(self);
@@ -1551,11 +1541,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(EligibilityCheckBeneficiaryScreen.class, eligibilityCheckBeneficiaryScreenSubcomponentFactory);
     map.put(FinalCheckBeneficiaryScreen.class, finalCheckBeneficiaryScreenSubcomponentFactory);
     map.put(ReportAsLostBeneficiaryScreen.class, reportAsLostBeneficiaryScreenSubcomponentFactory);
+    */
     map.put(CardsScreen.class, cardsScreenSubcomponentFactory);
     map.put(ForDistributionScreen.class, forDistributionScreenSubcomponentFactory);
     map.put(DistributedScreen.class, distributedScreenSubcomponentFactory);
     map.put(ReturnedScreen.class, returnedScreenSubcomponentFactory);
-    */
     map.put(FoodDistributionManageScreen.class, foodDistributionManageScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(SRFCardsHeldDetailsScreen.class, srfCardsHeldDetailsScreenSubcomponentFactory);
@@ -1586,7 +1576,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
     map.put(DistributeScannerScreen.class, distributeScannerScreenSubcomponentFactory);
     map.put(BeneficiaryIdentificationScreen.class, beneficiaryIdentificationScreenSubcomponentFactory);
+    */
     map.put(AddReturnScannerScreen.class, addReturnScannerScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(AddReturnNFCScannerScreen.class, addReturnNFCScannerScreenSubcomponentFactory);
     */
     map.put(UndoDistributionScreen.class, undoDistributionScreenSubcomponentFactory);
@@ -1594,23 +1586,21 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ChangeSiteScreen.class, changeSiteScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(ReturnCardsScreen.class, returnCardsScreenSubcomponentFactory);
-    map.put(ReturnedDetailsScreen.class, returnedDetailsScreenSubcomponentFactory);
     */
+    map.put(ReturnedDetailsScreen.class, returnedDetailsScreenSubcomponentFactory);
     map.put(CardDetailsScreen.class, cardDetailsScreenSubcomponentFactory);
     map.put(ForDistributionBoxDetailsScreen.class, forDistributionBoxDetailsScreenSubcomponentFactory);
     map.put(SRFCardsScreen.class, srfCardsScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SRFScannerScreen.class, srfScannerScreenSubcomponentFactory);
-    */
     map.put(SRFHandOverScreen.class, srfHandOverScreenSubcomponentFactory);
     map.put(SRFAddCardsScreen.class, srfAddCardsScreenSubcomponentFactory);
     map.put(SRFCardsHeldScreen.class, srfCardsHeldScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SRFHandedOverScreen.class, srfHandedOverScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SRFHandedOverDetailsScreen.class, srfHandedOverDetailsScreenSubcomponentFactory);
+    */
     map.put(SRFReceiveCardsScreen.class, srfReceiveCardsScreenSubcomponentFactory);
     map.put(SRFReceiveCardsDetailsScreen.class, srfReceiveCardsDetailsScreenSubcomponentFactory);
-    */
     map.put(SRFDenyCardsScreen.class, srfDenyCardsScreenSubcomponentFactory);
     map.put(VerificationScreen.class, verificationScreenSubcomponentFactory);
     map.put(VerificationScannerScreen.class, verificationScannerScreenSubcomponentFactory);
@@ -1798,13 +1788,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(TDFoodDistributionConfirmationScreen.class, tdFoodDistributionConfirmationScreenSubcomponentFactory);
     */
     map.put(RedemptionCardsScreen.class, redemptionCardsScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(RedeemedScreen.class, redeemedScreenSubcomponentFactory);
-    */
     map.put(RedemptionScreen.class, redemptionScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(RedemptionScannerScreen.class, redemptionScannerScreenSubcomponentFactory);
-    */
     map.put(RedemptionConfirmationScreen.class, redemptionConfirmationScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(CheckBeneficiaryScreen.class, checkBeneficiaryScreenSubcomponentFactory);
