@@ -73,9 +73,9 @@ class ItemClickListener(
                 // whole lists, while otherwise only the id is passed.
                 selectedBeneficiary?.id?.let {
                     if (configuration.state.settings.isManual) {
-                        distributeSharedVm.selectBeneficiary(selectedBeneficiary!!, uniqueBeneficiaries, filteredBeneficiaries)
+                        distributeSharedVm.performPendingBeneficiaryValidation(selectedBeneficiary!!, uniqueBeneficiaries, filteredBeneficiaries)
                     } else {
-                        distributeSharedVm.onBeneficiarySelected(it)
+                        distributeSharedVm.performBeneficiaryValidation(it)
                     }
                 }
                 NetworkUtils.hideKeyboard(requireActivity())

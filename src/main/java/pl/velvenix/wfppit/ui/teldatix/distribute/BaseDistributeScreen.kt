@@ -37,6 +37,9 @@ abstract class BaseDistributeScreen : BaseFragment() {
 
     fun getDistributeSharedVm(): BaseDistributeViewModel = distributeSharedVm
 
+    /** The session's configuration under the name the search screen reads it by. */
+    fun requireConfiguration(): CountrySessionConfig = configuration
+
     /** The shared state as the distribute screens observe it, under the name they read. */
     val BaseDistributeViewModel.state: LiveData<DistributeSharedData> get() = liveData
 

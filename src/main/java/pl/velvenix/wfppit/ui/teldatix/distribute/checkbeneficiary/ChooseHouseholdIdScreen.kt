@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
+import androidx.appcompat.widget.Toolbar
+import pl.velvenix.wfppit.mvvm.state
 import app.ui.binding.ScreenVariantBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
@@ -52,7 +54,7 @@ internal class ChooseHouseholdIdScreen : BaseFragment() {
 
         // Non-null here because onCreateView has already set it.
         with(binding!!) {
-            toolbar.setupWithNavController(findNavController(), getAppBarConfiguration())
+            (container as Toolbar).setupWithNavController(findNavController(), appBarConfiguration)
 
             // Household ids of the selected beneficiaries, followed by an empty entry
             val householdIdOptions =

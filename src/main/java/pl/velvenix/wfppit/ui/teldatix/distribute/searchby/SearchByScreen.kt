@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.SearchByScreenBinding
-import kotlin.collections.b0_2
-import kotlin.collections.q_2
-import listeners.ItemClickListener
+import android.widget.AutoCompleteTextView
+import androidx.constraintlayout.widget.Group
+import app.listeners.ItemClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
@@ -96,7 +96,7 @@ class SearchByScreen : BaseDistributeScreen() {
                 // HashSet.add returns false for a key it already holds, so the filter keeps only
                 // the first beneficiary per key.
                 val seenCombinations = HashSet<String>()
-                uniqueBeneficiaries.addAll(filteredBeneficiaries.filter {seenCombinations.add( "${it.name}${if (it.idNumber.isNullOrBlank()) "idNumber" else ""}${q_2.N(it.householdMembership)?.name ?: "householdName"}")})
+                uniqueBeneficiaries.addAll(filteredBeneficiaries.filter {seenCombinations.add( "${it.name}${if (it.idNumber.isNullOrBlank()) "idNumber" else ""}${it.householdMembership.firstOrNull()?.name ?: "householdName"}")})
             } else {
                 val seenCombinations = HashSet<String>()
                 // Without the household part, two Anns with ids in different households collapse
@@ -112,7 +112,7 @@ class SearchByScreen : BaseDistributeScreen() {
             } else {
                 visibleBeneficiaries.addAll(filteredBeneficiaries)
             }
-            beneficiaryNames.addAll(b0_2.B(q_2.j0(filteredBeneficiaries), q_2.j0(visibleBeneficiaries)).map { it.name!! })
+            beneficiaryNames.addAll((filteredBeneficiaries.toSet() - visibleBeneficiaries.toSet()).map { it.name!! })
         }
 
         val nameAdapter = NameSearchAdapter(
@@ -121,31 +121,31 @@ class SearchByScreen : BaseDistributeScreen() {
             beneficiaryNames,
             visibleBeneficiaries,
             requireConfiguration().state.searchParams.displayType)
-        binding!!.enterNameEditText.setAdapter(nameAdapter)
-        binding!!.enterNameEditText.setOnItemClickListener(ItemClickListener(this, binding!!.enterNameEditText, 4))
-        binding!!.enterNameEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterNameEditText))
+        (binding!!.enterNameEditText as AutoCompleteTextView).setAdapter(nameAdapter)
+        (binding!!.enterNameEditText as AutoCompleteTextView).setOnItemClickListener(ItemClickListener(this, binding!!.enterNameEditText, 4))
+        binding!!.enterNameEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterNameEditText as AutoCompleteTextView))
         val phoneNumberAdapter = TorlaRiaAdapter2(
             requireContext(), filteredBeneficiaries, visibleBeneficiaries)
-        binding!!.enterPhoneNumberEditText.setAdapter(phoneNumberAdapter)
-        binding!!.enterPhoneNumberEditText.setOnItemClickListener(ItemClickListener(this, binding!!.enterPhoneNumberEditText, 4))
-        binding!!.enterPhoneNumberEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterPhoneNumberEditText))
+        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).setAdapter(phoneNumberAdapter)
+        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).setOnItemClickListener(ItemClickListener(this, binding!!.enterPhoneNumberEditText, 4))
+        binding!!.enterPhoneNumberEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterPhoneNumberEditText as AutoCompleteTextView))
         val householdIdLabel =  requireConfiguration().state.searchParams.fields.searchByHouseholdId?.searchByHouseholdIdLabel
         // Without a configured label, the layout's default title and hint stay in place.
         if (householdIdLabel != null) {
             binding!!.householdIdTitle.text = getString(R.string.search_beneficiary_by, householdIdLabel)
-            binding!!.enterHouseholdIdEditText.setHint(getString(R.string.enter_beneficiary, householdIdLabel))
+            (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setHint(getString(R.string.enter_beneficiary, householdIdLabel))
         }
         val householdIdAdapter = HouseholdIdSearchAdapter(requireContext(), filteredBeneficiaries, visibleBeneficiaries)
-        binding!!.enterHouseholdIdEditText.setAdapter(householdIdAdapter)
-        binding!!.enterHouseholdIdEditText.setOnItemClickListener(
+        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setAdapter(householdIdAdapter)
+        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setOnItemClickListener(
             ItemClickListener(this, binding!!.enterHouseholdIdEditText, 4))
-        binding!!.enterHouseholdIdEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterHouseholdIdEditText))
+        binding!!.enterHouseholdIdEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterHouseholdIdEditText as AutoCompleteTextView))
 
         val searchParams = requireConfiguration().state.searchParams.fields
         // A search group is shown only when its config flag is true, so a missing config section
         // hides it.
         binding!!.nameGroup.visibility = if (searchParams.searchByBeneficiaryName?.searchByBeneficiaryName == true) View.VISIBLE else View.GONE
-        binding!!.phoneNumberGroup.visibility = if (searchParams.searchByBeneficiaryPhoneNumber?.searchByBeneficiaryPhoneNumber == true) View.VISIBLE else View.GONE
+        (binding!!.phoneNumberGroup as Group).visibility = if (searchParams.searchByBeneficiaryPhoneNumber?.searchByBeneficiaryPhoneNumber == true) View.VISIBLE else View.GONE
         binding!!.householdIdGroup.visibility = if (searchParams.searchByHouseholdId?.searchByHouseholdId == true) View.VISIBLE else View.GONE
     }
 }
