@@ -23,9 +23,9 @@ public final class AddCollectorScreenInjector implements dagger.android.AndroidI
     arg.sessionReader = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
     arg.documentHelper = screenComponent.documentHelperProvider.get();
-    // The ViewModel factory wraps the activity's collector interactor provider, the same one
+    // The ViewModel factory wraps the activity's shared distribute view model factory, the same one
     // SearchByCollectorScreenInjector uses.
-    arg.viewModelFactory =
-        new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.collectorInteractorProvider));
+    arg.distributeSharedScannerVmFactory =
+        new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.lnsDistributeViewModelFactory2));
   }
 }

@@ -23,9 +23,9 @@ public final class SearchByCollectorScreenInjector implements dagger.android.And
     arg.sessionReader = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
     arg.documentHelper = screenComponent.documentHelperProvider.get();
-    // Same collector interactor provider as AddCollectorScreenInjector, so both screens draw
+    // Same shared distribute view model factory as AddCollectorScreenInjector, so both screens draw
     // ViewModels from one activity-level source.
-    arg.viewModelFactory =
-        new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.collectorInteractorProvider));
+    arg.distributeSharedScannerVmFactory =
+        new ViewModelFactory<>(DoubleCheck.lazy(screenComponent.lnsDistributeViewModelFactory2));
   }
 }

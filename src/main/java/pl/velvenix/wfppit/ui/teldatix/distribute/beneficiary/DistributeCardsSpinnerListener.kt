@@ -13,7 +13,7 @@ public class DistributeCardsSpinnerListener(
         // document is not of type "HOUSEHOLD_NAME".
         val isHouseholdAccessible =
             screen.configuration.flow().settings.householdSelection &&
-                    (screen.distributeSharedVm.currentState().document?.type() != "HOUSEHOLD_NAME")
+                    (screen.distributeSharedVm.currentState().document?.type != "HOUSEHOLD_NAME")
         if (isHouseholdAccessible) {
             // Position 3 picks the third household key (index 2). A missing group or an
             // out-of-range index leaves the selection unchanged.
