@@ -54,7 +54,8 @@ data class DistributeSharedData(
     val selectedHouseholdCard: PaymentInstrument? = null,
     val selectedHouseholdPin: PaymentInstrument? = null,
     val beneficiary: Beneficiary? = null,
-    val lastDistributionDate: Outcome<String>? = null
+    val lastDistributionDate: Outcome<String>? = null,
+    val isPendingVerification: Boolean = false
 ): LoadingState<DistributeSharedData> {
     // Implements LoadingState by changing only isLoading. All other flow data carries over
     // unchanged, so toggling loading never resets progress.
@@ -103,6 +104,12 @@ data class DistributeSharedData(
     fun withResume(resume: Boolean): DistributeSharedData {
         return this.copy(resume = resume)
     }
+
+    /** Whether the chosen beneficiary still waits for verification, as the Sudan view model records it. */
+    fun withPendingVerification(isPendingVerification: Boolean): DistributeSharedData = copy(isPendingVerification = isPendingVerification)
+
+    /** The scanned code's label under the name the Sudan view model sets it by. */
+    fun withScannedCode(scannedCodeLabel: String?): DistributeSharedData = withScannedCodeLabel(scannedCodeLabel)
 
     fun withScannedCodeLabel(scannedCodeLabel: String?): DistributeSharedData {
         return this.copy(scannedCodeLabel = scannedCodeLabel)

@@ -11,6 +11,10 @@ interface DocumentHelper {
     /** The document for one of the keys below, as [loadDocument] gives it. */
     fun createDocument(type: String?): Document = loadDocument(type.orEmpty())
 
+    /** The Sudan view model's names: a document for one of the keys below, and the document of an id type. */
+    fun createPlaceholder(type: String): Document = createDocument(type)
+    fun create(idType: String): Document = findDocumentByType(idType)
+
     /** The same document under the name the search screens ask for it by. */
     fun getDocument(type: String): Document = loadDocument(type)
 

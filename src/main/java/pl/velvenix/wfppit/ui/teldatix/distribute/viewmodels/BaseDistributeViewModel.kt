@@ -823,4 +823,20 @@ abstract class BaseDistributeViewModel(
         clearErrors()
         navigator.navigateUp()
     }
+
+    // Under the names the Sudan view model calls them by.
+
+    fun updateData(data: DistributeSharedData) {
+        value = data
+    }
+
+    fun scanStatus(scannerViewType: ScannerViewType, scannedCode: String?, barcodeFormat: Int): String =
+        formatScannedLabel(scannerViewType, scannedCode, barcodeFormat)
+
+    fun showNextScreen() = onValidationSucceeded()
+
+    /** Several beneficiaries fit and none has an id number: the collector is picked from a list. */
+    fun selectCollectorFromList() {
+        navigator.navigateDirections(ActionOnlyNavDirections(R.id.showSelectCollectorScreen))
+    }
 }

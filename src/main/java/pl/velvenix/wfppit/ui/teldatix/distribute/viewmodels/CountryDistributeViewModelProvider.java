@@ -18,8 +18,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
-import app.witness.AddWitnessKt;
-import app.witness.RemoveWitnessKt;
+import app.witness.AddWitness;
+import app.witness.RemoveWitness;
 
 /**
  * One provider serves two country view models chosen by classId. The untyped fields mean the same
@@ -138,7 +138,7 @@ public final class CountryDistributeViewModelProvider implements dagger.internal
       // GetForDistributionPIByBarcode, and paymentInstrumentProvider a Distribute. Wiring meant
       // for one branch therefore throws ClassCastException in the other.
       default:
-        return new SudanDistributeViewModel((GetForDistributionPIByBarcode) barcodeInteractorProvider.get(), (PaymentInstrumentsHolderD) barcodeProvider.get(), (Distribute) paymentInstrumentProvider.get(), (AddFinalCheck) distributeInteractorProvider.get(), (BeneficiaryRepositoryHolderD) finalCheckProvider.get(), (GetBackendCachedCollectors) beneficiaryInteractorProvider.get(), (BeneficiaryListMerger) additionalInfoProvider.get(), (BeneficiaryRepositoryHolderC) collectorsProvider.get(), (BeneficiaryDocumentFactory) beneficiaryInfoProvider.get(), (SearchFieldsState) witnessProvider.get(), (UserSessionReader) beneficiaryCollectorsProvider.get(), (DocumentHelper) distributeFlowProvider.get(), (CountrySessionConfig) sessionProvider.get(), (app.session.PaymentSubTypeProvider) distributeFlowStateProvider.get(), (GetPIStatus) piStatusProvider.get(), (AddWitnessKt) cardsRepositoryProvider.get(), (RemoveWitnessKt) cardsLookupProvider.get(), (FeedbackPlayer) stringsProvider.get(), (StringProvider) resourcesProvider.get());
+        return new SudanDistributeViewModel((GetForDistributionPIByBarcode) barcodeInteractorProvider.get(), (PaymentInstrumentsHolderD) barcodeProvider.get(), (Distribute) paymentInstrumentProvider.get(), (AddFinalCheck) distributeInteractorProvider.get(), (BeneficiaryRepositoryHolderD) finalCheckProvider.get(), (GetBackendCachedCollectors) beneficiaryInteractorProvider.get(), (BeneficiaryListMerger) additionalInfoProvider.get(), (BeneficiaryRepositoryHolderC) collectorsProvider.get(), (BeneficiaryDocumentFactory) beneficiaryInfoProvider.get(), (SearchFieldsState) witnessProvider.get(), (UserSessionReader) beneficiaryCollectorsProvider.get(), (DocumentHelper) distributeFlowProvider.get(), (CountrySessionConfig) sessionProvider.get(), (app.session.PaymentSubTypeProvider) distributeFlowStateProvider.get(), (GetPIStatus) piStatusProvider.get(), (AddWitness) cardsRepositoryProvider.get(), (RemoveWitness) cardsLookupProvider.get(), (FeedbackPlayer) stringsProvider.get(), (StringProvider) resourcesProvider.get());
     }
   }
 }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
-import checks.isSelectable
-import extensions.launchSingular
+import app.beneficiary.canBeSelected
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular as launchSingular
 import extensions.matchesAcceptableType
 import java.util.Locale
 import pl.velvenix.app.SearchByIdNumberFragmentDirections
@@ -29,8 +29,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
-import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByIdNumberScreenRegistry
-import pl.velvenix.wfppit.utils.Sounds
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState as SearchByIdNumberScreenRegistry
+import pl.velvenix.wfppit.utils.FeedbackPlayer as Sounds
 import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.utils.UseCaseException
 import app.session.PaymentSubTypeProvider
@@ -47,9 +47,9 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                                getBeneficiaries: GetBeneficiaries,
                                private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
                                modifyIdScreenRegistry: SearchByIdNumberScreenRegistry,
-                               private val sessionReader: UserSessionReader,
-                               private val documentHelper: DocumentHelper,
-                               private val configuration: CountrySessionConfig,
+                               sessionReader: UserSessionReader,
+                               documentHelper: DocumentHelper,
+                               configuration: CountrySessionConfig,
                                private val getSupportedSubTypes: PaymentSubTypeProvider,
                                getPIStatus: GetPIStatus,
                                private val addWitness: AddWitness,
@@ -80,7 +80,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                 // Upper-casing with Locale.ROOT keeps the result the same on every device locale,
                 // and trimming drops padding the scanner may add, so the lookups below compare
                 // clean values.
-                val barcode = codeString.toUpperCase(Locale.ROOT).trim()
+                val barcode = codeString.uppercase(Locale.ROOT).trim()
                 updateData(
                     getData().withLoading(false)
                         .withScannedCode(if (isScanned) { scanStatus(scannerViewType, barcode, barcodeFormat) } else null)
@@ -93,7 +93,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                     else -> {}
                 }
             } catch (e: Exception) {
-                onError(e)
+                handleError(e)
                 logger.error("process code exception: {}", e)
             }
         }
@@ -136,7 +136,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                     getData().withSelectedHouseholdBeneficiaries(collectorBeneficiaries)
                         .withPendingVerificationBeneficiaries(collectorBeneficiaries)
                 )
-                navigateToCollector(getData().collectorList)
+                navigateToSearchByCollector()
             }
         }
     }
@@ -177,7 +177,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
         try {
             val witnesses = addWitness.addWitness(getData().witnesses, documentType, firstName, lastName, documentNumber, documentFlow)
             updateData(getData().withWitnesses(witnesses))
-            setUpNextWitness()
+            refresh()
         } catch (e: UseCaseException) {
             showMessage(e.messageResId, false)
         }
@@ -186,7 +186,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
     private suspend fun processCardScan(barcode: String, scannerViewType: ScannerViewType) {
         val paymentInstrument = getForDistributionPIByBarcode.invoke(barcode, PaymentInstrumentType.CARD, scannerViewType)
         // A null instrument skips this check and is refused by the match step further down.
-        if (paymentInstrument != null && !matchesAcceptableType(paymentInstrument, getSupportedSubTypes.getSubTypes())) {
+        if (paymentInstrument != null && !paymentInstrument.matchesAcceptableType(getSupportedSubTypes.getSubTypes())) {
             showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
@@ -209,13 +209,13 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                 // Look for the pending beneficiary whose household matches the scanned card
                 var findBen: Beneficiary? = null
                 getData().pendingVerificationBeneficiaries?.let {beneficiaries ->
-                    findBen = beneficiaries.firstOrNull{ it.householdMemberships.firstOrNull()?.householdId == paymentInstrument?.householdId }
+                    findBen = beneficiaries.firstOrNull{ it.householdMembership.firstOrNull()?.householdId == paymentInstrument?.householdId }
                 }
                 findBen?.let{beneficiary ->
                     foundBeneficiary = true
                     updateData(
                         getData().withBeneficiaryId(beneficiary.id).withBeneficiary(beneficiary)
-                            .withSelectedHouseholdId(beneficiary.householdMemberships.firstOrNull()?.householdId)
+                            .withSelectedHouseholdId(beneficiary.householdMembership.firstOrNull()?.householdId)
                             .withCardPaymentInstrument(paymentInstrument)
                     )
                     setSelectedHouseholdBeneficiaryPlaceholder()
@@ -226,13 +226,13 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
         // picked a pending beneficiary. Rejection keeps the barcode but stores no instrument.
         if (paymentInstrument != null && (isCardMatched || shouldSkipCardMatching || foundBeneficiary)) {
             updateData(
-                androidx.compose.foundation.d_2.r(getData(), barcode, true, paymentInstrument, scannedElements)
+                getData().withCard(barcode, true, paymentInstrument, scannedElements)
             )
             showNextScreen()
             navigator.navigateUp()
         } else {
             updateData(
-                androidx.compose.foundation.d_2.r(getData(), barcode, false, null, scannedElements)
+                getData().withCard(barcode, false, null, scannedElements)
                     .withLoading(false)
             )
             showMessage(R.string.no_payment_instrument_in_db, true)
@@ -258,7 +258,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
             // With pending candidates, the flow goes back to the collector step. Otherwise it
             // moves on to searching by collector.
             if(configuration.getConfiguration().distributionSettings.pendingVerification && getData().hasPendingVerificationBeneficiaries())
-                navigateToCollector(getData().collectorList)
+                navigateToSearchByCollector()
             else
                 navigator.navigate(R.id.searchByCollectorScreen)
         } catch (e: UseCaseException) {
@@ -292,7 +292,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
             .withBeneficiary(collector).withBeneficiaryId(collector.id)
         val cardPi = getPIByHouseholdId.getPaymentInstrument(householdId, PaymentInstrumentType.CARD)
         updateData(newData.withCardPaymentInstrument(cardPi))
-        navigateToCollector(getData().collectorList)
+        navigateToSearchByCollector()
     }
 
     override fun performBeneficiaryValidation(beneficiaryId: String) {
@@ -335,7 +335,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
             // If any candidate has an id number, the collector screen is used. Otherwise the
             // choice is made from the list.
             if (sameNameBeneficiaries.firstOrNull { !it.idNumber.isNullOrEmpty() } != null) {
-                navigateToCollector(getData().collectorList)
+                navigateToSearchByCollector()
             } else {
                 selectCollectorFromList()
             }
@@ -346,18 +346,18 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
     }
 
     override fun setPendingVerification(status: Boolean){
-        updateData(getData().withPinStatus(status))
+        updateData(getData().withPendingVerification(status))
     }
 
     override fun selectBeneficiary(selectedBeneficiary: Beneficiary) {
         // A beneficiary that fails the selection rules is ignored without a message.
-        if(isSelectable(selectedBeneficiary, selectionConfig)) {
+        if(selectedBeneficiary.canBeSelected(errorSink)) {
             setPendingVerification(true)
             updateData(getData().withBeneficiary(selectedBeneficiary).withIdNumber(selectedBeneficiary.idNumber).let{data ->
                 data.withDocument(documentHelper.create(selectedBeneficiary.idType!!).apply {
                 value = selectedBeneficiary.idNumber ?: ""
             })})
-            navigateToCollector(getData().collectorList)
+            navigateToSearchByCollector()
         }
     }
 
@@ -366,7 +366,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
         val selectedBeneficiary = getData().selectedHouseholdBeneficiaries[index]
         updateData(
             getData().withBeneficiary(selectedBeneficiary).withBeneficiaryId(selectedBeneficiary.id)
-                .withSelectedHouseholdId(selectedBeneficiary.householdMemberships.firstOrNull()?.householdId)
+                .withSelectedHouseholdId(selectedBeneficiary.householdMembership.firstOrNull()?.householdId)
         )
         // The card lookup runs in the background after the selection is stored. It is skipped when
         // the beneficiary has no household membership.
@@ -381,26 +381,26 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
 
     override fun processIdNumberValidation(document: PersonalDocumentWithBeneficiary){
         launchLoadingSingular {
-            updateData(getData().withDocument(documentHelper.create(document.personalDocument.type).also{
-                d -> d.value = document.personalDocument.number}))
+            updateData(getData().withDocument(documentHelper.create(document.personalDocument.idType).also{
+                d -> d.value = document.personalDocument.idNumber}))
             continueIdNumberValidation(document.beneficiary)
         }
     }
 
     suspend fun continueIdNumberValidation(correctBeneficiary: Beneficiary?) {
-        if (!validateBeneficiaryEntry(correctBeneficiary)) return
+        if (!isBeneficiaryValid(correctBeneficiary)) return
         // Duplicate memberships collapse, so a beneficiary listed twice in one household counts
         // once. With two or more households the user picks one first, and nothing else is updated.
-        val beneficiaryHouseholdIds = correctBeneficiary?.householdMemberships?.map { it.householdId }?.distinct() ?: emptyList()
+        val beneficiaryHouseholdIds = correctBeneficiary?.householdMembership?.map { it.householdId }?.distinct() ?: emptyList()
         if (beneficiaryHouseholdIds.size > 1) {
             updateData(getData().copy(availableHouseholdIds = beneficiaryHouseholdIds))
             navigator.navigateDirections(SearchByIdNumberFragmentDirections.showSelectHouseholdIdScreen())
             return
         }
         // Only the first household membership is used from here on.
-        val householdBeneficiaries = correctBeneficiary?.householdMemberships?.firstOrNull()?.householdId
+        val householdBeneficiaries = correctBeneficiary?.householdMembership?.firstOrNull()?.householdId
             ?.let { getBeneficiariesByHouseholdId.getBeneficiaries(it) } ?: emptyList()
-        val selectedHouseholdId2 = correctBeneficiary?.householdMemberships?.firstOrNull()?.householdId
+        val selectedHouseholdId2 = correctBeneficiary?.householdMembership?.firstOrNull()?.householdId
         // With no household members found, only the beneficiary is set and the selected household
         // stays unchanged.
         if (householdBeneficiaries.isEmpty()) {
@@ -428,7 +428,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
             // that flow only shows "not found".
             correctBeneficiary != null -> {
                 showNextScreen()
-                navigateToCollector(getData().collectorList)
+                navigateToSearchByCollector()
             }
             getData().isAddNewCollectorFlow -> {
                 navigator.popBackStack(R.id.addCollectorScreen, false)
@@ -445,7 +445,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
             // An already selected household wins. Otherwise single throws NoSuchElementException
             // when no beneficiary has this id, which the catch below reports.
             val householdId = getData().selectedHouseholdId
-                ?: getData().beneficiaries?.single { it.id == beneficiaryId }?.householdMemberships?.firstOrNull()?.householdId
+                ?: getData().beneficiaries?.single { it.id == beneficiaryId }?.householdMembership?.firstOrNull()?.householdId
             // The household list is searched first, then the full beneficiary list.
             val beneficiary = getData().selectedHouseholdBeneficiaries.singleOrNull { it.id == beneficiaryId }
                 ?: getData().beneficiaries?.single { it.id == beneficiaryId }
@@ -473,7 +473,7 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
                 }
             }
             setSelectedHouseholdBeneficiaryPlaceholder()
-            navigateToCollector(getData().collectorList)
+            navigateToSearchByCollector()
         } catch (e: NoSuchElementException) {
             showMessage(R.string.beneficiary_not_found, false)
             updateData(getData().withLoading(false))
