@@ -26,14 +26,14 @@ public final class MLAddWitnessScreenInjector implements AndroidInjector {
         subcomponent.bfSwitchingProvider3, 
         subcomponent.boxInteractorFactory2, 
         subcomponent.distributionSwitchingProvider, 
-        subcomponent.dailyCountersUseCaseProvider, 
+        subcomponent.dailyCountersUseCaseProvider3, 
         subcomponent.searchFieldsProvider, 
         component.sessionManagerProvider, 
         subcomponent.documentHelperProvider, 
         subcomponent.sessionProvider, 
         subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider, 
-        component.dailyCounters);
+        component.configValuesProvider);
   }
 
   @Override

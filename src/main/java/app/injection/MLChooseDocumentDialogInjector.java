@@ -25,14 +25,14 @@ public final class MLChooseDocumentDialogInjector implements AndroidInjector<MLC
         component.bfSwitchingProvider3,
         component.boxInteractorFactory2,
         component.distributionSwitchingProvider,
-        component.boxProvider,
+        component.dailyCountersUseCaseProvider3,
         component.searchFieldsProvider,
         main.sessionManagerProvider,
         component.documentHelperProvider,
         component.sessionProvider,
         component.feedbackPlayerProvider,
         component.stringProvider,
-        main.mlDailyCounters);
+        main.configValuesProvider);
   }
 
   /**

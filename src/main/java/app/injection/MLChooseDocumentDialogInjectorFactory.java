@@ -17,7 +17,7 @@ public final class MLChooseDocumentDialogInjectorFactory implements AndroidInjec
      * A wrong type fails at the cast and null fails at getClass(), before the injector exists.
      */
     @Override
-    public final AndroidInjector<Object> create(Object o) {
+    public final AndroidInjector create(Object o) {
         ((MLChooseDocumentDialog) o).getClass();
         // component is the app graph and component1 the activity graph.
         return new MLChooseDocumentDialogInjector(this.component, this.component1);

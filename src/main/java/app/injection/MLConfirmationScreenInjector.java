@@ -18,8 +18,8 @@ public final class MLConfirmationScreenInjector implements AndroidInjector<MLCon
     this.appComponent = appComponent;
     this.subcomponent = activityComponent;
 
-    // This ends with the app-level mlCountersProvider. Keep the argument order matching createMl.
-    this.confirmationDependency = MultiCountryDistributeViewModelProvider.createMl(activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.mlCountersProvider);
+    // This ends with the app-level configValuesProvider. Keep the argument order matching createMl.
+    this.confirmationDependency = MultiCountryDistributeViewModelProvider.createMl(activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.configValuesProvider);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class MLConfirmationScreenInjector implements AndroidInjector<MLCon
       instance.session = appComponent.sessionManagerProvider.get();
 
       // The network dependency is obtained here, its result is not stored.
-      appComponent.networkProvider.get();
+      appComponent.connectivityMonitorProvider.get();
 
   }
 }

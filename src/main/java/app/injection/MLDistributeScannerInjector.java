@@ -21,10 +21,10 @@ public final class MLDistributeScannerInjector implements AndroidInjector<MLDist
         presenter = MultiCountryDistributeViewModelProvider.createMl(
                 appComponent.bfSwitchingProvider,
                 appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2, appComponent.distributionSwitchingProvider,
-                appComponent.distributionCountersProvider, appComponent.searchFieldsProvider,
+                appComponent.dailyCountersUseCaseProvider3, appComponent.searchFieldsProvider,
                 sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
                 appComponent.sessionProvider, appComponent.feedbackPlayerProvider,
-                appComponent.stringProvider, sessionComponent.mlDailyCounters
+                appComponent.stringProvider, sessionComponent.configValuesProvider
         );
     }
 

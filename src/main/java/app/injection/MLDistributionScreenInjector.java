@@ -24,14 +24,14 @@ public final class MLDistributionScreenInjector implements AndroidInjector {
                 activityComponent.bfSwitchingProvider3,
                 activityComponent.boxInteractorFactory2,
                 activityComponent.distributionSwitchingProvider,
-                activityComponent.dailyCountersUseCaseProvider,
+                activityComponent.dailyCountersUseCaseProvider3,
                 activityComponent.searchFieldsProvider,
                 appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,
                 activityComponent.sessionProvider,
                 activityComponent.feedbackPlayerProvider,
                 activityComponent.stringProvider,
-                appComponent.dailyCountersK2
+                appComponent.configValuesProvider
         );
     }
 

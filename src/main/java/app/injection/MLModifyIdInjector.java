@@ -29,14 +29,14 @@ public final class MLModifyIdInjector implements AndroidInjector {
             activityComponent.bfSwitchingProvider3,
             activityComponent.boxInteractorFactory2,
             activityComponent.distributionSwitchingProvider,
-            activityComponent.boxQueryProvider,
+            activityComponent.dailyCountersUseCaseProvider3,
             activityComponent.searchFieldsProvider,
             appComponent.sessionManagerProvider,
             activityComponent.documentHelperProvider,
             activityComponent.sessionProvider,
             activityComponent.feedbackPlayerProvider,
             activityComponent.stringProvider,
-            appComponent.dailyCountersLimits);
+            appComponent.configValuesProvider);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class MLSearchByCollectorScreenInjector implements AndroidInjector 
         this.component = activityComponent;
         // Only createMl takes appComponent.scopeStatusProvider. Pick the factory method that
         // matches the country, since the three argument lists differ.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMl(activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.scopeStatusProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMl(activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.configValuesProvider);
     }
 
     @Override

@@ -28,14 +28,14 @@ public final class MLWitnessesListScreenInjector implements AndroidInjector<MLWi
                         component.bfSwitchingProvider3,
                         component.boxInteractorFactory2,
                         component.distributionSwitchingProvider,
-                        component.dailyCountersProvider3,
+                        component.dailyCountersUseCaseProvider3,
                         component.searchFieldsProvider,
                         parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,
                         component.sessionProvider,
                         component.feedbackPlayerProvider,
                         component.stringProvider,
-                        parentComponent.mlDailyCounters);
+                        parentComponent.configValuesProvider);
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class MlDistributeCardsBeneficiaryInjector implements AndroidInject
                 component.bfSwitchingProvider3,
                 component.boxInteractorFactory2,
                 component.distributionSwitchingProvider,
-                component.dailyCountersProvider,
+                component.dailyCountersUseCaseProvider3,
                 component.searchFieldsProvider,
                 module.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
                 component.feedbackPlayerProvider,
                 component.stringProvider,
-                module.mlDistributionProvider
+                module.configValuesProvider
             );
     }
 

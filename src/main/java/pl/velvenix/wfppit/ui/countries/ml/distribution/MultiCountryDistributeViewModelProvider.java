@@ -28,10 +28,10 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
 import app.session.PaymentSubTypeProvider;
-import app.witness.AddWitnessKt;
+import app.witness.AddWitness;
 import app.witness.DateConstant;
 import app.witness.DistributionConstant;
-import app.witness.RemoveWitnessKt;
+import app.witness.RemoveWitness;
 
 /**
  * One provider serves three country distribute view models. Fields are named by position because a
@@ -111,8 +111,8 @@ public final class MultiCountryDistributeViewModelProvider implements
                         (PaymentSubTypeProvider) secondArgumentProvider.get(),
                         (GetLastDistributionDate) thirdArgumentProvider.get(),
                         (BeneficiaryDocumentFactory) fourthArgumentProvider.get(),
-                        (AddWitnessKt) fifthArgumentProvider.get(),
-                        (RemoveWitnessKt) sixthArgumentProvider.get(),
+                        (AddWitness) fifthArgumentProvider.get(),
+                        (RemoveWitness) sixthArgumentProvider.get(),
                         (Distribute) seventhArgumentProvider.get(),
                         (BeneficiaryRepositoryHolderC) eighthArgumentProvider.get(),
                         (SearchFieldsState) ninthArgumentProvider.get(),
@@ -138,8 +138,8 @@ public final class MultiCountryDistributeViewModelProvider implements
                         (DocumentHelper) ninthArgumentProvider.get(),
                         (CountrySessionConfig) tenthArgumentProvider.get(),
                         (PaymentSubTypeProvider) eleventhArgumentProvider.get(),
-                        (AddWitnessKt) twelfthArgumentProvider.get(),
-                        (RemoveWitnessKt) thirteenthArgumentProvider.get(),
+                        (AddWitness) twelfthArgumentProvider.get(),
+                        (RemoveWitness) thirteenthArgumentProvider.get(),
                         (FeedbackPlayer) fourteenthArgumentProvider.get(),
                         (StringProvider) fifteenthArgumentProvider.get());
 
