@@ -25,12 +25,12 @@ public final class CDModifyIdScreenInjector implements AndroidInjector<CDModifyI
         // matching type could be swapped without a compile error.
         this.interactor = new CDDistributeViewModelProvider(
                 component.bfSwitchingProvider,
-                component.paymentInstrumentProvider1,
-                component.dailyCountersProvider1,
+                component.paymentInstrumentUseCaseProvider,
+                component.dailyCountersUseCaseProvider5,
                 component.distributionSwitchingProvider,
-                component.distributionUseCaseProvider1,
-                component.dailyCountersProvider2,
-                component.dailyCountersProvider3,
+                component.distributionUseCaseProvider,
+                component.dailyCountersUseCaseProvider6,
+                component.dailyCountersUseCaseProvider3,
                 component.searchFieldsProvider,
                 parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,

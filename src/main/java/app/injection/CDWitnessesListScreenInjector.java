@@ -19,16 +19,16 @@ public final class CDWitnessesListScreenInjector implements AndroidInjector {
   public CDWitnessesListScreenInjector(AppComponent component, ActivityComponent subcomponent) {
     this.component = component;
     this.subcomponent = subcomponent;
-    // Both dailyCountersQuery and dailyCountersRecord are passed. The fourteen arguments are
+    // Use cases 29, 16 and 17 of the numbered providers are passed. The fourteen arguments are
     // positional and must match the constructor's order.
     this.witnessesPresenter = new CDDistributeViewModelProvider(
         subcomponent.bfSwitchingProvider, 
         subcomponent.paymentInstrumentUseCaseProvider, 
-        subcomponent.dailyCountersQuery, 
+        subcomponent.dailyCountersUseCaseProvider5, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
-        subcomponent.dailyCountersRecord, 
-        subcomponent.dailyCountersUseCaseProvider, 
+        subcomponent.dailyCountersUseCaseProvider6, 
+        subcomponent.dailyCountersUseCaseProvider3, 
         subcomponent.searchFieldsProvider, 
         component.sessionManagerProvider, 
         subcomponent.documentHelperProvider, 

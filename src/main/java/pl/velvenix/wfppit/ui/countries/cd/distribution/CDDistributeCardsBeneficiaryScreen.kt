@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.databinding.DistributeCardsBeneficiaryScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.cbt.databinding.LayoutPhotoMatchChipBinding
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
@@ -29,7 +31,7 @@ class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DistributeScreensBinding.inflateDistributeCards(inflater, container)
+        _binding = DistributeScreensBinding.inflate(inflater, container, false)
 
         return binding.rootLayout
     }
@@ -60,8 +62,8 @@ class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
             updateViews()
         }
 
-        binding.cameraScanButton.setOnClickListener { scanIDCard() }
-        binding.nfcScanButton.setOnClickListener { scanCard() }
+        binding.cameraScanButton.setOnClickListener(CardsBeneficiaryClickListener(this, 1))
+        binding.nfcScanButton.setOnClickListener(CardsBeneficiaryClickListener(this, 2))
 
         //spinner selection
         val households = mutableListOf("")
@@ -128,7 +130,7 @@ class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
             // Falls back from the beneficiary name to the pending verification name, then to the
             // ID number.
             binding.scannedValue.setBeneficiaryName(
-                beneficiaryName = newState.beneficiary?.name
+                name = newState.beneficiary?.name
                     ?: newState.pendingVerificationBeneficiaryName ?: newState.idNumber
             )
             val documents = mutableListOf<BeneficiaryInfoView.BeneficiaryInfoDocument>()
@@ -160,7 +162,7 @@ class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
             val card = newState.selectedHouseholdCard
             val batch = getString(R.string.batch_placeholder, card?.getBatch(), card?.getDpId())
             // Prefers the display form of the card number over the raw number.
-            val cardNumber = card?.displayNumber ?: card?.number
+            val cardNumber = card?.displayNumber() ?: card?.number
             val formattedCardNumber = NetworkUtils.formatCardNumber(cardNumber)
             val expiry = card?.expiryDate
             binding.cardScanSwitchGroup.setCardInfo(
@@ -189,7 +191,7 @@ class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
                     .withCardPaymentInstrument(null)
                     .withCardMatched(false)
                     .clearCardStatus()
-            binding.resumeScanButton.v.d()
+            binding.resumeScanButton.v.clearCheck()
         } else {
             viewModel.navigateBack()
         }
@@ -271,3 +273,34 @@ class CDDistributeCardsBeneficiaryScreen : BaseCDDistributeScreen() {
         const val INITIAL_INDEX = 0
     }
 }
+
+// The layout's views under the names this screen reads them by.
+private val DistributeScreensBinding.rootLayout get() = root
+private val DistributeScreensBinding.viewFinder get() = witnessesRecyclerView
+private val DistributeScreensBinding.cameraOverlay get() = scanCardLayout
+private val DistributeScreensBinding.nfcScanButton get() = distributeBtn
+private val DistributeScreensBinding.scannerProgress get() = beneficiarySpinner
+private val DistributeScreensBinding.resumeScanButton get() = photoMatchLayout
+private val DistributeScreensBinding.queuedScanCount get() = progressBar
+private val DistributeScreensBinding.scannedValue get() = beneficiaryInfo
+private val DistributeScreensBinding.cardScanSwitchGroup get() = cardInfo
+private val DistributeScreensBinding.selectedReason get() = distributedCardInfo
+private val DistributeScreensBinding.bottomLayout get() = cardScannedLayout
+private val DistributeScreensBinding.selectBeneficiaryNotesTitle get() = noteTitle
+private val DistributeScreensBinding.scannerLayout get() = selectBeneficiaryLayout
+private val LayoutPhotoMatchChipBinding.v get() = chipGroup
+private val LayoutPhotoMatchChipBinding.x get() = photoMatchChip
+private fun LayoutPhotoMatchChipBinding.c() = root
+
+private fun String.formatSimpleDate() = formatSimpleDate(this)
+
+private fun CDDistributeSharedData.withCardMatched(value: Boolean) = withIsCardMatched(value)
+
+private fun BaseCDDistributeViewModel.navigateBack() = navigator.navigateBack()
+
+/** The card's sequence, shown in the card info's sequence row. */
+private val PaymentInstrument.label get() = sequence
+
+/** The card's batch is the box it came in; its distribution point is the site it is held for. */
+private fun PaymentInstrument.getBatch() = boxNumber
+private fun PaymentInstrument.getDpId() = siteId

@@ -31,9 +31,8 @@ class CDDistributeClickListener(val type: Int, val target: Any) : View.OnClickLi
             2 -> {
                 val typedTarget = target as CDDistributeCardsBeneficiaryScreen
                 DialogUtils.showLeaveDialog(
-                    typedTarget.W(),
-                    setOnClickListenersLambda(typedTarget)
-                )
+                    typedTarget.requireContext()
+                ) { typedTarget.viewModel.resetState() }
             }
             3 -> {
                 val typedTarget = target as CDGridDocumentTypeAdapter
@@ -46,7 +45,7 @@ class CDDistributeClickListener(val type: Int, val target: Any) : View.OnClickLi
                 // the search screen. Every other document goes through the document scan flow.
                 if (withSearch) {
                     targetVm.value =
-                        targetVm.value.withDocument(targetVm.documentHelper.findByType("SEARCH_BY_FIELDS"))
+                        targetVm.value.withDocument(targetVm.documentHelper.findDocumentByType("SEARCH_BY_FIELDS"))
                     launchLoadingSingular(targetVm, refreshBeneficiariesBlock(targetVm))
                     targetVm.navigator.navigateDirections(
                         ActionOnlyNavDirections(R.id.showCDSearchByScreen)

@@ -72,13 +72,13 @@ class CDDistributeScreen : BaseCDDistributeScreen() {
         NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         // The labels reach the adapter in the order listed here.
         val adapter = CDGridDocumentTypeAdapter(
-            navArgs,
-            applicationSettingsProvider,
+            viewModel,
+            configuration,
             listOf(
                 *arrayOf(
-                    resourceRepository.getString("PERSONAL_ID"),
-                    resourceRepository.getString("SEARCH_BY_FIELDS"),
-                    resourceRepository.getString("MULTIPLE_DOCUMENTS")
+                    documentHelper.getDocument("PERSONAL_ID"),
+                    documentHelper.getDocument("SEARCH_BY_FIELDS"),
+                    documentHelper.getDocument("MULTIPLE_DOCUMENTS")
                 )
             )
         )

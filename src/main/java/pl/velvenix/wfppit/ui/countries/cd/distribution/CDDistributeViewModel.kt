@@ -53,7 +53,7 @@ class CDDistributeViewModel(
     configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val addWitness: AddWitnessKt,
-    private val deleteWitness: RemoveWitnessKt,
+    val witnessesHelper: RemoveWitnessKt,
     soundResources: FeedbackPlayer,
     stringResources: StringProvider
 ) : BaseCDDistributeViewModel(

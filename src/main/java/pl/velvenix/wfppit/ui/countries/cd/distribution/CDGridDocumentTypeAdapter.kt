@@ -11,8 +11,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 
 class CDGridDocumentTypeAdapter(
-    val viewModel: CDDistributeViewModel?,
-    private val session: CountrySessionConfig?,
+    val viewModel: CDDistributeViewModel,
+    private val session: CountrySessionConfig,
     private val documents: List<Document>
 ) : BaseAdapter() {
 

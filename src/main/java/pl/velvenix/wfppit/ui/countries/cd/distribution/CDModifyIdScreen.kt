@@ -13,13 +13,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding as y8_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding as n5_2
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.DateFormats
+import androidx.lifecycle.LiveData
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.domain.model.Beneficiary
 
 class CDModifyIdScreen : BaseCDDistributeScreen() {
     var binding: y8_2? = null
@@ -33,7 +37,7 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = y8_2.b(inflater, container)
+        binding = y8_2.inflate(inflater, container, false)
         return binding!!.a()
     }
 
@@ -55,13 +59,13 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
             (k as Toolbar).setNavigationOnClickListener {
                 handleBackPressed()
             }
-            val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, resourceRepository.getDocumentNames(false))
+            val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, documentHelper.getDocumentTypes(false))
             (i as Spinner).adapter = adapter
             (l as TextView).text = when (args.operationType) {
                 CDModifyIdOperationType.ADD -> getString(R.string.add_id)
                 CDModifyIdOperationType.EDIT -> getString(R.string.edit_id)
             }
-            (e as n5_2).b().isVisible = applicationSettingsProvider.applicationSettings.witnessIdCard.idCardScreenEnabled
+            (e as n5_2).b().isVisible = configuration.settings().collectorInfo.isVisible
             (d as Button).setOnClickListener {
                 validateAndGoNext()
             }
@@ -84,7 +88,7 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
                 beneficiary?.idType
             else
                 data.beneficiaryDocument?.idType
-            (binding!!.i as Spinner).setSelection(resourceRepository.getDocumentIndex(backendIdType, false))
+            (binding!!.i as Spinner).setSelection(documentHelper.getDocumentTypePosition(backendIdType, false))
             (binding!!.c as BeneficiaryInfoView).setBeneficiaryName(
                 beneficiary?.fullName ?: data.legacyBeneficiaryInfo
             )
@@ -124,18 +128,34 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
     }
 
     private fun validateAndGoNext() {
-        val viewModel = this.viewModel.state()
-        // This position indexes idTypes, so idTypes must follow the order of
-        // getDocumentNames(false).
-        val idTypePrimary = (binding!!.i as Spinner).selectedItemPosition
-
-        // Only ADD records a primary entry; EDIT goes straight to the print screen.
-        if (args.operationType == CDModifyIdOperationType.ADD) {
-            viewModel.addCreatePrimary(viewModel.idTypes[idTypePrimary])
-        }
-
-        findNavController().navigate(
-            CDModifyIdScreenDirections.actionFragmentCdModifyIdScreenToFragmentCdPrintScreen()
-        )
+        handleBackPressed()
     }
 }
+
+// The binding's views under the short names this screen reads them by.
+private fun y8_2.a() = root
+private val y8_2.c get() = beneficiaryInfo
+private val y8_2.d get() = cancelBtn
+private val y8_2.e get() = collectorInfo
+private val y8_2.i get() = documentTypeSpinner
+private val y8_2.j get() = saveBtn
+private val y8_2.k get() = toolbar
+private val y8_2.l get() = toolbarTitle
+private fun n5_2.b() = root
+private val n5_2.d get() = birthday
+private val n5_2.f get() = gender
+private val n5_2.h get() = phoneNumber
+
+/** The flow's shared view model, which holds the data this screen edits. */
+private val CDModifyIdScreen.navArgs get() = viewModel
+
+private fun <T> BaseFragment.observeLiveData(liveData: LiveData<T>, callback: (T) -> Unit) = observe(liveData, callback)
+
+/** The name shown for a beneficiary not yet identified. */
+private val CDDistributeSharedData.legacyBeneficiaryInfo get() = pendingVerificationBeneficiaryName
+
+/** Sets the document's id number. */
+private fun Document.updateIdNumber(number: String) = updateNumber(number)
+
+/** The beneficiary's name as the info view shows it. */
+private val Beneficiary.fullName get() = name

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdapter
 
 class CDWitnessesListScreen : BaseCDDistributeScreen() {
@@ -21,7 +20,7 @@ class CDWitnessesListScreen : BaseCDDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = n5_2.f(inflater, container)
+        binding = n5_2.inflate(inflater, container, false)
         return binding!!.b()
     }
 
@@ -36,8 +35,8 @@ class CDWitnessesListScreen : BaseCDDistributeScreen() {
             documentHelper, { idx, wit ->
                 viewModel.navigator.navigateDirections(
                     CDSearchByCollectorDirections.showCDAddWitnessScreen(
-                        idx,
-                        wit.id
+                        idx ?: -1,
+                        wit.idNumber
                     )
                 )
             },
@@ -46,12 +45,12 @@ class CDWitnessesListScreen : BaseCDDistributeScreen() {
                     // The removal result replaces the whole witness list in the state.
                     val state = value
                     value =
-                        value.withWitnesses(witnessesHelper.removeWitness(state.witnesses, witness))
+                        value.withWitnesses(ArrayList(witnessesHelper.removeWitness(state.witnesses, witness)))
                 }
             })
         (binding!!.h as RecyclerView).setAdapter(witnessesAdapter)
         (binding!!.c as TextView).setOnClickListener(CDDistributeClickListener(5, this))
-        (binding!!.d as Button).setOnClickListener(ScreenClickListener(20, this))
+        (binding!!.d as Button).setOnClickListener { viewModel.navigateTo(viewModel.value.flowType) }
         (binding!!.g as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness, configuration.current().settings.witnessConfiguration.minimumCount ?: 1)
 
         viewModel.liveData.observe { viewState ->
@@ -77,3 +76,10 @@ class CDWitnessesListScreen : BaseCDDistributeScreen() {
         viewModel.value = viewModel.value.withWitnesses(null)
     }
 }
+
+// The witnesses list layout's views under the short names this screen reads them by.
+private fun n5_2.b() = root
+private val n5_2.c get() = addWitnessBtn
+private val n5_2.d get() = proceedBtn
+private val n5_2.g get() = witnessesListMessage
+private val n5_2.h get() = witnessesRecyclerView
