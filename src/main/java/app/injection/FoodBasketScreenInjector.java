@@ -22,7 +22,7 @@ public final class FoodBasketScreenInjector implements AndroidInjector {
         // feedback, sync and session from the screen component. The final 1 is fixed for every
         // injection.
         this.basketPresenter = new CardsTeldaTixProvider(
-                appComponent.boxDistributionRepository,
+                appComponent.disbursementInteractorProvider,
                 appComponent.psItemsListProvider,
                 appComponent.distributionSiteRefreshProvider,
                 appComponent.psDetailsProvider,

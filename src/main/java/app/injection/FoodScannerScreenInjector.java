@@ -20,7 +20,7 @@ public final class FoodScannerScreenInjector implements dagger.android.AndroidIn
     // not kept.
     this.viewModel =
         new CardsTeldaTixProvider(
-            appComponent.distribution,
+            appComponent.disbursementInteractorProvider,
             appComponent.psItemsListProvider,
             appComponent.distributionSiteRefreshProvider,
             appComponent.psDetailsProvider,

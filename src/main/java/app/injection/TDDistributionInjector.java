@@ -19,7 +19,7 @@ public final class TDDistributionInjector implements AndroidInjector<TDDistribut
         this.appComponent = appComponent;
         distributionPresenter = new TDDistributeViewModelProvider(appComponent.bfSwitchingProvider,
                 appComponent.paymentInstrumentUseCaseProvider, appComponent.distributionSwitchingProvider,
-                appComponent.distributionProvider, appComponent.distributionCountersProvider,
+                appComponent.distributionUseCaseProvider, appComponent.dailyCountersUseCaseProvider3,
                 appComponent.searchFieldsProvider, sessionComponent.sessionManagerProvider,
                 appComponent.documentHelperProvider, appComponent.sessionProvider,
                 appComponent.bfSwitchingProvider3, appComponent.feedbackPlayerProvider,

@@ -24,7 +24,7 @@ public final class TDFoodConfirmationScreenInjector implements AndroidInjector<T
         // Built once per injector, so every screen injected here shares this provider and its
         // inputs.
         this.presenter = new CardsTeldaTixProvider(
-                appComponent.tdDistribution,
+                appComponent.disbursementInteractorProvider,
                 appComponent.psItemsListProvider,
                 appComponent.distributionSiteRefreshProvider,
                 appComponent.psDetailsProvider,

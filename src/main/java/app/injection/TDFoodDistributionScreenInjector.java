@@ -19,7 +19,7 @@ public final class TDFoodDistributionScreenInjector
     screenComponent = paramActivityComponent;
     // One presenter per injector, shared by every screen it injects. Arguments are positional and
     // must follow the constructor order.
-    presenter = new CardsTeldaTixProvider(paramAppComponent.cardsDistributionUseCases, paramAppComponent.psItemsListProvider, paramAppComponent.distributionSiteRefreshProvider, paramAppComponent.psDetailsProvider, paramActivityComponent.dailyCountersUseCaseProvider2, paramAppComponent.sessionManagerProvider, paramActivityComponent.stringProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.syncServiceFactory, paramActivityComponent.sessionProvider, paramAppComponent.meshProcessorProvider, 1);
+    presenter = new CardsTeldaTixProvider(paramAppComponent.disbursementInteractorProvider, paramAppComponent.psItemsListProvider, paramAppComponent.distributionSiteRefreshProvider, paramAppComponent.psDetailsProvider, paramActivityComponent.dailyCountersUseCaseProvider2, paramAppComponent.sessionManagerProvider, paramActivityComponent.stringProvider, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.syncServiceFactory, paramActivityComponent.sessionProvider, paramAppComponent.meshProcessorProvider, 1);
   }
   
   @Override

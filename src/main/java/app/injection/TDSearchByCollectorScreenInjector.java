@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.data.countries.bf.BfSwitchingProvider;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
@@ -32,16 +32,16 @@ public final class TDSearchByCollectorScreenInjector implements AndroidInjector<
         this.component = component;
         // countriesProvider and countriesSwitchingProvider are both BfSwitchingProvider but read
         // from separate activity fields.
-        BfSwitchingProvider countriesProvider = component.countriesProvider;
+        SwitchingProvider countriesProvider = component.bfSwitchingProvider;
         PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider = component.paymentInstrumentUseCaseProvider;
         DistributionSwitchingProvider distributionSwitchingProvider = component.distributionSwitchingProvider;
         DistributionUseCaseProvider distributionUseCaseProvider = component.distributionUseCaseProvider;
-        UseCaseProvider dailyCountersUseCaseProvider = component.dailyCountersUseCaseProvider;
+        UseCaseProvider dailyCountersUseCaseProvider = component.dailyCountersUseCaseProvider3;
         Provider<SearchFieldsState> searchFieldsState = component.searchFieldsProvider;
         Provider<UserSessionReader> session = (Provider) module.sessionManagerProvider;
         Provider<DocumentHelper> documentHelper = component.documentHelperProvider;
         Provider<CountrySessionConfig> sessionProvider = component.sessionProvider;
-        BfSwitchingProvider countriesSwitchingProvider = component.countriesSwitchingProvider;
+        SwitchingProvider countriesSwitchingProvider = component.bfSwitchingProvider3;
         Provider<FeedbackPlayer> feedbackPlayerProvider = component.feedbackPlayerProvider;
         Provider<StringProvider> stringProvider = component.stringProvider;
         // Argument order must follow the TDDistributeViewModelProvider constructor; the two

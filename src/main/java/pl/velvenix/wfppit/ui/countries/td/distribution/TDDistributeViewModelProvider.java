@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.td.distribution;
 
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.data.countries.bf.switchingProvider;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderD;
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory;
@@ -18,15 +18,15 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
 import pl.velvenix.wfppit.utils.StringProvider;
-import app.witness.AddWitnessKt;
+import app.witness.AddWitness;
 import app.witness.DateConstant;
 import app.witness.DistributionConstant;
-import app.witness.RemoveWitnessKt;
+import app.witness.RemoveWitness;
 
 /**
  * Builds a TDDistributeViewModel from fifteen dependencies. Each field is typed by what it yields,
  * not by its name; for example, stringsProvider yields a FeedbackPlayer, and
- * cardsRepositoryProvider yields an AddWitnessKt.
+ * cardsRepositoryProvider yields an AddWitness.
  */
 public final class TDDistributeViewModelProvider implements dagger.internal.Factory {
   public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeInteractorProvider;
@@ -51,9 +51,9 @@ public final class TDDistributeViewModelProvider implements dagger.internal.Fact
 
   public final javax.inject.Provider<app.session.PaymentSubTypeProvider> cardsProvider;
 
-  public final javax.inject.Provider<AddWitnessKt> cardsRepositoryProvider;
+  public final javax.inject.Provider<AddWitness> cardsRepositoryProvider;
 
-  public final javax.inject.Provider<RemoveWitnessKt> cardsLookupProvider;
+  public final javax.inject.Provider<RemoveWitness> cardsLookupProvider;
 
   public final javax.inject.Provider<FeedbackPlayer> stringsProvider;
 
@@ -64,15 +64,15 @@ public final class TDDistributeViewModelProvider implements dagger.internal.Fact
    * (distributionCountInteractorProvider, cardsRepositoryProvider and cardsLookupProvider) are
    * fixed to shared InstanceHolder singletons, so callers cannot swap them per instance.
    */
-  public TDDistributeViewModelProvider(switchingProvider barcodeInteractorProvider,
-      PaymentInstrumentUseCaseProvider paymentInstrumentInteractorProvider,
+  public TDDistributeViewModelProvider(SwitchingProvider barcodeInteractorProvider,
+      dagger.internal.Provider paymentInstrumentInteractorProvider,
       DistributionSwitchingProvider distributeInteractorProvider,
       DistributionUseCaseProvider beneficiaryInteractorProvider,
       UseCaseProvider beneficiaryCollectorsProvider,
       dagger.internal.Provider searchByProvider, dagger.internal.Provider sessionProvider,
       dagger.internal.Provider distributeFlowProvider,
       dagger.internal.Provider sessionUserProvider,
-      switchingProvider cardsProvider,
+      SwitchingProvider cardsProvider,
       dagger.internal.Provider stringsProvider, dagger.internal.Provider resourcesProvider) {
     this.barcodeInteractorProvider = barcodeInteractorProvider;
     this.paymentInstrumentInteractorProvider = paymentInstrumentInteractorProvider;
