@@ -25,7 +25,7 @@ public final class TDModifyIdScreenInjector implements AndroidInjector {
         subcomponent.paymentInstrumentUseCaseProvider, 
         subcomponent.distributionSwitchingProvider, 
         subcomponent.distributionUseCaseProvider, 
-        subcomponent.dailyCountersUseCaseProvider, 
+        subcomponent.dailyCountersUseCaseProvider3, 
         subcomponent.searchFieldsProvider, 
         component.sessionManagerProvider, 
         subcomponent.documentHelperProvider, 

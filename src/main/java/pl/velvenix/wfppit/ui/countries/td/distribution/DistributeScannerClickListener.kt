@@ -17,8 +17,8 @@ internal class DistributeScannerClickListener(
                 // keyboard is hidden if the screen is still attached.
                 val model = screen.distributeViewModel
                 model.processCode(
-                    (screen.binding.codeInput as EditText).text.toString(),
-                    scannedCode = screen.scannedCode
+                    (screen.binding!!.codeInput as EditText).text.toString(),
+                    document = screen.document
                 )
                 screen.activity?.let {
                     NetworkUtils.hideKeyboard(it)

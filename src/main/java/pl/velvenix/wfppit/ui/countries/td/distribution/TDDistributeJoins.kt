@@ -3,11 +3,17 @@ package pl.velvenix.wfppit.ui.countries.td.distribution
 import android.os.Bundle
 import androidx.annotation.StringRes
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.domain.model.BeneficiaryDocument
+import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
@@ -67,3 +73,39 @@ internal fun DocumentHelper.forKey(key: String?) = forIdType(key)
 
 /** The document of the id type [type]; a missing type gives the document of the empty type. */
 internal fun DocumentHelper.getDocument(type: String?) = createDocument(type)
+
+/** The id types the witness and id spinners offer; [isGeneral] picks the witness document list. */
+internal fun DocumentHelper.getIdTypes(isGeneral: Boolean): List<String> = listDocumentTypes(isGeneral)
+
+/** The position of [idType] in [getIdTypes], or -1. */
+internal fun DocumentHelper.getIdTypeIndex(idType: String?, isGeneral: Boolean): Int = getDocumentOrder(idType, isGeneral)
+
+/** The flow's shared view model, under the name the search and witness screens call. */
+internal fun BaseTDDistributeScreen.getDistributeViewModel(): TDDistributeViewModel = distributeViewModel
+
+/** The flow's current state, under the name the witness screens read. */
+internal val BaseTDDistributeViewModel.state: TDDistributeSharedData get() = value
+
+/** The witnesses list views under the short names the witnesses list screen reads. */
+internal fun WitnessesListScreenBinding.b(): View = root
+internal val WitnessesListScreenBinding.c: TextView get() = addWitnessBtn
+internal val WitnessesListScreenBinding.d: Button get() = proceedBtn
+internal val WitnessesListScreenBinding.e: Toolbar get() = toolbar
+internal val WitnessesListScreenBinding.f: TextView get() = toolbarTitle
+internal val WitnessesListScreenBinding.g: TextView get() = witnessesListMessage
+internal val WitnessesListScreenBinding.h: RecyclerView get() = witnessesRecyclerView
+
+/** Navigates by [directions], under the name the witnesses list screen calls. */
+internal fun NavigationController.navigateWithDirections(directions: NavDirections) = navigateDirections(directions)
+
+/** Pops the current screen off the back stack. */
+internal fun NavigationController.popBackStack() = popBackStack(null, false)
+
+/** The flow of the current distribution, under the name the witnesses list reads. */
+internal val TDDistributeSharedData.teldaTix: FlowType? get() = flowType
+
+/** The state with the witnesses list [witnesses], for a list the remove-witness use case gives back. */
+internal fun TDDistributeSharedData.withWitnesses(witnesses: List<Witness>?) = copy(witnesses = witnesses)
+
+/** The document helper of the flow, under the name the search screen reads it from the view model. */
+internal val BaseTDDistributeViewModel.documentHelper: DocumentHelper get() = documentProvider

@@ -9,26 +9,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import app.ui.binding.DistributeScreensBinding
+import binding.FlashLayoutBinding as i7_2
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.NFCUtils
-import pl.velvenix.wfppit.utils.camera.BarcodeData
+import pl.velvenix.wfppit.utils.camera.BarcodeResult as BarcodeData
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 
 class TDDistributeScannerScreen : BaseTDDistributeScreen() {
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
 
-    private var document: Document? = null
+    var document: Document? = null
     private var scanState: TDDistributeSharedData? = null
 
-    private lateinit var scannerViewType: ScannerViewType
+    lateinit var scannerViewType: ScannerViewType
 
-    private var binding: DistributeScreensBinding? = null
+    var binding: DistributeScreensBinding? = null
     private var flashLayoutBinding: i7_2? = null
 
     override fun onCreateView(
@@ -36,8 +36,8 @@ class TDDistributeScannerScreen : BaseTDDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = DistributeScreensBinding.inflate(inflater, container)
-        flashLayoutBinding = i7_2.a(binding!!.root)
+        binding = DistributeScreensBinding.inflate(inflater, container, false)
+        flashLayoutBinding = i7_2.bind(binding!!.root)
         return binding!!.root
     }
 
@@ -51,7 +51,7 @@ class TDDistributeScannerScreen : BaseTDDistributeScreen() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<out String?>,
         grantResults: IntArray,
     ) {
         // 1111 is the request code of the camera permission request
@@ -152,7 +152,7 @@ class TDDistributeScannerScreen : BaseTDDistributeScreen() {
         cameraUtils =
             CameraUtils(
                 requireContext(),
-                parentFragmentManager,
+                viewLifecycleOwner,
                 binding!!.viewFinder,
                 configuration.current().camera.barcode.format,
             ).apply {
@@ -176,9 +176,9 @@ class TDDistributeScannerScreen : BaseTDDistributeScreen() {
                 onTagRead = { id ->
                     if (scanState?.resume == true) {
                         distributeViewModel.processCode(
-                            code = id,
+                            codeString = id,
                             document = document,
-                            fromScanner = true,
+                            isScanned = true,
                             scannerViewType = ScannerViewType.NFC,
                         )
                     }

@@ -62,6 +62,9 @@ class TDDistributeViewModel constructor(
     stringResources
 ) {
 
+    /** The remove-witness use case, under the name the witnesses list screen reads. */
+    val witnessHelper: RemoveWitness get() = deleteWitness
+
     /**
      * Loads the session flow type once, when the view model is created.
      */

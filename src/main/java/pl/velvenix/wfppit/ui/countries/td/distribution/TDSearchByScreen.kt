@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.HouseholdIdSearchAdapter
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.NameSearchAdapter
-import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.PhoneNumberSearchAdapter
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.TorlaRiaAdapter2 as PhoneNumberSearchAdapter
 
 /**
  * Search by name, phone number or household id. The three beneficiary lists are handed to the
@@ -140,26 +140,26 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
             displayedBeneficiaries,
             configuration.current().distributionConfig.nameSearchOptions
         )
-        binding!!.enterNameEditText.setAdapter(nameAdapter)
-        val enterNameEditText = binding!!.enterNameEditText
+        (binding!!.enterNameEditText as AutoCompleteTextView).setAdapter(nameAdapter)
+        val enterNameEditText = binding!!.enterNameEditText as AutoCompleteTextView
         enterNameEditText.setOnItemClickListener { _, _, position, _ ->
             onBeneficiaryItemClick(enterNameEditText, position)
         }
         binding!!.enterNameEditText.onFocusChangeListener =
-            ClearFieldOnFocusChangeListener(binding!!.enterNameEditText)
+            ClearFieldOnFocusChangeListener(enterNameEditText)
 
         val phoneNumberAdapter = PhoneNumberSearchAdapter(
             requireContext(),
             beneficiaries,
             displayedBeneficiaries
         )
-        binding!!.enterPhoneNumberEditText.setAdapter(phoneNumberAdapter)
-        val enterPhoneNumberEditText = binding!!.enterPhoneNumberEditText
+        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).setAdapter(phoneNumberAdapter)
+        val enterPhoneNumberEditText = binding!!.enterPhoneNumberEditText as AutoCompleteTextView
         enterPhoneNumberEditText.setOnItemClickListener { _, _, position, _ ->
             onBeneficiaryItemClick(enterPhoneNumberEditText, position)
         }
         binding!!.enterPhoneNumberEditText.onFocusChangeListener =
-            ClearFieldOnFocusChangeListener(binding!!.enterPhoneNumberEditText)
+            ClearFieldOnFocusChangeListener(enterPhoneNumberEditText)
 
         val householdIdFields = configuration.current().distributionConfig.searchByFields.searchByHouseholdId
 
@@ -167,7 +167,7 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
         // The configured label replaces the default title and hint only when it is set.
         if(idName != null){
             binding!!.householdIdTitle.text = getString(R.string.search_beneficiary_by, idName)
-            binding!!.enterHouseholdIdEditText.hint = getString(R.string.enter_beneficiary, idName)
+            (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).hint = getString(R.string.enter_beneficiary, idName)
         }
 
         val householdIdAdapter = HouseholdIdSearchAdapter(
@@ -175,20 +175,20 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
             beneficiaries,
             displayedBeneficiaries
         )
-        binding!!.enterHouseholdIdEditText.setAdapter(householdIdAdapter)
-        val enterHouseholdIdEditText = binding!!.enterHouseholdIdEditText
+        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setAdapter(householdIdAdapter)
+        val enterHouseholdIdEditText = binding!!.enterHouseholdIdEditText as AutoCompleteTextView
         enterHouseholdIdEditText.setOnItemClickListener { _, _, position, _ ->
             onBeneficiaryItemClick(enterHouseholdIdEditText, position)
         }
         binding!!.enterHouseholdIdEditText.onFocusChangeListener =
-            ClearFieldOnFocusChangeListener(binding!!.enterHouseholdIdEditText)
+            ClearFieldOnFocusChangeListener(enterHouseholdIdEditText)
 
         val searchByFields = configuration.current().distributionConfig.searchByFields
 
         binding!!.nameGroup.visibility = if(searchByFields.searchByBeneficiaryName?.searchByBeneficiaryName == true) View.VISIBLE else View.GONE
         // Only name search can be shown; the phone and household id groups stay hidden even though
         // their adapters are set up.
-        binding!!.phoneNumberGroup.visibility = View.GONE
+        (binding!!.phoneNumberGroup as View).visibility = View.GONE
         binding!!.householdIdGroup.visibility = View.GONE
     }
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdapter
 
@@ -24,14 +24,14 @@ class TDWitnessesListScreen : BaseTDDistributeScreen() {
     }
 
     private var binding: n5_2? = null
-    private var witnessesAdapter: WitnessesAdapter? = null
+    var witnessesAdapter: WitnessesAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = n5_2.f(inflater, container)
+        binding = n5_2.inflate(inflater, container, false)
         return binding!!.b()
     }
 
@@ -58,15 +58,15 @@ class TDWitnessesListScreen : BaseTDDistributeScreen() {
         witnessesAdapter = WitnessesAdapter(
             configuration.current().distributionConfig.witnessConfig.witnessesNumber,
             documentHelper,
-          navigateToEdit = { index, witness ->
+          onWitnessPositionAction = { index, witness ->
               getDistributeViewModel().navigator.navigateWithDirections(
                     TDSearchByCollectorDirections.actionShowTDAddWitnessScreen(
-                        index,
-                        witness.id
+                        index ?: -1,
+                        witness.idNumber
                     )
                 )
           },
-          removeWitness = { witness ->
+          onWitnessAction = { witness ->
               val distributeViewModel = getDistributeViewModel()
               val witnesses = distributeViewModel.witnessHelper.removeWitness(distributeViewModel.value.witnesses, witness)
               distributeViewModel.value = distributeViewModel.value.withWitnesses(witnesses)
