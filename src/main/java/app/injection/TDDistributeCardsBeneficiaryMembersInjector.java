@@ -22,7 +22,7 @@ public final class TDDistributeCardsBeneficiaryMembersInjector implements Androi
         this.sessionComponent = sessionComponent;
         // Only session comes from the app component. All other arguments are session-level, and
         // their order must match the TDDistributeViewModelProvider constructor.
-        screenPresenterFactory = new TDDistributeViewModelProvider(sessionComponent.bfSwitchingProvider,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider,sessionComponent.searchFieldsProvider,appComponent.sessionManagerProvider,sessionComponent.documentHelperProvider,sessionComponent.sessionProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider);
+        screenPresenterFactory = new TDDistributeViewModelProvider(sessionComponent.bfSwitchingProvider,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider3,sessionComponent.searchFieldsProvider,appComponent.sessionManagerProvider,sessionComponent.documentHelperProvider,sessionComponent.sessionProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider);
     }
 
     @Override
