@@ -77,17 +77,15 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.verificationmethod.B
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
-import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 */
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
@@ -216,23 +214,19 @@ import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDis
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
-import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
 */
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
 */
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeFragment;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScannerScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByCollectorScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDWitnessesListScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.TDFoodDistributionScannerScreen;
@@ -537,9 +531,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final BFSelectHouseholdScreenSubcomponentFactoryProvider bfSelectHouseholdScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final DistributeScreenInjectorFactoryProvider cdDistributeScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final CDSearchBySubcomponentFactoryProvider cdSearchByScreenSubcomponentFactory;
 
   public final CdSearchByCollectorScreenInjectorFactoryProvider cdSearchByCollectorScreenSubcomponentFactory;
@@ -549,17 +543,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final CDDistributeScannerInjectorFactoryProvider cdDistributeScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final CDModifyIdScreenFactoryProvider cdModifyIdScreenSubcomponentFactory;
-  */
 
   public final CDAddWitnessFactoryProvider cdAddWitnessScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final CDWitnessesListScreenFactoryProvider cdWitnessesListScreenSubcomponentFactory;
 
   public final CDDistributeCardsBeneficiaryScreenSubcomponentFactoryProvider cdDistributeCardsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final CDConfirmationInjectorFactoryProvider cdConfirmationScreenSubcomponentFactory;
 
@@ -817,6 +807,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   /* set aside until its screen joins the build:
   public final TDDistributeInjectorFactoryProvider tdDistributeScreenSubcomponentFactory;
+  */
 
   public final TdDistributionInjectorFactoryProvider tdDistributeFragmentSubcomponentFactory;
 
@@ -832,10 +823,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final TDWitnessesListInjectorFactoryProvider tdWitnessesListScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final TDDistributeCardsBeneficiaryInjectorFactoryProvider tdDistributeCardsBeneficiaryScreenSubcomponentFactory;
+  */
 
   public final TDConfirmationSubcomponentFactoryProvider tdConfirmationScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final TDFoodDistributionSubcomponentFactoryProvider tdFoodDistributionScreenSubcomponentFactory;
 
   public final FoodScannerScreenFactoryProvider tdFoodDistributionScannerScreenSubcomponentFactory;
@@ -1144,21 +1138,17 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfAddWitnessScreenSubcomponentFactory = new BFAddWitnessMembersInjectorFactoryProvider(self);
     this.bfAddEditIdScreenSubcomponentFactory = new ObjectProvider8(self);
     this.bfSelectHouseholdScreenSubcomponentFactory = new BFSelectHouseholdScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.cdDistributeScreenSubcomponentFactory = new DistributeScreenInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.cdSearchByScreenSubcomponentFactory = new CDSearchBySubcomponentFactoryProvider(self);
     this.cdSearchByCollectorScreenSubcomponentFactory = new CdSearchByCollectorScreenInjectorFactoryProvider(self);
     */
     this.cdChooseBeneficiaryScreenSubcomponentFactory = new CdChooseBeneficiaryInjectorFactoryProvider(self);
     this.cdDistributeScannerScreenSubcomponentFactory = new CDDistributeScannerInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.cdModifyIdScreenSubcomponentFactory = new CDModifyIdScreenFactoryProvider(self);
-    */
     this.cdAddWitnessScreenSubcomponentFactory = new CDAddWitnessFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.cdWitnessesListScreenSubcomponentFactory = new CDWitnessesListScreenFactoryProvider(self);
     this.cdDistributeCardsBeneficiaryScreenSubcomponentFactory = new CDDistributeCardsBeneficiaryScreenSubcomponentFactoryProvider(self);
-    */
     this.cdConfirmationScreenSubcomponentFactory = new CDConfirmationInjectorFactoryProvider(self);
     this.cgVerificationScreenSubcomponentFactory = new CGVerificationMembersInjectorFactoryProvider(self);
     this.cgVerificationAddCommentDialogSubcomponentFactory = new CGVerificationAddCommentFactoryProvider(self);
@@ -1287,6 +1277,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.zwAddEditIdScreenSubcomponentFactory = new ZWAddEditIdFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.tdDistributeScreenSubcomponentFactory = new TDDistributeInjectorFactoryProvider(self);
+    */
     this.tdDistributeFragmentSubcomponentFactory = new TdDistributionInjectorFactoryProvider(self);
     this.tdSearchByScreenSubcomponentFactory = new TDSearchByScreenSubcomponentProvider(self);
     this.tdSearchByCollectorScreenSubcomponentFactory = new TDSearchByCollectorScreenInjectorFactoryProvider(self);
@@ -1294,8 +1285,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.tdModifyIdScreenSubcomponentFactory = new TDModifyIdScreenSubcomponentFactoryProvider(self);
     this.tdAddWitnessScreenSubcomponentFactory = new TDAddWitnessInjectorFactoryProvider(self);
     this.tdWitnessesListScreenSubcomponentFactory = new TDWitnessesListInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.tdDistributeCardsBeneficiaryScreenSubcomponentFactory = new TDDistributeCardsBeneficiaryInjectorFactoryProvider(self);
+    */
     this.tdConfirmationScreenSubcomponentFactory = new TDConfirmationSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.tdFoodDistributionScreenSubcomponentFactory = new TDFoodDistributionSubcomponentFactoryProvider(self);
     this.tdFoodDistributionScannerScreenSubcomponentFactory = new FoodScannerScreenFactoryProvider(self);
     this.tdFoodDistributionBasketScreenSubcomponentFactory = new FoodBasketScreenFactoryProvider(self);
@@ -1625,21 +1619,17 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(BFAddWitnessScreen.class, bfAddWitnessScreenSubcomponentFactory);
     map.put(BFAddEditIdScreen.class, bfAddEditIdScreenSubcomponentFactory);
     map.put(BFSelectHouseholdScreen.class, bfSelectHouseholdScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(CDDistributeScreen.class, cdDistributeScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(CDSearchByScreen.class, cdSearchByScreenSubcomponentFactory);
     map.put(CDSearchByCollectorScreen.class, cdSearchByCollectorScreenSubcomponentFactory);
     */
     map.put(CDChooseBeneficiaryScreen.class, cdChooseBeneficiaryScreenSubcomponentFactory);
     map.put(CDDistributeScannerScreen.class, cdDistributeScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(CDModifyIdScreen.class, cdModifyIdScreenSubcomponentFactory);
-    */
     map.put(CDAddWitnessScreen.class, cdAddWitnessScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(CDWitnessesListScreen.class, cdWitnessesListScreenSubcomponentFactory);
     map.put(CDDistributeCardsBeneficiaryScreen.class, cdDistributeCardsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(CDConfirmationScreen.class, cdConfirmationScreenSubcomponentFactory);
     map.put(CGVerificationScreen.class, cgVerificationScreenSubcomponentFactory);
     map.put(CGVerificationAddCommentDialog.class, cgVerificationAddCommentDialogSubcomponentFactory);
@@ -1773,6 +1763,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ZWAddEditIdScreen.class, zwAddEditIdScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(TDDistributeScreen.class, tdDistributeScreenSubcomponentFactory);
+    */
     map.put(TDDistributeFragment.class, tdDistributeFragmentSubcomponentFactory);
     map.put(TDSearchByScreen.class, tdSearchByScreenSubcomponentFactory);
     map.put(TDSearchByCollectorScreen.class, tdSearchByCollectorScreenSubcomponentFactory);
@@ -1780,8 +1771,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(TDModifyIdScreen.class, tdModifyIdScreenSubcomponentFactory);
     map.put(TDAddWitnessScreen.class, tdAddWitnessScreenSubcomponentFactory);
     map.put(TDWitnessesListScreen.class, tdWitnessesListScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(TDDistributeCardsBeneficiaryScreen.class, tdDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    */
     map.put(TDConfirmationScreen.class, tdConfirmationScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(TDFoodDistributionScreen.class, tdFoodDistributionScreenSubcomponentFactory);
     map.put(TDFoodDistributionScannerScreen.class, tdFoodDistributionScannerScreenSubcomponentFactory);
     map.put(TDFoodDistributionBasketScreen.class, tdFoodDistributionBasketScreenSubcomponentFactory);
