@@ -26,7 +26,7 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
                 activityComponent.paymentInstrumentUseCaseProvider,
                 activityComponent.distributionSwitchingProvider,
                 activityComponent.distributionUseCaseProvider,
-                activityComponent.dailyCountersUseCaseProvider,
+                activityComponent.dailyCountersUseCaseProvider3,
                 activityComponent.searchFieldsProvider,
                 appComponent.sessionManagerProvider,
                 activityComponent.documentHelperProvider,

@@ -20,8 +20,8 @@ public final class MZScopecardsDistributeScannerInjector implements AndroidInjec
         // domainUseCaseProvider and mlDailyCounters.
         presenter = MultiCountryDistributeViewModelProvider.createMz(
                 appComponent.bfSwitchingProvider, appComponent.paymentInstrumentUseCaseProvider,
-                appComponent.distributionSwitchingProvider, appComponent.distributionProvider,
-                appComponent.distributionCountersProvider,
+                appComponent.distributionSwitchingProvider, appComponent.distributionUseCaseProvider,
+                appComponent.dailyCountersUseCaseProvider3,
                 appComponent.searchFieldsProvider, this.sessionComponent.sessionManagerProvider, appComponent.documentHelperProvider,
                 appComponent.sessionProvider, appComponent.bfSwitchingProvider3, appComponent.feedbackPlayerProvider,
                 appComponent.stringProvider

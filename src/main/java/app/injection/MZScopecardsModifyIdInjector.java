@@ -31,7 +31,7 @@ public final class MZScopecardsModifyIdInjector implements AndroidInjector {
             activityComponent.paymentInstrumentUseCaseProvider,
             activityComponent.distributionSwitchingProvider,
             activityComponent.distributionUseCaseProvider,
-            activityComponent.boxQueryProvider,
+            activityComponent.dailyCountersUseCaseProvider3,
             activityComponent.searchFieldsProvider,
             appComponent.sessionManagerProvider,
             activityComponent.documentHelperProvider,

@@ -21,7 +21,7 @@ public final class MZScopecardsSearchByCollectorScreenInjector implements Androi
         // createMz is the variant that takes distributionUseCaseProvider and
         // paymentInstrumentProvider. Its argument list differs from createMl and createNg, so
         // arguments cannot be copied between them.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersProvider2, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override

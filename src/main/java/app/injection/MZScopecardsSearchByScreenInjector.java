@@ -21,17 +21,17 @@ public final class MZScopecardsSearchByScreenInjector implements AndroidInjector
         this.component = component;
         // forMz takes the payment-instrument and distribution use cases, where forMl takes the
         // session reader and an app-level counter. The order must follow forMz's parameters.
-        this.presenter = MultiCountryDistributeViewModelProvider.forMz(
-        component.countriesProvider,
+        this.presenter = MultiCountryDistributeViewModelProvider.createMz(
+        component.bfSwitchingProvider,
         component.paymentInstrumentUseCaseProvider,
-        component.distributionInteractor,
+        component.distributionSwitchingProvider,
         component.distributionUseCaseProvider,
-        component.dailyCountersUseCase3,
-        component.searchFieldsStateProvider,
+        component.dailyCountersUseCaseProvider3,
+        component.searchFieldsProvider,
         module.sessionManagerProvider,
         component.documentHelperProvider,
         component.sessionProvider,
-        component.countriesProvider2,
+        component.bfSwitchingProvider3,
         component.feedbackPlayerProvider,
         component.stringProvider
         );

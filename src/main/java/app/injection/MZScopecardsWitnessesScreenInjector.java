@@ -25,10 +25,10 @@ public final class MZScopecardsWitnessesScreenInjector implements AndroidInjecto
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createMz(
                         component.bfSwitchingProvider,
-                        component.paymentInstrumentProvider1,
+                        component.paymentInstrumentUseCaseProvider,
                         component.distributionSwitchingProvider,
-                        component.distributionUseCaseProvider1,
-                        component.dailyCountersProvider3,
+                        component.distributionUseCaseProvider,
+                        component.dailyCountersUseCaseProvider3,
                         component.searchFieldsProvider,
                         parentComponent.sessionManagerProvider,
                         component.documentHelperProvider,

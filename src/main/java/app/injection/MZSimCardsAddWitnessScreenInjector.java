@@ -15,7 +15,7 @@ public final class MZSimCardsAddWitnessScreenInjector implements AndroidInjector
         this.component = activityComponent;
         // Built through SwitchingSyncFactory.create. The eleven arguments must keep this order,
         // and session is the only one taken from the app component.
-        SwitchingSyncFactory switchingSyncFactory = SwitchingSyncFactory.create(activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.documentHelperProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, component.sessionManagerProvider, activityComponent.sessionProvider);
+        SwitchingSyncFactory switchingSyncFactory = SwitchingSyncFactory.create(activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.documentHelperProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, component.sessionManagerProvider, activityComponent.sessionProvider);
         this.simCardsInteractor = switchingSyncFactory;
     }
 

@@ -23,7 +23,7 @@ public final class MZSimCardsBeneficiaryScreenInjector
     countriesSynchronizationProvider =
         SwitchingSyncFactory.create(
             screenComponent.distributionSwitchingProvider,
-            screenComponent.distributionUseCaseProvider,
+            screenComponent.dailyCountersUseCaseProvider3,
             screenComponent.bfSwitchingProvider,
             screenComponent.bfSwitchingProvider3,
             screenComponent.boxInteractorFactory2,

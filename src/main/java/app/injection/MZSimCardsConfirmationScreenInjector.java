@@ -21,7 +21,7 @@ public final class MZSimCardsConfirmationScreenInjector implements AndroidInject
     this.subcomponent = subcomponent;
     // Built through the static create method. Every argument except session comes from the
     // subcomponent, and all are positional.
-    this.simCardsSynchronizer = SwitchingSyncFactory.create(subcomponent.distributionSwitchingProvider, subcomponent.dailyCountersUseCaseProvider, subcomponent.bfSwitchingProvider, 
+    this.simCardsSynchronizer = SwitchingSyncFactory.create(subcomponent.distributionSwitchingProvider, subcomponent.dailyCountersUseCaseProvider3, subcomponent.bfSwitchingProvider, 
         subcomponent.bfSwitchingProvider3, subcomponent.boxInteractorFactory2, subcomponent.documentHelperProvider, subcomponent.searchFieldsProvider, subcomponent.feedbackPlayerProvider, 
         subcomponent.stringProvider, component.sessionManagerProvider, subcomponent.sessionProvider);
   }
@@ -36,6 +36,6 @@ public final class MZSimCardsConfirmationScreenInjector implements AndroidInject
     // The session reader is fetched when inject runs, after the view-model factory is set.
     target.userSessionReader = component.sessionManagerProvider.get();
     // The network state is obtained here but not stored on the screen.
-    component.networkState.get();
+    component.connectivityMonitorProvider.get();
   }
 }

@@ -19,7 +19,7 @@ public final class MZSimCardsDistributeScreenInjector implements AndroidInjector
     this.component = a;
     this.simCardsInteractor = SwitchingSyncFactory.create(
         a.distributionSwitchingProvider,
-        a.distributionUseCaseProvider,
+        a.dailyCountersUseCaseProvider3,
         a.bfSwitchingProvider, a.bfSwitchingProvider3,
         a.boxInteractorFactory2, a.documentHelperProvider,
         a.searchFieldsProvider,

@@ -21,7 +21,7 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
         // must match SwitchingSyncFactory.create.
         this.synchronizer = SwitchingSyncFactory.create(
                 activityComponent.distributionSwitchingProvider,
-                activityComponent.dailyCountersUseCaseProvider,
+                activityComponent.dailyCountersUseCaseProvider3,
                 activityComponent.bfSwitchingProvider,
                 activityComponent.bfSwitchingProvider3,
                 activityComponent.boxInteractorFactory2,
@@ -40,8 +40,8 @@ public final class MZSimCardsScannerScreenInjector implements AndroidInjector {
         MZSimCardsScannerScreen screen = (MZSimCardsScannerScreen) object;
         ActivityComponent activity = activityComponent;
         screen.androidInjector = activity.activityInjector();
-        screen.sessionReader = activity.sessionProvider.get();
-        screen.configuration = activity.documentHelperProvider.get();
+        screen.configuration = activity.sessionProvider.get();
+        screen.documentHelper = activity.documentHelperProvider.get();
         // A new wrapper on each call; the synchronizer is shared.
         screen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
     }

@@ -16,7 +16,7 @@ public final class MZSimCardsSearchByInjector implements AndroidInjector<MZSimCa
         // Built through SwitchingSyncFactory.create from eleven providers. Session is the only one
         // taken from sessionComponent, so that component is not stored.
         this.searchPresenter = SwitchingSyncFactory.create(appComponent.distributionSwitchingProvider,
-                appComponent.distributionUseCaseProvider,
+                appComponent.dailyCountersUseCaseProvider3,
                 appComponent.bfSwitchingProvider, appComponent.bfSwitchingProvider3, appComponent.boxInteractorFactory2,
                 appComponent.documentHelperProvider, appComponent.searchFieldsProvider,
                 appComponent.feedbackPlayerProvider,

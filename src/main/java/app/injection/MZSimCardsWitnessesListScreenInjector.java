@@ -29,6 +29,6 @@ public final class MZSimCardsWitnessesListScreenInjector implements AndroidInjec
         this.screenComponent = screenComponent;
         // Argument order must follow SwitchingSyncFactory.create; syncCountriesProvider is passed
         // here and in no other injector shown.
-        this.syncInteractor = pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory.create(screenComponent.distributionSwitchingProvider, screenComponent.dailyCountersUseCaseProvider3, screenComponent.countriesBfProvider, screenComponent.countriesBfProvider2, screenComponent.syncCountriesProvider, screenComponent.documentHelperProvider, screenComponent.searchFieldsStateProvider, screenComponent.feedbackPlayerProvider, screenComponent.stringProvider, appComponent.sessionManagerProvider, screenComponent.sessionProvider);
+        this.syncInteractor = pl.velvenix.wfppit.main.synchronization.countries.SwitchingSyncFactory.create(screenComponent.distributionSwitchingProvider, screenComponent.dailyCountersUseCaseProvider3, screenComponent.bfSwitchingProvider, screenComponent.bfSwitchingProvider3, screenComponent.boxInteractorFactory2, screenComponent.documentHelperProvider, screenComponent.searchFieldsProvider, screenComponent.feedbackPlayerProvider, screenComponent.stringProvider, appComponent.sessionManagerProvider, screenComponent.sessionProvider);
     }
 }

@@ -34,7 +34,7 @@ public final class MzScopecardsBeneficiaryInjector implements AndroidInjector<MZ
                 component.paymentInstrumentUseCaseProvider,
                 component.distributionSwitchingProvider,
                 component.distributionUseCaseProvider,
-                component.dailyCountersProvider,
+                component.dailyCountersUseCaseProvider3,
                 component.searchFieldsProvider,
                 module.sessionManagerProvider,
                 component.documentHelperProvider,

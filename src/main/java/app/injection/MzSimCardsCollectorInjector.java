@@ -27,7 +27,7 @@ public final class MzSimCardsCollectorInjector implements AndroidInjector<MZSimC
         // and the order must match SwitchingSyncFactory.create.
         this.syncInteractor = SwitchingSyncFactory.create(
             component.distributionSwitchingProvider,
-            component.distributionUseCaseProvider,
+            component.dailyCountersUseCaseProvider3,
             component.bfSwitchingProvider,
             component.bfSwitchingProvider3,
             component.boxInteractorFactory2,

@@ -24,7 +24,7 @@ public final class SYScopecardsDistributionBeneficiaryScreenMembersInjector impl
         this.activityComponent = activityComponent;
         // Arguments match by position. The two countriesSwitchingProvider entries and the
         // distribution providers must keep the order the constructor declares.
-        this.synchronizer = new SynchronizationScopeProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesSwitchingProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
+        this.synchronizer = new SynchronizationScopeProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.bfSwitchingProvider3, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SYScopecardsDistributionConfirmationScreenInjector implements
     public SYScopecardsDistributionConfirmationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
         this.parentComponent = appComponent;
         this.component = activityComponent;
-        this.presenter = new SynchronizationScopeProvider(activityComponent.paymentInstrumentProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.countriesProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersProvider2, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
+        this.presenter = new SynchronizationScopeProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.bfSwitchingProvider3, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 1);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class SYScopecardsDistributionConfirmationScreenInjector implements
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));
         injectee.sessionReader = this.parentComponent.sessionManagerProvider.get();
         // The instance is obtained but not assigned to the screen.
-        this.parentComponent.networkProvider.get();
+        this.parentComponent.connectivityMonitorProvider.get();
     }
 }

@@ -24,12 +24,12 @@ public final class SYScopecardsScreenInjector implements AndroidInjector<SYScope
         // Argument order must follow the constructor's parameter list, because several arguments
         // are providers whose swapped positions would still compile.
         this.interactor = new SynchronizationScopeProvider(
-                component.paymentInstrumentProvider1,
+                component.paymentInstrumentUseCaseProvider,
                 component.bfSwitchingProvider,
-                component.distributionUseCaseProvider1,
-                component.countriesProvider2,
+                component.distributionUseCaseProvider,
+                component.bfSwitchingProvider3,
                 component.distributionSwitchingProvider,
-                component.dailyCountersProvider3,
+                component.dailyCountersUseCaseProvider3,
                 parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,

@@ -24,7 +24,7 @@ public final class ScopecardsAddWitnessInjector implements AndroidInjector {
         // Built once per injector, so every screen injected here shares this presenter. The
         // providers, including appComponent.sessionManagerProvider, are passed as providers and not resolved
         // here.
-        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentProvider, activityComponent.distributionSwitchingProvider, activityComponent.beneficiariesProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = MultiCountryDistributeViewModelProvider.createMz(activityComponent.bfSwitchingProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.distributionSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class ScopecardsScannerScreenInjector implements AndroidInjector {
     // Twelve positional arguments must follow SynchronizationScopeProvider's constructor order.
     // The trailing 1 is the same for every screen.
     synchronizer = new SynchronizationScopeProvider(
-        parent.paymentInstrumentProvider,
+        parent.paymentInstrumentUseCaseProvider,
         parent.bfSwitchingProvider,
         parent.distributionUseCaseProvider,
-        parent.bfCountriesProvider,
+        parent.bfSwitchingProvider3,
         parent.distributionSwitchingProvider,
-        parent.dailyCountersProvider,
+        parent.dailyCountersUseCaseProvider3,
         mainComponent.sessionManagerProvider,
         parent.documentHelperProvider,
         parent.sessionProvider,

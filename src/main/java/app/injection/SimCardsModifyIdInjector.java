@@ -20,7 +20,7 @@ public final class SimCardsModifyIdInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Created once per injector and reused by every screen injected through it. The providers
         // are passed unresolved.
-        this.synchronizer = SwitchingSyncFactory.create(activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.documentHelperProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.sessionManagerProvider, activityComponent.sessionProvider);
+        this.synchronizer = SwitchingSyncFactory.create(activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.documentHelperProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, appComponent.sessionManagerProvider, activityComponent.sessionProvider);
     }
 
     @Override

@@ -21,8 +21,8 @@ abstract class BaseSYScopecardsDistributionScreen : BaseFragment() {
     @Inject
     lateinit var configuration: CountrySessionConfig
 
-    /** The session, under the name the confirmation screen reads the user from. */
-    val sessionReader get() = session
+    /** The session the confirmation screen reads the user from; its injector sets it. */
+    lateinit var sessionReader: UserSessionReader
 
     @Inject
     lateinit var documentHelper: DocumentHelper
