@@ -1,16 +1,16 @@
 package app.injection;
 
-import countries.CountriesProvider;
+import coroutines.CoroutinesScopes;
 import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.wfppit.data.CacheLayer;
-import pl.velvenix.wfppit.data.CardRepositoryFactory;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import pl.velvenix.wfppit.data.DomainProvider;
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository;
-import pl.velvenix.wfppit.domain.interactors.box.BoxUseCaseFactory;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
-import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
-import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
+import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsProvider;
 import pl.velvenix.wfppit.session.AuthSession;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
 import pl.velvenix.wfppit.utils.FeedbackPlayer;
@@ -32,7 +32,7 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
 
   public final ActivityComponent screenComponent;
 
-  public final BoxUseCaseFactory interactorsFactoryProvider;
+  public final BoxInteractorsFactory interactorsFactoryProvider;
 
   public MZModifyPhoneNumberConfirmationScreenInjector(AppComponent component,
       ActivityComponent screenComponent) {
@@ -40,28 +40,28 @@ public final class MZModifyPhoneNumberConfirmationScreenInjector
     this.screenComponent = screenComponent;
     // Providers are passed on unresolved, so the cache layer and repository are fetched only when
     // a consumer calls get.
-    Provider<CacheLayer> cacheLayer = component.cacheLayer;
+    Provider<BeneficiariesRepository> cacheLayer = component.configRepositoryProvider;
     Provider<PaymentInstrumentsRepository> paymentInstrumentsRepository =
         component.paymentInstrumentsRepositoryProvider;
-    DistributionUseCaseProvider distributionFactory = component.distributionFactory;
+    DistributionUseCaseProvider distributionFactory = component.recordsUseCaseProvider;
     // Built first because the SIM card factory below takes it as an argument.
-    SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(cacheLayer,
+    SyncUseCaseFactory2 syncUseCaseFactory = new SyncUseCaseFactory2(cacheLayer,
         paymentInstrumentsRepository, distributionFactory, 5);
     Provider<AuthSession> session = component.sessionManagerProvider;
-    CardRepositoryFactory cardRepositoryFactory = screenComponent.cardRepositoryFactory;
-    Provider<androidx.work.p_2> workManager = component.workManagerProvider;
-    Provider<CountriesProvider> countriesProvider = component.countriesProvider;
-    UpdateSimCardsUseCaseFactory updateSimCardsUseCaseFactory = new UpdateSimCardsUseCaseFactory(
+    DomainProvider cardRepositoryFactory = screenComponent.domainProvider;
+    Provider<androidx.work.WorkManager> workManager = component.workManagerProvider;
+    Provider<CoroutinesScopes> countriesProvider = component.syncStateProvider;
+    UpdateSimCardsProvider updateSimCardsUseCaseFactory = new UpdateSimCardsProvider(
         distributionFactory, paymentInstrumentsRepository, syncUseCaseFactory, session,
         cardRepositoryFactory, workManager, countriesProvider);
-    PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
-        new PaymentInstrumentUseCaseFactory(cacheLayer, 4);
-    SwitchingProvider analyticsFactory = screenComponent.analyticsFactory;
+    PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseFactory =
+        new PaymentInstrumentUseCaseProvider(cacheLayer, 4);
+    SwitchingProvider analyticsFactory = screenComponent.analyticsSwitchingProvider;
     Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
     // Assembled last from the factories above, which must already exist when this constructor
     // runs.
-    interactorsFactoryProvider = new BoxUseCaseFactory(analyticsFactory,
+    interactorsFactoryProvider = new BoxInteractorsFactory(analyticsFactory,
         updateSimCardsUseCaseFactory, paymentInstrumentUseCaseFactory, feedbackPlayer,
         stringProvider, 4);
   }

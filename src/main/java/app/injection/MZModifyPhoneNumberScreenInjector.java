@@ -3,7 +3,7 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
-import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory2;
 import pl.velvenix.wfppit.domain.interactors.updatesimcards.UpdateSimCardsProvider;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScreen;
 import dagger.internal.DoubleCheck;
@@ -21,20 +21,20 @@ public final class MZModifyPhoneNumberScreenInjector implements AndroidInjector<
   public MZModifyPhoneNumberScreenInjector(AppComponent main, ActivityComponent a) {
     this.component = a;
     // Must be built before UpdateSimCardsProvider, which takes this factory as an argument.
-    SyncUseCaseFactory syncUseCaseFactory = new SyncUseCaseFactory(
-        main.cacheLayer,
+    SyncUseCaseFactory2 syncUseCaseFactory = new SyncUseCaseFactory2(
+        main.configRepositoryProvider,
         main.paymentInstrumentsRepositoryProvider,
-        main.simCardsDistribution,
+        main.recordsUseCaseProvider,
         5
     );
     UpdateSimCardsProvider updateSimCards = new UpdateSimCardsProvider(
-        main.simCardsDistribution,
+        main.recordsUseCaseProvider,
         main.paymentInstrumentsRepositoryProvider,
         syncUseCaseFactory,
         main.sessionManagerProvider,
-        a.dataProvider,
+        a.domainProvider,
         main.workManagerProvider,
-        main.coroutinesScopes
+        main.syncStateProvider
     );
     // Depends only on the cache layer, not on the objects above. The constants 5, 4 and 4 are
     // passed as given.
@@ -44,7 +44,7 @@ public final class MZModifyPhoneNumberScreenInjector implements AndroidInjector<
     );
     // Built last because it consumes both updateSimCards and paymentInstrumentUseCase.
     this.modifyPhoneNumberInteractor = new BoxInteractorsFactory(
-        a.analyticsProvider,
+        a.analyticsSwitchingProvider,
         updateSimCards,
         paymentInstrumentUseCase,
         a.feedbackPlayerProvider,
