@@ -28,6 +28,6 @@ public final class MZSimCardsAddWitnessScreenInjector implements AndroidInjector
         // the providers themselves.
         mZSimCardsAddWitnessScreen.configuration = this.component.sessionProvider.get();
         mZSimCardsAddWitnessScreen.documentHelper = this.component.documentHelperProvider.get();
-        mZSimCardsAddWitnessScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardsInteractor));
+        mZSimCardsAddWitnessScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardsInteractor));
     }
 }
