@@ -627,33 +627,37 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final ScreenDependencyProvider mlConfirmationScreenSubcomponentFactory;
 
   public final MLChooseDocumentDialogInjectorFactoryProvider mlChooseDocumentDialogSubcomponentFactory;
+  */
 
   public final MZModifyPhoneNumberScreenInjectorFactoryProvider mzModifyPhoneNumberScreenSubcomponentFactory;
-  */
 
   public final MZModifyPhoneNumberScannerFactoryProvider mzModifyPhoneNumberScannerScreenSubcomponentFactory;
 
   public final DailyCountersProvider mzEditPhoneNumberScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MZModifyPhoneNumberConfirmationScreenFactoryProvider mzModifyPhoneNumberConfirmationScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MZSimCardsDistributeScreenInjectorFactoryProvider mzSimCardsDistributeScreenSubcomponentFactory;
 
   public final MzSimCardsSearchByFactoryProvider mzSimCardsSearchByScreenSubcomponentFactory;
+  */
 
   public final MZSimCardsSearchByCollectorFactoryProvider mzSimCardsSearchByCollectorScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final AltInjectorProvider mzSimCardsAddWitnessScreenSubcomponentFactory;
 
   public final MZSimCardsWitnessesListInjectorFactoryProvider mzSimCardsWitnessesListScreenSubcomponentFactory;
 
   public final MZSimCardsModifyIdScreenSubcomponentProvider mzSimCardsModifyIdScreenSubcomponentFactory;
+  */
 
   public final SimCardsScannerInjectorFactoryProvider mzSimCardsScannerScreenSubcomponentFactory;
 
   public final Provider<Object> mzSimCardsBeneficiaryScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ObjectProvider2 mzSimCardsConfirmationScreenSubcomponentFactory;
 
   public final MZScopecardsDistributeInjectorFactoryProvider mzScopecardsDistributeScreenSubcomponentFactory;
@@ -773,9 +777,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final ScopecardsScannerScreenInjectorFactoryProvider syScopecardsDistributionScannerScreenSubcomponentFactory;
 
   public final SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider syScopecardsDistributionBeneficiaryScreenSubcomponentFactory;
+  */
 
   public final SYScopecardsDistributionConfirmationInjectorFactoryProvider syScopecardsDistributionConfirmationScreenSubcomponentFactory;
-  */
 
   public final VerifyMethodFactoryProvider zwCardsDistributionVerifyMethodScreenSubcomponentFactory;
 
@@ -1186,20 +1190,24 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryFactoryProvider(self);
     this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
     this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogInjectorFactoryProvider(self);
-    this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenInjectorFactoryProvider(self);
     */
+    this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenInjectorFactoryProvider(self);
     this.mzModifyPhoneNumberScannerScreenSubcomponentFactory = new MZModifyPhoneNumberScannerFactoryProvider(self);
     this.mzEditPhoneNumberScreenSubcomponentFactory = new DailyCountersProvider(self);
-    /* set aside until its screen joins the build:
     this.mzModifyPhoneNumberConfirmationScreenSubcomponentFactory = new MZModifyPhoneNumberConfirmationScreenFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenInjectorFactoryProvider(self);
     this.mzSimCardsSearchByScreenSubcomponentFactory = new MzSimCardsSearchByFactoryProvider(self);
+    */
     this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.mzSimCardsAddWitnessScreenSubcomponentFactory = new AltInjectorProvider(self);
     this.mzSimCardsWitnessesListScreenSubcomponentFactory = new MZSimCardsWitnessesListInjectorFactoryProvider(self);
     this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
+    */
     this.mzSimCardsScannerScreenSubcomponentFactory = new SimCardsScannerInjectorFactoryProvider(self);
     this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
+    /* set aside until its screen joins the build:
     this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
     this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeInjectorFactoryProvider(self);
     this.mzScopecardsSearchByScreenSubcomponentFactory = new MzSearchByScreenInjectorFactoryProvider(self);
@@ -1261,8 +1269,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
     this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
     this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
-    this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationInjectorFactoryProvider(self);
     */
+    this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationInjectorFactoryProvider(self);
     this.zwCardsDistributionVerifyMethodScreenSubcomponentFactory = new VerifyMethodFactoryProvider(self, 0);
     this.zwDocumentScannerScreenSubcomponentFactory = new ZwDocumentScannerFactoryProvider(self);
     this.zwCardVerificationScreenSubcomponentFactory = new ZWCardVerificationFactoryProvider(self);
@@ -1672,20 +1680,24 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MLDistributeCardsBeneficiaryScreen.class, mlDistributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(MLConfirmationScreen.class, mlConfirmationScreenSubcomponentFactory);
     map.put(MLChooseDocumentDialog.class, mlChooseDocumentDialogSubcomponentFactory);
-    map.put(MZModifyPhoneNumberScreen.class, mzModifyPhoneNumberScreenSubcomponentFactory);
     */
+    map.put(MZModifyPhoneNumberScreen.class, mzModifyPhoneNumberScreenSubcomponentFactory);
     map.put(MZModifyPhoneNumberScannerScreen.class, mzModifyPhoneNumberScannerScreenSubcomponentFactory);
     map.put(MZEditPhoneNumberScreen.class, mzEditPhoneNumberScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZModifyPhoneNumberConfirmationScreen.class, mzModifyPhoneNumberConfirmationScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MZSimCardsDistributeScreen.class, mzSimCardsDistributeScreenSubcomponentFactory);
     map.put(MZSimCardsSearchByScreen.class, mzSimCardsSearchByScreenSubcomponentFactory);
+    */
     map.put(MZSimCardsSearchByCollectorScreen.class, mzSimCardsSearchByCollectorScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MZSimCardsAddWitnessScreen.class, mzSimCardsAddWitnessScreenSubcomponentFactory);
     map.put(MZSimCardsWitnessesListScreen.class, mzSimCardsWitnessesListScreenSubcomponentFactory);
     map.put(MZSimCardsModifyIdScreen.class, mzSimCardsModifyIdScreenSubcomponentFactory);
+    */
     map.put(MZSimCardsScannerScreen.class, mzSimCardsScannerScreenSubcomponentFactory);
     map.put(MZSimCardsBeneficiaryScreen.class, mzSimCardsBeneficiaryScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MZSimCardsConfirmationScreen.class, mzSimCardsConfirmationScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeScreen.class, mzScopecardsDistributeScreenSubcomponentFactory);
     map.put(MZScopecardsSearchByScreen.class, mzScopecardsSearchByScreenSubcomponentFactory);
@@ -1747,8 +1759,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(SYScopecardsDistributionScreen.class, syScopecardsDistributionScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScannerScreen.class, syScopecardsDistributionScannerScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionBeneficiaryScreen.class, syScopecardsDistributionBeneficiaryScreenSubcomponentFactory);
-    map.put(SYScopecardsDistributionConfirmationScreen.class, syScopecardsDistributionConfirmationScreenSubcomponentFactory);
     */
+    map.put(SYScopecardsDistributionConfirmationScreen.class, syScopecardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(ZWCardsDistributionVerifyMethodScreen.class, zwCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(ZWDocumentScannerScreen.class, zwDocumentScannerScreenSubcomponentFactory);
     map.put(ZWCardVerificationScreen.class, zwCardVerificationScreenSubcomponentFactory);
