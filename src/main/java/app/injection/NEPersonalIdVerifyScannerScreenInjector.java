@@ -3,9 +3,9 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
-import pl.velvenix.data.countries.bf.BFRepositoryFactory;
+import pl.velvenix.data.countries.bf.SwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseFactory;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
@@ -27,15 +27,15 @@ public final class NEPersonalIdVerifyScannerScreenInjector
 
   public NEPersonalIdVerifyScannerScreenInjector(ActivityComponent screenComponent) {
     this.screenComponent = screenComponent;
-    UseCaseProvider dailyCounters = screenComponent.dailyCounters;
-    DistributionUseCaseProvider distributionFactory = screenComponent.distributionFactory;
-    BFRepositoryFactory beneficiaryRepositoryFactory =
-        screenComponent.beneficiaryRepositoryFactory;
+    UseCaseProvider dailyCounters = screenComponent.dailyCountersUseCaseProvider3;
+    DistributionUseCaseProvider distributionFactory = screenComponent.distributionUseCaseProvider;
+    SwitchingProvider beneficiaryRepositoryFactory =
+        screenComponent.bfSwitchingProvider;
     // The screen component's own switching provider becomes an input of the new one built below.
     // They are distinct objects, and the field holds the new one.
     DistributionSwitchingProvider distributionInteractor = screenComponent.distributionSwitchingProvider;
-    PaymentInstrumentUseCaseFactory paymentInstrumentUseCaseFactory =
-        screenComponent.paymentInstrumentUseCaseFactory;
+    PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseFactory =
+        screenComponent.paymentInstrumentUseCaseProvider;
     Provider<DocumentHelper> documentHelper = screenComponent.documentHelperProvider;
     Provider<FeedbackPlayer> feedbackPlayer = screenComponent.feedbackPlayerProvider;
     Provider<StringProvider> stringProvider = screenComponent.stringProvider;
@@ -59,7 +59,7 @@ public final class NEPersonalIdVerifyScannerScreenInjector
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(distributionInteractorProvider));
     // Resolved on each inject call, so each screen receives what the configuration provider
     // returns at that moment.
-    instance.sessionConfiguration = screenComponent.sessionConfiguration.get();
+    instance.configuration = screenComponent.sessionConfiguration.get();
     return instance;
   }
 }

@@ -17,7 +17,7 @@ public final class NESearchByAddWitnessScreenInjector implements AndroidInjector
         this.component = component;
         // Argument order must follow MultiCountrySyncProvider.create; several providers share a
         // type, so a swap would still compile.
-        this.synchronizer = MultiCountrySyncProvider.create(component.dailyCountersUseCaseProvider, component.bfSwitchingProvider, component.distributionUseCaseProvider, component.dailyCountersSyncProvider, component.paymentInstrumentUseCaseProvider, component.dailyCountersCardsProvider, component.distributionSwitchingProvider, component.bfSwitchingProvider3, component.feedbackPlayerProvider, component.stringProvider, component.sessionProvider);
+        this.synchronizer = MultiCountrySyncProvider.create(component.dailyCountersUseCaseProvider3, component.bfSwitchingProvider, component.distributionUseCaseProvider, component.dailyCountersUseCaseProvider6, component.paymentInstrumentUseCaseProvider, component.dailyCountersUseCaseProvider5, component.distributionSwitchingProvider, component.bfSwitchingProvider3, component.feedbackPlayerProvider, component.stringProvider, component.sessionProvider);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class NESearchByBeneficiaryNameScreenInjector
 
     // Providers are handed over rather than resolved here. The argument order must match the
     // parameter list of MultiCountrySyncProvider.create.
-    this.searchByNameDependency = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionProvider, activityComponent.finalChecksProvider, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.cancelledDistributionsProvider, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
+    this.searchByNameDependency = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider3, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider6, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider5, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class NESearchByCollectorMembersInjector implements AndroidInjector
    */
   public NESearchByCollectorMembersInjector(ActivityComponent activityComponent) {
     this.parentComponent = activityComponent;
-    this.syncUseCase = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCase3, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCase2, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
+    this.syncUseCase = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider3, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider6, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider5, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
   }
 
   @Override

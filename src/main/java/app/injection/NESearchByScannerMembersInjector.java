@@ -18,7 +18,7 @@ public final class NESearchByScannerMembersInjector implements AndroidInjector {
         this.sessionComponent = sessionComponent;
         // Every argument is a session-level provider. They are positional, so their order must
         // match MultiCountrySyncProvider.create.
-        screenPresenterFactory = MultiCountrySyncProvider.create(sessionComponent.dailyCountersUseCaseProvider,sessionComponent.bfSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.beneficiariesProvider,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.returnItemsProvider,sessionComponent.distributionSwitchingProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider,sessionComponent.sessionProvider);
+        screenPresenterFactory = MultiCountrySyncProvider.create(sessionComponent.dailyCountersUseCaseProvider3,sessionComponent.bfSwitchingProvider,sessionComponent.distributionUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider6,sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.dailyCountersUseCaseProvider5,sessionComponent.distributionSwitchingProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider,sessionComponent.sessionProvider);
 
     }
 

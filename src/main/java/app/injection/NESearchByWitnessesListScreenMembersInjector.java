@@ -18,7 +18,7 @@ public final class NESearchByWitnessesListScreenMembersInjector implements Andro
         this.activityComponent = activityComponent;
         // Arguments are positional. The numbered providers of one family
         // (dailyCountersUseCaseProvider, ...3, ...4) must stay in the slots create expects.
-        this.countriesSynchronizer = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider4, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider3, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionConfigProvider);
+        this.countriesSynchronizer = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider3, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider6, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider5, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SearchByBeneficiaryInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Built once here from unresolved providers, and reused by every screen injected through
         // this injector.
-        this.synchronizer = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.beneficiariesProvider, activityComponent.preferencesProvider, activityComponent.paymentInstrumentProvider, activityComponent.finalChecksProvider, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
+        this.synchronizer = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider3, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider6, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider5, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
         this.syncInteractor = new SyncServiceFactory(11, activityComponent.documentHelperProvider);
     }
 
@@ -34,9 +34,9 @@ public final class SearchByBeneficiaryInjector implements AndroidInjector {
     private NESearchByBeneficiaryScreen injectNESearchByBeneficiaryScreen(
             NESearchByBeneficiaryScreen instance) {
         instance.androidInjector = activityComponent.activityInjector();
-        // synchronizerVmFactory wraps the sync provider and viewModelFactory wraps the sync
+        // vmFactory wraps the sync provider and viewModelFactory wraps the sync
         // service factory. Swapping them would give the screen the wrong source.
-        instance.synchronizerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(synchronizer));
         instance.documentHelper = activityComponent.documentHelperProvider.get();
         instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
         return instance;

@@ -23,4 +23,8 @@ class PaymentSubTypeProvider(
      * The callers that hold this provider as a use case call it directly.
      */
     operator fun invoke(): List<PaymentInstrumentSubType> = getSubTypes()
+
+    /** The same subtypes, as the NG distribution view model reads them (its JVM getter name is taken by getSubTypes). */
+    @get:JvmName("subTypes")
+    val subTypes: List<PaymentInstrumentSubType> get() = getSubTypes()
 }

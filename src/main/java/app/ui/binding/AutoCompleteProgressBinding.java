@@ -27,4 +27,10 @@ public final class AutoCompleteProgressBinding {
     this.progressBar = progressBar;
     this.toolbar = toolbar;
   }
+
+  /** The name field, under its view id enterNameEditText. */
+  @NonNull
+  public AutoCompleteTextView getEnterNameEditText() {
+    return autoCompleteView;
+  }
 }

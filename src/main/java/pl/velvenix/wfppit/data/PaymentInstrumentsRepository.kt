@@ -193,6 +193,6 @@ class PaymentInstrumentsRepository(val dao: PaymentInstrumentDao, val api: Payme
     suspend fun getInstrument(householdId: String, type: PaymentInstrumentType) = getByHouseholdId(householdId, type)
     suspend fun getHouseholds(householdId: String, type: PaymentInstrumentType) = getByHouseholdId(householdId, type)
     suspend fun getPaymentInstrumentByHouseholdName(householdName: String, type: PaymentInstrumentType) = getByHouseholdName(householdName, type)
-    suspend fun findByHouseholdName(householdName: String, type: PaymentInstrumentType) = getByHouseholdName(householdName, type)
+    suspend fun findByHouseholdName(householdName: String, paymentInstrumentType: PaymentInstrumentType) = getByHouseholdName(householdName, paymentInstrumentType)
 
 }

@@ -24,6 +24,9 @@ data class Beneficiary(
     val isMainBeneficiary: Boolean = false,
 ) : Parcelable {
 
+    /** The memberships under the name the NG distribution view model reads them. */
+    val householdMemberships: List<HouseholdMembership> get() = householdMembership
+
     fun formatDisplayName(householdDisplayType: NameSearchDisplayHouseholdType) = buildString {
         // Blank birth dates are skipped, so formatSimpleDate only receives non-blank input.
         val birthDateString = birthDate?.takeIf { it.isNotBlank() }?.let { "(${formatSimpleDate(it)})" } ?: ""

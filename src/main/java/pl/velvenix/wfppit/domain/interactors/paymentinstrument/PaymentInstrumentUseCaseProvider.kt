@@ -40,7 +40,7 @@ class PaymentInstrumentUseCaseProvider(private val container: javax.inject.Provi
   override fun get(): Any {
     when(id) {
       0 -> {
-         return PaymentInstrumentsWrapper(container.get() as PaymentInstrumentsRepository)
+         return PaymentInstrumentsHolderD(container.get() as PaymentInstrumentsRepository)
       }
       1 -> {
          return GetPIStatus(container.get() as BoxPiRepository)

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 
 /**
- * Has no members; provider id 0 builds it from the repository.
+ * Has no members.
  */
 class PaymentInstrumentsWrapper @Inject internal constructor(
     private val paymentInstrumentsRepository: PaymentInstrumentsRepository,

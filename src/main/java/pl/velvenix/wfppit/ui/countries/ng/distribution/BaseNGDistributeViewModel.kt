@@ -2,6 +2,8 @@ package pl.velvenix.wfppit.ui.countries.ng.distribution
 
 import android.os.Bundle
 import extensions.liveTextError
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.app.EmptyNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
@@ -79,7 +81,7 @@ abstract class BaseNGDistributeViewModel : BaseViewModelData<DistributeSharedDat
                 .withBeneficiaryDocument(null)
                 .withScanType(null)
                 .withScannedElements(emptyList())
-                .withLostPaymentInstruments(emptyList<PaymentInstrument>())
+                .withLostPaymentInstruments(emptyList())
                 .withBeneficiaries(emptyList())
                 .withPendingVerificationBeneficiaries(emptyList())
                 .withPendingVerificationBeneficiaryName(null)
@@ -127,7 +129,7 @@ abstract class BaseNGDistributeViewModel : BaseViewModelData<DistributeSharedDat
         // list yields an empty list rather than null.
         val list = configuration.configuration.verificationMethods.uniqueIdentifiers.documentIds?.map {
             Document(
-                documentHelper.typeForId(it),
+                documentHelper.typeNameOf(it),
                 ""
             )
         }
@@ -210,7 +212,7 @@ abstract class BaseNGDistributeViewModel : BaseViewModelData<DistributeSharedDat
     fun showMessage(
         messageId: Int,
         playSound: Boolean,
-        vararg formatArgs: Any
+        vararg formatArgs: Any?
     ) {
         // The error sound plays before the message is posted. formatArgs are passed on together
         // with digitLimit.
@@ -223,5 +225,17 @@ abstract class BaseNGDistributeViewModel : BaseViewModelData<DistributeSharedDat
             formatArgs = *formatArgs,
             digitLimit = digitLimit
         )
+    }
+
+    /** The distribution use case under the name the distribute extension calls it. */
+    val distributeInteractor: Distribute get() = distribute
+
+    val logger: Logger = LoggerFactory.getLogger(javaClass)
+
+    val logger2: Logger get() = logger
+
+    /** Replaces the flow's state, as setting [value] does. */
+    fun setStateToValue(newValue: DistributeSharedData) {
+        value = newValue
     }
 }

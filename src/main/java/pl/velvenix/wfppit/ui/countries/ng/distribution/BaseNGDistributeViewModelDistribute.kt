@@ -1,8 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.ng.distribution
 
 import androidx.lifecycle.viewModelScope
-import errors.showError
-import errors.showErrorMessage
+import extensions.showError
+import extensions.showErrorMessage
+import extensions.e
 import kotlinx.coroutines.launch
 import pl.velvenix.app.EmptyNavigationDirections
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -15,9 +16,9 @@ import pl.velvenix.wfppit.utils.UseCaseException
  */
 fun BaseNGDistributeViewModel.distribute(
     paymentInstrument: PaymentInstrument,
-    idNumber: String,
-    beneficiaryId: String,
-    beneficiary: Beneficiary,
+    idNumber: String?,
+    beneficiaryId: String?,
+    beneficiary: Beneficiary?,
     sendDocumentType: Boolean? = true,
 ) {
     viewModelScope.launch {
@@ -30,9 +31,9 @@ fun BaseNGDistributeViewModel.distribute(
                     beneficiary,
                     selectedHouseholdId,
                     document?.type,
-                    witnesses,
+                    witnesses.orEmpty(),
                     beneficiaryDocument,
-                    selectedBeneficiary,
+                    this.beneficiary,
                     sendDocumentType,
                 )
             }
@@ -43,7 +44,7 @@ fun BaseNGDistributeViewModel.distribute(
             // UseCaseException carries a string resource shown as the message. Any other exception
             // goes to the generic error display.
             when (e) {
-                is UseCaseException -> errorSink.showErrorMessage(e.messageRes)
+                is UseCaseException -> errorSink.showErrorMessage(e.messageResId)
                 else -> errorSink.showError(e, null)
             }
         }

@@ -11,7 +11,7 @@ fun BaseNGDistributeViewModel.refreshBeneficiaries() {
             // value is read after the fetch, so changes made while it ran are kept. Repository
             // failures are not caught here.
             value = withBeneficiaries(
-                newBeneficiaries = beneficiaries
+                beneficiaries = beneficiaries
             )
         }
     }

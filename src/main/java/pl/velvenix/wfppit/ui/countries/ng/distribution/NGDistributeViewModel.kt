@@ -1,10 +1,11 @@
 package pl.velvenix.wfppit.ui.countries.ng.distribution
 
-import androidx.compose.foundation.d_2
+import pl.velvenix.wfppit.mvvm.state
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.navOptions
 import errorhandling.handleException
-import paymentinstruments.matchesAcceptableType
+import extensions.matchesAcceptableType
+import extensions.e
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC as GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName
@@ -41,7 +42,7 @@ class NGDistributeViewModel(
     modifyIdScreenRegistry: SearchFieldsState,
     private val sessionReader: UserSessionReader,
     documentHelper: DocumentHelper,
-    private val configuration: CountrySessionConfig,
+    configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val getLastDistributionDate: GetLastDistributionDate,
     private val getPIStatus: GetPIStatus,
@@ -50,7 +51,7 @@ class NGDistributeViewModel(
 ) : BaseNGDistributeViewModel(
     distribute = distribute,
     getBeneficiaries = getBeneficiaries,
-    modifyIdScreenRegistry = modifyIdScreenRegistry,
+    searchBy = modifyIdScreenRegistry,
     documentHelper = documentHelper,
     configuration = configuration,
     soundResources = soundResources,
@@ -90,7 +91,7 @@ class NGDistributeViewModel(
         // A mailer matches only when its household ids contain the selected household id; an
         // unknown barcode or a missing householdId fails the same way.
         if (paymentInstrument == null || paymentInstrument.householdId == null ||
-            !paymentInstrument.householdId.contains(state.selectedHouseholdId)
+            !paymentInstrument.householdId.contains(state.selectedHouseholdId.orEmpty())
         ) {
             setStateToValue(
                 state.withCardNumber(scanValue)
@@ -117,7 +118,7 @@ class NGDistributeViewModel(
 
             // popUpTo the same destination clears screens stacked above it, so repeated mailer
             // scans do not pile up copies of this screen.
-            navigator.navigateTo(
+            navigator.navigate(
                 R.id.ngDistributePinsBeneficiaryScreen,
                 navOptions = navOptions {
                     popUpTo(R.id.ngDistributePinsBeneficiaryScreen)
@@ -155,7 +156,7 @@ class NGDistributeViewModel(
 
         val beneficiaryExist = paymentInstrument != null &&
                 paymentInstrument.householdId != null &&
-                paymentInstrument.householdId.contains(state.selectedHouseholdId)
+                paymentInstrument.householdId.contains(state.selectedHouseholdId.orEmpty())
         // Taken from cardSettings.householdMatchRequired; true here means a card need not belong
         // to the selected household.
         val onlyBeneficiaryPayment = !configuration.configuration.cardSettings.householdMatchRequired
@@ -167,13 +168,13 @@ class NGDistributeViewModel(
             (!beneficiaryExist && !onlyBeneficiaryPayment)
         ) {
             setStateToValue(
-                d_2.r(state, scanValue, false, null, scannedElements)
+                state.withCard(scanValue, false, null, scannedElements)
                     .withLoading2(false)
             )
             showMessage(R.string.no_payment_instrument_in_db, true)
         } else {
             setStateToValue(
-                d_2.r(state, scanValue, true, paymentInstrument, scannedElements)
+                state.withCard(scanValue, true, paymentInstrument, scannedElements)
             )
             soundResources.playSuccess()
             state.cardNumber?.let { cardNumber ->
@@ -197,15 +198,15 @@ class NGDistributeViewModel(
         // for-distribution lookup.
         val paymentInstrument = if (state.flowType == FlowType.FINAL_CHECK) {
             getPIByBarcode.findPaymentInstrument(
-                barcodeId = scanValue,
-                paymentInstrumentType = instrumentType,
-                scanDevice = scannerViewType,
+                barcode = scanValue,
+                type = instrumentType,
+                scannerViewType = scannerViewType,
             )
         } else {
             getForDistributionPIByBarcode(
-                barcodeId = scanValue,
-                paymentInstrumentType = instrumentType,
-                scanDevice = scannerViewType,
+                barcode = scanValue,
+                type = instrumentType,
+                scannerViewType = scannerViewType,
             )
         }
 
@@ -227,7 +228,7 @@ class NGDistributeViewModel(
 
         val beneficiaryExist = paymentInstrument != null &&
                 paymentInstrument.householdId != null &&
-                paymentInstrument.householdId.contains(state.selectedHouseholdId)
+                paymentInstrument.householdId.contains(state.selectedHouseholdId.orEmpty())
 
         // A null instrument already makes beneficiaryExist false, so in every flow, FINAL_CHECK
         // included, a PIN is accepted only when its household contains the selected household id.
@@ -318,8 +319,8 @@ class NGDistributeViewModel(
 
         setStateToValue(
             when (paymentInstrumentType) {
-                PaymentInstrumentType.CARD -> state.withCardStatus(newCardStatus = status)
-                PaymentInstrumentType.PIN -> state.withPinStatus(newPinStatus = status)
+                PaymentInstrumentType.CARD -> state.withCardStatus(cardStatus = status)
+                PaymentInstrumentType.PIN -> state.withPinStatus(pinStatus = status)
                 else -> state
             }
         )
@@ -330,7 +331,7 @@ class NGDistributeViewModel(
         // so a bad index throws to the caller.
         val beneficiary = state.selectedHouseholdBeneficiaries[index]
         setStateToValue(
-            state.withBeneficiary(newBeneficiary = beneficiary).withBeneficiaryId(beneficiary.id)
+            state.withBeneficiary(beneficiary = beneficiary).withBeneficiaryId(beneficiary.id)
                 .withSelectedHouseholdId(beneficiary.householdMemberships.firstOrNull()?.householdId)
         )
 
@@ -341,14 +342,14 @@ class NGDistributeViewModel(
                 // Both lookups finish before a single state update, so card and PIN appear
                 // together.
                 val withCard = state.withSelectedHouseholdCard(
-                    newCard = getPIByHouseholdName.repository.findByHouseholdName(
+                    selectedHouseholdCard = getPIByHouseholdName.repository.findByHouseholdName(
                         householdName = x,
                         paymentInstrumentType = PaymentInstrumentType.CARD
                     )
                 )
                 setStateToValue(
                     withCard.withSelectedHouseholdPin(
-                        newPin = getPIByHouseholdName.repository.findByHouseholdName(
+                        selectedHouseholdPin = getPIByHouseholdName.repository.findByHouseholdName(
                             householdName = x,
                             paymentInstrumentType = PaymentInstrumentType.PIN
                         )
@@ -370,7 +371,7 @@ class NGDistributeViewModel(
             showMessage(
                 R.string.manual_identification_document_not_found,
                 true,
-                documentType?.displayName?.lowercase()
+                documentType?.displayName()?.lowercase()
             )
             setStateToValue(
                 state.withLoading2(false)
@@ -390,19 +391,19 @@ class NGDistributeViewModel(
         } else {
             val beneficiary = searchResults.first()
             val withHousehold = state.withBeneficiary(
-                newBeneficiary = beneficiary
+                beneficiary = beneficiary
             ).withBeneficiaryId(
                 beneficiary.id
             ).withSelectedHouseholdId(beneficiary.householdMemberships.firstOrNull()?.householdId)
-                .withSelectedHouseholdName(newHouseholdName = scanValue)
+                .withSelectedHouseholdName(selectedHouseholdName = scanValue)
             val withCard = withHousehold.withSelectedHouseholdCard(
-                newCard = getPIByHouseholdName.repository.findByHouseholdName(
+                selectedHouseholdCard = getPIByHouseholdName.repository.findByHouseholdName(
                     householdName = scanValue, paymentInstrumentType = PaymentInstrumentType.CARD
                 )
             )
             setStateToValue(
                 withCard.withSelectedHouseholdPin(
-                    newPin = getPIByHouseholdName.repository.findByHouseholdName(
+                    selectedHouseholdPin = getPIByHouseholdName.repository.findByHouseholdName(
                         householdName = scanValue, paymentInstrumentType = PaymentInstrumentType.PIN
                     )
                 )

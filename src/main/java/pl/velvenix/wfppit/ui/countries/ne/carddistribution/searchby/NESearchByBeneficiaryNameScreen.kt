@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.ui.NavigationUI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import backpress.addBackCallback
+import androidx.activity.addCallback as addBackCallback
 import app.ui.binding.AutoCompleteProgressBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
@@ -26,7 +26,7 @@ class NESearchByBeneficiaryNameScreen : BaseFragment2() {
 
     private val beneficiariesToFilter = mutableListOf<Beneficiary>()
     private val beneficiaries = mutableListOf<Beneficiary>()
-    private val filteredDuplicateNameBeneficiaries = mutableListOf<Beneficiary>()
+    private val filteredDuplicateNameBeneficiaries = arrayListOf<Beneficiary>()
     private val excludedNames = mutableListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ class SearchClickListener(
         0 -> {
           this as NESearchByBeneficiaryNameScreen
           // The whole flow state is reset before navigating up.
-          viewModel.value = SearchByZenraVikData.empty()
+          viewModel.value = SearchByZenraVikData.create()
           viewModel.navigator.navigateUp()
         }
 
@@ -27,8 +27,8 @@ class SearchClickListener(
           this as NESearchByWitnessesListScreen
           viewModel.navigator.navigateDirections(
             NESearchByCollectorScreenDirections.ShowAddWitnessScreen(
-              witnessPosition= -1,
-              idNumber = null
+              itemToEditPosition= -1,
+              witnessIdNumber = null
             )
           )
         }
