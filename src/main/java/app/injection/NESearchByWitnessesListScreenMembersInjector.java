@@ -17,7 +17,7 @@ public final class NESearchByWitnessesListScreenMembersInjector implements Andro
     public NESearchByWitnessesListScreenMembersInjector(ActivityComponent activityComponent) {
         this.activityComponent = activityComponent;
         // Arguments are positional. The numbered providers of one family
-        // (dailyCountersUseCaseProvider, ...3, ...4) must stay in the slots create expects.
+        // (dailyCountersUseCaseProvider3, ...6, ...5) must stay in the slots create expects.
         this.countriesSynchronizer = MultiCountrySyncProvider.create(activityComponent.dailyCountersUseCaseProvider3, activityComponent.bfSwitchingProvider, activityComponent.distributionUseCaseProvider, activityComponent.dailyCountersUseCaseProvider6, activityComponent.paymentInstrumentUseCaseProvider, activityComponent.dailyCountersUseCaseProvider5, activityComponent.distributionSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, activityComponent.sessionProvider);
     }
 

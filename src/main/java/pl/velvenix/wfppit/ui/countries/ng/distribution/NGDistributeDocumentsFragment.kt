@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import pl.velvenix.wfppit.cbt.databinding.LayoutDocumentGridBinding
+import androidx.compose.foundation.text.h_2
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -30,16 +30,16 @@ class NGDistributeDocumentsFragment : BaseFragment() {
 
     private lateinit var distributeSharedVm: NGDistributeViewModel
 
-    private var binding: LayoutDocumentGridBinding? = null
+    private var binding: h_2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = LayoutDocumentGridBinding.inflate(inflater, container, false)
+        binding = h_2.v(inflater, container)
 
-        return binding?.root
+        return binding?.s()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,9 +94,9 @@ class NGDistributeDocumentsFragment : BaseFragment() {
             documentTypes.sortWith(DocumentOrderComparator())
         }
 
-        val documents = documentTypes.mapTo(ArrayList()) { it.document }
+        val documents = documentTypes.map { it.document }
 
-        binding!!.gridView.adapter =
+        binding!!.u.adapter =
             NGGridDocumentTypeAdapter(distributeSharedVm, configuration, documents)
     }
 
@@ -105,7 +105,7 @@ class NGDistributeDocumentsFragment : BaseFragment() {
         type: String,
         order: Int?,
     ) {
-        val document = documentHelper.getDocument(type)
+        val document = documentHelper.documentFor(type)
         // A method with no configured order gets 100. For example, orders 1, null and 3 sort as 1,
         // 3, 100.
         documentTypes.add(VerificationMethod(document, order ?: 100))

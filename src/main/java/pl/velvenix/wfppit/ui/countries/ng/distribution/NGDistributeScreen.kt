@@ -19,11 +19,10 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
-import pl.velvenix.wfppit.mvvm.getValue
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
-import usersession.currentUser
+import util.ViewBindings
 
 class NGDistributeScreen : BaseFragment() {
 
@@ -41,7 +40,7 @@ class NGDistributeScreen : BaseFragment() {
      * instance.
      */
     private val countryCode: Lazy<String?> = lazy {
-        sessionReader.currentUser()?.countryCode
+        ViewBindings.currentUser(sessionReader)?.countryCode
     }
 
     /**
@@ -52,14 +51,14 @@ class NGDistributeScreen : BaseFragment() {
         return binding!!.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun F() {
+        super.F()
         binding = null
     }
 
-    override fun onResume() {
-        super.onResume()
-        activity?.let { NetworkUtils.hideKeyboard(it) }
+    override fun M() {
+        super.M()
+        j()?.let { NetworkUtils.hideKeyboard(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,12 +73,12 @@ class NGDistributeScreen : BaseFragment() {
             ViewModelProvider(storeProducer(), distributeSharedVmFactory),
             BaseDistributeViewModel::class.java,
             router,
-            view
+            Y
         )
         // Shared distribution state is kept for the Northwest Syria and Ukraine codes and cleared
         // for every other country. A null country code also clears it.
         if (countryCode.value != Country.NORTHWEST_SYRIA.code && countryCode.value != Country.UKRAINE.code) {
-            distributeSharedVm.reset()
+            distributeSharedVm.resetState()
         }
         // The title is set only when a flow type is present. Any flow type not listed here gets an
         // empty title.
@@ -94,7 +93,7 @@ class NGDistributeScreen : BaseFragment() {
                 FlowType.CARDS_DISTRIBUTION -> {
                     // Only card distribution depends on the selected subtype. Any subtype other
                     // than the two voucher kinds, including null, falls back to the card wording.
-                    when (sessionReader.selectedSubType) {
+                    when (sessionReader.getSelectedSubType()) {
                         PaymentInstrumentSubType.RTE_VOUCHER -> getString(R.string.distribute_rte_vouchers)
                         PaymentInstrumentSubType.HOT_MEAL_VOUCHER -> getString(R.string.distribute_hot_meal_vouchers)
                         else -> getString(R.string.distribute_cards)
@@ -110,10 +109,10 @@ class NGDistributeScreen : BaseFragment() {
             }
         }
 
-        NavigationUI.setupWithNavController(binding!!.toolbar as Toolbar, findNavController(), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding!!.toolbar as Toolbar, findNavController(), appBarConfiguration())
         // This adds the documents fragment as a child on every onViewCreated call, with reordering
         // allowed.
-        childFragmentManager.commit {
+        o().commit {
             setReorderingAllowed(true)
             add(NGDistributeDocumentsFragment::class.java, null, null)
         }
