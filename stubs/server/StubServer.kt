@@ -188,6 +188,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
     private fun Store.beneficiariesPage(c: Call): JsonObject {
         val page = c.q("page")?.toIntOrNull() ?: 1
         val from = Store.parseDate(c.q("fromDate"))
+        if (!c.q("siteId").isNullOrEmpty() && c.q("siteId") !in sites) throw ApiError(404, "not_found", "Unknown distribution site")
         val all = beneficiariesAt(c.q("siteId"), c.q("piSubType"))
         val changed = all.filter { from == null || it.updatedAt > from }
         val items = changed.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)

@@ -1,27 +1,29 @@
 package pl.velvenix.database
 
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.entities.DeviceDailyCounterEntity
+import app.injection.AppInjectorFactory
+import injection.AppComponent
 import kotlinx.coroutines.runBlocking
-import net.sqlcipher.database.SupportFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.App
 import pl.velvenix.database.types.ItemTypeEntity
 
+/** PIT2Database as the app opens it: AppComponent's pit2DatabaseProvider (BoxInteractorsFactory case 6). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PIT2DatabaseTest {
+    init { AndroidKeyStoreStandIn.install() }
+
+    private fun openFromApp(): PIT2Database =
+        (AppInjectorFactory().create(ApplicationProvider.getApplicationContext<App>()) as AppComponent).pit2DatabaseProvider.get()
 
     @Test
     fun countsTodaysItemsOfOneTypeAtOneSite() = runBlocking {
-        val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), PIT2Database::class.java, "pit2-test")
-            .openHelperFactory(SupportFactory(byteArrayOf(0), null, false))
-            .build()
-        val counters = db.syncDao()
+        val counters = openFromApp().syncDao()
         counters.insertAll(
             listOf(
                 DeviceDailyCounterEntity("C1", "2026-12-14", ItemTypeEntity.SCOPECARD, "site-1"),
@@ -32,6 +34,19 @@ class PIT2DatabaseTest {
         assertEquals(1, counters.countByTypeAndSite("2026-12-14", ItemTypeEntity.SCOPECARD, "site-1"))
         counters.deleteOutsideDate("2026-12-14")
         assertEquals(listOf("C1"), counters.getByTypeAndSite(ItemTypeEntity.SCOPECARD, "site-1").map { it.code })
-        db.close()
+    }
+
+    /** A file at version 11 (the current schema without 11 -> 12's table) is migrated when the app opens it. */
+    @Test
+    fun migratesADatabaseFromVersion11() = runBlocking {
+        val old = openFromApp()
+        old.openHelper.writableDatabase.apply {
+            execSQL("DROP TABLE device_daily_counter")
+            version = 11
+        }
+        old.close()
+        val counters = openFromApp().syncDao()
+        counters.insertAll(listOf(DeviceDailyCounterEntity("C1", "2026-12-14", ItemTypeEntity.SCOPECARD, "site-1")))
+        assertEquals(1, counters.countByTypeAndSite("2026-12-14", ItemTypeEntity.SCOPECARD, "site-1"))
     }
 }

@@ -1,0 +1,125 @@
+package pl.velvenix.wfppit.sync
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import androidx.test.core.app.ApplicationProvider
+import app.injection.AppInjectorFactory
+import injection.AppComponent
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.App
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
+import server.StubServer
+
+/** Job 4: the main screen's manual sync (MainActivityViewModel.performSync) from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class ManualSyncTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle(until: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /** Logs in through the login screen, opens MainActivity and picks the card distribution flow at [siteId]. */
+    private fun openMainAt(siteId: String): MainActivity {
+        EncryptedSharedPreferences.create("pit_encrypted_preferences", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+            .edit().putString("custom_url_key", server.url).commit()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login).setText("field@example.org")
+        login.findViewById<EditText>(R.id.password).setText("test1234")
+        login.findViewById<View>(R.id.loginButton).performClick()
+        idle { shadowOf(login).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(login).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main.vm.userSession.apply {
+            flow = FlowType.CARDS_DISTRIBUTION
+            idToken = siteId
+            selectedSubType = PaymentInstrumentSubType.BANK_CARD
+        }
+        return main
+    }
+
+    /** The texts of the snackbars the activity shows. */
+    private fun shownMessages(main: MainActivity): List<String> {
+        fun texts(v: View): List<String> = when {
+            v.id == R.id.snackbar_text -> listOf((v as TextView).text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(main.window.decorView)
+    }
+
+    private fun sync(main: MainActivity, until: () -> Boolean = { shownMessages(main).isNotEmpty() }) {
+        main.vm.performSync()
+        idle(until)
+    }
+
+    private fun column(component: AppComponent, table: String): List<String> =
+        component.pitDatabaseProvider.get().openHelper.readableDatabase.query("SELECT id FROM $table").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+
+    @Test
+    fun downloadsTheUsersBoxesCardsAndBeneficiaries() {
+        val main = openMainAt("site-1")
+        sync(main)
+        assertEquals(listOf(main.getString(R.string.synchronization_successful)), shownMessages(main))
+        val app = AppInjectorFactory().create(context as App) as AppComponent
+        assertTrue(column(app, "box").contains("box-1"))
+        assertTrue(column(app, "payment_instrument").contains("pi-b1-1"))
+        assertTrue(column(app, "beneficiary").contains("ben-1"))
+    }
+
+    @Test
+    fun uploadsADistributionMadeOnTheDeviceOnTheNextSync() {
+        val main = openMainAt("site-1")
+        sync(main)
+        val app = AppInjectorFactory().create(context as App) as AppComponent
+        runBlocking {
+            app.distributionsRepositoryProvider.get().add("B100010001", "hh-1", "ID1001", "ben-1", "NATIONAL_ID",
+                PaymentInstrumentType.CARD, null, null, null)
+        }
+        sync(main) { server.read { distributions.isNotEmpty() } }
+        assertEquals(listOf("pi-b1-1"), server.read { distributions.map { it["paymentInstrumentId"].toString().trim('"') } })
+    }
+
+    @Test
+    fun showsTheServersErrorAnswerOnce() {
+        val main = openMainAt("site-gone")
+        sync(main)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        val shown = shownMessages(main)
+        assertEquals(1, shown.size)
+        assertTrue(shown[0], shown[0].endsWith("Backend message: Unknown distribution site"))
+    }
+}
