@@ -113,6 +113,23 @@ class ManualSyncTest {
         assertEquals(listOf("pi-b1-1"), server.read { distributions.map { it["paymentInstrumentId"].toString().trim('"') } })
     }
 
+    /** Job 45: a distribution the server refuses is kept as a sync error log, and a sync sends that log to the server. */
+    @Test
+    fun uploadsTheErrorLogOfADistributionTheServerRefused() {
+        val main = openMainAt("site-1")
+        sync(main)
+        val app = AppInjectorFactory().create(context as App) as AppComponent
+        runBlocking {
+            app.distributionsRepositoryProvider.get().add("B100010001", "hh-1", "ID1001", "ben-1", "NATIONAL_ID",
+                PaymentInstrumentType.CARD, null, null, null)
+        }
+        server.read { piByCode("B100010001")!!.status = "distributed" }
+        sync(main) { runBlocking { app.pitDatabaseProvider.get().syncErrorLogDao().getAll().isNotEmpty() } }
+        sync(main) { server.read { errorReports.isNotEmpty() } }
+        assertEquals(listOf("distribution"), server.read { errorReports.map { it["syncAction"].toString().trim('"') } })
+        assertTrue(server.read { distributions.isEmpty() })
+    }
+
     @Test
     fun showsTheServersErrorAnswerOnce() {
         val main = openMainAt("site-gone")
