@@ -167,17 +167,15 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonal
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAddWitnessScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
 */
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeCardsBeneficiaryScreen;
@@ -607,27 +605,35 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final Provider<Object> joVerificationConfirmationScreenSubcomponentFactory;
 
   public final ObjectProvider1 mlDistributeScreenSubcomponentFactory;
+  */
 
   public final DistributionInjectorFactoryProvider mlDistributeVerificationFragmentSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MlSearchByScreenInjectorFactoryProvider mlSearchByScreenSubcomponentFactory;
+  */
 
   public final MLSearchByCollectorInjectorFactoryProvider mlSearchByCollectorScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MlDistributeScannerInjectorFactoryProvider mlDistributeScannerScreenSubcomponentFactory;
+  */
 
   public final MLModifyIdScreenSubcomponentFactoryProvider mlModifyIdScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MLAddWitnessScreenFactoryProvider mlAddWitnessScreenSubcomponentFactory;
+  */
 
   public final MLWitnessesListFactoryProvider mlWitnessesListScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MLDistributeCardsBeneficiaryFactoryProvider mlDistributeCardsBeneficiaryScreenSubcomponentFactory;
+  */
 
   public final ScreenDependencyProvider mlConfirmationScreenSubcomponentFactory;
 
   public final MLChooseDocumentDialogInjectorFactoryProvider mlChooseDocumentDialogSubcomponentFactory;
-  */
 
   public final MZModifyPhoneNumberScreenInjectorFactoryProvider mzModifyPhoneNumberScreenSubcomponentFactory;
 
@@ -661,6 +667,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final ObjectProvider2 mzSimCardsConfirmationScreenSubcomponentFactory;
 
   public final MZScopecardsDistributeInjectorFactoryProvider mzScopecardsDistributeScreenSubcomponentFactory;
+  */
 
   public final MzSearchByScreenInjectorFactoryProvider mzScopecardsSearchByScreenSubcomponentFactory;
 
@@ -668,22 +675,25 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MzScopecardsScannerInjectorFactoryProvider mzScopecardsDistributeScannerScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MZScopecardsModifyIdScreenInjectorFactoryProvider mzScopecardsModifyIdScreenSubcomponentFactory;
+  */
 
   public final MZScopecardsAddWitnessScreenSubcomponentFactoryProvider mzScopecardsAddWitnessScreenSubcomponentFactory;
 
   public final MZScopecardsWitnessesListScreenFactoryProvider mzScopecardsWitnessesListScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MZScopecardsDistributeCardsBeneficiaryFactoryProvider mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory;
+  */
 
   public final RepositoryDependencyProvider mzScopecardsConfirmationScreenSubcomponentFactory;
-  */
 
   public final NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider neCardsDistributionVerifyMethodScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider nePersonalIdVerifyScannerScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final PersonalIdScreenInjectorFactoryProvider nePersonalIdBeneficiaryScreenSubcomponentFactory;
   */
 
@@ -691,7 +701,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SyncStatusProvider neCardsDistributionConfirmationScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final NESearchByBeneficiaryNameScreenFactoryProvider neSearchByBeneficiaryNameScreenSubcomponentFactory;
 
   public final NESearchByCollectorSubcomponentFactoryProvider neSearchByCollectorScreenSubcomponentFactory;
@@ -700,12 +709,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NESearchByWitnessesListFactoryProvider neSearchByWitnessesListScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final NeSearchByModifyIdInjectorFactoryProvider neSearchByModifyIdScreenSubcomponentFactory;
+  */
 
   public final SearchByBeneficiaryInjectorFactoryProvider neSearchByBeneficiaryScreenSubcomponentFactory;
 
   public final NESearchByScannerInjectorFactoryProvider neSearchByScannerScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final NGDistributeScreenInjectorFactoryProvider ngDistributeScreenSubcomponentFactory;
 
   public final NGDistributionSubcomponentFactoryProvider ngDistributeDocumentsFragmentSubcomponentFactory;
@@ -1180,17 +1192,25 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.joScannerScreenSubcomponentFactory = new JoScannerInjectorFactoryProvider(self);
     this.joVerificationConfirmationScreenSubcomponentFactory = () -> new JOVerificationConfirmationInjectorFactory(appComponent, self);
     this.mlDistributeScreenSubcomponentFactory = new ObjectProvider1(self);
+    */
     this.mlDistributeVerificationFragmentSubcomponentFactory = new DistributionInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.mlSearchByScreenSubcomponentFactory = new MlSearchByScreenInjectorFactoryProvider(self);
+    */
     this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.mlDistributeScannerScreenSubcomponentFactory = new MlDistributeScannerInjectorFactoryProvider(self);
+    */
     this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
+    */
     this.mlWitnessesListScreenSubcomponentFactory = new MLWitnessesListFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryFactoryProvider(self);
+    */
     this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
     this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogInjectorFactoryProvider(self);
-    */
     this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenInjectorFactoryProvider(self);
     this.mzModifyPhoneNumberScannerScreenSubcomponentFactory = new MZModifyPhoneNumberScannerFactoryProvider(self);
     this.mzEditPhoneNumberScreenSubcomponentFactory = new DailyCountersProvider(self);
@@ -1210,30 +1230,36 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     /* set aside until its screen joins the build:
     this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
     this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeInjectorFactoryProvider(self);
+    */
     this.mzScopecardsSearchByScreenSubcomponentFactory = new MzSearchByScreenInjectorFactoryProvider(self);
     this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorInjectorFactoryProvider(self);
     this.mzScopecardsDistributeScannerScreenSubcomponentFactory = new MzScopecardsScannerInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.mzScopecardsModifyIdScreenSubcomponentFactory = new MZScopecardsModifyIdScreenInjectorFactoryProvider(self);
+    */
     this.mzScopecardsAddWitnessScreenSubcomponentFactory = new MZScopecardsAddWitnessScreenSubcomponentFactoryProvider(self);
     this.mzScopecardsWitnessesListScreenSubcomponentFactory = new MZScopecardsWitnessesListScreenFactoryProvider(self);
-    this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryFactoryProvider(self);
-    this.mzScopecardsConfirmationScreenSubcomponentFactory = new RepositoryDependencyProvider(self);
-    */
-    this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
     /* set aside until its screen joins the build:
+    this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryFactoryProvider(self);
+    */
+    this.mzScopecardsConfirmationScreenSubcomponentFactory = new RepositoryDependencyProvider(self);
+    this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
     this.nePersonalIdVerifyScannerScreenSubcomponentFactory = new NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.nePersonalIdBeneficiaryScreenSubcomponentFactory = new PersonalIdScreenInjectorFactoryProvider(self);
     */
     this.nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory = new NEPersonalIdMultipleBeneficiariesFactoryProvider(self);
     this.neCardsDistributionConfirmationScreenSubcomponentFactory = new SyncStatusProvider(self);
-    /* set aside until its screen joins the build:
     this.neSearchByBeneficiaryNameScreenSubcomponentFactory = new NESearchByBeneficiaryNameScreenFactoryProvider(self);
     this.neSearchByCollectorScreenSubcomponentFactory = new NESearchByCollectorSubcomponentFactoryProvider(self);
     this.neSearchByAddWitnessScreenSubcomponentFactory = new NESearchByAddWitnessFactoryProvider(self);
     this.neSearchByWitnessesListScreenSubcomponentFactory = new NESearchByWitnessesListFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.neSearchByModifyIdScreenSubcomponentFactory = new NeSearchByModifyIdInjectorFactoryProvider(self);
+    */
     this.neSearchByBeneficiaryScreenSubcomponentFactory = new SearchByBeneficiaryInjectorFactoryProvider(self);
     this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenInjectorFactoryProvider(self);
     this.ngDistributeDocumentsFragmentSubcomponentFactory = new NGDistributionSubcomponentFactoryProvider(self);
     this.ngBeneficiaryIdentificationScreenSubcomponentFactory = new ObjectProvider3(self);
@@ -1670,17 +1696,25 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(JOScannerScreen.class, joScannerScreenSubcomponentFactory);
     map.put(JOVerificationConfirmationScreen.class, joVerificationConfirmationScreenSubcomponentFactory);
     map.put(MLDistributeScreen.class, mlDistributeScreenSubcomponentFactory);
+    */
     map.put(MLDistributeVerificationFragment.class, mlDistributeVerificationFragmentSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MLSearchByScreen.class, mlSearchByScreenSubcomponentFactory);
+    */
     map.put(MLSearchByCollectorScreen.class, mlSearchByCollectorScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MLDistributeScannerScreen.class, mlDistributeScannerScreenSubcomponentFactory);
+    */
     map.put(MLModifyIdScreen.class, mlModifyIdScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MLAddWitnessScreen.class, mlAddWitnessScreenSubcomponentFactory);
+    */
     map.put(MLWitnessesListScreen.class, mlWitnessesListScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MLDistributeCardsBeneficiaryScreen.class, mlDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    */
     map.put(MLConfirmationScreen.class, mlConfirmationScreenSubcomponentFactory);
     map.put(MLChooseDocumentDialog.class, mlChooseDocumentDialogSubcomponentFactory);
-    */
     map.put(MZModifyPhoneNumberScreen.class, mzModifyPhoneNumberScreenSubcomponentFactory);
     map.put(MZModifyPhoneNumberScannerScreen.class, mzModifyPhoneNumberScannerScreenSubcomponentFactory);
     map.put(MZEditPhoneNumberScreen.class, mzEditPhoneNumberScreenSubcomponentFactory);
@@ -1700,30 +1734,36 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     /* set aside until its screen joins the build:
     map.put(MZSimCardsConfirmationScreen.class, mzSimCardsConfirmationScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeScreen.class, mzScopecardsDistributeScreenSubcomponentFactory);
+    */
     map.put(MZScopecardsSearchByScreen.class, mzScopecardsSearchByScreenSubcomponentFactory);
     map.put(MZScopecardsSearchByCollectorScreen.class, mzScopecardsSearchByCollectorScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeScannerScreen.class, mzScopecardsDistributeScannerScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MZScopecardsModifyIdScreen.class, mzScopecardsModifyIdScreenSubcomponentFactory);
+    */
     map.put(MZScopecardsAddWitnessScreen.class, mzScopecardsAddWitnessScreenSubcomponentFactory);
     map.put(MZScopecardsWitnessesListScreen.class, mzScopecardsWitnessesListScreenSubcomponentFactory);
-    map.put(MZScopecardsDistributeCardsBeneficiaryScreen.class, mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory);
-    map.put(MZScopecardsConfirmationScreen.class, mzScopecardsConfirmationScreenSubcomponentFactory);
-    */
-    map.put(NECardsDistributionVerifyMethodScreen.class, neCardsDistributionVerifyMethodScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
+    map.put(MZScopecardsDistributeCardsBeneficiaryScreen.class, mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory);
+    */
+    map.put(MZScopecardsConfirmationScreen.class, mzScopecardsConfirmationScreenSubcomponentFactory);
+    map.put(NECardsDistributionVerifyMethodScreen.class, neCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(NEPersonalIdVerifyScannerScreen.class, nePersonalIdVerifyScannerScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(NEPersonalIdBeneficiaryScreen.class, nePersonalIdBeneficiaryScreenSubcomponentFactory);
     */
     map.put(NEPersonalIdMultipleBeneficiariesScreen.class, nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory);
     map.put(NECardsDistributionConfirmationScreen.class, neCardsDistributionConfirmationScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(NESearchByBeneficiaryNameScreen.class, neSearchByBeneficiaryNameScreenSubcomponentFactory);
     map.put(NESearchByCollectorScreen.class, neSearchByCollectorScreenSubcomponentFactory);
     map.put(NESearchByAddWitnessScreen.class, neSearchByAddWitnessScreenSubcomponentFactory);
     map.put(NESearchByWitnessesListScreen.class, neSearchByWitnessesListScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(NESearchByModifyIdScreen.class, neSearchByModifyIdScreenSubcomponentFactory);
+    */
     map.put(NESearchByBeneficiaryScreen.class, neSearchByBeneficiaryScreenSubcomponentFactory);
     map.put(NESearchByScannerScreen.class, neSearchByScannerScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(NGDistributeScreen.class, ngDistributeScreenSubcomponentFactory);
     map.put(NGDistributeDocumentsFragment.class, ngDistributeDocumentsFragmentSubcomponentFactory);
     map.put(NGBeneficiaryIdentificationScreen.class, ngBeneficiaryIdentificationScreenSubcomponentFactory);
