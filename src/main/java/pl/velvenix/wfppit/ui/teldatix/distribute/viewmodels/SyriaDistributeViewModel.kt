@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.navOptions
-import common.ProvidedObject
+import app.payment.Outcome as ProvidedObject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ReportAsLostRequest
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryListMerger
@@ -40,6 +40,8 @@ import pl.velvenix.wfppit.utils.StringProvider
 import pl.velvenix.wfppit.utils.UseCaseException
 import retrofit2.HttpException
 import app.session.PaymentSubTypeProvider
+import app.beneficiary.canBeSelected
+import extensions.matchesAcceptableType
 
 class SyriaDistributeViewModel(
     private val getPIByBarcode: PaymentInstrumentFinder,
@@ -57,9 +59,9 @@ class SyriaDistributeViewModel(
     private val reportAsLost: ReportAsLost,
     private val saveBeneficiaryNewDocument: BeneficiaryDocumentFactory,
     modifyIdScreenRegistry: SearchFieldsState,
-    private val sessionReader: UserSessionReader,
-    private val documentHelper: DocumentHelper,
-    private val configuration: CountrySessionConfig,
+    sessionReader: UserSessionReader,
+    documentHelper: DocumentHelper,
+    configuration: CountrySessionConfig,
     private val getSupportedSubTypes: PaymentSubTypeProvider,
     private val getLastDistributionDate: GetLastDistributionDate,
     private val getPIStatus: GetPIStatus,
@@ -79,13 +81,13 @@ class SyriaDistributeViewModel(
 
     init {
         launchLoadingSingular(step = {
-            value = value.withSelectedSubType(sessionReader.getSelectedSubType())
+            value = value.withFlowType(sessionReader.flow)
         })
 
-        validateAll()
+        loadDocumentTypes()
     }
 
-    private suspend fun processCardMailerScan(codeString: String, scannerViewType: ScannerViewType) {
+    internal suspend fun processCardMailerScan(codeString: String, scannerViewType: ScannerViewType) {
         val scannedCard = getPIByBarcode.findPaymentInstrument(
             codeString = codeString,
             type = PaymentInstrumentType.CARD,
@@ -116,7 +118,7 @@ class SyriaDistributeViewModel(
         )
     }
 
-    private suspend fun processCardScan(codeString: String, scannerViewType: ScannerViewType) {
+    internal suspend fun processCardScan(codeString: String, scannerViewType: ScannerViewType) {
         // FINAL_CHECK looks up any payment instrument, while other flows use the
         // distribution-specific lookup.
         val scannedCard = if (value.flowType == FlowType.FINAL_CHECK) {
@@ -182,7 +184,7 @@ class SyriaDistributeViewModel(
         }
     }
 
-    private suspend fun processPINScan(codeString: String, scannerViewType: ScannerViewType) {
+    internal suspend fun processPINScan(codeString: String, scannerViewType: ScannerViewType) {
         val scannedPin = if (value.flowType == FlowType.FINAL_CHECK) {
             getPIByBarcode.findPaymentInstrument(
                 codeString = codeString,
@@ -242,12 +244,12 @@ class SyriaDistributeViewModel(
             val docs = value.personalDocuments
             // Only a unique document of this idType is updated. With zero or several matches
             // nothing changes, but the list is still written back.
-            docs?.singleOrNull { it.idType.equals(document.idType, ignoreCase = true) }?.updateNumber(barcode)
+            docs?.singleOrNull { it.displayValue.equals(document.displayValue, ignoreCase = true) }?.updateNumber(barcode)
             value = value.withPersonalDocuments(docs)
             // Returns to uniqueIdentifierScreen and keeps it on the stack.
             navigator.popBackStack(R.id.uniqueIdentifierScreen, false)
         } else {
-            showError(R.string.document_is_not_associated, true, document.idType)
+            showError(R.string.document_is_not_associated, true, document.displayValue)
         }
     }
 
@@ -398,8 +400,8 @@ class SyriaDistributeViewModel(
     }
 
     override fun onBeneficiarySelected(which: Int) {
-        // which indexes value.beneficiaries directly, so an index outside the list throws.
-        val beneficiary = value.beneficiaries[which]
+        // which indexes value.selectedHouseholdBeneficiaries directly, so an index outside the list throws.
+        val beneficiary = value.selectedHouseholdBeneficiaries[which]
         val householdId = beneficiary.householdMembership?.firstOrNull()
         value = value.withBeneficiary(beneficiary).withBeneficiaryId(beneficiary.id).withHouseholdId(householdId?.id)
         // The date is only fetched when none is stored, so choosing another beneficiary keeps the
@@ -409,7 +411,7 @@ class SyriaDistributeViewModel(
 
     override fun onBeneficiaryClicked(beneficiary: Beneficiary) {
         // Beneficiaries that fail the selection rules are ignored without feedback.
-        if (beneficiary.isSelectable(selectionRules)) {
+        if (beneficiary.canBeSelected(errorSink)) {
             showLoading(isLoading = true)
             val idNumber = beneficiary.idNumber
             val updatedValue = value.withBeneficiary(beneficiary).withIdNumber(idNumber)
@@ -479,10 +481,10 @@ class SyriaDistributeViewModel(
     private fun fillDocumentFromSelection() {
         val document = when {
             !value.beneficiary?.idNumber.isNullOrBlank() -> documentHelper.createDocument("PERSONAL_ID").apply {
-                updateNumber(value.beneficiary?.idNumber.orEmpty())
+                updateNumber(this@SyriaDistributeViewModel.value.beneficiary?.idNumber.orEmpty())
             }
             !value.householdId.isNullOrBlank() -> documentHelper.createDocument("HOUSEHOLD_ID").apply {
-                updateNumber(value.householdId.orEmpty())
+                updateNumber(this@SyriaDistributeViewModel.value.householdId.orEmpty())
             }
             else -> return
         }
@@ -492,15 +494,15 @@ class SyriaDistributeViewModel(
     private suspend fun validateBeneficiary(beneficiaryId: String) {
         value = value.withBeneficiaryId(beneficiaryId)
         try {
-            // single throws NoSuchElementException when no household beneficiary has this id,
+            // single throws NoSuchElementException when no loaded beneficiary has this id,
             // which is caught below. Two entries with the same id throw IllegalArgumentException,
             // which is not caught here.
             val householdId = value.householdId
-                ?: value.householdBeneficiaries?.single { it.id == beneficiaryId }
+                ?: value.beneficiaries?.single { it.id == beneficiaryId }
                     ?.householdMembership?.firstOrNull()?.id
 
-            val beneficiary = value.beneficiaries.singleOrNull { it.id == beneficiaryId }
-                ?: value.householdBeneficiaries?.single { it.id == beneficiaryId }
+            val beneficiary = value.selectedHouseholdBeneficiaries.singleOrNull { it.id == beneficiaryId }
+                ?: value.beneficiaries?.single { it.id == beneficiaryId }
 
             // With no household id, both payment instrument lookups are skipped and null is stored
             // for each.
@@ -533,7 +535,7 @@ class SyriaDistributeViewModel(
             }
 
             // flowTypes lists the flows exempt from the id card scan. For any other flow with the
-            // feature on, loading just ends and the screen stays put instead of navigating.
+            // feature on, the id card is scanned next, on the unique identifier screen.
             val hasIdCardFlag = configuration.getConfiguration().features.idCardScan.enabled &&
                 configuration.getConfiguration().features.idCardScan.flowTypes.contains(value.flowType).not()
 
@@ -580,7 +582,7 @@ class SyriaDistributeViewModel(
                 navigator.navigate(ActionOnlyNavDirections(R.id.showSelectCollectorScreen))
             } else {
                 if (configuration.getConfiguration().features.beneficiaryIdentification.scanningType == BeneficiaryIdentificationScanningType.TEXT) {
-                    showError(R.string.manual_identification_document_not_found, false, value.document?.idType?.lowercase())
+                    showError(R.string.manual_identification_document_not_found, false, value.document?.displayValue?.lowercase())
                 } else {
                     showError(R.string.id_not_found, true)
                 }
@@ -606,7 +608,7 @@ class SyriaDistributeViewModel(
         when {
             beneficiaries.isNotEmpty() -> navigateForFlowType(value.flowType)
             else -> {
-                showError(R.string.manual_identification_document_not_found, true, personalDocument?.idType?.lowercase())
+                showError(R.string.manual_identification_document_not_found, true, personalDocument?.displayValue?.lowercase())
                 value = value.withIsScanSuccessful(false).withLastSearchQuery(householdName)
             }
         }
@@ -618,9 +620,9 @@ class SyriaDistributeViewModel(
         if (scanType == FlowType.REPORT_AS_LOST) {
             getLostPIsAndNavigate()
         } else {
-            // The beneficiary is looked up only among household beneficiaries already in the
+            // The beneficiary is looked up only among the beneficiaries already in the
             // state. If none are loaded, it stays null and no household lookup happens.
-            val beneficiary = value.householdBeneficiaries?.firstOrNull {
+            val beneficiary = value.beneficiaries?.firstOrNull {
                 it.idNumber.equals(idNumber, ignoreCase = true)
             }
             var beneficiaries = listOf<Beneficiary>()
@@ -678,7 +680,7 @@ class SyriaDistributeViewModel(
     }
 
     override fun getMergedBeneficiaries(): List<Beneficiary> =
-        getAllCollectors.mergeBeneficiaries(value.beneficiaries, value.backendCachedCollectors)
+        getAllCollectors.mergeBeneficiaries(value.selectedHouseholdBeneficiaries, value.backendCachedCollectors)
 
     override fun getBackendCachedCollectors() {
         launchLoadingSingular(step = {
@@ -697,7 +699,15 @@ class SyriaDistributeViewModel(
             if (value.lastDistributionDate != null) return@launchLoadingSingular
             if (beneficiaryId == null) return@launchLoadingSingular
             val lastDistDate = getLastDistributionDate.invoke(beneficiaryId)
-            value = if (lastDistDate != null) value.withLastDistributionDate(ProvidedObject.Success(lastDistDate)) else value.withLastDistributionDate(ProvidedObject.Failure(reason = null))
+            value = if (lastDistDate != null) value.withLastDistributionDate(ProvidedObject.Success(lastDistDate)) else value.withLastDistributionDate(ProvidedObject.Failure(null))
         })
     }
+
+    // The document steps under the names the process-code step (SyriaDistributeViewModelProcessCode1) calls.
+
+    /** A scanned verification document is stored and checked by its type. */
+    internal suspend fun processDocumentScan(codeString: String, document: Document?) = processDocument(codeString, document)
+
+    /** A scanned unique identifier must belong to the beneficiary's household. */
+    internal fun validateDocument(codeString: String, document: Document?) = processDocumentAssociation(codeString, document)
 }

@@ -4,11 +4,11 @@ import androidx.navigation.NavOptionsBuilder
 import pl.velvenix.wfppit.cbt.R
 
 /**
- * Singleton nav-options callback that passes distributePinsBeneficiaryScreen to the builder's a.
+ * Singleton nav-options callback that pops the back stack up to distributePinsBeneficiaryScreen.
  */
 internal object SyriaDistributeViewModelProcessCardMailerScan2 : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptions: NavOptionsBuilder) {
-        navOptions.a(R.id.distributePinsBeneficiaryScreen)
+        navOptions.popUpTo(R.id.distributePinsBeneficiaryScreen)
     }
 
 }
