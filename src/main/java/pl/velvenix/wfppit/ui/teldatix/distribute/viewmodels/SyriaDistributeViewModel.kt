@@ -362,12 +362,7 @@ class SyriaDistributeViewModel(
 
     override fun processCode(codeString: String, urlSize: Int, personalDocument: Document?, isStringAlreadyInAppFormat: Boolean, scannerViewType: ScannerViewType) {
         launchLoadingSingular(step = {
-            when (scannerViewType) {
-                // Only card mailer scans are treated separately; every other scanner type is
-                // handled as a card scan.
-                ScannerViewType.CARD_MAILER -> processCardMailerScan(codeString, scannerViewType)
-                else -> processCardScan(codeString, scannerViewType)
-            }
+            SyriaDistributeViewModelProcessCode1(codeString, this@SyriaDistributeViewModel, isStringAlreadyInAppFormat, scannerViewType, urlSize, personalDocument)(this)
         })
     }
 

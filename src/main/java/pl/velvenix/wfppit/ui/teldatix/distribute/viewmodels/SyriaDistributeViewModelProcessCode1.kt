@@ -11,7 +11,7 @@ class SyriaDistributeViewModelProcessCode1(
     private val isScanned: Boolean,
     private val scannerViewType: ScannerViewType,
     private val barcodeFormat: Int,
-    private val document: Document
+    private val document: Document?
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
