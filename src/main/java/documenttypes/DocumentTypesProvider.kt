@@ -1,9 +1,10 @@
 package documenttypes
 
+import interactors.GetVerifyButtonTitleInteractor
 import pl.velvenix.wfppit.utils.StringProvider
 
 /**
- * The document-type source that SyncServiceFactory builds (its case 10) from the screen's string
- * provider. Nothing reads more than the provider it was built with.
+ * What SyncServiceFactory builds (its case 10) from the screen's string provider: the JO
+ * verification screens read it as their GetVerifyButtonTitleInteractor.
  */
-class DocumentTypesProvider(val stringProvider: StringProvider)
+class DocumentTypesProvider(stringProvider: StringProvider) : GetVerifyButtonTitleInteractor(stringProvider)

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.utils.StringProvider
 /**
  * The title of the JO verification send button: it names the outcome that the button sends.
  */
-class GetVerifyButtonTitleInteractor(val stringProvider: StringProvider) {
+open class GetVerifyButtonTitleInteractor(val stringProvider: StringProvider) {
 
     operator fun invoke(status: JOVerificationStatusType?): String = stringProvider.getString(
         when (status) {

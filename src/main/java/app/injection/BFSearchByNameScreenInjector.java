@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.mapping.MappingHelper;
+import app.mapping.MapperFactory;
 import dagger.android.AndroidInjector;
 import pl.velvenix.domain.countries.bf.usecase.BfUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsViewModelFactory;
@@ -23,11 +23,11 @@ public final class BFSearchByNameScreenInjector implements AndroidInjector<BFSea
     // Arguments are positional and must match the factory's constructor. The two Holder singletons
     // are passed directly instead of through providers.
     returnItemsInteractor = new ReturnItemsViewModelFactory(
-        main.returnItemsDailyCounters,
-        main.returnItemsDistribution,
-        BfUseCaseProvider.Holder.INSTANCE,
-        component.syncServiceFactory,
-        MappingHelper.Holder.INSTANCE,
+        main.countryDistributionDetailsProvider,
+        main.countryBeneficiariesUseCaseProvider,
+        BfUseCaseProvider.InstanceHolder.INSTANCE,
+        component.syncServiceFactory2,
+        MapperFactory.InstanceHolder.INSTANCE,
         component.feedbackPlayerProvider,
         1
     );

@@ -21,6 +21,6 @@ public final class BFSearchByNameScreenInjectorFactory implements AndroidInjecto
     public final AndroidInjector<Object> create(Object o) {
         ((BFSearchByNameScreen) o).getClass();
         // module is the app graph.
-        return new BFSearchByNameScreenInjector(this.module, this.component);
+        return (AndroidInjector) new BFSearchByNameScreenInjector(this.module, this.component);
     }
 }

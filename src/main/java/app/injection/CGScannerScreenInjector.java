@@ -21,7 +21,7 @@ public final class CGScannerScreenInjector implements AndroidInjector<CGScannerS
 
     // This SyncServiceFactory is local to this injector. It is built from the app-level
     // analyticsSource, not taken from the activity component.
-    SyncServiceFactory syncServiceFactory = SyncServiceFactory.ofAnalytics(appComponent.disbursementListRepositoryProvider);
+    SyncServiceFactory syncServiceFactory = SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider);
     boxPiInteractor = new BoxPiSwitchingProvider(
         appComponent.transferUseCaseProvider,
         appComponent.transferDetailsUseCaseProvider,

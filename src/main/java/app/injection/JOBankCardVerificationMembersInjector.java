@@ -22,8 +22,8 @@ public final class JOBankCardVerificationMembersInjector implements AndroidInjec
   public JOBankCardVerificationMembersInjector(AppComponent appComponent,
       ActivityComponent activityComponent) {
     this.parentComponent = activityComponent;
-    this.syncUseCase = SyncUseCaseFactory.create(SyncServiceFactory.create(appComponent.analyticsS), appComponent.paymentInstrumentG2, appComponent.boxInteractorH2, appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceAlt);
-    this.syncPsUseCase = new SyncPSUseCaseProvider(activityComponent.feedbackPlayerProvider, activityComponent.syncServiceAlt, 4);
+    this.syncUseCase = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider), appComponent.transferListProvider, appComponent.transferInteractorProvider, appComponent.sessionManagerProvider, activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory3);
+    this.syncPsUseCase = new SyncPSUseCaseProvider(activityComponent.feedbackPlayerProvider, activityComponent.syncServiceFactory3, 4);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class JOBankCardVerificationMembersInjector implements AndroidInjec
     instance.androidInjector = parentComponent.activityInjector();
     // Each inject() makes a new ViewModelFactory, but every wrapper is built over the shared
     // syncUseCase.
-    instance.syncUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
-    instance.syncPsUseCaseProvider = new ViewModelFactory<>(DoubleCheck.lazy(syncPsUseCase));
+    instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncUseCase));
+    instance.bankCardVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncPsUseCase));
   }
 }

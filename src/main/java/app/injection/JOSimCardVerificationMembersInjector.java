@@ -24,20 +24,20 @@ public final class JOSimCardVerificationMembersInjector implements AndroidInject
 
         // Arguments are positional and mix app-level and session-level sources. Their order must
         // match SyncUseCaseFactory.create.
-        simCardsVerificationRepository = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.disbursementListRepositoryProvider), appComponent.paymentInstrumentSource, appComponent.boxInteractorSource, appComponent.sessionManagerProvider, sessionComponent.feedbackPlayerProvider, sessionComponent.syncServiceAlt);
+        simCardsVerificationRepository = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider), appComponent.transferListProvider, appComponent.transferInteractorProvider, appComponent.sessionManagerProvider, sessionComponent.feedbackPlayerProvider, sessionComponent.syncServiceFactory3);
 
         // The trailing 16 is passed to DomainProvider as given. Argument order must match its
         // constructor.
-        simCardsRepository = new DomainProvider(appComponent.syncInteractor,appComponent.paymentInstrumentInteractor,sessionComponent.syncServiceAlt, 16);
+        simCardsRepository = new DomainProvider(appComponent.transferFetchProvider,appComponent.transferStatusProvider,sessionComponent.syncServiceFactory3, 16);
     }
 
     @Override
     public void inject(Object object) {
         JOSimCardVerificationAddCommentDialog dialog = (JOSimCardVerificationAddCommentDialog) object;
-        ((JOSimCardVerificationAddCommentDialog) object).injector = sessionComponent.activityInjector();
+        ((JOSimCardVerificationAddCommentDialog) object).androidInjector = sessionComponent.activityInjector();
         // Each inject call wraps the shared sources in a new ViewModelFactory, one per dialog
         // field.
-        dialog.sharedFlowVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsVerificationRepository));
+        dialog.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsVerificationRepository));
         dialog.simCardVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(simCardsRepository));
     }
 }

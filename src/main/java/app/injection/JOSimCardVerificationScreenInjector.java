@@ -25,12 +25,12 @@ public final class JOSimCardVerificationScreenInjector implements AndroidInjecto
     public void inject(Object object) {
         JOSimCardVerificationScreen joSimCardVerificationScreen = (JOSimCardVerificationScreen)object;
         joSimCardVerificationScreen.androidInjector = this.screenComponent.activityInjector();
-        joSimCardVerificationScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardVerificationInteractor));
-        joSimCardVerificationScreen.simCardsRepositoryViewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardsRepository));
-        // A new InternalUtils is made on every inject call instead of being taken from a
+        joSimCardVerificationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardVerificationInteractor));
+        joSimCardVerificationScreen.simCardVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.simCardsRepository));
+        // A new interactor is made on every inject call instead of being taken from a
         // component.
-        joSimCardVerificationScreen.internalUtils = new keys.InternalUtils();
-        joSimCardVerificationScreen.utils = this.appComponent.utils.get();
+        joSimCardVerificationScreen.getHiddenPhoneNumberInteractor = new interactor.GetHiddenPhoneNumberInteractor();
+        joSimCardVerificationScreen.networkStatusHelper = this.appComponent.connectivityMonitorProvider.get();
     }
 
     public JOSimCardVerificationScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
@@ -38,9 +38,9 @@ public final class JOSimCardVerificationScreenInjector implements AndroidInjecto
         this.screenComponent = screenComponent;
         // Argument order must match SyncUseCaseFactory.create; analyticsSource goes through
         // SyncServiceFactory.ofAnalytics before it is passed.
-        this.simCardVerificationInteractor = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.disbursementListRepositoryProvider), appComponent.paymentInstrumentInteractor, appComponent.boxInteractor, appComponent.sessionManagerProvider, screenComponent.feedbackPlayerProvider, screenComponent.networkProvider);
+        this.simCardVerificationInteractor = SyncUseCaseFactory.create(SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider), appComponent.transferListProvider, appComponent.transferInteractorProvider, appComponent.sessionManagerProvider, screenComponent.feedbackPlayerProvider, screenComponent.syncServiceFactory3);
         // Both interactors must be assigned here, since they are final and inject reads them on
         // every call.
-        this.simCardsRepository = new DomainProvider(appComponent.syncInteractor, appComponent.paymentInstrumentUseCase, screenComponent.networkProvider, 16);
+        this.simCardsRepository = new DomainProvider(appComponent.transferFetchProvider, appComponent.transferStatusProvider, screenComponent.syncServiceFactory3, 16);
     }
 }

@@ -23,12 +23,12 @@ public final class JOVerificationConfirmationInjector implements AndroidInjector
     // over as taken from the two components.
     this.syncInteractor =
         SyncUseCaseFactory.create(
-            SyncServiceFactory.ofAnalytics(appComponent.analyticsService),
-            appComponent.paymentInstrument,
-            appComponent.boxInteractor,
+            SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider),
+            appComponent.transferListProvider,
+            appComponent.transferInteractorProvider,
             appComponent.sessionManagerProvider,
             activityComponent.feedbackPlayerProvider,
-            activityComponent.syncNetworkProvider);
+            activityComponent.syncServiceFactory3);
   }
 
   @Override

@@ -25,12 +25,12 @@ public final class JoScannerInjector implements AndroidInjector<JOScannerScreen>
         // ofAnalytics runs once, when the injector is built. Its result goes into the single
         // syncInteractor shared by every inject on this injector.
         this.syncInteractor = pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory.create(
-            pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory.ofAnalytics(module.analyticsService),
-            module.paymentInstrument,
-            module.boxInteractor,
+            pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory.ofAnalytics(module.transferRepositoryProvider),
+            module.transferListProvider,
+            module.transferInteractorProvider,
             module.sessionManagerProvider,
             component.feedbackPlayerProvider,
-            component.networkProvider
+            component.syncServiceFactory3
         );
     }
 

@@ -20,16 +20,16 @@ public final class LnsConfirmationScreenInjector implements AndroidInjector {
     public LnsConfirmationScreenInjector(AppComponent appComponent, ActivityComponent parent) {
         this.parent = parent;
         // This mixes app-level sources with screen-level providers.
-        // DisbursementProviderFactory.Default.INSTANCE and the final 0 are the same for every
+        // DisbursementProviderFactory.InstanceHolder.INSTANCE and the final 0 are the same for every
         // injection, and the order must follow the constructor.
-        this.lnsPresenter = new DistributeViewModelFactory(appComponent.dailyCounters,
-                appComponent.disbursementInteractorProvider,
-                appComponent.analytics,
-                parent.distributionUseCaseProvider2,
-                parent.boxCountersProvider,
-                appComponent.distributionRepository,
-                DisbursementProviderFactory.Default.INSTANCE,
-                parent.syncServiceProvider,
+        this.lnsPresenter = new DistributeViewModelFactory(appComponent.psCountersListProvider,
+                appComponent.disbursementItemsUseCaseProvider,
+                appComponent.distributionSiteRefreshProvider,
+                appComponent.psDisbursementInteractorProvider,
+                parent.dailyCountersUseCaseProvider2,
+                parent.distributionUseCaseProvider3,
+                DisbursementProviderFactory.InstanceHolder.INSTANCE,
+                parent.syncServiceFactory,
                 parent.feedbackPlayerProvider,
                 appComponent.sessionManagerProvider,
                 parent.sessionProvider,

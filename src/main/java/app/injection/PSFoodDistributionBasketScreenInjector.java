@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.analytics.AnalyticsSwitchingProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
 import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.data.common.distribution.DistributionUseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider;
@@ -26,13 +26,13 @@ public final class PSFoodDistributionBasketScreenInjector implements AndroidInje
      */
     public PSFoodDistributionBasketScreenInjector(AppComponent component, ActivityComponent component2) {
         this.component = component2;
-        UseCaseProvider basketCounters = component.basketCounters;
+        UseCaseProvider basketCounters = component.psCountersListProvider;
         PsSwitchingProvider psDisbursementProvider = component.psDisbursementInteractorProvider;
-        UseCaseProvider dailyCountersProvider = component2.dailyCountersProvider;
-        AnalyticsSwitchingProvider analyticsProvider = component.analyticsProvider;
-        UseCaseProvider basketDailyCounters = component.basketDailyCounters;
-        DistributionUseCaseProvider basketDistributionProvider = component.basketDistributionProvider;
-        DistributionUseCaseProvider distributionProvider = component2.distributionProvider;
+        UseCaseProvider dailyCountersProvider = component2.dailyCountersUseCaseProvider2;
+        SwitchingProvider analyticsProvider = component.distributionSiteRefreshProvider;
+        UseCaseProvider basketDailyCounters = component.psDetailsProvider;
+        DistributionUseCaseProvider basketDistributionProvider = component.disbursementItemsUseCaseProvider;
+        DistributionUseCaseProvider distributionProvider = component2.distributionUseCaseProvider3;
         Provider<UserSessionReader> session = (Provider) component.sessionManagerProvider;
         Provider<FeedbackPlayer> feedbackPlayerProvider = component2.feedbackPlayerProvider;
         SyncServiceFactory syncServiceFactory = component2.syncServiceFactory;

@@ -23,12 +23,12 @@ public final class PSLNSEditBasketScreenInjector implements AndroidInjector<PSLN
         // component. Argument order must match the constructor's parameter list.
         this.presenter =
                 new DistributeViewModelFactory(
-                        appComponent.psDailyCounters,
+                        appComponent.psCountersListProvider,
+                        appComponent.disbursementItemsUseCaseProvider,
+                        appComponent.distributionSiteRefreshProvider,
                         appComponent.psDisbursementInteractorProvider,
-                        appComponent.analytics,
-                        component.distributionUseCaseProvider2,
-                        component.dailyCountersProvider4,
-                        appComponent.psDistribution,
+                        component.dailyCountersUseCaseProvider2,
+                        component.distributionUseCaseProvider3,
                         DisbursementProviderFactory.InstanceHolder.INSTANCE,
                         component.syncServiceFactory,
                         component.feedbackPlayerProvider,

@@ -21,12 +21,12 @@ public final class VerificationScreenInjector2 implements AndroidInjector {
         // The arguments are positional and must follow SyncUseCaseFactory.create's parameter
         // order. The analytics source goes in through SyncServiceFactory rather than directly.
         this.syncInteractor = SyncUseCaseFactory.create(
-                SyncServiceFactory.create(appComponent.disbursementListRepositoryProvider),
-                appComponent.paymentInstrumentInteractor,
-                appComponent.boxSyncInteractor,
+                SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider),
+                appComponent.transferListProvider,
+                appComponent.transferInteractorProvider,
                 appComponent.sessionManagerProvider,
                 parent.feedbackPlayerProvider,
-                parent.coordinatorProvider);
+                parent.syncServiceFactory3);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class SyncUseCaseFactory implements Factory {
      * and dependencyFactory gives GetVerifyButtonTitleInteractor. Each must return that type, or
      * get() throws ClassCastException.
      */
-    public static SyncUseCaseFactory create(SyncServiceFactory syncServiceFactory, PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider, BoxUseCaseFactory boxUseCaseFactory, Provider sessionReaderProvider, Provider feedbackPlayerProvider, SyncServiceFactory dependencyFactory) {
+    public static SyncUseCaseFactory create(SyncServiceFactory syncServiceFactory, PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider, pl.velvenix.wfppit.domain.interactors.box.BoxInteractorsFactory boxUseCaseFactory, Provider sessionReaderProvider, Provider feedbackPlayerProvider, SyncServiceFactory dependencyFactory) {
         return new SyncUseCaseFactory(syncServiceFactory, paymentInstrumentUseCaseProvider, boxUseCaseFactory, sessionReaderProvider, feedbackPlayerProvider, dependencyFactory, 5);
     }
 

@@ -19,6 +19,9 @@ class BFCardFlowData(
     /** The box the card is in, under the name the card verification screen reads. */
     val cardBoxNumber: String get() = boxNumber
 
+    /** The scopecard number, under the name the distribution confirmation screen reads. */
+    val number: String get() = scopecardNumber
+
     override fun describeContents() = 0
 
     override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import decoration.DrawableDividerDecoration
 import app.injection.ViewModelFactory
@@ -17,10 +17,11 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.toWitness
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationWitnessesAdapter
+import usersession.currentUser
 
 class BFCardsDistributionConfirmationScreen : BaseFragment() {
 
@@ -33,7 +34,7 @@ class BFCardsDistributionConfirmationScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<BFCardsDistributionConfirmationViewModel>
 
     @Suppress("LateinitUsage")
-    private lateinit var viewModel: BFCardsDistributionConfirmationViewModel
+    lateinit var viewModel: BFCardsDistributionConfirmationViewModel
 
     private var binding: d7_2? = null
 
@@ -52,8 +53,8 @@ class BFCardsDistributionConfirmationScreen : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = d7_2.b(inflater, container)
-        return binding!!.a()
+        binding = d7_2.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -118,7 +119,7 @@ class BFCardsDistributionConfirmationScreen : BaseFragment() {
 
         // The session value is read once here; a later user change does not refresh the
         // distributor name.
-        val sessionData = viewModel.sessionReader.observeUser().value
+        val sessionData = viewModel.sessionReader.currentUser()
         state = state.copy(distributorFullName = "${sessionData?.firstName} ${sessionData?.lastName}")
 
         state = state.copy(witness = flowData.witness)
@@ -127,3 +128,9 @@ class BFCardsDistributionConfirmationScreen : BaseFragment() {
         viewModel.value = state
     }
 }
+
+private val d7_2.c get() = collectorInfo
+private val d7_2.f get() = distributorInfo
+private val d7_2.g get() = message
+private val d7_2.i get() = okBtn
+private val d7_2.l get() = witnessesRecyclerView
