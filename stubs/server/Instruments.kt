@@ -284,13 +284,14 @@ internal fun StubServer.otherRoutes() {
         analytics += buildJsonObject { put("countryCode", c.path[0]); put("userId", c.me.id); put("data", c.obj["data"] ?: JsonArray(emptyList())) }
         null
     }
+    // Pages count from 0 here (SyncVerificationData starts at page 0).
     route("GET", "v7/verification/verification-site/{siteId}/pending") { c ->
-        val page = c.q("page")?.toIntOrNull() ?: 1
+        val page = c.q("page")?.toIntOrNull() ?: 0
         val pending = verifications.filter { it.str("program") == null && it.str("verificationSiteId") == c.path[0] && it.str("status") == "PENDING" }
         buildJsonObject {
             put("page", page); put("itemsPerPage", StubServer.PAGE_SIZE); put("totalItems", pending.size)
-            put("hasNextPage", pending.size > page * StubServer.PAGE_SIZE); put("hasPreviousPage", page > 1)
-            put("data", JsonArray(pending.drop((page - 1) * StubServer.PAGE_SIZE).take(StubServer.PAGE_SIZE).map { v ->
+            put("hasNextPage", pending.size > (page + 1) * StubServer.PAGE_SIZE); put("hasPreviousPage", page > 0)
+            put("data", JsonArray(pending.drop(page * StubServer.PAGE_SIZE).take(StubServer.PAGE_SIZE).map { v ->
                 buildJsonObject { listOf("verificationId", "idNumber", "cardNumber", "phoneNumber", "status").forEach { put(it, v.str(it)) } }
             }))
             put("currentCycle", pending.firstOrNull()?.str("cycle") ?: verifications.firstOrNull()?.str("cycle") ?: "")
