@@ -92,6 +92,7 @@ class AppStartTest {
 
     /** The dropdown's pick (its Compose list has no view to click here) confirmed by the dialog's own button. */
     private fun pickSite(main: MainActivity, dialog: ChooseSiteDialog, siteId: String) {
+        idle { dialog.uiState?.isLoading == false }
         dialog.selectedSite = siteId
         dialog.dialog!!.findViewById<View>(R.id.chooseSiteConfirmBtn).performClick()
         idle { main.navController.currentDestination!!.id != R.id.chooseSiteDialog }
@@ -145,6 +146,16 @@ class AppStartTest {
         assertFalse(main.userSessionReader.isLoggedIn)
     }
 
+    /** Job 6: the lock outlasts the main screen: opened again while locked, it shows the lock screen at once. */
+    @Test
+    fun reopensAtTheLockScreenWhileLocked() {
+        val main = openMain()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.lockedScreen, again.navController.currentDestination!!.id)
+    }
+
     /** Job 6: a device without a secure lock gets the security-requirement screen instead of the main screen. */
     @Test
     fun asksForADeviceLockWhenTheDeviceHasNone() {
@@ -178,16 +189,19 @@ class AppStartTest {
         assertEquals(FlowType.VERIFICATION, main.userSessionReader.flow)
     }
 
-    /** Issue 8: the bottom navigation of a flow's screen switches to the food count and back home. */
+    /** Issue 8: the bottom navigation of a flow's screen switches to the food count, back to the flow picked on home, and home. */
     @Test
     fun bottomNavigationSwitchesDestinations() {
         val main = openHome(PaymentInstrumentSubType.VERIFICATION)
         main.findViewById<View>(R.id.verificationBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        pickSite(main, main.screen() as ChooseSiteDialog, "site-2")
         main.findViewById<View>(R.id.menu_food).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.foodDistributionManageScreen, main.navController.currentDestination!!.id)
+        main.findViewById<View>(R.id.menu_distribute).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.verificationScreen, main.navController.currentDestination!!.id)
         main.findViewById<View>(R.id.menu_home).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeScreen, main.navController.currentDestination!!.id)

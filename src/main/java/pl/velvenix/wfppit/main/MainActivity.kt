@@ -200,6 +200,8 @@ class MainActivity : BaseActivity(){
             ).apply {
                 flowNavDirectionProvider.createNavGraph(userSessionReader.flow)
                 flowType = userSessionReader.flow
+                // The flow picked on the home screen after this activity started opens its first screen.
+                navController.addOnDestinationChangedListener { _, _, _ -> flowType = userSessionReader.flow }
             }
         )
         binding!!.bottomNavigation.setOnNavigationItemReselectedListener { item -> { /* NO-OP */} }
