@@ -200,7 +200,7 @@ class MainActivity : BaseActivity(){
             ).apply {
                 flowNavDirectionProvider.createNavGraph(userSessionReader.flow)
                 flowType = userSessionReader.flow
-                // The flow picked on the home screen after this activity started opens its first screen.
+                // The distribute and cards tabs follow the flow picked on the home screen after this activity started.
                 navController.addOnDestinationChangedListener { _, _, _ -> flowType = userSessionReader.flow }
             }
         )
