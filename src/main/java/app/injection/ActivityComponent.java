@@ -64,9 +64,7 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardscanner.BFCardSc
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverification.BFCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.cardverificationsuccess.BFCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.collectoridmissing.BFCollectorIdMissingScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.distributionconfirmation.BFCardsDistributionConfirmationScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentscanner.BFDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.documentverification.BFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.householdscanner.BFHouseholdScannerScreen;
@@ -292,13 +290,11 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
-import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.CountryDistributeViewModelProvider;
 */
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.CountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.NigerDistributeViewModelProvider;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewModelProvider;
-*/
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
@@ -364,6 +360,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final DistributeCardsBeneficiaryInjectorFactoryProvider distributeCardsBeneficiaryScreenSubcomponentFactory;
 
   public final DistributePinsBeneficiaryMembersInjectorFactoryProvider distributePinsBeneficiaryScreenSubcomponentFactory;
+  */
 
   public final ConfirmationScreenFactoryProvider confirmationScreenSubcomponentFactory;
 
@@ -371,6 +368,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final FinalCheckBeneficiarySubcomponentFactoryProvider finalCheckBeneficiaryScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ReportAsLostBeneficiaryInjectorFactoryProvider reportAsLostBeneficiaryScreenSubcomponentFactory;
   */
 
@@ -392,11 +390,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SecondaryInjectorProvider srfReportCardScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final DistributeInjectorFactoryProvider distributeScreenSubcomponentFactory;
 
   public final DistributeScreenFactoryProvider scanResultFragmentSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final TeldaTixSubcomponentFactoryProvider distributeScreen2SubcomponentFactory;
   */
 
@@ -406,15 +404,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ChooseSiteFactoryProvider chooseSiteDialogSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ChooseDocumentDialogInjectorFactoryProvider chooseDocumentDialogSubcomponentFactory;
-  */
 
   public final ChooseOfficeDialogInjectorFactoryProvider chooseOfficeDialogSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final EnterDigitsScreenSubcomponentFactoryProvider enterDigitsScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final SearchBySubcomponentFactoryProvider searchByScreenSubcomponentFactory;
 
   public final ObjectProvider6 searchByCollectorScreenSubcomponentFactory;
@@ -430,11 +426,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
 
   public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
+  */
 
   public final DistributeScannerFactoryProvider distributeScannerScreenSubcomponentFactory;
 
   public final BeneficiaryIdentificationFactoryProvider beneficiaryIdentificationScreenSubcomponentFactory;
-  */
 
   public final AddReturnScannerScreenFactoryProvider addReturnScannerScreenSubcomponentFactory;
 
@@ -513,11 +509,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final BFCardVerificationSuccessFactoryProvider bfCardVerificationSuccessScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final BFCardsDistributionConfirmationInjectorFactoryProvider bfCardsDistributionConfirmationScreenSubcomponentFactory;
 
   public final BFSearchByNameScreenInjectorFactoryProvider bfSearchByNameScreenSubcomponentFactory;
-  */
 
   public final BFDocumentVerificationSubcomponentProvider bfDocumentVerificationScreenSubcomponentFactory;
 
@@ -591,7 +585,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
    * JOVerificationScreen.
    */
-  /* set aside until its screen joins the build:
   public final JOVerificationInjectorProvider joVerificationInjectorProvider;
 
   public final JOBankCardVerificationSubcomponentFactoryProvider joBankCardVerificationScreenSubcomponentFactory;
@@ -605,7 +598,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final Provider<Object> joVerificationConfirmationScreenSubcomponentFactory;
 
   public final ObjectProvider1 mlDistributeScreenSubcomponentFactory;
-  */
 
   public final DistributionInjectorFactoryProvider mlDistributeVerificationFragmentSubcomponentFactory;
 
@@ -761,9 +753,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider psFoodDistributionByPersonalIdScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final PSFoodDistributionBasketFactoryProvider psFoodDistributionBasketScreenSubcomponentFactory;
-  */
 
   public final FoodDistributionChooseCollectorFactoryProvider psFoodDistributionChooseCollectorDialogSubcomponentFactory;
 
@@ -779,11 +769,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final PSLNSDistributionBasketScreenSubcomponentFactoryProvider pslnsDistributionBasketScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ObjectProvider4 pslnsDistributionEditBasketScreenSubcomponentFactory;
 
   public final LnsConfirmationScreenInjectorFactoryProvider pslnsDistributionConfirmationScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final SYScopecardsDistributionScreenSubcomponentFactoryProvider syScopecardsDistributionScreenSubcomponentFactory;
 
   public final ScopecardsScannerScreenInjectorFactoryProvider syScopecardsDistributionScannerScreenSubcomponentFactory;
@@ -821,9 +811,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ZWAddEditIdFactoryProvider zwAddEditIdScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final TDDistributeInjectorFactoryProvider tdDistributeScreenSubcomponentFactory;
-  */
 
   public final TdDistributionInjectorFactoryProvider tdDistributeFragmentSubcomponentFactory;
 
@@ -865,9 +853,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final RedemptionConfirmationFactoryProvider redemptionConfirmationScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final CheckBeneficiaryFactoryProvider checkBeneficiaryScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
 
   public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
@@ -959,9 +947,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider2;
 
-  /* set aside until its screen joins the build:
   public final CountryDistributeViewModelProvider countryDistributeViewModelProvider;
-  */
 
   public final UseCaseProvider dailyCountersUseCaseProvider5;
 
@@ -977,17 +963,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SwitchingCountryFactory switchingCountryFactory;
 
-  /* set aside until its screen joins the build:
   public final CountryDistributeViewModelProvider countryDistributeViewModelProvider2;
-  */
 
   public final DistributionUseCaseProvider distributionUseCaseProvider2;
 
   public final PaymentInstrumentUseCaseProvider paymentInstrumentUseCaseProvider3;
 
-  /* set aside until its screen joins the build:
   public final SyriaDistributeViewModelProvider syriaDistributeViewModelProvider;
-  */
 
   public final BoxPiSwitchingProvider boxPiSwitchingProvider;
 
@@ -997,9 +979,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final DefaultDistributeViewModelProvider defaultDistributeViewModelProvider;
 
-  /* set aside until its screen joins the build:
   public final pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory lnsDistributeViewModelFactory2;
-  */
 
   public final DomainProvider domainProvider2;
 
@@ -1066,9 +1046,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     /* set aside until its screen joins the build:
     this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryInjectorFactoryProvider(self);
     this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryMembersInjectorFactoryProvider(self);
+    */
     this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
     this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckScreenInjectorFactoryProvider(self);
     this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiarySubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.reportAsLostBeneficiaryScreenSubcomponentFactory = new ReportAsLostBeneficiaryInjectorFactoryProvider(self);
     */
     this.cardsScreenSubcomponentFactory = new CardsFactoryProvider(self);
@@ -1081,20 +1063,18 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     this.srfReportBoxScreenSubcomponentFactory = new SRFReportBoxFactoryProvider(self);
     this.srfReportCardScreenSubcomponentFactory = new SecondaryInjectorProvider(self);
-    /* set aside until its screen joins the build:
     this.distributeScreenSubcomponentFactory = new DistributeInjectorFactoryProvider(self);
     this.scanResultFragmentSubcomponentFactory = new DistributeScreenFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.distributeScreen2SubcomponentFactory = new TeldaTixSubcomponentFactoryProvider(self);
     */
     this.homeScreenSubcomponentFactory = new HomeScreenSubcomponentFactoryProvider(self);
     this.chooseTypeScreenSubcomponentFactory = new ChooseTypeScreenSubcomponentProvider(self);
     this.chooseSiteDialogSubcomponentFactory = new ChooseSiteFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.chooseDocumentDialogSubcomponentFactory = new ChooseDocumentDialogInjectorFactoryProvider(self);
-    */
     this.chooseOfficeDialogSubcomponentFactory = new ChooseOfficeDialogInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.enterDigitsScreenSubcomponentFactory = new EnterDigitsScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.searchByScreenSubcomponentFactory = new SearchBySubcomponentFactoryProvider(self);
     this.searchByCollectorScreenSubcomponentFactory = new ObjectProvider6(self);
     this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierInjectorFactoryProvider(self);
@@ -1103,9 +1083,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenInjectorFactoryProvider(self);
     this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
     this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
+    */
     this.distributeScannerScreenSubcomponentFactory = new DistributeScannerFactoryProvider(self);
     this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationFactoryProvider(self);
-    */
     this.addReturnScannerScreenSubcomponentFactory = new AddReturnScannerScreenFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.addReturnNFCScannerScreenSubcomponentFactory = new AddReturnNFCScannerSubcomponentFactoryProvider(self);
@@ -1145,10 +1125,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfCardVerificationScreenSubcomponentFactory = new BFCardVerificationInjectorFactoryProvider(self);
     this.bfCardScannerScreenSubcomponentFactory = new BfCardScannerFactoryProvider(self);
     this.bfCardVerificationSuccessScreenSubcomponentFactory = new BFCardVerificationSuccessFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.bfCardsDistributionConfirmationScreenSubcomponentFactory = new BFCardsDistributionConfirmationInjectorFactoryProvider(self);
     this.bfSearchByNameScreenSubcomponentFactory = new BFSearchByNameScreenInjectorFactoryProvider(self);
-    */
     this.bfDocumentVerificationScreenSubcomponentFactory = new BFDocumentVerificationSubcomponentProvider(self);
     this.bfCollectorIdMissingScreenSubcomponentFactory = () -> new BFCollectorIdMissingScreenSubcomponentFactory(appComponent, self);
     this.bfAddWitnessScreenSubcomponentFactory = new BFAddWitnessMembersInjectorFactoryProvider(self);
@@ -1184,7 +1162,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.etRationDistributionScreenSubcomponentFactory = new ETRationDistributionScreenSubcomponentFactoryProvider(self);
     this.etRationDistributionChooseCollectorDialogSubcomponentFactory = new ETRationDistributionChooseCollectorFactoryProvider(self);
     this.etRationDistributionConfirmationScreenSubcomponentFactory = new EtRationConfirmationFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.joVerificationInjectorProvider = new JOVerificationInjectorProvider(self);
     this.joBankCardVerificationScreenSubcomponentFactory = new JOBankCardVerificationSubcomponentFactoryProvider(self);
     this.joSimCardVerificationScreenSubcomponentFactory = new JOSimCardVerificationScreenSubcomponentProvider(self);
@@ -1192,7 +1169,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.joScannerScreenSubcomponentFactory = new JoScannerInjectorFactoryProvider(self);
     this.joVerificationConfirmationScreenSubcomponentFactory = () -> new JOVerificationConfirmationInjectorFactory(appComponent, self);
     this.mlDistributeScreenSubcomponentFactory = new ObjectProvider1(self);
-    */
     this.mlDistributeVerificationFragmentSubcomponentFactory = new DistributionInjectorFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.mlSearchByScreenSubcomponentFactory = new MlSearchByScreenInjectorFactoryProvider(self);
@@ -1279,9 +1255,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.nsPinsDistributionConfirmationScreenSubcomponentFactory = new UIStateProvider(self);
     */
     this.psFoodDistributionByPersonalIdScreenSubcomponentFactory = new PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.psFoodDistributionBasketScreenSubcomponentFactory = new PSFoodDistributionBasketFactoryProvider(self);
-    */
     this.psFoodDistributionChooseCollectorDialogSubcomponentFactory = new FoodDistributionChooseCollectorFactoryProvider(self);
     this.psFoodDistributionConfirmationScreenSubcomponentFactory = new ComponentProvider(self);
     this.psFoodDistributionNewBeneficiaryScreenSubcomponentFactory = new PsFoodDistributionInjectorFactoryProvider(self);
@@ -1289,9 +1263,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.pslnsDistributionByPersonalIdScreenSubcomponentFactory = new PSLNSDistributionByPersonalIdInjectorFactoryProvider(self);
     this.pslnsDistributionAddCollectorScreenSubcomponentFactory = new PSLNSDistributionAddCollectorInjectorFactoryProvider(self);
     this.pslnsDistributionBasketScreenSubcomponentFactory = new PSLNSDistributionBasketScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.pslnsDistributionEditBasketScreenSubcomponentFactory = new ObjectProvider4(self);
     this.pslnsDistributionConfirmationScreenSubcomponentFactory = new LnsConfirmationScreenInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
     this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
     this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
@@ -1309,9 +1283,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.zwAddWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactoryProvider(self);
     this.zwSelectHouseholdScreenSubcomponentFactory = new ZWSelectHouseholdFactoryProvider(self);
     this.zwAddEditIdScreenSubcomponentFactory = new ZWAddEditIdFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.tdDistributeScreenSubcomponentFactory = new TDDistributeInjectorFactoryProvider(self);
-    */
     this.tdDistributeFragmentSubcomponentFactory = new TdDistributionInjectorFactoryProvider(self);
     this.tdSearchByScreenSubcomponentFactory = new TDSearchByScreenSubcomponentProvider(self);
     this.tdSearchByCollectorScreenSubcomponentFactory = new TDSearchByCollectorScreenInjectorFactoryProvider(self);
@@ -1334,8 +1306,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.redemptionScreenSubcomponentFactory = new RedemptionScreenSubcomponentFactoryProvider(self);
     this.redemptionScannerScreenSubcomponentFactory = new RedemptionScannerFactoryProvider(self);
     this.redemptionConfirmationScreenSubcomponentFactory = new RedemptionConfirmationFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.checkBeneficiaryScreenSubcomponentFactory = new CheckBeneficiaryFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.chooseHouseholdIdScreenSubcomponentFactory = new ChooseHouseholdIdScreenSubcomponentFactoryProvider(self);
     this.selectHouseholdIdScreenSubcomponentFactory = new SelectHouseholdIdFactoryProvider(self);
     */
@@ -1438,9 +1410,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // class built differently. This one starts with analyticsSwitchingProvider and includes
     // bfSwitchingProvider4. The second leaves out both and adds FlowMapping and
     // FlowDefaultMapping.
-    /* set aside until its screen joins the build:
     this.countryDistributeViewModelProvider = new CountryDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, bfSwitchingProvider4, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 0);
-    */
     this.dailyCountersUseCaseProvider5 = new UseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.dailyCountersUseCaseProvider6 = new UseCaseProvider(appComponent.configRepositoryProvider, 16);
     this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
@@ -1450,14 +1420,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.boxInteractorFactory2 = new BoxInteractorFactory(appComponent.distributionsRepositoryProvider, appComponent.configRepositoryProvider, boxInteractorFactory, appComponent.connectivityMonitorProvider, 2);
     this.distributeViewModelFactory = new DistributeViewModelFactory(analyticsSwitchingProvider, bfSwitchingProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 1);
     this.switchingCountryFactory = new SwitchingCountryFactory(distributionSwitchingProvider, bfSwitchingProvider2, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, paymentInstrumentUseCaseProvider, bfSwitchingProvider, bfSwitchingProvider3, distributionUseCaseProvider, feedbackPlayerProvider, stringProvider, 2);
-    /* set aside until its screen joins the build:
     this.countryDistributeViewModelProvider2 = new CountryDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, FlowMapping.InstanceHolder.INSTANCE, FlowDefaultMapping.InstanceHolder.INSTANCE, feedbackPlayerProvider, stringProvider, 1);
-    */
     this.distributionUseCaseProvider2 = new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.paymentInstrumentUseCaseProvider3 = new PaymentInstrumentUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 2);
-    /* set aside until its screen joins the build:
     this.syriaDistributeViewModelProvider = new SyriaDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, bfSwitchingProvider4, dailyCountersUseCaseProvider4, dailyCountersUseCaseProvider3, distributionUseCaseProvider2, paymentInstrumentUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, boxInteractorFactory2, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider);
-    */
     // Feeds boxUseCaseFactory, which only the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory receives.
     this.boxPiSwitchingProvider = new BoxPiSwitchingProvider(appComponent.boxPiRepositoryProvider, appComponent.remoteConfigProvider, bfSwitchingProvider3, sessionProvider, appComponent.sessionManagerProvider, 0);
     this.boxUseCaseFactory = new BoxUseCaseFactory(appComponent.paymentInstrumentsRepositoryProvider, sessionProvider, boxPiSwitchingProvider, appComponent.connectivityMonitorProvider, 1);
@@ -1471,9 +1437,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // the first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. It has to be the last of these to be assigned.
     // countrySwitchMaps is used nowhere else in the class. It is the same class as
     // lnsDistributeViewModelFactory but built with a completely different argument list.
-    /* set aside until its screen joins the build:
     this.lnsDistributeViewModelFactory2 = new pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory(countrySwitchMaps, appComponent.sessionManagerProvider, countryFlowProvider, countryFlowProvider2, countryDistributeViewModelProvider, nigerDistributeViewModelProvider, distributeViewModelFactory, switchingCountryFactory, countryDistributeViewModelProvider2, syriaDistributeViewModelProvider, lnsDistributeViewModelFactory, defaultDistributeViewModelProvider);
-    */
     this.domainProvider2 = new DomainProvider(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 12);
     this.syncUseCaseFactory2 = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 6);
     this.syncUseCaseFactory2b = new SyncUseCaseFactory2(appComponent.remoteConfigProvider, appComponent.sessionManagerProvider, sessionProvider, 7);
@@ -1565,9 +1529,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     /* set aside until its screen joins the build:
     map.put(DistributeCardsBeneficiaryScreen.class, distributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(DistributePinsBeneficiaryScreen.class, distributePinsBeneficiaryScreenSubcomponentFactory);
+    */
     map.put(ConfirmationScreen.class, confirmationScreenSubcomponentFactory);
     map.put(EligibilityCheckBeneficiaryScreen.class, eligibilityCheckBeneficiaryScreenSubcomponentFactory);
     map.put(FinalCheckBeneficiaryScreen.class, finalCheckBeneficiaryScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(ReportAsLostBeneficiaryScreen.class, reportAsLostBeneficiaryScreenSubcomponentFactory);
     */
     map.put(CardsScreen.class, cardsScreenSubcomponentFactory);
@@ -1580,20 +1546,18 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     map.put(SRFReportBoxScreen.class, srfReportBoxScreenSubcomponentFactory);
     map.put(SRFReportCardScreen.class, srfReportCardScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(DistributeScreen.class, distributeScreenSubcomponentFactory);
     map.put(ScanResultFragment.class, scanResultFragmentSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(DistributeScreen2.class, distributeScreen2SubcomponentFactory);
     */
     map.put(HomeScreen.class, homeScreenSubcomponentFactory);
     map.put(ChooseTypeScreen.class, chooseTypeScreenSubcomponentFactory);
     map.put(ChooseSiteDialog.class, chooseSiteDialogSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(ChooseDocumentDialog.class, chooseDocumentDialogSubcomponentFactory);
-    */
     map.put(ChooseOfficeDialog.class, chooseOfficeDialogSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(EnterDigitsScreen.class, enterDigitsScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SearchByScreen.class, searchByScreenSubcomponentFactory);
     map.put(SearchByCollectorScreen.class, searchByCollectorScreenSubcomponentFactory);
     map.put(UniqueIdentifierScreen.class, uniqueIdentifierScreenSubcomponentFactory);
@@ -1602,9 +1566,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(WitnessesListScreen.class, witnessesListScreenSubcomponentFactory);
     map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
     map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
+    */
     map.put(DistributeScannerScreen.class, distributeScannerScreenSubcomponentFactory);
     map.put(BeneficiaryIdentificationScreen.class, beneficiaryIdentificationScreenSubcomponentFactory);
-    */
     map.put(AddReturnScannerScreen.class, addReturnScannerScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(AddReturnNFCScannerScreen.class, addReturnNFCScannerScreenSubcomponentFactory);
@@ -1644,10 +1608,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(BFCardVerificationScreen.class, bfCardVerificationScreenSubcomponentFactory);
     map.put(BFCardScannerScreen.class, bfCardScannerScreenSubcomponentFactory);
     map.put(BFCardVerificationSuccessScreen.class, bfCardVerificationSuccessScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(BFCardsDistributionConfirmationScreen.class, bfCardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(BFSearchByNameScreen.class, bfSearchByNameScreenSubcomponentFactory);
-    */
     map.put(BFDocumentVerificationScreen.class, bfDocumentVerificationScreenSubcomponentFactory);
     map.put(BFCollectorIdMissingScreen.class, bfCollectorIdMissingScreenSubcomponentFactory);
     map.put(BFAddWitnessScreen.class, bfAddWitnessScreenSubcomponentFactory);
@@ -1688,7 +1650,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // LockedScreen do the same with their provider fields. The map is raw, so the compiler does
     // not check these values. Each must still be the same kind of value as every other entry, or
     // dispatch fails only when that one screen injects itself.
-    /* set aside until its screen joins the build:
     map.put(JOVerificationScreen.class, joVerificationInjectorProvider);
     map.put(JOBankCardVerificationScreen.class, joBankCardVerificationScreenSubcomponentFactory);
     map.put(JOSimCardVerificationScreen.class, joSimCardVerificationScreenSubcomponentFactory);
@@ -1696,7 +1657,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(JOScannerScreen.class, joScannerScreenSubcomponentFactory);
     map.put(JOVerificationConfirmationScreen.class, joVerificationConfirmationScreenSubcomponentFactory);
     map.put(MLDistributeScreen.class, mlDistributeScreenSubcomponentFactory);
-    */
     map.put(MLDistributeVerificationFragment.class, mlDistributeVerificationFragmentSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(MLSearchByScreen.class, mlSearchByScreenSubcomponentFactory);
@@ -1783,9 +1743,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(NSPinsDistributionConfirmationScreen.class, nsPinsDistributionConfirmationScreenSubcomponentFactory);
     */
     map.put(PSFoodDistributionByPersonalIdScreen.class, psFoodDistributionByPersonalIdScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(PSFoodDistributionBasketScreen.class, psFoodDistributionBasketScreenSubcomponentFactory);
-    */
     map.put(PSFoodDistributionChooseCollectorDialog.class, psFoodDistributionChooseCollectorDialogSubcomponentFactory);
     map.put(PSFoodDistributionConfirmationScreen.class, psFoodDistributionConfirmationScreenSubcomponentFactory);
     map.put(PSFoodDistributionNewBeneficiaryScreen.class, psFoodDistributionNewBeneficiaryScreenSubcomponentFactory);
@@ -1793,9 +1751,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(PSLNSDistributionByPersonalIdScreen.class, pslnsDistributionByPersonalIdScreenSubcomponentFactory);
     map.put(PSLNSDistributionAddCollectorScreen.class, pslnsDistributionAddCollectorScreenSubcomponentFactory);
     map.put(PSLNSDistributionBasketScreen.class, pslnsDistributionBasketScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(PSLNSDistributionEditBasketScreen.class, pslnsDistributionEditBasketScreenSubcomponentFactory);
     map.put(PSLNSDistributionConfirmationScreen.class, pslnsDistributionConfirmationScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SYScopecardsDistributionScreen.class, syScopecardsDistributionScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScannerScreen.class, syScopecardsDistributionScannerScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionBeneficiaryScreen.class, syScopecardsDistributionBeneficiaryScreenSubcomponentFactory);
@@ -1813,9 +1771,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ZWAddWitnessScreen.class, zwAddWitnessScreenSubcomponentFactory);
     map.put(ZWSelectHouseholdScreen.class, zwSelectHouseholdScreenSubcomponentFactory);
     map.put(ZWAddEditIdScreen.class, zwAddEditIdScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(TDDistributeScreen.class, tdDistributeScreenSubcomponentFactory);
-    */
     map.put(TDDistributeFragment.class, tdDistributeFragmentSubcomponentFactory);
     map.put(TDSearchByScreen.class, tdSearchByScreenSubcomponentFactory);
     map.put(TDSearchByCollectorScreen.class, tdSearchByCollectorScreenSubcomponentFactory);
@@ -1838,8 +1794,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(RedemptionScreen.class, redemptionScreenSubcomponentFactory);
     map.put(RedemptionScannerScreen.class, redemptionScannerScreenSubcomponentFactory);
     map.put(RedemptionConfirmationScreen.class, redemptionConfirmationScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(CheckBeneficiaryScreen.class, checkBeneficiaryScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(ChooseHouseholdIdScreen.class, chooseHouseholdIdScreenSubcomponentFactory);
     map.put(SelectHouseholdIdScreen.class, selectHouseholdIdScreenSubcomponentFactory);
     */
