@@ -30,7 +30,7 @@ public final class SRFCardsScreenInjector implements AndroidInjector<SRFCardsScr
                                 parentComponent.paymentInstrumentsRepositoryProvider,
                                 component.bfSwitchingProvider3,
                                 12),
-                        component.domainProvider,
+                        component.domainProvider6,
                         parentComponent.logoutHelperProvider,
                         component.sessionProvider,
                         9);

@@ -19,6 +19,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -211,5 +213,23 @@ class AppStartTest {
     @Test
     fun userWithoutRightsSeesTheNoAccessScreen() {
         assertEquals(R.id.noAccessScreen, openMain("noaccess@example.org").navController.currentDestination!!.id)
+    }
+
+    /** Job 44: a newer minimum version published through the remote config shows the forced-update dialog on the next resume. */
+    @Test
+    fun newerRequiredVersionShowsTheForcedUpdateDialog() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(logIn("test1234")).nextStartedActivity).setup()
+        val config = FirebaseRemoteConfig.getInstance()
+        try {
+            config.publish(mapOf("minimumVersion" to "925"))
+            controller.pause().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            assertTrue(dialog.isShowing)
+            assertTrue(dialog.findViewById<View>(R.id.downloadNewVersionBtn).isShown)
+        } finally {
+            config.publish(mapOf("minimumVersion" to "0"))
+            config.activate()
+        }
     }
 }
