@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -25,14 +24,6 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreenTest {
     init { AndroidKeyStoreStandIn.install() }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }
-            ?: view.hint?.toString()?.let { "($it)" })
-        else -> emptyList()
-    }
 
     @Test
     fun launcherShowsTheLoginScreen() {

@@ -1,15 +1,9 @@
 package pl.velvenix.wfppit.sync
 
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKeys
-import androidx.test.core.app.ApplicationProvider
 import app.injection.AppInjectorFactory
 import injection.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -18,17 +12,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
 import pl.velvenix.app.App
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 import server.StubServer
 
 /** Job 4: the main screen's manual sync (MainActivityViewModel.performSync) from the app's start against the stub server. */
@@ -36,31 +29,15 @@ import server.StubServer
 class ManualSyncTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val app = AppDriver(server)
+    private val context = app.context
 
     @After
     fun stop() = server.stop()
 
-    private fun idle(until: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(25)
-        }
-    }
-
     /** Logs in through the login screen, opens MainActivity and picks the card distribution flow at [siteId]. */
     private fun openMainAt(siteId: String): MainActivity {
-        EncryptedSharedPreferences.create("pit_encrypted_preferences", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
-            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
-            .edit().putString("custom_url_key", server.url).commit()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login).setText("field@example.org")
-        login.findViewById<EditText>(R.id.password).setText("test1234")
-        login.findViewById<View>(R.id.loginButton).performClick()
-        idle { shadowOf(login).peekNextStartedActivity() != null }
-        val intent: Intent = shadowOf(login).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = app.openMain()
         main.vm.userSession.apply {
             flow = FlowType.CARDS_DISTRIBUTION
             idToken = siteId
@@ -81,7 +58,7 @@ class ManualSyncTest {
 
     private fun sync(main: MainActivity, until: () -> Boolean = { shownMessages(main).isNotEmpty() }) {
         main.vm.performSync()
-        idle(until)
+        app.idle(until)
     }
 
     private fun column(component: AppComponent, table: String): List<String> =
