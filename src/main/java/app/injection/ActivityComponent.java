@@ -1455,7 +1455,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.cardsDistributionInteractorFactory = new CardsDistributionInteractorFactory(appComponent.countryInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.countryInstrumentsListProvider, appComponent.sessionManagerProvider, domainProvider, BfMapping.InstanceHolder.INSTANCE, BfDefaultMapping.InstanceHolder.INSTANCE, sessionProvider, appComponent.syncStateProvider, 0);
     this.paymentInstrumentUseCaseProvider4 = new PaymentInstrumentUseCaseProvider(appComponent.countryDistributionStatusProvider, 14);
     this.syncServiceFactory3 = new SyncServiceFactory(10, stringProvider);
-    this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.disbursementBatchesSyncProvider, 23);
+    this.distributionUseCaseProvider3 = new DistributionUseCaseProvider(appComponent.disbursementBatchesRepositoryProvider, 23);
     this.paymentInstrumentUseCaseProvider5 = new PaymentInstrumentUseCaseProvider(documentHelperProvider, 17);
     this.zwSwitchingProvider = new pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.interactors.SwitchingProvider(appComponent.regionInstrumentsUseCaseProvider, appComponent.countryCountersListProvider, appComponent.regionInstrumentsListProvider, appComponent.sessionManagerProvider, domainProvider, PrinoNor.InstanceHolder.INSTANCE, ZwDefaultMapping.InstanceHolder.INSTANCE, appComponent.syncStateProvider, 0);
     this.syncServiceFactory4 = new SyncServiceFactory(14, appComponent.regionDistributionStatusProvider);
