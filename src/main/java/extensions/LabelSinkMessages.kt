@@ -54,3 +54,8 @@ fun LabelSink.showError(@StringRes messageResId: Int) {
 
 /** Shows a failure on [sink] as an error label. */
 fun showError(sink: LabelSink, error: Throwable) = sink.showError(error)
+
+/** Shows a string resource as a label. */
+fun LabelSink.showLabel(@StringRes messageResId: Int) {
+    showLabel(LabelSink.ErrorMessage(messageResId))
+}

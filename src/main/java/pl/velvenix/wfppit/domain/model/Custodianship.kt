@@ -19,6 +19,9 @@ data class Custodianship(
     /** The name the card item views read the same date under. */
     fun distributionDate(): String? = date()
 
+    /** The office the return screen prefills: the one this custodianship came from. */
+    fun officeId(): String? = custodianshipFromOfficeId
+
     /**
      * Only action changes here; status keeps whatever value was passed in.
      */

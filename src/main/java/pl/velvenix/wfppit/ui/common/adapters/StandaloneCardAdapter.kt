@@ -31,6 +31,14 @@ class StandaloneCardAdapter(
      */
     var expanded: Boolean = false
 
+    /** The name the return screen sets [expanded] under: rows show the card's details. */
+    var showCardDetails: Boolean
+        get() = expanded
+        set(value) { expanded = value }
+
+    /** Shows [items] in place of the current rows. */
+    fun rebuild(items: List<PaymentInstrument>) = submitList(items)
+
 
     private val compact: Boolean = false
     private val locale = "en"

@@ -11,11 +11,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import binding.FlashLayoutBinding as i7_2
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.NFCUtils
 
@@ -42,7 +41,7 @@ class AddReturnNFCScannerScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        _binding = DistributeScreensBinding.inflateScanner(inflater, container)
+        _binding = DistributeScreensBinding.inflate(inflater, container, false)
         //Bind the flashLayout to enable access to its elements
         _flashLayoutBinding = i7_2.bind(binding.root)
         return binding.root
@@ -97,7 +96,7 @@ class AddReturnNFCScannerScreen : BaseFragment() {
         nfcUtils = activity?.let { fragmentActivity ->
             NFCUtils(fragmentActivity).apply {
                 onTagRead = { tagId ->
-                    if (vm.getValue().resume) {
+                    if (vm.value.resume) {
                         vm.processCode(code = tagId, scannerViewType = ScannerViewType.NFC)
                     }
                 }
@@ -107,9 +106,9 @@ class AddReturnNFCScannerScreen : BaseFragment() {
 
 
         // This screen scans by NFC only, so the camera controls are hidden.
-        binding.cameraScanBtn.isVisible = false
-        binding.nfcScanBtn.isVisible = false
-        binding.cameraOverlay.isVisible = false
+        binding.cameraScanButton.isVisible = false
+        binding.nfcScanButton.isVisible = false
+        binding.viewFinder.isVisible = false
         (flashLayoutBinding.flashGroup as Group).isVisible = false
         binding.nfcScanLayout.root.isVisible = nfcUtils?.isNfcEnabled() == true
 
@@ -124,8 +123,8 @@ class AddReturnNFCScannerScreen : BaseFragment() {
             )
         }
 
-        binding.okButton.setOnClickListener(AddReturnNfcScreenClickListener(this, 0))
-        binding.scannerCloseButton.setOnClickListener(ScreenClickListener(6, this))
+        binding.okBtn.setOnClickListener(AddReturnNfcScreenClickListener(this, 0))
+        binding.scannerCloseButton.setOnClickListener { vm.navigator.navigateBack(); vm.stopScanning() }
         binding.resumeScanBtn.setOnClickListener(AddReturnNfcScreenClickListener(this, 1))
 
         // Checks only that NFC hardware exists, not that it is switched on.

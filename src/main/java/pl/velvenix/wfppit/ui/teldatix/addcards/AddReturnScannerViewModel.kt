@@ -522,6 +522,11 @@ class AddReturnScannerViewModel @AssistedInject constructor(
         value = value.withResume(true)
     }
 
+    /** Pauses taking codes (showLoading resumes it), as the NFC scanner does when it closes. */
+    fun stopScanning() {
+        value = value.withResume(false)
+    }
+
     @SuppressLint("CheckResult")
     private fun selected(index: Int?, selectingBox: Boolean) {
         val foundItem = when {

@@ -13,6 +13,6 @@ class ButtonEnablingTextWatcher(private val screen: AddReturnNFCScannerScreen) :
      * only whitespace.
      */
     override fun afterTextChanged(editable: Editable?) {
-        screen.binding!!.okButton.isEnabled = !(editable.isNullOrBlank())
+        screen.binding!!.okBtn.isEnabled = !(editable.isNullOrBlank())
     }
 }

@@ -12,12 +12,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import pl.velvenix.wfppit.cbt.databinding.ReturnCardsScreenBinding
-import extensions.handleError
 import extensions.showLabel
 import app.injection.ViewModelFactory
 import javax.inject.Inject
-import listeners.ItemClickListener
-import app.listeners.OfficesTouchListener
+import app.listeners.ReturnCardsItemClickListener as ItemClickListener
+import app.listeners.ReturnCardsTouchListener as OfficesTouchListener
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.app.GlobalNavigationDirections
 import pl.velvenix.wfppit.cbt.R
@@ -25,12 +24,12 @@ import pl.velvenix.wfppit.data.network.OfficeComparator
 import pl.velvenix.wfppit.data.network.OfficeNameResolver
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.provideViewModel
+import pl.velvenix.wfppit.main.createViewModel as provideViewModel
 import pl.velvenix.wfppit.mvvm.LabelSink
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.common.adapters.StandaloneCardAdapter
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
+import app.listeners.ReturnCardsCancelClickListener as DistributionClickListener
 import pl.velvenix.wfppit.utils.DialogUtils
 
 class ReturnCardsScreen : BaseFragment() {
@@ -146,11 +145,11 @@ class ReturnCardsScreen : BaseFragment() {
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
 
         val itemsAdapter = StandaloneCardAdapter(
-            onCardClicked = { pi ->
+            onCardClick = { pi ->
                 vm.navigator.navigate(GlobalNavigationDirections.openPi(pi))
             },
-            expandedListIds = conflictItemsIds,
-            removeButtonClicked = { pi ->
+            conflictIds = conflictItemsIds,
+            onRemoveClick = { pi ->
                 conflictItemsIds?.remove(pi.id)
                 vm.value = vm.value.run {
                     copy(
@@ -189,7 +188,7 @@ class ReturnCardsScreen : BaseFragment() {
             }
         }
 
-        offices = officeHelper.session.offices().sortedWith(OfficeComparator())
+        offices = officeHelper.authSession.offices.sortedWith(OfficeComparator())
 
         val adapter = OfficeSpinnerAdapter(requireContext(), offices)
         binding!!.officesSpinner.setAdapter(adapter)
@@ -220,7 +219,7 @@ class ReturnCardsScreen : BaseFragment() {
             // picking an office invalidates the choice.
             if (screen.selectedOffice == null || screen.binding!!.officesSpinner.text.toString() != screen.selectedOffice?.name) {
                 screen.vm.errorSink.showLabel(
-                    LabelSink.TextLabel(screen.getString(R.string.chosen_office_is_not_valid)),
+                    LabelSink.SimpleLabelProvider(screen.getString(R.string.chosen_office_is_not_valid)),
                 )
                 return
             }
@@ -230,9 +229,9 @@ class ReturnCardsScreen : BaseFragment() {
             DialogUtils.showConfirmationDialog(
                 screen.requireContext(),
                 text,
-                positiveButtonText = screen.getString(R.string.return_btn),
-                negativeButtonText = screen.getString(R.string.cancel_text),
-                positiveButtonClicked = {
+                confirmText = screen.getString(R.string.return_btn),
+                cancelText = screen.getString(R.string.cancel_text),
+                onConfirm = {
                     if (!screen.conflictItemsIds.isNullOrEmpty()) {
                         // This dialog only informs the user and does not block the return below.
                         // The count excludes conflict cards removed on this screen.
@@ -240,7 +239,7 @@ class ReturnCardsScreen : BaseFragment() {
                             screen.requireContext(),
                             screen.getString(R.string.status_change),
                             screen.getString(R.string.you_have_returned_cards_which_previously_had_distributed_status, screen.conflictItemsIds?.size ?: 0),
-                            cancelable = true,
+                            cancelable = true, onConfirm = {},
                         )
                     }
                     screen.vm.run {

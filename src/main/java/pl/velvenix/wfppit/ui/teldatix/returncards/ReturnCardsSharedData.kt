@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.mvvm.LoadingState
 
 data class ReturnCardsSharedData(
     override val isLoading: Boolean = false,
-    val returnedItems: List<PaymentInstrument> = emptyList(),
+    val paymentInstruments: List<PaymentInstrument> = emptyList(),
 ) : LoadingState<ReturnCardsSharedData> {
     /**
      * Returns a copy rather than mutating, so only the loading flag differs from the current

@@ -7,5 +7,5 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
  * Starts from the data class defaults, with nothing returned and not loading.
  */
 class ReturnCardsSharedViewModel(
-    private val returnItems: ReturnItems,
+    val returnItems: ReturnItems,
 ) : BaseViewModelData<ReturnCardsSharedData>(ReturnCardsSharedData())

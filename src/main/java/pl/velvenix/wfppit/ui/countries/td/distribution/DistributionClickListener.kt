@@ -286,7 +286,7 @@ class DistributionClickListener(val kind: Int, val target: Any) : View.OnClickLi
                 (target as ReturnCardsScreen).
                 vm.updateState(
                 (target as ReturnCardsScreen).vm.currentState().copy(
-                    returnedItems = listOf()))
+                    paymentInstruments = listOf()))
             }
         }
     }
