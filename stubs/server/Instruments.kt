@@ -11,14 +11,14 @@ import kotlinx.serialization.json.put
 private const val PI = "v7/payment-instruments"
 
 /** The box tab an instrument stands in for a mobile-status flow, or null when the flow does not show it. */
-private fun flowTab(pi: Pi, flow: String): String? = when (flow) {
+internal fun flowTab(pi: Pi, flow: String): String? = when (flow) {
     "redemption" -> mapOf("distributed" to "for-redemption", "redeemed" to "redeemed")[pi.status]
     else -> mapOf("for-distribution" to "for-distribution", "distributed" to "distributed")[pi.status]
 }
 
-private fun Store.need(code: String?): Pi = code?.let { piByCode(it) } ?: throw ApiError(404, "not_found", "Unknown payment instrument $code")
+internal fun Store.need(code: String?): Pi = code?.let { piByCode(it) } ?: throw ApiError(404, "not_found", "Unknown payment instrument $code")
 
-private fun check(ok: Boolean, pi: Pi, what: String) {
+internal fun check(ok: Boolean, pi: Pi, what: String) {
     if (!ok) throw ApiError(409, "invalid_status", "${pi.barcode} is ${pi.status}, not $what")
 }
 
@@ -224,7 +224,7 @@ private fun Store.detailsJson(pi: Pi) = JsonObject(piJson(pi, withCustodianship 
 
 /** The send-and-receive actions on boxes (all their instruments but excludedIds) or single instruments. */
 /** Undoes distributions: each instrument must be distributed; it goes back to "for-distribution". */
-private fun Store.cancel(list: List<Pair<JsonObject, Pi>>): Nothing? {
+internal fun Store.cancel(list: List<Pair<JsonObject, Pi>>): Nothing? {
     list.forEach { (_, pi) -> check(pi.status == "distributed", pi, "distributed") }
     list.forEach { (d, pi) ->
         pi.status = "for-distribution"; pi.beneficiaryId = null; pi.householdId = null; pi.distributedOn = null; pi.touch()
@@ -372,7 +372,7 @@ private val zwSubTypes = mapOf(
     "SCOPECARD" to listOf("SCOPECARD"), "SCOPECARD_LIGHT" to listOf("SCOPECARD_LIGHT"),
 )
 
-private fun Call.zwTypes(): List<String> = zwSubTypes[path[0]] ?: throw ApiError(400, "invalid_type", "Unknown item type ${path[0]}")
+internal fun Call.zwTypes(): List<String> = zwSubTypes[path[0]] ?: throw ApiError(400, "invalid_type", "Unknown item type ${path[0]}")
 
 /** The Zimbabwe card distribution over the same store: beneficiaries and items of a site, distribute and cancel. */
 internal fun StubServer.zimbabweRoutes() {

@@ -129,6 +129,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
         disbursementRoutes()
         countryVerificationRoutes()
         zimbabweRoutes()
+        burkinaFasoRoutes()
     }
 
     private fun authRoutes() {

@@ -13,26 +13,26 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Burkina Faso card distribution: beneficiaries and items changed since a time, and the
- * distributions and cancellations made on the device.
+ * Burkina Faso card distribution, as Zimbabwe's (SendReceiveApi): a site's beneficiaries and items,
+ * page by page, changed since a time, and the distributions and cancellations made on the device.
  */
 interface BFApi {
-    @GET("api/pit2/v1/bf/distribution/{type}/beneficiaries")
+    @GET("api/pit2/v1/bf/distribution/{type}/{distributionSiteId}/beneficiaries")
     suspend fun fetchBeneficiaries(
         @Path("type") type: ItemTypeModel,
-        @Query("idNumber") idNumber: String,
-        @Query("idType") idType: String?,
-        @Query("pageSize") pageSize: Int,
-        @Query("since") since: DateTime?
+        @Path("distributionSiteId") distributionSiteId: String,
+        @Query("page") page: String?,
+        @Query("size") size: Int,
+        @Query("fromDate") fromDate: DateTime?
     ): BFBeneficiariesResponseModel
 
-    @GET("api/pit2/v1/bf/distribution/{type}/items")
+    @GET("api/pit2/v1/bf/distribution/{type}/{distributionSiteId}/items")
     suspend fun createDistributionItem(
         @Path("type") type: ItemTypeModel,
-        @Query("scopecardNumber") scopecardNumber: String?,
-        @Query("boxNumber") boxNumber: String?,
-        @Query("quantity") quantity: Int,
-        @Query("time") time: DateTime?
+        @Path("distributionSiteId") distributionSiteId: String?,
+        @Query("page") page: String?,
+        @Query("size") size: Int,
+        @Query("fromDate") fromDate: DateTime?
     ): BFItemsResponseModel
 
     @POST("api/pit2/v1/bf/distribution/{type}/distribute")
