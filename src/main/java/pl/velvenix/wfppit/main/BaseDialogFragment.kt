@@ -36,6 +36,7 @@ abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
     inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
         val backStackEntry = lazy(BaseDialogFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
         return createViewModelLazy(VM::class, BaseDialogFragmentGetForNavGraphStoreProducer1(backStackEntry), factoryProducer = { factory }).value
+            .let { attachToScreen(it) }
     }
 
     inline fun <reified VM : ViewModel> getForNavGraph(@IdRes navGraphId: Int, factory: ViewModelProvider.Factory): VM =

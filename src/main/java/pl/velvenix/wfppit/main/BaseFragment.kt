@@ -102,6 +102,7 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
     inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
         val backStackEntry = lazy(BaseFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
         return createViewModelLazy(VM::class, BaseFragmentGetForNavGraphStoreProducer1(backStackEntry), factoryProducer = { factory }).value
+            .let { attachToScreen(it) }
     }
 
     inline fun <reified VM : ViewModel> getForNavGraph(@IdRes navGraphId: Int, factory: ViewModelProvider.Factory): VM =

@@ -37,7 +37,7 @@ class PSSyncDisbursementTransactionsUseCaseImpl(
         do {
             // Pages of 100; the since-time is sent only on incremental sync.
             val response = repository.disbursementApi.syncPsDisbursement(
-                sessionReader.userId,
+                sessionReader.idToken,
                 TransactionVariant.variantCodesFor(sessionReader.permissions),
                 nextPage,
                 100,

@@ -37,7 +37,7 @@ class TDSyncDisbursementTransactionsUseCaseImpl(
         // next page.
         do {
             val transactionResponse = disbursementTransactionRepository.disbursementApi.syncTdDisbursement(
-                sessionReader.userId,
+                sessionReader.idToken,
                 nextPage,
                 100,
                 lastSyncTime?.let { DateFormats.format(it) }
