@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.cbt.databinding.ReportAsLostBeneficiaryScreenBinding
 import pl.velvenix.wfppit.ui.common.adapters.SelectableLostItemAdapter
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 
 /**
@@ -44,7 +43,7 @@ class ReportAsLostBeneficiaryScreen : BaseDistributeScreen() {
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener(ReportAsLostBeneficiaryClickListener(this, BACK_ACTION))
         binding!!.lostItemsRecyclerView.adapter = adapter
-        binding!!.cancelBtn.setOnClickListener(ScreenClickListener(14, this))
+        binding!!.cancelBtn.setOnClickListener(ReportAsLostBeneficiaryClickListener(this, BACK_ACTION))
         binding!!.reportBtn.setOnClickListener(ReportAsLostBeneficiaryClickListener(this, REPORT_ACTION))
 
         // Loading disables both buttons, so a report or cancel cannot start while a request is
