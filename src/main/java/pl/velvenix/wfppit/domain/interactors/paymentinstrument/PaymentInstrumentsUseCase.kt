@@ -7,5 +7,5 @@ import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
  * Declares no body; provider id 2 builds it from the repository.
  */
 class PaymentInstrumentsUseCase @Inject internal constructor(
-        private val paymentInstrumentsRepository: PaymentInstrumentsRepository
+        val repository: PaymentInstrumentsRepository
 )

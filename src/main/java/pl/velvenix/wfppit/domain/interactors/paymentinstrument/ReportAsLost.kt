@@ -1,4 +1,4 @@
 package pl.velvenix.wfppit.domain.interactors.paymentinstrument
 
-/** The name the distribution view models take PaymentInstrumentsHolderG under. */
-typealias ReportAsLost = PaymentInstrumentsHolderG
+/** The name the distribution view models take PaymentInstrumentsUseCase under: they send the lost barcodes through its repository's API. */
+typealias ReportAsLost = PaymentInstrumentsUseCase

@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrument
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetLostPIs;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderF;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderG;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsUseCase;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
@@ -33,7 +33,7 @@ import app.witness.RemoveWitness;
 /**
  * Builds a DefaultDistributeViewModel from twenty-six dependencies. Each field's generic type, not
  * its name, says what it yields. For example, witnessProvider yields a
- * BeneficiaryRepositoryHolderE, and distributeFlowProvider yields a PaymentInstrumentsHolderG.
+ * BeneficiaryRepositoryHolderE, and distributeFlowProvider yields a PaymentInstrumentsUseCase.
  */
 public final class DefaultDistributeViewModelProvider implements dagger.internal.Factory {
   public final javax.inject.Provider<PaymentInstrumentFinder> paymentInstrumentProvider;
@@ -62,7 +62,7 @@ public final class DefaultDistributeViewModelProvider implements dagger.internal
 
   public final javax.inject.Provider<GetLostPIs> paymentInstrumentStatusProvider;
 
-  public final javax.inject.Provider<PaymentInstrumentsHolderG> distributeFlowProvider;
+  public final javax.inject.Provider<PaymentInstrumentsUseCase> distributeFlowProvider;
 
   public final javax.inject.Provider<BeneficiaryDocumentFactory> distributionCountProvider;
 

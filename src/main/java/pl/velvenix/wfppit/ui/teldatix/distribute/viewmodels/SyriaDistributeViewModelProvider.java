@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIStatus;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentFinder;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetLostPIs;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderD;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsHolderG;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentsUseCase;
 import pl.velvenix.wfppit.session.CountrySessionConfig;
 import pl.velvenix.wfppit.session.UserSessionReader;
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
@@ -55,7 +55,7 @@ public final class SyriaDistributeViewModelProvider implements dagger.internal.F
 
     public final javax.inject.Provider<GetLostPIs> paymentInstrumentRepository;
 
-    public final javax.inject.Provider<PaymentInstrumentsHolderG> piStatusInteractor;
+    public final javax.inject.Provider<PaymentInstrumentsUseCase> piStatusInteractor;
 
     public final javax.inject.Provider<BeneficiaryDocumentFactory> distributionDates;
 
