@@ -12,11 +12,13 @@ import pl.velvenix.wfppit.session.UserSessionReader
 class PalestineFlowProvider(private val userSessionReader: UserSessionReader) : FlowActionProvider {
     /**
      * The disbursement flow opens the sub flow stored in the session (food or LNS), or the sub
-     * flow picker while none is chosen.
+     * flow picker while none is chosen; for the offline distribution manager it opens the mesh hub.
      */
     override fun navActionFor(flowType: FlowType): NavDirections = when (flowType) {
         FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
-        FlowType.DisbursementDistribution -> when (userSessionReader.subFlow) {
+        // The offline distribution manager runs the mesh hub the other devices of the site link to.
+        FlowType.DisbursementDistribution -> if (userSessionReader.isMeshHubManager()) ActionOnlyNavDirections(R.id.showJalsaRoInitialScreen)
+        else when (userSessionReader.subFlow) {
             SubFlowType.FOOD -> ActionOnlyNavDirections(R.id.showPSFoodTeldaTix)
             SubFlowType.LNS -> ActionOnlyNavDirections(R.id.showPSLNSTeldaTix)
             SubFlowType.NOT_SELECTED -> ActionOnlyNavDirections(R.id.showPSGeneralTeldaTix)
