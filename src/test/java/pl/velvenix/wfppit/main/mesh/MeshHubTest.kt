@@ -32,7 +32,7 @@ import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.main.mesh.models.MeshItemType
 import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 import pl.velvenix.wfppit.main.mesh.models.MeshMessageWrapper
@@ -62,7 +62,12 @@ class MeshHubTest {
         server.read { addUser("hub@example.org", "test1234", "office-1", "PS",
             listOf("FoodDistribution.Distribution", "FoodDistribution.OfflineDistributionManager")) }
         shadowOf(app.context as Application).grantPermissions(*NearbyLowLevelMeshApiImpl.requiredPermissions)
-        val main = app.openFlow(PaymentInstrumentSubType.DISBURSEMENT, R.id.disbursementDistributionBtn, "site-1", "hub@example.org")
+        val main = app.openMain("hub@example.org").also {
+            // The user's one type (food) is taken without the type choice: the home grid shows at once.
+            it.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
+            app.idle { it.screen() is ChooseSiteDialog }
+            app.pickSite(it, it.screen() as ChooseSiteDialog, "site-1")
+        }
         assertEquals(R.id.jalsaRoInitialScreen, main.navController.currentDestination!!.id)
         assertEquals("REQUESTED", transactionState("tx-ps-1"))
         main.findViewById<View>(R.id.searchDevicesBtn).performClick()

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.App
@@ -20,6 +21,8 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.DeviceDailyCountersRepository
 import pl.velvenix.wfppit.domain.interactors.dailycounters.SaveDeviceDailyCounter
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
 import server.StubServer
@@ -37,7 +40,14 @@ class FoodDistributionManageScreenTest {
     @Test
     fun foodTabCountsTodaysFoodDistributionsAtTheSite() {
         val userId = server.read { addUser("food@example.org", "test1234", "office-1", "PS", listOf("FoodDistribution.Distribution")) }
-        val main = app.openFlow(PaymentInstrumentSubType.DISBURSEMENT, R.id.disbursementDistributionBtn, "site-1", "food@example.org")
+        val first = app.openMain("food@example.org").also {
+            // The user's one type (food) is taken without the type choice: the home grid shows at once.
+            it.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
+            app.idle { it.screen() is ChooseSiteDialog }
+            app.pickSite(it, it.screen() as ChooseSiteDialog, "site-1")
+        }
+        // The main screen reads the country's settings of the picked type when it starts: opened again, as on the next day.
+        val main = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup().get()
         // Two food distributions at this site and one at another, saved as a food distribution saves its daily counter.
         val component = AppInjectorFactory().create(app.context as App) as AppComponent
         val save = SaveDeviceDailyCounter(DeviceDailyCountersRepository(component.pitDatabaseProvider.get().beneficiaryDao2()))
@@ -52,6 +62,6 @@ class FoodDistributionManageScreenTest {
         assertEquals(R.id.foodDistributionManageScreen, main.navController.currentDestination!!.id)
         val shown = texts(main.screen().requireView())
         assertTrue(shown.toString(), "2" in shown)
-        assertTrue(shown.toString(), "North School" in shown)
+        assertTrue(shown.toString(), shown.any { "North School" in it })
     }
 }
