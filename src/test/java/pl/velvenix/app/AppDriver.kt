@@ -1,11 +1,16 @@
 package pl.velvenix.app
 
 import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -14,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
@@ -31,6 +38,27 @@ class AppDriver(val server: StubServer) {
         EncryptedSharedPreferences.create("pit_encrypted_preferences", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
             .edit().putString("custom_url_key", server.url).commit()
+    }
+
+    /** The device's back camera, which the scanning screens bind (CameraX on Camera2, over Robolectric's camera service). */
+    fun backCamera() {
+        ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig())
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+            CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        // The map takes the camera HAL's formats: YCbCr 420 (0x23), implementation-defined (0x22) and blob (0x21).
+        val map = StreamConfigurationMapBuilder.newBuilder()
+        for (format in listOf(0x23, 0x22, 0x21)) for (size in listOf(Size(1920, 1080), Size(640, 480), Size(320, 240))) map.addOutputSize(format, size)
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build())
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+    }
+
+    /** After a test: the stub server stops and CameraX lets the camera go, so that the next test configures it anew. */
+    fun stop() {
+        server.stop()
+        ProcessCameraProvider.shutdown().get()
     }
 
     /** Runs the main looper until [until] holds (background work and the stub server answer meanwhile), 10 s at most. */
