@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -32,6 +33,9 @@ import server.StubServer
 /** The app tests' user: starts the app as Android would and goes through its screens against the stub [server]. */
 class AppDriver(val server: StubServer) {
     val context: Context = ApplicationProvider.getApplicationContext()
+
+    // The device's speaker: the feedback sounds (res/raw) open as media the host can play.
+    init { ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } }
 
     /** The login screen's server setting, as saved before the app builds its HTTP clients. */
     fun pointAppAtServer() {
