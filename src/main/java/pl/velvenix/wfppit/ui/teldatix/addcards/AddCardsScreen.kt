@@ -183,6 +183,7 @@ class AddCardsScreen : BaseFragment() {
         binding!!.cancelBtn.setOnClickListener {
             vm.clear()
         }
+        binding!!.receiveHandoverBtn.setOnClickListener(AddCardsClickListener(this, 1))
         // Back press clears the collected state instead of only popping. The callback is tied to
         // this fragment's lifecycle, so it is active only while the fragment is started.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
