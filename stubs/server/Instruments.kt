@@ -67,13 +67,14 @@ internal fun StubServer.paymentInstrumentRoutes() {
     route("GET", "$PI/status/{tab}") { c ->
         val subTypes = c.qs("subTypes")
         val search = c.q("search")
-        val page = c.q("page")?.toIntOrNull() ?: 1
+        // Pages count from 0 here (GetSRFBoxesPagingSource starts at page 0).
+        val page = c.q("page")?.toIntOrNull() ?: 0
         val limit = c.q("limit")?.toIntOrNull() ?: StubServer.BOX_PAGE_SIZE
         val groups = pis.values.filter { srfTab(it, c.me.officeId) == c.path[0] && (subTypes.isEmpty() || it.subType in subTypes) }
             .groupBy { it.boxId ?: it.id }.entries
             .filter { (id, items) -> search == null || (boxes[id]?.number ?: "").contains(search) || items.any { it.barcode == search } }
         buildJsonObject {
-            put("boxes", JsonArray(groups.drop((page - 1) * limit).take(limit).map { (id, items) ->
+            put("boxes", JsonArray(groups.drop(page * limit).take(limit).map { (id, items) ->
                 val custody = items.mapNotNull { it.custodianship }.maxByOrNull { it.createdAt }
                 buildJsonObject {
                     put("boxId", id); put("boxNumber", boxes[id]?.number ?: items[0].barcode); put("boxOldNumber", boxes[id]?.oldNumber)

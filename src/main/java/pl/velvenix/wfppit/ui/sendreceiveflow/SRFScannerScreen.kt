@@ -187,10 +187,10 @@ class SRFScannerScreen : BaseFragment() {
             findNavController().navigateUp()
         }
         binding!!.resumeScanBtn.setOnClickListener {
-            vm.resetState()
+            vm.showLoading()
         }
         binding!!.finishScanBtn.setOnClickListener {
-            findNavController().navigateUp()
+            SRFScannerNavigationListener(this, 2).onClick(it)
         }
         // The mode switch is shown only when the device has NFC and the country configuration
         // enables it.

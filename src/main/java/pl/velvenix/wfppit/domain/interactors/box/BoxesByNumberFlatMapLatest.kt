@@ -15,13 +15,13 @@ class BoxesByNumberFlatMapLatest (
 ) {
 
     /**
-     * Each call builds a new Pager for one search term. A prefetchDistance of 0 delays the next
+     * Each call builds a new Pager for one search term. A prefetchDistance of 1 delays the next
      * page until the end of the list is reached.
      */
     suspend operator fun invoke(collector: FlowCollector<@JvmSuppressWildcards PagingData<GetBoxByNumberResult>>, param: String) {
         collector.emitAll(
             Pager(
-                config = PagingConfig(pageSize = 5, prefetchDistance = 0, enablePlaceholders = false),
+                config = PagingConfig(pageSize = 5, prefetchDistance = 1, enablePlaceholders = false),
                 pagingSourceFactory = PagingSourceFactory(param, useCase, supportedTypes, boxTab)
             ).flow
         )

@@ -75,6 +75,7 @@ class SRFReceivedBoxesAdapter(
                     receiveButton.setOnClickListener {
                         sharedViewModel.selectBox(item)
                     }
+                    denyBtn.setOnClickListener(ReceivedBoxClickListener(this@SRFReceivedBoxesAdapter, item, 1))
                     undoDenialButton.setOnClickListener {
                         showUndoDenialDialog(itemBoxBinding, item, this@SRFReceivedBoxesAdapter)
                     }
