@@ -321,7 +321,7 @@ internal fun StubServer.countryVerificationRoutes() {
         val from = Store.parseDate(c.q("fromDate"))
         val page = c.q("page")?.toIntOrNull() ?: 1
         val size = c.q("size")?.toIntOrNull() ?: StubServer.PAGE_SIZE
-        val (open, done) = verifications.filter { it.str("program") == "jo" && it.str("verificationCycleId") == c.q("verificationCycleId") }
+        val (open, done) = verifications.filter { it.str("program") == "jo" && c.q("verificationCycleId").let { cycle -> cycle == null || it.str("verificationCycleId") == cycle } }
             .partition { it.str("status") == "PENDING" }
         val changed = open.filter { from == null || (verificationUpdates[it.str("verificationId")] ?: java.time.Instant.EPOCH) > from }
         buildJsonObject {
