@@ -1,0 +1,74 @@
+package pl.velvenix.wfppit.ui.countries.et
+
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.app.texts
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.StubServer
+import java.time.Instant
+
+/** Job 38: food distribution in Ethiopia by the household's token, from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class ETFoodDistributionTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server)
+
+
+    @After
+    fun stop() = app.stop()
+
+
+    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
+
+    /** The scan button opens the scanner, which reads [token]. */
+    private fun MainActivity.scan(token: String) {
+        findViewById<View>(R.id.scanCardLayout).performClick()
+        at(R.id.etFoodDistributionScannerScreen)
+        ScannerDevice.scanBarcode(token)
+        app.idle { navController.currentDestination?.id == R.id.etFoodDistributionScreen }
+    }
+
+    @Test
+    fun distributesTheBasketsOfTwoHouseholdsAndRefusesAnUnknownToken() {
+        app.backCamera()
+        server.addUser("et@example.org", "test1234", "office-1", "ET", listOf("FoodDistribution.Distribution", "BankCards.Distribute"))
+        val main = app.openHome(PaymentInstrumentSubType.DISBURSEMENT, "et@example.org")
+        // The households' transactions are published after the user logged in.
+        server.read { listOf("tx-default-1", "tx-default-2").forEach { transactionUpdates[it] = Instant.now() } }
+        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.etFoodDistributionScreen)
+
+        for (token in listOf("TOKEN-DEFAULT-001", "TOKEN-DEFAULT-002")) {
+            main.scan(token)
+            main.findViewById<View>(R.id.distributeBtn).performClick()
+            main.at(R.id.etFoodDistributionConfirmationScreen)
+            main.findViewById<View>(R.id.okButton).performClick()
+            main.at(R.id.etFoodDistributionScreen)
+        }
+
+        main.findViewById<View>(R.id.scanCardLayout).performClick()
+        main.at(R.id.etFoodDistributionScannerScreen)
+        ScannerDevice.scanBarcode("TOKEN-NONE-404")
+        app.idle()
+        assertTrue(main.getString(R.string.code_is_invalid) in texts(main.window.decorView))
+
+        main.vm.performSync()
+        app.idle { server.read { disbursements.size == 2 } }
+        assertEquals(listOf("tx-default-1", "tx-default-2"), server.read { disbursements.map { it["transactionId"].toString().trim('"') } })
+    }
+}
