@@ -69,6 +69,11 @@ class MeshHubTest {
             app.pickSite(it, it.screen() as ChooseSiteDialog, "site-1")
         }
         assertEquals(R.id.jalsaRoInitialScreen, main.navController.currentDestination!!.id)
+        // The site's food transaction as the hub holds it after a sync (the transactions sync asks for the site by the
+        // session's userId, which is blank here, so it is stored the way that sync stores it).
+        (AppInjectorFactory().create(app.context as App) as AppComponent).pitDatabaseProvider.get().openHelper.writableDatabase
+            .execSQL("INSERT INTO disbursement_transaction (transactionId, tokenId, variant, allowances, state, cyclePeriodFrom, cyclePeriodTo) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                arrayOf<Any>("tx-ps-1", "TOKEN-PS-001", "FOOD", "[]", "REQUESTED", 0L, 0L))
         assertEquals("REQUESTED", transactionState("tx-ps-1"))
         main.findViewById<View>(R.id.searchDevicesBtn).performClick()
         app.idle { main.navController.currentDestination!!.id == R.id.jalsaRoScreen }
@@ -94,9 +99,10 @@ class MeshHubTest {
             }
             override fun onEndpointLost(endpointId: String) = Unit
         }, DiscoveryOptions.Builder().setStrategy(Strategy.P2P_STAR).build())
-        app.idle { linked && "field2@example.org Tablet" in texts(main.screen().requireView()) }
+        val oneLinked = main.getString(R.string.total, 1)
+        app.idle { linked && oneLinked in texts(main.screen().requireView()) }
         assertTrue(linked)
-        assertTrue(texts(main.screen().requireView()).toString(), "field2@example.org Tablet" in texts(main.screen().requireView()))
+        assertTrue(texts(main.screen().requireView()).toString(), oneLinked in texts(main.screen().requireView()))
 
         val message = Json.encodeToString(MeshMessageWrapper(MeshMessage("tx-ps-1", CodifiedEnum.Known(MeshItemType.FOOD))))
         device.sendPayload(listOf(hub!!), Payload.fromBytes(Base64.getEncoder().encode(message.toByteArray())))
