@@ -22,15 +22,16 @@ enum class FlowType {
     ADD,
     GENERIC_ELIGIBILITY,
     GENERIC_DISTRIBUTION,
-    GENERIC_FINAL_CHECK,
-    ChoiceOfInstrument,
-    CashDistribution,
-    VideoCall;
+    GENERIC_FINAL_CHECK;
 
     companion object {
         @JvmField val ChoiceOfAction = NOT_SELECTED
         @JvmField val NoAccess = NO_ACCESS
         @JvmField val CardDistribution = CARDS_DISTRIBUTION
+        // The flow mappers' names of the three flows that start, as card distribution does, on the distribute screen.
+        @JvmField val ChoiceOfInstrument = ELIGIBILITY_CHECK
+        @JvmField val CashDistribution = FINAL_CHECK
+        @JvmField val VideoCall = REPORT_AS_LOST
         @JvmField val PinDistribution = PINS_DISTRIBUTION
         @JvmField val PhoneNumberModification = PHONE_MODIFICATION
         @JvmField val PHONE_NUMBER_UPDATE = PHONE_MODIFICATION
