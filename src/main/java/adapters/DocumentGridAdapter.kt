@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.CountrySessionConfig
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDocumentClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributionSharedViewModel
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView

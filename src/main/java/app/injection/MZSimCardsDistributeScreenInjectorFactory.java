@@ -20,6 +20,6 @@ public final class MZSimCardsDistributeScreenInjectorFactory implements AndroidI
     public final AndroidInjector<Object> create(Object o) {
         ((MZSimCardsDistributeScreen) o).getClass();
         // component is the app graph and component1 the activity graph.
-        return new MZSimCardsDistributeScreenInjector(this.component, this.component1);
+        return (AndroidInjector) new MZSimCardsDistributeScreenInjector(this.component, this.component1);
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.DistributeScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsHouseholdClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.ScreenClickListener as SYScopecardsDistributionScreenClickListener
 
 class SYScopecardsDistributionScreen : BaseSYScopecardsDistributionScreen() {
