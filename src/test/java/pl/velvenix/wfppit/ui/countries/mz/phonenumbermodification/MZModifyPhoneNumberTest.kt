@@ -28,7 +28,7 @@ class MZModifyPhoneNumberTest {
     private val app = AppDriver(server)
 
     @After
-    fun stop() = server.stop()
+    fun stop() = app.stop()
 
     private fun MainActivity.at() = navController.currentDestination!!.id
 
@@ -51,6 +51,7 @@ class MZModifyPhoneNumberTest {
             piByCode("B500010001")!!.apply { status = "distributed"; beneficiaryId = "ben-1" }
             piByCode("B500020002")!!.apply { status = "distributed"; beneficiaryId = "ben-2" }
         }
+        app.backCamera()
         val main = app.openFlow(PaymentInstrumentSubType.SIMCARD, R.id.phoneModificationBtn, "site-1", "mz@example.org")
         assertEquals(R.id.mzModifyPhoneNumberScreen, main.at())
 
