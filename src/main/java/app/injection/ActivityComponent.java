@@ -148,7 +148,9 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitn
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
 */
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsScannerScreen;
@@ -209,8 +211,8 @@ import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDis
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionConfirmationScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
-import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
 */
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
 /* set aside until its screen joins the build:
@@ -240,9 +242,7 @@ import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.searchbyname.ZWSearc
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.selecthousehold.ZWSelectHouseholdScreen;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.verificationmethod.ZWCardsDistributionVerifyMethodScreen;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnNFCScannerScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
@@ -266,9 +266,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBenef
 */
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
@@ -296,9 +294,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeVie
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.NigerDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
-*/
 import pl.velvenix.wfppit.ui.redemption.RedemptionConfirmationScreen;
 import pl.velvenix.wfppit.ui.redemption.RedemptionScreen;
 import pl.velvenix.wfppit.ui.redemption.cards.RedemptionCardsScreen;
@@ -368,9 +364,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final FinalCheckBeneficiarySubcomponentFactoryProvider finalCheckBeneficiaryScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ReportAsLostBeneficiaryInjectorFactoryProvider reportAsLostBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final CardsFactoryProvider cardsScreenSubcomponentFactory;
 
@@ -434,9 +428,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final AddReturnScannerScreenFactoryProvider addReturnScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final AddReturnNFCScannerSubcomponentFactoryProvider addReturnNFCScannerScreenSubcomponentFactory;
-  */
 
   public final UndoDistributionInjectorFactoryProvider undoDistributionScreenSubcomponentFactory;
 
@@ -444,9 +436,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ChangeSiteFactoryProvider changeSiteScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ReturnCardsFactoryProvider returnCardsScreenSubcomponentFactory;
-  */
 
   public final ReturnedDetailsInjectorFactoryProvider returnedDetailsScreenSubcomponentFactory;
 
@@ -635,9 +625,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZModifyPhoneNumberConfirmationScreenFactoryProvider mzModifyPhoneNumberConfirmationScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MZSimCardsDistributeScreenInjectorFactoryProvider mzSimCardsDistributeScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MzSimCardsSearchByFactoryProvider mzSimCardsSearchByScreenSubcomponentFactory;
   */
 
@@ -773,9 +763,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final LnsConfirmationScreenInjectorFactoryProvider pslnsDistributionConfirmationScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final SYScopecardsDistributionScreenSubcomponentFactoryProvider syScopecardsDistributionScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ScopecardsScannerScreenInjectorFactoryProvider syScopecardsDistributionScannerScreenSubcomponentFactory;
 
   public final SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider syScopecardsDistributionBeneficiaryScreenSubcomponentFactory;
@@ -1050,9 +1040,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
     this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckScreenInjectorFactoryProvider(self);
     this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiarySubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.reportAsLostBeneficiaryScreenSubcomponentFactory = new ReportAsLostBeneficiaryInjectorFactoryProvider(self);
-    */
     this.cardsScreenSubcomponentFactory = new CardsFactoryProvider(self);
     this.forDistributionScreenSubcomponentFactory = new ForDistributionFactoryProvider(self);
     this.distributedScreenSubcomponentFactory = new DistributedCardsScreenSubcomponentFactoryProvider(self);
@@ -1087,15 +1075,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.distributeScannerScreenSubcomponentFactory = new DistributeScannerFactoryProvider(self);
     this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationFactoryProvider(self);
     this.addReturnScannerScreenSubcomponentFactory = new AddReturnScannerScreenFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.addReturnNFCScannerScreenSubcomponentFactory = new AddReturnNFCScannerSubcomponentFactoryProvider(self);
-    */
     this.undoDistributionScreenSubcomponentFactory = new UndoDistributionInjectorFactoryProvider(self);
     this.addCardsScreenSubcomponentFactory = new AddCardsScreenSubcomponentFactoryProvider(self);
     this.changeSiteScreenSubcomponentFactory = new ChangeSiteFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.returnCardsScreenSubcomponentFactory = new ReturnCardsFactoryProvider(self);
-    */
     this.returnedDetailsScreenSubcomponentFactory = new ReturnedDetailsInjectorFactoryProvider(self);
     this.cardDetailsScreenSubcomponentFactory = new CardDetailsFactoryProvider(self);
     this.forDistributionBoxDetailsScreenSubcomponentFactory = new ForDistributionBoxDetailsFactoryProvider(self);
@@ -1191,8 +1175,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzModifyPhoneNumberScannerScreenSubcomponentFactory = new MZModifyPhoneNumberScannerFactoryProvider(self);
     this.mzEditPhoneNumberScreenSubcomponentFactory = new DailyCountersProvider(self);
     this.mzModifyPhoneNumberConfirmationScreenSubcomponentFactory = new MZModifyPhoneNumberConfirmationScreenFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.mzSimCardsSearchByScreenSubcomponentFactory = new MzSimCardsSearchByFactoryProvider(self);
     */
     this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorFactoryProvider(self);
@@ -1265,8 +1249,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.pslnsDistributionBasketScreenSubcomponentFactory = new PSLNSDistributionBasketScreenSubcomponentFactoryProvider(self);
     this.pslnsDistributionEditBasketScreenSubcomponentFactory = new ObjectProvider4(self);
     this.pslnsDistributionConfirmationScreenSubcomponentFactory = new LnsConfirmationScreenInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
     this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
     */
@@ -1533,9 +1517,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ConfirmationScreen.class, confirmationScreenSubcomponentFactory);
     map.put(EligibilityCheckBeneficiaryScreen.class, eligibilityCheckBeneficiaryScreenSubcomponentFactory);
     map.put(FinalCheckBeneficiaryScreen.class, finalCheckBeneficiaryScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(ReportAsLostBeneficiaryScreen.class, reportAsLostBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(CardsScreen.class, cardsScreenSubcomponentFactory);
     map.put(ForDistributionScreen.class, forDistributionScreenSubcomponentFactory);
     map.put(DistributedScreen.class, distributedScreenSubcomponentFactory);
@@ -1570,15 +1552,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(DistributeScannerScreen.class, distributeScannerScreenSubcomponentFactory);
     map.put(BeneficiaryIdentificationScreen.class, beneficiaryIdentificationScreenSubcomponentFactory);
     map.put(AddReturnScannerScreen.class, addReturnScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(AddReturnNFCScannerScreen.class, addReturnNFCScannerScreenSubcomponentFactory);
-    */
     map.put(UndoDistributionScreen.class, undoDistributionScreenSubcomponentFactory);
     map.put(AddCardsScreen.class, addCardsScreenSubcomponentFactory);
     map.put(ChangeSiteScreen.class, changeSiteScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(ReturnCardsScreen.class, returnCardsScreenSubcomponentFactory);
-    */
     map.put(ReturnedDetailsScreen.class, returnedDetailsScreenSubcomponentFactory);
     map.put(CardDetailsScreen.class, cardDetailsScreenSubcomponentFactory);
     map.put(ForDistributionBoxDetailsScreen.class, forDistributionBoxDetailsScreenSubcomponentFactory);
@@ -1679,8 +1657,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZModifyPhoneNumberScannerScreen.class, mzModifyPhoneNumberScannerScreenSubcomponentFactory);
     map.put(MZEditPhoneNumberScreen.class, mzEditPhoneNumberScreenSubcomponentFactory);
     map.put(MZModifyPhoneNumberConfirmationScreen.class, mzModifyPhoneNumberConfirmationScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZSimCardsDistributeScreen.class, mzSimCardsDistributeScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MZSimCardsSearchByScreen.class, mzSimCardsSearchByScreenSubcomponentFactory);
     */
     map.put(MZSimCardsSearchByCollectorScreen.class, mzSimCardsSearchByCollectorScreenSubcomponentFactory);
@@ -1753,8 +1731,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(PSLNSDistributionBasketScreen.class, pslnsDistributionBasketScreenSubcomponentFactory);
     map.put(PSLNSDistributionEditBasketScreen.class, pslnsDistributionEditBasketScreenSubcomponentFactory);
     map.put(PSLNSDistributionConfirmationScreen.class, pslnsDistributionConfirmationScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SYScopecardsDistributionScreen.class, syScopecardsDistributionScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SYScopecardsDistributionScannerScreen.class, syScopecardsDistributionScannerScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionBeneficiaryScreen.class, syScopecardsDistributionBeneficiaryScreenSubcomponentFactory);
     */
