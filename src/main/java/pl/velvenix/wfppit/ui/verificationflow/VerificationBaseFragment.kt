@@ -2,12 +2,9 @@ package pl.velvenix.wfppit.ui.verificationflow
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import app.injection.ViewModelFactory as ap
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.CountrySessionConfig
 
 abstract class VerificationBaseFragment : BaseFragment() {
@@ -28,7 +25,7 @@ abstract class VerificationBaseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is scoped to the whole verification navigation graph
-        verificationSharedVM = createViewModel(ViewModelProvider(getForNavGraph(R.id.verification_flow_navigation).viewModelStore, vmFactory), VerificationSharedViewModel::class.java, findNavController(), view)
+        verificationSharedVM = getForNavGraph(vmFactory, R.id.verification_flow_navigation)
     }
 
 }
