@@ -376,8 +376,19 @@ private val zwSubTypes = mapOf(
 internal fun Call.zwTypes(): List<String> = zwSubTypes[path[0]] ?: throw ApiError(400, "invalid_type", "Unknown item type ${path[0]}")
 
 /** The Zimbabwe card distribution over the same store: beneficiaries and items of a site, distribute and cancel. */
-internal fun StubServer.zimbabweRoutes() {
-    val base = "pit2/v1/zw/distribution/{type}"
+internal fun StubServer.zimbabweRoutes() = pit2DistributionRoutes("zw") { b ->
+    buildJsonObject {
+        put("id", b.id); put("firstName", b.json.str("firstName")); put("lastName", b.json.str("lastName") ?: b.json.str("name") ?: "")
+        put("householdId", b.householdIds[0]); put("householdName", households[b.householdIds[0]] ?: b.householdIds[0])
+        put("idNumber", b.json.str("idNumber")); put("idType", b.json.str("idType"))
+        put("householdMembership", beneficiaryJson(b)["householdMembership"] as JsonArray)
+    }
+}
+
+/** A country's card distribution (pit2/v1/<country>): beneficiaries (as [beneficiary] shapes them) and items of a site,
+ * page by page since a time; distribute and cancel. */
+internal fun StubServer.pit2DistributionRoutes(country: String, beneficiary: Store.(Beneficiary) -> JsonObject) {
+    val base = "pit2/v1/$country/distribution/{type}"
     route("GET", "$base/{siteId}/beneficiaries") { c ->
         c.zwTypes()
         val from = Store.parseDate(c.q("fromDate"))
@@ -385,14 +396,7 @@ internal fun StubServer.zimbabweRoutes() {
         val size = c.q("size")?.toIntOrNull() ?: StubServer.PAGE_SIZE
         val changed = beneficiariesAt(c.path[1], null).filter { it.householdIds.isNotEmpty() && (from == null || it.updatedAt > from) }
         buildJsonObject {
-            put("beneficiaries", JsonArray(changed.drop((page - 1) * size).take(size).map { b ->
-                val membership = beneficiaryJson(b)["householdMembership"] as JsonArray
-                buildJsonObject {
-                    put("id", b.id); put("firstName", b.json.str("firstName")); put("lastName", b.json.str("lastName") ?: b.json.str("name") ?: "")
-                    put("householdId", b.householdIds[0]); put("householdName", households[b.householdIds[0]] ?: b.householdIds[0])
-                    put("idNumber", b.json.str("idNumber")); put("idType", b.json.str("idType")); put("householdMembership", membership)
-                }
-            }))
+            put("beneficiaries", JsonArray(changed.drop((page - 1) * size).take(size).map { beneficiary(this@route, it) }))
             put("nextPage", if (changed.size > page * size) (page + 1).toString() else null)
             put("timestamp", StubServer.now())
             put("toRemove", JsonArray(emptyList()))
