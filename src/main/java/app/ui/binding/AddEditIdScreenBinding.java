@@ -109,55 +109,55 @@ public final class AddEditIdScreenBinding {
     // Views are checked in this order; when several are missing, only the first is reported.
     missingId: {
       id = R.id.beneficiaryInfo;
-      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) a3.c_2.p0(root, id);
+      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) ViewBindings.findChildViewById(root, id);
       if (beneficiaryInfo == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      Button cancelButton = (Button) a3.c_2.p0(root, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.documentNumberEditText;
-      EditText documentNumberEditText = (EditText) a3.c_2.p0(root, id);
+      EditText documentNumberEditText = (EditText) ViewBindings.findChildViewById(root, id);
       if (documentNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.documentNumberLabel;
-      TextView documentNumberLabel = (TextView) a3.c_2.p0(root, id);
+      TextView documentNumberLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (documentNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.documentTypeLabel;
-      TextView documentTypeLabel = (TextView) a3.c_2.p0(root, id);
+      TextView documentTypeLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (documentTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.documentTypeSpinner;
-      Spinner documentTypeSpinner = (Spinner) a3.c_2.p0(root, id);
+      Spinner documentTypeSpinner = (Spinner) ViewBindings.findChildViewById(root, id);
       if (documentTypeSpinner == null) {
         break missingId;
       }
 
       id = R.id.saveBtn;
-      Button saveButton = (Button) a3.c_2.p0(root, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(root, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a3.c_2.p0(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) a3.c_2.p0(root, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (toolbarTitle == null) {
         break missingId;
       }
@@ -370,12 +370,4 @@ public final class AddEditIdScreenBinding {
     return binding;
   }
 
-  /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
-  private static final class a3 {
-    static final class c_2 {
-      static <T extends View> T p0(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
-      }
-    }
-  }
 }

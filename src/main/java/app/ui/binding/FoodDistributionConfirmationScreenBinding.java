@@ -95,55 +95,55 @@ public final class FoodDistributionConfirmationScreenBinding {
     int id;
     missingId: {
       id = R.id.confirmationInfoList;
-      LinearLayout confirmationInfoList = (LinearLayout) a3.c_2.p0(rootView, id);
+      LinearLayout confirmationInfoList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmationInfoList == null) {
         break missingId;
       }
 
       id = R.id.confirmationInfoScrollView;
-      NestedScrollView confirmationInfoScrollView = (NestedScrollView) a3.c_2.p0(rootView, id);
+      NestedScrollView confirmationInfoScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (confirmationInfoScrollView == null) {
         break missingId;
       }
 
       id = R.id.distributionInfo;
-      ConfirmationScreenItem distributionInfo = (ConfirmationScreenItem) a3.c_2.p0(rootView, id);
+      ConfirmationScreenItem distributionInfo = (ConfirmationScreenItem) ViewBindings.findChildViewById(rootView, id);
       if (distributionInfo == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) a3.c_2.p0(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      FrameLayout messageContainer = (FrameLayout) a3.c_2.p0(rootView, id);
+      FrameLayout messageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      MaterialButton okButton = (MaterialButton) a3.c_2.p0(rootView, id);
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.okBtnContainer;
-      FrameLayout okButtonContainer = (FrameLayout) a3.c_2.p0(rootView, id);
+      FrameLayout okButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (okButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a3.c_2.p0(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) a3.c_2.p0(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
@@ -250,12 +250,4 @@ public final class FoodDistributionConfirmationScreenBinding {
     this.toolbarTitle = toolbarTitle;
   }
 
-  /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
-  private static final class a3 {
-    static final class c_2 {
-      static <T extends View> T p0(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
-      }
-    }
-  }
 }

@@ -93,61 +93,61 @@ public final class PersonalIdBeneficiaryBinding {
       id = R.id.additionalInfoBarrier;
       // Some lookups, such as this barrier, are only checked for presence and not kept. The layout
       // still has to contain them, or inflate throws.
-      Barrier additionalInfoBarrier = a3.c_2.p0(rootView, id);
+      Barrier additionalInfoBarrier = ViewBindings.findChildViewById(rootView, id);
       if (additionalInfoBarrier == null) {
         break missingId;
       }
 
       id = R.id.beneficiaryInfo;
-      BeneficiaryInfoView beneficiaryInfo = a3.c_2.p0(rootView, id);
+      BeneficiaryInfoView beneficiaryInfo = ViewBindings.findChildViewById(rootView, id);
       if (beneficiaryInfo == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      MaterialButton cancelButton = a3.c_2.p0(rootView, id);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cardInfo;
-      CardInfoView cardInfo = a3.c_2.p0(rootView, id);
+      CardInfoView cardInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardInfo == null) {
         break missingId;
       }
 
       id = R.id.cardLayoutsBarrier;
-      Barrier cardLayoutsBarrier = a3.c_2.p0(rootView, id);
+      Barrier cardLayoutsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (cardLayoutsBarrier == null) {
         break missingId;
       }
 
       id = R.id.cardMatched;
-      TextView cardMatched = a3.c_2.p0(rootView, id);
+      TextView cardMatched = ViewBindings.findChildViewById(rootView, id);
       if (cardMatched == null) {
         break missingId;
       }
 
       id = R.id.cardScannedLayout;
-      ConstraintLayout cardScannedLayout = a3.c_2.p0(rootView, id);
+      ConstraintLayout cardScannedLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardScannedLayout == null) {
         break missingId;
       }
 
       id = R.id.distributeBtn;
-      MaterialButton distributeButton = a3.c_2.p0(rootView, id);
+      MaterialButton distributeButton = ViewBindings.findChildViewById(rootView, id);
       if (distributeButton == null) {
         break missingId;
       }
 
       id = R.id.distributedCardInfo;
-      DistributedCardInfoView distributedCardInfo = a3.c_2.p0(rootView, id);
+      DistributedCardInfoView distributedCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (distributedCardInfo == null) {
         break missingId;
       }
 
       id = R.id.photoMatchLayout;
-      View photoMatchLayout = a3.c_2.p0(rootView, id);
+      View photoMatchLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoMatchLayout == null) {
         break missingId;
       }
@@ -156,37 +156,37 @@ public final class PersonalIdBeneficiaryBinding {
       LayoutPhotoMatchBinding binding_photoMatchLayout = LayoutPhotoMatchBinding.bind(photoMatchLayout);
 
       id = R.id.progressBar;
-      LinearProgressIndicator progressBar = a3.c_2.p0(rootView, id);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scanCardLayout;
-      ConstraintLayout scanCardLayout = a3.c_2.p0(rootView, id);
+      ConstraintLayout scanCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (scanCardLayout == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = a3.c_2.p0(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = a3.c_2.p0(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = a3.c_2.p0(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.witnessesRecyclerView;
-      RecyclerView witnessesRecyclerView = a3.c_2.p0(rootView, id);
+      RecyclerView witnessesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (witnessesRecyclerView == null) {
         break missingId;
       }
@@ -203,12 +203,4 @@ public final class PersonalIdBeneficiaryBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
-  private static final class a3 {
-    static final class c_2 {
-      static <T extends View> T p0(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
-      }
-    }
-  }
 }

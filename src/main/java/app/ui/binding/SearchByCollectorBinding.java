@@ -142,31 +142,31 @@ public final class SearchByCollectorBinding {
     // the message names the first missing view.
     missingId: {
       id = R.id.addIdBtn;
-      Button addIdButton = a3.c_2.p0(rootView, id);
+      Button addIdButton = ViewBindings.findChildViewById(rootView, id);
       if (addIdButton == null) {
         break missingId;
       }
 
       id = R.id.addWitnessBtn;
-      Button addWitnessButton = a3.c_2.p0(rootView, id);
+      Button addWitnessButton = ViewBindings.findChildViewById(rootView, id);
       if (addWitnessButton == null) {
         break missingId;
       }
 
       id = R.id.beneficiaryInfo;
-      BeneficiaryInfoView beneficiaryInfo = a3.c_2.p0(rootView, id);
+      BeneficiaryInfoView beneficiaryInfo = ViewBindings.findChildViewById(rootView, id);
       if (beneficiaryInfo == null) {
         break missingId;
       }
 
       id = R.id.buttonsContainer;
-      LinearLayout buttonsContainer = a3.c_2.p0(rootView, id);
+      LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.collectorInfo;
-      View collectorInfo = a3.c_2.p0(rootView, id);
+      View collectorInfo = ViewBindings.findChildViewById(rootView, id);
       if (collectorInfo == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class SearchByCollectorBinding {
       LayoutCollectorInfoBinding binding_collectorInfo = LayoutCollectorInfoBinding.bind(collectorInfo);
 
       id = R.id.distributedCardInfo;
-      DistributedCardInfoView distributedCardInfo = a3.c_2.p0(rootView, id);
+      DistributedCardInfoView distributedCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (distributedCardInfo == null) {
         break missingId;
       }
@@ -183,91 +183,91 @@ public final class SearchByCollectorBinding {
       // editIdBtn, toolbarTitle and verifyIdTitle are required to exist but are not kept in the
       // binding.
       id = R.id.editIdBtn;
-      TextView editIdBtn = a3.c_2.p0(rootView, id);
+      TextView editIdBtn = ViewBindings.findChildViewById(rootView, id);
       if (editIdBtn == null) {
         break missingId;
       }
 
       id = R.id.idLayout;
-      ConstraintLayout idLayout = a3.c_2.p0(rootView, id);
+      ConstraintLayout idLayout = ViewBindings.findChildViewById(rootView, id);
       if (idLayout == null) {
         break missingId;
       }
 
       id = R.id.idMessage;
-      TextView idMessage = a3.c_2.p0(rootView, id);
+      TextView idMessage = ViewBindings.findChildViewById(rootView, id);
       if (idMessage == null) {
         break missingId;
       }
 
       id = R.id.idType;
-      TextView idType = a3.c_2.p0(rootView, id);
+      TextView idType = ViewBindings.findChildViewById(rootView, id);
       if (idType == null) {
         break missingId;
       }
 
       id = R.id.messageBarrier;
-      Barrier messageBarrier = a3.c_2.p0(rootView, id);
+      Barrier messageBarrier = ViewBindings.findChildViewById(rootView, id);
       if (messageBarrier == null) {
         break missingId;
       }
 
       id = R.id.proceedBtn;
-      Button proceedButton = a3.c_2.p0(rootView, id);
+      Button proceedButton = ViewBindings.findChildViewById(rootView, id);
       if (proceedButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      LinearProgressIndicator progressBar = a3.c_2.p0(rootView, id);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.selectBeneficiaryFromListLabel;
-      TextView selectBeneficiaryFromListLabel = a3.c_2.p0(rootView, id);
+      TextView selectBeneficiaryFromListLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectBeneficiaryFromListLabel == null) {
         break missingId;
       }
 
       id = R.id.selectBeneficiaryLayout;
-      ConstraintLayout selectBeneficiaryLayout = a3.c_2.p0(rootView, id);
+      ConstraintLayout selectBeneficiaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectBeneficiaryLayout == null) {
         break missingId;
       }
 
       id = R.id.selectBeneficiarySpinner;
-      Spinner selectBeneficiarySpinner = a3.c_2.p0(rootView, id);
+      Spinner selectBeneficiarySpinner = ViewBindings.findChildViewById(rootView, id);
       if (selectBeneficiarySpinner == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = a3.c_2.p0(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = a3.c_2.p0(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.verifyIdLayout;
-      ConstraintLayout verifyIdLayout = a3.c_2.p0(rootView, id);
+      ConstraintLayout verifyIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyIdLayout == null) {
         break missingId;
       }
 
       id = R.id.verifyIdTitle;
-      TextView verifyIdTitle = a3.c_2.p0(rootView, id);
+      TextView verifyIdTitle = ViewBindings.findChildViewById(rootView, id);
       if (verifyIdTitle == null) {
         break missingId;
       }
 
       id = R.id.verifyIdType;
-      TextView verifyIdType = a3.c_2.p0(rootView, id);
+      TextView verifyIdType = ViewBindings.findChildViewById(rootView, id);
       if (verifyIdType == null) {
         break missingId;
       }
@@ -360,12 +360,4 @@ public final class SearchByCollectorBinding {
     return binding;
   }
 
-  /** ViewBindings.findChildViewById, under the qualified short name this file's lookups call it by. */
-  private static final class a3 {
-    static final class c_2 {
-      static <T extends View> T p0(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
-      }
-    }
-  }
 }
