@@ -6,13 +6,14 @@ package pl.velvenix.wfppit.session
  * mappers); the second spelling names the same values.
  */
 enum class FlowType {
+    // The distribute screen picks its title by ordinal: 1 to 5 are these five flows, in this order.
     NOT_SELECTED,
-    NO_ACCESS,
+    ELIGIBILITY_CHECK,
     CARDS_DISTRIBUTION,
     PINS_DISTRIBUTION,
-    ELIGIBILITY_CHECK,
     FINAL_CHECK,
     REPORT_AS_LOST,
+    NO_ACCESS,
     PHONE_MODIFICATION,
     VERIFICATION,
     REDEMPTION,
