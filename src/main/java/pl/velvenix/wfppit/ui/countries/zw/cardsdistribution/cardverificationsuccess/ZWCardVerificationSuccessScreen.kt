@@ -154,7 +154,7 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
         with(viewModel) {
             // While loading, the progress bar is shown and the distribute button is disabled, so a
             // second tap cannot start another distribution.
-            liveData.observe {
+            observe(liveData) {
                 binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
                 binding!!.distributeBtn.isEnabled = !it.isLoading
                 binding!!.beneficiaryInfo.setBeneficiaryName(it.beneficiaryFullName)

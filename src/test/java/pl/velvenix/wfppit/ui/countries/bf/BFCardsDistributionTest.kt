@@ -1,0 +1,108 @@
+package pl.velvenix.wfppit.ui.countries.bf
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.app.texts
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.StubServer
+
+/** Job 23: card distribution in Burkina Faso (household scan, ID document, card check, distribute), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class BFCardsDistributionTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server)
+
+    @After
+    fun stop() = app.stop()
+
+    @Before
+    fun camera() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        app.backCamera()
+    }
+
+    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
+
+    private fun MainActivity.click(id: Int) {
+        screen().requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.type(code: String) {
+        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(code)
+        click(R.id.okBtn)
+    }
+
+    /** The household [household] is scanned; its document scanner opens from the document verification. */
+    private fun MainActivity.household(household: String) {
+        click(R.id.householdIdTileView)
+        at(R.id.bfHouseholdScannerScreen)
+        ScannerDevice.scanBarcode(household)
+        at(R.id.bfDocumentVerificationScreen)
+        click(R.id.verifyIdLayout)
+        at(R.id.bfPersonalIdScannerScreen)
+    }
+
+    /** The document read, the household's card [barcode] is checked and distributed; back to the verify method. */
+    private fun MainActivity.distribute(barcode: String) {
+        at(R.id.bfCardVerificationScreen)
+        click(R.id.scanCardLayout)
+        at(R.id.bfCardScannerScreen)
+        type(barcode)
+        at(R.id.bfVerificationSuccessScreen)
+        click(R.id.distributeBtn)
+        at(R.id.bfDistributionConfirmationScreen)
+        click(R.id.okBtn)
+        at(R.id.bfCardsDistributionVerifyMethodScreen)
+    }
+
+    @Test
+    fun distributesTheCardsOfTwoHouseholdsAndRefusesAnotherId() {
+        server.addUser("bf@example.org", "test1234", "office-1", "BF", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+        // The site's scopecards are printed for their households.
+        server.read { pis["pi-b6-1"]!!.householdId = "hh-2"; pis["pi-b6-2"]!!.householdId = "hh-3" }
+        // With scopecards its only type, the app opens the home grid itself.
+        val main = app.openMain("bf@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.bfCardsDistributionVerifyMethodScreen)
+
+        main.household("HH-0002")
+        ScannerDevice.scanBarcode("ID1003")
+        main.distribute("B600010001")
+
+        // An ID of another household's member does not match.
+        main.household("HH-0003")
+        main.type("ID1001")
+        app.idle { main.getString(R.string.id_does_not_match_or_cannot_be_found) in texts(main.window.decorView) }
+        assertTrue(main.getString(R.string.id_does_not_match_or_cannot_be_found) in texts(main.window.decorView))
+        main.click(R.id.resumeScanBtn)
+        ScannerDevice.scanBarcode("P2001")
+        main.distribute("B600020002")
+
+        main.vm.performSync()
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("B600010001" to "hh-2", "B600020002" to "hh-3"),
+            server.read { distributions.map { it["barcode"].toString().trim('"') to it["householdId"].toString().trim('"') } })
+        assertEquals(listOf("distributed", "distributed"), server.read { listOf("pi-b6-1", "pi-b6-2").map { pis[it]!!.status } })
+    }
+}
