@@ -4,7 +4,12 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +26,11 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Beneficiary
 import server.StubServer
+import server.str
 
-/** Job 24: card distribution in Zimbabwe (verify method, ID scan, card check, distribute), from the app's start. */
+/** Job 24: card distribution in Zimbabwe (verify method, ID scan or name search, witness, card check, distribute), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ZWCardsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
@@ -46,26 +53,36 @@ class ZWCardsDistributionTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The household's card [barcode] goes to the beneficiary whose ID document reads [idNumber]. */
-    private fun MainActivity.distribute(idNumber: String, barcode: String) {
-        click(R.id.personalIdTileView)
-        at(R.id.zwPersonalIdScannerScreen)
-        ScannerDevice.scanBarcode(idNumber)
+    private fun MainActivity.type(id: Int, text: String) = screen().requireView().findViewById<EditText>(id).setText(text)
+
+    /** The card verification opens the card scanner. */
+    private fun MainActivity.cardScanner() {
         at(R.id.zwCardVerificationScreen)
         click(R.id.scanCardLayout)
         at(R.id.zwCardScannerScreen)
-        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(barcode)
+    }
+
+    /** On the card scanner, the household's card [barcode] is typed; distributed, back to the verify method. */
+    private fun MainActivity.distribute(barcode: String) {
+        type(R.id.codeInput, barcode)
         click(R.id.okBtn)
         at(R.id.zwVerificationSuccessScreen)
         click(R.id.distributeBtn)
         at(R.id.zwDistributionConfirmationScreen)
+        click(R.id.okBtn)
+        at(R.id.zwCardsDistributionVerifyMethodScreen)
     }
 
     @Test
-    fun distributesTheCardsOfTwoHouseholdsAndRefusesAnotherCard() {
+    fun distributesTheCardsOfTwoHouseholdsOneWithAWitnessAndRefusesAnotherCard() {
         server.addUser("zw@example.org", "test1234", "office-1", "ZW", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
         // The site's scopecards are printed for their households.
-        server.read { pis["pi-b6-1"]!!.householdId = "hh-1"; pis["pi-b6-2"]!!.householdId = "hh-3" }
+        server.read {
+            pis["pi-b6-1"]!!.householdId = "hh-1"; pis["pi-b6-2"]!!.householdId = "hh-4"
+            households["hh-4"] = "HH-0004"
+            beneficiaries["ben-9"] = Beneficiary(buildJsonObject { put("id", "ben-9"); put("firstName", "Tatenda"); put("lastName", "Moyo") },
+                "site-1", listOf("hh-4"), null)
+        }
         // With scopecards its only type, the app opens the home grid itself.
         val main = app.openMain("zw@example.org")
         main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
@@ -73,31 +90,39 @@ class ZWCardsDistributionTest {
         app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
         main.at(R.id.zwCardsDistributionVerifyMethodScreen)
 
-        main.distribute("ID1001", "B600010001")
-        main.click(R.id.okBtn)
-        main.at(R.id.zwCardsDistributionVerifyMethodScreen)
-
-        // Another household's card is refused.
+        // The first household's beneficiary shows the ID document.
         main.click(R.id.personalIdTileView)
         main.at(R.id.zwPersonalIdScannerScreen)
-        ScannerDevice.scanBarcode("P2001")
-        main.at(R.id.zwCardVerificationScreen)
-        main.click(R.id.scanCardLayout)
-        main.at(R.id.zwCardScannerScreen)
-        main.screen().requireView().findViewById<EditText>(R.id.codeInput).setText("B600030003")
+        ScannerDevice.scanBarcode("ID1001")
+        main.cardScanner()
+        main.distribute("B600010001")
+
+        // The second household's collector has no ID: found by name, a witness vouches for him.
+        main.click(R.id.searchByNameTileView)
+        main.at(R.id.zwCardsDistributionSearchByNameScreen)
+        val name = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        name.setText("Moyo")
+        app.idle { name.adapter.count == 1 }
+        name.onItemClickListener.onItemClick(null, name, 0, 0)
+        main.at(R.id.zwCollectorIdMissingScreen)
+        main.click(R.id.addWitnessBtn)
+        main.at(R.id.zwAddWitnessScreen)
+        main.type(R.id.witnessNameEditText, "Rudo")
+        main.type(R.id.witnessLastNameEditText, "Dube")
+        main.type(R.id.documentNumberEditText, "W5001")
+        main.click(R.id.addBtn)
+        // Another household's card is refused.
+        main.cardScanner()
+        main.type(R.id.codeInput, "B600030003")
         main.click(R.id.okBtn)
         app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
         assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
-        main.screen().requireView().findViewById<EditText>(R.id.codeInput).setText("B600020002")
-        main.click(R.id.okBtn)
-        main.at(R.id.zwVerificationSuccessScreen)
-        main.click(R.id.distributeBtn)
-        main.at(R.id.zwDistributionConfirmationScreen)
+        main.distribute("B600020002")
 
         main.vm.performSync()
         app.idle { server.read { distributions.size == 2 } }
-        assertEquals(listOf("B600010001" to "hh-1", "B600020002" to "hh-3"),
-            server.read { distributions.map { it["barcode"].toString().trim('"') to it["householdId"].toString().trim('"') } })
+        assertEquals(listOf("B600010001" to "hh-1", "B600020002" to "hh-4"), server.read { distributions.map { it.str("barcode") to it.str("householdId") } })
+        assertEquals(listOf(emptyList(), listOf("W5001")), server.read { distributions.map { (it["witnesses"] as JsonArray).map { w -> (w as JsonObject).str("idNumber") } } })
         assertEquals(listOf("distributed", "distributed"), server.read { listOf("pi-b6-1", "pi-b6-2").map { pis[it]!!.status } })
     }
 }
