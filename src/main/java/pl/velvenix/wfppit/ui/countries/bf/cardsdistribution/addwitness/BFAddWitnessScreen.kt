@@ -146,9 +146,16 @@ class BFAddWitnessScreen : BaseFragment() {
             documentType
         )
         binding!!.spinner.setAdapter(adapterType)
-        binding!!.firstButton.setOnClickListener {  }
+        binding!!.firstButton.setOnClickListener {
+            viewModel.addWitness(
+                binding!!.thirdEditText.text.toString(),
+                binding!!.secondEditText.text.toString(),
+                binding!!.firstEditText.text.toString(),
+                documentHelper.getDocumentType(binding!!.spinner.selectedItemPosition, true)
+            )
+        }
         binding!!.secondButton.setOnClickListener {
-
+            viewModel.cancel()
         }
     }
 }

@@ -9,6 +9,8 @@ import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFCardsTeldaTixData
 
 class BFAddWitnessScreenDirections {
     companion object {
+        fun showBFCardVerificationScreen(bfCardsTeldaTixData: BFCardsTeldaTixData): NavDirections =
+            ShowBFCardVerificationScreen(bfCardsTeldaTixData)
 
     }
 
