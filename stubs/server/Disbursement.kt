@@ -55,7 +55,9 @@ internal fun StubServer.disbursementRoutes() {
     route("GET", "v7/ps/disbursement/sync") { c -> syncPage("ps", c) }
     route("POST", "v7/disbursement/distribute") { c -> setState(c.obj.list("distributions"), "DISTRIBUTED", "default", disbursements); null }
     route("POST", "v7/td/disbursement/distribute") { c -> setState(c.obj.list("distributions"), "DISTRIBUTED", "td", disbursements); null }
-    route("POST", "v7/ps/disbursement/distribute") { c -> setState(c.obj.list("distributions"), "DISTRIBUTED", "ps", disbursements); null }
+    route("POST", "v7/ps/disbursement/distribute") { c ->
+        registerPsNewHouseholds(c.obj.list("distributions")); setState(c.obj.list("distributions"), "DISTRIBUTED", "ps", disbursements); null
+    }
     route("POST", "v7/disbursement/final-check") { c ->
         setState(c.obj.list("finalChecks"), "FINAL_CHECKED", null, disbursementFinalChecks); null
     }

@@ -61,8 +61,7 @@ class DisbursementAlreadyDistributedEventsRepository(
     }
 
     /**
-     * Returns exactly one event. single() throws NoSuchElementException when findRecent yields
-     * nothing and IllegalArgumentException when it yields more than one.
+     * Returns the first recent event, or null when findRecent yields nothing.
      */
     suspend fun getAlreadyDistributedEventByHouseholdName(
         householdName: String,
@@ -76,5 +75,5 @@ class DisbursementAlreadyDistributedEventsRepository(
             variant = it.variant,
             lastDistributionDate = it.lastDistributionDate
         )
-    }.single()
+    }.firstOrNull()
 }

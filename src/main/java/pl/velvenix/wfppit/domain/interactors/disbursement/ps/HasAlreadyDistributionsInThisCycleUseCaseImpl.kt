@@ -15,12 +15,12 @@ class HasAlreadyDistributionsInThisCycleUseCaseImpl(repository: DisbursementAlre
     override suspend fun checkEligibility(householdName: String, householdId: String, transaction: TransactionVariant, period: Int): Boolean {
         var tempDate: BaseDateTime = DateTime.now()
 
-        // Shift the reference date by the given period; keep the same instance if nothing changes
+        // Move the reference date back by the given period; keep the same instance if nothing changes
         if (period != 0) {
-            // Period counts calendar months and may be negative; the day is clamped to the month's
-            // length, so Jan 31 plus 1 gives Feb 28 or 29.
+            // Period counts calendar months; the day is clamped to the month's length, so Mar 31
+            // less 1 gives Feb 28 or 29.
             val result: Long = tempDate.getChronology().months()
-                .add(tempDate.getMillis(), period)
+                .add(tempDate.getMillis(), -period)
             if (result != tempDate.getMillis()) {
                 tempDate = DateTime(result, tempDate.getChronology())
             }
