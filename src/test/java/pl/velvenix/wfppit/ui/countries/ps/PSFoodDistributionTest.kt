@@ -58,7 +58,7 @@ class PSFoodDistributionTest {
             }
 
     /** The personal id typed on the flow's first screen and sent with its OK button, once the flow's view model is idle. */
-    private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { false }) {
+    private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psFoodDistributionByPersonalIdScreen }) {
         app.idle { !(screen() as PSFoodTeldaTixBaseFragment).disbursementTeldaTixVM.currentState().isLoading }
         findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
         findViewById<View>(R.id.okBtn).performClick()
@@ -71,7 +71,7 @@ class PSFoodDistributionTest {
         val basket = findViewById<ViewGroup>(R.id.basketView)
         val rows = (0 until basket.childCount).map { basket.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkboxImageView).performClick()
-        app.idle()
+        app.idle { findViewById<View>(R.id.distributeBtn).isEnabled }
         findViewById<View>(R.id.distributeBtn).performClick()
         at(R.id.psFoodDistributionConfirmationScreen)
         findViewById<View>(R.id.okBtn).performClick()
@@ -89,7 +89,7 @@ class PSFoodDistributionTest {
             transactionUpdates["tx-ps-1"] = Instant.now()
         }
         main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        app.idle()
+        app.idle { main.screen() is ChooseSiteDialog }
         app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
         main.findViewById<View>(R.id.foodTileView).performClick()
         main.at(R.id.psFoodDistributionByPersonalIdScreen)
@@ -106,7 +106,7 @@ class PSFoodDistributionTest {
         main.findViewById<View>(R.id.femaleBtn).performClick()
         main.findViewById<EditText>(R.id.householdSizeEditText).setText("3")
         main.findViewById<EditText>(R.id.phoneNumberEditText).setText("0599123456")
-        app.idle()
+        app.idle { main.findViewById<View>(R.id.addBtn).isEnabled }
         main.findViewById<View>(R.id.addBtn).performClick()
         main.distributeFirstBasketItem()
 

@@ -49,7 +49,7 @@ class PSLNSDistributionTest {
         }
 
     /** The personal id typed on the flow's first screen and sent with its OK button, once the flow's view model is idle. */
-    private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { false }) {
+    private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psLnsDistributionByPersonalIdScreen }) {
         app.idle { !(screen() as BasePSLNSDistributionScreen).flowViewModel.currentData().isLoading }
         findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
         findViewById<View>(R.id.okBtn).performClick()
@@ -76,7 +76,7 @@ class PSLNSDistributionTest {
             transactionUpdates["tx-ps-2"] = Instant.now()
         }
         main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        app.idle()
+        app.idle { main.screen() is ChooseSiteDialog }
         app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
         main.findViewById<View>(R.id.lnsTileView).performClick()
         main.at(R.id.psLnsDistributionByPersonalIdScreen)
@@ -92,7 +92,7 @@ class PSLNSDistributionTest {
         main.findViewById<EditText>(R.id.nameEditText).setText("Mariam Saleh")
         main.findViewById<EditText>(R.id.childrenUnder5EditText).setText("2")
         main.findViewById<EditText>(R.id.phoneNumberEditText).setText("0599765432")
-        app.idle()
+        app.idle { true }
         assertFalse(main.findViewById<View>(R.id.addBtn).isEnabled)
         main.findViewById<Spinner>(R.id.statusSpinner).setSelection(1)
         app.idle { main.findViewById<View>(R.id.addBtn).isEnabled }
@@ -104,7 +104,7 @@ class PSLNSDistributionTest {
         val refused = main.getString(R.string.food_already_distributed_error_message)
         main.enterPersonalId("400000004", until = { refused in texts(main.window.decorView) })
         assertTrue(refused in texts(main.window.decorView))
-        main.enterPersonalId("400000003", until = { refused in texts(main.window.decorView) })
+        main.enterPersonalId("400000003")
         assertEquals(R.id.psLnsDistributionByPersonalIdScreen, main.navController.currentDestination!!.id)
 
         assertEquals(2, query("SELECT transactionId FROM disbursement_distribution").size)
