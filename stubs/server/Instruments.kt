@@ -349,13 +349,14 @@ internal fun StubServer.countryVerificationRoutes() {
         null
     }
     route("GET", "v7/cg/verification/verification-site/{siteId}") { c ->
-        val page = c.q("page")?.toIntOrNull() ?: 1
+        // Pages count from 0, as the app's verification sync asks for them.
+        val page = c.q("page")?.toIntOrNull() ?: 0
         val pending = verifications.filter { it.str("program") == "cg" && it.str("verificationSiteId") == c.path[0] && it.str("verificationStatus") == "PENDING" }
         buildJsonObject {
             put("page", page); put("itemsPerPage", StubServer.PAGE_SIZE); put("totalItems", pending.size)
-            put("hasNextPage", pending.size > page * StubServer.PAGE_SIZE); put("hasPreviousPage", page > 1)
+            put("hasNextPage", pending.size > (page + 1) * StubServer.PAGE_SIZE); put("hasPreviousPage", page > 0)
             put("currentCycle", pending.firstOrNull()?.str("verificationCycleId") ?: "")
-            put("data", JsonArray(pending.drop((page - 1) * StubServer.PAGE_SIZE).take(StubServer.PAGE_SIZE).map { v ->
+            put("data", JsonArray(pending.drop(page * StubServer.PAGE_SIZE).take(StubServer.PAGE_SIZE).map { v ->
                 buildJsonObject { listOf("verificationId", "scopecardNumber", "document", "verificationStatus").forEach { put(it, v.str(it)) } }
             }))
         }

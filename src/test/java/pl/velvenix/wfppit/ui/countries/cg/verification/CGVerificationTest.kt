@@ -1,0 +1,103 @@
+package pl.velvenix.wfppit.ui.countries.cg.verification
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import app.injection.AppInjectorFactory
+import injection.AppComponent
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.App
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.StubServer
+import server.list
+import server.str
+
+/** Job 22: the Republic of Congo verification (document scan, the card's digits, the family member), results sent by sync. */
+@RunWith(RobolectricTestRunner::class)
+class CGVerificationTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server)
+
+    @After
+    fun stop() = app.stop()
+
+    /** The device's back camera, which the user has let the app use. */
+    @Before
+    fun camera() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        app.backCamera()
+    }
+
+    private fun view(main: MainActivity, id: Int): View = main.screen().requireView().findViewById(id)
+
+    /** Scans [document], types [digits] and, when given, picks [member]; then sends the result. */
+    private fun verify(main: MainActivity, document: String, digits: String, member: Int?) {
+        view(main, R.id.documentLayout).performClick()
+        app.idle { main.screen() is CGScannerScreen }
+        ScannerDevice.scanBarcode(document)
+        app.idle { main.screen() is CGVerificationScreen }
+        listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
+            view(main, id).let { it as EditText }.setText(digits[i].toString())
+        }
+        member?.let { (view(main, it) as RadioButton).performClick() }
+        view(main, R.id.sendResultBtn).performClick()
+        app.idle { main.screen() is CGVerificationConfirmationScreen }
+        view(main, R.id.okBtn).performClick()
+        app.idle { main.screen() is CGVerificationScreen }
+    }
+
+    /** The user's one type (verification) is taken without the type choice: the home's verification tile, then the site. */
+    private fun openVerification(): MainActivity = app.openMain("congo@example.org").also {
+        it.findViewById<View>(R.id.verificationBtn).performClick()
+        app.idle { it.screen() is ChooseSiteDialog }
+        app.pickSite(it, it.screen() as ChooseSiteDialog, "site-1")
+    }
+
+    private fun sentResults() = server.read {
+        verificationResults.flatMap { (it as JsonObject).list("verificationResults") }.map { it.str("document") to it.str("status") }
+    }
+
+    private fun storedResults(): Int = runBlocking {
+        (AppInjectorFactory().create(app.context as App) as AppComponent).pitDatabaseProvider.get()
+            .openHelper.readableDatabase.query("SELECT COUNT(*) FROM verification_result").use { it.moveToNext(); it.getInt(0) }
+    }
+
+    @Test
+    fun verifiesTwoBeneficiariesAndSyncSendsTheResults() {
+        val main = openVerification()
+        verify(main, "ID1001", "0001", R.id.rbPrincipalHousehold)
+        verify(main, "ID1003", "0002", R.id.rbAdultFamilyMember)
+        assertEquals(2, storedResults())
+        main.vm.performSync()
+        app.idle { sentResults().size == 2 }
+        assertEquals(listOf("ID1001" to "SUCCESSFUL", "ID1003" to "SUCCESSFUL"), sentResults())
+        assertEquals(listOf("SUCCESSFUL", "SUCCESSFUL"), server.read { verifications.filter { it.str("program") == "cg" }.map { it.str("verificationStatus") } })
+    }
+
+    /** Digits that are not the beneficiary's card (the seed gives ID1001's card the digits 0001) make the verification unsuccessful. */
+    @Test
+    fun wrongCardDigitsSendAnUnsuccessfulResult() {
+        val main = openVerification()
+        verify(main, "ID1001", "9999", null)
+        main.vm.performSync()
+        app.idle { sentResults().isNotEmpty() }
+        assertEquals(listOf("ID1001" to "UNSUCCESSFUL"), sentResults())
+    }
+}
