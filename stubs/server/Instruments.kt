@@ -340,7 +340,8 @@ internal fun StubServer.countryVerificationRoutes() {
     }
     route("POST", "v7/jo/verification/sim-cards/{id}/send-code") { c ->
         updateVerification("jo", c.path[0], "phoneNumber", c.obj.str("phoneNumber"))
-        otpCodes[c.path[0]] = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+        // A four-digit code: the app's code field takes four digits.
+        otpCodes[c.path[0]] = (1000 + java.security.SecureRandom().nextInt(9000)).toString()
         null
     }
     route("POST", "v7/jo/verification/sim-cards/{id}/verify-code/{code}") { c ->

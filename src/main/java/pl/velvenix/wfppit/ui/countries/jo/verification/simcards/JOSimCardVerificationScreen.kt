@@ -19,6 +19,8 @@ import javax.inject.Inject
 import state.JOVerificationState
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationStatusType
+import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationFragment
 import pl.velvenix.wfppit.ui.countries.jo.verification.model.JOSimCardVerificationFlowData
 import pl.velvenix.wfppit.utils.NetworkMonitor
@@ -274,7 +276,18 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
             }
         }
 
-        (binding!!.photoMatch.chipGroup as ChipGroup).setOnCheckedChangeListener { _, _ ->
+        (binding!!.photoMatch.chipGroup as ChipGroup).setOnCheckedChangeListener { group, checkedId ->
+            // Once the code is valid, the picked chip answers the photo match (the first chip: it
+            // matches) and the main button sends that outcome. Clearing the chips picks none.
+            if (checkedId != View.NO_ID) {
+                val matched = group.findViewById<Chip>(checkedId) == binding!!.photoMatch.chipOne
+                simCardViewModel.updateData(
+                    simCardViewModel.currentData()
+                        .withVerificationState(JOSimCardVerificationFlowData.VerificationState.PHOTO_MATCH_CHECKED)
+                        .withVerificationStatus(if (matched) JOVerificationStatusType.SUCCESSFUL else JOVerificationStatusType.UNSUCCESSFUL)
+                        .withVerificationReason(if (matched) null else JOVerificationUnsuccessfulReason.PHOTO_NOT_MATCHED)
+                )
+            }
         }
     }
 
