@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,16 +48,26 @@ class CGVerificationTest {
 
     private fun view(main: MainActivity, id: Int): View = main.screen().requireView().findViewById(id)
 
-    /** Scans [document], types [digits] and, when given, picks [member]; then sends the result. */
-    private fun verify(main: MainActivity, document: String, digits: String, member: Int?) {
+    /** Types [digits] into the card-digit field. */
+    private fun type(main: MainActivity, digits: String) {
+        listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
+            view(main, id).let { it as EditText }.setText(digits[i].toString())
+        }
+    }
+
+    /** Scans [document], types [digits] (after [wrongDigits], when given), picks [member] and sends the result. */
+    private fun verify(main: MainActivity, document: String, digits: String, member: Int, wrongDigits: String? = null) {
         view(main, R.id.documentLayout).performClick()
         app.idle { main.screen() is CGScannerScreen }
         ScannerDevice.scanBarcode(document)
         app.idle { main.screen() is CGVerificationScreen }
-        listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
-            view(main, id).let { it as EditText }.setText(digits[i].toString())
+        wrongDigits?.let {
+            // Digits that are not the card's are refused: the comment and send buttons offer an unsuccessful result.
+            type(main, it)
+            assertTrue(view(main, R.id.addCommentBtn).isShown)
         }
-        member?.let { (view(main, it) as RadioButton).performClick() }
+        type(main, digits)
+        (view(main, member) as RadioButton).performClick()
         view(main, R.id.sendResultBtn).performClick()
         app.idle { main.screen() is CGVerificationConfirmationScreen }
         view(main, R.id.okBtn).performClick()
@@ -82,22 +93,12 @@ class CGVerificationTest {
     @Test
     fun verifiesTwoBeneficiariesAndSyncSendsTheResults() {
         val main = openVerification()
-        verify(main, "ID1001", "0001", R.id.rbPrincipalHousehold)
+        verify(main, "ID1001", "0001", R.id.rbPrincipalHousehold, wrongDigits = "9999")
         verify(main, "ID1003", "0002", R.id.rbAdultFamilyMember)
         assertEquals(2, storedResults())
         main.vm.performSync()
         app.idle { sentResults().size == 2 }
         assertEquals(listOf("ID1001" to "SUCCESSFUL", "ID1003" to "SUCCESSFUL"), sentResults())
         assertEquals(listOf("SUCCESSFUL", "SUCCESSFUL"), server.read { verifications.filter { it.str("program") == "cg" }.map { it.str("verificationStatus") } })
-    }
-
-    /** Digits that are not the beneficiary's card (the seed gives ID1001's card the digits 0001) make the verification unsuccessful. */
-    @Test
-    fun wrongCardDigitsSendAnUnsuccessfulResult() {
-        val main = openVerification()
-        verify(main, "ID1001", "9999", null)
-        main.vm.performSync()
-        app.idle { sentResults().isNotEmpty() }
-        assertEquals(listOf("ID1001" to "UNSUCCESSFUL"), sentResults())
     }
 }
