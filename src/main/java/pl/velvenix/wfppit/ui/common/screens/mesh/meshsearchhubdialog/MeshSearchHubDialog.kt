@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog
 
 import android.app.Dialog
+import android.content.Context
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +24,8 @@ import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshnodevicesfounddialog.MeshNoDevicesFoundDialog
 import androidx.viewbinding.ViewBindings.findChildViewById
+import androidx.core.location.LocationManagerCompat
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog
 
 class MeshSearchHubDialog : BaseFragment2() {
     companion object {
@@ -118,8 +122,18 @@ class MeshSearchHubDialog : BaseFragment2() {
             }
         }
 
-        // The result callback is empty, and the request is launched on every view creation.
-        val requestPermissionLauncher = registerForActivityResult(b_2()) {
+        // The request is launched on every view creation. Any denied permission opens the nearby
+        // permissions dialog (an empty result is no denial); with the location off, the location
+        // dialog; else the search starts.
+        val requestPermissionLauncher = registerForActivityResult(b_2()) { permissions ->
+            val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            when {
+                permissions.isNotEmpty() && permissions.any { !it.value } -> vm.navigator.navigate(
+                    MeshSearchHubDialogDirections.ShowMeshPermissionsDialog(MeshPermissionsDialog.Type.NEARBY))
+                !LocationManagerCompat.isLocationEnabled(locationManager) -> vm.navigator.navigate(
+                    MeshSearchHubDialogDirections.ShowMeshPermissionsDialog(MeshPermissionsDialog.Type.LOCATION))
+                else -> vm.restartSearch()
+            }
         }
         requestPermissionLauncher.launch(NearbyLowLevelMeshApiImpl.requiredPermissions)
 
