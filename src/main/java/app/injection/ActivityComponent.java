@@ -146,9 +146,7 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWit
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitnessScreen;
 */
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
@@ -645,9 +643,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final Provider<Object> mzSimCardsBeneficiaryScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ObjectProvider2 mzSimCardsConfirmationScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final MZScopecardsDistributeInjectorFactoryProvider mzScopecardsDistributeScreenSubcomponentFactory;
   */
 
@@ -1187,8 +1185,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     this.mzSimCardsScannerScreenSubcomponentFactory = new SimCardsScannerInjectorFactoryProvider(self);
     this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
-    /* set aside until its screen joins the build:
     this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
+    /* set aside until its screen joins the build:
     this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeInjectorFactoryProvider(self);
     */
     this.mzScopecardsSearchByScreenSubcomponentFactory = new MzSearchByScreenInjectorFactoryProvider(self);
@@ -1669,8 +1667,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     map.put(MZSimCardsScannerScreen.class, mzSimCardsScannerScreenSubcomponentFactory);
     map.put(MZSimCardsBeneficiaryScreen.class, mzSimCardsBeneficiaryScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZSimCardsConfirmationScreen.class, mzSimCardsConfirmationScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(MZScopecardsDistributeScreen.class, mzScopecardsDistributeScreenSubcomponentFactory);
     */
     map.put(MZScopecardsSearchByScreen.class, mzScopecardsSearchByScreenSubcomponentFactory);

@@ -18,7 +18,6 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationWitnessesAdapter
 import androidx.core.content.ContextCompat
 
@@ -48,7 +47,7 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 
 		NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
 
-		binding!!.toolbar.setNavigationOnClickListener(ScreenClickListener(4, this))
+		binding!!.toolbar.setNavigationOnClickListener(MZSimCardsConfirmationClickListener(4, this))
 
 		observe(viewModel.liveData) { viewData ->
 			binding!!.message.text = when (viewData.flowType) {
@@ -95,7 +94,7 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 			binding!!.distributorInfo.setNameLine(name)
 		}
 
-		binding!!.okBtn.setOnClickListener(BaseMZSimCardsDistributionClickListener(this, 0))
+		binding!!.okBtn.setOnClickListener(MZSimCardsConfirmationClickListener(0, this))
 	}
 
 	/**
