@@ -135,8 +135,8 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsCon
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
 */
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
 */
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
@@ -645,9 +645,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ObjectProvider2 mzSimCardsConfirmationScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MZScopecardsDistributeInjectorFactoryProvider mzScopecardsDistributeScreenSubcomponentFactory;
-  */
 
   public final MzSearchByScreenInjectorFactoryProvider mzScopecardsSearchByScreenSubcomponentFactory;
 
@@ -1186,9 +1184,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzSimCardsScannerScreenSubcomponentFactory = new SimCardsScannerInjectorFactoryProvider(self);
     this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
     this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
-    /* set aside until its screen joins the build:
     this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeInjectorFactoryProvider(self);
-    */
     this.mzScopecardsSearchByScreenSubcomponentFactory = new MzSearchByScreenInjectorFactoryProvider(self);
     this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorInjectorFactoryProvider(self);
     this.mzScopecardsDistributeScannerScreenSubcomponentFactory = new MzScopecardsScannerInjectorFactoryProvider(self);
@@ -1668,9 +1664,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZSimCardsScannerScreen.class, mzSimCardsScannerScreenSubcomponentFactory);
     map.put(MZSimCardsBeneficiaryScreen.class, mzSimCardsBeneficiaryScreenSubcomponentFactory);
     map.put(MZSimCardsConfirmationScreen.class, mzSimCardsConfirmationScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZScopecardsDistributeScreen.class, mzScopecardsDistributeScreenSubcomponentFactory);
-    */
     map.put(MZScopecardsSearchByScreen.class, mzScopecardsSearchByScreenSubcomponentFactory);
     map.put(MZScopecardsSearchByCollectorScreen.class, mzScopecardsSearchByCollectorScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeScannerScreen.class, mzScopecardsDistributeScannerScreenSubcomponentFactory);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.CountrySessionConfig
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDocumentClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeViewModel
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
@@ -56,7 +56,7 @@ class DocumentGridAdapter(val viewModel: MZScopecardsDistributeViewModel?,
         val document = elements[position]
         val session = this.session
 
-        viewHolder.gridItemView.bind(document, session)
+        viewHolder.gridItemView.bind(document, session!!)
         // Set on every bind, replacing any listener the recycled view still held.
         viewHolder.gridItemView.setOnClickListener(ScreenClickListener(8, this))
         return view

@@ -179,7 +179,7 @@ abstract class BaseMZScopecardsDistributeViewModel(
     }
 
     fun refreshBeneficiaries() {
-        launchLoadingSingular { getBeneficiaries.refreshBeneficiaries() }
+        launchLoadingSingular { reloadBeneficiaries() }
     }
 
     fun resumeCamera() {
