@@ -135,8 +135,8 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsCon
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
 */
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
 */
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
@@ -146,9 +146,7 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWit
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitnessScreen;
 */
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
@@ -645,11 +643,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final Provider<Object> mzSimCardsBeneficiaryScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ObjectProvider2 mzSimCardsConfirmationScreenSubcomponentFactory;
 
   public final MZScopecardsDistributeInjectorFactoryProvider mzScopecardsDistributeScreenSubcomponentFactory;
-  */
 
   public final MzSearchByScreenInjectorFactoryProvider mzScopecardsSearchByScreenSubcomponentFactory;
 
@@ -1187,10 +1183,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     this.mzSimCardsScannerScreenSubcomponentFactory = new SimCardsScannerInjectorFactoryProvider(self);
     this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
-    /* set aside until its screen joins the build:
     this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
     this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeInjectorFactoryProvider(self);
-    */
     this.mzScopecardsSearchByScreenSubcomponentFactory = new MzSearchByScreenInjectorFactoryProvider(self);
     this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorInjectorFactoryProvider(self);
     this.mzScopecardsDistributeScannerScreenSubcomponentFactory = new MzScopecardsScannerInjectorFactoryProvider(self);
@@ -1669,10 +1663,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     map.put(MZSimCardsScannerScreen.class, mzSimCardsScannerScreenSubcomponentFactory);
     map.put(MZSimCardsBeneficiaryScreen.class, mzSimCardsBeneficiaryScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZSimCardsConfirmationScreen.class, mzSimCardsConfirmationScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeScreen.class, mzScopecardsDistributeScreenSubcomponentFactory);
-    */
     map.put(MZScopecardsSearchByScreen.class, mzScopecardsSearchByScreenSubcomponentFactory);
     map.put(MZScopecardsSearchByCollectorScreen.class, mzScopecardsSearchByCollectorScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeScannerScreen.class, mzScopecardsDistributeScannerScreenSubcomponentFactory);
