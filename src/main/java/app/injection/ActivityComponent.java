@@ -1302,12 +1302,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // paired with the exact value it is built with. This instance goes only to
     // mainActivityViewModelProvider.
     this.dailyCountersUseCaseProvider = new UseCaseProvider(appComponent.versionRepositoryProvider, 26);
-    // DoubleCheck makes this provider build its value once and then return the same
-    // CountrySessionConfig from every get, on any thread, for as long as this component lives.
-    // Most providers built after it receive it, and MainActivity.configuration reads it too, so
-    // they all share one instance per component. A new ActivityComponent starts with a new one.
+    // Each get builds the CountrySessionConfig of the session as it is then: the type is picked on a
+    // screen of this activity, after the activity and its first screens took theirs.
     // Everything that takes sessionProvider must be assigned after this line.
-    this.sessionProvider = DoubleCheck.provider(new SyncPSUseCaseProvider(appComponent.sessionManagerProvider, appComponent.logoutHelperProvider, 3));
+    this.sessionProvider = new SyncPSUseCaseProvider(appComponent.sessionManagerProvider, appComponent.logoutHelperProvider, 3);
     this.sessionConfigProvider = sessionProvider;
     this.sessionConfiguration = sessionProvider;
     // Reads sessionProvider, so it follows it. It is the same class as analyticsSwitchingProvider,

@@ -46,8 +46,7 @@ class FoodDistributionManageScreenTest {
             app.idle { it.screen() is ChooseSiteDialog }
             app.pickSite(it, it.screen() as ChooseSiteDialog, "site-1")
         }
-        // The main screen reads the country's settings of the picked type when it starts: opened again, as on the next day.
-        val main = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup().get()
+        val main = first
         // Two food distributions at this site and one at another, saved as a food distribution saves its daily counter.
         val component = AppInjectorFactory().create(app.context as App) as AppComponent
         val save = SaveDeviceDailyCounter(DeviceDailyCountersRepository(component.pitDatabaseProvider.get().beneficiaryDao2()))
