@@ -36,7 +36,4 @@ data class ETRationTeldaTixData(
     fun withScannedElements(elements: List<ScanStatus>?): ETRationTeldaTixData = this.copy(scannedElements = elements)
 
     fun withBeneficiarySelected(beneficiary: Beneficiary?): ETRationTeldaTixData = this.copy(selectedBeneficiary = beneficiary)
-
-    /** Scanning goes on (the scanner resumes) or pauses. */
-    fun withScanning(scanning: Boolean): ETRationTeldaTixData = this.copy(resume = scanning)
 }

@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.session.CardInformation
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
  * Flow screen that shows the beneficiary and card-scan state from the flow view model and lets the
@@ -146,10 +147,8 @@ class ETRationDistributionScreen : ETRationTeldaTixFragment() {
             }
         }
         binding!!.scanCardLayout.setOnClickListener {
-            // Only the scanning flag changes; the rest of the current flow data is carried over.
-            rationTeldaTixVM.updateData(
-                (rationTeldaTixVM.currentData() as ETRationTeldaTixData).withScanning(true)
-            )
+            // The scanner opens for the household's card.
+            rationTeldaTixVM.startScan(ScanType.CARD_SCAN)
         }
         binding!!.cancelBtn.setOnClickListener {
             resetScanState()

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.TileView
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
  * Lets the user pick how the household is verified; only the household number tile is wired to an
@@ -72,7 +73,7 @@ class ETRationDistributionVerifyMethodScreen : BaseFragment() {
                 // Clears any earlier beneficiary selection before opening the number screen, so it
                 // starts without a stale choice.
                 flowViewModel.updateData(withBeneficiarySelected(null))
-                findNavController().navigate(R.id.et_ration_verify_method_to_number)
+                flowViewModel.startScan(ScanType.BENEFICIARY_IDENTIFICATION_SCAN)
             }
 
         }
