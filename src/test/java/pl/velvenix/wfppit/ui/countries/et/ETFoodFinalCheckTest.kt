@@ -38,7 +38,8 @@ class ETFoodFinalCheckTest {
         findViewById<View>(R.id.scanCardLayout).performClick()
         at(R.id.etFoodFinalCheckScannerScreen)
         ScannerDevice.scanBarcode(token)
-        app.idle()
+        // The scanner closes on a token it accepts, or offers to resume after one it refuses.
+        app.idle { navController.currentDestination?.id != R.id.etFoodFinalCheckScannerScreen || findViewById<View>(R.id.resumeScanBtn)?.isShown == true }
     }
 
     @Test
