@@ -1,6 +1,7 @@
 package pl.velvenix.app
 
 import android.content.Context
+import androidx.work.impl.WorkManagerImpl
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
@@ -35,7 +36,13 @@ class AppDriver(val server: StubServer) {
     val context: Context = ApplicationProvider.getApplicationContext()
 
     // The device's speaker: the feedback sounds (res/raw) open as media the host can play.
-    init { ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } }
+    init {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // WorkManager is a process singleton that outlives a Robolectric test: dropped here, it starts again from this
+        // test's App (its worker factory builds the workers, the mesh hub's advertising worker among them, on this test's graph).
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
 
     /** The login screen's server setting, as saved before the app builds its HTTP clients. */
     fun pointAppAtServer() {

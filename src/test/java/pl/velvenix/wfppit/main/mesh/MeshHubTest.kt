@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.main.mesh
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import androidx.work.impl.WorkManagerImpl
 import app.injection.AppInjectorFactory
 import injection.AppComponent
 import org.junit.After
@@ -38,10 +37,6 @@ import java.time.Instant
 class MeshHubTest {
     init {
         AndroidKeyStoreStandIn.install()
-        // WorkManager is a process singleton that outlives a Robolectric test: dropped here, it starts again from this
-        // test's App (its worker factory builds the hub's advertising worker on this test's mesh API).
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
     }
     private val server = StubServer().start()
     private val app = AppDriver(server)

@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
@@ -70,12 +69,7 @@ class ETRationDistributionTest {
         app.backCamera()
         server.addUser("etration@example.org", "test1234", "office-1", "ET", listOf("FoodDistribution.Distribution", "SCL.Distribute"))
         publishHouseholds()
-        val first = app.openHome(PaymentInstrumentSubType.SCOPECARD_LIGHT, "etration@example.org")
-        // The country's configuration for the chosen type (CountrySessionConfig) is resolved once per activity, when
-        // the type choice opens: the ration cards' configuration holds from the app's next opening, which keeps the type.
-        first.finish()
-        val main = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup().get()
-        app.idle { main.findViewById<View>(R.id.cardsDistributionBtn) != null }
+        val main = app.openHome(PaymentInstrumentSubType.SCOPECARD_LIGHT, "etration@example.org")
         main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
         app.idle { main.screen() is ChooseSiteDialog }
         app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
