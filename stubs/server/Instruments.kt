@@ -247,7 +247,13 @@ private fun Store.changeCustodianship(c: Call) {
     fun requireTab(tab: String) = items.forEach { if (srfTab(it, office) != tab) throw ApiError(409, "invalid_status", "${it.barcode} is not $tab") }
     when (action) {
         "handover" -> { requireTab("held"); val to = toOffice(); items.forEach { it.custodianship = custody("HANDOVER", to) } }
-        "accept" -> { requireTab("received"); items.forEach { accept(it) } }
+        "accept" -> {
+            // Issued items (in no office yet) are added to the user's office; the others are received handovers.
+            val (issued, handedOver) = items.partition { it.status == "issued" && it.officeId == null }
+            handedOver.forEach { if (srfTab(it, office) != "received") throw ApiError(409, "invalid_status", "${it.barcode} is not received") }
+            issued.forEach { it.status = "held"; it.officeId = office }
+            handedOver.forEach { accept(it) }
+        }
         "deny" -> { requireTab("received"); items.forEach { it.custodianship = it.custodianship!!.copy(action = "REJECT") } }
         "receive-and-handover" -> {
             requireTab("received"); val to = toOffice()

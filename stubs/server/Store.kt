@@ -42,8 +42,8 @@ data class Custodianship(
     val fromUserId: String?, val fromUserName: String?, val createdAt: String, val description: String? = null,
 )
 
-/** One payment instrument: card, PIN, SIM card or voucher. status: held, for-distribution, distributed, redeemed,
- * returned, lost, damaged or destroyed. */
+/** One payment instrument: card, PIN, SIM card or voucher. status: issued (in no office yet), held, for-distribution,
+ * distributed, redeemed, returned, lost, damaged or destroyed. */
 class Pi(
     val id: String, val barcode: String, val scopecardNumber: String?, val type: String, val subType: String,
     val boxId: String?, val sequence: String?, var status: String, var officeId: String?, var siteId: String?,

@@ -21,7 +21,7 @@ public final class ChooseOfficeDialogInjector implements AndroidInjector {
         this.component = c;
         // Wraps paymentInstrumentsRepository in a new UseCaseProvider for each injector. The other
         // arguments come straight from the app and activity components.
-        SwitchingProvider switchingProvider = new SwitchingProvider(component.sessionManagerProvider, UseCaseProvider.create(component.paymentInstrumentsRepositoryProvider), c.domainProvider2, c.syncUseCaseFactory2, c.syncUseCaseFactory2b, c.domainProvider2, component.srfRefreshHelperProvider, c.sessionProvider, 1);
+        SwitchingProvider switchingProvider = new SwitchingProvider(component.sessionManagerProvider, UseCaseProvider.create(component.paymentInstrumentsRepositoryProvider), c.domainProvider2, c.syncUseCaseFactory2, c.syncUseCaseFactory2b, c.domainProvider3, component.srfRefreshHelperProvider, c.sessionProvider, 1);
         this.officeInteractor = switchingProvider;
     }
 

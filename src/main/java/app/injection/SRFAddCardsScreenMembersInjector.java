@@ -22,7 +22,7 @@ public final class SRFAddCardsScreenMembersInjector implements AndroidInjector {
         // A new daily-counters UseCaseProvider is created over paymentInstrumentsRepository for
         // each injector. The numbered syncUseCaseFactory and domainProvider arguments are
         // positional.
-        this.interactor = new SwitchingProvider(appComponent.sessionManagerProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.domainProvider, activityComponent.syncUseCaseFactory2, activityComponent.syncUseCaseFactory2b, activityComponent.domainProvider2, appComponent.srfRefreshHelperProvider, activityComponent.sessionConfigProvider, 1);
+        this.interactor = new SwitchingProvider(appComponent.sessionManagerProvider, UseCaseProvider.create(appComponent.paymentInstrumentsRepositoryProvider), activityComponent.domainProvider2, activityComponent.syncUseCaseFactory2, activityComponent.syncUseCaseFactory2b, activityComponent.domainProvider3, appComponent.srfRefreshHelperProvider, activityComponent.sessionConfigProvider, 1);
     }
 
     @Override

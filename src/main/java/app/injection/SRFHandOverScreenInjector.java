@@ -20,7 +20,7 @@ public final class SRFHandOverScreenInjector
     screenComponent = paramActivityComponent;
     // Built once per injector. The payment-instrument repository is wrapped by
     // UseCaseProvider.create instead of passed directly. Arguments are positional.
-    syncInteractor = new SyncUseCaseFactory(paramAppComponent.sessionManagerProvider, UseCaseProvider.create(paramAppComponent.paymentInstrumentsRepositoryProvider), paramActivityComponent.domainProvider, paramAppComponent.authorizationHandlerProvider, paramAppComponent.srfRefreshHelperProvider, paramActivityComponent.sessionProvider, 10);
+    syncInteractor = new SyncUseCaseFactory(paramAppComponent.sessionManagerProvider, UseCaseProvider.create(paramAppComponent.paymentInstrumentsRepositoryProvider), paramActivityComponent.domainProvider7, paramAppComponent.authorizationHandlerProvider, paramAppComponent.srfRefreshHelperProvider, paramActivityComponent.sessionProvider, 10);
   }
   
   @Override
