@@ -10,6 +10,9 @@ import kotlinx.serialization.json.put
 
 private const val PI = "v7/payment-instruments"
 
+/** ISO dates with milliseconds, as the app parses them. */
+private val isoMillis = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(java.time.ZoneOffset.UTC)
+
 /** The box tab an instrument stands in for a mobile-status flow, or null when the flow does not show it. */
 internal fun flowTab(pi: Pi, flow: String): String? = when (flow) {
     "redemption" -> mapOf("distributed" to "for-redemption", "redeemed" to "redeemed")[pi.status]
@@ -80,7 +83,8 @@ internal fun StubServer.paymentInstrumentRoutes() {
                     put("boxId", id); put("boxNumber", boxes[id]?.number ?: items[0].barcode); put("boxOldNumber", boxes[id]?.oldNumber)
                     put("lastHandoverCustodianshipAction", custody?.action ?: "")
                     put("lastHandoverCustodianshipStatus", custody?.status ?: "")
-                    put("lastHandoverCustodianshipCreatedAt", custody?.createdAt ?: "")
+                    // A box without a custodianship (held since the seed, or added to the office) dates from its items' last change.
+                    put("lastHandoverCustodianshipCreatedAt", custody?.createdAt ?: isoMillis.format(items.maxOf { it.updatedAt }))
                     put("lastHandoverCustodianshipFromOfficeId", custody?.fromOfficeId)
                     put("lastHandoverCustodianshipToOfficeId", custody?.toOfficeId)
                     put("paymentInstrumentAmount", items.size); put("type", items[0].type); put("subType", items[0].subType)
@@ -102,7 +106,8 @@ internal fun StubServer.paymentInstrumentRoutes() {
         if (box == null && pi == null) throw ApiError(404, "not_found", "No box or item ${c.path[0]}")
         buildJsonObject {
             put("paymentInstrument", pi?.takeIf { fits(it) }?.let { detailsJson(it) } ?: kotlinx.serialization.json.JsonNull)
-            put("box", box?.let { b ->
+            // A box none of whose items is in the asked status is not found in that status.
+            put("box", box?.takeIf { b -> boxPis(b.id).any { fits(it) } }?.let { b ->
                 val items = boxPis(b.id)
                 val custody = items.mapNotNull { it.custodianship }.maxByOrNull { it.createdAt }
                 buildJsonObject {

@@ -1,0 +1,134 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.AdapterView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.app.texts
+import pl.velvenix.domain.common.types.Office
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.StubServer
+
+/** Jobs 17 and 18: boxes between offices and held boxes reported, from the home's send-and-receive tile (Syria: bank cards over v7 custodianships). */
+@RunWith(RobolectricTestRunner::class)
+class SendAndReceiveTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server)
+
+    @After
+    fun stop() = app.stop()
+
+    @Before
+    fun camera() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        app.backCamera()
+    }
+
+    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
+
+    /** The send-and-receive tile of a Syria user of office-1: the cards screen with its tabs. */
+    private fun openSendAndReceive(): MainActivity {
+        server.addUser("sy@example.org", "test1234", "office-1", "SY", listOf("BankCards.SRF", "BankCards.ATO", "BankCards.Distribute"))
+        // Bank cards are the user's one type: the home grid opens without the type choice.
+        val main = app.openMain("sy@example.org")
+        // The offices to hand over to come with a sync.
+        main.vm.performSync()
+        app.idle { main.getString(R.string.synchronization_successful) in texts(main.window.decorView) }
+        main.findViewById<View>(R.id.srfBtn).performClick()
+        main.at(R.id.srfCardsScreen)
+        return main
+    }
+
+    /** The cards screen's tab [index] (held, handed over, received), shown. */
+    private fun MainActivity.tab(index: Int): Fragment {
+        val cards = screen() as SRFCardsScreen
+        cards.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = index
+        app.idle()
+        return cards.childFragmentManager.fragments.first { it.isVisible && it.userVisibleHint }
+    }
+
+    /** The scanner reads [codes] one by one and, once it lists them all, hands the scanned boxes on. */
+    private fun MainActivity.scanAndFinish(vararg codes: String, next: Int) {
+        at(R.id.srfScannerScreen)
+        codes.forEachIndexed { i, code ->
+            ScannerDevice.scanBarcode(code)
+            app.idle { (screen() as SRFScannerScreen).vm.getData().scannedBoxes.size == i + 1 }
+        }
+        screen().requireView().findViewById<View>(R.id.finishScanBtn).performClick()
+        at(next)
+    }
+
+    private fun boxState(boxId: String) = server.read {
+        boxPis(boxId).map { Triple(it.status, it.officeId, it.custodianship?.let { c -> c.status + ">" + c.toOfficeId }) }.distinct()
+    }
+
+    @Test
+    fun addsAnIssuedBoxToTheOfficeAndHandsItOverToAnother() {
+        val main = openSendAndReceive()
+
+        // Add: the receive tab's add button, the issued box scanned, its cards added to the office.
+        main.tab(2).requireView().findViewById<View>(R.id.addCardsBtn).performClick()
+        // A box the office already holds is not for import: the scanner says so and scans on after resume.
+        main.at(R.id.srfScannerScreen)
+        ScannerDevice.scanBarcode("B0003")
+        app.idle { main.getString(R.string.item_not_available_for_import) in texts(main.window.decorView) }
+        assertTrue(main.getString(R.string.item_not_available_for_import) in texts(main.window.decorView))
+        main.screen().requireView().findViewById<View>(R.id.resumeScanBtn).performClick()
+        main.scanAndFinish("B0007", next = R.id.srfAddCardsScreen)
+        main.screen().requireView().findViewById<View>(R.id.addBtn).performClick()
+        main.at(R.id.srfCardsScreen)
+        app.idle { boxState("box-7") == listOf(Triple("held", "office-1", null)) }
+        assertEquals(listOf(Triple<String, String?, String?>("held", "office-1", null)), boxState("box-7"))
+
+        // Hand over: the held tab's button, the added box and another held one scanned, the South office chosen.
+        main.tab(0).requireView().findViewById<View>(R.id.handOverBtn).performClick()
+        main.scanAndFinish("B0007", "B0003", next = R.id.srfHandOverScreen)
+        val spinner = main.screen().requireView().findViewById<InstantAutoCompleteTextView>(R.id.officesSpinner)
+        val position = (0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as Office).id == "office-2" }
+        spinner.onItemClickListener!!.onItemClick(null as AdapterView<*>?, null, position, 0L)
+        main.screen().requireView().findViewById<View>(R.id.handOverBtn).performClick()
+        main.at(R.id.srfCardsScreen)
+        app.idle { server.read { custodianshipChanges.size == 2 } }
+        for (box in listOf("box-7", "box-3")) assertEquals(listOf(Triple<String, String?, String?>("held", "office-1", "HANDOVER>office-2")), boxState(box))
+        assertEquals(listOf("accept", "handover"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
+    }
+
+    @Test
+    fun reportsAHeldBoxAsDamaged() {
+        val main = openSendAndReceive()
+        val held = main.tab(0).requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        // The list's rows are laid out on the next frames.
+        app.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); held.childCount > 0 && texts(held).any { "B0003" in it } }
+        val row = (0 until held.adapter!!.itemCount).mapNotNull { held.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { row -> texts(row).any { "B0003" in it } }
+        row.findViewById<View>(R.id.btnActionCardContainer).performClick()
+        shadowOf(app.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.secondBtn).performClick()
+        main.at(R.id.reportBoxScreen)
+        main.screen().requireView().findViewById<android.widget.EditText>(R.id.description).setText("Water damage")
+        main.screen().requireView().findViewById<View>(R.id.reportBtn).performClick()
+        main.at(R.id.srfCardsScreen)
+        app.idle { server.read { custodianshipChanges.isNotEmpty() } }
+        assertEquals(listOf(Triple<String, String?, String?>("damaged", "office-1", "DAMAGED>null")), boxState("box-3"))
+        assertEquals("Water damage", server.read { boxPis("box-3").first().custodianship!!.description })
+    }
+}
