@@ -26,6 +26,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Custodianship
 import server.StubServer
 
 /** Jobs 17 and 18: boxes between offices and held boxes reported, from the home's send-and-receive tile (Syria: bank cards over v7 custodianships). */
@@ -78,6 +79,13 @@ class SendAndReceiveTest {
         at(next)
     }
 
+    /** The row of box [number] in the list of tab [index], once its rows are laid out (on the next frames). */
+    private fun MainActivity.row(index: Int, number: String): View {
+        val list = tab(index).requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        app.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(list).any { number in it } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { number in it } }
+    }
+
     private fun boxState(boxId: String) = server.read {
         boxPis(boxId).map { Triple(it.status, it.officeId, it.custodianship?.let { c -> c.status + ">" + c.toOfficeId }) }.distinct()
     }
@@ -116,11 +124,7 @@ class SendAndReceiveTest {
     @Test
     fun reportsAHeldBoxAsDamaged() {
         val main = openSendAndReceive()
-        val held = main.tab(0).requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
-        // The list's rows are laid out on the next frames.
-        app.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); held.childCount > 0 && texts(held).any { "B0003" in it } }
-        val row = (0 until held.adapter!!.itemCount).mapNotNull { held.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { row -> texts(row).any { "B0003" in it } }
+        val row = main.row(0, "B0003")
         row.findViewById<View>(R.id.btnActionCardContainer).performClick()
         shadowOf(app.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.secondBtn).performClick()
         main.at(R.id.reportBoxScreen)
@@ -130,5 +134,29 @@ class SendAndReceiveTest {
         app.idle { server.read { custodianshipChanges.isNotEmpty() } }
         assertEquals(listOf(Triple<String, String?, String?>("damaged", "office-1", "DAMAGED>null")), boxState("box-3"))
         assertEquals("Water damage", server.read { boxPis("box-3").first().custodianship!!.description })
+    }
+
+    @Test
+    fun deniesOneReceivedBoxAndReceivesAnother() {
+        // Besides the seed's B0004 (from office-2), B0003 is on its way from the country office.
+        server.read { boxPis("box-3").forEach { it.officeId = "office-3"; it.custodianship = Custodianship("HANDOVER", "CREATE", "office-3", "office-1", null, null, "2026-12-11T09:00:00.000Z") } }
+        val main = openSendAndReceive()
+
+        // Deny: the received row's deny button, a reason.
+        main.row(2, "B0003").findViewById<View>(R.id.denyBtn).performClick()
+        main.at(R.id.srfDenyCardsScreen)
+        main.screen().requireView().findViewById<android.widget.EditText>(R.id.reason).setText("Not ordered")
+        main.screen().requireView().findViewById<View>(R.id.denyBtn).performClick()
+        main.at(R.id.srfCardsScreen)
+
+        // Receive: the receive tab's accept button, the box scanned, its cards accepted.
+        main.tab(2).requireView().findViewById<View>(R.id.acceptCardsBtn).performClick()
+        main.scanAndFinish("B0004", next = R.id.srfAddCardsScreen)
+        main.screen().requireView().findViewById<View>(R.id.addBtn).performClick()
+        main.at(R.id.srfCardsScreen)
+        app.idle { server.read { custodianshipChanges.size == 2 } }
+        assertEquals(listOf("deny", "accept"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
+        assertEquals(listOf("REJECT"), server.read { boxPis("box-3").map { it.custodianship!!.action }.distinct() })
+        assertEquals(listOf(Triple<String, String?, String?>("held", "office-1", "HANDOVER>office-1")), boxState("box-4"))
     }
 }
