@@ -259,17 +259,24 @@ private fun Store.changeCustodianship(c: Call) {
             issued.forEach { it.status = "held"; it.officeId = office }
             handedOver.forEach { accept(it) }
         }
-        "deny" -> { requireTab("received"); items.forEach { it.custodianship = it.custodianship!!.copy(action = "REJECT") } }
+        "deny" -> { requireTab("received"); items.forEach { it.custodianship = it.custodianship!!.copy(action = "REJECT", description = description) } }
         "receive-and-handover" -> {
             requireTab("received"); val to = toOffice()
             items.forEach { accept(it); it.custodianship = custody("HANDOVER", to) }
         }
-        "cancel", "undo" -> items.forEach {
+        "cancel" -> items.forEach {
             val pending = it.custodianship
-            if (srfTab(it, office) != "handed-over" || pending!!.action != (if (action == "cancel") "CREATE" else "REJECT"))
-                throw ApiError(409, "invalid_status", "${it.barcode} has no handover to $action")
-            it.custodianship = pending.copy(action = action.uppercase())
+            if (srfTab(it, office) != "handed-over" || pending!!.action != "CREATE")
+                throw ApiError(409, "invalid_status", "${it.barcode} has no handover to cancel")
+            it.custodianship = pending.copy(action = "CANCEL")
             it.status = "held"; it.officeId = pending.fromOfficeId
+        }
+        // The receiver takes its denial back: the denial and its reason are erased and the handover waits for it again.
+        "undo" -> items.forEach {
+            val denied = it.custodianship
+            if (srfTab(it, office) != "received" || denied!!.action != "REJECT")
+                throw ApiError(409, "invalid_status", "${it.barcode} has no denial to undo")
+            it.custodianship = denied.copy(action = "CREATE", description = null)
         }
         "add-for-distribution" -> {
             val site = c.obj.str("distributionSiteId")?.takeIf { it in sites } ?: throw ApiError(404, "not_found", "Unknown distribution site")

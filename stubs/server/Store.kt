@@ -272,7 +272,8 @@ class Store(seed: JsonObject) {
         val c = pi.custodianship
         val pending = c != null && c.status in listOf("HANDOVER", "RETURN") && c.action in listOf("CREATE", "REJECT")
         return when {
-            pending && c!!.action == "CREATE" && c.toOfficeId == officeId -> "received"
+            // The receiver's list keeps the boxes it denied, so that it can undo the denial.
+            pending && c!!.toOfficeId == officeId -> "received"
             pending && c!!.fromOfficeId == officeId -> "handed-over"
             !pending && pi.status == "held" && pi.officeId == officeId -> "held"
             else -> null

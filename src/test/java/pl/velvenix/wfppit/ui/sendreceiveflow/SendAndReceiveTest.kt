@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.time.Duration
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
@@ -45,7 +48,11 @@ class SendAndReceiveTest {
         app.backCamera()
     }
 
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
+    /** Waits until [destination] is the current one and its own screen shows (not the one it replaces). */
+    private fun MainActivity.at(destination: Int) = app.idle {
+        val current = navController.currentDestination
+        current?.id == destination && screen().view != null && screen().javaClass.name == (current as? FragmentNavigator.Destination)?.className
+    }
 
     /** The send-and-receive tile of a Syria user of office-1: the cards screen with its tabs. */
     private fun openSendAndReceive(): MainActivity {
@@ -94,9 +101,9 @@ class SendAndReceiveTest {
     fun addsAnIssuedBoxToTheOfficeAndHandsItOverToAnother() {
         val main = openSendAndReceive()
 
-        // Add: the receive tab's add button, the issued box scanned, its cards added to the office.
+        // Add: the receive tab's add button; a box the office already holds is not for import: the scanner says so and
+        // scans on after resume. The issued box scanned, its cards added to the office.
         main.tab(2).requireView().findViewById<View>(R.id.addCardsBtn).performClick()
-        // A box the office already holds is not for import: the scanner says so and scans on after resume.
         main.at(R.id.srfScannerScreen)
         ScannerDevice.scanBarcode("B0003")
         app.idle { main.getString(R.string.item_not_available_for_import) in texts(main.window.decorView) }
@@ -108,8 +115,10 @@ class SendAndReceiveTest {
         app.idle { boxState("box-7") == listOf(Triple("held", "office-1", null)) }
         assertEquals(listOf(Triple<String, String?, String?>("held", "office-1", null)), boxState("box-7"))
 
-        // Hand over: the held tab's button, the added box and another held one scanned, the South office chosen.
-        main.tab(0).requireView().findViewById<View>(R.id.handOverBtn).performClick()
+        // Hand over: the held tab's own button (the box rows have one too), the added box and another held one scanned,
+        // the South office chosen.
+        val held = main.tab(0).requireView() as ViewGroup
+        (0 until held.childCount).map { held.getChildAt(it) }.first { it.id == R.id.handOverBtn }.performClick()
         main.scanAndFinish("B0007", "B0003", next = R.id.srfHandOverScreen)
         val spinner = main.screen().requireView().findViewById<InstantAutoCompleteTextView>(R.id.officesSpinner)
         val position = (0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as Office).id == "office-2" }
@@ -137,7 +146,7 @@ class SendAndReceiveTest {
     }
 
     @Test
-    fun deniesOneReceivedBoxAndReceivesAnother() {
+    fun deniesAReceivedBoxUndoesTheDenialAndReceivesTwoBoxes() {
         // Besides the seed's B0004 (from office-2), B0003 is on its way from the country office.
         server.read { boxPis("box-3").forEach { it.officeId = "office-3"; it.custodianship = Custodianship("HANDOVER", "CREATE", "office-3", "office-1", null, null, "2026-12-11T09:00:00.000Z") } }
         val main = openSendAndReceive()
@@ -148,15 +157,23 @@ class SendAndReceiveTest {
         main.screen().requireView().findViewById<android.widget.EditText>(R.id.reason).setText("Not ordered")
         main.screen().requireView().findViewById<View>(R.id.denyBtn).performClick()
         main.at(R.id.srfCardsScreen)
+        app.idle { server.read { custodianshipChanges.size == 1 } }
+        assertEquals(listOf("REJECT" to "Not ordered"), server.read { boxPis("box-3").map { it.custodianship!!.action to it.custodianship!!.description }.distinct() })
 
-        // Receive: the receive tab's accept button, the box scanned, its cards accepted.
+        // Undo: the denied box stays in the list; its undo button, confirmed, takes the denial back.
+        main.row(2, "B0003").findViewById<View>(R.id.undoDenialButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        app.idle { server.read { custodianshipChanges.size == 2 } }
+        assertEquals(listOf("CREATE" to null), server.read { boxPis("box-3").map { it.custodianship!!.action to it.custodianship!!.description }.distinct() })
+
+        // Receive: the receive tab's accept button, both boxes scanned, their cards accepted.
         main.tab(2).requireView().findViewById<View>(R.id.acceptCardsBtn).performClick()
-        main.scanAndFinish("B0004", next = R.id.srfAddCardsScreen)
+        main.scanAndFinish("B0004", "B0003", next = R.id.srfAddCardsScreen)
         main.screen().requireView().findViewById<View>(R.id.addBtn).performClick()
         main.at(R.id.srfCardsScreen)
-        app.idle { server.read { custodianshipChanges.size == 2 } }
-        assertEquals(listOf("deny", "accept"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
-        assertEquals(listOf("REJECT"), server.read { boxPis("box-3").map { it.custodianship!!.action }.distinct() })
+        app.idle { server.read { custodianshipChanges.size == 3 } }
+        assertEquals(listOf("deny", "undo", "accept"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
         assertEquals(listOf(Triple<String, String?, String?>("held", "office-1", "HANDOVER>office-1")), boxState("box-4"))
+        assertEquals(listOf(Triple<String, String?, String?>("held", "office-1", "HANDOVER>office-1")), boxState("box-3"))
     }
 }
