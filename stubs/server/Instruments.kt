@@ -10,9 +10,6 @@ import kotlinx.serialization.json.put
 
 private const val PI = "v7/payment-instruments"
 
-/** ISO dates with milliseconds, as the app parses them. */
-private val isoMillis = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(java.time.ZoneOffset.UTC)
-
 /** The box tab an instrument stands in for a mobile-status flow, or null when the flow does not show it. */
 internal fun flowTab(pi: Pi, flow: String): String? = when (flow) {
     "redemption" -> mapOf("distributed" to "for-redemption", "redeemed" to "redeemed")[pi.status]
@@ -84,7 +81,7 @@ internal fun StubServer.paymentInstrumentRoutes() {
                     put("lastHandoverCustodianshipAction", custody?.action ?: "")
                     put("lastHandoverCustodianshipStatus", custody?.status ?: "")
                     // A box without a custodianship (held since the seed, or added to the office) dates from its items' last change.
-                    put("lastHandoverCustodianshipCreatedAt", custody?.createdAt ?: isoMillis.format(items.maxOf { it.updatedAt }))
+                    put("lastHandoverCustodianshipCreatedAt", custody?.createdAt ?: StubServer.iso(items.maxOf { it.updatedAt }))
                     put("lastHandoverCustodianshipFromOfficeId", custody?.fromOfficeId)
                     put("lastHandoverCustodianshipToOfficeId", custody?.toOfficeId)
                     put("paymentInstrumentAmount", items.size); put("type", items[0].type); put("subType", items[0].subType)

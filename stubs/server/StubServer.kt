@@ -205,7 +205,12 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
         const val PAGE_SIZE = 50
         const val BOX_PAGE_SIZE = 20
 
-        fun now(): String = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString()
+        fun now(): String = iso(java.time.Instant.now())
+
+        /** An ISO date with its milliseconds always written (Instant.toString leaves out zero ones), as the app parses them. */
+        fun iso(time: java.time.Instant): String = isoMillis.format(time)
+
+        private val isoMillis = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(java.time.ZoneOffset.UTC)
 
         /** Starts the server on the port given (0 = any free port) and prints its URL; an optional second argument
          * names the seed file. */
