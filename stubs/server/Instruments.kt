@@ -80,7 +80,8 @@ internal fun StubServer.paymentInstrumentRoutes() {
                     put("boxId", id); put("boxNumber", boxes[id]?.number ?: items[0].barcode); put("boxOldNumber", boxes[id]?.oldNumber)
                     put("lastHandoverCustodianshipAction", custody?.action ?: "")
                     put("lastHandoverCustodianshipStatus", custody?.status ?: "")
-                    put("lastHandoverCustodianshipCreatedAt", custody?.createdAt ?: "")
+                    // A box without a custodianship (held since the seed, or added to the office) dates from its items' last change.
+                    put("lastHandoverCustodianshipCreatedAt", custody?.createdAt ?: StubServer.iso(items.maxOf { it.updatedAt }))
                     put("lastHandoverCustodianshipFromOfficeId", custody?.fromOfficeId)
                     put("lastHandoverCustodianshipToOfficeId", custody?.toOfficeId)
                     put("paymentInstrumentAmount", items.size); put("type", items[0].type); put("subType", items[0].subType)
@@ -102,7 +103,8 @@ internal fun StubServer.paymentInstrumentRoutes() {
         if (box == null && pi == null) throw ApiError(404, "not_found", "No box or item ${c.path[0]}")
         buildJsonObject {
             put("paymentInstrument", pi?.takeIf { fits(it) }?.let { detailsJson(it) } ?: kotlinx.serialization.json.JsonNull)
-            put("box", box?.let { b ->
+            // A box none of whose items is in the asked status is not found in that status.
+            put("box", box?.takeIf { b -> boxPis(b.id).any { fits(it) } }?.let { b ->
                 val items = boxPis(b.id)
                 val custody = items.mapNotNull { it.custodianship }.maxByOrNull { it.createdAt }
                 buildJsonObject {
@@ -247,18 +249,31 @@ private fun Store.changeCustodianship(c: Call) {
     fun requireTab(tab: String) = items.forEach { if (srfTab(it, office) != tab) throw ApiError(409, "invalid_status", "${it.barcode} is not $tab") }
     when (action) {
         "handover" -> { requireTab("held"); val to = toOffice(); items.forEach { it.custodianship = custody("HANDOVER", to) } }
-        "accept" -> { requireTab("received"); items.forEach { accept(it) } }
-        "deny" -> { requireTab("received"); items.forEach { it.custodianship = it.custodianship!!.copy(action = "REJECT") } }
+        "accept" -> {
+            // Issued items (in no office yet) are added to the user's office; the others are received handovers.
+            val (issued, handedOver) = items.partition { it.status == "issued" && it.officeId == null }
+            handedOver.forEach { if (srfTab(it, office) != "received") throw ApiError(409, "invalid_status", "${it.barcode} is not received") }
+            issued.forEach { it.status = "held"; it.officeId = office }
+            handedOver.forEach { accept(it) }
+        }
+        "deny" -> { requireTab("received"); items.forEach { it.custodianship = it.custodianship!!.copy(action = "REJECT", description = description) } }
         "receive-and-handover" -> {
             requireTab("received"); val to = toOffice()
             items.forEach { accept(it); it.custodianship = custody("HANDOVER", to) }
         }
-        "cancel", "undo" -> items.forEach {
+        "cancel" -> items.forEach {
             val pending = it.custodianship
-            if (srfTab(it, office) != "handed-over" || pending!!.action != (if (action == "cancel") "CREATE" else "REJECT"))
-                throw ApiError(409, "invalid_status", "${it.barcode} has no handover to $action")
-            it.custodianship = pending.copy(action = action.uppercase())
+            if (srfTab(it, office) != "handed-over" || pending!!.action != "CREATE")
+                throw ApiError(409, "invalid_status", "${it.barcode} has no handover to cancel")
+            it.custodianship = pending.copy(action = "CANCEL")
             it.status = "held"; it.officeId = pending.fromOfficeId
+        }
+        // The receiver takes its denial back: the denial and its reason are erased and the handover waits for it again.
+        "undo" -> items.forEach {
+            val denied = it.custodianship
+            if (srfTab(it, office) != "received" || denied!!.action != "REJECT")
+                throw ApiError(409, "invalid_status", "${it.barcode} has no denial to undo")
+            it.custodianship = denied.copy(action = "CREATE", description = null)
         }
         "add-for-distribution" -> {
             val site = c.obj.str("distributionSiteId")?.takeIf { it in sites } ?: throw ApiError(404, "not_found", "Unknown distribution site")
