@@ -1,0 +1,99 @@
+package pl.velvenix.wfppit.ui.countries.cd
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.GridView
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.app.texts
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Beneficiary
+import server.StubServer
+import server.str
+
+/** Job 25: card distribution in DR Congo (personal ID scan, the household's card checked, distribute), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class CDCardsDistributionTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server)
+
+    @After
+    fun stop() = app.stop()
+
+    @Before
+    fun camera() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        app.backCamera()
+    }
+
+    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
+
+    private fun MainActivity.click(id: Int) {
+        screen().requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun distributesTheHouseholdCardOfABeneficiaryFoundByPersonalIdAndRefusesAnotherCard() {
+        server.addUser("cd@example.org", "test1234", "office-1", "CD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+        // The site's scopecard is printed for the household of a beneficiary with a national ID.
+        server.read {
+            pis["pi-b6-1"]!!.householdId = "hh-4"
+            households["hh-4"] = "HH-0004"
+            beneficiaries["ben-9"] = Beneficiary(buildJsonObject {
+                put("id", "ben-9"); put("name", "Jean Kabila"); put("firstName", "Jean"); put("lastName", "Kabila")
+                put("idType", "NATIONAL_ID"); put("idNumber", "CD5001"); put("birthDate", "1990-11-30T00:00:00.000Z")
+            }, "site-1", listOf("hh-4"), null)
+        }
+        // With scopecards its only type, the app opens the home grid itself.
+        val main = app.openMain("cd@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.cdDistributeScreen)
+
+        // The collector shows the personal ID: the beneficiary and the household's card are found.
+        val documents = main.screen().requireView().findViewById<GridView>(R.id.gridView)
+        documents.getChildAt(0).performClick()
+        main.at(R.id.cdDistributeScannerScreen)
+        ScannerDevice.scanBarcode("CD5001")
+        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+        assertTrue("Jean Kabila" in texts(main.screen().requireView()))
+
+        // Another household's card is refused, the household's own is accepted.
+        main.click(R.id.cameraScanButton)
+        main.at(R.id.cdDistributeScannerScreen)
+        ScannerDevice.scanBarcode("SC60002")
+        app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
+        assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
+        main.click(R.id.resumeScanBtn)
+        ScannerDevice.scanBarcode("SC60001")
+        app.idle { main.getString(R.string.scanned_item_number, "SC60001") in texts(main.window.decorView) }
+        main.click(R.id.scannerCloseButton)
+        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+        main.click(R.id.distributeBtn)
+        main.at(R.id.cdDistributeDoneScreen)
+
+        app.idle { server.read { distributions.size == 1 } }
+        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD5001")),
+            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("idNumber")) } })
+        assertEquals("distributed", server.read { pis["pi-b6-1"]!!.status })
+    }
+}
