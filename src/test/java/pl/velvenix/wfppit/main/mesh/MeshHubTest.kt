@@ -3,6 +3,9 @@ package pl.velvenix.wfppit.main.mesh
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.injection.AppInjectorFactory
 import injection.AppComponent
@@ -20,19 +23,18 @@ import pl.velvenix.app.App
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
-import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.main.mesh.models.MeshItemType
-import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixBaseFragment
 import server.StubServer
 import java.time.Instant
 
 /**
  * Job 42: the offline distribution manager's app runs the mesh hub; a second device (a second instance of the app's
- * object graph in this process, with its own Nearby client) finds it from its search dialog, links, and sends a food
- * distribution's mesh message, which the hub applies; when the hub disconnects, the device shows that it lost the hub.
+ * object graph in this process, with its own Nearby client) finds it from its food distribution's mesh button, links,
+ * and distributes food to two households through its own screens (a served id typed again is refused), each
+ * distribution's mesh message applied by the hub; when the hub disconnects, the device shows that it lost the hub.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeshHubTest {
@@ -55,8 +57,49 @@ class MeshHubTest {
         database.openHelper.readableDatabase.query("SELECT state FROM disbursement_transaction WHERE transactionId = ?", arrayOf(id))
             .use { if (it.moveToFirst()) it.getString(0) else null }
 
+    private fun distributions(): List<String> =
+        database.openHelper.readableDatabase.query("SELECT transactionId FROM disbursement_distribution").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+
+    private fun alreadyDistributedEvents(transactionId: String): Int =
+        database.openHelper.readableDatabase.query(
+            "SELECT COUNT(*) FROM disbursement_already_distributed_event WHERE transactionHash = ?", arrayOf(transactionId)
+        ).use { it.moveToFirst(); it.getInt(0) }
+
+    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
+
+    /** The personal id typed on the food flow's first screen and sent with its OK button, once the flow's view model is idle. */
+    private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psFoodDistributionByPersonalIdScreen }) {
+        app.idle { !(screen() as PSFoodTeldaTixBaseFragment).disbursementTeldaTixVM.currentState().isLoading }
+        findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
+        findViewById<View>(R.id.okBtn).performClick()
+        app.idle(until)
+    }
+
+    /** An id not on the list: the household is added through its form, its first basket item distributed, and the confirmation's OK goes back to the personal id. */
+    private fun MainActivity.distributeToNewHousehold(id: String, name: String, phone: String) {
+        enterPersonalId(id)
+        at(R.id.psFoodDistributionNewBeneficiaryScreen)
+        findViewById<EditText>(R.id.nameEditText).setText(name)
+        findViewById<View>(R.id.femaleBtn).performClick()
+        findViewById<EditText>(R.id.householdSizeEditText).setText("3")
+        findViewById<EditText>(R.id.phoneNumberEditText).setText(phone)
+        app.idle { findViewById<View>(R.id.addBtn).isEnabled }
+        findViewById<View>(R.id.addBtn).performClick()
+        at(R.id.psFoodDistributionBasketScreen)
+        val basket = findViewById<ViewGroup>(R.id.basketView)
+        val rows = (0 until basket.childCount).map { basket.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkboxImageView).performClick()
+        app.idle { findViewById<View>(R.id.distributeBtn).isEnabled }
+        findViewById<View>(R.id.distributeBtn).performClick()
+        at(R.id.psFoodDistributionConfirmationScreen)
+        findViewById<View>(R.id.okBtn).performClick()
+        at(R.id.psFoodDistributionByPersonalIdScreen)
+    }
+
     @Test
-    fun hubAppliesTheDistributionALinkedDeviceSends() {
+    fun hubAppliesTheDistributionsALinkedDeviceMakes() {
         server.addUser("hub@example.org", "test1234", "office-1", "PS",
             listOf("FoodDistribution.Distribution", "FoodDistribution.OfflineDistributionManager"))
         shadowOf(app.context as Application).grantPermissions(*NearbyLowLevelMeshApiImpl.requiredPermissions)
@@ -77,17 +120,41 @@ class MeshHubTest {
         val device = AppInjectorFactory().create(app.context as App) as AppComponent
         device.inject(app.context as App)
         val deviceMain = Robolectric.buildActivity(MainActivity::class.java, Intent(app.context, MainActivity::class.java)).setup().get()
-        // Its search for a hub (the dialog the distribution screens' mesh buttons open) links to the hub.
-        deviceMain.navController.navigate(R.id.showMeshSearchHubDialog)
+        // Both devices share this process's one session, whose user runs the hub: the disbursement button would open
+        // the hub on this device too. The device takes the action the Palestine flow mapper gives a user without the
+        // hub's permission and no sub-flow chosen yet (the sub-flow choice), then its food tile.
+        deviceMain.navController.navigate(R.id.showPSGeneralTeldaTix)
+        app.idle { deviceMain.screen().view?.findViewById<View>(R.id.foodTileView) != null }
+        deviceMain.findViewById<View>(R.id.foodTileView).performClick()
+        deviceMain.at(R.id.psFoodDistributionByPersonalIdScreen)
+        // The personal id screen's mesh button opens the search for a hub, which links to it.
+        deviceMain.findViewById<View>(R.id.meshInfoBtn).performClick()
+        app.idle { deviceMain.navController.currentDestination!!.id == R.id.meshSearchHubDialog }
         val oneLinked = main.getString(R.string.total, 1)
         app.idle { oneLinked in texts(main.screen().requireView()) && deviceMain.navController.currentDestination!!.id != R.id.meshSearchHubDialog }
         assertTrue(texts(main.screen().requireView()).toString(), oneLinked in texts(main.screen().requireView()))
-        // Linked, the device's search dialog closes.
-        assertTrue(deviceMain.navController.currentDestination!!.id != R.id.meshSearchHubDialog)
+        // Linked, the device's search dialog closes and its personal id screen names the hub's user.
+        deviceMain.at(R.id.psFoodDistributionByPersonalIdScreen)
+        val linkedTo = deviceMain.getString(R.string.manager_user, "hub@example.org")
+        app.idle { linkedTo in texts(deviceMain.window.decorView) }
+        assertTrue(texts(deviceMain.window.decorView).toString(), linkedTo in texts(deviceMain.window.decorView))
 
-        device.meshProcessorProvider.get().sendMessage(MeshMessage("tx-ps-1", CodifiedEnum.Known(MeshItemType.FOOD)))
-        app.idle { transactionState("tx-ps-1") == "DISTRIBUTED" }
-        assertEquals("DISTRIBUTED", transactionState("tx-ps-1"))
+        // Two households that are not on the list get their basket on the device; in between, the first one's id typed
+        // again is refused. Each distribution sends its mesh message to the hub.
+        deviceMain.distributeToNewHousehold("400000002", "Layla Haddad", "0599123456")
+        val refused = deviceMain.getString(R.string.food_already_distributed_error_message)
+        deviceMain.enterPersonalId("400000002", until = { refused in texts(deviceMain.window.decorView) })
+        assertTrue(refused in texts(deviceMain.window.decorView))
+        deviceMain.distributeToNewHousehold("400000003", "Mariam Saleh", "0599123457")
+
+        // Both devices share one database here, so the hub's handling shows only where it adds to the device's records:
+        // a new household's distribution has no transaction on record, for which the device records one
+        // already-distributed event under the distribution's transaction id, and the hub's handler, finding no
+        // transaction with that id either, records a second one. Two events per id: the hub applied both messages.
+        val ids = distributions()
+        assertEquals(2, ids.size)
+        app.idle { ids.all { alreadyDistributedEvents(it) == 2 } }
+        assertEquals(listOf(2, 2), ids.map { alreadyDistributedEvents(it) })
 
         // Disconnecting asks first; confirmed, the hub stops and the linked device shows that it lost the hub.
         main.findViewById<View>(R.id.disconnectBtn).performClick()
