@@ -28,6 +28,8 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixBaseFragment
 import server.StubServer
+import server.list
+import server.str
 import java.time.Instant
 
 /**
@@ -155,6 +157,14 @@ class MeshHubTest {
         assertEquals(2, ids.size)
         app.idle { ids.all { alreadyDistributedEvents(it) == 2 } }
         assertEquals(listOf(2, 2), ids.map { alreadyDistributedEvents(it) })
+        // The device's distributions reach the server: both households are on it, served.
+        app.idle { server.read { disbursements.size == 2 } }
+        server.read {
+            assertEquals(2, disbursements.size)
+            assertEquals(listOf("DISTRIBUTED" to "Layla Haddad", "DISTRIBUTED" to "Mariam Saleh"), listOf("400000002", "400000003").map { token ->
+                transactions.single { it.str("tokenId") == token }.let { it.str("state") to it.list("beneficiaries").single().str("name") }
+            })
+        }
 
         // Disconnecting asks first; confirmed, the hub stops and the linked device shows that it lost the hub.
         main.findViewById<View>(R.id.disconnectBtn).performClick()
