@@ -63,9 +63,13 @@ data class DistributeSharedData(
         return this.copy(isLoading = isLoading)
     }
 
-    /** withLoading under the other names the view models use. */
-    fun withIsLoading(isLoading: Boolean): DistributeSharedData = withLoading(isLoading)
+    /**
+     * The scanner's resume flag under the name the base view model's resets set it by: back to its
+     * default (scanning on) with the scanned label cleared, as resetScanningState does.
+     */
+    fun withIsLoading(resume: Boolean): DistributeSharedData = withResume(resume)
 
+    /** withLoading under the other name the view models use. */
     fun withLoading2(isLoading: Boolean): DistributeSharedData = withLoading(isLoading)
 
     // Returns false both when the list is null and when it is empty. A list with one entry returns

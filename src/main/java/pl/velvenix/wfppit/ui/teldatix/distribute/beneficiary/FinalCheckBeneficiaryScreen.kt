@@ -370,6 +370,11 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
     }
 
     private fun onScanCardOverlayClicked() {
+        // A card not scanned yet is first scanned through the screen's card-scan listener.
+        if (distributionState?.scannedElements?.contains(ScanStatus.CARD_SCANNED) != true) {
+            FinalCheckDialogListener(this, 1).onClick(binding!!.cardLayout)
+            return
+        }
         // Tapping the card section only reopens the card scanner when the household card has a
         // number and has already been scanned. Scanning is paused before leaving this screen.
         if (!cardInstrument?.number.isNullOrBlank() && distributionState
@@ -384,6 +389,11 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
     }
 
     private fun onScanPinOverlayClicked() {
+        // A PIN not scanned yet is first scanned through the screen's PIN-scan listener.
+        if (distributionState?.scannedElements?.contains(ScanStatus.PIN_SCANNED) != true) {
+            FinalCheckClickListener(this, 2).onClick(binding!!.pinLayout)
+            return
+        }
         // The pin section reopens pin entry under the same rule: the pin has a number and is
         // already scanned.
         if (!pinInstrument?.number.isNullOrBlank() && distributionState

@@ -128,7 +128,7 @@ abstract class BaseDistributeViewModel(
 
     @CallSuper
     fun clearScannedCodeLabel() {
-        // Also sets loading to true, not just clearing the label.
+        // Also resumes scanning, not just clearing the label.
         value = value
             .withIsLoading(true)
             .withScannedCodeLabel(null)
@@ -272,7 +272,7 @@ abstract class BaseDistributeViewModel(
      */
     @CallSuper
     fun resetAll() {
-        // Besides clearing the form, this sets loading to true. The flow type is not reset, so
+        // Besides clearing the form, this resumes scanning. The flow type is not reset, so
         // updateDocumentTypes below still sees the current flow.
         value = value
             .withBeneficiaryId(null)

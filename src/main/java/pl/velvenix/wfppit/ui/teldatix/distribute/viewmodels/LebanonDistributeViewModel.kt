@@ -31,6 +31,7 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
@@ -233,11 +234,12 @@ class LebanonDistributeViewModel(
         document: Document?,
     ) {
         when {
-            // Without a document the code is a payment instrument barcode, and the scanner type
-            // decides which kind. Any type other than CARD or PIN is treated as a card mailer.
-            document == null -> when (scannerViewType) {
-                ScannerViewType.CARD -> processCardScan(codeString, scannerViewType)
-                ScannerViewType.PIN -> processPINScan(codeString, scannerViewType)
+            // Without a document the code is a payment instrument barcode, and the scan type the
+            // screen started decides which kind. Any type other than CARD or PIN is treated as a
+            // card mailer.
+            document == null -> when (value.scanType) {
+                ScanType.CARD_SCAN -> processCardScan(codeString, scannerViewType)
+                ScanType.PIN_SCAN -> processPINScan(codeString, scannerViewType)
                 else -> processCardMailerScan(codeString, scannerViewType)
             }
             // A document counts as a unique identifier only if the same Document instance (by
