@@ -1,15 +1,16 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
@@ -19,7 +20,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import server.StubServer
 
-/** Job 9: the eligibility check of a collector in the generic distribution flow (Lebanon), from the app's start. */
+/** Job 9: the eligibility check of collectors in the generic distribution flow (Lebanon), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class EligibilityCheckTest {
     init { AndroidKeyStoreStandIn.install() }
@@ -29,29 +30,44 @@ class EligibilityCheckTest {
     @After
     fun stop() = app.stop()
 
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
+    private fun MainActivity.at(destination: Int) {
+        app.idle { navController.currentDestination?.id == destination && screen().view != null }
+        assertEquals(texts(window.decorView).toString(), resources.getResourceEntryName(destination), resources.getResourceEntryName(navController.currentDestination!!.id))
+    }
+
+    /** On the distribute screen, the collector's personal ID [idNumber] is typed on the scanner: the eligibility shows. */
+    private fun MainActivity.check(idNumber: String): View {
+        at(R.id.distributeScreen)
+        val grid = screen().requireView().findViewById<GridView>(R.id.gridView)
+        val personalId = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "PERSONAL_ID" }
+        grid.adapter.getView(personalId, null, grid).performClick()
+        at(R.id.distributeScannerScreen)
+        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(idNumber)
+        screen().requireView().findViewById<View>(R.id.okBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        at(R.id.eligibilityCheckBeneficiaryScreen)
+        return screen().requireView()
+    }
 
     @Test
-    fun showsThatTheCollectorsHouseholdShouldReceiveItsCard() {
+    fun showsThatTheCollectorsHouseholdsShouldReceiveTheirItems() {
         app.backCamera()
         val permissions = server.read { users.values.first { it.email == "field@example.org" }.permissions }
         server.addUser("lb@example.org", "test1234", "office-1", "LB", permissions)
         val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.eligibilityCheckBtn, "site-1", "lb@example.org")
-        main.at(R.id.distributeScreen)
 
-        val grid = main.screen().requireView().findViewById<GridView>(R.id.gridView)
-        val personalId = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "PERSONAL_ID" }
-        grid.adapter.getView(personalId, null, grid).performClick()
-        main.at(R.id.distributeScannerScreen)
-        main.screen().requireView().findViewById<EditText>(R.id.codeInput).setText("ID1003")
-        main.screen().requireView().findViewById<View>(R.id.okBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.at(R.id.eligibilityCheckBeneficiaryScreen)
-
-        val screen = main.screen().requireView()
+        // The second household's collector: its card is shown.
+        var screen = main.check("ID1003")
         assertTrue(texts(screen).toString(), "Esi Owusu" in texts(screen))
         assertTrue(main.getString(R.string.beneficiary_should_receive) in texts(screen))
-        // The household's card is shown.
-        assertTrue(screen.findViewById<View>(R.id.cardLayout).visibility == View.VISIBLE)
+        assertTrue(screen.findViewById<View>(R.id.cardLayout).isShown)
+
+        // Back to the distribute screen, for the first household's collector, whose household has no card yet.
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen = main.check("ID1001")
+        assertTrue(texts(screen).toString(), "Amina Mensah" in texts(screen))
+        assertTrue(main.getString(R.string.beneficiary_should_receive) in texts(screen))
+        assertTrue(!screen.findViewById<View>(R.id.cardLayout).isShown)
     }
 }
