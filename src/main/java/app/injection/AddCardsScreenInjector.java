@@ -23,7 +23,7 @@ public final class AddCardsScreenInjector implements AndroidInjector<AddCardsScr
             UseCaseProvider.create(module.paymentInstrumentsRepositoryProvider),
             module.sessionManagerProvider,
             component.sessionProvider,
-            component.domainProvider,
+            component.domainProvider4,
             4);
     }
 

@@ -21,7 +21,7 @@ public final class ReturnCardsMembersInjector implements AndroidInjector {
   public ReturnCardsMembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.returnCardsUseCase = new SyncServiceFactory(16, new ReturnItemsViewModelFactory(appComponent.sessionManagerProvider, appComponent.transactionsRepositoryProvider, appComponent.boxRepositoryProvider, activityComponent.domainProvider, activityComponent.bfSwitchingProvider2, appComponent.dailyCountersSyncProvider, 0));
+    this.returnCardsUseCase = new SyncServiceFactory(16, new ReturnItemsViewModelFactory(appComponent.sessionManagerProvider, appComponent.transactionsRepositoryProvider, appComponent.boxRepositoryProvider, activityComponent.domainProvider, activityComponent.bfSwitchingProvider3, appComponent.dailyCountersSyncProvider, 0));
   }
 
   @Override
