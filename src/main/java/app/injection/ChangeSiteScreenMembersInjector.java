@@ -22,7 +22,7 @@ public final class ChangeSiteScreenMembersInjector implements AndroidInjector {
         // A new DistributionUseCaseProvider over paymentInstrumentsRepository is created for each
         // injector, while the card repository, counters and sync helper come from the app
         // component.
-        this.presenter = new ChangeSiteViewModelProvider(appComponent.synchronizerSelectorProvider, appComponent.distributionSiteUseCaseProvider, new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 28), activityComponent.domainProvider3, activityComponent.sessionProvider, appComponent.syncHelperProvider, appComponent.sessionManagerProvider, 0);
+        this.presenter = new ChangeSiteViewModelProvider(appComponent.synchronizerSelectorProvider, appComponent.distributionSiteUseCaseProvider, new DistributionUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 28), activityComponent.domainProvider5, activityComponent.sessionProvider, appComponent.syncHelperProvider, appComponent.sessionManagerProvider, 0);
     }
 
     @Override

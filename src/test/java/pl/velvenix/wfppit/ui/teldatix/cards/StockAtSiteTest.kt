@@ -33,6 +33,8 @@ import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScree
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import app.payment.DistributionSite
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen
 import server.Box
 import server.Pi
 import server.StubServer
@@ -162,5 +164,33 @@ class StockAtSiteTest {
         assertEquals(listOf("returned", "returned", "for-distribution"),
             server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis.getValue(it).status } })
         assertEquals("office-1", server.read { returns.single().str("toOfficeId") })
+    }
+
+    /** Job 14: the site's box, scanned on the site change scanner, moves to another site. */
+    @Test
+    fun movesABoxToAnotherSite() {
+        val main = openCards()
+        app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
+        main.tab<ForDistributionScreen>().findViewById<View>(R.id.changeSiteBtn).performClick()
+        app.idle { main.screen() is AddReturnScannerScreen }
+        ScannerDevice.scanBarcode("B0006")
+        app.idle { main.screen().requireView().findViewById<View>(R.id.finishScanBtn).isShown }
+        click(main, R.id.finishScanBtn)
+        app.idle { main.screen() is ChangeSiteScreen }
+        val screen = main.screen() as ChangeSiteScreen
+        app.idle { screen.siteAdapter!!.count > 1 }
+        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).containsAll(listOf("SC60001", "SC60002", "SC60003")))
+        // No site chosen yet: the screen asks for one and nothing moves.
+        click(main, R.id.changeSiteBtn)
+        app.idle { main.getString(R.string.select_distribution_site) in texts(main.window.decorView) }
+        assertTrue(texts(main.window.decorView).toString(), main.getString(R.string.select_distribution_site) in texts(main.window.decorView))
+        assertEquals("site-1", server.read { pis.getValue("pi-b6-1").siteId })
+        // The site picked from the sites' dropdown.
+        val sites = screen.requireView().findViewById<AutoCompleteTextView>(R.id.distributionSitesSpinner)
+        val position = (0 until sites.adapter.count).first { (sites.adapter.getItem(it) as DistributionSite).id == "site-2" }
+        sites.onItemClickListener.onItemClick(null, null, position, position.toLong())
+        main.screen().requireView().findViewById<View>(R.id.changeSiteBtn).performClick()
+        app.idle { server.read { pis.getValue("pi-b6-1").siteId } == "site-2" }
+        assertEquals(listOf("site-2", "site-2", "site-2"), server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis.getValue(it).siteId } })
     }
 }
