@@ -352,7 +352,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
               }
               value = value.withLoading(false)
             } else {
-              navigator.navigateDirections(CardsScreenDirections.ShowUndoDistributionScreen(instrument.number!!))
+              navigator.navigateDirections(CardsScreenDirections.ShowUndoDistributionScreen(instrument.barcode))
             }
           }
 

@@ -36,6 +36,9 @@ import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import app.payment.DistributionSite
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen
 import server.Box
+import server.Custodianship
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen
 import server.Pi
 import server.StubServer
 import server.str
@@ -192,5 +195,30 @@ class StockAtSiteTest {
         main.screen().requireView().findViewById<View>(R.id.changeSiteBtn).performClick()
         app.idle { server.read { pis.getValue("pi-b6-1").siteId } == "site-2" }
         assertEquals(listOf("site-2", "site-2", "site-2"), server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis.getValue(it).siteId } })
+    }
+
+    /** Job 13: a card distributed today at the site, scanned on the undo scanner, goes back to distribution. */
+    @Test
+    fun undoesADistribution() {
+        server.read {
+            pis.getValue("pi-b6-3").apply {
+                status = "distributed"; beneficiaryId = "ben-1"; distributedOn = StubServer.now(); touch()
+                custodianship = Custodianship("DISTRIBUTION", "CREATE", "office-1", null, "user-1", "field@example.org", StubServer.now())
+            }
+        }
+        val main = openCards()
+        app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
+        main.screen().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        app.idle { "SC60003" in texts(main.tab<DistributedScreen>()) }
+        main.tab<DistributedScreen>().findViewById<View>(R.id.undoDistributeBtn).performClick()
+        app.idle { main.screen() is AddReturnScannerScreen }
+        ScannerDevice.scanBarcode("SC60003")
+        // The screen shows the card as distributed once it has read it from the device's stock.
+        app.idle { main.screen() is UndoDistributionScreen && main.screen().requireView().findViewById<View>(R.id.distributedText).isShown }
+        click(main, R.id.undoDistributionBtn)
+        app.idle { server.read { cancelledDistributions.isNotEmpty() } }
+        assertTrue(texts(main.window.decorView).toString(), main.getString(R.string.distribution_was_canceled_successfully) in texts(main.window.decorView))
+        assertEquals("for-distribution", server.read { pis.getValue("pi-b6-3").status })
+        assertEquals("pi-b6-3", server.read { cancelledDistributions.single().str("paymentInstrumentId") })
     }
 }

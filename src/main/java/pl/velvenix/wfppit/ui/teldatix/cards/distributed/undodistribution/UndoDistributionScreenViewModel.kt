@@ -54,7 +54,7 @@ class UndoDistributionScreenViewModel(
                 // The new send-and-receive endpoints flag picks card cancellation; otherwise the
                 // plain undistribute path is used.
                 if (configuration.configuration.useNewSendAndReceiveEndpoints) cancelCardDistributionInteractor(barcode)
-                else undoDistribution(barcode)
+                else undoDistribution.invoke(value.paymentInstrument!!.id)
 
                 errorSink.showMessage(R.string.distribution_was_canceled_successfully)
             } catch (e: Exception) {
