@@ -16,9 +16,9 @@ class ChadFlowProvider(private val userSessionReader: UserSessionReader) : FlowA
      */
     override fun navActionFor(flowType: FlowType): NavDirections = when (flowType) {
         FlowType.SrfDistribution -> GlobalNavigationDirections.showSRFCardsScreen()
-        FlowType.CardDistribution -> ActionOnlyNavDirections(R.id.showChadDistributionScreen)
+        FlowType.CardDistribution -> ActionOnlyNavDirections(R.id.showTDDistributeScreenGlobal)
         FlowType.DisbursementDistribution -> ActionOnlyNavDirections(
-            if (userSessionReader.isMeshHubManager()) R.id.showJalsaRoInitialScreen else R.id.showChadFoodDistributionScreen)
+            if (userSessionReader.isMeshHubManager()) R.id.showJalsaRoInitialScreen else R.id.showTDFoodDistributionScreenGlobal)
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
         FlowType.ChoiceOfAction -> GlobalNavigationDirections.showChooseTypeScreen()
         else -> throw IllegalStateException("This feature is not available in this country")
