@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Passes the whole list to the deletion adapter in one transaction; a failure part way leaves
+ * Passes the whole list to the insertion adapter in one transaction; a failure part way leaves
  * nothing committed.
  */
 public final class DeleteFinalCheckListCallable implements Callable {
@@ -25,7 +25,7 @@ public final class DeleteFinalCheckListCallable implements Callable {
     public final Object call() {
         dao.database.beginTransaction();
         try {
-            dao.deletionAdapter.handleMultiple(item);
+            dao.insertionAdapter.insert(item);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

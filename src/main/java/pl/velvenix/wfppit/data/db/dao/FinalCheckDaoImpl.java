@@ -105,7 +105,7 @@ public final class FinalCheckDaoImpl implements ItemDao {
                 continuation);
     }
 
-    // Inserts the given entity through the insertion adapter.
+    // Deletes the given entity through the deletion adapter.
     @Override
     public Object delete(final FinalCheckEntity finalCheckEntity,
             final Continuation<? super Unit> continuation) {
@@ -116,7 +116,7 @@ public final class FinalCheckDaoImpl implements ItemDao {
                     public Unit call() throws Exception {
                         database.beginTransaction();
                         try {
-                            insertionAdapter.insert(finalCheckEntity);
+                            deletionAdapter.handle(finalCheckEntity);
                             database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {

@@ -216,8 +216,9 @@ class StockAtSiteTest {
         // The screen shows the card as distributed once it has read it from the device's stock.
         app.idle { main.screen() is UndoDistributionScreen && main.screen().requireView().findViewById<View>(R.id.distributedText).isShown }
         click(main, R.id.undoDistributionBtn)
-        app.idle { server.read { cancelledDistributions.isNotEmpty() } }
-        assertTrue(texts(main.window.decorView).toString(), main.getString(R.string.distribution_was_canceled_successfully) in texts(main.window.decorView))
+        val canceled = main.getString(R.string.distribution_was_canceled_successfully)
+        app.idle { server.read { cancelledDistributions.isNotEmpty() } && canceled in texts(main.window.decorView) }
+        assertTrue(texts(main.window.decorView).toString(), canceled in texts(main.window.decorView))
         assertEquals("for-distribution", server.read { pis.getValue("pi-b6-3").status })
         assertEquals("pi-b6-3", server.read { cancelledDistributions.single().str("paymentInstrumentId") })
     }
