@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.CardDistributionShare
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
 import app.searchverify.SearchByZenraVikData
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 class NESearchByBeneficiaryScreen : BaseFragment2() {
     companion object {
@@ -105,7 +106,9 @@ class NESearchByBeneficiaryScreen : BaseFragment2() {
         }
 
         binding.scanCardLayout.setOnClickListener {
-            findNavController().navigate(R.id.neDistributionScanCardScreen)
+            // The scanner takes the next code as the card, with no document, as ScanClickListener sets it up.
+            viewModel.value = viewModel.value.withScanType(ScanType.CARD_SCAN)
+            findNavController().navigate(R.id.neDistributionScanCardScreen, NESearchByCollectorScreenDirections.ShowSearchByScannerScreen().arguments)
         }
     }
 

@@ -1,0 +1,115 @@
+package pl.velvenix.wfppit.ui.countries.ne
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.app.texts
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import server.Beneficiary
+import server.StubServer
+import server.str
+
+/** Job 27: card distribution in Niger (household found by its name, ID checked, card scanned and distributed), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class NECardsDistributionTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server)
+
+    @After
+    fun stop() = app.stop()
+
+    @Before
+    fun camera() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        app.backCamera()
+    }
+
+    private fun MainActivity.at(destination: Int) =
+        app.idle { navController.currentDestination?.id == destination && screen().view != null && !screen().isRemoving }
+
+    private fun MainActivity.click(id: Int) {
+        screen().requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.type(code: String) {
+        app.idle()
+        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(code)
+        click(R.id.okBtn)
+        app.idle()
+    }
+
+    /** The household [name] is found by its name, its collector's [idNumber] checked and its card [number] distributed. */
+    private fun MainActivity.distribute(name: String, idNumber: String, number: String, wrongId: String? = null, wrongCard: String? = null) {
+        click(R.id.searchByHouseholdNameTileView)
+        at(R.id.neSearchByScannerScreen)
+        type(name)
+        at(R.id.neSearchByCollectorScreen)
+        click(R.id.verifyIdLayout)
+        at(R.id.neSearchByScannerScreen)
+        if (wrongId != null) {
+            type(wrongId)
+            assertTrue(getString(R.string.id_does_not_match_or_cannot_be_found) in texts(window.decorView))
+        }
+        type(idNumber)
+        at(R.id.neSearchByBeneficiaryScreen)
+        click(R.id.scanCardLayout)
+        at(R.id.neDistributionScanCardScreen)
+        if (wrongCard != null) {
+            type(wrongCard)
+            assertTrue(getString(R.string.no_payment_instrument_in_db) in texts(window.decorView))
+        }
+        type(number)
+        at(R.id.neSearchByBeneficiaryScreen)
+        click(R.id.chip)
+        click(R.id.distributeBtn)
+        at(R.id.neCardsDistributionConfirmationScreen)
+        click(R.id.okBtn)
+        at(R.id.neCardsDistributionVerifyMethodScreen)
+    }
+
+    @Test
+    fun distributesTheCardsOfTwoHouseholdsFoundByNameAndRefusesAnotherIdAndCard() {
+        server.addUser("ne@example.org", "test1234", "office-1", "NE", listOf("SIMCards.Distribute", "SIMCards.CancelDistribution"))
+        // The session configuration of Niger hands out SIM cards; the site's cards are assigned to their households.
+        server.read {
+            pis["pi-b5-1"]!!.householdId = "hh-2"; pis["pi-b5-2"]!!.householdId = "hh-3"
+            // Birth dates as ISO date-times, the form the collector screen parses (the seed gives bare dates).
+            for (id in listOf("ben-3", "ben-4")) beneficiaries[id] = beneficiaries[id]!!.let {
+                Beneficiary(JsonObject(it.json + ("birthDate" to JsonPrimitive(it.json.str("birthDate") + "T00:00:00.000Z"))), it.siteId, it.householdIds, it.subTypes)
+            }
+        }
+        val main = app.openMain("ne@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.neCardsDistributionVerifyMethodScreen)
+
+        main.distribute("HH-0002", "ID1003", "B500010001", wrongId = "ID1001", wrongCard = "B500020002")
+        main.distribute("HH-0003", "P2001", "B500020002")
+
+        main.vm.performSync()
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("ben-3", "ben-4"), server.read { distributions.map { it.str("beneficiaryId") } })
+        assertEquals(listOf("distributed" to "ben-3", "distributed" to "ben-4"),
+            server.read { listOf("pi-b5-1", "pi-b5-2").map { pis[it]!!.status to pis[it]!!.beneficiaryId } })
+    }
+}
