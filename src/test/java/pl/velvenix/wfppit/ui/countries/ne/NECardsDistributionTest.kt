@@ -20,9 +20,6 @@ import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import server.Beneficiary
 import server.StubServer
 import server.str
 
@@ -90,13 +87,7 @@ class NECardsDistributionTest {
     fun distributesTheCardsOfTwoHouseholdsFoundByNameAndRefusesAnotherIdAndCard() {
         server.addUser("ne@example.org", "test1234", "office-1", "NE", listOf("SIMCards.Distribute", "SIMCards.CancelDistribution"))
         // The session configuration of Niger hands out SIM cards; the site's cards are assigned to their households.
-        server.read {
-            pis["pi-b5-1"]!!.householdId = "hh-2"; pis["pi-b5-2"]!!.householdId = "hh-3"
-            // Birth dates as ISO date-times, the form the collector screen parses (the seed gives bare dates).
-            for (id in listOf("ben-3", "ben-4")) beneficiaries[id] = beneficiaries[id]!!.let {
-                Beneficiary(JsonObject(it.json + ("birthDate" to JsonPrimitive(it.json.str("birthDate") + "T00:00:00.000Z"))), it.siteId, it.householdIds, it.subTypes)
-            }
-        }
+        server.read { pis["pi-b5-1"]!!.householdId = "hh-2"; pis["pi-b5-2"]!!.householdId = "hh-3" }
         val main = app.openMain("ne@example.org")
         main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
         app.idle()
