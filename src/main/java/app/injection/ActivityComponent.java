@@ -209,9 +209,7 @@ import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionBeneficiaryScreen;
 */
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionConfirmationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
@@ -765,9 +763,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SYScopecardsDistributionScreenSubcomponentFactoryProvider syScopecardsDistributionScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ScopecardsScannerScreenInjectorFactoryProvider syScopecardsDistributionScannerScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider syScopecardsDistributionBeneficiaryScreenSubcomponentFactory;
   */
 
@@ -1250,8 +1248,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.pslnsDistributionEditBasketScreenSubcomponentFactory = new ObjectProvider4(self);
     this.pslnsDistributionConfirmationScreenSubcomponentFactory = new LnsConfirmationScreenInjectorFactoryProvider(self);
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
     */
     this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationInjectorFactoryProvider(self);
@@ -1732,8 +1730,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(PSLNSDistributionEditBasketScreen.class, pslnsDistributionEditBasketScreenSubcomponentFactory);
     map.put(PSLNSDistributionConfirmationScreen.class, pslnsDistributionConfirmationScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScreen.class, syScopecardsDistributionScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SYScopecardsDistributionScannerScreen.class, syScopecardsDistributionScannerScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SYScopecardsDistributionBeneficiaryScreen.class, syScopecardsDistributionBeneficiaryScreenSubcomponentFactory);
     */
     map.put(SYScopecardsDistributionConfirmationScreen.class, syScopecardsDistributionConfirmationScreenSubcomponentFactory);

@@ -14,6 +14,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
+// The refresh that keeps the read beneficiaries in the flow state (the private member only reads them).
+import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.refreshBeneficiaries as refreshBeneficiaryList
 
 abstract class BaseSYScopecardsTeldaTixViewModel(
     distribute: Distribute,
@@ -40,6 +42,9 @@ abstract class BaseSYScopecardsTeldaTixViewModel(
     /** The flow state the screens observe. */
     val sharedState get() = liveData
 
+    /** The flow state as it stands now; the scanner reads its scan type from it. */
+    fun currentSharedData() = value
+
     /** The flow's navigator, under the name the scan handlers use. */
     val passport get() = navigator
 
@@ -61,7 +66,7 @@ abstract class BaseSYScopecardsTeldaTixViewModel(
         // update.
         setValue(
             data.withScannedElements(emptyList())
-                .copy(matchedItems = emptyList()).copy(selectedHousehold = null)
+                .copy(matchedItems = emptyList()).copy(selectedHouseholdName = null)
                 .withSelectedHouseholdId(null)
                 .copy(householdMembers = null).copy(beneficiary = null)
                 .withScannedCodeLabel(null)
@@ -73,7 +78,7 @@ abstract class BaseSYScopecardsTeldaTixViewModel(
         // Only PERSONAL_ID documents refresh beneficiaries, and the refresh runs in the background
         // without holding up navigation.
         if (document?.type == "PERSONAL_ID") {
-            refreshBeneficiaries()
+            refreshBeneficiaryList()
         }
         // The document is stored only for verification document scans; other scan types keep the
         // document already in state.

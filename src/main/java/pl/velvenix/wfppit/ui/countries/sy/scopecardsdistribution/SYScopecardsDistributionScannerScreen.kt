@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import app.ui.binding.DistributeScreensBinding
+import binding.FlashLayoutBinding as i7_2
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -32,15 +32,15 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
     private var currentState: TeldaTixSharedData? = null
     private lateinit var scannerViewType: ScannerViewType
 
-    private var binding: DistributeScreensBinding? = null
+    var binding: DistributeScreensBinding? = null
     private var contentBinding: i7_2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val rootBinding = DistributeScreensBinding.inflateScanner(inflater, container)
+        val rootBinding = DistributeScreensBinding.inflate(inflater, container, false)
         binding = rootBinding
-        contentBinding = i7_2.a(rootBinding.root)
+        contentBinding = i7_2.bind(rootBinding.root)
 
         return rootBinding.root
     }
@@ -97,7 +97,7 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.sharedData.observe {
+        observe(viewModel.sharedState) {
             currentState = it
 
             val isScan = it.resume
@@ -160,8 +160,8 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
         ).apply {
             // The analyzer is cleared after each hit so one barcode is processed once; the
             // observer re-enables it when resume turns true.
-            onBarcodeScanned = { barcode ->
-                viewModel.processCode(barcode.value, barcode.index, selectedDocument, true)
+            barcodeListener = { barcode ->
+                viewModel.processCode(barcode.value, barcode.format, selectedDocument, true)
                 cameraUtils?.clearBarcodeAnalyzer()
             }
         }
@@ -170,12 +170,12 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
             NFCUtils(it).apply {
                 // Tags are ignored unless the current state is resuming, including before the
                 // first state arrives.
-                onTagScanned = { tagId ->
+                onTagRead = { tagId ->
                     if (currentState?.resume == true) {
                         viewModel.processCode(
                             tagId,
                             document = selectedDocument,
-                            fromScanner = true,
+                            isScanned = true,
                             scannerViewType = ScannerViewType.NFC)
                     }
                 }
@@ -186,7 +186,7 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
         // otherwise does the configured default apply. This must be set before
         // selectScannerViewType below and before onResume reads it.
         scannerViewType = if (nfcUtils?.isNfcAvailable() != true || (
-                    viewModel.currentSharedData() as TeldaTixSharedData).scanType !in ScanType.nfcSupportedTypes
+                    viewModel.currentSharedData() as TeldaTixSharedData).scanType !in ScanType.nfcScanTypes
             ) {
             ScannerViewType.CAMERA
         } else {
@@ -210,23 +210,20 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
                 ScannerViewType.CAMERA)
         }
 
-        contentBinding!!.x.setOnClickListener {
-            viewModel.selectNextWithStatus(
-                TeldaTixSharedData.Status.DISTRIBUTED, true)
+        contentBinding!!.flashOnBtn.setOnClickListener {
+            cameraUtils?.enableTorch(true)
         }
 
-        contentBinding!!.w.setOnClickListener {
-            viewModel.navigator.close()
+        contentBinding!!.flashOffBtn.setOnClickListener {
+            cameraUtils?.enableTorch(false)
         }
 
         binding!!.scannerCloseButton.setOnClickListener {
-            viewModel.selectNextWithStatus(
-                TeldaTixSharedData.Status.NOT_DISTRIBUTED, true)
+            viewModel.navigator.navigateUp()
         }
 
         binding!!.resumeScanBtn.setOnClickListener {
-            viewModel.selectNextWithStatus(
-                TeldaTixSharedData.Status.SKIPPED, true)
+            viewModel.showLoading()
         }
 
         binding!!
@@ -244,7 +241,7 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
             configuration.currentConfig().scanner.showScannerSwitch && nfcUtils?.isNfcAvailable() == true &&
                     (viewModel
                         .currentSharedData() as
-                            TeldaTixSharedData).scanType in ScanType.nfcSupportedTypes
+                            TeldaTixSharedData).scanType in ScanType.nfcScanTypes
 
         selectScannerViewType(scannerViewType)
     }
@@ -281,7 +278,7 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
         } else {
             // Stopping the camera and starting NFC go through the lifecycle scope instead of
             // running right away.
-            LifecycleScopes.scopeOf(this).launchWhenReady {
+            lifecycleScope.launchWhenCreated {
                 cameraUtils?.stopCamera()
                 nfcUtils?.startNFCScanning()
             }

@@ -136,7 +136,7 @@ class SYScopecardsTeldaTixViewModel(
         if (value.hasPendingVerificationBeneficiaries()) {
           val match = value.pendingVerificationBeneficiaries?.find { b -> b.householdMembership.any { it.householdName == scannedValue } }
           if (match != null) {
-            value = value.withSelectedHouseholdId(scannedValue)
+            value = value.copy(selectedHouseholdName = scannedValue)
             continueBeneficiaryValidation(match)
           } else {
             showMessage(R.string.id_not_found)
@@ -148,7 +148,7 @@ class SYScopecardsTeldaTixViewModel(
           // Only the beneficiary's first household membership is compared.
           val beneficiaryHouseHoldName = value.beneficiary?.householdMembership?.firstOrNull()?.householdName
           if (scannedValue == beneficiaryHouseHoldName) {
-            value = value.withSelectedHouseholdId(scannedValue)
+            value = value.copy(selectedHouseholdName = scannedValue)
             passport.goNext()
           } else {
             showMessage(R.string.id_not_found)

@@ -17,6 +17,6 @@ class ScannerInputWatcher(private val screen: SYScopecardsDistributionScannerScr
     override fun afterTextChanged(s: Editable?) {
         // OK stays disabled for null, empty or whitespace-only input, so a blank code cannot be
         // submitted.
-        screen.binding.okButton.isEnabled = !s.isNullOrBlank()
+        screen.binding!!.okBtn.isEnabled = !s.isNullOrBlank()
     }
 }
