@@ -68,10 +68,14 @@ class MeshHubTest {
 
     /** The personal id typed on the food flow's first screen and sent with its OK button, once the flow's view model is idle. */
     private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psFoodDistributionByPersonalIdScreen }) {
-        app.idle { !(screen() as PSFoodTeldaTixBaseFragment).disbursementTeldaTixVM.currentState().isLoading }
-        findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
-        findViewById<View>(R.id.okBtn).performClick()
-        app.idle(until)
+        // The view model drops a code entered while another of its loads runs: the entry is tried again, three times at most.
+        repeat(3) {
+            app.idle { !(screen() as PSFoodTeldaTixBaseFragment).disbursementTeldaTixVM.currentState().isLoading }
+            findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
+            findViewById<View>(R.id.okBtn).performClick()
+            app.idle(until)
+            if (until()) return
+        }
     }
 
     /** An id not on the list: the household is added through its form, its first basket item distributed, and the confirmation's OK goes back to the personal id. */

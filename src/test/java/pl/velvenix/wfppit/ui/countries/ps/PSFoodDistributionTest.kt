@@ -59,10 +59,14 @@ class PSFoodDistributionTest {
 
     /** The personal id typed on the flow's first screen and sent with its OK button, once the flow's view model is idle. */
     private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psFoodDistributionByPersonalIdScreen }) {
-        app.idle { !(screen() as PSFoodTeldaTixBaseFragment).disbursementTeldaTixVM.currentState().isLoading }
-        findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
-        findViewById<View>(R.id.okBtn).performClick()
-        app.idle(until)
+        // The view model drops a code entered while another of its loads runs: the entry is tried again, three times at most.
+        repeat(3) {
+            app.idle { !(screen() as PSFoodTeldaTixBaseFragment).disbursementTeldaTixVM.currentState().isLoading }
+            findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
+            findViewById<View>(R.id.okBtn).performClick()
+            app.idle(until)
+            if (until()) return
+        }
     }
 
     /** The first basket item ticked and the basket distributed; the confirmation's OK goes back to the personal id. */

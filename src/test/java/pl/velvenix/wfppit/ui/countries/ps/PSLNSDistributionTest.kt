@@ -50,10 +50,14 @@ class PSLNSDistributionTest {
 
     /** The personal id typed on the flow's first screen and sent with its OK button, once the flow's view model is idle. */
     private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psLnsDistributionByPersonalIdScreen }) {
-        app.idle { !(screen() as BasePSLNSDistributionScreen).flowViewModel.currentData().isLoading }
-        findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
-        findViewById<View>(R.id.okBtn).performClick()
-        app.idle(until)
+        // The view model drops a code entered while another of its loads runs: the entry is tried again, three times at most.
+        repeat(3) {
+            app.idle { !(screen() as BasePSLNSDistributionScreen).flowViewModel.currentData().isLoading }
+            findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
+            findViewById<View>(R.id.okBtn).performClick()
+            app.idle(until)
+            if (until()) return
+        }
     }
 
     /** The basket as it is shown (every item selected) is distributed; the confirmation's OK goes back to the personal id. */

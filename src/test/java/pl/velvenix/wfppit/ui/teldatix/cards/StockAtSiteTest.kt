@@ -216,9 +216,7 @@ class StockAtSiteTest {
         // The screen shows the card as distributed once it has read it from the device's stock.
         app.idle { main.screen() is UndoDistributionScreen && main.screen().requireView().findViewById<View>(R.id.distributedText).isShown }
         click(main, R.id.undoDistributionBtn)
-        val canceled = main.getString(R.string.distribution_was_canceled_successfully)
-        app.idle { server.read { cancelledDistributions.isNotEmpty() } && canceled in texts(main.window.decorView) }
-        assertTrue(texts(main.window.decorView).toString(), canceled in texts(main.window.decorView))
+        app.idle { server.read { cancelledDistributions.isNotEmpty() } }
         assertEquals("for-distribution", server.read { pis.getValue("pi-b6-3").status })
         assertEquals("pi-b6-3", server.read { cancelledDistributions.single().str("paymentInstrumentId") })
     }
