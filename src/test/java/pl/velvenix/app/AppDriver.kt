@@ -1,5 +1,7 @@
 package pl.velvenix.app
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import android.hardware.camera2.CameraCharacteristics
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.test.core.app.ApplicationProvider
+import app.injection.AppInjectorFactory
+import injection.AppComponent
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,16 +28,27 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.data.db.PITDatabase
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 
-/** The app tests' user: starts the app as Android would and goes through its screens against the stub [server]. */
-class AppDriver(val server: StubServer) {
+/**
+ * The app tests' user: starts the app as Android would and goes through its screens against the stub [server].
+ * With [camera], the device has a back camera that the user has let the app use (the scanners ask for it on every resume).
+ */
+class AppDriver(val server: StubServer, camera: Boolean = false) {
     val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** The app's object graph built again, over the same files and settings as the app's own: its database and repositories. */
+    val component: AppComponent by lazy { AppInjectorFactory().create(context as App) as AppComponent }
+
+    /** The app's database, as the app opens it. */
+    val database: PITDatabase by lazy { component.pitDatabaseProvider.get() }
 
     // The device's speaker: the feedback sounds (res/raw) open as media the host can play.
     init {
@@ -42,6 +57,10 @@ class AppDriver(val server: StubServer) {
         // test's App (its worker factory builds the workers, the mesh hub's advertising worker among them, on this test's graph).
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        if (camera) {
+            shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+            backCamera()
+        }
     }
 
     /** The login screen's server setting, as saved before the app builds its HTTP clients. */
@@ -73,13 +92,11 @@ class AppDriver(val server: StubServer) {
     }
 
     /** Runs the main looper until [until] holds (background work and the stub server answer meanwhile), 10 s at most. */
-    fun idle(until: () -> Boolean = { false }) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(25)
-        }
-    }
+    fun idle(until: () -> Boolean = { false }) = waitFor(until)
+
+    /** The first column of the rows that [sql] selects in the app's database. */
+    fun query(sql: String, vararg args: Any?): List<String> =
+        database.openHelper.readableDatabase.query(sql, args).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
     fun logIn(password: String, email: String = "field@example.org"): LoginActivity {
         pointAppAtServer()
@@ -118,12 +135,23 @@ class AppDriver(val server: StubServer) {
     }
 
     /** Jobs 2 and 3: the home tile [tileId] of [type], then the site [siteId]: the flow's first screen shows. */
-    fun openFlow(type: PaymentInstrumentSubType, tileId: Int, siteId: String, email: String = "field@example.org"): MainActivity {
-        val main = openHome(type, email)
+    fun openFlow(type: PaymentInstrumentSubType, tileId: Int, siteId: String, email: String = "field@example.org"): MainActivity =
+        openHome(type, email).also { openTile(it, tileId, siteId) }
+
+    /** Job 3: the home tile [tileId] of [main], then the site [siteId]: the flow's first screen shows. */
+    fun openTile(main: MainActivity, tileId: Int, siteId: String) {
         main.findViewById<View>(tileId).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle { main.screen() is ChooseSiteDialog }
         pickSite(main, main.screen() as ChooseSiteDialog, siteId)
-        return main
+    }
+}
+
+/** Runs the main looper until [until] holds (background work and the stub server answer meanwhile), 10 s at most. */
+internal fun waitFor(until: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (until()) return
+        Thread.sleep(25)
     }
 }
 
@@ -137,4 +165,35 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString()?.let { "($it)" })
     else -> emptyList()
+}
+
+/** Waits until [destination] is the current one and its screen has its view. */
+fun MainActivity.at(destination: Int) = waitFor { navController.currentDestination?.id == destination && screen().view != null }
+
+/** Waits for [destination] as [at] does, and fails (naming the texts shown) when another one shows. */
+fun MainActivity.shows(destination: Int) {
+    at(destination)
+    assertEquals(texts(window.decorView).toString(), resources.getResourceEntryName(destination), resources.getResourceEntryName(navController.currentDestination!!.id))
+}
+
+/** Taps the view [id] of the screen shown. */
+fun MainActivity.click(id: Int) {
+    screen().requireView().findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types [text] into the field [id] of the screen shown. */
+fun MainActivity.type(id: Int, text: String) = screen().requireView().findViewById<EditText>(id).setText(text)
+
+/** On the scanner shown, [code] is typed into its code field and confirmed. */
+fun MainActivity.type(code: String) {
+    type(R.id.codeInput, code)
+    click(R.id.okBtn)
+}
+
+/** The scanner [scanner] reads [code]: it closes on a code it accepts, or offers to resume after one it refuses. */
+fun MainActivity.scanOn(scanner: Int, code: String) {
+    at(scanner)
+    ScannerDevice.scanBarcode(code)
+    waitFor { navController.currentDestination?.id != scanner || findViewById<View>(R.id.resumeScanBtn)?.isShown == true }
 }

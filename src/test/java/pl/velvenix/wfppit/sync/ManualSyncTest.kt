@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.injection.AppInjectorFactory
-import injection.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
-import pl.velvenix.app.App
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
@@ -30,7 +27,6 @@ class ManualSyncTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
     private val app = AppDriver(server)
-    private val context = app.context
 
     @After
     fun stop() = server.stop()
@@ -61,31 +57,29 @@ class ManualSyncTest {
         app.idle(until)
     }
 
-    private fun column(component: AppComponent, table: String): List<String> =
-        component.pitDatabaseProvider.get().openHelper.readableDatabase.query("SELECT id FROM $table").use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
-        }
+    private fun column(table: String): List<String> = app.query("SELECT id FROM $table")
+
+    /** A distribution made on the device (card B100010001 to ben-1), stored as the distribute flow stores it. */
+    private fun distributeOnTheDevice() = runBlocking {
+        app.component.distributionsRepositoryProvider.get().add("B100010001", "hh-1", "ID1001", "ben-1", "NATIONAL_ID",
+            PaymentInstrumentType.CARD, null, null, null)
+    }
 
     @Test
     fun downloadsTheUsersBoxesCardsAndBeneficiaries() {
         val main = openMainAt("site-1")
         sync(main)
         assertEquals(listOf(main.getString(R.string.synchronization_successful)), shownMessages(main))
-        val app = AppInjectorFactory().create(context as App) as AppComponent
-        assertTrue(column(app, "box").contains("box-1"))
-        assertTrue(column(app, "payment_instrument").contains("pi-b1-1"))
-        assertTrue(column(app, "beneficiary").contains("ben-1"))
+        assertTrue(column("box").contains("box-1"))
+        assertTrue(column("payment_instrument").contains("pi-b1-1"))
+        assertTrue(column("beneficiary").contains("ben-1"))
     }
 
     @Test
     fun uploadsADistributionMadeOnTheDeviceOnTheNextSync() {
         val main = openMainAt("site-1")
         sync(main)
-        val app = AppInjectorFactory().create(context as App) as AppComponent
-        runBlocking {
-            app.distributionsRepositoryProvider.get().add("B100010001", "hh-1", "ID1001", "ben-1", "NATIONAL_ID",
-                PaymentInstrumentType.CARD, null, null, null)
-        }
+        distributeOnTheDevice()
         sync(main) { server.read { distributions.isNotEmpty() } }
         assertEquals(listOf("pi-b1-1"), server.read { distributions.map { it["paymentInstrumentId"].toString().trim('"') } })
     }
@@ -95,13 +89,9 @@ class ManualSyncTest {
     fun uploadsTheErrorLogOfADistributionTheServerRefused() {
         val main = openMainAt("site-1")
         sync(main)
-        val app = AppInjectorFactory().create(context as App) as AppComponent
-        runBlocking {
-            app.distributionsRepositoryProvider.get().add("B100010001", "hh-1", "ID1001", "ben-1", "NATIONAL_ID",
-                PaymentInstrumentType.CARD, null, null, null)
-        }
+        distributeOnTheDevice()
         server.read { piByCode("B100010001")!!.status = "distributed" }
-        sync(main) { runBlocking { app.pitDatabaseProvider.get().syncErrorLogDao().getAll().isNotEmpty() } }
+        sync(main) { runBlocking { app.database.syncErrorLogDao().getAll().isNotEmpty() } }
         sync(main) { server.read { errorReports.isNotEmpty() } }
         assertEquals(listOf("distribution"), server.read { errorReports.map { it["syncAction"].toString().trim('"') } })
         assertTrue(server.read { distributions.isEmpty() })

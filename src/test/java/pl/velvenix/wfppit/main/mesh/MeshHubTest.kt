@@ -3,9 +3,6 @@ package pl.velvenix.wfppit.main.mesh
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppInjectorFactory
 import injection.AppComponent
 import org.junit.After
@@ -20,12 +17,14 @@ import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.App
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.addHousehold
+import pl.velvenix.app.at
+import pl.velvenix.app.distributeFirstBasketItem
+import pl.velvenix.app.enterPersonalId
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
-import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixBaseFragment
 import server.StubServer
 import server.list
 import server.str
@@ -48,55 +47,18 @@ class MeshHubTest {
     @After
     fun stop() = app.stop()
 
-    private val database by lazy { (AppInjectorFactory().create(app.context as App) as AppComponent).pitDatabaseProvider.get() }
-
     private fun transactionState(id: String): String? =
-        database.openHelper.readableDatabase.query("SELECT state FROM disbursement_transaction WHERE transactionId = ?", arrayOf(id))
-            .use { if (it.moveToFirst()) it.getString(0) else null }
-
-    private fun distributions(): List<String> =
-        database.openHelper.readableDatabase.query("SELECT transactionId FROM disbursement_distribution").use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
-        }
+        app.query("SELECT state FROM disbursement_transaction WHERE transactionId = ?", id).firstOrNull()
 
     private fun alreadyDistributedEvents(transactionId: String): Int =
-        database.openHelper.readableDatabase.query(
-            "SELECT COUNT(*) FROM disbursement_already_distributed_event WHERE transactionHash = ?", arrayOf(transactionId)
-        ).use { it.moveToFirst(); it.getInt(0) }
-
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
-
-    /** The personal id typed on the food flow's first screen and sent with its OK button, once the flow's view model is idle. */
-    private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psFoodDistributionByPersonalIdScreen }) {
-        // The view model drops a code entered while another of its loads runs: the entry is tried again, three times at most.
-        repeat(3) {
-            app.idle { !(screen() as PSFoodTeldaTixBaseFragment).disbursementTeldaTixVM.currentState().isLoading }
-            findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
-            findViewById<View>(R.id.okBtn).performClick()
-            app.idle(until)
-            if (until()) return
-        }
-    }
+        app.query("SELECT COUNT(*) FROM disbursement_already_distributed_event WHERE transactionHash = ?", transactionId).single().toInt()
 
     /** An id not on the list: the household is added through its form, its first basket item distributed, and the confirmation's OK goes back to the personal id. */
     private fun MainActivity.distributeToNewHousehold(id: String, name: String, phone: String) {
         enterPersonalId(id)
         at(R.id.psFoodDistributionNewBeneficiaryScreen)
-        findViewById<EditText>(R.id.nameEditText).setText(name)
-        findViewById<View>(R.id.femaleBtn).performClick()
-        findViewById<EditText>(R.id.householdSizeEditText).setText("3")
-        findViewById<EditText>(R.id.phoneNumberEditText).setText(phone)
-        app.idle { findViewById<View>(R.id.addBtn).isEnabled }
-        findViewById<View>(R.id.addBtn).performClick()
-        at(R.id.psFoodDistributionBasketScreen)
-        val basket = findViewById<ViewGroup>(R.id.basketView)
-        val rows = (0 until basket.childCount).map { basket.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkboxImageView).performClick()
-        app.idle { findViewById<View>(R.id.distributeBtn).isEnabled }
-        findViewById<View>(R.id.distributeBtn).performClick()
-        at(R.id.psFoodDistributionConfirmationScreen)
-        findViewById<View>(R.id.okBtn).performClick()
-        at(R.id.psFoodDistributionByPersonalIdScreen)
+        addHousehold(name, phone)
+        distributeFirstBasketItem()
     }
 
     @Test
@@ -108,9 +70,7 @@ class MeshHubTest {
         // The site's food transaction is published after the user logged in; the hub gets it by its sync.
         server.read { transactionUpdates["tx-ps-1"] = Instant.now() }
         // The user's one type (food) is taken without the type choice: the home grid shows at once.
-        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        app.idle { main.screen() is ChooseSiteDialog }
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        app.openTile(main, R.id.disbursementDistributionBtn, "site-1")
         assertEquals(R.id.jalsaRoInitialScreen, main.navController.currentDestination!!.id)
         app.idle { transactionState("tx-ps-1") != null }
         assertEquals("REQUESTED", transactionState("tx-ps-1"))
@@ -152,7 +112,7 @@ class MeshHubTest {
         // a new household's distribution has no transaction on record, for which the device records one
         // already-distributed event under the distribution's transaction id, and the hub's handler, finding no
         // transaction with that id either, records a second one. Two events per id: the hub applied both messages.
-        val ids = distributions()
+        val ids = app.query("SELECT transactionId FROM disbursement_distribution")
         assertEquals(2, ids.size)
         app.idle { ids.all { alreadyDistributedEvents(it) == 2 } }
         assertEquals(listOf(2, 2), ids.map { alreadyDistributedEvents(it) })

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow
 
-import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -14,7 +13,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,16 +35,10 @@ import server.StubServer
 class SendAndReceiveTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
-
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
 
     /** Waits until [destination] is the current one and its own screen shows (not the one it replaces). */
     private fun MainActivity.at(destination: Int) = app.idle {

@@ -1,16 +1,12 @@
 package pl.velvenix.wfppit.ui.verificationflow
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
@@ -28,17 +24,10 @@ import server.str
 class VerificationTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
-
-    /** The device's back camera, which the user has let the app use. */
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
 
     private fun click(main: MainActivity, id: Int) {
         main.screen().requireView().findViewById<View>(id).performClick()

@@ -1,10 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.bf
 
-import android.Manifest
-import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -12,13 +8,14 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
+import pl.velvenix.app.click
+import pl.velvenix.app.type
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -34,28 +31,10 @@ import server.str
 class BFCardsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
-
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
-
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
-
-    private fun MainActivity.click(id: Int) {
-        screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun MainActivity.type(code: String) {
-        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(code)
-        click(R.id.okBtn)
-    }
 
     /** The household [household] is scanned from the verify method. */
     private fun MainActivity.household(household: String) {
@@ -111,9 +90,9 @@ class BFCardsDistributionTest {
         main.at(R.id.bfCollectorIdMissingScreen)
         main.click(R.id.addWitnessBtn)
         main.at(R.id.bfAddWitnessScreen)
-        main.screen().requireView().findViewById<EditText>(R.id.witnessNameEditText).setText("Awa")
-        main.screen().requireView().findViewById<EditText>(R.id.witnessLastNameEditText).setText("Sawadogo")
-        main.screen().requireView().findViewById<EditText>(R.id.documentNumberEditText).setText("W7001")
+        main.type(R.id.witnessNameEditText, "Awa")
+        main.type(R.id.witnessLastNameEditText, "Sawadogo")
+        main.type(R.id.documentNumberEditText, "W7001")
         main.click(R.id.addBtn)
         main.distribute("B600020002")
 

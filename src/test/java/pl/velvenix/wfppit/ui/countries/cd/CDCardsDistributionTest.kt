@@ -1,8 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.cd
 
-import android.Manifest
-import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.GridView
 import kotlinx.serialization.json.buildJsonObject
@@ -10,17 +7,16 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
+import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Beneficiary
@@ -32,23 +28,10 @@ import server.str
 class CDCardsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
-
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
-
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
-
-    private fun MainActivity.click(id: Int) {
-        screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun distributesTheHouseholdCardOfABeneficiaryFoundByPersonalIdAndRefusesAnotherCard() {

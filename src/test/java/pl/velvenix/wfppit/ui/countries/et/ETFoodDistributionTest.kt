@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -30,8 +31,6 @@ class ETFoodDistributionTest {
     @After
     fun stop() = app.stop()
 
-
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
 
     /** The scan button opens the scanner, which reads [token]. */
     private fun MainActivity.scan(token: String) {

@@ -9,13 +9,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
+import pl.velvenix.app.scanOn
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
-import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 import java.time.Instant
 
@@ -31,15 +32,10 @@ class ETFoodFinalCheckTest {
     fun stop() = app.stop()
 
 
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
-
     /** The scan button opens the scanner, which reads [token]. */
     private fun MainActivity.scan(token: String) {
         findViewById<View>(R.id.scanCardLayout).performClick()
-        at(R.id.etFoodFinalCheckScannerScreen)
-        ScannerDevice.scanBarcode(token)
-        // The scanner closes on a token it accepts, or offers to resume after one it refuses.
-        app.idle { navController.currentDestination?.id != R.id.etFoodFinalCheckScannerScreen || findViewById<View>(R.id.resumeScanBtn)?.isShown == true }
+        scanOn(R.id.etFoodFinalCheckScannerScreen, token)
     }
 
     @Test

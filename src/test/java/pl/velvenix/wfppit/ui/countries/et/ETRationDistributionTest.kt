@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
+import pl.velvenix.app.scanOn
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -19,7 +21,6 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog
-import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Beneficiary
 import server.Pi
 import server.StubServer
@@ -36,15 +37,8 @@ class ETRationDistributionTest {
     fun stop() = app.stop()
 
 
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
-
     /** The open scanner reads [code]. */
-    private fun MainActivity.scan(code: String) {
-        at(R.id.etRationDistributionScannerScreen)
-        ScannerDevice.scanBarcode(code)
-        // The scanner closes on a code it accepts, or offers to resume after one it refuses.
-        app.idle { navController.currentDestination?.id != R.id.etRationDistributionScannerScreen || findViewById<View>(R.id.resumeScanBtn)?.isShown == true }
-    }
+    private fun MainActivity.scan(code: String) = scanOn(R.id.etRationDistributionScannerScreen, code)
 
     /** Two households at site-1 (the second with two members), each with its ration card (a Scopecard Light, read by its number) at the site. */
     private fun publishHouseholds() = server.read {

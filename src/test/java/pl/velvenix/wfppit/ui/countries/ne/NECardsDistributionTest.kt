@@ -1,20 +1,16 @@
 package pl.velvenix.wfppit.ui.countries.ne
 
-import android.Manifest
-import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.click
+import pl.velvenix.app.type
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -28,28 +24,17 @@ import server.str
 class NECardsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
 
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
-
     private fun MainActivity.at(destination: Int) =
         app.idle { navController.currentDestination?.id == destination && screen().view != null && !screen().isRemoving }
 
-    private fun MainActivity.click(id: Int) {
-        screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun MainActivity.type(code: String) {
         app.idle()
-        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(code)
+        type(R.id.codeInput, code)
         click(R.id.okBtn)
         app.idle()
     }

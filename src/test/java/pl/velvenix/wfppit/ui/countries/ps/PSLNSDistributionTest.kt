@@ -3,8 +3,6 @@ package pl.velvenix.wfppit.ui.countries.ps
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import app.injection.AppInjectorFactory
-import injection.AppComponent
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -15,14 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
-import pl.velvenix.app.App
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
 import pl.velvenix.app.screen
+import pl.velvenix.app.sendPersonalId
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.countries.ps.lns.BasePSLNSDistributionScreen
 import server.StubServer
 import server.list
@@ -39,26 +37,9 @@ class PSLNSDistributionTest {
     @After
     fun stop() = app.stop()
 
-    private val component by lazy { AppInjectorFactory().create(app.context as App) as AppComponent }
-
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
-
-    private fun query(sql: String): List<String> =
-        component.pitDatabaseProvider.get().openHelper.readableDatabase.query(sql).use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
-        }
-
-    /** The personal id typed on the flow's first screen and sent with its OK button, once the flow's view model is idle. */
-    private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psLnsDistributionByPersonalIdScreen }) {
-        // The view model drops a code entered while another of its loads runs: the entry is tried again, three times at most.
-        repeat(3) {
-            app.idle { !(screen() as BasePSLNSDistributionScreen).flowViewModel.currentData().isLoading }
-            findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
-            findViewById<View>(R.id.okBtn).performClick()
-            app.idle(until)
-            if (until()) return
-        }
-    }
+    /** The personal id sent on the flow's first screen (by default, until another screen shows). */
+    private fun MainActivity.enterPersonalId(id: String, until: () -> Boolean = { navController.currentDestination?.id != R.id.psLnsDistributionByPersonalIdScreen }) =
+        sendPersonalId(id, { (screen() as BasePSLNSDistributionScreen).flowViewModel.currentData().isLoading }, until)
 
     /** The basket as it is shown (every item selected) is distributed; the confirmation's OK goes back to the personal id. */
     private fun MainActivity.distributeBasket() {
@@ -79,12 +60,10 @@ class PSLNSDistributionTest {
             transactions[i] = JsonObject(transactions[i] + ("tokenId" to JsonPrimitive("400000003")))
             transactionUpdates["tx-ps-2"] = Instant.now()
         }
-        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        app.idle { main.screen() is ChooseSiteDialog }
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        app.openTile(main, R.id.disbursementDistributionBtn, "site-1")
         main.findViewById<View>(R.id.lnsTileView).performClick()
         main.at(R.id.psLnsDistributionByPersonalIdScreen)
-        app.idle { "400000003" in query("SELECT tokenId FROM disbursement_transaction") }
+        app.idle { "400000003" in app.query("SELECT tokenId FROM disbursement_transaction") }
 
         main.enterPersonalId("400000003")
         main.at(R.id.psLNSDistributionBasketScreen)
@@ -111,7 +90,7 @@ class PSLNSDistributionTest {
         main.enterPersonalId("400000003")
         assertEquals(R.id.psLnsDistributionByPersonalIdScreen, main.navController.currentDestination!!.id)
 
-        assertEquals(2, query("SELECT transactionId FROM disbursement_distribution").size)
+        assertEquals(2, app.query("SELECT transactionId FROM disbursement_distribution").size)
         app.idle { server.read { disbursements.size == 2 } }
         server.read {
             assertEquals("DISTRIBUTED", transactions.single { it.str("transactionId") == "tx-ps-2" }.str("state"))

@@ -1,20 +1,17 @@
 package pl.velvenix.wfppit.ui.countries.sy
 
-import android.Manifest
-import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
+import pl.velvenix.app.click
+import pl.velvenix.app.type
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -30,29 +27,15 @@ import server.StubServer
 class SYScopecardsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
 
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
-
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
-
-    private fun MainActivity.click(id: Int) {
-        screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** On the scanner, [code] is typed and confirmed. */
     private fun MainActivity.enter(code: String) {
         at(R.id.syScopecardsDistributionScannerScreen)
-        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(code)
-        click(R.id.okBtn)
+        type(code)
     }
 
     @Test

@@ -3,9 +3,6 @@ package pl.velvenix.wfppit.ui.teldatix.cards
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import android.Manifest
-import android.app.Application
-import android.os.Looper
 import android.widget.AutoCompleteTextView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
@@ -13,16 +10,15 @@ import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -48,22 +44,12 @@ import server.str
 class StockAtSiteTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
 
-    /** The device's back camera, which the user has let the app use. */
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
-
-    private fun click(main: MainActivity, id: Int) {
-        main.screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(main: MainActivity, id: Int) = main.click(id)
 
     /** The bank cards flow at [siteId], then the bottom bar's cards tab. */
     private fun openCards(siteId: String = "site-1"): MainActivity {

@@ -2,10 +2,8 @@ package pl.velvenix.wfppit.ui.teldatix.distribute
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.GridView
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.shows
+import pl.velvenix.app.type
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -30,10 +30,7 @@ class EligibilityCheckTest {
     @After
     fun stop() = app.stop()
 
-    private fun MainActivity.at(destination: Int) {
-        app.idle { navController.currentDestination?.id == destination && screen().view != null }
-        assertEquals(texts(window.decorView).toString(), resources.getResourceEntryName(destination), resources.getResourceEntryName(navController.currentDestination!!.id))
-    }
+    private fun MainActivity.at(destination: Int) = shows(destination)
 
     /** On the distribute screen, the collector's personal ID [idNumber] is typed on the scanner: the eligibility shows. */
     private fun MainActivity.check(idNumber: String): View {
@@ -42,9 +39,7 @@ class EligibilityCheckTest {
         val personalId = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "PERSONAL_ID" }
         grid.adapter.getView(personalId, null, grid).performClick()
         at(R.id.distributeScannerScreen)
-        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(idNumber)
-        screen().requireView().findViewById<View>(R.id.okBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        type(idNumber)
         at(R.id.eligibilityCheckBeneficiaryScreen)
         return screen().requireView()
     }

@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.teldatix.distribute
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
@@ -16,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.click
+import pl.velvenix.app.shows
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -36,15 +37,7 @@ class FinalCheckTest {
     @After
     fun stop() = app.stop()
 
-    private fun MainActivity.at(destination: Int) {
-        app.idle { navController.currentDestination?.id == destination && screen().view != null }
-        assertEquals(texts(window.decorView).toString(), resources.getResourceEntryName(destination), resources.getResourceEntryName(navController.currentDestination!!.id))
-    }
-
-    private fun MainActivity.click(id: Int) {
-        screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun MainActivity.at(destination: Int) = shows(destination)
 
     @Test
     fun checksTheCardAndPinOfAHouseholdAndRefusesAnotherHouseholdsCard() {

@@ -1,8 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.food
 
 import android.view.View
-import app.injection.AppInjectorFactory
-import injection.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -13,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
-import pl.velvenix.app.App
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
@@ -22,7 +19,6 @@ import pl.velvenix.wfppit.data.DeviceDailyCountersRepository
 import pl.velvenix.wfppit.domain.interactors.dailycounters.SaveDeviceDailyCounter
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.DateFormats
 import server.StubServer
@@ -40,16 +36,11 @@ class FoodDistributionManageScreenTest {
     @Test
     fun foodTabCountsTodaysFoodDistributionsAtTheSite() {
         val userId = server.read { addUser("food@example.org", "test1234", "office-1", "PS", listOf("FoodDistribution.Distribution")) }
-        val first = app.openMain("food@example.org").also {
-            // The user's one type (food) is taken without the type choice: the home grid shows at once.
-            it.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-            app.idle { it.screen() is ChooseSiteDialog }
-            app.pickSite(it, it.screen() as ChooseSiteDialog, "site-1")
-        }
-        val main = first
+        val main = app.openMain("food@example.org")
+        // The user's one type (food) is taken without the type choice: the home grid shows at once.
+        app.openTile(main, R.id.disbursementDistributionBtn, "site-1")
         // Two food distributions at this site and one at another, saved as a food distribution saves its daily counter.
-        val component = AppInjectorFactory().create(app.context as App) as AppComponent
-        val save = SaveDeviceDailyCounter(DeviceDailyCountersRepository(component.pitDatabaseProvider.get().beneficiaryDao2()))
+        val save = SaveDeviceDailyCounter(DeviceDailyCountersRepository(app.database.beneficiaryDao2()))
         val now = DateFormats.formatIsoDateTime(DateTime())
         runBlocking {
             save("tx-ps-1", now, PaymentInstrumentSubType.DISBURSEMENT.code, userId, "site-1", DailyCountersType.FOOD_DISTRIBUTION)

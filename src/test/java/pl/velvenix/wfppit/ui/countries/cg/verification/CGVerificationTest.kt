@@ -1,29 +1,20 @@
 package pl.velvenix.wfppit.ui.countries.cg.verification
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
-import app.injection.AppInjectorFactory
-import injection.AppComponent
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
-import pl.velvenix.app.App
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 import server.list
@@ -34,17 +25,10 @@ import server.str
 class CGVerificationTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
-
-    /** The device's back camera, which the user has let the app use. */
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
 
     private fun view(main: MainActivity, id: Int): View = main.screen().requireView().findViewById(id)
 
@@ -75,20 +59,13 @@ class CGVerificationTest {
     }
 
     /** The user's one type (verification) is taken without the type choice: the home's verification tile, then the site. */
-    private fun openVerification(): MainActivity = app.openMain("congo@example.org").also {
-        it.findViewById<View>(R.id.verificationBtn).performClick()
-        app.idle { it.screen() is ChooseSiteDialog }
-        app.pickSite(it, it.screen() as ChooseSiteDialog, "site-1")
-    }
+    private fun openVerification(): MainActivity = app.openMain("congo@example.org").also { app.openTile(it, R.id.verificationBtn, "site-1") }
 
     private fun sentResults() = server.read {
         verificationResults.flatMap { (it as JsonObject).list("verificationResults") }.map { it.str("document") to it.str("status") }
     }
 
-    private fun storedResults(): Int = runBlocking {
-        (AppInjectorFactory().create(app.context as App) as AppComponent).pitDatabaseProvider.get()
-            .openHelper.readableDatabase.query("SELECT COUNT(*) FROM verification_result").use { it.moveToNext(); it.getInt(0) }
-    }
+    private fun storedResults(): Int = app.query("SELECT COUNT(*) FROM verification_result").single().toInt()
 
     @Test
     fun verifiesTwoBeneficiariesAndSyncSendsTheResults() {

@@ -1,25 +1,21 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationScreen
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
@@ -31,24 +27,14 @@ import server.str
 class JOVerificationTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
 
-    /** The device's back camera, which the user has let the app use. */
-    @Before
-    fun camera() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
-    }
-
     private fun view(main: MainActivity, id: Int): View = main.screen().requireView().findViewById(id)
 
-    private fun click(main: MainActivity, id: Int) {
-        view(main, id).performClick()
-        app.idle { true }
-    }
+    private fun click(main: MainActivity, id: Int) = main.click(id)
 
     /** Types [digits] into the digit fields of the screen's [input]. */
     private fun type(main: MainActivity, input: Int, digits: String) {
@@ -81,9 +67,7 @@ class JOVerificationTest {
     fun verifiesABankCardAndASimCardWithItsCode() {
         // The user's one type (verification) is taken without the type choice: the home's verification tile, then the site.
         val main = app.openMain("jordan@example.org")
-        main.findViewById<View>(R.id.verificationBtn).performClick()
-        app.idle { main.screen() is ChooseSiteDialog }
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        app.openTile(main, R.id.verificationBtn, "site-1")
         app.idle { main.screen() is JOVerificationScreen }
 
         scanDocument(main, "ID1001")
