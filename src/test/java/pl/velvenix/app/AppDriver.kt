@@ -44,8 +44,8 @@ import server.StubServer
 class AppDriver(val server: StubServer, camera: Boolean = false) {
     val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** The app's object graph built again, over the same files and settings as the app's own: its database and repositories. */
-    val component: AppComponent by lazy { AppInjectorFactory().create(context as App) as AppComponent }
+    /** The app's object graph built again: its database and repositories. */
+    val component: AppComponent by lazy { buildAppComponent() }
 
     /** The app's database, as the app opens it. */
     val database: PITDatabase by lazy { component.pitDatabaseProvider.get() }
@@ -146,6 +146,9 @@ class AppDriver(val server: StubServer, camera: Boolean = false) {
     }
 }
 
+/** The app's object graph built again as App builds it, over the same files and settings as the app's own. */
+fun buildAppComponent(): AppComponent = AppInjectorFactory().create(ApplicationProvider.getApplicationContext<App>()) as AppComponent
+
 /** Runs the main looper until [until] holds (background work and the stub server answer meanwhile), 10 s at most. */
 internal fun waitFor(until: () -> Boolean) {
     repeat(400) {
@@ -176,14 +179,22 @@ fun MainActivity.shows(destination: Int) {
     assertEquals(texts(window.decorView).toString(), resources.getResourceEntryName(destination), resources.getResourceEntryName(navController.currentDestination!!.id))
 }
 
+/** The view [id] of the screen shown. */
+fun MainActivity.view(id: Int): View = screen().requireView().findViewById(id)
+
 /** Taps the view [id] of the screen shown. */
 fun MainActivity.click(id: Int) {
-    screen().requireView().findViewById<View>(id).performClick()
+    view(id).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Types [text] into the field [id] of the screen shown. */
-fun MainActivity.type(id: Int, text: String) = screen().requireView().findViewById<EditText>(id).setText(text)
+fun MainActivity.type(id: Int, text: String) = (view(id) as EditText).setText(text)
+
+/** Types [digits] into the four digit fields under this view (a card's last digits, a one-time code). */
+fun View.typeDigits(digits: String) = listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
+    findViewById<EditText>(id).setText(digits[i].toString())
+}
 
 /** On the scanner shown, [code] is typed into its code field and confirmed. */
 fun MainActivity.type(code: String) {

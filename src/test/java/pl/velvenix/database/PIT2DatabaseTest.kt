@@ -1,16 +1,13 @@
 package pl.velvenix.database
 
-import androidx.test.core.app.ApplicationProvider
 import app.data.entities.DeviceDailyCounterEntity
-import app.injection.AppInjectorFactory
-import injection.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
-import pl.velvenix.app.App
+import pl.velvenix.app.buildAppComponent
 import pl.velvenix.database.types.ItemTypeEntity
 
 /** PIT2Database as the app opens it: AppComponent's pit2DatabaseProvider (BoxInteractorsFactory case 6). */
@@ -18,8 +15,7 @@ import pl.velvenix.database.types.ItemTypeEntity
 class PIT2DatabaseTest {
     init { AndroidKeyStoreStandIn.install() }
 
-    private fun openFromApp(): PIT2Database =
-        (AppInjectorFactory().create(ApplicationProvider.getApplicationContext<App>()) as AppComponent).pit2DatabaseProvider.get()
+    private fun openFromApp(): PIT2Database = buildAppComponent().pit2DatabaseProvider.get()
 
     @Test
     fun countsTodaysItemsOfOneTypeAtOneSite() = runBlocking {

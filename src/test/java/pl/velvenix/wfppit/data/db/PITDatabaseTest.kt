@@ -1,9 +1,6 @@
 package pl.velvenix.wfppit.data.db
 
-import androidx.test.core.app.ApplicationProvider
 import app.data.entity.SyncErrorLogEntity
-import app.injection.AppInjectorFactory
-import injection.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,15 +8,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
-import pl.velvenix.app.App
+import pl.velvenix.app.buildAppComponent
 
 /** PITDatabase as the app opens it: AppComponent's pitDatabaseProvider, built by App's AppInjectorFactory. */
 @RunWith(RobolectricTestRunner::class)
 class PITDatabaseTest {
     init { AndroidKeyStoreStandIn.install() }
 
-    private fun openFromApp(): PITDatabase =
-        (AppInjectorFactory().create(ApplicationProvider.getApplicationContext<App>()) as AppComponent).pitDatabaseProvider.get()
+    private fun openFromApp(): PITDatabase = buildAppComponent().pitDatabaseProvider.get()
 
     @Test
     fun opensFromTheAppsProviderAndReadsBackWhatItWrote() = runBlocking {

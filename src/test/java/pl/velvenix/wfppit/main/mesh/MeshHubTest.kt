@@ -3,8 +3,6 @@ package pl.velvenix.wfppit.main.mesh
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import app.injection.AppInjectorFactory
-import injection.AppComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.buildAppComponent
 import pl.velvenix.app.App
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.addHousehold
@@ -78,7 +77,7 @@ class MeshHubTest {
         app.idle { main.navController.currentDestination!!.id == R.id.jalsaRoScreen }
 
         // The second device: the app's object graph built again, which injects the activity started next.
-        val device = AppInjectorFactory().create(app.context as App) as AppComponent
+        val device = buildAppComponent()
         device.inject(app.context as App)
         val deviceMain = Robolectric.buildActivity(MainActivity::class.java, Intent(app.context, MainActivity::class.java)).setup().get()
         // Both devices share this process's one session, whose user runs the hub: the disbursement button would open

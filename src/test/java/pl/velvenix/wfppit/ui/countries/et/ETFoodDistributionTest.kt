@@ -10,15 +10,12 @@ import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
-import pl.velvenix.app.screen
+import pl.velvenix.app.openEthiopiaFood
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
-import java.time.Instant
 
 /** Job 38: food distribution in Ethiopia by the household's token, from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +24,8 @@ class ETFoodDistributionTest {
     private val server = StubServer().start()
     private val app = AppDriver(server)
 
-
     @After
     fun stop() = app.stop()
-
 
     /** The scan button opens the scanner, which reads [token]. */
     private fun MainActivity.scan(token: String) {
@@ -43,14 +38,7 @@ class ETFoodDistributionTest {
     @Test
     fun distributesTheBasketsOfTwoHouseholdsAndRefusesAnUnknownToken() {
         app.backCamera()
-        server.addUser("et@example.org", "test1234", "office-1", "ET", listOf("FoodDistribution.Distribution", "BankCards.Distribute"))
-        val main = app.openHome(PaymentInstrumentSubType.DISBURSEMENT, "et@example.org")
-        // The households' transactions are published after the user logged in.
-        server.read { listOf("tx-default-1", "tx-default-2").forEach { transactionUpdates[it] = Instant.now() } }
-        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.etFoodDistributionScreen)
+        val main = app.openEthiopiaFood("et@example.org", "FoodDistribution.Distribution", R.id.disbursementDistributionBtn, R.id.etFoodDistributionScreen)
 
         for (token in listOf("TOKEN-DEFAULT-001", "TOKEN-DEFAULT-002")) {
             main.scan(token)

@@ -10,15 +10,12 @@ import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
+import pl.velvenix.app.openEthiopiaFood
 import pl.velvenix.app.scanOn
-import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import server.StubServer
-import java.time.Instant
 
 /** Job 39: the food final check in Ethiopia by the household's token, from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +24,8 @@ class ETFoodFinalCheckTest {
     private val server = StubServer().start()
     private val app = AppDriver(server)
 
-
     @After
     fun stop() = app.stop()
-
 
     /** The scan button opens the scanner, which reads [token]. */
     private fun MainActivity.scan(token: String) {
@@ -41,14 +36,7 @@ class ETFoodFinalCheckTest {
     @Test
     fun finalChecksTwoHouseholdsAndRefusesAnUnknownToken() {
         app.backCamera()
-        server.addUser("etcheck@example.org", "test1234", "office-1", "ET", listOf("FoodDistribution.FinalCheck", "BankCards.Distribute"))
-        val main = app.openHome(PaymentInstrumentSubType.DISBURSEMENT, "etcheck@example.org")
-        // The households' transactions are published after the user logged in.
-        server.read { listOf("tx-default-1", "tx-default-2").forEach { transactionUpdates[it] = Instant.now() } }
-        main.findViewById<View>(R.id.disbursementFinalCheckBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.etFoodFinalCheckScreen)
+        val main = app.openEthiopiaFood("etcheck@example.org", "FoodDistribution.FinalCheck", R.id.disbursementFinalCheckBtn, R.id.etFoodFinalCheckScreen)
 
         for (token in listOf("TOKEN-DEFAULT-001", "TOKEN-DEFAULT-002")) {
             main.scan(token)

@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.cg.verification
 
-import android.view.View
-import android.widget.EditText
 import android.widget.RadioButton
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
@@ -12,7 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.view
 import pl.velvenix.app.screen
+import pl.velvenix.app.typeDigits
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
@@ -30,31 +30,25 @@ class CGVerificationTest {
     @After
     fun stop() = app.stop()
 
-    private fun view(main: MainActivity, id: Int): View = main.screen().requireView().findViewById(id)
-
     /** Types [digits] into the card-digit field. */
-    private fun type(main: MainActivity, digits: String) {
-        listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
-            view(main, id).let { it as EditText }.setText(digits[i].toString())
-        }
-    }
+    private fun type(main: MainActivity, digits: String) = main.screen().requireView().typeDigits(digits)
 
     /** Scans [document], types [digits] (after [wrongDigits], when given), picks [member] and sends the result. */
     private fun verify(main: MainActivity, document: String, digits: String, member: Int, wrongDigits: String? = null) {
-        view(main, R.id.documentLayout).performClick()
+        main.view(R.id.documentLayout).performClick()
         app.idle { main.screen() is CGScannerScreen }
         ScannerDevice.scanBarcode(document)
         app.idle { main.screen() is CGVerificationScreen }
         wrongDigits?.let {
             // Digits that are not the card's are refused: the comment and send buttons offer an unsuccessful result.
             type(main, it)
-            assertTrue(view(main, R.id.addCommentBtn).isShown)
+            assertTrue(main.view(R.id.addCommentBtn).isShown)
         }
         type(main, digits)
-        (view(main, member) as RadioButton).performClick()
-        view(main, R.id.sendResultBtn).performClick()
+        (main.view(member) as RadioButton).performClick()
+        main.view(R.id.sendResultBtn).performClick()
         app.idle { main.screen() is CGVerificationConfirmationScreen }
-        view(main, R.id.okBtn).performClick()
+        main.view(R.id.okBtn).performClick()
         app.idle { main.screen() is CGVerificationScreen }
     }
 

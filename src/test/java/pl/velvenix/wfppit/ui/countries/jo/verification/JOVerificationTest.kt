@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification
 
-import android.view.View
-import android.widget.EditText
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,9 +9,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.view
 import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
+import pl.velvenix.app.typeDigits
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen
@@ -32,22 +32,15 @@ class JOVerificationTest {
     @After
     fun stop() = app.stop()
 
-    private fun view(main: MainActivity, id: Int): View = main.screen().requireView().findViewById(id)
-
-    private fun click(main: MainActivity, id: Int) = main.click(id)
-
     /** Types [digits] into the digit fields of the screen's [input]. */
     private fun type(main: MainActivity, input: Int, digits: String) {
-        val field = view(main, input)
-        listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
-            field.findViewById<EditText>(id).setText(digits[i].toString())
-        }
+        main.view(input).typeDigits(digits)
         app.idle { true }
     }
 
     /** Taps the document area, and the camera reads the ID [document]. */
     private fun scanDocument(main: MainActivity, document: String) {
-        click(main, R.id.documentLayout)
+        main.click(R.id.documentLayout)
         app.idle { main.screen() is JOScannerScreen }
         ScannerDevice.scanBarcode(document)
     }
@@ -56,7 +49,7 @@ class JOVerificationTest {
     private fun confirm(main: MainActivity) {
         app.idle { main.screen() is JOVerificationConfirmationScreen }
         assertTrue(main.getString(R.string.successful_verification) in texts(main.screen().requireView()))
-        click(main, R.id.okBtn)
+        main.click(R.id.okBtn)
     }
 
     private fun results() = server.read {
@@ -73,8 +66,8 @@ class JOVerificationTest {
         scanDocument(main, "ID1001")
         app.idle { main.screen() is JOBankCardVerificationScreen }
         type(main, R.id.cardDigitalInputView, "0001")
-        click(main, R.id.chipOne)
-        click(main, R.id.sendResultBtn)
+        main.click(R.id.chipOne)
+        main.click(R.id.sendResultBtn)
         confirm(main)
         // Back from the card's step starts the next verification.
         main.onBackPressedDispatcher.onBackPressed()
@@ -82,18 +75,18 @@ class JOVerificationTest {
 
         scanDocument(main, "ID1003")
         app.idle { main.screen() is JOSimCardVerificationScreen }
-        click(main, R.id.sendCodeBtn)
+        main.click(R.id.sendCodeBtn)
         app.idle { server.read { otpCodes["jo-ver-2"] } != null }
         // A wrong code is refused; the code the SIM card received is taken.
         type(main, R.id.digitsInput, "0000")
-        click(main, R.id.verifyBtn)
-        app.idle { view(main, R.id.codeErrorMessage).isShown }
-        assertTrue(view(main, R.id.verifyErrorIcon).isShown)
+        main.click(R.id.verifyBtn)
+        app.idle { main.view(R.id.codeErrorMessage).isShown }
+        assertTrue(main.view(R.id.verifyErrorIcon).isShown)
         type(main, R.id.digitsInput, server.read { otpCodes["jo-ver-2"] }!!)
-        click(main, R.id.verifyBtn)
-        app.idle { view(main, R.id.verifySuccessIcon).isShown }
-        click(main, R.id.chipOne)
-        click(main, R.id.mainVerifyBtn)
+        main.click(R.id.verifyBtn)
+        app.idle { main.view(R.id.verifySuccessIcon).isShown }
+        main.click(R.id.chipOne)
+        main.click(R.id.mainVerifyBtn)
         confirm(main)
 
         assertEquals(listOf(listOf("ID1001", "BANK_CARD", "SUCCESSFUL"), listOf("ID1003", "SIMCARD", "SUCCESSFUL")), results())
