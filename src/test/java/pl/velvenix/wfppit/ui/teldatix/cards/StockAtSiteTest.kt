@@ -76,28 +76,42 @@ class StockAtSiteTest {
     private inline fun <reified T : Fragment> MainActivity.tab(): View =
         (screen() as CardsScreen).childFragmentManager.fragments.filterIsInstance<T>().single().requireView()
 
-    /** The rows of [list], each scrolled into view in turn. */
-    private fun rows(list: RecyclerView): List<View> = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+    /** The row of [list] at [position], scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         app.idle { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).isNotEmpty() }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The texts of each row of [list], read while that row is in view. */
+    private fun rowTexts(list: RecyclerView): List<List<String>> =
+        (0 until list.adapter!!.itemCount).map { texts(row(list, it)) }.filter { it.isNotEmpty() }
+
+    /** A second box of the country's scopecards, B0008 with two cards, for distribution at site-1. */
+    private fun secondBoxAtTheSite() = server.read {
+        boxes["box-8"] = Box("box-8", "B0008", null)
+        for (i in 1..2) pis["pi-b8-$i"] = Pi("pi-b8-$i", "B80000000$i", "SC8000$i", "card", "SCOPECARD", "box-8", "$i",
+            "for-distribution", "office-1", "site-1", "CURRENT", null)
     }
 
     /** Job 12: the for-distribution tab lists the site's boxes of the country's cards; a box's details list its cards. */
     @Test
     fun showsTheSiteBoxesAndTheCardsOfABox() {
+        secondBoxAtTheSite()
         val main = openCards()
-        app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
-        val rows = rows(main.tab<ForDistributionScreen>().findViewById(R.id.itemsRecyclerView))
-        val shown = rows.map { texts(it) }
-        // The country's cards are scopecards (box 6); box 3 is at the office, not at the site.
-        assertEquals(shown.toString(), 1, shown.size)
-        assertTrue(shown.toString(), "B0006" in shown[0] && "3" in shown[0])
-        rows.first { "B0006" in texts(it) }.findViewById<View>(R.id.goToDetailsButton).performClick()
-        app.idle { main.screen() is ForDistributionBoxDetailsScreen && texts(main.screen().requireView()).any { "60003" in it } }
+        app.idle { listOf("B0006", "B0008").all { it in texts(main.tab<ForDistributionScreen>()) } }
+        val list = main.tab<ForDistributionScreen>().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        val shown = rowTexts(list)
+        // The country's cards are scopecards (boxes 6 and 8); box 3 is at the office, not at the site.
+        assertEquals(shown.toString(), 2, shown.size)
+        assertTrue(shown.toString(), shown.any { "B0006" in it && "3" in it } && shown.any { "B0008" in it && "2" in it })
+        val box8 = (0 until list.adapter!!.itemCount).first { "B0008" in texts(row(list, it)) }
+        row(list, box8).findViewById<View>(R.id.goToDetailsButton).performClick()
+        app.idle { main.screen() is ForDistributionBoxDetailsScreen && texts(main.screen().requireView()).any { "80002" in it } }
         assertEquals(R.id.forDistributionBoxDetailsScreen, main.navController.currentDestination!!.id)
         val cards = texts(main.screen().requireView())
-        assertTrue(cards.toString(), listOf("B0006", "SC60001", "SC60002", "SC60003").all { it in cards })
+        assertTrue(cards.toString(), listOf("B0008", "SC80001", "SC80002").all { it in cards })
+        assertFalse(cards.toString(), cards.any { "SC6000" in it })
     }
 
     /** Job 15: a box the office holds, scanned on the add scanner, is added for distribution at the site. */
@@ -169,20 +183,23 @@ class StockAtSiteTest {
         assertEquals("office-1", server.read { returns.single().str("toOfficeId") })
     }
 
-    /** Job 14: the site's box, scanned on the site change scanner, moves to another site. */
+    /** Job 14: the site's two boxes, scanned on the site change scanner, move to another site. */
     @Test
     fun movesABoxToAnotherSite() {
+        secondBoxAtTheSite()
         val main = openCards()
-        app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
+        app.idle { listOf("B0006", "B0008").all { it in texts(main.tab<ForDistributionScreen>()) } }
         main.tab<ForDistributionScreen>().findViewById<View>(R.id.changeSiteBtn).performClick()
         app.idle { main.screen() is AddReturnScannerScreen }
-        ScannerDevice.scanBarcode("B0006")
-        app.idle { main.screen().requireView().findViewById<View>(R.id.finishScanBtn).isShown }
+        scan(main, "B0006")
+        ScannerDevice.scanBarcode("B0008")
+        app.idle { main.screen().requireView().findViewById<View>(R.id.resumeScanBtn).isShown }
         click(main, R.id.finishScanBtn)
         app.idle { main.screen() is ChangeSiteScreen }
         val screen = main.screen() as ChangeSiteScreen
         app.idle { screen.siteAdapter!!.count > 1 }
-        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).containsAll(listOf("SC60001", "SC60002", "SC60003")))
+        val cards = rowTexts(screen.requireView().findViewById(R.id.itemsRecyclerView)).flatten()
+        assertTrue(cards.toString(), cards.containsAll(listOf("SC60001", "SC60002", "SC60003", "SC80001", "SC80002")))
         // No site chosen yet: the screen asks for one and nothing moves.
         click(main, R.id.changeSiteBtn)
         app.idle { main.getString(R.string.select_distribution_site) in texts(main.window.decorView) }
@@ -193,15 +210,18 @@ class StockAtSiteTest {
         val position = (0 until sites.adapter.count).first { (sites.adapter.getItem(it) as DistributionSite).id == "site-2" }
         sites.onItemClickListener.onItemClick(null, null, position, position.toLong())
         main.screen().requireView().findViewById<View>(R.id.changeSiteBtn).performClick()
-        app.idle { server.read { pis.getValue("pi-b6-1").siteId } == "site-2" }
-        assertEquals(listOf("site-2", "site-2", "site-2"), server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis.getValue(it).siteId } })
+        val moved = listOf("pi-b6-1", "pi-b6-2", "pi-b6-3", "pi-b8-1", "pi-b8-2")
+        app.idle { server.read { moved.all { pis.getValue(it).siteId == "site-2" } } }
+        assertEquals(List(5) { "site-2" }, server.read { moved.map { pis.getValue(it).siteId } })
+        // The site's other cards (box 5's SIM cards) stay.
+        assertEquals("site-1", server.read { pis.getValue("pi-b5-1").siteId })
     }
 
-    /** Job 13: a card distributed today at the site, scanned on the undo scanner, goes back to distribution. */
+    /** Job 13: two cards distributed today at the site, scanned on the undo scanner, go back to distribution. */
     @Test
     fun undoesADistribution() {
         server.read {
-            pis.getValue("pi-b6-3").apply {
+            for (id in listOf("pi-b6-2", "pi-b6-3")) pis.getValue(id).apply {
                 status = "distributed"; beneficiaryId = "ben-1"; distributedOn = StubServer.now(); touch()
                 custodianship = Custodianship("DISTRIBUTION", "CREATE", "office-1", null, "user-1", "field@example.org", StubServer.now())
             }
@@ -209,15 +229,24 @@ class StockAtSiteTest {
         val main = openCards()
         app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
         main.screen().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        app.idle { "SC60003" in texts(main.tab<DistributedScreen>()) }
+        app.idle { listOf("SC60002", "SC60003").all { it in texts(main.tab<DistributedScreen>()) } }
         main.tab<DistributedScreen>().findViewById<View>(R.id.undoDistributeBtn).performClick()
         app.idle { main.screen() is AddReturnScannerScreen }
-        ScannerDevice.scanBarcode("SC60003")
-        // The screen shows the card as distributed once it has read it from the device's stock.
-        app.idle { main.screen() is UndoDistributionScreen && main.screen().requireView().findViewById<View>(R.id.distributedText).isShown }
-        click(main, R.id.undoDistributionBtn)
-        app.idle { server.read { cancelledDistributions.isNotEmpty() } }
-        assertEquals("for-distribution", server.read { pis.getValue("pi-b6-3").status })
-        assertEquals("pi-b6-3", server.read { cancelledDistributions.single().str("paymentInstrumentId") })
+        // A card the device does not hold: the scanner says so and stays.
+        ScannerDevice.scanBarcode("SC99999")
+        app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
+        assertTrue(texts(main.window.decorView).toString(), main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
+        assertTrue(main.screen() is AddReturnScannerScreen)
+        for ((done, code) in listOf("SC60003", "SC60002").withIndex()) {
+            ScannerDevice.scanBarcode(code)
+            // The screen shows the card as distributed once it has read it from the device's stock.
+            app.idle { main.screen() is UndoDistributionScreen && main.screen().requireView().findViewById<View>(R.id.distributedText).isShown }
+            click(main, R.id.undoDistributionBtn)
+            // After the undo the app goes back to the scanner for the next card.
+            app.idle { main.screen() is AddReturnScannerScreen && server.read { cancelledDistributions.size } == done + 1 }
+        }
+        assertEquals(listOf("for-distribution", "for-distribution", "for-distribution"),
+            server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis.getValue(it).status } })
+        assertEquals(listOf("pi-b6-3", "pi-b6-2"), server.read { cancelledDistributions.map { it.str("paymentInstrumentId") } })
     }
 }
