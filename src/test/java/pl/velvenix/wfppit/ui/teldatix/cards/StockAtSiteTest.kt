@@ -114,12 +114,15 @@ class StockAtSiteTest {
         assertFalse(cards.toString(), cards.any { "SC6000" in it })
     }
 
-    /** Job 15: a box the office holds, scanned on the add scanner, is added for distribution at the site. */
+    /** Job 15: two boxes the office holds, scanned on the add scanner, are added for distribution at the site. */
     @Test
-    fun addsAHeldBoxToTheSite() {
+    fun addsTwoHeldBoxesToTheSite() {
         server.read {
             boxes["box-9"] = Box("box-9", "B0009", null)
             for (i in 1..2) pis["pi-b9-$i"] = Pi("pi-b9-$i", "B90000000$i", "SC9000$i", "card", "SCOPECARD", "box-9", "$i",
+                "held", "office-1", null, "CURRENT", null)
+            boxes["box-10"] = Box("box-10", "B0010", null)
+            pis["pi-b10-1"] = Pi("pi-b10-1", "B100000001", "SC10001", "card", "SCOPECARD", "box-10", "1",
                 "held", "office-1", null, "CURRENT", null)
         }
         val main = openCards()
@@ -131,15 +134,20 @@ class StockAtSiteTest {
         app.idle { texts(main.window.decorView).any { "404" in it } }
         assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).any { "404" in it })
         assertFalse(main.screen().requireView().findViewById<View>(R.id.finishScanBtn).isShown)
-        ScannerDevice.scanBarcode("B0009")
-        app.idle { main.screen().requireView().findViewById<View>(R.id.finishScanBtn).isShown }
+        scan(main, "B0009")
+        ScannerDevice.scanBarcode("B0010")
+        app.idle { main.screen().requireView().findViewById<View>(R.id.resumeScanBtn).isShown }
         click(main, R.id.finishScanBtn)
         app.idle { main.screen() is AddCardsScreen }
-        assertTrue(texts(main.screen().requireView()).containsAll(listOf("SC90001", "SC90002")))
+        val cards = rowTexts(main.screen().requireView().findViewById(R.id.itemsRecyclerView)).flatten()
+        assertTrue(cards.toString(), cards.containsAll(listOf("SC90001", "SC90002", "SC10001")))
         click(main, R.id.receiveHandoverBtn)
-        app.idle { server.read { pis.getValue("pi-b9-2").status } == "for-distribution" }
-        assertEquals(listOf("site-1", "site-1"), server.read { listOf("pi-b9-1", "pi-b9-2").map { pis.getValue(it).siteId } })
+        val added = listOf("pi-b9-1", "pi-b9-2", "pi-b10-1")
+        app.idle { server.read { added.all { pis.getValue(it).status == "for-distribution" } } }
+        assertEquals(List(3) { "site-1" }, server.read { added.map { pis.getValue(it).siteId } })
         assertEquals("add-for-distribution", server.read { custodianshipChanges.last().str("action") })
+        // The office's other box (B0003) stays held there.
+        assertEquals("held", server.read { pis.getValue("pi-b3-1").status })
     }
 
     /** The scanner takes [code]; once it shows the code, scanning is resumed for the next one. */
