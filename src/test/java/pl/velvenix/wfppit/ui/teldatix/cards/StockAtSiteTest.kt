@@ -193,7 +193,7 @@ class StockAtSiteTest {
 
     /** Job 14: the site's two boxes, scanned on the site change scanner, move to another site. */
     @Test
-    fun movesABoxToAnotherSite() {
+    fun movesTwoBoxesToAnotherSite() {
         secondBoxAtTheSite()
         val main = openCards()
         app.idle { listOf("B0006", "B0008").all { it in texts(main.tab<ForDistributionScreen>()) } }
