@@ -211,9 +211,7 @@ import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDis
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeFragment;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
@@ -811,9 +809,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final TDWitnessesListInjectorFactoryProvider tdWitnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final TDDistributeCardsBeneficiaryInjectorFactoryProvider tdDistributeCardsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final TDConfirmationSubcomponentFactoryProvider tdConfirmationScreenSubcomponentFactory;
 
@@ -1267,9 +1263,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.tdModifyIdScreenSubcomponentFactory = new TDModifyIdScreenSubcomponentFactoryProvider(self);
     this.tdAddWitnessScreenSubcomponentFactory = new TDAddWitnessInjectorFactoryProvider(self);
     this.tdWitnessesListScreenSubcomponentFactory = new TDWitnessesListInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.tdDistributeCardsBeneficiaryScreenSubcomponentFactory = new TDDistributeCardsBeneficiaryInjectorFactoryProvider(self);
-    */
     this.tdConfirmationScreenSubcomponentFactory = new TDConfirmationSubcomponentFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.tdFoodDistributionScreenSubcomponentFactory = new TDFoodDistributionSubcomponentFactoryProvider(self);
@@ -1745,9 +1739,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(TDModifyIdScreen.class, tdModifyIdScreenSubcomponentFactory);
     map.put(TDAddWitnessScreen.class, tdAddWitnessScreenSubcomponentFactory);
     map.put(TDWitnessesListScreen.class, tdWitnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(TDDistributeCardsBeneficiaryScreen.class, tdDistributeCardsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(TDConfirmationScreen.class, tdConfirmationScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(TDFoodDistributionScreen.class, tdFoodDistributionScreenSubcomponentFactory);

@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeSharedData as
  * DistributeViewState value.
  */
 abstract class BaseTDDistributeViewModel(
-    private val distribute: Distribute,
+    internal val distribute: Distribute,
     private val getBeneficiaries: GetBeneficiaries,
     private val searchFields: SearchFieldsState?,
     private val documentHelper: DocumentHelper,
@@ -147,7 +147,7 @@ abstract class BaseTDDistributeViewModel(
     fun refreshBeneficiaries() {
         // Runs through launchLoadingSingular rather than directly.
         launchLoadingSingular {
-            getBeneficiaries()
+            getBeneficiaries().also { value = value.withBeneficiaries(it) }
         }
     }
 

@@ -1,7 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.td.distribution
 
-import alerts.showError
-import alerts.showMessage
+import extensions.showError
+import extensions.logger
+import extensions.e
 import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary

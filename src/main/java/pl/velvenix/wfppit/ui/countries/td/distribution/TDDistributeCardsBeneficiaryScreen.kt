@@ -8,9 +8,12 @@ import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.databinding.DistributeCardsBeneficiaryScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
 import pl.velvenix.wfppit.utils.DateFormats
 
@@ -22,17 +25,17 @@ class TDDistributeCardsBeneficiaryScreen : BaseTDDistributeScreen() {
      */
     private val binding get() = _binding!!
     /**
-     * Holds the latest emitted state. It is null until the first emission, so earlier taps pass a
-     * null scan request.
+     * Holds the latest emitted state. It is null until the first emission, so earlier taps on
+     * distribute do nothing.
      */
-    private var state: TDDistributeSharedData? = null
+    var state: TDDistributeSharedData? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflated = DistributeScreensBinding.inflateDistributeCards(inflater, container)
+        val inflated = DistributeScreensBinding.inflate(inflater, container, false)
         _binding = inflated
         return inflated.root
     }
@@ -66,12 +69,8 @@ class TDDistributeCardsBeneficiaryScreen : BaseTDDistributeScreen() {
             scanCardLayout.setOnClickListener {
                 distributeViewModel.clear()
             }
-            scanCameraButton.setOnClickListener {
-                startScan(state?.scanRequest(scanningCameraMethod = ScanningCameraMethod.Qr))
-            }
-            distributeBtn.setOnClickListener {
-                startScan(state?.scanRequest(scanningNfcMethod = ScanningNfcMethod.Nfc))
-            }
+            scanCameraButton.setOnClickListener(CardsBeneficiaryActionListener(this@TDDistributeCardsBeneficiaryScreen, 0))
+            distributeBtn.setOnClickListener(CardsBeneficiaryActionListener(this@TDDistributeCardsBeneficiaryScreen, 1))
         }
 
         // Spinner entries: an empty first entry, then one per household group with its beneficiary names
@@ -222,3 +221,23 @@ class TDDistributeCardsBeneficiaryScreen : BaseTDDistributeScreen() {
         }
     }
 }
+
+// The card distribution layout's views under the names this screen reads them by.
+private val DistributeScreensBinding.scanCameraButton get() = cameraScanButton
+private val DistributeScreensBinding.householdBeneficiariesSelector get() = beneficiarySpinner
+private val DistributeScreensBinding.selectedBeneficiaryView get() = beneficiaryInfo
+private val DistributeScreensBinding.divider get() = noteTitle
+
+// The flow's state, the view model and the card under the names this screen reads them by.
+private fun BaseTDDistributeViewModel.getState() = value
+private fun BaseTDDistributeViewModel.setState(state: TDDistributeSharedData) { value = state }
+/** A tap on the scan layout starts scanning again with no scanned code shown. */
+private fun BaseTDDistributeViewModel.clear() = resetScanning()
+private fun BeneficiaryWitnessesAdapter.setWitnesses(witnesses: List<Witness>?) = submitList(witnesses)
+private val TDDistributeSharedData.scannedCard get() = cardPaymentInstrument
+private val TDDistributeSharedData.distributedDate get() = lastDistributionDate
+private fun PaymentInstrument.getBatch() = boxNumber
+private fun PaymentInstrument.getDpId() = siteId
+private val PaymentInstrument.maskedNumber get() = displayNumber()
+private val PaymentInstrument.cardHolder get() = sequence
+private val Document.code get() = type

@@ -12,7 +12,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
+import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.BeneficiaryDocument
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import pl.velvenix.wfppit.utils.UseCaseException
+import extensions.showMessage as showLabelMessage
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
@@ -109,3 +116,55 @@ internal fun TDDistributeSharedData.withWitnesses(witnesses: List<Witness>?) = c
 
 /** The document helper of the flow, under the name the search screen reads it from the view model. */
 internal val BaseTDDistributeViewModel.documentHelper: DocumentHelper get() = documentProvider
+
+// The names the beneficiary screen's listeners and the distribute block call.
+
+/** The card scan the beneficiary screen starts; the permission result reads it as [BaseTDDistributeScreen.scanType]. */
+internal var TDDistributeCardsBeneficiaryScreen.cardScanType: ScanType
+    get() = scanType
+    set(value) { scanType = value }
+
+/** Asks for [permissions] with the request code the TD screens' permission result handles. */
+@Suppress("DEPRECATION")
+internal fun BaseTDDistributeScreen.requestPermissions(permissions: Array<String>) = requestPermissions(permissions, 1111)
+
+/** The card the scan matched, the one the distribute button hands out. */
+internal val TDDistributeSharedData.paymentInstrument: PaymentInstrument? get() = cardPaymentInstrument
+
+/** The id of the beneficiary chosen in the household: the flow keeps it as selectedHouseholdName (see validateBeneficiary). */
+internal val TDDistributeSharedData.householdId: String? get() = selectedHouseholdName
+
+/** Hands out [paymentInstrument] to the beneficiary [beneficiaryId] (see distributeBlock). */
+internal suspend fun BaseTDDistributeViewModel.distribute(
+    paymentInstrument: PaymentInstrument?,
+    idNumber: String?,
+    beneficiaryId: String?,
+    beneficiary: Beneficiary?,
+    sendDocumentType: Boolean?,
+) = distributeBlock(paymentInstrument, idNumber, beneficiaryId, beneficiary, sendDocumentType)
+
+/** The distribute use case under the names distributeBlock gives its arguments; they follow its parameters in order. */
+internal suspend operator fun Distribute.invoke(
+    paymentInstrument: PaymentInstrument?,
+    idNumber: String?,
+    beneficiaryId: String?,
+    beneficiary: Beneficiary?,
+    selectedHouseholdId: String?,
+    documentType: String?,
+    witnesses: List<Witness>?,
+    beneficiaryDocument: BeneficiaryDocument?,
+    beneficiaryWithPhone: Beneficiary?,
+    sendDocumentType: Boolean?,
+) = invoke(
+    requireNotNull(paymentInstrument), idNumber, beneficiaryId, beneficiary, selectedHouseholdId, documentType,
+    witnesses.orEmpty(), beneficiaryDocument, beneficiaryWithPhone, sendDocumentType,
+)
+
+/** The id type of a document, as a distribution records it. */
+internal fun Document.documentId(): String = type
+
+/** The message a use case failed with. */
+internal fun UseCaseException.messageRes(): Int = messageResId
+
+/** Shows the string resource [messageId] on [sink]. */
+internal fun showMessage(sink: LabelSink, @StringRes messageId: Int) = sink.showLabelMessage(messageId)

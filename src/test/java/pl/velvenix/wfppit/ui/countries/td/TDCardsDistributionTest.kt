@@ -1,0 +1,128 @@
+package pl.velvenix.wfppit.ui.countries.td
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.GridView
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.app.texts
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Beneficiary
+import server.StubServer
+import server.str
+
+/** Job 35: card distribution in Chad (personal ID scan, the household's card scanned, distribute), two beneficiaries, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class TDCardsDistributionTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server)
+
+    @After
+    fun stop() = app.stop()
+
+    @Before
+    fun camera() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        app.backCamera()
+    }
+
+    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
+
+    private fun MainActivity.click(id: Int) {
+        screen().requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.shows(text: String) = app.idle { text in texts(window.decorView) }
+
+    /** From the verification methods: the collector's personal ID is scanned, the household's card scanned and handed out. */
+    private fun MainActivity.distribute(idNumber: String, name: String, card: String) {
+        at(R.id.tdDistributeScreen)
+        app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
+        val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
+        (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
+            .first { it.document?.type == "PERSONAL_ID" }.performClick()
+        at(R.id.tdDistributeScannerScreen)
+        ScannerDevice.scanBarcode(idNumber)
+        at(R.id.tdDistributeCardsBeneficiaryScreen)
+        assertTrue(name in texts(screen().requireView()))
+        click(R.id.cameraScanButton)
+        at(R.id.tdDistributeScannerScreen)
+        ScannerDevice.scanBarcode(card)
+        at(R.id.tdDistributeCardsBeneficiaryScreen)
+        app.idle { screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
+        click(R.id.distributeBtn)
+        at(R.id.tdConfirmationScreen)
+        click(R.id.doneButton)
+    }
+
+    @Test
+    fun distributesTheHouseholdCardsOfTwoBeneficiariesFoundByPersonalIdAndRefusesAnUnknownCard() {
+        server.addUser("td@example.org", "test1234", "office-1", "TD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+        // Two of the site's scopecards are printed for the households of two beneficiaries with a national ID.
+        server.read {
+            for ((n, who) in listOf("Achta Mahamat" to "TD7001", "Brahim Issa" to "TD7002").withIndex()) {
+                pis["pi-b6-${n + 1}"]!!.householdId = "hh-${n + 7}"
+                households["hh-${n + 7}"] = "HH-000${n + 7}"
+                beneficiaries["ben-${n + 7}"] = Beneficiary(buildJsonObject {
+                    put("id", "ben-${n + 7}"); put("name", who.first); put("firstName", who.first.substringBefore(' '))
+                    put("lastName", who.first.substringAfter(' ')); put("idType", "NATIONAL_ID"); put("idNumber", who.second)
+                    put("birthDate", "1988-03-1${n}T00:00:00.000Z")
+                }, "site-1", listOf("hh-${n + 7}"), null)
+            }
+        }
+        val main = app.openMain("td@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+
+        // The first collector: an unknown card is refused on the scanner, the household's own card is handed out.
+        main.at(R.id.tdDistributeScreen)
+        val documents = main.screen().requireView().findViewById<GridView>(R.id.gridView)
+        app.idle { documents.childCount > 0 }
+        (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
+            .first { it.document?.type == "PERSONAL_ID" }.performClick()
+        main.at(R.id.tdDistributeScannerScreen)
+        ScannerDevice.scanBarcode("TD7001")
+        main.at(R.id.tdDistributeCardsBeneficiaryScreen)
+        assertTrue("Achta Mahamat" in texts(main.screen().requireView()))
+        main.click(R.id.cameraScanButton)
+        main.at(R.id.tdDistributeScannerScreen)
+        ScannerDevice.scanBarcode("SC69999")
+        main.shows(main.getString(R.string.no_payment_instrument_in_db))
+        assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
+        assertEquals(R.id.tdDistributeScannerScreen, main.navController.currentDestination?.id)
+        ScannerDevice.scanBarcode("SC60001")
+        main.at(R.id.tdDistributeCardsBeneficiaryScreen)
+        app.idle { main.screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
+        main.click(R.id.distributeBtn)
+        main.at(R.id.tdConfirmationScreen)
+        main.click(R.id.doneButton)
+
+        // The second collector, from the flow's first screen again.
+        main.distribute("TD7002", "Brahim Issa", "SC60002")
+
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("pi-b6-1" to "ben-7", "pi-b6-2" to "ben-8"),
+            server.read { distributions.map { it.str("paymentInstrumentId") to it.str("beneficiaryId") } })
+        assertEquals(listOf("distributed", "distributed"), server.read { listOf(pis["pi-b6-1"]!!.status, pis["pi-b6-2"]!!.status) })
+    }
+}
