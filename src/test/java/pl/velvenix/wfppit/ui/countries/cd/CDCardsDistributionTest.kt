@@ -27,7 +27,7 @@ import server.Beneficiary
 import server.StubServer
 import server.str
 
-/** Job 25: card distribution in DR Congo (personal ID scan, the household's card checked, distribute), from the app's start. */
+/** Job 25: card distribution in DR Congo (personal ID scan, the household's card checked, distribute), two beneficiaries, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class CDCardsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
@@ -51,7 +51,7 @@ class CDCardsDistributionTest {
     }
 
     @Test
-    fun distributesTheHouseholdCardOfABeneficiaryFoundByPersonalIdAndRefusesAnotherCard() {
+    fun distributesTheHouseholdCardsOfTwoBeneficiariesFoundByPersonalIdAndRefusesAnotherCard() {
         server.addUser("cd@example.org", "test1234", "office-1", "CD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
         // The site's scopecard is printed for the household of a beneficiary with a national ID.
         server.read {
@@ -61,6 +61,13 @@ class CDCardsDistributionTest {
                 put("id", "ben-9"); put("name", "Jean Kabila"); put("firstName", "Jean"); put("lastName", "Kabila")
                 put("idType", "NATIONAL_ID"); put("idNumber", "CD5001"); put("birthDate", "1990-11-30T00:00:00.000Z")
             }, "site-1", listOf("hh-4"), null)
+            // A second household, with its own card.
+            pis["pi-b6-3"]!!.householdId = "hh-5"
+            households["hh-5"] = "HH-0005"
+            beneficiaries["ben-10"] = Beneficiary(buildJsonObject {
+                put("id", "ben-10"); put("name", "Marie Tshala"); put("firstName", "Marie"); put("lastName", "Tshala")
+                put("idType", "NATIONAL_ID"); put("idNumber", "CD5002"); put("birthDate", "1985-04-12T00:00:00.000Z")
+            }, "site-1", listOf("hh-5"), null)
         }
         // With scopecards its only type, the app opens the home grid itself.
         val main = app.openMain("cd@example.org")
@@ -91,9 +98,26 @@ class CDCardsDistributionTest {
         main.click(R.id.distributeBtn)
         main.at(R.id.cdDistributeDoneScreen)
 
-        app.idle { server.read { distributions.size == 1 } }
-        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD5001")),
+        // A new delivery starts from the flow's first screen: the second beneficiary gets the household's card.
+        main.click(R.id.okBtn)
+        main.at(R.id.cdDistributeScreen)
+        main.screen().requireView().findViewById<GridView>(R.id.gridView).getChildAt(0).performClick()
+        main.at(R.id.cdDistributeScannerScreen)
+        ScannerDevice.scanBarcode("CD5002")
+        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+        assertTrue("Marie Tshala" in texts(main.screen().requireView()))
+        main.click(R.id.cameraScanButton)
+        main.at(R.id.cdDistributeScannerScreen)
+        ScannerDevice.scanBarcode("SC60003")
+        app.idle { main.getString(R.string.scanned_item_number, "SC60003") in texts(main.window.decorView) }
+        main.click(R.id.scannerCloseButton)
+        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+        main.click(R.id.distributeBtn)
+        main.at(R.id.cdDistributeDoneScreen)
+
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD5001"), Triple("pi-b6-3", "hh-5", "CD5002")),
             server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("idNumber")) } })
-        assertEquals("distributed", server.read { pis["pi-b6-1"]!!.status })
+        assertEquals(listOf("distributed", "distributed"), server.read { listOf(pis["pi-b6-1"]!!.status, pis["pi-b6-3"]!!.status) })
     }
 }
