@@ -51,10 +51,11 @@ class TDCardsDistributionTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun MainActivity.shows(text: String) = app.idle { text in texts(window.decorView) }
-
-    /** From the verification methods: the collector's personal ID is scanned, the household's card scanned and handed out. */
-    private fun MainActivity.distribute(idNumber: String, name: String, card: String) {
+    /**
+     * From the verification methods: the collector's personal ID is scanned, the household's card scanned and handed
+     * out; an [unknownCard] scanned first is refused on the scanner.
+     */
+    private fun MainActivity.distribute(idNumber: String, name: String, card: String, unknownCard: String? = null) {
         at(R.id.tdDistributeScreen)
         app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
         val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
@@ -66,6 +67,12 @@ class TDCardsDistributionTest {
         assertTrue(name in texts(screen().requireView()))
         click(R.id.cameraScanButton)
         at(R.id.tdDistributeScannerScreen)
+        if (unknownCard != null) {
+            ScannerDevice.scanBarcode(unknownCard)
+            app.idle { getString(R.string.no_payment_instrument_in_db) in texts(window.decorView) }
+            assertTrue(getString(R.string.no_payment_instrument_in_db) in texts(window.decorView))
+            assertEquals(R.id.tdDistributeScannerScreen, navController.currentDestination?.id)
+        }
         ScannerDevice.scanBarcode(card)
         at(R.id.tdDistributeCardsBeneficiaryScreen)
         app.idle { screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
@@ -95,28 +102,7 @@ class TDCardsDistributionTest {
         app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
 
         // The first collector: an unknown card is refused on the scanner, the household's own card is handed out.
-        main.at(R.id.tdDistributeScreen)
-        val documents = main.screen().requireView().findViewById<GridView>(R.id.gridView)
-        app.idle { documents.childCount > 0 }
-        (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
-            .first { it.document?.type == "PERSONAL_ID" }.performClick()
-        main.at(R.id.tdDistributeScannerScreen)
-        ScannerDevice.scanBarcode("TD7001")
-        main.at(R.id.tdDistributeCardsBeneficiaryScreen)
-        assertTrue("Achta Mahamat" in texts(main.screen().requireView()))
-        main.click(R.id.cameraScanButton)
-        main.at(R.id.tdDistributeScannerScreen)
-        ScannerDevice.scanBarcode("SC69999")
-        main.shows(main.getString(R.string.no_payment_instrument_in_db))
-        assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
-        assertEquals(R.id.tdDistributeScannerScreen, main.navController.currentDestination?.id)
-        ScannerDevice.scanBarcode("SC60001")
-        main.at(R.id.tdDistributeCardsBeneficiaryScreen)
-        app.idle { main.screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
-        main.click(R.id.distributeBtn)
-        main.at(R.id.tdConfirmationScreen)
-        main.click(R.id.doneButton)
-
+        main.distribute("TD7001", "Achta Mahamat", "SC60001", unknownCard = "SC69999")
         // The second collector, from the flow's first screen again.
         main.distribute("TD7002", "Brahim Issa", "SC60002")
 
