@@ -300,9 +300,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
-*/
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
@@ -372,9 +370,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final FoodDistributionManageScreenSubcomponentFactoryProvider foodDistributionManageScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final SRFCardsHeldDetailsInjectorFactoryProvider srfCardsHeldDetailsScreenSubcomponentFactory;
-  */
 
   public final SRFReportBoxFactoryProvider srfReportBoxScreenSubcomponentFactory;
 
@@ -1040,9 +1036,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.distributedScreenSubcomponentFactory = new DistributedCardsScreenSubcomponentFactoryProvider(self);
     this.returnedScreenSubcomponentFactory = new ReturnedScreenInjectorFactoryProvider(self);
     this.foodDistributionManageScreenSubcomponentFactory = new FoodDistributionManageScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.srfCardsHeldDetailsScreenSubcomponentFactory = new SRFCardsHeldDetailsInjectorFactoryProvider(self);
-    */
     this.srfReportBoxScreenSubcomponentFactory = new SRFReportBoxFactoryProvider(self);
     this.srfReportCardScreenSubcomponentFactory = new SecondaryInjectorProvider(self);
     this.distributeScreenSubcomponentFactory = new DistributeInjectorFactoryProvider(self);
@@ -1513,9 +1507,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(DistributedScreen.class, distributedScreenSubcomponentFactory);
     map.put(ReturnedScreen.class, returnedScreenSubcomponentFactory);
     map.put(FoodDistributionManageScreen.class, foodDistributionManageScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SRFCardsHeldDetailsScreen.class, srfCardsHeldDetailsScreenSubcomponentFactory);
-    */
     map.put(SRFReportBoxScreen.class, srfReportBoxScreenSubcomponentFactory);
     map.put(SRFReportCardScreen.class, srfReportCardScreenSubcomponentFactory);
     map.put(DistributeScreen.class, distributeScreenSubcomponentFactory);

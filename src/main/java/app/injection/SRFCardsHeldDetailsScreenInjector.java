@@ -17,7 +17,7 @@ public final class SRFCardsHeldDetailsScreenInjector implements AndroidInjector 
         this.component = activityComponent;
         // The first value is fixed per injector. Other injectors give SyncServiceFactory 15 or 8,
         // so check it when copying this as a template.
-        this.syncInteractor = new SyncServiceFactory(17, this.component.boxPiProvider);
+        this.syncInteractor = new SyncServiceFactory(17, this.component.boxPiSwitchingProvider);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.ui.binding.ScreenVariantBinding;
+import databinding.ToolbarBinding;
 import com.google.android.material.button.MaterialButton;
 import pl.velvenix.wfppit.cbt.R;
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView;
@@ -36,9 +36,9 @@ public final class SrfCardsHeldDetailsScreenBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ScreenVariantBinding toolbarDetails;
+  public final ToolbarBinding toolbarDetails;
 
-  public SrfCardsHeldDetailsScreenBinding(@NonNull ConstraintLayout rootView, @NonNull BoxDetailsView boxDetails, @NonNull CustomRecyclerView customRecyclerView, @NonNull MaterialButton handOverBtn, @NonNull ConstraintLayout itemDetailsLayout, @NonNull ProgressBar progressBar, @NonNull ScreenVariantBinding toolbarDetails) {
+  public SrfCardsHeldDetailsScreenBinding(@NonNull ConstraintLayout rootView, @NonNull BoxDetailsView boxDetails, @NonNull CustomRecyclerView customRecyclerView, @NonNull MaterialButton handOverBtn, @NonNull ConstraintLayout itemDetailsLayout, @NonNull ProgressBar progressBar, @NonNull ToolbarBinding toolbarDetails) {
     this.rootView = rootView;
     this.boxDetails = boxDetails;
     this.customRecyclerView = customRecyclerView;
@@ -107,7 +107,7 @@ public final class SrfCardsHeldDetailsScreenBinding implements ViewBinding {
       if (toolbarDetailsView == null) {
         break missingId;
       }
-      ScreenVariantBinding toolbarDetails = ScreenVariantBinding.bind(toolbarDetailsView);
+      ToolbarBinding toolbarDetails = ToolbarBinding.bind(toolbarDetailsView);
 
       return new SrfCardsHeldDetailsScreenBinding((ConstraintLayout) rootView, boxDetails, customRecyclerView, handOverBtn, itemDetailsLayout, progressBar, toolbarDetails);
     }

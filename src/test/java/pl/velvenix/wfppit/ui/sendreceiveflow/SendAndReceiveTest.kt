@@ -27,6 +27,7 @@ import pl.velvenix.app.texts
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Custodianship
@@ -131,18 +132,56 @@ class SendAndReceiveTest {
     }
 
     @Test
-    fun reportsAHeldBoxAsDamaged() {
+    fun reportsTwoHeldCardsAndAHeldBox() {
+        // B0007's cards are held by the office too: B0003 is reported whole, B0007's cards one by one.
+        server.read { boxPis("box-7").forEach { it.status = "held"; it.officeId = "office-1" } }
+        /** The report popup of card [barcode] in the details of held box [box] (opened by its row). */
+        fun MainActivity.cardMenu(box: String, barcode: String): View {
+            // The held list ends with the box (its rows reach below the window): scrolled to its end first.
+            tab(0).requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            row(0, box).performClick()
+            at(R.id.srfCardsHeldDetailsScreen)
+            val list = screen().requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+            val cards = list.adapter as CardItemAdapter
+            app.idle { cards.currentList.any { it.barcode == barcode } }
+            list.scrollToPosition(cards.currentList.indexOfFirst { it.barcode == barcode })
+            app.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(list).any { barcode in it } }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { barcode in it } }
+                .findViewById<View>(R.id.moreBtn).performClick()
+            return shadowOf(app.context as Application).latestPopupWindow.contentView
+        }
+
+        /** The report screen [screenId] sent with [description] by its [button]: back on the cards screen. */
+        fun MainActivity.report(screenId: Int, field: Int, description: String, button: Int) {
+            at(screenId)
+            screen().requireView().findViewById<android.widget.EditText>(field).setText(description)
+            screen().requireView().findViewById<View>(button).performClick()
+            at(R.id.srfCardsScreen)
+        }
+
         val main = openSendAndReceive()
-        val row = main.row(0, "B0003")
-        row.findViewById<View>(R.id.btnActionCardContainer).performClick()
+        main.row(0, "B0003").findViewById<View>(R.id.btnActionCardContainer).performClick()
         shadowOf(app.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.secondBtn).performClick()
-        main.at(R.id.reportBoxScreen)
-        main.screen().requireView().findViewById<android.widget.EditText>(R.id.description).setText("Water damage")
-        main.screen().requireView().findViewById<View>(R.id.reportBtn).performClick()
+        main.report(R.id.reportBoxScreen, R.id.description, "Water damage", R.id.reportBtn)
+        app.idle { server.read { custodianshipChanges.size == 1 } }
+
+        // A card that is not damaged (and the damage accepted) cannot be destroyed: its destroy button sends nothing.
+        main.cardMenu("B0007", "B700010001").findViewById<View>(R.id.thirdBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.srfCardsHeldDetailsScreen, main.navController.currentDestination!!.id)
+        main.onBackPressedDispatcher.onBackPressed()
         main.at(R.id.srfCardsScreen)
-        app.idle { server.read { custodianshipChanges.isNotEmpty() } }
+        // The box's first card lost, its second damaged.
+        main.cardMenu("B0007", "B700010001").findViewById<View>(R.id.firstBtn).performClick()
+        main.report(R.id.srfReportCardScreen, R.id.inputField, "Stolen", R.id.actionButton)
+        main.cardMenu("B0007", "B700020002").findViewById<View>(R.id.secondBtn).performClick()
+        main.report(R.id.srfReportCardScreen, R.id.inputField, "Bent", R.id.actionButton)
+        app.idle { server.read { custodianshipChanges.size == 3 } }
+
+        assertEquals(listOf("flag-as-damaged", "flag-as-lost", "flag-as-damaged"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
         assertEquals(listOf(Triple<String, String?, String?>("damaged", "office-1", "DAMAGED>null")), boxState("box-3"))
         assertEquals("Water damage", server.read { boxPis("box-3").first().custodianship!!.description })
+        assertEquals(listOf("lost" to "Stolen", "damaged" to "Bent"), server.read { boxPis("box-7").map { it.status to it.custodianship?.description } })
     }
 
     @Test

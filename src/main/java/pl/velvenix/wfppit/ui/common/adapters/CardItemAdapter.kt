@@ -30,16 +30,20 @@ class CardItemAdapter(
     val onGoToTransactionClickListener: ((PaymentInstrument) -> Unit)? = null,
     val onGoToDistributeClickListener: ((PaymentInstrument) -> Unit)? = null,
     onItemClick: ((PaymentInstrument) -> Unit)? = null,
+    onItemClicked: ((PaymentInstrument) -> Unit)? = null,
 ) : ListAdapter<PaymentInstrument, CardItemAdapter.ViewHolder>(IdDiffCallback(CardItemIdSelector)) {
 
     private val removeAction: ((PaymentInstrument) -> Unit)? = removeItem ?: onDocClicked ?: onCancel
 
     private val openAction: ((PaymentInstrument) -> Unit)? =
         onDetails ?: onInfoClicked ?: onItemClickListener ?: onCardClicked ?: onItemClick
-            ?: onGoToDistributeClickListener ?: onGoToTransactionClickListener
+            ?: onGoToDistributeClickListener ?: onGoToTransactionClickListener ?: onItemClicked
 
     /** Called with the more button and the row's instrument; null hides the more button. */
     val onCardClick: ((View, PaymentInstrument) -> Unit)? = moreButtonAction ?: onCardClickListener
+
+    /** Whether a click on a row opens it; the more button works either way. */
+    var clickable: Boolean = true
 
     /** Shows the remove button on each row when a remove callback was given. */
     var isEditable: Boolean = true
@@ -68,6 +72,6 @@ class CardItemAdapter(
         binding.moreBtn.setOnClickListener(PaymentInstrumentClickListener(this, item, 0))
         binding.removeBtn.visibility = if (isEditable && removeAction != null) View.VISIBLE else View.GONE
         binding.removeBtn.setOnClickListener(PaymentInstrumentClickListener(this, item, 1))
-        holder.view.setOnClickListener { openAction?.invoke(item) }
+        holder.view.setOnClickListener { if (clickable) openAction?.invoke(item) }
     }
 }

@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.RecyclerFabBinding
-import app.ui.binding.ScreenVariantBinding
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import databinding.ToolbarBinding as ScreenVariantBinding
+import pl.velvenix.wfppit.cbt.databinding.SrfCardsHeldDetailsScreenBinding as n5_2
 import com.google.android.material.button.MaterialButton
 import app.injection.ViewModelFactory
 import javax.inject.Inject
@@ -26,12 +26,11 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.formatCounter
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.obtainViewModel
+import pl.velvenix.wfppit.main.createViewModel as obtainViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
-import pl.velvenix.wfppit.ui.redemption.ScreenClickListener
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 import pl.velvenix.wfppit.utils.CustodianshipChecks
 import pl.velvenix.wfppit.utils.PopupHelper
@@ -83,13 +82,13 @@ class SRFCardsHeldDetailsScreen : BaseFragment() {
                                 val toolbar = ScreenVariantBinding.bind(toolbarView)
                                 binding = n5_2(
                                     view as ConstraintLayout, boxDetails, customRecyclerView,
-                                    handOverBtn, itemDetailsLayout, progressBar, toolbar, 8
+                                    handOverBtn, itemDetailsLayout, progressBar, toolbar
                                 )
                                 // The toolbar binding's root must be a Toolbar, or this cast
                                 // throws.
-                                toolbarBinding = ScreenVariantBinding.bind((binding!!.h as ScreenVariantBinding).root as Toolbar)
-                                customRecyclerViewBinding = RecyclerFabBinding.bind(binding!!.b())
-                                return binding!!.b()
+                                toolbarBinding = ScreenVariantBinding.bind(binding!!.toolbarDetails.root)
+                                customRecyclerViewBinding = RecyclerFabBinding.bind(binding!!.root)
+                                return binding!!.root
                             }
                         }
                     }
@@ -221,18 +220,18 @@ class SRFCardsHeldDetailsScreen : BaseFragment() {
             // the popup.
             clickable = false
         }
-        (binding!!.e as MaterialButton).setOnClickListener(ScreenClickListener(2, this))
-        customRecyclerViewBinding!!.itemsRecyclerView.adapter = adapter
+        binding!!.handOverBtn.setOnClickListener { vm.handOverChosenBox() }
+        customRecyclerViewBinding!!.recyclerView.adapter = adapter
 
         // The progress bar and the list are never visible together.
         observe(vm.liveData) { state ->
-            (binding!!.g as ProgressBar).isVisible = state.isLoading
-            customRecyclerViewBinding!!.itemsRecyclerView.isVisible = !state.isLoading
+            binding!!.progressBar.isVisible = state.isLoading
+            customRecyclerViewBinding!!.recyclerView.isVisible = !state.isLoading
             state.items.also { paymentInstruments ->
                 adapter.submitList(paymentInstruments)
-                (binding!!.d as CustomRecyclerView).setupWithPaymentInstruments(paymentInstruments)
+                binding!!.customRecyclerView.setupWithPaymentInstruments(paymentInstruments)
             }
-            (binding!!.c as BoxDetailsView).bind(state.box, "")
+            binding!!.boxDetails.bindBox(state.box, "")
             // state.box is null until arguments supply one, so these calls receive null subtype
             // and counter values.
             toolbarBinding!!.cardType.setSubTypeText(state.box?.subType, state.box?.paymentInstrumentsCounter)
