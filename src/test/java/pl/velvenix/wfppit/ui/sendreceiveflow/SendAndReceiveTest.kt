@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.time.Duration
@@ -29,6 +30,8 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldAdapter
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Custodianship
 import server.StubServer
@@ -132,14 +135,27 @@ class SendAndReceiveTest {
     }
 
     @Test
-    fun reportsTwoHeldCardsAndAHeldBox() {
-        // B0007's cards are held by the office too: B0003 is reported whole, B0007's cards one by one.
-        server.read { boxPis("box-7").forEach { it.status = "held"; it.officeId = "office-1" } }
+    fun reportsHeldCardsLostDamagedAndDestroyedAndAHeldBox() {
+        server.read {
+            // B0007's cards are held by the office too: B0003's cards are reported one by one, B0007 whole.
+            boxPis("box-7").forEach { it.status = "held"; it.officeId = "office-1" }
+            // A damage report on B0003's third card, accepted: that card can be destroyed.
+            boxPis("box-3").last().custodianship = Custodianship("DAMAGED", "ACCEPT", "office-1", null, null, null, "2026-12-11T09:00:00.000Z")
+        }
+        /** Row [box] of the held list (the first tab, shown), scrolled to: the rows reach below the window. */
+        fun MainActivity.heldRow(box: String): View {
+            val held = (screen() as SRFCardsScreen).childFragmentManager.fragments.first { it is SRFCardsHeldScreen }
+            val list = held.requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+            val boxes = (list.adapter as ConcatAdapter).adapters.filterIsInstance<SRFCardsHeldAdapter>().first()
+            app.idle { boxes.snapshot().any { it?.number == box } }
+            list.scrollToPosition(boxes.snapshot().indexOfFirst { it?.number == box })
+            app.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(list).any { box in it } }
+            return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { box in it } }
+        }
+
         /** The report popup of card [barcode] in the details of held box [box] (opened by its row). */
         fun MainActivity.cardMenu(box: String, barcode: String): View {
-            // The held list ends with the box (its rows reach below the window): scrolled to its end first.
-            tab(0).requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-            row(0, box).performClick()
+            heldRow(box).performClick()
             at(R.id.srfCardsHeldDetailsScreen)
             val list = screen().requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
             val cards = list.adapter as CardItemAdapter
@@ -160,28 +176,28 @@ class SendAndReceiveTest {
         }
 
         val main = openSendAndReceive()
-        main.row(0, "B0003").findViewById<View>(R.id.btnActionCardContainer).performClick()
-        shadowOf(app.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.secondBtn).performClick()
-        main.report(R.id.reportBoxScreen, R.id.description, "Water damage", R.id.reportBtn)
-        app.idle { server.read { custodianshipChanges.size == 1 } }
-
         // A card that is not damaged (and the damage accepted) cannot be destroyed: its destroy button sends nothing.
-        main.cardMenu("B0007", "B700010001").findViewById<View>(R.id.thirdBtn).performClick()
+        main.cardMenu("B0003", "B300010001").findViewById<View>(R.id.thirdBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.srfCardsHeldDetailsScreen, main.navController.currentDestination!!.id)
         main.onBackPressedDispatcher.onBackPressed()
         main.at(R.id.srfCardsScreen)
-        // The box's first card lost, its second damaged.
-        main.cardMenu("B0007", "B700010001").findViewById<View>(R.id.firstBtn).performClick()
+        // The first card lost, the second damaged, the damaged and accepted third destroyed (its popup: lost or destroy).
+        main.cardMenu("B0003", "B300010001").findViewById<View>(R.id.firstBtn).performClick()
         main.report(R.id.srfReportCardScreen, R.id.inputField, "Stolen", R.id.actionButton)
-        main.cardMenu("B0007", "B700020002").findViewById<View>(R.id.secondBtn).performClick()
+        main.cardMenu("B0003", "B300020002").findViewById<View>(R.id.secondBtn).performClick()
         main.report(R.id.srfReportCardScreen, R.id.inputField, "Bent", R.id.actionButton)
-        app.idle { server.read { custodianshipChanges.size == 3 } }
+        main.cardMenu("B0003", "B300030003").findViewById<View>(R.id.secondBtn).performClick()
+        main.report(R.id.srfReportCardScreen, R.id.inputField, "Shredded", R.id.actionButton)
+        // The box: its row's action button, damaged.
+        main.heldRow("B0007").findViewById<View>(R.id.btnActionCardContainer).performClick()
+        shadowOf(app.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.secondBtn).performClick()
+        main.report(R.id.reportBoxScreen, R.id.description, "Water damage", R.id.reportBtn)
+        app.idle { server.read { custodianshipChanges.size == 4 } }
 
-        assertEquals(listOf("flag-as-damaged", "flag-as-lost", "flag-as-damaged"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
-        assertEquals(listOf(Triple<String, String?, String?>("damaged", "office-1", "DAMAGED>null")), boxState("box-3"))
-        assertEquals("Water damage", server.read { boxPis("box-3").first().custodianship!!.description })
-        assertEquals(listOf("lost" to "Stolen", "damaged" to "Bent"), server.read { boxPis("box-7").map { it.status to it.custodianship?.description } })
+        assertEquals(listOf("flag-as-lost", "flag-as-damaged", "destroy", "flag-as-damaged"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
+        assertEquals(listOf("lost" to "Stolen", "damaged" to "Bent", "destroyed" to "Shredded"), server.read { boxPis("box-3").map { it.status to it.custodianship?.description } })
+        assertEquals(listOf("damaged" to "Water damage"), server.read { boxPis("box-7").map { it.status to it.custodianship?.description }.distinct() })
     }
 
     @Test
