@@ -257,7 +257,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
 */
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
@@ -348,9 +350,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * class, 221 in all. Each must also appear as a value in activityInjector(), keyed by its
    * matching class, or that screen has no factory when it injects itself.
    */
-  /* set aside until its screen joins the build:
   public final DistributeCardsBeneficiaryInjectorFactoryProvider distributeCardsBeneficiaryScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final DistributePinsBeneficiaryMembersInjectorFactoryProvider distributePinsBeneficiaryScreenSubcomponentFactory;
   */
 
@@ -1027,8 +1029,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // that use fields directly fails to build. Reads made through self are not checked that way.
     this.self = this;
     this.appComponent = appComponent;
-    /* set aside until its screen joins the build:
     this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryMembersInjectorFactoryProvider(self);
     */
     this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
@@ -1500,8 +1502,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
     // The screen entries start here. Each value is a field assigned in the constructor, and each
     // key is the class that field's factory serves.
-    /* set aside until its screen joins the build:
     map.put(DistributeCardsBeneficiaryScreen.class, distributeCardsBeneficiaryScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(DistributePinsBeneficiaryScreen.class, distributePinsBeneficiaryScreenSubcomponentFactory);
     */
     map.put(ConfirmationScreen.class, confirmationScreenSubcomponentFactory);

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
-import app.callbacks2.DispatchingCallback
 import pl.velvenix.wfppit.cbt.databinding.DistributeCardsBeneficiaryScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeSharedData
@@ -42,7 +42,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeScreen() {
         binding!!.witnessesRecyclerView.adapter = witnessesAdapter
         binding!!.scanCardLayout.setOnClickListener(DistributeCardsClickListener(this, 1))
         binding!!.cameraScanButton.setOnClickListener {
-            DialogUtils.showConfirmationDialog(requireContext()) { distributeSharedVm.onDialogConfirmed() }
+            DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.camera_scan)) { distributeSharedVm.onDialogConfirmed() }
         }
         binding!!.distributeBtn.setOnClickListener(DistributeCardsClickListener(this, 2))
         // Index 0 is always a blank entry, so household and beneficiary entries start at index 1
@@ -71,18 +71,18 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeScreen() {
         binding!!.beneficiarySpinner.adapter = spinnerAdapter
         binding!!.beneficiarySpinner.onItemSelectedListener = DistributeCardsSpinnerListener(this)
 
-        binding!!.photoMatchLayout.chipGroup.setOnCheckedChangeListener(DispatchingCallback(26, this))
-        if (configuration.configurationModel.availablePISubTypes.contains(PaymentInstrumentSubType.SIMCARD)) distributeSharedVm.reload()
+        binding!!.photoMatchLayout.chipGroup.setOnCheckedChangeListener { _, _ -> updateVisibility() }
+        if (configuration.configurationModel.availablePISubTypes.contains(PaymentInstrumentSubType.SIMCARD)) distributeSharedVm.refreshBeneficiaries()
         observe(distributeSharedVm.liveData) { viewState ->
             this.viewState = viewState
             binding!!.progressBar.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
-            witnessesAdapter.setWitnesses(viewState.witnesses)
+            witnessesAdapter.submitList(viewState.witnesses)
             binding!!.beneficiaryInfo.setBeneficiaryName(viewState.beneficiary?.name ?: viewState.pendingVerificationBeneficiaryName)
             // For VIBES_CARD the first household member's name replaces the name set above, and no
             // documents are added.
             if (sessionReader.selectedSubType == PaymentInstrumentSubType.VIBES_CARD) viewState.beneficiary?.householdMembership?.firstOrNull()?.name?.let { binding!!.beneficiaryInfo.setBeneficiaryName(it) }
             else binding!!.beneficiaryInfo.addDocuments(
-                documentHelper.findDocumentType(viewState.beneficiary?.idType).label,
+                documentHelper.findDocumentByType(viewState.beneficiary?.idType).label,
                 listOf(viewState.document) + (viewState.uniqueIdentifiers ?: emptyList())
             )
 
@@ -99,7 +99,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeScreen() {
             val mask = configuration.configurationModel.verifyPreAssignedPI.maskCardNumber
             // With masking on, the raw number is masked. With masking off, displayNumber is shown
             // as is.
-            val displayCardNumber = if (mask) selectedHouseholdCard?.number?.let { NetworkUtils.maskCardNumber(it, 11) } else selectedHouseholdCard?.displayNumber
+            val displayCardNumber = if (mask) selectedHouseholdCard?.number?.let { NetworkUtils.maskCardNumber(it, 11) } else selectedHouseholdCard?.displayNumber()
 
             binding!!.cardInfo.setCardInfo(
                 configuration.configurationModel.verifyPreAssignedPI.showCardNumber,
@@ -120,7 +120,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeScreen() {
         // chip, and the screen stays open.
         if (viewState?.isCardMatched == true) {
             with(distributeSharedVm) {
-                value = value.withCardNumber(null).withCardPaymentInstrument(null).withCardMatched(false).withCardStatus(null)
+                value = value.withCardNumber(null).withCardPaymentInstrument(null).withIsCardMatched(false).withCardStatus(null)
             }
             binding!!.photoMatchLayout.chipGroup.clearCheck()
         } else {
@@ -167,3 +167,8 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeScreen() {
 
     companion object
 }
+
+/** The names the card section reads: the number as scanned, the box the card came in, and its place in that box. */
+private val PaymentInstrument.originalCardNumber: String get() = barcode
+private val PaymentInstrument.batchNumber: String? get() = boxNumber
+private val PaymentInstrument.pinDisplay: String? get() = sequence

@@ -543,6 +543,9 @@ abstract class BaseDistributeViewModel(
 
     fun startScan(scanType: ScanType?, document: Document?) = onScanTypeSelected(scanType, document)
 
+    /** The card screen's camera button, once its dialog is confirmed: the card scan starts. */
+    fun onDialogConfirmed() = startScan(ScanType.CARD_SCAN, null)
+
     fun reset() = resetAll()
 
     /** Opening the distribute screen starts a new transaction from a cleared form. */
