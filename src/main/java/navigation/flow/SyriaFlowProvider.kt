@@ -22,6 +22,8 @@ class SyriaFlowProvider(private val userSessionReader: UserSessionReader) : Flow
             else -> GlobalNavigationDirections.showDistributeScreen()
         }
         FlowType.PinDistribution -> GlobalNavigationDirections.showDistributeScreen()
+        // Reporting a card as lost starts on the distribute screen too (the Syria view model looks up the lost cards).
+        FlowType.VideoCall -> GlobalNavigationDirections.showDistributeScreen()
         FlowType.Verification -> ActionOnlyNavDirections(R.id.showVerificationScreenGlobal)
         FlowType.Redemption -> ActionOnlyNavDirections(R.id.showRedemptionScreenGlobal)
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()
