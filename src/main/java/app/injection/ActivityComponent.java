@@ -259,9 +259,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
 */
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
@@ -352,9 +350,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    */
   public final DistributeCardsBeneficiaryInjectorFactoryProvider distributeCardsBeneficiaryScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final DistributePinsBeneficiaryMembersInjectorFactoryProvider distributePinsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final ConfirmationScreenFactoryProvider confirmationScreenSubcomponentFactory;
 
@@ -1030,9 +1026,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.self = this;
     this.appComponent = appComponent;
     this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryMembersInjectorFactoryProvider(self);
-    */
     this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
     this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckScreenInjectorFactoryProvider(self);
     this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiarySubcomponentFactoryProvider(self);
@@ -1503,9 +1497,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // The screen entries start here. Each value is a field assigned in the constructor, and each
     // key is the class that field's factory serves.
     map.put(DistributeCardsBeneficiaryScreen.class, distributeCardsBeneficiaryScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(DistributePinsBeneficiaryScreen.class, distributePinsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(ConfirmationScreen.class, confirmationScreenSubcomponentFactory);
     map.put(EligibilityCheckBeneficiaryScreen.class, eligibilityCheckBeneficiaryScreenSubcomponentFactory);
     map.put(FinalCheckBeneficiaryScreen.class, finalCheckBeneficiaryScreenSubcomponentFactory);

@@ -13,6 +13,9 @@ import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.DistributePinsBeneficiaryBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.session.CardInformation
+import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.CardStatus
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeSharedData
@@ -22,6 +25,8 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
 
     private var binding: DistributePinsBeneficiaryBinding? = null
     private var state: DistributeSharedData? = null
+    /** The latest state, as the screen's scan and distribute clicks read it. */
+    val viewState: DistributeSharedData? get() = state
 
 
     /**
@@ -49,28 +54,28 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
 
 
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
-        // This replaces the default up action and always returns to the household picker.
+        // This replaces the default up action with the screen's own back handling.
         binding.toolbar.setNavigationOnClickListener {
-            navProvider.navController.navigate(R.id.pickHouseholdFragment)
+            DistributePinsClickListener(this, 0).onClick(it)
         }
 
-        binding.scanBarcodeButton.name = getString(R.string.scan_barcode)
-        binding.scanBarcodeButton.description = getString(R.string.brackets_placeholder, getString(R.string.card_mailer_small))
-        binding.scanBarcodeButton.icon = R.drawable.barcode_icon
-        binding.enterDigitsButton.name = getString(R.string.enter_4_last_digits)
-        binding.enterDigitsButton.description = getString(R.string.brackets_placeholder, getString(R.string.card_small))
-        binding.enterDigitsButton.icon = R.drawable.ic_enter_4_last_digits
+        binding.scanBarcodeButton.setName(getString(R.string.scan_barcode))
+        binding.scanBarcodeButton.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_mailer_small)))
+        binding.scanBarcodeButton.setIcon(R.drawable.barcode_icon)
+        binding.enterDigitsButton.setName(getString(R.string.enter_4_last_digits))
+        binding.enterDigitsButton.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_small)))
+        binding.enterDigitsButton.setIcon(R.drawable.ic_enter_4_last_digits)
 
 
         binding.scanBarcodeButton.setOnClickListener {
-            scanBarcode(R.string.scan_card_mailer)
+            DistributePinsScanListener(this, 0).onClick(it)
         }
         binding.enterDigitsButton.setOnClickListener {
-            navProvider.navigate(R.id.searchCardFragment)
+            DistributePinsClickListener(this, 1).onClick(it)
         }
 
         binding.scanPinLayout.setOnClickListener {
-            scanBarcode(R.string.scan_beneficiary_id)
+            DistributePinsScanListener(this, 1).onClick(it)
         }
 
         binding.cancelBtn.setOnClickListener {
@@ -78,7 +83,7 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
         }
 
         binding.distributeBtn.setOnClickListener {
-            distributePayment()
+            DistributePinsScanListener(this, 2).onClick(it)
         }
 
         // The latest data is kept so that back handling and the status text read the same state
@@ -87,15 +92,15 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
             this.state = data
             val binding = this.binding!!
 
-            binding.beneficiaryInfo.beneficiaryName = data.beneficiary?.name
+            binding.beneficiaryInfo.setBeneficiaryName(data.beneficiary?.name)
             val documents = listOf(data.document)
             val paths = data.uniqueIdentifiers.orEmpty() + documents
             val documentName = documentHelper.documentTypeFor(data.beneficiary?.idType).displayName()
-            binding.beneficiaryInfo.showDocuments(name = documentName, paths = paths)
+            binding.beneficiaryInfo.addDocuments(documentName, paths)
 
             val paymentInstrument = data.selectedHouseholdPin
             binding.cardInfo.setCardInfo(
-                cardInformation = appConfig.withProgramme.cardConfig.cardInformation,
+                cardInformation = configuration.configurationModel.verifyPreAssignedPI.cardInformation,
                 cardId = data.selectedHouseholdId,
                 batch = getString(R.string.batch_placeholder, paymentInstrument?.batchName(), paymentInstrument?.batchCode()),
                 cardNumber = NetworkUtils.formatCardNumber(paymentInstrument?.cardNumber ?: paymentInstrument?.instrumentNumber),
@@ -110,7 +115,7 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
             } else {
                 (distributeSharedVm.value as DistributeSharedData).selectedHouseholdBeneficiaries!!.map {
                     it.formatDisplayName(
-                        appConfig.withProgramme.beneficiaryConfig.display
+                        configuration.configurationModel.identifyPICollector.displayNameType
                     )
                 }
             }
@@ -119,17 +124,17 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
             binding.beneficiarySpinner.adapter = ArrayAdapter(requireContext(), R.layout.item_spinner, R.id.spinnerText, beneficiaryNames)
             binding.beneficiarySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                    // Position 0 is the empty entry, so a beneficiary sits at position - 1. A
-                    // non-zero result from selectBeneficiary is used as a navigation destination,
-                    // and zero means stay here.
+                    // Position 0 is the empty entry, so a beneficiary sits at position - 1. The
+                    // view model selects it and the screen stays; a non-zero value would be a
+                    // navigation destination.
                     val identityDocumentPaths = if (position > 0) {
                         distributeSharedVm.value?.let { data ->
-                            val selectedBeneficiary = distributeSharedVm.selectBeneficiary(data.selectedHouseholdBeneficiaries?.getOrNull(position - 1))
-                            selectedBeneficiary.messageRes
+                            distributeSharedVm.selectBeneficiary(position - 1)
+                            0
                         } ?: 0
                     } else {
                         // Picking the empty entry clears any chosen beneficiary.
-                        distributeSharedVm.value = distributeSharedVm.value?.withBeneficiary(null)
+                        distributeSharedVm.value = distributeSharedVm.value.withBeneficiary(null)
                         0
                     }
                     if (identityDocumentPaths != 0) {
@@ -240,3 +245,26 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
     }
 
 }
+
+/** The spinner the screen fills with the household's beneficiaries. */
+private val DistributePinsBeneficiaryBinding.beneficiarySpinner get() = selectBeneficiarySpinner
+
+/** The PIN's card section by the names this screen gives it: the card's batch line, number, sequence and last digits. */
+private fun CardInfoView.setCardInfo(
+    cardInformation: List<CardInformation>?,
+    cardId: String?,
+    batch: String?,
+    cardNumber: String?,
+    cardProductName: String?,
+    cardProductCode: String?,
+) = setCardInfo(cardInformation, cardId, batch, cardNumber, cardProductName, cardProductCode)
+
+/** The batch line of a PIN: the box it came in and its own number. */
+private fun PaymentInstrument.batchName(): String? = boxNumber
+private fun PaymentInstrument.batchCode(): String = barcode
+private val PaymentInstrument.instrumentNumber: String get() = barcode
+private val PaymentInstrument.productName: String? get() = sequence
+private val PaymentInstrument.productCode: String? get() = lastNumberDigits
+
+/** When the card was handed out, as the status carries it. */
+private val CardStatus.Distributed.date: String? get() = distributedAt
