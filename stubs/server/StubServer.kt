@@ -158,6 +158,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
         }
         route("GET", "v7/beneficiaries/additional-info") { c ->
             val households = listOfNotNull(c.q("householdId")) + beneficiaryByIdNumber(c.q("idNumber") ?: "")?.householdIds.orEmpty()
+            if (households.none { it in this.households }) throw ApiError(404, "not_found", "No beneficiary ${c.q("idNumber") ?: c.q("householdId")}")
             JsonArray(pis.values.filter { it.status == "distributed" && it.householdId in households }.map { pi ->
                 buildJsonObject {
                     put("paymentInstrumentType", pi.subType)

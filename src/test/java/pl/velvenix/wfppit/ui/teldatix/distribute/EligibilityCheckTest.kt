@@ -69,5 +69,13 @@ class EligibilityCheckTest {
         assertTrue(texts(screen).toString(), "Amina Mensah" in texts(screen))
         assertTrue(main.getString(R.string.beneficiary_should_receive) in texts(screen))
         assertTrue(!screen.findViewById<View>(R.id.cardLayout).isShown)
+
+        // An ID no beneficiary holds: the server knows no household for it, so nothing is to be received.
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen = main.check("ID9999")
+        app.idle { main.getString(R.string.this_beneficiary_has_no_PI_during_this_event) in texts(screen) }
+        assertTrue(texts(screen).toString(), main.getString(R.string.this_beneficiary_has_no_PI_during_this_event) in texts(screen))
+        assertTrue(main.getString(R.string.beneficiary_should_receive) !in texts(screen))
     }
 }
