@@ -255,9 +255,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
@@ -344,11 +344,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * class, 221 in all. Each must also appear as a value in activityInjector(), keyed by its
    * matching class, or that screen has no factory when it injects itself.
    */
-  /* set aside until its screen joins the build:
   public final DistributeCardsBeneficiaryInjectorFactoryProvider distributeCardsBeneficiaryScreenSubcomponentFactory;
 
   public final DistributePinsBeneficiaryMembersInjectorFactoryProvider distributePinsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final ConfirmationScreenFactoryProvider confirmationScreenSubcomponentFactory;
 
@@ -1019,10 +1017,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // that use fields directly fails to build. Reads made through self are not checked that way.
     this.self = this;
     this.appComponent = appComponent;
-    /* set aside until its screen joins the build:
     this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryInjectorFactoryProvider(self);
     this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryMembersInjectorFactoryProvider(self);
-    */
     this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
     this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckScreenInjectorFactoryProvider(self);
     this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiarySubcomponentFactoryProvider(self);
@@ -1488,10 +1484,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
     // The screen entries start here. Each value is a field assigned in the constructor, and each
     // key is the class that field's factory serves.
-    /* set aside until its screen joins the build:
     map.put(DistributeCardsBeneficiaryScreen.class, distributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(DistributePinsBeneficiaryScreen.class, distributePinsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(ConfirmationScreen.class, confirmationScreenSubcomponentFactory);
     map.put(EligibilityCheckBeneficiaryScreen.class, eligibilityCheckBeneficiaryScreenSubcomponentFactory);
     map.put(FinalCheckBeneficiaryScreen.class, finalCheckBeneficiaryScreenSubcomponentFactory);
