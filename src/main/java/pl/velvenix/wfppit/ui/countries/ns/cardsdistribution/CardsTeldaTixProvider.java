@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution;
 
-import pl.velvenix.data.common.dailycounters.DailyCountersModuleProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementStatusSource;
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
@@ -60,7 +60,7 @@ public final class CardsTeldaTixProvider implements dagger.internal.Factory {
   public CardsTeldaTixProvider(dagger.internal.Factory paymentInstrumentsHolderProvider,
       dagger.internal.Factory barcodeUseCaseProvider, dagger.internal.Factory paymentSubTypeProvider,
       dagger.internal.Factory distributeProvider,
-      DailyCountersModuleProvider beneficiaryRepositoryHolderProvider,
+      UseCaseProvider beneficiaryRepositoryHolderProvider,
       dagger.internal.Provider sessionReaderProvider, dagger.internal.Provider documentHelperProvider,
       dagger.internal.Provider countrySessionConfigProvider, dagger.internal.Provider searchFieldsStateProvider,
       dagger.internal.Provider feedbackPlayerProvider, dagger.internal.Provider stringsProvider, int id) {
