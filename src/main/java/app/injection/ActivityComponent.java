@@ -817,7 +817,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final TDConfirmationSubcomponentFactoryProvider tdConfirmationScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final TDFoodDistributionSubcomponentFactoryProvider tdFoodDistributionScreenSubcomponentFactory;
 
   public final FoodScannerScreenFactoryProvider tdFoodDistributionScannerScreenSubcomponentFactory;
@@ -825,7 +824,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final FoodBasketScreenFactoryProvider tdFoodDistributionBasketScreenSubcomponentFactory;
 
   public final Provider<Object> tdFoodDistributionConfirmationScreenSubcomponentFactory;
-  */
 
   public final RedemptionCardsSubcomponentFactoryProvider redemptionCardsScreenSubcomponentFactory;
 
@@ -1271,12 +1269,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.tdDistributeCardsBeneficiaryScreenSubcomponentFactory = new TDDistributeCardsBeneficiaryInjectorFactoryProvider(self);
     */
     this.tdConfirmationScreenSubcomponentFactory = new TDConfirmationSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.tdFoodDistributionScreenSubcomponentFactory = new TDFoodDistributionSubcomponentFactoryProvider(self);
     this.tdFoodDistributionScannerScreenSubcomponentFactory = new FoodScannerScreenFactoryProvider(self);
     this.tdFoodDistributionBasketScreenSubcomponentFactory = new FoodBasketScreenFactoryProvider(self);
     this.tdFoodDistributionConfirmationScreenSubcomponentFactory = () -> new TDFoodDistributionConfirmationScreenSubcomponentFactory(appComponent, self);
-    */
     this.redemptionCardsScreenSubcomponentFactory = new RedemptionCardsSubcomponentFactoryProvider(self);
     this.redeemedScreenSubcomponentFactory = new RedeemedScreenInjectorFactoryProvider(self);
     this.redemptionScreenSubcomponentFactory = new RedemptionScreenSubcomponentFactoryProvider(self);
@@ -1749,12 +1745,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(TDDistributeCardsBeneficiaryScreen.class, tdDistributeCardsBeneficiaryScreenSubcomponentFactory);
     */
     map.put(TDConfirmationScreen.class, tdConfirmationScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(TDFoodDistributionScreen.class, tdFoodDistributionScreenSubcomponentFactory);
     map.put(TDFoodDistributionScannerScreen.class, tdFoodDistributionScannerScreenSubcomponentFactory);
     map.put(TDFoodDistributionBasketScreen.class, tdFoodDistributionBasketScreenSubcomponentFactory);
     map.put(TDFoodDistributionConfirmationScreen.class, tdFoodDistributionConfirmationScreenSubcomponentFactory);
-    */
     map.put(RedemptionCardsScreen.class, redemptionCardsScreenSubcomponentFactory);
     map.put(RedeemedScreen.class, redeemedScreenSubcomponentFactory);
     map.put(RedemptionScreen.class, redemptionScreenSubcomponentFactory);

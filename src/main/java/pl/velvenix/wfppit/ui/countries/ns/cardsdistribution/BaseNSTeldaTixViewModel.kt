@@ -1,20 +1,42 @@
 package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
 
 import androidx.navigation.ActionOnlyNavDirections
-import dialog.showDialog
-import dialog.showErrorDialog
+import extensions.showMessage
+import extensions.showErrorDialog
+import extensions.e
 import flowstate.BaseDistributionFlowState
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.NavigationController
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.utils.UseCaseException
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
+import pl.velvenix.wfppit.utils.FeedbackPlayer
+import pl.velvenix.wfppit.utils.StringProvider
 
 open class BaseNSTeldaTixViewModel(
     distributionState: BaseDistributionFlowState,
     optionModel: BaseOptionsModel
 ) : BaseTeldaTixViewModel<BaseDistributionFlowState>(distributionState, optionModel) {
+
+    /** The form the NS view models are built by: a new flow state, and the use cases as one options model. */
+    constructor(
+        distribute: Distribute,
+        getBeneficiaries: BeneficiaryRepositoryHolderC,
+        searchBy: SearchFieldsState?,
+        documentHelper: DocumentHelper,
+        configuration: CountrySessionConfig,
+        soundResources: FeedbackPlayer,
+        stringResources: StringProvider
+    ) : this(
+        BaseDistributionFlowState(),
+        BaseOptionsModel(distribute, getBeneficiaries, searchBy, documentHelper, configuration, soundResources, stringResources)
+    )
 
     /**
      * Reads the document and beneficiary from the current state, distributes, then opens the
@@ -32,7 +54,7 @@ open class BaseNSTeldaTixViewModel(
             val remoteDocumentId: String? = (getValue() as BaseDistributionFlowState).remoteDocumentId
             val document: Document? = (getValue() as BaseDistributionFlowState).document
             // A null document sends a null type.
-            val documentType: String? = document?.typeId()
+            val documentType: String? = document?.idType()
             val selectedBeneficiary: Beneficiary? = (getValue() as BaseDistributionFlowState).selectedBeneficiary
             distribute(
                 paymentInstrument,
@@ -52,7 +74,7 @@ open class BaseNSTeldaTixViewModel(
         } catch (e: Exception) {
             logger.e("Distribute error", e)
             if (e is UseCaseException) {
-                dialogs.showDialog(e.errorMessage)
+                dialogs.showMessage(e.messageResId)
             } else {
                 dialogs.showErrorDialog(e, null)
             }

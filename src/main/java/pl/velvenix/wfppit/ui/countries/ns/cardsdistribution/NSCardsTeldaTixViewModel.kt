@@ -1,7 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
 
-import errors.handleException
-import extensions.launchInScope
+import errorhandling.handleException
+import pl.velvenix.wfppit.mvvm.launchInScope
+import extensions.e
 import extensions.matchesAcceptableType
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -47,7 +48,7 @@ class NSCardsTeldaTixViewModel(
      */
     init {
         launchLoadingSingular {
-            val flowType = sessionReader.getFlow()
+            val flowType = sessionReader.flow
             updateState(state.copy(flow = flowType))
         }
     }
@@ -89,7 +90,7 @@ class NSCardsTeldaTixViewModel(
         updateState(state.withDocument(document).withScanStatuses(documentStateUpdated))
 
 
-        document.scannedValue = barcode
+        document.setScannedValue(barcode)
         // A blank number is rejected before any type-specific lookup.
         if (document.number.isBlank()) {
             showMessage(R.string.document_id_cannot_be_empty)
@@ -116,13 +117,13 @@ class NSCardsTeldaTixViewModel(
             if (matchingDocuments.size < 2) {
                 continueIdNumberValidation(matchingDocuments.firstOrNull()?.beneficiary)
             } else {
-                navigator.navigateDirections(ScannerDirections.showChooseDocumentDialog(matchingDocuments.toTypedArray()))
+                navigator.navigateDirections(ScannerDirections.ShowChooseDocumentDialog(matchingDocuments.toTypedArray()))
             }
         } else if (document.type == "HOUSEHOLD_ID") {
             val householdNumber = document.number
             // A missing household beneficiary or membership never matches, so the scan falls
             // through to id_not_found.
-            if (householdNumber == state.householdBeneficiary?.householdMembership?.firstOrNull()?.householdNumber) {
+            if (householdNumber == state.householdBeneficiary?.householdMembership?.firstOrNull()?.householdId) {
                 updateState(state.copy(householdNumber = householdNumber))
                 navigator.navigateUp()
             } else {
@@ -198,7 +199,7 @@ class NSCardsTeldaTixViewModel(
                 }
             } catch (e: Exception) {
                 soundResources.playError()
-                handleException(errorEvents, e, errorMessages)
+                errorMessages.handleException(e, errorEvents)
                 logger.e("process code exception: {}", e)
             }
         }
