@@ -40,6 +40,18 @@ data class BaseDistributionFlowState(
     /** The household the distribution is recorded for. */
     val remoteDocumentId: String? get() = householdId
 
+    /** The scanner takes codes while the flow waits for one (startLoading), and shows the label of the code it took. */
+    val isScanning: Boolean get() = isLoading
+    val code: String? get() = searchText
+
+    /** What the beneficiary and confirmation screens show: the flow, the scanned ID and household, the document. */
+    val flowType: FlowType? get() = flow
+    val documentNumber: String? get() = idNumber
+    val batchNumber: String? get() = householdNumber
+    val householdName: String? get() = beneficiary?.householdMembership?.firstOrNull()?.householdName
+    val selectedDocument: Document? get() = document
+    val witnesses: Document? get() = document
+
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
     fun withBarcode(barcode: String?) = copy(barcode = barcode)
     fun withFound(found: Boolean) = copy(found = found)

@@ -182,10 +182,12 @@ import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficia
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
@@ -710,19 +712,19 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NGConfirmationScreenInjectorFactoryProvider ngConfirmationScreenSubcomponentFactory;
 
+  */
   public final NsCardsDistributionFactoryProvider nsCardsDistributionScreenSubcomponentFactory;
 
   public final NSDistributionScannerFactoryProvider nsDistributionScannerScreenSubcomponentFactory;
 
   public final CardsDistributionBeneficiaryFactoryProvider nsCardsDistributionBeneficiaryScreenSubcomponentFactory;
-  */
 
   /**
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
    * NSCardsDistributionConfirmationScreen.
    */
-  /* set aside until its screen joins the build:
   public final NSCardsDistributionConfirmationFactoryProvider nsCardsDistributionConfirmationFactoryProvider;
+  /* set aside until its screen joins the build:
 
   public final PinsDistributionScreenInjectorFactoryProvider nsPinsDistributionScreenSubcomponentFactory;
 
@@ -1218,10 +1220,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.ngDistributeScannerScreenSubcomponentFactory = new NGDistributeScannerScreenSubcomponentFactoryProvider(self);
     this.ngEnterDigitsScreenSubcomponentFactory = new NGEnterDigitsScreenSubcomponentFactoryProvider(self);
     this.ngConfirmationScreenSubcomponentFactory = new NGConfirmationScreenInjectorFactoryProvider(self);
+    */
     this.nsCardsDistributionScreenSubcomponentFactory = new NsCardsDistributionFactoryProvider(self);
     this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerFactoryProvider(self);
     this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new CardsDistributionBeneficiaryFactoryProvider(self);
     this.nsCardsDistributionConfirmationFactoryProvider = new NSCardsDistributionConfirmationFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.nsPinsDistributionScreenSubcomponentFactory = new PinsDistributionScreenInjectorFactoryProvider(self);
     this.nsPinsDistributionScannerScreenSubcomponentFactory = () -> new NSPinsDistributionScannerScreenSubcomponentFactory(appComponent, self);
     this.nsPinsDistributionScanPinScreenSubcomponentFactory = new ScanPinScreenInjectorFactoryProvider(self);
@@ -1694,10 +1698,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(NGDistributeScannerScreen.class, ngDistributeScannerScreenSubcomponentFactory);
     map.put(NGEnterDigitsScreen.class, ngEnterDigitsScreenSubcomponentFactory);
     map.put(NGConfirmationScreen.class, ngConfirmationScreenSubcomponentFactory);
+    */
     map.put(NSCardsDistributionScreen.class, nsCardsDistributionScreenSubcomponentFactory);
     map.put(NSDistributionScannerScreen.class, nsDistributionScannerScreenSubcomponentFactory);
     map.put(NSCardsDistributionBeneficiaryScreen.class, nsCardsDistributionBeneficiaryScreenSubcomponentFactory);
     map.put(NSCardsDistributionConfirmationScreen.class, nsCardsDistributionConfirmationFactoryProvider);
+    /* set aside until its screen joins the build:
     map.put(NSPinsDistributionScreen.class, nsPinsDistributionScreenSubcomponentFactory);
     map.put(NSPinsDistributionScannerScreen.class, nsPinsDistributionScannerScreenSubcomponentFactory);
     map.put(NSPinsDistributionScanPinScreen.class, nsPinsDistributionScanPinScreenSubcomponentFactory);

@@ -23,7 +23,7 @@ public final class CardsDistributionBeneficiaryInjector implements AndroidInject
         this.activityComponent = activityComponent;
         // The providers are passed as providers and not resolved here. The trailing 0 is passed as
         // given.
-        this.presenter = new CardsTeldaTixProvider(activityComponent.paymentInstrumentProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
+        this.presenter = new CardsTeldaTixProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
     }
 
     @Override

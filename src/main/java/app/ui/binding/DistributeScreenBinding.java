@@ -227,4 +227,17 @@ public final class DistributeScreenBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    /** The form the screens call; attachToParent adds the inflated root to parent. */
+    public static DistributeScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DistributeScreenBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

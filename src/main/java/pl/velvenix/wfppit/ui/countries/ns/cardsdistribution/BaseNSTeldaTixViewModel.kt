@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
 
 import androidx.navigation.ActionOnlyNavDirections
-import extensions.showMessage
-import extensions.showErrorDialog
+import dialog.showDialog
+import dialog.showErrorDialog
 import extensions.e
 import flowstate.BaseDistributionFlowState
 import pl.velvenix.wfppit.cbt.R
@@ -54,7 +54,7 @@ open class BaseNSTeldaTixViewModel(
             val remoteDocumentId: String? = (getValue() as BaseDistributionFlowState).remoteDocumentId
             val document: Document? = (getValue() as BaseDistributionFlowState).document
             // A null document sends a null type.
-            val documentType: String? = document?.idType()
+            val documentType: String? = document?.typeId()
             val selectedBeneficiary: Beneficiary? = (getValue() as BaseDistributionFlowState).selectedBeneficiary
             distribute(
                 paymentInstrument,
@@ -74,7 +74,7 @@ open class BaseNSTeldaTixViewModel(
         } catch (e: Exception) {
             logger.e("Distribute error", e)
             if (e is UseCaseException) {
-                dialogs.showMessage(e.messageResId)
+                dialogs.showDialog(e.errorMessage)
             } else {
                 dialogs.showErrorDialog(e, null)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.databinding.DistributeCardsBeneficiaryScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -20,8 +20,8 @@ class NSCardsDistributionBeneficiaryScreen : BaseNSCardsDistributionFragment() {
     private var viewState: DistributeViewState? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DistributeScreensBinding.inflateDistributeCards(inflater, container)
-        return binding!!.rootLayout
+        binding = DistributeScreensBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -68,7 +68,7 @@ class NSCardsDistributionBeneficiaryScreen : BaseNSCardsDistributionFragment() {
             val canScanCard = viewState?.selectedDocument != null
             binding!!.distributeBtn.visibility = if (canScanCard) View.VISIBLE else View.GONE
             binding!!.cardScannedLayout.visibility = if (canScanCard) View.VISIBLE else View.GONE
-            binding!!.photoMatchLayout.c().visibility = if (canScanCard && configuration.current().cardFields.photoMatchEnabled) View.VISIBLE else View.GONE
+            binding!!.photoMatchLayout.root.visibility = if (canScanCard && configuration.current().cardFields.photoMatchEnabled) View.VISIBLE else View.GONE
             binding!!.selectBeneficiaryLayout.visibility = View.GONE
             binding!!.scanCardLayout.visibility = View.VISIBLE
         }

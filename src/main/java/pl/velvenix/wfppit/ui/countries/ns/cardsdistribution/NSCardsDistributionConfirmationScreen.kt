@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.User
@@ -13,7 +13,6 @@ import pl.velvenix.wfppit.session.CollectorTemplate
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
 
 class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() {
 
@@ -25,8 +24,8 @@ class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() 
     lateinit var userSessionReader: UserSessionReader
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = d7_2.b(inflater, container)
-        return binding!!.a()
+        binding = d7_2.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -39,7 +38,7 @@ class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() 
         // Every state emission reruns this block, while the button listener after it is attached
         // once per view.
         observe(viewModel.state) { state ->
-            (binding!!.g as TextView).text = when (state.flowType) {
+            (binding!!.message as TextView).text = when (state.flowType) {
                 FlowType.CARDS_DISTRIBUTION -> getString(R.string.card_successfully_distributed)
                 else -> getString(R.string.pi_successfully_distributed)
             }
@@ -47,9 +46,9 @@ class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() 
             // The multiple-documents template clears the name line but still gets the household
             // line below.
             if (configuration.current().collectorSettings.template == CollectorTemplate.MULTIPLE_DOCUMENTS_TEMPLATE) {
-                (binding!!.c as ConfirmationScreenItem).setNameLine(null)
+                (binding!!.collectorInfo as ConfirmationScreenItem).setNameLine(null)
             } else {
-                (binding!!.c as ConfirmationScreenItem).setNameLine(state.beneficiary?.name)
+                (binding!!.collectorInfo as ConfirmationScreenItem).setNameLine(state.beneficiary?.name)
             }
             if (listOf(
                     *arrayOf(
@@ -58,14 +57,14 @@ class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() 
                     )
                 ).contains(configuration.current().collectorSettings.template)
             ) {
-                (binding!!.c as ConfirmationScreenItem).addLine(
+                (binding!!.collectorInfo as ConfirmationScreenItem).addLine(
                     requireContext().getString(R.string.household), state.batchNumber
                 )
             }
             // The label falls back to the generic household name string when the configuration has
             // no nameResId.
             if (configuration.current().collectorSettings.template == CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE) {
-                (binding!!.c as ConfirmationScreenItem).addLine(
+                (binding!!.collectorInfo as ConfirmationScreenItem).addLine(
                     requireContext().getString(configuration.current().householdSettings.nameSettings.nameResId ?: R.string.household_name), state.householdName
                 )
             }
@@ -73,12 +72,12 @@ class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() 
             // Null when no personal document, or more than one, carries this number; the
             // beneficiary's own idType takes precedence over it below.
             val document = state.beneficiary?.personalDocuments?.singleOrNull { it.idNumber == id }
-            (binding!!.c as ConfirmationScreenItem).addLine(documentHelper.documentType(state.beneficiary?.idType ?: document?.idType).label, id)
+            (binding!!.collectorInfo as ConfirmationScreenItem).addLine(documentHelper.documentType(state.beneficiary?.idType ?: document?.idType).label, id)
 
             // The nullable cast makes a missing user yield null instead of throwing.
             val user = sessionReader.currentUser.value as User?
-            (binding!!.f as ConfirmationScreenItem).setNameLine("${user?.firstName} ${user?.lastName}")
+            (binding!!.distributorInfo as ConfirmationScreenItem).setNameLine("${user?.firstName} ${user?.lastName}")
         }
-        (binding!!.i as MaterialButton).setOnClickListener(ScreenClickListener(12, this))
+        (binding!!.okBtn as MaterialButton).setOnClickListener { viewModel.resetState() }
     }
 }

@@ -1,9 +1,11 @@
 package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
 
-import errorhandling.handleException
-import pl.velvenix.wfppit.mvvm.launchInScope
+import errors.handleException
+import extensions.launchInScope
 import extensions.e
 import extensions.matchesAcceptableType
+import android.os.Bundle
+import flowstate.BaseDistributionFlowState
 import java.util.Locale
 import kotlinx.coroutines.delay
 import pl.velvenix.wfppit.cbt.R
@@ -48,7 +50,7 @@ class NSCardsTeldaTixViewModel(
      */
     init {
         launchLoadingSingular {
-            val flowType = sessionReader.flow
+            val flowType = sessionReader.getFlow()
             updateState(state.copy(flow = flowType))
         }
     }
@@ -90,7 +92,7 @@ class NSCardsTeldaTixViewModel(
         updateState(state.withDocument(document).withScanStatuses(documentStateUpdated))
 
 
-        document.setScannedValue(barcode)
+        document.scannedValue = barcode
         // A blank number is rejected before any type-specific lookup.
         if (document.number.isBlank()) {
             showMessage(R.string.document_id_cannot_be_empty)
@@ -117,13 +119,13 @@ class NSCardsTeldaTixViewModel(
             if (matchingDocuments.size < 2) {
                 continueIdNumberValidation(matchingDocuments.firstOrNull()?.beneficiary)
             } else {
-                navigator.navigateDirections(ScannerDirections.ShowChooseDocumentDialog(matchingDocuments.toTypedArray()))
+                navigator.navigateDirections(ScannerDirections.showChooseDocumentDialog(matchingDocuments.toTypedArray()))
             }
         } else if (document.type == "HOUSEHOLD_ID") {
             val householdNumber = document.number
             // A missing household beneficiary or membership never matches, so the scan falls
             // through to id_not_found.
-            if (householdNumber == state.householdBeneficiary?.householdMembership?.firstOrNull()?.householdId) {
+            if (householdNumber == state.householdBeneficiary?.householdMembership?.firstOrNull()?.householdNumber) {
                 updateState(state.copy(householdNumber = householdNumber))
                 navigator.navigateUp()
             } else {
@@ -169,7 +171,7 @@ class NSCardsTeldaTixViewModel(
     }
 
 
-    private fun processCode(
+    fun processCode(
             codeString: String,
             isScanned: Boolean,
             scannerViewType: ScannerViewType,
@@ -199,9 +201,49 @@ class NSCardsTeldaTixViewModel(
                 }
             } catch (e: Exception) {
                 soundResources.playError()
-                errorMessages.handleException(e, errorEvents)
+                handleException(errorEvents, e, errorMessages)
                 logger.e("process code exception: {}", e)
             }
         }
+    }
+
+    // The steps the flow's screens start.
+
+    /** A typed code: no barcode format, and no document. */
+    fun processCode(codeString: String, isScanned: Boolean, scannerViewType: ScannerViewType) =
+        processCode(codeString, isScanned, scannerViewType, -1, null)
+
+    /** The personal ID is scanned first; the beneficiaries it is matched against are read again. */
+    fun scanDocument() = openScanner(ScanType.DOCUMENT, documentHelper.loadDocument("PERSONAL_ID"))
+
+    /** Then the household ID of the matched beneficiary. */
+    fun scanHousehold() = openScanner(ScanType.DOCUMENT, documentHelper.loadDocument("HOUSEHOLD_ID"))
+
+    fun scanCard() = openScanner(ScanType.CARD, null)
+
+    private fun openScanner(scanType: ScanType, document: Document?) {
+        if (document?.type == "PERSONAL_ID") {
+            launchInScope { refreshBeneficiariesFlow() }
+        }
+        updateState(state.copy(scanType = scanType))
+        navigator.navigate(R.id.showNSDistributionScannerScreen, Bundle().apply {
+            document?.let { putSerializable("selected_item_key", it) }
+        })
+    }
+
+    /** The scanner takes codes again, with no label left from the last one. */
+    fun startLoading() = updateState(state.withLoading(true).withSearchText(null))
+
+    fun proceed() = navigator.navigate(R.id.showNSCardsDistributionBeneficiaryScreen)
+
+    /** The household's card goes to the matched beneficiary. */
+    fun distributeCard() = launchInScope {
+        distributeFlow(state.paymentInstrument, state.idNumber, state.beneficiaryId, state.beneficiary, true)
+    }
+
+    /** Back to the first screen, with the next beneficiary to scan. */
+    fun resetState() {
+        navigator.popBackStack(R.id.nsDistributeScreen, false)
+        updateState(BaseDistributionFlowState(flow = state.flow))
     }
 }

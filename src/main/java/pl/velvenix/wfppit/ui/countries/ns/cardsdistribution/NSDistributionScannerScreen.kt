@@ -11,8 +11,8 @@ import android.widget.Button
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import app.ui.binding.DistributeScreensBinding
+import binding.FlashLayoutBinding as i7_2
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.camera.CameraUtils
@@ -35,7 +35,7 @@ class NSDistributionScannerScreen : BaseNSCardsDistributionFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DistributeScreensBinding.inflate(inflater, container, false)
         // Bound to the same root as binding and released with it in onDestroyView.
-        flashBinding = i7_2.a(binding!!.root)
+        flashBinding = i7_2.bind(binding!!.root)
 
         return binding!!.root
     }
@@ -90,7 +90,7 @@ class NSDistributionScannerScreen : BaseNSCardsDistributionFragment() {
             binding!!.scannerProgress.visibility = if (it.isLoading) View.VISIBLE else View.GONE
             // The resume button appears only when idle, neither scanning nor loading.
             binding!!.resumeScanBtn.visibility = if (!it.isScanning && !it.isLoading) View.VISIBLE else View.GONE
-            (flashBinding!!.u as Group).visibility = if (it.isScanning && scannerViewType == ScannerViewType.CAMERA) View.VISIBLE else View.GONE
+            flashBinding!!.flashGroup.visibility = if (it.isScanning && scannerViewType == ScannerViewType.CAMERA) View.VISIBLE else View.GONE
             binding!!.bottomLayout.visibility = View.GONE
             binding!!.codeInput.visibility = View.VISIBLE
             binding!!.okBtn.visibility = View.VISIBLE
@@ -123,8 +123,8 @@ class NSDistributionScannerScreen : BaseNSCardsDistributionFragment() {
         binding!!.apply {
             // Manual entry passes no barcode format or selected document.
             okBtn.setOnClickListener { viewModel.processCode(codeInput.text.toString(), true, scannerViewType) }
-            (flashBinding!!.x as Button).setOnClickListener { cameraUtils?.setTorch(true) }
-            (flashBinding!!.w as Button).setOnClickListener { cameraUtils?.setTorch(false) }
+            flashBinding!!.flashOnBtn.setOnClickListener { cameraUtils?.setTorch(true) }
+            flashBinding!!.flashOffBtn.setOnClickListener { cameraUtils?.setTorch(false) }
             scannerCloseButton.setOnClickListener { viewModel.navigator.navigateBack() }
             resumeScanBtn.setOnClickListener {
                 viewModel.startLoading()
@@ -138,7 +138,7 @@ class NSDistributionScannerScreen : BaseNSCardsDistributionFragment() {
 
         binding!!.apply {
             cameraScanGroup.visibility = View.VISIBLE
-            (flashBinding!!.u as Group).visibility = View.VISIBLE
+            flashBinding!!.flashGroup.visibility = View.VISIBLE
             viewFinder.visibility = View.VISIBLE
             nfcScanLayout.root.visibility = View.GONE
         }
