@@ -182,10 +182,12 @@ import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficia
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
@@ -702,19 +704,19 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NGConfirmationScreenInjectorFactoryProvider ngConfirmationScreenSubcomponentFactory;
 
+  */
   public final NsCardsDistributionFactoryProvider nsCardsDistributionScreenSubcomponentFactory;
 
   public final NSDistributionScannerFactoryProvider nsDistributionScannerScreenSubcomponentFactory;
 
   public final CardsDistributionBeneficiaryFactoryProvider nsCardsDistributionBeneficiaryScreenSubcomponentFactory;
-  */
 
   /**
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
    * NSCardsDistributionConfirmationScreen.
    */
-  /* set aside until its screen joins the build:
   public final NSCardsDistributionConfirmationFactoryProvider nsCardsDistributionConfirmationFactoryProvider;
+  /* set aside until its screen joins the build:
 
   public final PinsDistributionScreenInjectorFactoryProvider nsPinsDistributionScreenSubcomponentFactory;
 
@@ -807,7 +809,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final TDConfirmationSubcomponentFactoryProvider tdConfirmationScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final TDFoodDistributionSubcomponentFactoryProvider tdFoodDistributionScreenSubcomponentFactory;
 
   public final FoodScannerScreenFactoryProvider tdFoodDistributionScannerScreenSubcomponentFactory;
@@ -815,7 +816,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final FoodBasketScreenFactoryProvider tdFoodDistributionBasketScreenSubcomponentFactory;
 
   public final Provider<Object> tdFoodDistributionConfirmationScreenSubcomponentFactory;
-  */
 
   public final RedemptionCardsSubcomponentFactoryProvider redemptionCardsScreenSubcomponentFactory;
 
@@ -1206,10 +1206,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.ngDistributeScannerScreenSubcomponentFactory = new NGDistributeScannerScreenSubcomponentFactoryProvider(self);
     this.ngEnterDigitsScreenSubcomponentFactory = new NGEnterDigitsScreenSubcomponentFactoryProvider(self);
     this.ngConfirmationScreenSubcomponentFactory = new NGConfirmationScreenInjectorFactoryProvider(self);
+    */
     this.nsCardsDistributionScreenSubcomponentFactory = new NsCardsDistributionFactoryProvider(self);
     this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerFactoryProvider(self);
     this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new CardsDistributionBeneficiaryFactoryProvider(self);
     this.nsCardsDistributionConfirmationFactoryProvider = new NSCardsDistributionConfirmationFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.nsPinsDistributionScreenSubcomponentFactory = new PinsDistributionScreenInjectorFactoryProvider(self);
     this.nsPinsDistributionScannerScreenSubcomponentFactory = () -> new NSPinsDistributionScannerScreenSubcomponentFactory(appComponent, self);
     this.nsPinsDistributionScanPinScreenSubcomponentFactory = new ScanPinScreenInjectorFactoryProvider(self);
@@ -1255,12 +1257,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.tdWitnessesListScreenSubcomponentFactory = new TDWitnessesListInjectorFactoryProvider(self);
     this.tdDistributeCardsBeneficiaryScreenSubcomponentFactory = new TDDistributeCardsBeneficiaryInjectorFactoryProvider(self);
     this.tdConfirmationScreenSubcomponentFactory = new TDConfirmationSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.tdFoodDistributionScreenSubcomponentFactory = new TDFoodDistributionSubcomponentFactoryProvider(self);
     this.tdFoodDistributionScannerScreenSubcomponentFactory = new FoodScannerScreenFactoryProvider(self);
     this.tdFoodDistributionBasketScreenSubcomponentFactory = new FoodBasketScreenFactoryProvider(self);
     this.tdFoodDistributionConfirmationScreenSubcomponentFactory = () -> new TDFoodDistributionConfirmationScreenSubcomponentFactory(appComponent, self);
-    */
     this.redemptionCardsScreenSubcomponentFactory = new RedemptionCardsSubcomponentFactoryProvider(self);
     this.redeemedScreenSubcomponentFactory = new RedeemedScreenInjectorFactoryProvider(self);
     this.redemptionScreenSubcomponentFactory = new RedemptionScreenSubcomponentFactoryProvider(self);
@@ -1678,10 +1678,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(NGDistributeScannerScreen.class, ngDistributeScannerScreenSubcomponentFactory);
     map.put(NGEnterDigitsScreen.class, ngEnterDigitsScreenSubcomponentFactory);
     map.put(NGConfirmationScreen.class, ngConfirmationScreenSubcomponentFactory);
+    */
     map.put(NSCardsDistributionScreen.class, nsCardsDistributionScreenSubcomponentFactory);
     map.put(NSDistributionScannerScreen.class, nsDistributionScannerScreenSubcomponentFactory);
     map.put(NSCardsDistributionBeneficiaryScreen.class, nsCardsDistributionBeneficiaryScreenSubcomponentFactory);
     map.put(NSCardsDistributionConfirmationScreen.class, nsCardsDistributionConfirmationFactoryProvider);
+    /* set aside until its screen joins the build:
     map.put(NSPinsDistributionScreen.class, nsPinsDistributionScreenSubcomponentFactory);
     map.put(NSPinsDistributionScannerScreen.class, nsPinsDistributionScannerScreenSubcomponentFactory);
     map.put(NSPinsDistributionScanPinScreen.class, nsPinsDistributionScanPinScreenSubcomponentFactory);
@@ -1727,12 +1729,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(TDWitnessesListScreen.class, tdWitnessesListScreenSubcomponentFactory);
     map.put(TDDistributeCardsBeneficiaryScreen.class, tdDistributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(TDConfirmationScreen.class, tdConfirmationScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(TDFoodDistributionScreen.class, tdFoodDistributionScreenSubcomponentFactory);
     map.put(TDFoodDistributionScannerScreen.class, tdFoodDistributionScannerScreenSubcomponentFactory);
     map.put(TDFoodDistributionBasketScreen.class, tdFoodDistributionBasketScreenSubcomponentFactory);
     map.put(TDFoodDistributionConfirmationScreen.class, tdFoodDistributionConfirmationScreenSubcomponentFactory);
-    */
     map.put(RedemptionCardsScreen.class, redemptionCardsScreenSubcomponentFactory);
     map.put(RedeemedScreen.class, redeemedScreenSubcomponentFactory);
     map.put(RedemptionScreen.class, redemptionScreenSubcomponentFactory);
