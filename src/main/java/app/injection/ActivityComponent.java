@@ -182,10 +182,12 @@ import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficia
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
@@ -211,9 +213,7 @@ import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDis
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeCardsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeFragment;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.distribution.TDDistributeScreen;
@@ -257,9 +257,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
@@ -300,9 +300,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
-*/
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
@@ -348,11 +346,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * class, 221 in all. Each must also appear as a value in activityInjector(), keyed by its
    * matching class, or that screen has no factory when it injects itself.
    */
-  /* set aside until its screen joins the build:
   public final DistributeCardsBeneficiaryInjectorFactoryProvider distributeCardsBeneficiaryScreenSubcomponentFactory;
 
   public final DistributePinsBeneficiaryMembersInjectorFactoryProvider distributePinsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final ConfirmationScreenFactoryProvider confirmationScreenSubcomponentFactory;
 
@@ -372,9 +368,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final FoodDistributionManageScreenSubcomponentFactoryProvider foodDistributionManageScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final SRFCardsHeldDetailsInjectorFactoryProvider srfCardsHeldDetailsScreenSubcomponentFactory;
-  */
 
   public final SRFReportBoxFactoryProvider srfReportBoxScreenSubcomponentFactory;
 
@@ -710,19 +704,19 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NGConfirmationScreenInjectorFactoryProvider ngConfirmationScreenSubcomponentFactory;
 
+  */
   public final NsCardsDistributionFactoryProvider nsCardsDistributionScreenSubcomponentFactory;
 
   public final NSDistributionScannerFactoryProvider nsDistributionScannerScreenSubcomponentFactory;
 
   public final CardsDistributionBeneficiaryFactoryProvider nsCardsDistributionBeneficiaryScreenSubcomponentFactory;
-  */
 
   /**
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
    * NSCardsDistributionConfirmationScreen.
    */
-  /* set aside until its screen joins the build:
   public final NSCardsDistributionConfirmationFactoryProvider nsCardsDistributionConfirmationFactoryProvider;
+  /* set aside until its screen joins the build:
 
   public final PinsDistributionScreenInjectorFactoryProvider nsPinsDistributionScreenSubcomponentFactory;
 
@@ -811,13 +805,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final TDWitnessesListInjectorFactoryProvider tdWitnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final TDDistributeCardsBeneficiaryInjectorFactoryProvider tdDistributeCardsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final TDConfirmationSubcomponentFactoryProvider tdConfirmationScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final TDFoodDistributionSubcomponentFactoryProvider tdFoodDistributionScreenSubcomponentFactory;
 
   public final FoodScannerScreenFactoryProvider tdFoodDistributionScannerScreenSubcomponentFactory;
@@ -825,7 +816,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final FoodBasketScreenFactoryProvider tdFoodDistributionBasketScreenSubcomponentFactory;
 
   public final Provider<Object> tdFoodDistributionConfirmationScreenSubcomponentFactory;
-  */
 
   public final RedemptionCardsSubcomponentFactoryProvider redemptionCardsScreenSubcomponentFactory;
 
@@ -1027,10 +1017,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // that use fields directly fails to build. Reads made through self are not checked that way.
     this.self = this;
     this.appComponent = appComponent;
-    /* set aside until its screen joins the build:
     this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryInjectorFactoryProvider(self);
     this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryMembersInjectorFactoryProvider(self);
-    */
     this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
     this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckScreenInjectorFactoryProvider(self);
     this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiarySubcomponentFactoryProvider(self);
@@ -1040,9 +1028,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.distributedScreenSubcomponentFactory = new DistributedCardsScreenSubcomponentFactoryProvider(self);
     this.returnedScreenSubcomponentFactory = new ReturnedScreenInjectorFactoryProvider(self);
     this.foodDistributionManageScreenSubcomponentFactory = new FoodDistributionManageScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.srfCardsHeldDetailsScreenSubcomponentFactory = new SRFCardsHeldDetailsInjectorFactoryProvider(self);
-    */
     this.srfReportBoxScreenSubcomponentFactory = new SRFReportBoxFactoryProvider(self);
     this.srfReportCardScreenSubcomponentFactory = new SecondaryInjectorProvider(self);
     this.distributeScreenSubcomponentFactory = new DistributeInjectorFactoryProvider(self);
@@ -1220,10 +1206,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.ngDistributeScannerScreenSubcomponentFactory = new NGDistributeScannerScreenSubcomponentFactoryProvider(self);
     this.ngEnterDigitsScreenSubcomponentFactory = new NGEnterDigitsScreenSubcomponentFactoryProvider(self);
     this.ngConfirmationScreenSubcomponentFactory = new NGConfirmationScreenInjectorFactoryProvider(self);
+    */
     this.nsCardsDistributionScreenSubcomponentFactory = new NsCardsDistributionFactoryProvider(self);
     this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerFactoryProvider(self);
     this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new CardsDistributionBeneficiaryFactoryProvider(self);
     this.nsCardsDistributionConfirmationFactoryProvider = new NSCardsDistributionConfirmationFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.nsPinsDistributionScreenSubcomponentFactory = new PinsDistributionScreenInjectorFactoryProvider(self);
     this.nsPinsDistributionScannerScreenSubcomponentFactory = () -> new NSPinsDistributionScannerScreenSubcomponentFactory(appComponent, self);
     this.nsPinsDistributionScanPinScreenSubcomponentFactory = new ScanPinScreenInjectorFactoryProvider(self);
@@ -1267,16 +1255,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.tdModifyIdScreenSubcomponentFactory = new TDModifyIdScreenSubcomponentFactoryProvider(self);
     this.tdAddWitnessScreenSubcomponentFactory = new TDAddWitnessInjectorFactoryProvider(self);
     this.tdWitnessesListScreenSubcomponentFactory = new TDWitnessesListInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.tdDistributeCardsBeneficiaryScreenSubcomponentFactory = new TDDistributeCardsBeneficiaryInjectorFactoryProvider(self);
-    */
     this.tdConfirmationScreenSubcomponentFactory = new TDConfirmationSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.tdFoodDistributionScreenSubcomponentFactory = new TDFoodDistributionSubcomponentFactoryProvider(self);
     this.tdFoodDistributionScannerScreenSubcomponentFactory = new FoodScannerScreenFactoryProvider(self);
     this.tdFoodDistributionBasketScreenSubcomponentFactory = new FoodBasketScreenFactoryProvider(self);
     this.tdFoodDistributionConfirmationScreenSubcomponentFactory = () -> new TDFoodDistributionConfirmationScreenSubcomponentFactory(appComponent, self);
-    */
     this.redemptionCardsScreenSubcomponentFactory = new RedemptionCardsSubcomponentFactoryProvider(self);
     this.redeemedScreenSubcomponentFactory = new RedeemedScreenInjectorFactoryProvider(self);
     this.redemptionScreenSubcomponentFactory = new RedemptionScreenSubcomponentFactoryProvider(self);
@@ -1500,10 +1484,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
     // The screen entries start here. Each value is a field assigned in the constructor, and each
     // key is the class that field's factory serves.
-    /* set aside until its screen joins the build:
     map.put(DistributeCardsBeneficiaryScreen.class, distributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(DistributePinsBeneficiaryScreen.class, distributePinsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(ConfirmationScreen.class, confirmationScreenSubcomponentFactory);
     map.put(EligibilityCheckBeneficiaryScreen.class, eligibilityCheckBeneficiaryScreenSubcomponentFactory);
     map.put(FinalCheckBeneficiaryScreen.class, finalCheckBeneficiaryScreenSubcomponentFactory);
@@ -1513,9 +1495,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(DistributedScreen.class, distributedScreenSubcomponentFactory);
     map.put(ReturnedScreen.class, returnedScreenSubcomponentFactory);
     map.put(FoodDistributionManageScreen.class, foodDistributionManageScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SRFCardsHeldDetailsScreen.class, srfCardsHeldDetailsScreenSubcomponentFactory);
-    */
     map.put(SRFReportBoxScreen.class, srfReportBoxScreenSubcomponentFactory);
     map.put(SRFReportCardScreen.class, srfReportCardScreenSubcomponentFactory);
     map.put(DistributeScreen.class, distributeScreenSubcomponentFactory);
@@ -1698,10 +1678,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(NGDistributeScannerScreen.class, ngDistributeScannerScreenSubcomponentFactory);
     map.put(NGEnterDigitsScreen.class, ngEnterDigitsScreenSubcomponentFactory);
     map.put(NGConfirmationScreen.class, ngConfirmationScreenSubcomponentFactory);
+    */
     map.put(NSCardsDistributionScreen.class, nsCardsDistributionScreenSubcomponentFactory);
     map.put(NSDistributionScannerScreen.class, nsDistributionScannerScreenSubcomponentFactory);
     map.put(NSCardsDistributionBeneficiaryScreen.class, nsCardsDistributionBeneficiaryScreenSubcomponentFactory);
     map.put(NSCardsDistributionConfirmationScreen.class, nsCardsDistributionConfirmationFactoryProvider);
+    /* set aside until its screen joins the build:
     map.put(NSPinsDistributionScreen.class, nsPinsDistributionScreenSubcomponentFactory);
     map.put(NSPinsDistributionScannerScreen.class, nsPinsDistributionScannerScreenSubcomponentFactory);
     map.put(NSPinsDistributionScanPinScreen.class, nsPinsDistributionScanPinScreenSubcomponentFactory);
@@ -1745,16 +1727,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(TDModifyIdScreen.class, tdModifyIdScreenSubcomponentFactory);
     map.put(TDAddWitnessScreen.class, tdAddWitnessScreenSubcomponentFactory);
     map.put(TDWitnessesListScreen.class, tdWitnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(TDDistributeCardsBeneficiaryScreen.class, tdDistributeCardsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(TDConfirmationScreen.class, tdConfirmationScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(TDFoodDistributionScreen.class, tdFoodDistributionScreenSubcomponentFactory);
     map.put(TDFoodDistributionScannerScreen.class, tdFoodDistributionScannerScreenSubcomponentFactory);
     map.put(TDFoodDistributionBasketScreen.class, tdFoodDistributionBasketScreenSubcomponentFactory);
     map.put(TDFoodDistributionConfirmationScreen.class, tdFoodDistributionConfirmationScreenSubcomponentFactory);
-    */
     map.put(RedemptionCardsScreen.class, redemptionCardsScreenSubcomponentFactory);
     map.put(RedeemedScreen.class, redeemedScreenSubcomponentFactory);
     map.put(RedemptionScreen.class, redemptionScreenSubcomponentFactory);

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.time.Duration
@@ -25,7 +26,10 @@ import pl.velvenix.app.texts
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.adapters.CardItemAdapter
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldAdapter
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Custodianship
 import server.StubServer
@@ -123,18 +127,69 @@ class SendAndReceiveTest {
     }
 
     @Test
-    fun reportsAHeldBoxAsDamaged() {
+    fun reportsHeldCardsLostDamagedAndDestroyedAndAHeldBox() {
+        server.read {
+            // B0007's cards are held by the office too: B0003's cards are reported one by one, B0007 whole.
+            boxPis("box-7").forEach { it.status = "held"; it.officeId = "office-1" }
+            // A damage report on B0003's third card, accepted: that card can be destroyed.
+            boxPis("box-3").last().custodianship = Custodianship("DAMAGED", "ACCEPT", "office-1", null, null, null, "2026-12-11T09:00:00.000Z")
+        }
+        /** Row [box] of the held list (the first tab, shown), scrolled to: the rows reach below the window. */
+        fun MainActivity.heldRow(box: String): View {
+            val held = (screen() as SRFCardsScreen).childFragmentManager.fragments.first { it is SRFCardsHeldScreen }
+            val list = held.requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+            val boxes = (list.adapter as ConcatAdapter).adapters.filterIsInstance<SRFCardsHeldAdapter>().first()
+            app.idle { boxes.snapshot().any { it?.number == box } }
+            list.scrollToPosition(boxes.snapshot().indexOfFirst { it?.number == box })
+            app.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(list).any { box in it } }
+            return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { box in it } }
+        }
+
+        /** The report popup of card [barcode] in the details of held box [box] (opened by its row). */
+        fun MainActivity.cardMenu(box: String, barcode: String): View {
+            heldRow(box).performClick()
+            at(R.id.srfCardsHeldDetailsScreen)
+            val list = screen().requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+            val cards = list.adapter as CardItemAdapter
+            app.idle { cards.currentList.any { it.barcode == barcode } }
+            list.scrollToPosition(cards.currentList.indexOfFirst { it.barcode == barcode })
+            app.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(list).any { barcode in it } }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { barcode in it } }
+                .findViewById<View>(R.id.moreBtn).performClick()
+            return shadowOf(app.context as Application).latestPopupWindow.contentView
+        }
+
+        /** The report screen [screenId] sent with [description] by its [button]: back on the cards screen. */
+        fun MainActivity.report(screenId: Int, field: Int, description: String, button: Int) {
+            at(screenId)
+            screen().requireView().findViewById<android.widget.EditText>(field).setText(description)
+            screen().requireView().findViewById<View>(button).performClick()
+            at(R.id.srfCardsScreen)
+        }
+
         val main = openSendAndReceive()
-        val row = main.row(0, "B0003")
-        row.findViewById<View>(R.id.btnActionCardContainer).performClick()
-        shadowOf(app.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.secondBtn).performClick()
-        main.at(R.id.reportBoxScreen)
-        main.screen().requireView().findViewById<android.widget.EditText>(R.id.description).setText("Water damage")
-        main.screen().requireView().findViewById<View>(R.id.reportBtn).performClick()
+        // A card that is not damaged (and the damage accepted) cannot be destroyed: its destroy button sends nothing.
+        main.cardMenu("B0003", "B300010001").findViewById<View>(R.id.thirdBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.srfCardsHeldDetailsScreen, main.navController.currentDestination!!.id)
+        main.onBackPressedDispatcher.onBackPressed()
         main.at(R.id.srfCardsScreen)
-        app.idle { server.read { custodianshipChanges.isNotEmpty() } }
-        assertEquals(listOf(Triple<String, String?, String?>("damaged", "office-1", "DAMAGED>null")), boxState("box-3"))
-        assertEquals("Water damage", server.read { boxPis("box-3").first().custodianship!!.description })
+        // The first card lost, the second damaged, the damaged and accepted third destroyed (its popup: lost or destroy).
+        main.cardMenu("B0003", "B300010001").findViewById<View>(R.id.firstBtn).performClick()
+        main.report(R.id.srfReportCardScreen, R.id.inputField, "Stolen", R.id.actionButton)
+        main.cardMenu("B0003", "B300020002").findViewById<View>(R.id.secondBtn).performClick()
+        main.report(R.id.srfReportCardScreen, R.id.inputField, "Bent", R.id.actionButton)
+        main.cardMenu("B0003", "B300030003").findViewById<View>(R.id.secondBtn).performClick()
+        main.report(R.id.srfReportCardScreen, R.id.inputField, "Shredded", R.id.actionButton)
+        // The box: its row's action button, damaged.
+        main.heldRow("B0007").findViewById<View>(R.id.btnActionCardContainer).performClick()
+        shadowOf(app.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.secondBtn).performClick()
+        main.report(R.id.reportBoxScreen, R.id.description, "Water damage", R.id.reportBtn)
+        app.idle { server.read { custodianshipChanges.size == 4 } }
+
+        assertEquals(listOf("flag-as-lost", "flag-as-damaged", "destroy", "flag-as-damaged"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
+        assertEquals(listOf("lost" to "Stolen", "damaged" to "Bent", "destroyed" to "Shredded"), server.read { boxPis("box-3").map { it.status to it.custodianship?.description } })
+        assertEquals(listOf("damaged" to "Water damage"), server.read { boxPis("box-7").map { it.status to it.custodianship?.description }.distinct() })
     }
 
     @Test

@@ -3,18 +3,40 @@ package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
 import androidx.navigation.ActionOnlyNavDirections
 import dialog.showDialog
 import dialog.showErrorDialog
+import extensions.e
 import flowstate.BaseDistributionFlowState
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.NavigationController
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.utils.UseCaseException
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
+import pl.velvenix.wfppit.utils.FeedbackPlayer
+import pl.velvenix.wfppit.utils.StringProvider
 
 open class BaseNSTeldaTixViewModel(
     distributionState: BaseDistributionFlowState,
     optionModel: BaseOptionsModel
 ) : BaseTeldaTixViewModel<BaseDistributionFlowState>(distributionState, optionModel) {
+
+    /** The form the NS view models are built by: a new flow state, and the use cases as one options model. */
+    constructor(
+        distribute: Distribute,
+        getBeneficiaries: BeneficiaryRepositoryHolderC,
+        searchBy: SearchFieldsState?,
+        documentHelper: DocumentHelper,
+        configuration: CountrySessionConfig,
+        soundResources: FeedbackPlayer,
+        stringResources: StringProvider
+    ) : this(
+        BaseDistributionFlowState(),
+        BaseOptionsModel(distribute, getBeneficiaries, searchBy, documentHelper, configuration, soundResources, stringResources)
+    )
 
     /**
      * Reads the document and beneficiary from the current state, distributes, then opens the

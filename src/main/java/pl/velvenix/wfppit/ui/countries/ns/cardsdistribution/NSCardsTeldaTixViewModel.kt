@@ -2,7 +2,10 @@ package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
 
 import errors.handleException
 import extensions.launchInScope
+import extensions.e
 import extensions.matchesAcceptableType
+import android.os.Bundle
+import flowstate.BaseDistributionFlowState
 import java.util.Locale
 import kotlinx.coroutines.delay
 import pl.velvenix.wfppit.cbt.R
@@ -168,7 +171,7 @@ class NSCardsTeldaTixViewModel(
     }
 
 
-    private fun processCode(
+    fun processCode(
             codeString: String,
             isScanned: Boolean,
             scannerViewType: ScannerViewType,
@@ -202,5 +205,45 @@ class NSCardsTeldaTixViewModel(
                 logger.e("process code exception: {}", e)
             }
         }
+    }
+
+    // The steps the flow's screens start.
+
+    /** A typed code: no barcode format, and no document. */
+    fun processCode(codeString: String, isScanned: Boolean, scannerViewType: ScannerViewType) =
+        processCode(codeString, isScanned, scannerViewType, -1, null)
+
+    /** The personal ID is scanned first; the beneficiaries it is matched against are read again. */
+    fun scanDocument() = openScanner(ScanType.DOCUMENT, documentHelper.loadDocument("PERSONAL_ID"))
+
+    /** Then the household ID of the matched beneficiary. */
+    fun scanHousehold() = openScanner(ScanType.DOCUMENT, documentHelper.loadDocument("HOUSEHOLD_ID"))
+
+    fun scanCard() = openScanner(ScanType.CARD, null)
+
+    private fun openScanner(scanType: ScanType, document: Document?) {
+        if (document?.type == "PERSONAL_ID") {
+            launchInScope { refreshBeneficiariesFlow() }
+        }
+        updateState(state.copy(scanType = scanType))
+        navigator.navigate(R.id.showNSDistributionScannerScreen, Bundle().apply {
+            document?.let { putSerializable("selected_item_key", it) }
+        })
+    }
+
+    /** The scanner takes codes again, with no label left from the last one. */
+    fun startLoading() = updateState(state.withLoading(true).withSearchText(null))
+
+    fun proceed() = navigator.navigate(R.id.showNSCardsDistributionBeneficiaryScreen)
+
+    /** The household's card goes to the matched beneficiary. */
+    fun distributeCard() = launchInScope {
+        distributeFlow(state.paymentInstrument, state.idNumber, state.beneficiaryId, state.beneficiary, true)
+    }
+
+    /** Back to the first screen, with the next beneficiary to scan. */
+    fun resetState() {
+        navigator.popBackStack(R.id.nsDistributeScreen, false)
+        updateState(BaseDistributionFlowState(flow = state.flow))
     }
 }
