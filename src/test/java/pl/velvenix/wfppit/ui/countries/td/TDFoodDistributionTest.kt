@@ -9,13 +9,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
+import pl.velvenix.app.scanOn
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
-import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 import java.time.Instant
 
@@ -26,19 +27,13 @@ class TDFoodDistributionTest {
     private val server = StubServer().start()
     private val app = AppDriver(server)
 
-
     @After
     fun stop() = app.stop()
-
-
-    private fun MainActivity.at(destination: Int) = app.idle { navController.currentDestination?.id == destination && screen().view != null }
 
     /** The scan button opens the scanner, which reads [token]. */
     private fun MainActivity.scan(token: String) {
         findViewById<View>(R.id.scanCardLayout).performClick()
-        at(R.id.tdFoodDistributionScannerScreen)
-        ScannerDevice.scanBarcode(token)
-        app.idle { navController.currentDestination?.id != R.id.tdFoodDistributionScannerScreen || findViewById<View>(R.id.resumeScanBtn)?.isShown == true }
+        scanOn(R.id.tdFoodDistributionScannerScreen, token)
     }
 
     @Test

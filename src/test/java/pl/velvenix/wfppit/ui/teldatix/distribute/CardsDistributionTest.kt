@@ -2,10 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.GridView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.click
+import pl.velvenix.app.identifyByPersonalId
+import pl.velvenix.app.shows
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -33,25 +33,11 @@ class CardsDistributionTest {
     @After
     fun stop() = app.stop()
 
-    private fun MainActivity.at(destination: Int) {
-        app.idle { navController.currentDestination?.id == destination && screen().view != null }
-        assertEquals(texts(window.decorView).toString(), resources.getResourceEntryName(destination), resources.getResourceEntryName(navController.currentDestination!!.id))
-    }
-
-    private fun MainActivity.click(id: Int) {
-        screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun MainActivity.at(destination: Int) = shows(destination)
 
     /** On the distribute screen, the collector's personal ID [idNumber] is typed on the scanner: the card screen opens. */
     private fun MainActivity.identify(idNumber: String) {
-        at(R.id.distributeScreen)
-        val grid = screen().requireView().findViewById<GridView>(R.id.gridView)
-        val personalId = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "PERSONAL_ID" }
-        grid.adapter.getView(personalId, null, grid).performClick()
-        at(R.id.distributeScannerScreen)
-        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(idNumber)
-        click(R.id.okBtn)
+        identifyByPersonalId(idNumber)
         at(R.id.distributeCardsBeneficiaryScreen)
     }
 

@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.teldatix.distribute
 
 import android.os.Looper
 import android.view.View
-import android.widget.GridView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.identifyByPersonalId
 import pl.velvenix.app.shows
-import pl.velvenix.app.type
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -34,12 +33,7 @@ class EligibilityCheckTest {
 
     /** On the distribute screen, the collector's personal ID [idNumber] is typed on the scanner: the eligibility shows. */
     private fun MainActivity.check(idNumber: String): View {
-        at(R.id.distributeScreen)
-        val grid = screen().requireView().findViewById<GridView>(R.id.gridView)
-        val personalId = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "PERSONAL_ID" }
-        grid.adapter.getView(personalId, null, grid).performClick()
-        at(R.id.distributeScannerScreen)
-        type(idNumber)
+        identifyByPersonalId(idNumber)
         at(R.id.eligibilityCheckBeneficiaryScreen)
         return screen().requireView()
     }

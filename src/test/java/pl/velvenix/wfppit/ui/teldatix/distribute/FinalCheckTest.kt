@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.view.View
 import android.widget.EditText
-import android.widget.GridView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.identifyByPersonalId
 import pl.velvenix.app.click
 import pl.velvenix.app.shows
 import pl.velvenix.app.screen
@@ -60,13 +60,7 @@ class FinalCheckTest {
 
         /** The collector is identified by the personal ID typed on the scanner: the household's final check opens. */
         fun identify(idNumber: String, name: String) {
-            main.at(R.id.distributeScreen)
-            val grid = main.screen().requireView().findViewById<GridView>(R.id.gridView)
-            val personalId = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "PERSONAL_ID" }
-            grid.adapter.getView(personalId, null, grid).performClick()
-            main.at(R.id.distributeScannerScreen)
-            main.screen().requireView().findViewById<EditText>(R.id.codeInput).setText(idNumber)
-            main.click(R.id.okBtn)
+            main.identifyByPersonalId(idNumber)
             main.at(R.id.finalCheckBeneficiaryScreen)
             assertTrue(name in texts(main.screen().requireView()))
         }

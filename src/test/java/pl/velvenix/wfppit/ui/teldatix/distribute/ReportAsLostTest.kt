@@ -2,8 +2,6 @@ package pl.velvenix.wfppit.ui.teldatix.distribute
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.click
+import pl.velvenix.app.identifyByPersonalId
+import pl.velvenix.app.shows
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -31,25 +32,11 @@ class ReportAsLostTest {
     @After
     fun stop() = app.stop()
 
-    private fun MainActivity.at(destination: Int) {
-        app.idle { navController.currentDestination?.id == destination && screen().view != null }
-        assertEquals(texts(window.decorView).toString(), resources.getResourceEntryName(destination), resources.getResourceEntryName(navController.currentDestination!!.id))
-    }
-
-    private fun MainActivity.click(id: Int) {
-        screen().requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun MainActivity.at(destination: Int) = shows(destination)
 
     /** On the distribute screen, the personal ID [idNumber] is typed on the scanner. */
     private fun MainActivity.enter(idNumber: String) {
-        at(R.id.distributeScreen)
-        val grid = screen().requireView().findViewById<GridView>(R.id.gridView)
-        val personalId = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "PERSONAL_ID" }
-        grid.adapter.getView(personalId, null, grid).performClick()
-        at(R.id.distributeScannerScreen)
-        screen().requireView().findViewById<EditText>(R.id.codeInput).setText(idNumber)
-        click(R.id.okBtn)
+        identifyByPersonalId(idNumber)
     }
 
     @Test
