@@ -131,9 +131,7 @@ import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneN
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsConfirmationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
 /* set aside until its screen joins the build:
@@ -659,9 +657,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZScopecardsWitnessesListScreenFactoryProvider mzScopecardsWitnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MZScopecardsDistributeCardsBeneficiaryFactoryProvider mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final RepositoryDependencyProvider mzScopecardsConfirmationScreenSubcomponentFactory;
 
@@ -1191,9 +1187,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     this.mzScopecardsAddWitnessScreenSubcomponentFactory = new MZScopecardsAddWitnessScreenSubcomponentFactoryProvider(self);
     this.mzScopecardsWitnessesListScreenSubcomponentFactory = new MZScopecardsWitnessesListScreenFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryFactoryProvider(self);
-    */
     this.mzScopecardsConfirmationScreenSubcomponentFactory = new RepositoryDependencyProvider(self);
     this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
     this.nePersonalIdVerifyScannerScreenSubcomponentFactory = new NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(self);
@@ -1669,9 +1663,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     map.put(MZScopecardsAddWitnessScreen.class, mzScopecardsAddWitnessScreenSubcomponentFactory);
     map.put(MZScopecardsWitnessesListScreen.class, mzScopecardsWitnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZScopecardsDistributeCardsBeneficiaryScreen.class, mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(MZScopecardsConfirmationScreen.class, mzScopecardsConfirmationScreenSubcomponentFactory);
     map.put(NECardsDistributionVerifyMethodScreen.class, neCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(NEPersonalIdVerifyScannerScreen.class, nePersonalIdVerifyScannerScreenSubcomponentFactory);

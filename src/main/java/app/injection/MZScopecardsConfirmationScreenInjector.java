@@ -52,6 +52,8 @@ public final class MZScopecardsConfirmationScreenInjector implements AndroidInje
         screen.configuration = activity.sessionProvider.get();
         screen.documentHelper = activity.documentHelperProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        // The flow's base screen builds its view model from this factory, under its own name.
+        screen.distributeSharedScannerVmFactory = screen.viewModelFactory;
         screen.session = app.sessionManagerProvider.get();
         OfficeNameResolver officeNameResolver = app.officeNameResolver.get();
     }

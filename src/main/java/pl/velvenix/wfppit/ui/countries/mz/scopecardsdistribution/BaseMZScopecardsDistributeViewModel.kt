@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import pl.velvenix.app.NavGraphDirections
 import pl.velvenix.wfppit.cbt.R
@@ -49,6 +50,19 @@ abstract class BaseMZScopecardsDistributeViewModel(
         isOpportunisticVerified: Boolean? = true
     ) {
         launchLoadingSingular { distribute.invoke(paymentInstrument, name, proxyName, beneficiary, value.selectedHouseholdId, value.document?.type, value.witnesses ?: emptyList(), value.beneficiaryDocument, value.beneficiary, isOpportunisticVerified) }
+    }
+
+    /**
+     * The beneficiary screen's distribute: the matched card goes to the chosen beneficiary, under
+     * the scanned id number, then the confirmation screen shows. Nothing happens before a card is
+     * matched; a failure is shown by the view model's error handler and the screen stays.
+     */
+    fun distribute() {
+        val card = value.cardPaymentInstrument ?: return
+        launchLoadingSingular {
+            distribute.invoke(card, value.idNumber, value.beneficiaryId, value.beneficiary, value.selectedHouseholdId, value.document?.type, value.witnesses ?: emptyList(), value.beneficiaryDocument, value.beneficiary, true)
+            navigator.navigateDirections(ActionOnlyNavDirections(R.id.showMZScopecardsConfirmationScreen))
+        }
     }
 
     /** The flow's navigator, under the name the listeners use. */

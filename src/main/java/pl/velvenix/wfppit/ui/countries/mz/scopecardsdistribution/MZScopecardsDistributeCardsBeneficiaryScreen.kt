@@ -10,9 +10,15 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.databinding.MzScopecardsDistributeCardsBeneficiaryScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import pl.velvenix.wfppit.utils.DialogUtils
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnessesAdapter
 import pl.velvenix.wfppit.utils.formatSimpleDate
 
@@ -174,7 +180,7 @@ class MZScopecardsDistributeCardsBeneficiaryScreen : BaseMZScopecardsDistributeS
                     configuration.distribution.card.cardFields,
                     state.selectedHouseholdId,
                     getString(R.string.batch_placeholder, cardPaymentInstrument?.batch, cardPaymentInstrument?.dpId),
-                    cardNumber = NetworkUtils.formatCardNumber(cardPaymentInstrument?.cardNumber ?: cardPaymentInstrument?.alternateCardNumber),
+                    NetworkUtils.formatCardNumber(cardPaymentInstrument?.cardNumber ?: cardPaymentInstrument?.alternateCardNumber),
                     cardPaymentInstrument?.cardType,
                     cardPaymentInstrument?.cardSubtitle,
                     configuration.distribution.card.showCardDetails
@@ -231,3 +237,46 @@ class MZScopecardsDistributeCardsBeneficiaryScreen : BaseMZScopecardsDistributeS
         private val INITIAL_INDEX = 0
     }
 }
+
+/** The flow's shared state, under the name this screen keeps it by. */
+private typealias CDDistributeCardsBeneficiaryState = MZScopecardsDistributeSharedData
+
+/**
+ * The builder form this screen changes the shared state in: each call gives a changed copy, and
+ * build() the state to set. Errors are not held in the state (they go through the view model's
+ * error sink), so error() leaves it as it is.
+ */
+private fun MZScopecardsDistributeSharedData.isLoading(loading: Boolean) = withLoading(loading)
+private fun MZScopecardsDistributeSharedData.error(error: Throwable?) = this
+private fun MZScopecardsDistributeSharedData.beneficiaries(pendingVerification: List<Beneficiary>?, beneficiaries: List<Beneficiary>?) =
+    withPendingVerificationBeneficiaries(pendingVerification).withBeneficiaries(beneficiaries)
+private fun MZScopecardsDistributeSharedData.beneficiary(beneficiary: Beneficiary?) = withBeneficiary(beneficiary)
+private fun MZScopecardsDistributeSharedData.cardPaymentInstrument(card: PaymentInstrument?) = withCardPaymentInstrument(card)
+private fun MZScopecardsDistributeSharedData.cardNumber(cardNumber: String?) = withCardNumber(cardNumber)
+private fun MZScopecardsDistributeSharedData.isCardMatched(matched: Boolean) = withCardMatched(matched)
+private fun MZScopecardsDistributeSharedData.build() = this
+
+/** The card scan starts with no document, as the card layout's action listener starts it. */
+private fun MZScopecardsDistributeViewModel.startScanSeq() = startScan(ScanType.CARD_SCAN, null)
+
+/** Cancelling leaves the distribution: back to the flow's first screen, with the state cleared. */
+private fun MZScopecardsDistributeViewModel.reset() = closeScreen()
+
+private fun MZScopecardsDistributeCardsBeneficiaryScreen.showCancelDistributionDialog(onConfirm: () -> Unit) =
+    DialogUtils.showLeaveDialog(requireContext(), onConfirm)
+
+private fun BeneficiaryWitnessesAdapter.updateWitnesses(witnesses: List<Witness>?) = submitList(witnesses)
+
+/** The document of a beneficiary's id type. */
+private fun DocumentHelper.getDocumentType(idType: String?) = findDocumentByType(idType)
+
+/** The card's batch is the box it came in; its distribution point is the site it is held for. */
+private val PaymentInstrument.batch get() = boxNumber
+private val PaymentInstrument.dpId get() = siteId
+/** Without a scopecard number, the card's barcode. */
+private val PaymentInstrument.alternateCardNumber get() = barcode
+/** The card's sequence and last digits, shown in the card info's sequence and reference rows. */
+private val PaymentInstrument.cardType get() = sequence
+private val PaymentInstrument.cardSubtitle get() = lastNumberDigits
+
+private fun String.formatSimpleDate() = formatSimpleDate(this)
