@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.App
 import pl.velvenix.app.AppDriver
@@ -48,7 +49,7 @@ class MZModifyPhoneNumberTest {
     }
 
     @Test
-    fun changesThePhoneNumbersOfTwoSimCardsAfterAnUnknownCard() {
+    fun changesThePhoneNumbersOfTwoSimCardsAfterAnUnknownCardAndAnInvalidNumber() {
         server.read {
             piByCode("B500010001")!!.apply { status = "distributed"; beneficiaryId = "ben-1" }
             piByCode("B500020002")!!.apply { status = "distributed"; beneficiaryId = "ben-2" }
@@ -65,7 +66,22 @@ class MZModifyPhoneNumberTest {
         main.findViewById<View>(R.id.scannerCloseBtn).performClick()
         app.idle { main.at() == R.id.mzModifyPhoneNumberScreen }
 
-        changeNumber(main, "B500010001", "841234567")
+        // A number that is no Mozambican phone number is refused, and nothing is sent; then the right one is saved.
+        main.findViewById<View>(R.id.scanCardLayout).performClick()
+        app.idle { main.at() == R.id.mzModifyPhoneNumberScannerScreen }
+        ScannerDevice.scanBarcode("B500010001")
+        app.idle { main.at() == R.id.mzEditPhoneNumberScreen }
+        main.findViewById<EditText>(R.id.phoneNumberEditText).setText("12345")
+        main.findViewById<View>(R.id.saveBtn).performClick()
+        app.idle { ShadowToast.getTextOfLatestToast() == main.getString(R.string.phone_number_format_is_incorrect) }
+        assertEquals(main.getString(R.string.phone_number_format_is_incorrect), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.mzEditPhoneNumberScreen, main.at())
+        assertEquals(0, server.read { simCardUpdates.size })
+        main.findViewById<EditText>(R.id.phoneNumberEditText).setText("841234567")
+        main.findViewById<View>(R.id.saveBtn).performClick()
+        app.idle { main.at() == R.id.mzModifyPhoneNumberConfirmationScreen }
+        main.findViewById<View>(R.id.okBtn).performClick()
+        app.idle()
         // The confirmation's OK leaves the flow; the home tile and the site open it again.
         main.findViewById<View>(R.id.phoneModificationBtn).performClick()
         app.idle()
