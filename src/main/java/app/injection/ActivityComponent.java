@@ -203,9 +203,7 @@ import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
@@ -751,9 +749,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ScopecardsScannerScreenInjectorFactoryProvider syScopecardsDistributionScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider syScopecardsDistributionBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final SYScopecardsDistributionConfirmationInjectorFactoryProvider syScopecardsDistributionConfirmationScreenSubcomponentFactory;
 
@@ -1225,9 +1221,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.pslnsDistributionConfirmationScreenSubcomponentFactory = new LnsConfirmationScreenInjectorFactoryProvider(self);
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
     this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
-    */
     this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationInjectorFactoryProvider(self);
     this.zwCardsDistributionVerifyMethodScreenSubcomponentFactory = new VerifyMethodFactoryProvider(self, 0);
     this.zwDocumentScannerScreenSubcomponentFactory = new ZwDocumentScannerFactoryProvider(self);
@@ -1695,9 +1689,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(PSLNSDistributionConfirmationScreen.class, pslnsDistributionConfirmationScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScreen.class, syScopecardsDistributionScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScannerScreen.class, syScopecardsDistributionScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SYScopecardsDistributionBeneficiaryScreen.class, syScopecardsDistributionBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(SYScopecardsDistributionConfirmationScreen.class, syScopecardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(ZWCardsDistributionVerifyMethodScreen.class, zwCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(ZWDocumentScannerScreen.class, zwDocumentScannerScreenSubcomponentFactory);

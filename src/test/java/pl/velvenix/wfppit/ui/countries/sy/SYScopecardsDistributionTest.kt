@@ -18,13 +18,15 @@ import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import server.StubServer
+import server.str
 
 /**
- * Job 31, Syria scopecards, from the app's start as far as it runs: the beneficiary's ID document and household are
- * scanned on the flow's first screen (an unknown ID refused), which then offers to proceed to the card.
+ * Job 31, Syria scopecards, from the app's start: the beneficiary's ID document and household are scanned on the
+ * flow's first screen (an unknown ID refused), then the household's scopecard (another household's refused) is
+ * distributed and confirmed; after sync the server holds both distributions.
  */
 @RunWith(RobolectricTestRunner::class)
 class SYScopecardsDistributionTest {
@@ -56,28 +58,54 @@ class SYScopecardsDistributionTest {
     }
 
     @Test
-    fun matchesTheBeneficiarysIdAndHouseholdAndRefusesAnUnknownId() {
-        val perms = server.read { users.values.first { it.email == "field@example.org" }.permissions }
-        server.addUser("sy@example.org", "test1234", "office-1", "SY", perms)
-        // The household's scopecard is printed for it.
-        server.read { pis["pi-b6-1"]!!.householdId = "hh-1" }
-        val main = app.openFlow(PaymentInstrumentSubType.SCOPECARD, R.id.cardsDistributionBtn, "site-1", "sy@example.org")
-        main.at(R.id.syScopecardsDistributeScreen)
+    fun distributesTheScopecardsOfTwoHouseholdsAndRefusesAnUnknownIdAndAnotherHouseholdsCard() {
+        // Scopecard permissions: the card check accepts the SCOPECARD subtype only when the session's permissions
+        // carry it (PaymentSubTypeProvider).
+        server.addUser("sy@example.org", "test1234", "office-1", "SY", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+        // Each household's scopecard is printed for it.
+        server.read { pis["pi-b6-1"]!!.householdId = "hh-1"; pis["pi-b6-2"]!!.householdId = "hh-2" }
+        // With scopecards its only type, the app opens the home grid itself.
+        val main = app.openMain("sy@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
 
-        main.click(R.id.documentLayout)
-        main.enter("ID9999")
-        app.idle { main.getString(R.string.id_not_found) in texts(main.window.decorView) }
-        assertTrue(main.getString(R.string.id_not_found) in texts(main.window.decorView))
-        main.enter("ID1001")
-        main.at(R.id.syScopecardsDistributeScreen)
-        assertTrue("ID1001" in texts(main.screen().requireView()))
-
-        main.click(R.id.householdLayout)
-        main.enter("HH-0001")
-        main.at(R.id.syScopecardsDistributeScreen)
-        app.idle { main.screen().requireView().findViewById<View>(R.id.proceedBtn).isShown }
-        val shown = texts(main.screen().requireView())
-        assertEquals(listOf("ID1001", "HH-0001"), listOf("ID1001", "HH-0001").filter { it in shown })
-        assertTrue(main.screen().requireView().findViewById<View>(R.id.proceedBtn).isShown)
+        /** The beneficiary's ID and household, then the household's scopecard (after [otherCard], refused), distributed. */
+        fun distribute(idNumber: String, household: String, card: String, otherCard: String? = null) {
+            main.at(R.id.syScopecardsDistributeScreen)
+            main.click(R.id.documentLayout)
+            if (otherCard != null) {
+                main.enter("ID9999")
+                app.idle { main.getString(R.string.id_not_found) in texts(main.window.decorView) }
+                assertTrue(main.getString(R.string.id_not_found) in texts(main.window.decorView))
+            }
+            main.enter(idNumber)
+            main.at(R.id.syScopecardsDistributeScreen)
+            main.click(R.id.householdLayout)
+            main.enter(household)
+            main.at(R.id.syScopecardsDistributeScreen)
+            app.idle { main.screen().requireView().findViewById<View>(R.id.proceedBtn).isShown }
+            assertTrue(listOf(idNumber, household).all { it in texts(main.screen().requireView()) })
+            main.click(R.id.proceedBtn)
+            main.at(R.id.syScopecardsDistributionBeneficiaryScreen)
+            main.click(R.id.scanCardLayout)
+            if (otherCard != null) {
+                main.enter(otherCard)
+                app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
+                assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
+            }
+            main.enter(card)
+            main.at(R.id.syScopecardsDistributionBeneficiaryScreen)
+            main.click(R.id.distributeBtn)
+            main.at(R.id.syScopecardsConfirmationScreen)
+            main.click(R.id.doneButton)
+        }
+        distribute("ID1001", "HH-0001", "SC60001", otherCard = "SC60002")
+        distribute("ID1003", "HH-0002", "SC60002")
+        main.vm.performSync()
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("hh-1", "hh-2"), server.read { distributions.map { it.str("householdId") } })
+        assertEquals(listOf("distributed", "distributed", "for-distribution"),
+            server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis[it]!!.status } })
     }
 }

@@ -8,10 +8,11 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.cbt.databinding.DistributeCardsBeneficiaryScreenBinding as DistributeScreensBinding
 import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 class SYScopecardsDistributionBeneficiaryScreen :
     BaseSYScopecardsDistributionScreen() {
@@ -26,7 +27,7 @@ class SYScopecardsDistributionBeneficiaryScreen :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = DistributeScreensBinding.inflate(inflater, container)
+        binding = DistributeScreensBinding.inflate(inflater, container, false)
         // binding is non-null only between onCreateView and onDestroyView. The listeners and
         // observer below rely on that.
         return binding!!.root
@@ -43,18 +44,9 @@ class SYScopecardsDistributionBeneficiaryScreen :
         )
         binding!!.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        // Same call as the distribute button. Both pass the current state fields to
-        // viewModel.distribute.
+        // The card area opens the scanner for the household's card.
         binding!!.scanCardLayout.setOnClickListener {
-            state?.apply {
-                viewModel.distribute(
-                    cardPaymentInstrument,
-                    enteredIdNumber,
-                    enteredId,
-                    beneficiary,
-                    sendDocumentTypeId,
-                )
-            }
+            viewModel.openDocumentScanner(ScanType.CARD_SCAN, null)
         }
 
         binding!!.cameraScanButton.setOnClickListener {
@@ -66,10 +58,10 @@ class SYScopecardsDistributionBeneficiaryScreen :
             state?.apply {
                 viewModel.distribute(
                     cardPaymentInstrument,
-                    enteredIdNumber,
-                    enteredId,
+                    idNumber,
+                    beneficiaryId,
                     beneficiary,
-                    sendDocumentTypeId,
+                    null,
                 )
             }
         }
@@ -77,12 +69,12 @@ class SYScopecardsDistributionBeneficiaryScreen :
         observe(viewModel.sharedState) { sharedState ->
             state = sharedState
             binding!!.progressBar.isVisible = sharedState.isLoading
-            binding!!.divider.setBeneficiaryName(sharedState.beneficiary?.name)
+            binding!!.beneficiaryInfo.setBeneficiaryName(sharedState.beneficiary?.name)
             // The household name is wrapped as a document so it shows with the others. A missing
             // name becomes an empty value.
-            binding!!.divider.addDocuments(
-                idType = documentHelper.getDocumentByType(sharedState.beneficiary?.idType).displayName,
-                acceptedDocuments =
+            binding!!.beneficiaryInfo.addDocuments(
+                documentHelper.findDocumentByType(sharedState.beneficiary?.idType).displayName(),
+                documents =
                     listOf(
                         documentHelper
                             .createDocument("HOUSEHOLD_NAME")
@@ -92,20 +84,18 @@ class SYScopecardsDistributionBeneficiaryScreen :
             )
             val card = sharedState.selectedHouseholdCard
             binding!!.cardInfo.setCardInfo(
-                cardTypeName = configuration.configuration.countryOptions.scopeCards,
-                cardId = sharedState.selectedHouseholdId,
-                digitInBatch =
+                configuration.configuration.verifyPreAssignedPI.cardInformationTemplate,
+                sharedState.selectedHouseholdId,
                     getString(
                         R.string.batch_placeholder,
-                        card?.getBatch(),
-                        card?.getDpId(),
+                        card?.boxNumber,
+                        card?.sequence,
                     ),
-                digitInSerialNumber =
                     NetworkUtils.formatCode(
                         card?.serialNumber
                             ?: card?.cardNumber,
                     ),
-                expiryDate = card?.expiry,
+                card?.expiryDate,
                 null,
             )
 
