@@ -13,6 +13,11 @@ import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
+import pl.velvenix.wfppit.mvvm.LabelSink
+import pl.velvenix.wfppit.mvvm.NavigationController
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
@@ -36,6 +41,23 @@ abstract class BaseNSPinsTeldaTixViewModel(val distribute: Distribute,
      * Read once at construction and passed as the limit argument of every formatted error message.
      */
     val configuredLimit = configuration.getConfiguration().limit
+
+    val logger: Logger = LoggerFactory.getLogger(javaClass)
+
+    /** The navigation, messages and state under the names the NS PINs screens and view model use. */
+    val navigation: NavigationController get() = navigator
+    val messageEvents: LabelSink get() = errorSink
+    val errorMapper: Int get() = configuredLimit
+    val state get() = liveData
+    val stateLiveData get() = liveData
+    protected val _viewState: BaseViewModelData<DistributionViewState> get() = this
+
+    /** Plays the error sound and shows the message for the configured time. */
+    fun showFormattedError(@StringRes errorS: Int, vararg errorData: Any) = showFormattedError(this, errorS, arrayOf(*errorData))
+
+    abstract suspend fun checkPaymentInstrumentStatus(cardCode: String, type: PaymentInstrumentType)
+
+    abstract suspend fun continueIdNumberValidation(bhp: Beneficiary?)
 
     fun resetState() {
         // Returns to the distribution screen and keeps it on the stack (inclusive is false), then
@@ -83,7 +105,7 @@ abstract class BaseNSPinsTeldaTixViewModel(val distribute: Distribute,
     fun distribute(paymentInstrument: PaymentInstrument, beneficiary: Beneficiary?, pin: String?,
                    verificationDocument: Document?, isOffline: Boolean?) {
         launchLoadingSingular {
-            distribute.invoke(paymentInstrument, beneficiary, pin, verificationDocument, isOffline)
+            distribute.invoke(paymentInstrument, value.householdId, value.beneficiaryId, beneficiary ?: value.beneficiary, value.householdId, verificationDocument?.type, emptyList(), null, value.beneficiary, isOffline)
         }
     }
 

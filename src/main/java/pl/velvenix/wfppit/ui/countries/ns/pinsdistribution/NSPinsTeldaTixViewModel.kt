@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 import androidx.navigation.ActionOnlyNavDirections
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errorhandling.reportError
+import extensions.e
 import extensions.launchInScope
 import extensions.matchesAcceptableType
 import java.util.Locale
@@ -15,6 +16,7 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributio
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIStatus
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.invoke
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
@@ -31,6 +33,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ScannerDirections
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import subtypes.GetSupportedSubTypes
+import subtypes.invoke
 
 @HiltViewModel
 class NSPinsTeldaTixViewModel @Inject internal constructor(
@@ -66,7 +69,7 @@ class NSPinsTeldaTixViewModel @Inject internal constructor(
             try {
                 // Locale.ROOT keeps the upper-casing independent of the device language, so the
                 // same code always yields the same lookup key and message text.
-                val code = codeString.toUpperCase(Locale.ROOT).trim()
+                val code = codeString.uppercase(Locale.ROOT).trim()
                 val state = _viewState.value.withScanning(false)
                 val message = if (isScanned) {
                     when {
@@ -185,7 +188,7 @@ class NSPinsTeldaTixViewModel @Inject internal constructor(
             return
         }
 
-        if (document.type() == "PERSONAL_ID") {
+        if (document.type == "PERSONAL_ID") {
             val number = document.number()
             _viewState.value = _viewState.value.withPersonalIdNumber(number)
 
@@ -213,7 +216,7 @@ class NSPinsTeldaTixViewModel @Inject internal constructor(
                 )
             }
 
-        } else if (document.type() == "HOUSEHOLD_ID") {
+        } else if (document.type == "HOUSEHOLD_ID") {
             val number = document.number()
             // Only the first household membership of the selected beneficiary is compared; with no
             // selected beneficiary this never matches.

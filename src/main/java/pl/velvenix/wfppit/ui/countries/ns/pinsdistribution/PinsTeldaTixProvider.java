@@ -1,8 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution;
 
-import pl.velvenix.data.common.analytics.AnalyticsModuleProvider;
-import pl.velvenix.data.common.dailycounters.DailyCountersModuleProvider;
-import pl.velvenix.data.countries.bf.BfModuleProvider;
+import pl.velvenix.data.common.analytics.SwitchingProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
 import pl.velvenix.wfppit.domain.interactors.distribution.DistributionSwitchingProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
@@ -22,7 +21,7 @@ import pl.velvenix.wfppit.utils.StringProvider;
  * id to select it.
  */
 public final class PinsTeldaTixProvider implements dagger.internal.Factory {
-  public final javax.inject.Provider<PaymentInstrumentsHolderD> paymentInstrumentsHolderProvider;
+  public final javax.inject.Provider paymentInstrumentsHolderProvider;
 
   public final javax.inject.Provider<GetForDistributionPIByBarcode> barcodeUseCaseProvider;
 
@@ -40,22 +39,22 @@ public final class PinsTeldaTixProvider implements dagger.internal.Factory {
 
   public final javax.inject.Provider<CountrySessionConfig> countrySessionConfigProvider;
 
-  public final javax.inject.Provider<GetPIStatus> getPIStatusProvider;
+  public final javax.inject.Provider getPIStatusProvider;
 
   public final javax.inject.Provider<FeedbackPlayer> feedbackPlayerProvider;
 
   public final javax.inject.Provider<StringProvider> stringsProvider;
 
   /**
-   * Each parameter's class must be assignable to its field's type. BfModuleProvider is passed
+   * Each parameter's class must be assignable to its field's type. The bf SwitchingProvider is passed
    * twice, for barcode and sub-type, and PaymentInstrumentUseCaseProvider twice, for holder and PI
    * status. For these, only the argument order decides which field each one feeds.
    */
   public PinsTeldaTixProvider(PaymentInstrumentUseCaseProvider paymentInstrumentsHolderProvider,
-      BfModuleProvider barcodeUseCaseProvider, BfModuleProvider paymentSubTypeProvider,
-      AnalyticsModuleProvider paymentInstrumentFinderProvider,
+      pl.velvenix.data.countries.bf.SwitchingProvider barcodeUseCaseProvider, pl.velvenix.data.countries.bf.SwitchingProvider paymentSubTypeProvider,
+      SwitchingProvider paymentInstrumentFinderProvider,
       DistributionSwitchingProvider distributeProvider,
-      DailyCountersModuleProvider beneficiaryRepositoryHolderProvider,
+      UseCaseProvider beneficiaryRepositoryHolderProvider,
       dagger.internal.Provider sessionReaderProvider, dagger.internal.Provider documentHelperProvider,
       dagger.internal.Provider countrySessionConfigProvider,
       PaymentInstrumentUseCaseProvider getPIStatusProvider, dagger.internal.Provider feedbackPlayerProvider,
@@ -82,6 +81,6 @@ public final class PinsTeldaTixProvider implements dagger.internal.Factory {
     // Arguments are positional and must follow the constructor's parameter order. Note that
     // paymentInstrumentFinderProvider comes before distributeProvider, and getPIStatusProvider
     // sits between countrySessionConfigProvider and feedbackPlayerProvider.
-    return new NSPinsTeldaTixViewModel(paymentInstrumentsHolderProvider.get(), barcodeUseCaseProvider.get(), paymentSubTypeProvider.get(), paymentInstrumentFinderProvider.get(), distributeProvider.get(), beneficiaryRepositoryHolderProvider.get(), sessionReaderProvider.get(), documentHelperProvider.get(), countrySessionConfigProvider.get(), getPIStatusProvider.get(), feedbackPlayerProvider.get(), stringsProvider.get());
+    return new NSPinsTeldaTixViewModel((PaymentInstrumentsHolderD) paymentInstrumentsHolderProvider.get(), barcodeUseCaseProvider.get(), paymentSubTypeProvider.get(), paymentInstrumentFinderProvider.get(), distributeProvider.get(), beneficiaryRepositoryHolderProvider.get(), sessionReaderProvider.get(), documentHelperProvider.get(), countrySessionConfigProvider.get(), (GetPIStatus) getPIStatusProvider.get(), feedbackPlayerProvider.get(), stringsProvider.get());
   }
 }

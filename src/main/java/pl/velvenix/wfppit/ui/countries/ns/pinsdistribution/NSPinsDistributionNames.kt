@@ -1,0 +1,33 @@
+package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
+
+import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import pl.velvenix.wfppit.domain.model.HouseholdMembership
+import pl.velvenix.wfppit.mvvm.NavigationController
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ScannerDirections
+
+// Members the NW Syria PINs view model reads under these names; each hands on to the one that holds it.
+
+/** The id type of the document the scan is for. */
+internal val Document.idType: String get() = type
+
+/** A household membership's number is its household id. */
+internal val HouseholdMembership.number: String get() = householdId
+
+internal val PaymentInstrumentStatus.value: String get() = code
+
+/** The household's instrument of one type. */
+internal suspend fun PaymentInstrumentsRepository.findByHouseholdId(householdId: String, type: PaymentInstrumentType): PaymentInstrument? =
+    getByHouseholdId(householdId, type)
+
+internal fun ScannerDirections.Companion.showChooseDocumentDialog(selected: Array<PersonalDocumentWithBeneficiary>) =
+    ScannerDirections.ShowChooseDocumentDialog(selected)
+
+/** Opens the screen of [directions]' action with [args]. */
+internal fun NavigationController.navigate(directions: NavDirections, args: Bundle?) = navigateAction(directions, args)
