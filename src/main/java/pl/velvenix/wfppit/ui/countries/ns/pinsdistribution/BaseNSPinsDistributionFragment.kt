@@ -45,7 +45,7 @@ abstract class BaseNSPinsDistributionFragment : BaseFragment() {
         // The view model store is taken from the flow's navigation graph back stack entry
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.ns_distribute_pins_flow_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        viewModel = createViewModel(ViewModelProvider(ViewModelStoreOwner { storeProducer() }, factory),
+        viewModel = createViewModel(ViewModelProvider(storeProducer(), factory),
                 NSPinsTeldaTixViewModel::class.java, controller, fragmentView)
     }
 
@@ -67,4 +67,7 @@ abstract class BaseNSPinsDistributionFragment : BaseFragment() {
             viewModel.startScan(scanType, null)
         }
     }
+
+    /** Asks for [permissions] under the camera request code the other scanning screens use. */
+    private fun requestPermissions(permissions: Array<String>) = requestPermissions(permissions, 1111)
 }
