@@ -23,6 +23,10 @@ class NSPinsDistributionClickListener(fragment: NSPinsDistributionScreen,
             ACTION_SCAN -> fragment.viewModel.startScan(
                 ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN,
                 fragment.documentHelper.getDocument("PERSONAL_ID"))
+            // The household scan selects the household ID document.
+            ACTION_SCAN_HOUSEHOLD -> fragment.viewModel.startScan(
+                ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN,
+                fragment.documentHelper.getDocument("HOUSEHOLD_ID"))
             else -> {
                 with(fragment) {
                     with(viewModel) {
@@ -52,5 +56,6 @@ class NSPinsDistributionClickListener(fragment: NSPinsDistributionScreen,
 
     companion object {
         private const val ACTION_SCAN = 0
+        private const val ACTION_SCAN_HOUSEHOLD = 2
     }
 }

@@ -2,6 +2,9 @@ package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import android.os.Bundle
+import app.ui.binding.DistributeScreenBinding
+import pl.velvenix.wfppit.domain.model.PersonalDocument
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.mvvm.NavigationController
@@ -31,3 +34,12 @@ internal fun ScannerDirections.Companion.showChooseDocumentDialog(selected: Arra
 
 /** Opens the screen of [directions]' action with [args]. */
 internal fun NavigationController.navigate(directions: NavDirections, args: Bundle?) = navigateAction(directions, args)
+
+/** The distribution screen's proceed button. */
+internal val DistributeScreenBinding.proceedButton get() = proceedBtn
+
+/** The document (with its label) of an id type. */
+internal fun DocumentHelper.findDocumentType(idType: String?): Document = findDocumentByType(idType)
+
+/** A personal document's number. */
+internal val PersonalDocument.number: String get() = idNumber

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.DistributeScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.checkNetworkState
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
 
 class NSPinsDistributionScreen : AbstractScreenFragment() {
 
@@ -85,7 +84,7 @@ class NSPinsDistributionScreen : AbstractScreenFragment() {
         }
         binding!!.apply {
             documentLayout.setOnClickListener(NSPinsDistributionClickListener(this@NSPinsDistributionScreen, 0))
-            householdLayout.setOnClickListener(ScreenClickListener(17, this@NSPinsDistributionScreen))
+            householdLayout.setOnClickListener(NSPinsDistributionClickListener(this@NSPinsDistributionScreen, 2))
             proceedButton.setOnClickListener(NSPinsDistributionClickListener(this@NSPinsDistributionScreen, 1))
         }
     }
