@@ -2,6 +2,8 @@ package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 
 import pl.velvenix.wfppit.data.PaymentInstrumentsRepository
 import android.os.Bundle
+import binding.FlashLayoutBinding
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding
 import app.ui.binding.DistributeScreenBinding
 import pl.velvenix.wfppit.domain.model.PersonalDocument
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
@@ -43,3 +45,13 @@ internal fun DocumentHelper.findDocumentType(idType: String?): Document = findDo
 
 /** A personal document's number. */
 internal val PersonalDocument.number: String get() = idNumber
+
+/** The scanner's root, its resume and OK buttons. */
+internal val DistributeScannerScreenBinding.rootLayout get() = root
+internal val DistributeScannerScreenBinding.resumeScanButton get() = resumeScanBtn
+internal val DistributeScannerScreenBinding.okButton get() = okBtn
+
+/** The flash layout's group and its on and off buttons. */
+internal val FlashLayoutBinding.u get() = flashGroup
+internal val FlashLayoutBinding.x get() = flashOnBtn
+internal val FlashLayoutBinding.w get() = flashOffBtn

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import app.ui.binding.DistributeScreensBinding
+import binding.FlashLayoutBinding as i7_2
+import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.camera.CameraUtils
@@ -22,19 +22,19 @@ class NSPinsDistributionScannerScreen : AbstractScreenFragment() {
         const val DEFAULT_MODE = 0
     }
 
-    private var selectedDocument: Document? = null
-    private lateinit var scannerViewType: ScannerViewType
-    private var scannerBinding: DistributeScreensBinding? = null
+    var selectedDocument: Document? = null
+    lateinit var scannerViewType: ScannerViewType
+    var scannerBinding: DistributeScreensBinding? = null
     private var flashLayoutBinding: i7_2? = null
-    private var cameraUtils: CameraUtils? = null
+    var cameraUtils: CameraUtils? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        scannerBinding = DistributeScreensBinding.inflateScanner(inflater, container)
-        flashLayoutBinding = i7_2.a(scannerBinding!!.rootLayout)
+        scannerBinding = DistributeScreensBinding.inflate(inflater, container, false)
+        flashLayoutBinding = i7_2.bind(scannerBinding!!.rootLayout)
         return scannerBinding!!.rootLayout
     }
 
@@ -114,15 +114,15 @@ class NSPinsDistributionScannerScreen : AbstractScreenFragment() {
         }
         cameraUtils = CameraUtils(
             requireContext(),
-            parentFragmentManager,
+            viewLifecycleOwner,
             scannerBinding!!.viewFinder,
-            configuration.getCurrentConfig().countrySettings.scanner.codeType
+            configuration.current().scanner.camera.mode
         ).apply {
             // Clearing the analyzer after the first code makes one scan produce exactly one
             // processCode call. Scanning resumes only when the state turns active again.
             barcodeListener = { data ->
                 viewModel.processCode(
-                    data.code,
+                    data.value,
                     true,
                     scannerViewType,
                     data.format,
