@@ -131,9 +131,7 @@ import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneN
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsAddWitnessScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsConfirmationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
 /* set aside until its screen joins the build:
@@ -205,9 +203,7 @@ import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.PSLNSDistributionEditBasketScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.SYScopecardsDistributionScreen;
@@ -653,9 +649,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZScopecardsWitnessesListScreenFactoryProvider mzScopecardsWitnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MZScopecardsDistributeCardsBeneficiaryFactoryProvider mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final RepositoryDependencyProvider mzScopecardsConfirmationScreenSubcomponentFactory;
 
@@ -755,9 +749,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ScopecardsScannerScreenInjectorFactoryProvider syScopecardsDistributionScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider syScopecardsDistributionBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final SYScopecardsDistributionConfirmationInjectorFactoryProvider syScopecardsDistributionConfirmationScreenSubcomponentFactory;
 
@@ -1177,9 +1169,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     this.mzScopecardsAddWitnessScreenSubcomponentFactory = new MZScopecardsAddWitnessScreenSubcomponentFactoryProvider(self);
     this.mzScopecardsWitnessesListScreenSubcomponentFactory = new MZScopecardsWitnessesListScreenFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryFactoryProvider(self);
-    */
     this.mzScopecardsConfirmationScreenSubcomponentFactory = new RepositoryDependencyProvider(self);
     this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
     this.nePersonalIdVerifyScannerScreenSubcomponentFactory = new NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(self);
@@ -1231,9 +1221,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.pslnsDistributionConfirmationScreenSubcomponentFactory = new LnsConfirmationScreenInjectorFactoryProvider(self);
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
     this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
-    */
     this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationInjectorFactoryProvider(self);
     this.zwCardsDistributionVerifyMethodScreenSubcomponentFactory = new VerifyMethodFactoryProvider(self, 0);
     this.zwDocumentScannerScreenSubcomponentFactory = new ZwDocumentScannerFactoryProvider(self);
@@ -1649,9 +1637,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     map.put(MZScopecardsAddWitnessScreen.class, mzScopecardsAddWitnessScreenSubcomponentFactory);
     map.put(MZScopecardsWitnessesListScreen.class, mzScopecardsWitnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZScopecardsDistributeCardsBeneficiaryScreen.class, mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(MZScopecardsConfirmationScreen.class, mzScopecardsConfirmationScreenSubcomponentFactory);
     map.put(NECardsDistributionVerifyMethodScreen.class, neCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(NEPersonalIdVerifyScannerScreen.class, nePersonalIdVerifyScannerScreenSubcomponentFactory);
@@ -1703,9 +1689,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(PSLNSDistributionConfirmationScreen.class, pslnsDistributionConfirmationScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScreen.class, syScopecardsDistributionScreenSubcomponentFactory);
     map.put(SYScopecardsDistributionScannerScreen.class, syScopecardsDistributionScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SYScopecardsDistributionBeneficiaryScreen.class, syScopecardsDistributionBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(SYScopecardsDistributionConfirmationScreen.class, syScopecardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(ZWCardsDistributionVerifyMethodScreen.class, zwCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(ZWDocumentScannerScreen.class, zwDocumentScannerScreenSubcomponentFactory);
