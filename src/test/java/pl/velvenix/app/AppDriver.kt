@@ -179,6 +179,12 @@ fun MainActivity.shows(destination: Int) {
     assertEquals(texts(window.decorView).toString(), resources.getResourceEntryName(destination), resources.getResourceEntryName(navController.currentDestination!!.id))
 }
 
+/** Waits until [destination] shows done loading (its progress bar hidden), and fails (naming the texts shown) when another one shows. */
+fun MainActivity.showsLoaded(destination: Int) {
+    waitFor { navController.currentDestination?.id == destination && screen().view?.let { it.findViewById<View>(R.id.progressBar)?.isShown != true } == true }
+    assertEquals(texts(window.decorView).toString(), resources.getResourceName(destination), resources.getResourceName(navController.currentDestination!!.id))
+}
+
 /** The view [id] of the screen shown. */
 fun MainActivity.view(id: Int): View = screen().requireView().findViewById(id)
 

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.showsLoaded
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
@@ -32,10 +33,7 @@ class MZSimCardsDistributionTest {
     fun stop() = app.stop()
 
     /** The screen [destination] shows, done loading (its progress bar hidden), as the user waits for it. */
-    private fun MainActivity.at(destination: Int) {
-        app.idle { navController.currentDestination?.id == destination && screen().view?.let { it.findViewById<View>(R.id.progressBar)?.isShown != true } == true }
-        assertEquals(resources.getResourceName(destination), resources.getResourceName(navController.currentDestination!!.id))
-    }
+    private fun MainActivity.at(destination: Int) = showsLoaded(destination)
 
     @Test
     fun distributesSimCardsToTwoBeneficiariesAfterAnUnknownCard() {
