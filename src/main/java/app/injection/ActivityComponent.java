@@ -185,13 +185,11 @@ import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionB
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSDistributionScannerScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
@@ -710,7 +708,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * NSCardsDistributionConfirmationScreen.
    */
   public final NSCardsDistributionConfirmationFactoryProvider nsCardsDistributionConfirmationFactoryProvider;
-  /* set aside until its screen joins the build:
 
   public final PinsDistributionScreenInjectorFactoryProvider nsPinsDistributionScreenSubcomponentFactory;
 
@@ -721,7 +718,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final NSPinsDistributionScanCardFactoryProvider nsPinsDistributionScanCardScreenSubcomponentFactory;
 
   public final UIStateProvider nsPinsDistributionConfirmationScreenSubcomponentFactory;
-  */
 
   public final PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider psFoodDistributionByPersonalIdScreenSubcomponentFactory;
 
@@ -1201,13 +1197,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerFactoryProvider(self);
     this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new CardsDistributionBeneficiaryFactoryProvider(self);
     this.nsCardsDistributionConfirmationFactoryProvider = new NSCardsDistributionConfirmationFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.nsPinsDistributionScreenSubcomponentFactory = new PinsDistributionScreenInjectorFactoryProvider(self);
     this.nsPinsDistributionScannerScreenSubcomponentFactory = () -> new NSPinsDistributionScannerScreenSubcomponentFactory(appComponent, self);
     this.nsPinsDistributionScanPinScreenSubcomponentFactory = new ScanPinScreenInjectorFactoryProvider(self);
     this.nsPinsDistributionScanCardScreenSubcomponentFactory = new NSPinsDistributionScanCardFactoryProvider(self);
     this.nsPinsDistributionConfirmationScreenSubcomponentFactory = new UIStateProvider(self);
-    */
     this.psFoodDistributionByPersonalIdScreenSubcomponentFactory = new PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider(self);
     this.psFoodDistributionBasketScreenSubcomponentFactory = new PSFoodDistributionBasketFactoryProvider(self);
     this.psFoodDistributionChooseCollectorDialogSubcomponentFactory = new FoodDistributionChooseCollectorFactoryProvider(self);
@@ -1669,13 +1663,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(NSDistributionScannerScreen.class, nsDistributionScannerScreenSubcomponentFactory);
     map.put(NSCardsDistributionBeneficiaryScreen.class, nsCardsDistributionBeneficiaryScreenSubcomponentFactory);
     map.put(NSCardsDistributionConfirmationScreen.class, nsCardsDistributionConfirmationFactoryProvider);
-    /* set aside until its screen joins the build:
     map.put(NSPinsDistributionScreen.class, nsPinsDistributionScreenSubcomponentFactory);
     map.put(NSPinsDistributionScannerScreen.class, nsPinsDistributionScannerScreenSubcomponentFactory);
     map.put(NSPinsDistributionScanPinScreen.class, nsPinsDistributionScanPinScreenSubcomponentFactory);
     map.put(NSPinsDistributionScanCardScreen.class, nsPinsDistributionScanCardScreenSubcomponentFactory);
     map.put(NSPinsDistributionConfirmationScreen.class, nsPinsDistributionConfirmationScreenSubcomponentFactory);
-    */
     map.put(PSFoodDistributionByPersonalIdScreen.class, psFoodDistributionByPersonalIdScreenSubcomponentFactory);
     map.put(PSFoodDistributionBasketScreen.class, psFoodDistributionBasketScreenSubcomponentFactory);
     map.put(PSFoodDistributionChooseCollectorDialog.class, psFoodDistributionChooseCollectorDialogSubcomponentFactory);

@@ -26,7 +26,7 @@ public final class NSPinsDistributionConfirmationScreenMembersInjector implement
         // Built once here and reused for every screen this injector fills. Arguments match by
         // position, so the paired countriesSwitchingProvider and paymentInstrumentUseCaseProvider
         // entries must keep their slots.
-        this.presenter = new PinsTeldaTixProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.countriesSwitchingProvider, activityComponent.countriesSwitchingProvider2, activityComponent.analyticsSwitchingProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionConfigProvider, activityComponent.paymentInstrumentUseCaseProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new PinsTeldaTixProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.analyticsSwitchingProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.paymentInstrumentUseCaseProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class NSPinsDistributionConfirmationScreenMembersInjector implement
         // sessionStore and sessionScope each take their own session.get() call. Whether they are
         // the same object depends on how that provider is scoped.
         injectee.sessionStore = appComponent.sessionManagerProvider.get();
-        injectee.configuration = activityComponent.sessionConfigProvider.get();
+        injectee.configuration = activityComponent.sessionProvider.get();
         injectee.documentHelper = activityComponent.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));
         injectee.sessionScope = appComponent.sessionManagerProvider.get();
         // Resolved here although the screen does not keep the instance.
-        OfficeNameResolver officeNameResolver = appComponent.officeNameResolverProvider.get();
+        OfficeNameResolver officeNameResolver = appComponent.authorizationHandlerProvider.get();
     }
 }

@@ -20,7 +20,7 @@ public final class NSPinsDistributionScanCardScreenInjector implements AndroidIn
         this.component = activityComponent;
         // Arguments are positional, and paymentInstrumentProvider and paymentInstrumentProvider2
         // differ only by suffix, so they are easy to swap when editing this list.
-        this.presenter = new PinsTeldaTixProvider(activityComponent.paymentInstrumentProvider, activityComponent.countriesProvider, activityComponent.countriesProvider2, activityComponent.analyticsProvider, activityComponent.distributionProvider, activityComponent.dailyCountersProvider2, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.paymentInstrumentProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+        this.presenter = new PinsTeldaTixProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.analyticsSwitchingProvider, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.paymentInstrumentUseCaseProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class NSPinsDistributionScanCardScreenInjector implements AndroidIn
         // A wrong instance type fails here with ClassCastException before any field is set.
         NSPinsDistributionScanCardScreen injectee = (NSPinsDistributionScanCardScreen) instance;
         injectee.androidInjector = this.component.activityInjector();
-        injectee.session = this.parentComponent.sessionManagerProvider.get();
+        injectee.sessionStore = this.parentComponent.sessionManagerProvider.get();
         injectee.configuration = this.component.sessionProvider.get();
         injectee.documentHelper = this.component.documentHelperProvider.get();
         injectee.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.presenter));

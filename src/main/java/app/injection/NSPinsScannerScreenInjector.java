@@ -24,16 +24,16 @@ public final class NSPinsScannerScreenInjector implements AndroidInjector<NSPins
         // The flow provider is built once per injector from unresolved providers and is shared by
         // every screen injected here.
         this.presenter = new PinsTeldaTixProvider(
-                component.paymentInstrumentProvider1,
-                component.countriesProvider1,
-                component.countriesProvider2,
-                component.analyticsProvider,
-                component.distributionProvider,
-                component.dailyCountersProvider3,
+                component.paymentInstrumentUseCaseProvider,
+                component.bfSwitchingProvider,
+                component.bfSwitchingProvider3,
+                component.analyticsSwitchingProvider,
+                component.distributionSwitchingProvider,
+                component.dailyCountersUseCaseProvider3,
                 parentComponent.sessionManagerProvider,
                 component.documentHelperProvider,
                 component.sessionProvider,
-                component.paymentInstrumentProvider2,
+                component.paymentInstrumentUseCaseProvider2,
                 component.feedbackPlayerProvider,
                 component.stringProvider
         );
@@ -48,7 +48,7 @@ public final class NSPinsScannerScreenInjector implements AndroidInjector<NSPins
         instance.androidInjector = component.activityInjector();
         // The flow provider holds this same session provider unresolved, while the screen gets the
         // value resolved now.
-        instance.session = parentComponent.sessionManagerProvider.get();
+        instance.sessionStore = parentComponent.sessionManagerProvider.get();
         instance.configuration = component.sessionProvider.get();
         instance.documentHelper = component.documentHelperProvider.get();
         instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(presenter));

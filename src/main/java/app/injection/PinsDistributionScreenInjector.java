@@ -22,14 +22,14 @@ public final class PinsDistributionScreenInjector implements dagger.android.Andr
         new PinsTeldaTixProvider(
             screenComponent.paymentInstrumentUseCaseProvider,
             screenComponent.bfSwitchingProvider,
-            screenComponent.bfInteractorProvider,
-            screenComponent.analyticsProvider,
+            screenComponent.bfSwitchingProvider3,
+            screenComponent.analyticsSwitchingProvider,
             screenComponent.distributionSwitchingProvider,
-            screenComponent.dailyCountersProvider,
+            screenComponent.dailyCountersUseCaseProvider3,
             appComponent.sessionManagerProvider,
             screenComponent.documentHelperProvider,
             screenComponent.sessionProvider,
-            screenComponent.piUseCaseProvider,
+            screenComponent.paymentInstrumentUseCaseProvider2,
             screenComponent.feedbackPlayerProvider,
             screenComponent.stringProvider);
   }
@@ -40,10 +40,10 @@ public final class PinsDistributionScreenInjector implements dagger.android.Andr
     arg.androidInjector = screenComponent.activityInjector();
     // sessionReader comes from the app component and configuration from the activity component.
     // Both are fetched on each inject.
-    arg.sessionReader = appComponent.sessionManagerProvider.get();
+    arg.sessionStore = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
     arg.documentHelper = screenComponent.documentHelperProvider.get();
     // All ViewModels for this screen come through the single flow provider built above.
-    arg.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModelFactory));
+    arg.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModelFactory));
   }
 }

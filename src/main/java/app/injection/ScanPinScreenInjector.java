@@ -23,16 +23,16 @@ public final class ScanPinScreenInjector implements AndroidInjector {
     // Arguments are positional and must match PinsTeldaTixProvider's constructor. The
     // providers are handed over without being read.
     scanPinPresenter = new PinsTeldaTixProvider(
-        parent.paymentInstrumentProvider,
-        parent.countriesProvider,
-        parent.bfCountriesProvider,
-        parent.analyticsProvider,
-        parent.distributionProvider,
-        parent.dailyCountersProvider,
+        parent.paymentInstrumentUseCaseProvider,
+        parent.bfSwitchingProvider,
+        parent.bfSwitchingProvider3,
+        parent.analyticsSwitchingProvider,
+        parent.distributionSwitchingProvider,
+        parent.dailyCountersUseCaseProvider3,
         mainComponent.sessionManagerProvider,
         parent.documentHelperProvider,
         parent.sessionProvider,
-        parent.paymentInstrumentProvider2,
+        parent.paymentInstrumentUseCaseProvider2,
         parent.feedbackPlayerProvider,
         parent.stringProvider);
   }

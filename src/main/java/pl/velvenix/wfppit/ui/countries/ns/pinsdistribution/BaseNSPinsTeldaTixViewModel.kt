@@ -99,21 +99,25 @@ abstract class BaseNSPinsTeldaTixViewModel(val distribute: Distribute,
     }
 
     fun clearSelection() {
-        setValue(value.withScanningEnabled(true).withBeneficiary(null))
+        setValue(value.withScanningEnabled(true))
     }
 
     fun distribute(paymentInstrument: PaymentInstrument, beneficiary: Beneficiary?, pin: String?,
                    verificationDocument: Document?, isOffline: Boolean?) {
         launchLoadingSingular {
             distribute.invoke(paymentInstrument, value.householdId, value.beneficiaryId, beneficiary ?: value.beneficiary, value.householdId, verificationDocument?.type, emptyList(), null, value.beneficiary, isOffline)
+            // Reached only when the distribution was recorded: the confirmation follows, as distributeInstrument opens it.
+            navigator.navigateDirections(ActionOnlyNavDirections(R.id.showNSPinsDistributionConfirmationScreen))
         }
     }
 
     private fun refreshBeneficiaries() {
         launchLoadingSingular {
             // The refreshed flag tells observers that a loaded empty list differs from one never
-            // loaded.
-            setValue(value.withBeneficiaries(getBeneficiaries()).withBeneficiariesRefreshed(true))
+            // loaded. The state is read after the fetch, so what startScan set meanwhile (scan type,
+            // selected document) is kept.
+            val beneficiaries = getBeneficiaries()
+            setValue(value.withBeneficiaries(beneficiaries).withBeneficiariesRefreshed(true))
         }
     }
 

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.session.CollectorTemplate
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
@@ -30,9 +31,9 @@ class NSPinsDistributionConfirmationScreen : AbstractScreenFragment() {
         container: ViewGroup?,
         saveInstance: Bundle?
     ): View {
-        val inflated = d7_2.b(inflater, container)
+        val inflated = d7_2.inflate(inflater, container, false)
         _binding = inflated
-        return inflated.a()
+        return inflated.root
     }
 
     override fun onDestroyView() {
@@ -85,7 +86,7 @@ class NSPinsDistributionConfirmationScreen : AbstractScreenFragment() {
                     ?: document?.documentType
             ).label, collectorDocument)
 
-            val distributor = sessionReader.userLiveData.value
+            val distributor = sessionScope.userLiveData.value as User?
             val distributorName =
                 "${distributor?.firstName} ${distributor?.lastName}"
             (binding.f as ConfirmationScreenItem).setNameLine(distributorName)

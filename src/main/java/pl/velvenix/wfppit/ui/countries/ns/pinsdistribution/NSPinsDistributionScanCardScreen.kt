@@ -10,15 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
+import pl.velvenix.wfppit.cbt.databinding.NsPinsDistributionScanCardScreenBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.utils.DialogUtils
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 class NSPinsDistributionScanCardScreen : AbstractScreenFragment() {
-    var _binding: y8_2? = null
+    var _binding: NsPinsDistributionScanCardScreenBinding? = null
     private val binding get() = _binding!!
 
     override fun onCreateView(
@@ -72,7 +73,7 @@ class NSPinsDistributionScanCardScreen : AbstractScreenFragment() {
                                             if (toolbarTitle != null) {
                                                 // The layout's root must be a ConstraintLayout, or
                                                 // this cast throws a ClassCastException.
-                                                val inflated = y8_2(
+                                                val inflated = NsPinsDistributionScanCardScreenBinding(
                                                     root as ConstraintLayout,
                                                     beneficiaryInfo,
                                                     cancelBtn,
@@ -83,13 +84,12 @@ class NSPinsDistributionScanCardScreen : AbstractScreenFragment() {
                                                     scanDistributedCardLabel,
                                                     textView2,
                                                     toolbar,
-                                                    toolbarTitle,
-                                                    2
+                                                    toolbarTitle
                                                 )
                                                 _binding = inflated
                                                 // The binding is stored before the view is returned,
                                                 // so it is already set when onViewCreated reads it.
-                                                return inflated.a()
+                                                return inflated.root
                                             }
                                         }
                                     }
@@ -114,7 +114,7 @@ class NSPinsDistributionScanCardScreen : AbstractScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding.h as ConstraintLayout).setOnClickListener {
-            it.findNavController().navigate(R.id.nsDistributeInstrumentsScreen)
+            requestScan(ScanType.CARD_SCAN)
         }
 
         (binding.d as MaterialButton).setOnClickListener {

@@ -17,7 +17,6 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.CardStatus
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.wfppit.utils.DialogUtils
@@ -31,7 +30,7 @@ class NSPinsDistributionScanPinScreen : BaseNSPinsDistributionFragment() {
      */
     private val binding get() = _binding!!
 
-    private var viewState: DistributionViewState? = null
+    internal var viewState: DistributionViewState? = null
 
     /**
      * Each colour is resolved on first use, when the status is first rendered, and then reused.
@@ -51,7 +50,7 @@ class NSPinsDistributionScanPinScreen : BaseNSPinsDistributionFragment() {
         }
     }
 
-    override fun D(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // Inflated without attaching to group. The returned root is attached by the caller.
         val view = inflater.inflate(R.layout.ns_pins_distribution_scan_pin_screen, group, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
@@ -136,18 +135,18 @@ class NSPinsDistributionScanPinScreen : BaseNSPinsDistributionFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun F() {
-        W = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dropping the binding here stops the torn-down view hierarchy from being held. Any later
         // binding access throws.
         _binding = null
     }
 
-    override fun Q(view: View, bundle: Bundle?) {
-        super.Q(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         binding.scanPinLayout.setOnClickListener(NSPinsDistributionScanPinClickListener(this, 0))
-        binding.cancelBtn.setOnClickListener(ScreenClickListener(16, this))
+        binding.cancelBtn.setOnClickListener { showCancelConfirmation(this) }
         binding.distributeBtn.setOnClickListener(NSPinsDistributionScanPinClickListener(this, 1))
 
         observe(viewModel.state) { state ->
@@ -160,7 +159,7 @@ class NSPinsDistributionScanPinScreen : BaseNSPinsDistributionFragment() {
 
             val documentsInfo = binding.beneficiaryInfo
             val documents = listOf(state.documents)
-            documentsInfo.addDocuments(documentTypes.find(beneficiary?.documentType).displayName(), documents)
+            documentsInfo.addDocuments(documentHelper.getDocumentType(beneficiary?.documentType).label, documents)
 
             val paymentInstrument = state.paymentInstrument
             // Batch and dpId are formatted even when the payment instrument is null, in which case
