@@ -36,7 +36,6 @@ class NECardsDistributionTest {
         app.idle()
         type(R.id.codeInput, code)
         click(R.id.okBtn)
-        app.idle()
     }
 
     /** The household [name] is found by its name, its collector's [idNumber] checked and its card [number] distributed. */
@@ -49,6 +48,7 @@ class NECardsDistributionTest {
         at(R.id.neSearchByScannerScreen)
         if (wrongId != null) {
             type(wrongId)
+            app.idle { getString(R.string.id_does_not_match_or_cannot_be_found) in texts(window.decorView) }
             assertTrue(getString(R.string.id_does_not_match_or_cannot_be_found) in texts(window.decorView))
         }
         type(idNumber)
@@ -57,6 +57,7 @@ class NECardsDistributionTest {
         at(R.id.neDistributionScanCardScreen)
         if (wrongCard != null) {
             type(wrongCard)
+            app.idle { getString(R.string.no_payment_instrument_in_db) in texts(window.decorView) }
             assertTrue(getString(R.string.no_payment_instrument_in_db) in texts(window.decorView))
         }
         type(number)

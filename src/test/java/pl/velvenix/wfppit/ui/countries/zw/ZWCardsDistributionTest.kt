@@ -72,7 +72,7 @@ class ZWCardsDistributionTest {
         app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
         main.at(R.id.zwCardsDistributionVerifyMethodScreen)
         // The name search reads the site's beneficiaries from the database, once the sync has stored them.
-        app.idle { "ben-9" in app.query("SELECT id FROM beneficiaries") }
+        app.idle { "ben-9" in app.query("SELECT id FROM beneficiary") }
 
         // The first household's beneficiary shows the ID document.
         main.click(R.id.personalIdTileView)
