@@ -3,9 +3,7 @@ package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
 import androidx.lifecycle.LiveData
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
-import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ScannerDirections
 import pl.velvenix.wfppit.utils.UseCaseException
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
@@ -33,9 +31,6 @@ internal val HouseholdMembership.householdNumber: String get() = householdId
 internal fun UserSessionReader.getFlow(): FlowType = flow
 
 internal val UseCaseException.errorMessage: Int get() = messageResId
-
-internal fun ScannerDirections.Companion.showChooseDocumentDialog(selected: Array<PersonalDocumentWithBeneficiary>) =
-    ScannerDirections.ShowChooseDocumentDialog(selected)
 
 /** The card's number, and its barcode where it has none. */
 internal val PaymentInstrument.primaryNumber: String? get() = cardNumber

@@ -13,9 +13,7 @@ import pl.velvenix.wfppit.mvvm.NavigationController
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
-import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
-import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ScannerDirections
 
 // Members the NW Syria PINs view model reads under these names; each hands on to the one that holds it.
 
@@ -30,9 +28,6 @@ internal val PaymentInstrumentStatus.value: String get() = code
 /** The household's instrument of one type. */
 internal suspend fun PaymentInstrumentsRepository.findByHouseholdId(householdId: String, type: PaymentInstrumentType): PaymentInstrument? =
     getByHouseholdId(householdId, type)
-
-internal fun ScannerDirections.Companion.showChooseDocumentDialog(selected: Array<PersonalDocumentWithBeneficiary>) =
-    ScannerDirections.ShowChooseDocumentDialog(selected)
 
 /** Opens the screen of [directions]' action with [args]. */
 internal fun NavigationController.navigate(directions: NavDirections, args: Bundle?) = navigateAction(directions, args)

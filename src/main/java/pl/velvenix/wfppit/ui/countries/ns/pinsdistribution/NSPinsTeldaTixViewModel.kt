@@ -33,7 +33,6 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ScannerDirections
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
 import subtypes.GetSupportedSubTypes
-import subtypes.invoke
 
 @HiltViewModel
 class NSPinsTeldaTixViewModel @Inject internal constructor(

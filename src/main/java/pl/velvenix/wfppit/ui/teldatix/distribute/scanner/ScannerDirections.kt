@@ -25,5 +25,7 @@ class ScannerDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun showChooseDocumentDialog(selected: Array<PersonalDocumentWithBeneficiary>) = ShowChooseDocumentDialog(selected)
+    }
 }
