@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import org.junit.After
@@ -10,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
@@ -32,7 +29,7 @@ import server.str
 class FinalCheckTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
@@ -41,8 +38,6 @@ class FinalCheckTest {
 
     @Test
     fun checksTheCardsAndPinsOfTwoHouseholdsAndRefusesAnotherHouseholdsCard() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
         val permissions = server.read { users.values.first { it.email == "field@example.org" }.permissions }
         server.addUser("lb@example.org", "test1234", "office-1", "LB", permissions)
         // The second household has received its card (the seed's) and its PIN, the first household its card and PIN

@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.click
@@ -29,7 +26,7 @@ import server.StubServer
 class PinsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
@@ -58,8 +55,6 @@ class PinsDistributionTest {
 
     @Test
     fun distributesThePinsOfTwoHouseholdsAndRefusesAnotherHouseholdsMailer() {
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        app.backCamera()
         val permissions = server.read { users.values.first { it.email == "field@example.org" }.permissions }
         server.addUser("lb@example.org", "test1234", "office-1", "LB", permissions)
         // Both households hold their card (the second household's from the seed); their PINs are printed for them.

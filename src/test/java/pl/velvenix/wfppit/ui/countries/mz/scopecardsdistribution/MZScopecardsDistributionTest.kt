@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import android.widget.GridView
 import org.junit.After
@@ -10,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.showsLoaded
@@ -27,7 +24,7 @@ import server.StubServer
 class MZScopecardsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
@@ -42,9 +39,6 @@ class MZScopecardsDistributionTest {
             piByCode("B600010001")!!.householdId = "hh-1"
             piByCode("B600020002")!!.householdId = "hh-2"
         }
-        app.backCamera()
-        // The scanner asks for the camera on every resume; the user has allowed it.
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
         val main = app.openFlow(PaymentInstrumentSubType.SCOPECARD, R.id.cardsDistributionBtn, "site-1", "mz@example.org")
         main.at(R.id.mzScopecardsDistributeScreen)
 

@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import android.widget.GridView
 import org.junit.After
@@ -10,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.showsLoaded
@@ -27,7 +24,7 @@ import server.StubServer
 class MZSimCardsDistributionTest {
     init { AndroidKeyStoreStandIn.install() }
     private val server = StubServer().start()
-    private val app = AppDriver(server)
+    private val app = AppDriver(server, camera = true)
 
     @After
     fun stop() = app.stop()
@@ -37,9 +34,6 @@ class MZSimCardsDistributionTest {
 
     @Test
     fun distributesSimCardsToTwoBeneficiariesAfterAnUnknownCard() {
-        app.backCamera()
-        // The scanner asks for the camera on every resume; the user has allowed it.
-        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
         val main = app.openFlow(PaymentInstrumentSubType.SIMCARD, R.id.cardsDistributionBtn, "site-1", "mz@example.org")
         main.at(R.id.mzSimCardsDistributeScreen)
 
