@@ -4,6 +4,7 @@ import app.provider.ActivityContextProvider;
 import activityproviders.ContextProvider;
 import bfmapping.BfDefaultMapping;
 import bfmapping.BfMapping;
+import app.injection.ScreenFactoryNames.*;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -340,37 +341,37 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    * class, 221 in all. Each must also appear as a value in activityInjector(), keyed by its
    * matching class, or that screen has no factory when it injects itself.
    */
-  public final DistributeCardsBeneficiaryInjectorFactoryProvider distributeCardsBeneficiaryScreenSubcomponentFactory;
+  public final DistributeCardsBeneficiaryScreenSubcomponentFactory distributeCardsBeneficiaryScreenSubcomponentFactory;
 
-  public final DistributePinsBeneficiaryMembersInjectorFactoryProvider distributePinsBeneficiaryScreenSubcomponentFactory;
+  public final DistributePinsBeneficiaryScreenSubcomponentFactory distributePinsBeneficiaryScreenSubcomponentFactory;
 
-  public final ConfirmationScreenFactoryProvider confirmationScreenSubcomponentFactory;
+  public final ConfirmationScreenSubcomponentFactory confirmationScreenSubcomponentFactory;
 
-  public final EligibilityCheckScreenInjectorFactoryProvider eligibilityCheckBeneficiaryScreenSubcomponentFactory;
+  public final EligibilityCheckBeneficiaryScreenSubcomponentFactory eligibilityCheckBeneficiaryScreenSubcomponentFactory;
 
-  public final FinalCheckBeneficiarySubcomponentFactoryProvider finalCheckBeneficiaryScreenSubcomponentFactory;
+  public final FinalCheckBeneficiaryScreenSubcomponentFactory finalCheckBeneficiaryScreenSubcomponentFactory;
 
-  public final ReportAsLostBeneficiaryInjectorFactoryProvider reportAsLostBeneficiaryScreenSubcomponentFactory;
+  public final ReportAsLostBeneficiaryScreenSubcomponentFactory reportAsLostBeneficiaryScreenSubcomponentFactory;
 
-  public final CardsFactoryProvider cardsScreenSubcomponentFactory;
+  public final CardsScreenSubcomponentFactory cardsScreenSubcomponentFactory;
 
-  public final ForDistributionFactoryProvider forDistributionScreenSubcomponentFactory;
+  public final ForDistributionScreenSubcomponentFactory forDistributionScreenSubcomponentFactory;
 
-  public final DistributedCardsScreenSubcomponentFactoryProvider distributedScreenSubcomponentFactory;
+  public final DistributedScreenSubcomponentFactory distributedScreenSubcomponentFactory;
 
-  public final ReturnedScreenInjectorFactoryProvider returnedScreenSubcomponentFactory;
+  public final ReturnedScreenSubcomponentFactory returnedScreenSubcomponentFactory;
 
   public final FoodDistributionManageScreenSubcomponentFactoryProvider foodDistributionManageScreenSubcomponentFactory;
 
-  public final SRFCardsHeldDetailsInjectorFactoryProvider srfCardsHeldDetailsScreenSubcomponentFactory;
+  public final SRFCardsHeldDetailsScreenSubcomponentFactory srfCardsHeldDetailsScreenSubcomponentFactory;
 
-  public final SRFReportBoxFactoryProvider srfReportBoxScreenSubcomponentFactory;
+  public final SRFReportBoxScreenSubcomponentFactory srfReportBoxScreenSubcomponentFactory;
 
-  public final SecondaryInjectorProvider srfReportCardScreenSubcomponentFactory;
+  public final SRFReportCardScreenSubcomponentFactory srfReportCardScreenSubcomponentFactory;
 
   public final DistributeInjectorFactoryProvider distributeScreenSubcomponentFactory;
 
-  public final DistributeScreenFactoryProvider scanResultFragmentSubcomponentFactory;
+  public final ScanResultFragmentSubcomponentFactory scanResultFragmentSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final TeldaTixSubcomponentFactoryProvider distributeScreen2SubcomponentFactory;
@@ -380,11 +381,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ChooseTypeScreenSubcomponentProvider chooseTypeScreenSubcomponentFactory;
 
-  public final ChooseSiteFactoryProvider chooseSiteDialogSubcomponentFactory;
+  public final ChooseSiteDialogSubcomponentFactory chooseSiteDialogSubcomponentFactory;
 
-  public final ChooseDocumentDialogInjectorFactoryProvider chooseDocumentDialogSubcomponentFactory;
+  public final ChooseDocumentDialogSubcomponentFactory chooseDocumentDialogSubcomponentFactory;
 
-  public final ChooseOfficeDialogInjectorFactoryProvider chooseOfficeDialogSubcomponentFactory;
+  public final ChooseOfficeDialogSubcomponentFactory chooseOfficeDialogSubcomponentFactory;
 
   public final EnterDigitsScreenSubcomponentFactoryProvider enterDigitsScreenSubcomponentFactory;
 
@@ -406,98 +407,98 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
   */
 
-  public final DistributeScannerFactoryProvider distributeScannerScreenSubcomponentFactory;
+  public final DistributeScannerScreenSubcomponentFactory distributeScannerScreenSubcomponentFactory;
 
-  public final BeneficiaryIdentificationFactoryProvider beneficiaryIdentificationScreenSubcomponentFactory;
+  public final BeneficiaryIdentificationScreenSubcomponentFactory beneficiaryIdentificationScreenSubcomponentFactory;
 
   public final AddReturnScannerScreenFactoryProvider addReturnScannerScreenSubcomponentFactory;
 
-  public final AddReturnNFCScannerSubcomponentFactoryProvider addReturnNFCScannerScreenSubcomponentFactory;
+  public final AddReturnNFCScannerScreenSubcomponentFactory addReturnNFCScannerScreenSubcomponentFactory;
 
-  public final UndoDistributionInjectorFactoryProvider undoDistributionScreenSubcomponentFactory;
+  public final UndoDistributionScreenSubcomponentFactory undoDistributionScreenSubcomponentFactory;
 
   public final AddCardsScreenSubcomponentFactoryProvider addCardsScreenSubcomponentFactory;
 
   public final ChangeSiteFactoryProvider changeSiteScreenSubcomponentFactory;
 
-  public final ReturnCardsFactoryProvider returnCardsScreenSubcomponentFactory;
+  public final ReturnCardsScreenSubcomponentFactory returnCardsScreenSubcomponentFactory;
 
-  public final ReturnedDetailsInjectorFactoryProvider returnedDetailsScreenSubcomponentFactory;
+  public final ReturnedDetailsScreenSubcomponentFactory returnedDetailsScreenSubcomponentFactory;
 
-  public final CardDetailsFactoryProvider cardDetailsScreenSubcomponentFactory;
+  public final CardDetailsScreenSubcomponentFactory cardDetailsScreenSubcomponentFactory;
 
-  public final ForDistributionBoxDetailsFactoryProvider forDistributionBoxDetailsScreenSubcomponentFactory;
+  public final ForDistributionBoxDetailsScreenSubcomponentFactory forDistributionBoxDetailsScreenSubcomponentFactory;
 
   public final SRFCardsScreenSubcomponentFactoryProvider srfCardsScreenSubcomponentFactory;
 
-  public final SRFScannerInjectorFactoryProvider srfScannerScreenSubcomponentFactory;
+  public final SRFScannerScreenSubcomponentFactory srfScannerScreenSubcomponentFactory;
 
-  public final SRFHandOverSubcomponentProvider srfHandOverScreenSubcomponentFactory;
+  public final SRFHandOverScreenSubcomponentFactory srfHandOverScreenSubcomponentFactory;
 
   public final SRFAddCardsScreenSubcomponentProvider srfAddCardsScreenSubcomponentFactory;
 
-  public final CardsHeldScreenInjectorFactoryProvider srfCardsHeldScreenSubcomponentFactory;
+  public final SRFCardsHeldScreenSubcomponentFactory srfCardsHeldScreenSubcomponentFactory;
 
-  public final SRFHandedOverScreenInjectorFactoryProvider srfHandedOverScreenSubcomponentFactory;
+  public final SRFHandedOverScreenSubcomponentFactory srfHandedOverScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final ObjectProvider7 srfHandedOverDetailsScreenSubcomponentFactory;
   */
 
-  public final ReceiveCardsInjectorFactoryProvider srfReceiveCardsScreenSubcomponentFactory;
+  public final SRFReceiveCardsScreenSubcomponentFactory srfReceiveCardsScreenSubcomponentFactory;
 
   public final SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider srfReceiveCardsDetailsScreenSubcomponentFactory;
 
-  public final DenyCardsScreenInjectorFactoryProvider srfDenyCardsScreenSubcomponentFactory;
+  public final SRFDenyCardsScreenSubcomponentFactory srfDenyCardsScreenSubcomponentFactory;
 
-  public final VerificationInjectorFactoryProvider verificationScreenSubcomponentFactory;
+  public final VerificationScreenSubcomponentFactory verificationScreenSubcomponentFactory;
 
   public final VerificationScannerScreenSubcomponentFactoryProvider verificationScannerScreenSubcomponentFactory;
 
-  public final JalsaRoInitialFactoryProvider jalsaRoInitialScreenSubcomponentFactory;
+  public final JalsaRoInitialScreenSubcomponentFactory jalsaRoInitialScreenSubcomponentFactory;
 
-  public final JalsaRoFactoryProvider jalsaRoScreenSubcomponentFactory;
+  public final JalsaRoScreenSubcomponentFactory jalsaRoScreenSubcomponentFactory;
 
   public final MeshDisconnectedDialogFactoryProvider meshDisconnectedDialogSubcomponentFactory;
 
   public final MeshSearchHubDialogFactoryProvider meshSearchHubDialogSubcomponentFactory;
 
-  public final MeshNoDevicesFoundInjectorFactoryProvider meshNoDevicesFoundDialogSubcomponentFactory;
+  public final MeshNoDevicesFoundDialogSubcomponentFactory meshNoDevicesFoundDialogSubcomponentFactory;
 
-  public final MeshPermissionsDialogInjectorFactoryProvider meshPermissionsDialogSubcomponentFactory;
+  public final MeshPermissionsDialogSubcomponentFactory meshPermissionsDialogSubcomponentFactory;
 
   /**
    * The prefixed groups from here on keep the same order in this list, in the constructor and in
    * the dispatch map. Lookup is by key, so the order has no effect on dispatch. Matching lists
    * just make a missing entry easier to spot.
    */
-  public final VerifyMethodFactoryProvider bfCardsDistributionVerifyMethodScreenSubcomponentFactory;
+  public final BFCardsDistributionVerifyMethodScreenSubcomponentFactory bfCardsDistributionVerifyMethodScreenSubcomponentFactory;
 
-  public final DocumentScannerFactoryProvider bfDocumentScannerScreenSubcomponentFactory;
+  public final BFDocumentScannerScreenSubcomponentFactory bfDocumentScannerScreenSubcomponentFactory;
 
   public final BFHouseholdScannerScreenFactoryProvider bfHouseholdScannerScreenSubcomponentFactory;
 
-  public final BFCardVerificationInjectorFactoryProvider bfCardVerificationScreenSubcomponentFactory;
+  public final BFCardVerificationScreenSubcomponentFactory bfCardVerificationScreenSubcomponentFactory;
 
-  public final BfCardScannerFactoryProvider bfCardScannerScreenSubcomponentFactory;
+  public final BFCardScannerScreenSubcomponentFactory bfCardScannerScreenSubcomponentFactory;
 
-  public final BFCardVerificationSuccessFactoryProvider bfCardVerificationSuccessScreenSubcomponentFactory;
+  public final BFCardVerificationSuccessScreenSubcomponentFactory bfCardVerificationSuccessScreenSubcomponentFactory;
 
-  public final BFCardsDistributionConfirmationInjectorFactoryProvider bfCardsDistributionConfirmationScreenSubcomponentFactory;
+  public final BFCardsDistributionConfirmationScreenSubcomponentFactory bfCardsDistributionConfirmationScreenSubcomponentFactory;
 
-  public final BFSearchByNameScreenInjectorFactoryProvider bfSearchByNameScreenSubcomponentFactory;
+  public final BFSearchByNameScreenSubcomponentFactory bfSearchByNameScreenSubcomponentFactory;
 
-  public final BFDocumentVerificationSubcomponentProvider bfDocumentVerificationScreenSubcomponentFactory;
+  public final BFDocumentVerificationScreenSubcomponentFactory bfDocumentVerificationScreenSubcomponentFactory;
 
   public final Provider<Object> bfCollectorIdMissingScreenSubcomponentFactory;
 
-  public final BFAddWitnessMembersInjectorFactoryProvider bfAddWitnessScreenSubcomponentFactory;
+  public final BFAddWitnessScreenSubcomponentFactory bfAddWitnessScreenSubcomponentFactory;
 
-  public final ObjectProvider8 bfAddEditIdScreenSubcomponentFactory;
+  public final BFAddEditIdScreenSubcomponentFactory bfAddEditIdScreenSubcomponentFactory;
 
   public final BFSelectHouseholdScreenSubcomponentFactoryProvider bfSelectHouseholdScreenSubcomponentFactory;
 
-  public final DistributeScreenInjectorFactoryProvider cdDistributeScreenSubcomponentFactory;
+  public final CDDistributeScreenSubcomponentFactory cdDistributeScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final CDSearchBySubcomponentFactoryProvider cdSearchByScreenSubcomponentFactory;
@@ -505,55 +506,55 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final CdSearchByCollectorScreenInjectorFactoryProvider cdSearchByCollectorScreenSubcomponentFactory;
   */
 
-  public final CdChooseBeneficiaryInjectorFactoryProvider cdChooseBeneficiaryScreenSubcomponentFactory;
+  public final CDChooseBeneficiaryScreenSubcomponentFactory cdChooseBeneficiaryScreenSubcomponentFactory;
 
-  public final CDDistributeScannerInjectorFactoryProvider cdDistributeScannerScreenSubcomponentFactory;
+  public final CDDistributeScannerScreenSubcomponentFactory cdDistributeScannerScreenSubcomponentFactory;
 
   public final CDModifyIdScreenFactoryProvider cdModifyIdScreenSubcomponentFactory;
 
-  public final CDAddWitnessFactoryProvider cdAddWitnessScreenSubcomponentFactory;
+  public final CDAddWitnessScreenSubcomponentFactory cdAddWitnessScreenSubcomponentFactory;
 
   public final CDWitnessesListScreenFactoryProvider cdWitnessesListScreenSubcomponentFactory;
 
   public final CDDistributeCardsBeneficiaryScreenSubcomponentFactoryProvider cdDistributeCardsBeneficiaryScreenSubcomponentFactory;
 
-  public final CDConfirmationInjectorFactoryProvider cdConfirmationScreenSubcomponentFactory;
+  public final CDConfirmationScreenSubcomponentFactory cdConfirmationScreenSubcomponentFactory;
 
-  public final CGVerificationMembersInjectorFactoryProvider cgVerificationScreenSubcomponentFactory;
+  public final CGVerificationScreenSubcomponentFactory cgVerificationScreenSubcomponentFactory;
 
   public final CGVerificationAddCommentFactoryProvider cgVerificationAddCommentDialogSubcomponentFactory;
 
-  public final CGScannerFactoryProvider cgScannerScreenSubcomponentFactory;
+  public final CGScannerScreenSubcomponentFactory cgScannerScreenSubcomponentFactory;
 
-  public final VerificationConfirmationFactoryProvider cgVerificationConfirmationScreenSubcomponentFactory;
+  public final CGVerificationConfirmationScreenSubcomponentFactory cgVerificationConfirmationScreenSubcomponentFactory;
 
-  public final EtFoodScannerScreenInjectorFactoryProvider etFoodDistributionScannerScreenSubcomponentFactory;
+  public final ETFoodDistributionScannerScreenSubcomponentFactory etFoodDistributionScannerScreenSubcomponentFactory;
 
-  public final ETFoodDistributionFactoryProvider etFoodDistributionScreenSubcomponentFactory;
+  public final ETFoodDistributionScreenSubcomponentFactory etFoodDistributionScreenSubcomponentFactory;
 
-  public final ETFoodDistributionChooseCollectorInjectorFactoryProvider etFoodDistributionChooseCollectorDialogSubcomponentFactory;
+  public final ETFoodDistributionChooseCollectorDialogSubcomponentFactory etFoodDistributionChooseCollectorDialogSubcomponentFactory;
 
   public final ETFoodDistributionEditScreenSubcomponentFactoryProvider etFoodDistributionEditScreenSubcomponentFactory;
 
-  public final EtFoodConfirmationScreenInjectorFactoryProvider etFoodDistributionConfirmationScreenSubcomponentFactory;
+  public final ETFoodDistributionConfirmationScreenSubcomponentFactory etFoodDistributionConfirmationScreenSubcomponentFactory;
 
-  public final ETFoodFinalCheckScreenInjectorFactoryProvider etFoodFinalCheckConfirmationScreenSubcomponentFactory;
+  public final ETFoodFinalCheckConfirmationScreenSubcomponentFactory etFoodFinalCheckConfirmationScreenSubcomponentFactory;
 
   public final Provider<Object> etFoodFinalCheckScannerScreenSubcomponentFactory;
 
-  public final FoodFinalCheckInjectorFactoryProvider etFoodFinalCheckScreenSubcomponentFactory;
+  public final ETFoodFinalCheckScreenSubcomponentFactory etFoodFinalCheckScreenSubcomponentFactory;
 
   public final ObjectProvider9 etFoodFinalCheckChooseCollectorDialogSubcomponentFactory;
 
-  public final ETRationDistributionVerifyMethodInjectorFactoryProvider etRationDistributionVerifyMethodScreenSubcomponentFactory;
+  public final ETRationDistributionVerifyMethodScreenSubcomponentFactory etRationDistributionVerifyMethodScreenSubcomponentFactory;
 
-  public final ETRationDistributionScannerInjectorFactoryProvider etRationDistributionScannerScreenSubcomponentFactory;
+  public final ETRationDistributionScannerScreenSubcomponentFactory etRationDistributionScannerScreenSubcomponentFactory;
 
   public final ETRationDistributionScreenSubcomponentFactoryProvider etRationDistributionScreenSubcomponentFactory;
 
-  public final ETRationDistributionChooseCollectorFactoryProvider etRationDistributionChooseCollectorDialogSubcomponentFactory;
+  public final ETRationDistributionChooseCollectorDialogSubcomponentFactory etRationDistributionChooseCollectorDialogSubcomponentFactory;
 
-  public final EtRationConfirmationFactoryProvider etRationDistributionConfirmationScreenSubcomponentFactory;
+  public final ETRationDistributionConfirmationScreenSubcomponentFactory etRationDistributionConfirmationScreenSubcomponentFactory;
 
   /**
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
@@ -561,25 +562,25 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    */
   public final JOVerificationInjectorProvider joVerificationInjectorProvider;
 
-  public final JOBankCardVerificationSubcomponentFactoryProvider joBankCardVerificationScreenSubcomponentFactory;
+  public final JOBankCardVerificationScreenSubcomponentFactory joBankCardVerificationScreenSubcomponentFactory;
 
   public final JOSimCardVerificationScreenSubcomponentProvider joSimCardVerificationScreenSubcomponentFactory;
 
-  public final JOSimCardCommentSubcomponentProvider joSimCardVerificationAddCommentDialogSubcomponentFactory;
+  public final JOSimCardVerificationAddCommentDialogSubcomponentFactory joSimCardVerificationAddCommentDialogSubcomponentFactory;
 
-  public final JoScannerInjectorFactoryProvider joScannerScreenSubcomponentFactory;
+  public final JOScannerScreenSubcomponentFactory joScannerScreenSubcomponentFactory;
 
   public final Provider<Object> joVerificationConfirmationScreenSubcomponentFactory;
 
-  public final ObjectProvider1 mlDistributeScreenSubcomponentFactory;
+  public final MLDistributeScreenSubcomponentFactory mlDistributeScreenSubcomponentFactory;
 
-  public final DistributionInjectorFactoryProvider mlDistributeVerificationFragmentSubcomponentFactory;
+  public final MLDistributeVerificationFragmentSubcomponentFactory mlDistributeVerificationFragmentSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final MlSearchByScreenInjectorFactoryProvider mlSearchByScreenSubcomponentFactory;
   */
 
-  public final MLSearchByCollectorInjectorFactoryProvider mlSearchByCollectorScreenSubcomponentFactory;
+  public final MLSearchByCollectorScreenSubcomponentFactory mlSearchByCollectorScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final MlDistributeScannerInjectorFactoryProvider mlDistributeScannerScreenSubcomponentFactory;
@@ -599,23 +600,23 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ScreenDependencyProvider mlConfirmationScreenSubcomponentFactory;
 
-  public final MLChooseDocumentDialogInjectorFactoryProvider mlChooseDocumentDialogSubcomponentFactory;
+  public final MLChooseDocumentDialogSubcomponentFactory mlChooseDocumentDialogSubcomponentFactory;
 
-  public final MZModifyPhoneNumberScreenInjectorFactoryProvider mzModifyPhoneNumberScreenSubcomponentFactory;
+  public final MZModifyPhoneNumberScreenSubcomponentFactory mzModifyPhoneNumberScreenSubcomponentFactory;
 
   public final MZModifyPhoneNumberScannerFactoryProvider mzModifyPhoneNumberScannerScreenSubcomponentFactory;
 
-  public final DailyCountersProvider mzEditPhoneNumberScreenSubcomponentFactory;
+  public final MZEditPhoneNumberScreenSubcomponentFactory mzEditPhoneNumberScreenSubcomponentFactory;
 
   public final MZModifyPhoneNumberConfirmationScreenFactoryProvider mzModifyPhoneNumberConfirmationScreenSubcomponentFactory;
 
-  public final MZSimCardsDistributeScreenInjectorFactoryProvider mzSimCardsDistributeScreenSubcomponentFactory;
+  public final MZSimCardsDistributeScreenSubcomponentFactory mzSimCardsDistributeScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final MzSimCardsSearchByFactoryProvider mzSimCardsSearchByScreenSubcomponentFactory;
   */
 
-  public final MZSimCardsSearchByCollectorFactoryProvider mzSimCardsSearchByCollectorScreenSubcomponentFactory;
+  public final MZSimCardsSearchByCollectorScreenSubcomponentFactory mzSimCardsSearchByCollectorScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final AltInjectorProvider mzSimCardsAddWitnessScreenSubcomponentFactory;
@@ -625,19 +626,19 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final MZSimCardsModifyIdScreenSubcomponentProvider mzSimCardsModifyIdScreenSubcomponentFactory;
   */
 
-  public final SimCardsScannerInjectorFactoryProvider mzSimCardsScannerScreenSubcomponentFactory;
+  public final MZSimCardsScannerScreenSubcomponentFactory mzSimCardsScannerScreenSubcomponentFactory;
 
   public final Provider<Object> mzSimCardsBeneficiaryScreenSubcomponentFactory;
 
   public final ObjectProvider2 mzSimCardsConfirmationScreenSubcomponentFactory;
 
-  public final MZScopecardsDistributeInjectorFactoryProvider mzScopecardsDistributeScreenSubcomponentFactory;
+  public final MZScopecardsDistributeScreenSubcomponentFactory mzScopecardsDistributeScreenSubcomponentFactory;
 
-  public final MzSearchByScreenInjectorFactoryProvider mzScopecardsSearchByScreenSubcomponentFactory;
+  public final MZScopecardsSearchByScreenSubcomponentFactory mzScopecardsSearchByScreenSubcomponentFactory;
 
-  public final MZScopecardsSearchByCollectorInjectorFactoryProvider mzScopecardsSearchByCollectorScreenSubcomponentFactory;
+  public final MZScopecardsSearchByCollectorScreenSubcomponentFactory mzScopecardsSearchByCollectorScreenSubcomponentFactory;
 
-  public final MzScopecardsScannerInjectorFactoryProvider mzScopecardsDistributeScannerScreenSubcomponentFactory;
+  public final MZScopecardsDistributeScannerScreenSubcomponentFactory mzScopecardsDistributeScannerScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final MZScopecardsModifyIdScreenInjectorFactoryProvider mzScopecardsModifyIdScreenSubcomponentFactory;
@@ -647,9 +648,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZScopecardsWitnessesListScreenFactoryProvider mzScopecardsWitnessesListScreenSubcomponentFactory;
 
-  public final MZScopecardsDistributeCardsBeneficiaryFactoryProvider mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory;
+  public final MZScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory;
 
-  public final RepositoryDependencyProvider mzScopecardsConfirmationScreenSubcomponentFactory;
+  public final MZScopecardsConfirmationScreenSubcomponentFactory mzScopecardsConfirmationScreenSubcomponentFactory;
 
   public final NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider neCardsDistributionVerifyMethodScreenSubcomponentFactory;
 
@@ -659,15 +660,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final PersonalIdScreenInjectorFactoryProvider nePersonalIdBeneficiaryScreenSubcomponentFactory;
   */
 
-  public final NEPersonalIdMultipleBeneficiariesFactoryProvider nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory;
+  public final NEPersonalIdMultipleBeneficiariesScreenSubcomponentFactory nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory;
 
-  public final SyncStatusProvider neCardsDistributionConfirmationScreenSubcomponentFactory;
+  public final NECardsDistributionConfirmationScreenSubcomponentFactory neCardsDistributionConfirmationScreenSubcomponentFactory;
 
   public final NESearchByBeneficiaryNameScreenFactoryProvider neSearchByBeneficiaryNameScreenSubcomponentFactory;
 
-  public final NESearchByCollectorSubcomponentFactoryProvider neSearchByCollectorScreenSubcomponentFactory;
+  public final NESearchByCollectorScreenSubcomponentFactory neSearchByCollectorScreenSubcomponentFactory;
 
-  public final NESearchByAddWitnessFactoryProvider neSearchByAddWitnessScreenSubcomponentFactory;
+  public final NESearchByAddWitnessScreenSubcomponentFactory neSearchByAddWitnessScreenSubcomponentFactory;
 
   public final NESearchByWitnessesListFactoryProvider neSearchByWitnessesListScreenSubcomponentFactory;
 
@@ -675,9 +676,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final NeSearchByModifyIdInjectorFactoryProvider neSearchByModifyIdScreenSubcomponentFactory;
   */
 
-  public final SearchByBeneficiaryInjectorFactoryProvider neSearchByBeneficiaryScreenSubcomponentFactory;
+  public final NESearchByBeneficiaryScreenSubcomponentFactory neSearchByBeneficiaryScreenSubcomponentFactory;
 
-  public final NESearchByScannerInjectorFactoryProvider neSearchByScannerScreenSubcomponentFactory;
+  public final NESearchByScannerScreenSubcomponentFactory neSearchByScannerScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final NGDistributeScreenInjectorFactoryProvider ngDistributeScreenSubcomponentFactory;
@@ -697,11 +698,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final NGConfirmationScreenInjectorFactoryProvider ngConfirmationScreenSubcomponentFactory;
 
   */
-  public final NsCardsDistributionFactoryProvider nsCardsDistributionScreenSubcomponentFactory;
+  public final NSCardsDistributionScreenSubcomponentFactory nsCardsDistributionScreenSubcomponentFactory;
 
-  public final NSDistributionScannerFactoryProvider nsDistributionScannerScreenSubcomponentFactory;
+  public final NSDistributionScannerScreenSubcomponentFactory nsDistributionScannerScreenSubcomponentFactory;
 
-  public final CardsDistributionBeneficiaryFactoryProvider nsCardsDistributionBeneficiaryScreenSubcomponentFactory;
+  public final NSCardsDistributionBeneficiaryScreenSubcomponentFactory nsCardsDistributionBeneficiaryScreenSubcomponentFactory;
 
   /**
    * Named differently from its neighbours but used the same way: it is the dispatch map value for
@@ -709,55 +710,55 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    */
   public final NSCardsDistributionConfirmationFactoryProvider nsCardsDistributionConfirmationFactoryProvider;
 
-  public final PinsDistributionScreenInjectorFactoryProvider nsPinsDistributionScreenSubcomponentFactory;
+  public final NSPinsDistributionScreenSubcomponentFactory nsPinsDistributionScreenSubcomponentFactory;
 
   public final Provider<Object> nsPinsDistributionScannerScreenSubcomponentFactory;
 
-  public final ScanPinScreenInjectorFactoryProvider nsPinsDistributionScanPinScreenSubcomponentFactory;
+  public final NSPinsDistributionScanPinScreenSubcomponentFactory nsPinsDistributionScanPinScreenSubcomponentFactory;
 
-  public final NSPinsDistributionScanCardFactoryProvider nsPinsDistributionScanCardScreenSubcomponentFactory;
+  public final NSPinsDistributionScanCardScreenSubcomponentFactory nsPinsDistributionScanCardScreenSubcomponentFactory;
 
   public final UIStateProvider nsPinsDistributionConfirmationScreenSubcomponentFactory;
 
   public final PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider psFoodDistributionByPersonalIdScreenSubcomponentFactory;
 
-  public final PSFoodDistributionBasketFactoryProvider psFoodDistributionBasketScreenSubcomponentFactory;
+  public final PSFoodDistributionBasketScreenSubcomponentFactory psFoodDistributionBasketScreenSubcomponentFactory;
 
-  public final FoodDistributionChooseCollectorFactoryProvider psFoodDistributionChooseCollectorDialogSubcomponentFactory;
+  public final PSFoodDistributionChooseCollectorDialogSubcomponentFactory psFoodDistributionChooseCollectorDialogSubcomponentFactory;
 
-  public final ComponentProvider psFoodDistributionConfirmationScreenSubcomponentFactory;
+  public final PSFoodDistributionConfirmationScreenSubcomponentFactory psFoodDistributionConfirmationScreenSubcomponentFactory;
 
-  public final PsFoodDistributionInjectorFactoryProvider psFoodDistributionNewBeneficiaryScreenSubcomponentFactory;
+  public final PSFoodDistributionNewBeneficiaryScreenSubcomponentFactory psFoodDistributionNewBeneficiaryScreenSubcomponentFactory;
 
   public final PSChooseSubFlowScreenSubcomponentProvider psChooseSubFlowScreenSubcomponentFactory;
 
-  public final PSLNSDistributionByPersonalIdInjectorFactoryProvider pslnsDistributionByPersonalIdScreenSubcomponentFactory;
+  public final PSLNSDistributionByPersonalIdScreenSubcomponentFactory pslnsDistributionByPersonalIdScreenSubcomponentFactory;
 
-  public final PSLNSDistributionAddCollectorInjectorFactoryProvider pslnsDistributionAddCollectorScreenSubcomponentFactory;
+  public final PSLNSDistributionAddCollectorScreenSubcomponentFactory pslnsDistributionAddCollectorScreenSubcomponentFactory;
 
   public final PSLNSDistributionBasketScreenSubcomponentFactoryProvider pslnsDistributionBasketScreenSubcomponentFactory;
 
   public final ObjectProvider4 pslnsDistributionEditBasketScreenSubcomponentFactory;
 
-  public final LnsConfirmationScreenInjectorFactoryProvider pslnsDistributionConfirmationScreenSubcomponentFactory;
+  public final PSLNSDistributionConfirmationScreenSubcomponentFactory pslnsDistributionConfirmationScreenSubcomponentFactory;
 
   public final SYScopecardsDistributionScreenSubcomponentFactoryProvider syScopecardsDistributionScreenSubcomponentFactory;
 
-  public final ScopecardsScannerScreenInjectorFactoryProvider syScopecardsDistributionScannerScreenSubcomponentFactory;
+  public final SYScopecardsDistributionScannerScreenSubcomponentFactory syScopecardsDistributionScannerScreenSubcomponentFactory;
 
   public final SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider syScopecardsDistributionBeneficiaryScreenSubcomponentFactory;
 
-  public final SYScopecardsDistributionConfirmationInjectorFactoryProvider syScopecardsDistributionConfirmationScreenSubcomponentFactory;
+  public final SYScopecardsDistributionConfirmationScreenSubcomponentFactory syScopecardsDistributionConfirmationScreenSubcomponentFactory;
 
-  public final VerifyMethodFactoryProvider zwCardsDistributionVerifyMethodScreenSubcomponentFactory;
+  public final ZWCardsDistributionVerifyMethodScreenSubcomponentFactory zwCardsDistributionVerifyMethodScreenSubcomponentFactory;
 
-  public final ZwDocumentScannerFactoryProvider zwDocumentScannerScreenSubcomponentFactory;
+  public final ZWDocumentScannerScreenSubcomponentFactory zwDocumentScannerScreenSubcomponentFactory;
 
   public final ZWCardVerificationFactoryProvider zwCardVerificationScreenSubcomponentFactory;
 
-  public final ZWCardScannerFactoryProvider zwCardScannerScreenSubcomponentFactory;
+  public final ZWCardScannerScreenSubcomponentFactory zwCardScannerScreenSubcomponentFactory;
 
-  public final ZWCardVerificationSuccessScreenInjectorFactoryProvider zwCardVerificationSuccessScreenSubcomponentFactory;
+  public final ZWCardVerificationSuccessScreenSubcomponentFactory zwCardVerificationSuccessScreenSubcomponentFactory;
 
   public final ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider zwCardsDistributionConfirmationScreenSubcomponentFactory;
 
@@ -769,53 +770,53 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
    */
   public final ZWDocumentVerificationProvider zwDocumentVerificationProvider;
 
-  public final ZWCollectorIdMissingFactoryProvider zwCollectorIdMissingScreenSubcomponentFactory;
+  public final ZWCollectorIdMissingScreenSubcomponentFactory zwCollectorIdMissingScreenSubcomponentFactory;
 
-  public final AddWitnessScreenInjectorFactoryProvider zwAddWitnessScreenSubcomponentFactory;
+  public final ZWAddWitnessScreenSubcomponentFactory zwAddWitnessScreenSubcomponentFactory;
 
-  public final ZWSelectHouseholdFactoryProvider zwSelectHouseholdScreenSubcomponentFactory;
+  public final ZWSelectHouseholdScreenSubcomponentFactory zwSelectHouseholdScreenSubcomponentFactory;
 
   public final ZWAddEditIdFactoryProvider zwAddEditIdScreenSubcomponentFactory;
 
-  public final TDDistributeInjectorFactoryProvider tdDistributeScreenSubcomponentFactory;
+  public final TDDistributeScreenSubcomponentFactory tdDistributeScreenSubcomponentFactory;
 
-  public final TdDistributionInjectorFactoryProvider tdDistributeFragmentSubcomponentFactory;
+  public final TDDistributeFragmentSubcomponentFactory tdDistributeFragmentSubcomponentFactory;
 
   public final TDSearchByScreenSubcomponentProvider tdSearchByScreenSubcomponentFactory;
 
-  public final TDSearchByCollectorScreenInjectorFactoryProvider tdSearchByCollectorScreenSubcomponentFactory;
+  public final TDSearchByCollectorScreenSubcomponentFactory tdSearchByCollectorScreenSubcomponentFactory;
 
   public final ObjectProvider5 tdDistributeScannerScreenSubcomponentFactory;
 
   public final TDModifyIdScreenSubcomponentFactoryProvider tdModifyIdScreenSubcomponentFactory;
 
-  public final TDAddWitnessInjectorFactoryProvider tdAddWitnessScreenSubcomponentFactory;
+  public final TDAddWitnessScreenSubcomponentFactory tdAddWitnessScreenSubcomponentFactory;
 
-  public final TDWitnessesListInjectorFactoryProvider tdWitnessesListScreenSubcomponentFactory;
+  public final TDWitnessesListScreenSubcomponentFactory tdWitnessesListScreenSubcomponentFactory;
 
-  public final TDDistributeCardsBeneficiaryInjectorFactoryProvider tdDistributeCardsBeneficiaryScreenSubcomponentFactory;
+  public final TDDistributeCardsBeneficiaryScreenSubcomponentFactory tdDistributeCardsBeneficiaryScreenSubcomponentFactory;
 
-  public final TDConfirmationSubcomponentFactoryProvider tdConfirmationScreenSubcomponentFactory;
+  public final TDConfirmationScreenSubcomponentFactory tdConfirmationScreenSubcomponentFactory;
 
-  public final TDFoodDistributionSubcomponentFactoryProvider tdFoodDistributionScreenSubcomponentFactory;
+  public final TDFoodDistributionScreenSubcomponentFactory tdFoodDistributionScreenSubcomponentFactory;
 
-  public final FoodScannerScreenFactoryProvider tdFoodDistributionScannerScreenSubcomponentFactory;
+  public final TDFoodDistributionScannerScreenSubcomponentFactory tdFoodDistributionScannerScreenSubcomponentFactory;
 
-  public final FoodBasketScreenFactoryProvider tdFoodDistributionBasketScreenSubcomponentFactory;
+  public final TDFoodDistributionBasketScreenSubcomponentFactory tdFoodDistributionBasketScreenSubcomponentFactory;
 
   public final Provider<Object> tdFoodDistributionConfirmationScreenSubcomponentFactory;
 
-  public final RedemptionCardsSubcomponentFactoryProvider redemptionCardsScreenSubcomponentFactory;
+  public final RedemptionCardsScreenSubcomponentFactory redemptionCardsScreenSubcomponentFactory;
 
-  public final RedeemedScreenInjectorFactoryProvider redeemedScreenSubcomponentFactory;
+  public final RedeemedScreenSubcomponentFactory redeemedScreenSubcomponentFactory;
 
   public final RedemptionScreenSubcomponentFactoryProvider redemptionScreenSubcomponentFactory;
 
-  public final RedemptionScannerFactoryProvider redemptionScannerScreenSubcomponentFactory;
+  public final RedemptionScannerScreenSubcomponentFactory redemptionScannerScreenSubcomponentFactory;
 
   public final RedemptionConfirmationFactoryProvider redemptionConfirmationScreenSubcomponentFactory;
 
-  public final CheckBeneficiaryFactoryProvider checkBeneficiaryScreenSubcomponentFactory;
+  public final CheckBeneficiaryScreenSubcomponentFactory checkBeneficiaryScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
@@ -823,7 +824,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
   */
 
-  public final NoAccessFactoryProvider noAccessScreenSubcomponentFactory;
+  public final NoAccessScreenSubcomponentFactory noAccessScreenSubcomponentFactory;
 
   public final SecurityRequirementScreenSubcomponentFactoryProvider securityRequirementScreenSubcomponentFactory;
 
@@ -1005,30 +1006,30 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     // that use fields directly fails to build. Reads made through self are not checked that way.
     this.self = this;
     this.appComponent = appComponent;
-    this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryInjectorFactoryProvider(self);
-    this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryMembersInjectorFactoryProvider(self);
-    this.confirmationScreenSubcomponentFactory = new ConfirmationScreenFactoryProvider(self);
-    this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckScreenInjectorFactoryProvider(self);
-    this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiarySubcomponentFactoryProvider(self);
-    this.reportAsLostBeneficiaryScreenSubcomponentFactory = new ReportAsLostBeneficiaryInjectorFactoryProvider(self);
-    this.cardsScreenSubcomponentFactory = new CardsFactoryProvider(self);
-    this.forDistributionScreenSubcomponentFactory = new ForDistributionFactoryProvider(self);
-    this.distributedScreenSubcomponentFactory = new DistributedCardsScreenSubcomponentFactoryProvider(self);
-    this.returnedScreenSubcomponentFactory = new ReturnedScreenInjectorFactoryProvider(self);
+    this.distributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsBeneficiaryScreenSubcomponentFactory(self);
+    this.distributePinsBeneficiaryScreenSubcomponentFactory = new DistributePinsBeneficiaryScreenSubcomponentFactory(self);
+    this.confirmationScreenSubcomponentFactory = new ConfirmationScreenSubcomponentFactory(self);
+    this.eligibilityCheckBeneficiaryScreenSubcomponentFactory = new EligibilityCheckBeneficiaryScreenSubcomponentFactory(self);
+    this.finalCheckBeneficiaryScreenSubcomponentFactory = new FinalCheckBeneficiaryScreenSubcomponentFactory(self);
+    this.reportAsLostBeneficiaryScreenSubcomponentFactory = new ReportAsLostBeneficiaryScreenSubcomponentFactory(self);
+    this.cardsScreenSubcomponentFactory = new CardsScreenSubcomponentFactory(self);
+    this.forDistributionScreenSubcomponentFactory = new ForDistributionScreenSubcomponentFactory(self);
+    this.distributedScreenSubcomponentFactory = new DistributedScreenSubcomponentFactory(self);
+    this.returnedScreenSubcomponentFactory = new ReturnedScreenSubcomponentFactory(self);
     this.foodDistributionManageScreenSubcomponentFactory = new FoodDistributionManageScreenSubcomponentFactoryProvider(self);
-    this.srfCardsHeldDetailsScreenSubcomponentFactory = new SRFCardsHeldDetailsInjectorFactoryProvider(self);
-    this.srfReportBoxScreenSubcomponentFactory = new SRFReportBoxFactoryProvider(self);
-    this.srfReportCardScreenSubcomponentFactory = new SecondaryInjectorProvider(self);
+    this.srfCardsHeldDetailsScreenSubcomponentFactory = new SRFCardsHeldDetailsScreenSubcomponentFactory(self);
+    this.srfReportBoxScreenSubcomponentFactory = new SRFReportBoxScreenSubcomponentFactory(self);
+    this.srfReportCardScreenSubcomponentFactory = new SRFReportCardScreenSubcomponentFactory(self);
     this.distributeScreenSubcomponentFactory = new DistributeInjectorFactoryProvider(self);
-    this.scanResultFragmentSubcomponentFactory = new DistributeScreenFactoryProvider(self);
+    this.scanResultFragmentSubcomponentFactory = new ScanResultFragmentSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.distributeScreen2SubcomponentFactory = new TeldaTixSubcomponentFactoryProvider(self);
     */
     this.homeScreenSubcomponentFactory = new HomeScreenSubcomponentFactoryProvider(self);
     this.chooseTypeScreenSubcomponentFactory = new ChooseTypeScreenSubcomponentProvider(self);
-    this.chooseSiteDialogSubcomponentFactory = new ChooseSiteFactoryProvider(self);
-    this.chooseDocumentDialogSubcomponentFactory = new ChooseDocumentDialogInjectorFactoryProvider(self);
-    this.chooseOfficeDialogSubcomponentFactory = new ChooseOfficeDialogInjectorFactoryProvider(self);
+    this.chooseSiteDialogSubcomponentFactory = new ChooseSiteDialogSubcomponentFactory(self);
+    this.chooseDocumentDialogSubcomponentFactory = new ChooseDocumentDialogSubcomponentFactory(self);
+    this.chooseOfficeDialogSubcomponentFactory = new ChooseOfficeDialogSubcomponentFactory(self);
     this.enterDigitsScreenSubcomponentFactory = new EnterDigitsScreenSubcomponentFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.searchByScreenSubcomponentFactory = new SearchBySubcomponentFactoryProvider(self);
@@ -1040,92 +1041,92 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
     this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
     */
-    this.distributeScannerScreenSubcomponentFactory = new DistributeScannerFactoryProvider(self);
-    this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationFactoryProvider(self);
+    this.distributeScannerScreenSubcomponentFactory = new DistributeScannerScreenSubcomponentFactory(self);
+    this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationScreenSubcomponentFactory(self);
     this.addReturnScannerScreenSubcomponentFactory = new AddReturnScannerScreenFactoryProvider(self);
-    this.addReturnNFCScannerScreenSubcomponentFactory = new AddReturnNFCScannerSubcomponentFactoryProvider(self);
-    this.undoDistributionScreenSubcomponentFactory = new UndoDistributionInjectorFactoryProvider(self);
+    this.addReturnNFCScannerScreenSubcomponentFactory = new AddReturnNFCScannerScreenSubcomponentFactory(self);
+    this.undoDistributionScreenSubcomponentFactory = new UndoDistributionScreenSubcomponentFactory(self);
     this.addCardsScreenSubcomponentFactory = new AddCardsScreenSubcomponentFactoryProvider(self);
     this.changeSiteScreenSubcomponentFactory = new ChangeSiteFactoryProvider(self);
-    this.returnCardsScreenSubcomponentFactory = new ReturnCardsFactoryProvider(self);
-    this.returnedDetailsScreenSubcomponentFactory = new ReturnedDetailsInjectorFactoryProvider(self);
-    this.cardDetailsScreenSubcomponentFactory = new CardDetailsFactoryProvider(self);
-    this.forDistributionBoxDetailsScreenSubcomponentFactory = new ForDistributionBoxDetailsFactoryProvider(self);
+    this.returnCardsScreenSubcomponentFactory = new ReturnCardsScreenSubcomponentFactory(self);
+    this.returnedDetailsScreenSubcomponentFactory = new ReturnedDetailsScreenSubcomponentFactory(self);
+    this.cardDetailsScreenSubcomponentFactory = new CardDetailsScreenSubcomponentFactory(self);
+    this.forDistributionBoxDetailsScreenSubcomponentFactory = new ForDistributionBoxDetailsScreenSubcomponentFactory(self);
     this.srfCardsScreenSubcomponentFactory = new SRFCardsScreenSubcomponentFactoryProvider(self);
-    this.srfScannerScreenSubcomponentFactory = new SRFScannerInjectorFactoryProvider(self);
-    this.srfHandOverScreenSubcomponentFactory = new SRFHandOverSubcomponentProvider(self);
+    this.srfScannerScreenSubcomponentFactory = new SRFScannerScreenSubcomponentFactory(self);
+    this.srfHandOverScreenSubcomponentFactory = new SRFHandOverScreenSubcomponentFactory(self);
     this.srfAddCardsScreenSubcomponentFactory = new SRFAddCardsScreenSubcomponentProvider(self);
-    this.srfCardsHeldScreenSubcomponentFactory = new CardsHeldScreenInjectorFactoryProvider(self);
-    this.srfHandedOverScreenSubcomponentFactory = new SRFHandedOverScreenInjectorFactoryProvider(self);
+    this.srfCardsHeldScreenSubcomponentFactory = new SRFCardsHeldScreenSubcomponentFactory(self);
+    this.srfHandedOverScreenSubcomponentFactory = new SRFHandedOverScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.srfHandedOverDetailsScreenSubcomponentFactory = new ObjectProvider7(self);
     */
-    this.srfReceiveCardsScreenSubcomponentFactory = new ReceiveCardsInjectorFactoryProvider(self);
+    this.srfReceiveCardsScreenSubcomponentFactory = new SRFReceiveCardsScreenSubcomponentFactory(self);
     this.srfReceiveCardsDetailsScreenSubcomponentFactory = new SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(self);
-    this.srfDenyCardsScreenSubcomponentFactory = new DenyCardsScreenInjectorFactoryProvider(self);
-    this.verificationScreenSubcomponentFactory = new VerificationInjectorFactoryProvider(self);
+    this.srfDenyCardsScreenSubcomponentFactory = new SRFDenyCardsScreenSubcomponentFactory(self);
+    this.verificationScreenSubcomponentFactory = new VerificationScreenSubcomponentFactory(self);
     this.verificationScannerScreenSubcomponentFactory = new VerificationScannerScreenSubcomponentFactoryProvider(self);
-    this.jalsaRoInitialScreenSubcomponentFactory = new JalsaRoInitialFactoryProvider(self);
-    this.jalsaRoScreenSubcomponentFactory = new JalsaRoFactoryProvider(self);
+    this.jalsaRoInitialScreenSubcomponentFactory = new JalsaRoInitialScreenSubcomponentFactory(self);
+    this.jalsaRoScreenSubcomponentFactory = new JalsaRoScreenSubcomponentFactory(self);
     this.meshDisconnectedDialogSubcomponentFactory = new MeshDisconnectedDialogFactoryProvider(self);
     this.meshSearchHubDialogSubcomponentFactory = new MeshSearchHubDialogFactoryProvider(self);
-    this.meshNoDevicesFoundDialogSubcomponentFactory = new MeshNoDevicesFoundInjectorFactoryProvider(self);
-    this.meshPermissionsDialogSubcomponentFactory = new MeshPermissionsDialogInjectorFactoryProvider(self);
-    this.bfCardsDistributionVerifyMethodScreenSubcomponentFactory = new VerifyMethodFactoryProvider(self, 1);
-    this.bfDocumentScannerScreenSubcomponentFactory = new DocumentScannerFactoryProvider(self);
+    this.meshNoDevicesFoundDialogSubcomponentFactory = new MeshNoDevicesFoundDialogSubcomponentFactory(self);
+    this.meshPermissionsDialogSubcomponentFactory = new MeshPermissionsDialogSubcomponentFactory(self);
+    this.bfCardsDistributionVerifyMethodScreenSubcomponentFactory = new BFCardsDistributionVerifyMethodScreenSubcomponentFactory(self);
+    this.bfDocumentScannerScreenSubcomponentFactory = new BFDocumentScannerScreenSubcomponentFactory(self);
     this.bfHouseholdScannerScreenSubcomponentFactory = new BFHouseholdScannerScreenFactoryProvider(self);
-    this.bfCardVerificationScreenSubcomponentFactory = new BFCardVerificationInjectorFactoryProvider(self);
-    this.bfCardScannerScreenSubcomponentFactory = new BfCardScannerFactoryProvider(self);
-    this.bfCardVerificationSuccessScreenSubcomponentFactory = new BFCardVerificationSuccessFactoryProvider(self);
-    this.bfCardsDistributionConfirmationScreenSubcomponentFactory = new BFCardsDistributionConfirmationInjectorFactoryProvider(self);
-    this.bfSearchByNameScreenSubcomponentFactory = new BFSearchByNameScreenInjectorFactoryProvider(self);
-    this.bfDocumentVerificationScreenSubcomponentFactory = new BFDocumentVerificationSubcomponentProvider(self);
+    this.bfCardVerificationScreenSubcomponentFactory = new BFCardVerificationScreenSubcomponentFactory(self);
+    this.bfCardScannerScreenSubcomponentFactory = new BFCardScannerScreenSubcomponentFactory(self);
+    this.bfCardVerificationSuccessScreenSubcomponentFactory = new BFCardVerificationSuccessScreenSubcomponentFactory(self);
+    this.bfCardsDistributionConfirmationScreenSubcomponentFactory = new BFCardsDistributionConfirmationScreenSubcomponentFactory(self);
+    this.bfSearchByNameScreenSubcomponentFactory = new BFSearchByNameScreenSubcomponentFactory(self);
+    this.bfDocumentVerificationScreenSubcomponentFactory = new BFDocumentVerificationScreenSubcomponentFactory(self);
     this.bfCollectorIdMissingScreenSubcomponentFactory = () -> new BFCollectorIdMissingScreenSubcomponentFactory(appComponent, self);
-    this.bfAddWitnessScreenSubcomponentFactory = new BFAddWitnessMembersInjectorFactoryProvider(self);
-    this.bfAddEditIdScreenSubcomponentFactory = new ObjectProvider8(self);
+    this.bfAddWitnessScreenSubcomponentFactory = new BFAddWitnessScreenSubcomponentFactory(self);
+    this.bfAddEditIdScreenSubcomponentFactory = new BFAddEditIdScreenSubcomponentFactory(self);
     this.bfSelectHouseholdScreenSubcomponentFactory = new BFSelectHouseholdScreenSubcomponentFactoryProvider(self);
-    this.cdDistributeScreenSubcomponentFactory = new DistributeScreenInjectorFactoryProvider(self);
+    this.cdDistributeScreenSubcomponentFactory = new CDDistributeScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.cdSearchByScreenSubcomponentFactory = new CDSearchBySubcomponentFactoryProvider(self);
     this.cdSearchByCollectorScreenSubcomponentFactory = new CdSearchByCollectorScreenInjectorFactoryProvider(self);
     */
-    this.cdChooseBeneficiaryScreenSubcomponentFactory = new CdChooseBeneficiaryInjectorFactoryProvider(self);
-    this.cdDistributeScannerScreenSubcomponentFactory = new CDDistributeScannerInjectorFactoryProvider(self);
+    this.cdChooseBeneficiaryScreenSubcomponentFactory = new CDChooseBeneficiaryScreenSubcomponentFactory(self);
+    this.cdDistributeScannerScreenSubcomponentFactory = new CDDistributeScannerScreenSubcomponentFactory(self);
     this.cdModifyIdScreenSubcomponentFactory = new CDModifyIdScreenFactoryProvider(self);
-    this.cdAddWitnessScreenSubcomponentFactory = new CDAddWitnessFactoryProvider(self);
+    this.cdAddWitnessScreenSubcomponentFactory = new CDAddWitnessScreenSubcomponentFactory(self);
     this.cdWitnessesListScreenSubcomponentFactory = new CDWitnessesListScreenFactoryProvider(self);
     this.cdDistributeCardsBeneficiaryScreenSubcomponentFactory = new CDDistributeCardsBeneficiaryScreenSubcomponentFactoryProvider(self);
-    this.cdConfirmationScreenSubcomponentFactory = new CDConfirmationInjectorFactoryProvider(self);
-    this.cgVerificationScreenSubcomponentFactory = new CGVerificationMembersInjectorFactoryProvider(self);
+    this.cdConfirmationScreenSubcomponentFactory = new CDConfirmationScreenSubcomponentFactory(self);
+    this.cgVerificationScreenSubcomponentFactory = new CGVerificationScreenSubcomponentFactory(self);
     this.cgVerificationAddCommentDialogSubcomponentFactory = new CGVerificationAddCommentFactoryProvider(self);
-    this.cgScannerScreenSubcomponentFactory = new CGScannerFactoryProvider(self);
-    this.cgVerificationConfirmationScreenSubcomponentFactory = new VerificationConfirmationFactoryProvider(self);
-    this.etFoodDistributionScannerScreenSubcomponentFactory = new EtFoodScannerScreenInjectorFactoryProvider(self);
-    this.etFoodDistributionScreenSubcomponentFactory = new ETFoodDistributionFactoryProvider(self);
-    this.etFoodDistributionChooseCollectorDialogSubcomponentFactory = new ETFoodDistributionChooseCollectorInjectorFactoryProvider(self);
+    this.cgScannerScreenSubcomponentFactory = new CGScannerScreenSubcomponentFactory(self);
+    this.cgVerificationConfirmationScreenSubcomponentFactory = new CGVerificationConfirmationScreenSubcomponentFactory(self);
+    this.etFoodDistributionScannerScreenSubcomponentFactory = new ETFoodDistributionScannerScreenSubcomponentFactory(self);
+    this.etFoodDistributionScreenSubcomponentFactory = new ETFoodDistributionScreenSubcomponentFactory(self);
+    this.etFoodDistributionChooseCollectorDialogSubcomponentFactory = new ETFoodDistributionChooseCollectorDialogSubcomponentFactory(self);
     this.etFoodDistributionEditScreenSubcomponentFactory = new ETFoodDistributionEditScreenSubcomponentFactoryProvider(self);
-    this.etFoodDistributionConfirmationScreenSubcomponentFactory = new EtFoodConfirmationScreenInjectorFactoryProvider(self);
-    this.etFoodFinalCheckConfirmationScreenSubcomponentFactory = new ETFoodFinalCheckScreenInjectorFactoryProvider(self);
+    this.etFoodDistributionConfirmationScreenSubcomponentFactory = new ETFoodDistributionConfirmationScreenSubcomponentFactory(self);
+    this.etFoodFinalCheckConfirmationScreenSubcomponentFactory = new ETFoodFinalCheckConfirmationScreenSubcomponentFactory(self);
     this.etFoodFinalCheckScannerScreenSubcomponentFactory = () -> new ETFoodFinalCheckScannerScreenSubcomponentFactory(appComponent, self);
-    this.etFoodFinalCheckScreenSubcomponentFactory = new FoodFinalCheckInjectorFactoryProvider(self);
+    this.etFoodFinalCheckScreenSubcomponentFactory = new ETFoodFinalCheckScreenSubcomponentFactory(self);
     this.etFoodFinalCheckChooseCollectorDialogSubcomponentFactory = new ObjectProvider9(self);
-    this.etRationDistributionVerifyMethodScreenSubcomponentFactory = new ETRationDistributionVerifyMethodInjectorFactoryProvider(self);
-    this.etRationDistributionScannerScreenSubcomponentFactory = new ETRationDistributionScannerInjectorFactoryProvider(self);
+    this.etRationDistributionVerifyMethodScreenSubcomponentFactory = new ETRationDistributionVerifyMethodScreenSubcomponentFactory(self);
+    this.etRationDistributionScannerScreenSubcomponentFactory = new ETRationDistributionScannerScreenSubcomponentFactory(self);
     this.etRationDistributionScreenSubcomponentFactory = new ETRationDistributionScreenSubcomponentFactoryProvider(self);
-    this.etRationDistributionChooseCollectorDialogSubcomponentFactory = new ETRationDistributionChooseCollectorFactoryProvider(self);
-    this.etRationDistributionConfirmationScreenSubcomponentFactory = new EtRationConfirmationFactoryProvider(self);
+    this.etRationDistributionChooseCollectorDialogSubcomponentFactory = new ETRationDistributionChooseCollectorDialogSubcomponentFactory(self);
+    this.etRationDistributionConfirmationScreenSubcomponentFactory = new ETRationDistributionConfirmationScreenSubcomponentFactory(self);
     this.joVerificationInjectorProvider = new JOVerificationInjectorProvider(self);
-    this.joBankCardVerificationScreenSubcomponentFactory = new JOBankCardVerificationSubcomponentFactoryProvider(self);
+    this.joBankCardVerificationScreenSubcomponentFactory = new JOBankCardVerificationScreenSubcomponentFactory(self);
     this.joSimCardVerificationScreenSubcomponentFactory = new JOSimCardVerificationScreenSubcomponentProvider(self);
-    this.joSimCardVerificationAddCommentDialogSubcomponentFactory = new JOSimCardCommentSubcomponentProvider(self);
-    this.joScannerScreenSubcomponentFactory = new JoScannerInjectorFactoryProvider(self);
+    this.joSimCardVerificationAddCommentDialogSubcomponentFactory = new JOSimCardVerificationAddCommentDialogSubcomponentFactory(self);
+    this.joScannerScreenSubcomponentFactory = new JOScannerScreenSubcomponentFactory(self);
     this.joVerificationConfirmationScreenSubcomponentFactory = () -> new JOVerificationConfirmationInjectorFactory(appComponent, self);
-    this.mlDistributeScreenSubcomponentFactory = new ObjectProvider1(self);
-    this.mlDistributeVerificationFragmentSubcomponentFactory = new DistributionInjectorFactoryProvider(self);
+    this.mlDistributeScreenSubcomponentFactory = new MLDistributeScreenSubcomponentFactory(self);
+    this.mlDistributeVerificationFragmentSubcomponentFactory = new MLDistributeVerificationFragmentSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.mlSearchByScreenSubcomponentFactory = new MlSearchByScreenInjectorFactoryProvider(self);
     */
-    this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorInjectorFactoryProvider(self);
+    this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.mlDistributeScannerScreenSubcomponentFactory = new MlDistributeScannerInjectorFactoryProvider(self);
     */
@@ -1138,51 +1139,51 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryFactoryProvider(self);
     */
     this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
-    this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogInjectorFactoryProvider(self);
-    this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenInjectorFactoryProvider(self);
+    this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogSubcomponentFactory(self);
+    this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenSubcomponentFactory(self);
     this.mzModifyPhoneNumberScannerScreenSubcomponentFactory = new MZModifyPhoneNumberScannerFactoryProvider(self);
-    this.mzEditPhoneNumberScreenSubcomponentFactory = new DailyCountersProvider(self);
+    this.mzEditPhoneNumberScreenSubcomponentFactory = new MZEditPhoneNumberScreenSubcomponentFactory(self);
     this.mzModifyPhoneNumberConfirmationScreenSubcomponentFactory = new MZModifyPhoneNumberConfirmationScreenFactoryProvider(self);
-    this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenInjectorFactoryProvider(self);
+    this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.mzSimCardsSearchByScreenSubcomponentFactory = new MzSimCardsSearchByFactoryProvider(self);
     */
-    this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorFactoryProvider(self);
+    this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.mzSimCardsAddWitnessScreenSubcomponentFactory = new AltInjectorProvider(self);
     this.mzSimCardsWitnessesListScreenSubcomponentFactory = new MZSimCardsWitnessesListInjectorFactoryProvider(self);
     this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
     */
-    this.mzSimCardsScannerScreenSubcomponentFactory = new SimCardsScannerInjectorFactoryProvider(self);
+    this.mzSimCardsScannerScreenSubcomponentFactory = new MZSimCardsScannerScreenSubcomponentFactory(self);
     this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
     this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
-    this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeInjectorFactoryProvider(self);
-    this.mzScopecardsSearchByScreenSubcomponentFactory = new MzSearchByScreenInjectorFactoryProvider(self);
-    this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorInjectorFactoryProvider(self);
-    this.mzScopecardsDistributeScannerScreenSubcomponentFactory = new MzScopecardsScannerInjectorFactoryProvider(self);
+    this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeScreenSubcomponentFactory(self);
+    this.mzScopecardsSearchByScreenSubcomponentFactory = new MZScopecardsSearchByScreenSubcomponentFactory(self);
+    this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorScreenSubcomponentFactory(self);
+    this.mzScopecardsDistributeScannerScreenSubcomponentFactory = new MZScopecardsDistributeScannerScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.mzScopecardsModifyIdScreenSubcomponentFactory = new MZScopecardsModifyIdScreenInjectorFactoryProvider(self);
     */
     this.mzScopecardsAddWitnessScreenSubcomponentFactory = new MZScopecardsAddWitnessScreenSubcomponentFactoryProvider(self);
     this.mzScopecardsWitnessesListScreenSubcomponentFactory = new MZScopecardsWitnessesListScreenFactoryProvider(self);
-    this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryFactoryProvider(self);
-    this.mzScopecardsConfirmationScreenSubcomponentFactory = new RepositoryDependencyProvider(self);
+    this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory(self);
+    this.mzScopecardsConfirmationScreenSubcomponentFactory = new MZScopecardsConfirmationScreenSubcomponentFactory(self);
     this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
     this.nePersonalIdVerifyScannerScreenSubcomponentFactory = new NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.nePersonalIdBeneficiaryScreenSubcomponentFactory = new PersonalIdScreenInjectorFactoryProvider(self);
     */
-    this.nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory = new NEPersonalIdMultipleBeneficiariesFactoryProvider(self);
-    this.neCardsDistributionConfirmationScreenSubcomponentFactory = new SyncStatusProvider(self);
+    this.nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory = new NEPersonalIdMultipleBeneficiariesScreenSubcomponentFactory(self);
+    this.neCardsDistributionConfirmationScreenSubcomponentFactory = new NECardsDistributionConfirmationScreenSubcomponentFactory(self);
     this.neSearchByBeneficiaryNameScreenSubcomponentFactory = new NESearchByBeneficiaryNameScreenFactoryProvider(self);
-    this.neSearchByCollectorScreenSubcomponentFactory = new NESearchByCollectorSubcomponentFactoryProvider(self);
-    this.neSearchByAddWitnessScreenSubcomponentFactory = new NESearchByAddWitnessFactoryProvider(self);
+    this.neSearchByCollectorScreenSubcomponentFactory = new NESearchByCollectorScreenSubcomponentFactory(self);
+    this.neSearchByAddWitnessScreenSubcomponentFactory = new NESearchByAddWitnessScreenSubcomponentFactory(self);
     this.neSearchByWitnessesListScreenSubcomponentFactory = new NESearchByWitnessesListFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.neSearchByModifyIdScreenSubcomponentFactory = new NeSearchByModifyIdInjectorFactoryProvider(self);
     */
-    this.neSearchByBeneficiaryScreenSubcomponentFactory = new SearchByBeneficiaryInjectorFactoryProvider(self);
-    this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerInjectorFactoryProvider(self);
+    this.neSearchByBeneficiaryScreenSubcomponentFactory = new NESearchByBeneficiaryScreenSubcomponentFactory(self);
+    this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenInjectorFactoryProvider(self);
     this.ngDistributeDocumentsFragmentSubcomponentFactory = new NGDistributionSubcomponentFactoryProvider(self);
@@ -1193,67 +1194,67 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.ngEnterDigitsScreenSubcomponentFactory = new NGEnterDigitsScreenSubcomponentFactoryProvider(self);
     this.ngConfirmationScreenSubcomponentFactory = new NGConfirmationScreenInjectorFactoryProvider(self);
     */
-    this.nsCardsDistributionScreenSubcomponentFactory = new NsCardsDistributionFactoryProvider(self);
-    this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerFactoryProvider(self);
-    this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new CardsDistributionBeneficiaryFactoryProvider(self);
+    this.nsCardsDistributionScreenSubcomponentFactory = new NSCardsDistributionScreenSubcomponentFactory(self);
+    this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerScreenSubcomponentFactory(self);
+    this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new NSCardsDistributionBeneficiaryScreenSubcomponentFactory(self);
     this.nsCardsDistributionConfirmationFactoryProvider = new NSCardsDistributionConfirmationFactoryProvider(self);
-    this.nsPinsDistributionScreenSubcomponentFactory = new PinsDistributionScreenInjectorFactoryProvider(self);
+    this.nsPinsDistributionScreenSubcomponentFactory = new NSPinsDistributionScreenSubcomponentFactory(self);
     this.nsPinsDistributionScannerScreenSubcomponentFactory = () -> new NSPinsDistributionScannerScreenSubcomponentFactory(appComponent, self);
-    this.nsPinsDistributionScanPinScreenSubcomponentFactory = new ScanPinScreenInjectorFactoryProvider(self);
-    this.nsPinsDistributionScanCardScreenSubcomponentFactory = new NSPinsDistributionScanCardFactoryProvider(self);
+    this.nsPinsDistributionScanPinScreenSubcomponentFactory = new NSPinsDistributionScanPinScreenSubcomponentFactory(self);
+    this.nsPinsDistributionScanCardScreenSubcomponentFactory = new NSPinsDistributionScanCardScreenSubcomponentFactory(self);
     this.nsPinsDistributionConfirmationScreenSubcomponentFactory = new UIStateProvider(self);
     this.psFoodDistributionByPersonalIdScreenSubcomponentFactory = new PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider(self);
-    this.psFoodDistributionBasketScreenSubcomponentFactory = new PSFoodDistributionBasketFactoryProvider(self);
-    this.psFoodDistributionChooseCollectorDialogSubcomponentFactory = new FoodDistributionChooseCollectorFactoryProvider(self);
-    this.psFoodDistributionConfirmationScreenSubcomponentFactory = new ComponentProvider(self);
-    this.psFoodDistributionNewBeneficiaryScreenSubcomponentFactory = new PsFoodDistributionInjectorFactoryProvider(self);
+    this.psFoodDistributionBasketScreenSubcomponentFactory = new PSFoodDistributionBasketScreenSubcomponentFactory(self);
+    this.psFoodDistributionChooseCollectorDialogSubcomponentFactory = new PSFoodDistributionChooseCollectorDialogSubcomponentFactory(self);
+    this.psFoodDistributionConfirmationScreenSubcomponentFactory = new PSFoodDistributionConfirmationScreenSubcomponentFactory(self);
+    this.psFoodDistributionNewBeneficiaryScreenSubcomponentFactory = new PSFoodDistributionNewBeneficiaryScreenSubcomponentFactory(self);
     this.psChooseSubFlowScreenSubcomponentFactory = new PSChooseSubFlowScreenSubcomponentProvider(self);
-    this.pslnsDistributionByPersonalIdScreenSubcomponentFactory = new PSLNSDistributionByPersonalIdInjectorFactoryProvider(self);
-    this.pslnsDistributionAddCollectorScreenSubcomponentFactory = new PSLNSDistributionAddCollectorInjectorFactoryProvider(self);
+    this.pslnsDistributionByPersonalIdScreenSubcomponentFactory = new PSLNSDistributionByPersonalIdScreenSubcomponentFactory(self);
+    this.pslnsDistributionAddCollectorScreenSubcomponentFactory = new PSLNSDistributionAddCollectorScreenSubcomponentFactory(self);
     this.pslnsDistributionBasketScreenSubcomponentFactory = new PSLNSDistributionBasketScreenSubcomponentFactoryProvider(self);
     this.pslnsDistributionEditBasketScreenSubcomponentFactory = new ObjectProvider4(self);
-    this.pslnsDistributionConfirmationScreenSubcomponentFactory = new LnsConfirmationScreenInjectorFactoryProvider(self);
+    this.pslnsDistributionConfirmationScreenSubcomponentFactory = new PSLNSDistributionConfirmationScreenSubcomponentFactory(self);
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
-    this.syScopecardsDistributionScannerScreenSubcomponentFactory = new ScopecardsScannerScreenInjectorFactoryProvider(self);
+    this.syScopecardsDistributionScannerScreenSubcomponentFactory = new SYScopecardsDistributionScannerScreenSubcomponentFactory(self);
     this.syScopecardsDistributionBeneficiaryScreenSubcomponentFactory = new SYScopecardsDistributionBeneficiaryScreenSubcomponentFactoryProvider(self);
-    this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationInjectorFactoryProvider(self);
-    this.zwCardsDistributionVerifyMethodScreenSubcomponentFactory = new VerifyMethodFactoryProvider(self, 0);
-    this.zwDocumentScannerScreenSubcomponentFactory = new ZwDocumentScannerFactoryProvider(self);
+    this.syScopecardsDistributionConfirmationScreenSubcomponentFactory = new SYScopecardsDistributionConfirmationScreenSubcomponentFactory(self);
+    this.zwCardsDistributionVerifyMethodScreenSubcomponentFactory = new ZWCardsDistributionVerifyMethodScreenSubcomponentFactory(self);
+    this.zwDocumentScannerScreenSubcomponentFactory = new ZWDocumentScannerScreenSubcomponentFactory(self);
     this.zwCardVerificationScreenSubcomponentFactory = new ZWCardVerificationFactoryProvider(self);
-    this.zwCardScannerScreenSubcomponentFactory = new ZWCardScannerFactoryProvider(self);
-    this.zwCardVerificationSuccessScreenSubcomponentFactory = new ZWCardVerificationSuccessScreenInjectorFactoryProvider(self);
+    this.zwCardScannerScreenSubcomponentFactory = new ZWCardScannerScreenSubcomponentFactory(self);
+    this.zwCardVerificationSuccessScreenSubcomponentFactory = new ZWCardVerificationSuccessScreenSubcomponentFactory(self);
     this.zwCardsDistributionConfirmationScreenSubcomponentFactory = new ZWCardsDistributionConfirmationScreenSubcomponentFactoryProvider(self);
     this.zwSearchByNameScreenSubcomponentFactory = new ZWSearchByNameFactoryProvider(self);
     this.zwDocumentVerificationProvider = new ZWDocumentVerificationProvider(self);
-    this.zwCollectorIdMissingScreenSubcomponentFactory = new ZWCollectorIdMissingFactoryProvider(self);
-    this.zwAddWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactoryProvider(self);
-    this.zwSelectHouseholdScreenSubcomponentFactory = new ZWSelectHouseholdFactoryProvider(self);
+    this.zwCollectorIdMissingScreenSubcomponentFactory = new ZWCollectorIdMissingScreenSubcomponentFactory(self);
+    this.zwAddWitnessScreenSubcomponentFactory = new ZWAddWitnessScreenSubcomponentFactory(self);
+    this.zwSelectHouseholdScreenSubcomponentFactory = new ZWSelectHouseholdScreenSubcomponentFactory(self);
     this.zwAddEditIdScreenSubcomponentFactory = new ZWAddEditIdFactoryProvider(self);
-    this.tdDistributeScreenSubcomponentFactory = new TDDistributeInjectorFactoryProvider(self);
-    this.tdDistributeFragmentSubcomponentFactory = new TdDistributionInjectorFactoryProvider(self);
+    this.tdDistributeScreenSubcomponentFactory = new TDDistributeScreenSubcomponentFactory(self);
+    this.tdDistributeFragmentSubcomponentFactory = new TDDistributeFragmentSubcomponentFactory(self);
     this.tdSearchByScreenSubcomponentFactory = new TDSearchByScreenSubcomponentProvider(self);
-    this.tdSearchByCollectorScreenSubcomponentFactory = new TDSearchByCollectorScreenInjectorFactoryProvider(self);
+    this.tdSearchByCollectorScreenSubcomponentFactory = new TDSearchByCollectorScreenSubcomponentFactory(self);
     this.tdDistributeScannerScreenSubcomponentFactory = new ObjectProvider5(self);
     this.tdModifyIdScreenSubcomponentFactory = new TDModifyIdScreenSubcomponentFactoryProvider(self);
-    this.tdAddWitnessScreenSubcomponentFactory = new TDAddWitnessInjectorFactoryProvider(self);
-    this.tdWitnessesListScreenSubcomponentFactory = new TDWitnessesListInjectorFactoryProvider(self);
-    this.tdDistributeCardsBeneficiaryScreenSubcomponentFactory = new TDDistributeCardsBeneficiaryInjectorFactoryProvider(self);
-    this.tdConfirmationScreenSubcomponentFactory = new TDConfirmationSubcomponentFactoryProvider(self);
-    this.tdFoodDistributionScreenSubcomponentFactory = new TDFoodDistributionSubcomponentFactoryProvider(self);
-    this.tdFoodDistributionScannerScreenSubcomponentFactory = new FoodScannerScreenFactoryProvider(self);
-    this.tdFoodDistributionBasketScreenSubcomponentFactory = new FoodBasketScreenFactoryProvider(self);
+    this.tdAddWitnessScreenSubcomponentFactory = new TDAddWitnessScreenSubcomponentFactory(self);
+    this.tdWitnessesListScreenSubcomponentFactory = new TDWitnessesListScreenSubcomponentFactory(self);
+    this.tdDistributeCardsBeneficiaryScreenSubcomponentFactory = new TDDistributeCardsBeneficiaryScreenSubcomponentFactory(self);
+    this.tdConfirmationScreenSubcomponentFactory = new TDConfirmationScreenSubcomponentFactory(self);
+    this.tdFoodDistributionScreenSubcomponentFactory = new TDFoodDistributionScreenSubcomponentFactory(self);
+    this.tdFoodDistributionScannerScreenSubcomponentFactory = new TDFoodDistributionScannerScreenSubcomponentFactory(self);
+    this.tdFoodDistributionBasketScreenSubcomponentFactory = new TDFoodDistributionBasketScreenSubcomponentFactory(self);
     this.tdFoodDistributionConfirmationScreenSubcomponentFactory = () -> new TDFoodDistributionConfirmationScreenSubcomponentFactory(appComponent, self);
-    this.redemptionCardsScreenSubcomponentFactory = new RedemptionCardsSubcomponentFactoryProvider(self);
-    this.redeemedScreenSubcomponentFactory = new RedeemedScreenInjectorFactoryProvider(self);
+    this.redemptionCardsScreenSubcomponentFactory = new RedemptionCardsScreenSubcomponentFactory(self);
+    this.redeemedScreenSubcomponentFactory = new RedeemedScreenSubcomponentFactory(self);
     this.redemptionScreenSubcomponentFactory = new RedemptionScreenSubcomponentFactoryProvider(self);
-    this.redemptionScannerScreenSubcomponentFactory = new RedemptionScannerFactoryProvider(self);
+    this.redemptionScannerScreenSubcomponentFactory = new RedemptionScannerScreenSubcomponentFactory(self);
     this.redemptionConfirmationScreenSubcomponentFactory = new RedemptionConfirmationFactoryProvider(self);
-    this.checkBeneficiaryScreenSubcomponentFactory = new CheckBeneficiaryFactoryProvider(self);
+    this.checkBeneficiaryScreenSubcomponentFactory = new CheckBeneficiaryScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.chooseHouseholdIdScreenSubcomponentFactory = new ChooseHouseholdIdScreenSubcomponentFactoryProvider(self);
     this.selectHouseholdIdScreenSubcomponentFactory = new SelectHouseholdIdFactoryProvider(self);
     */
-    this.noAccessScreenSubcomponentFactory = new NoAccessFactoryProvider(self);
+    this.noAccessScreenSubcomponentFactory = new NoAccessScreenSubcomponentFactory(self);
     this.securityRequirementScreenSubcomponentFactory = new SecurityRequirementScreenSubcomponentFactoryProvider(self);
     this.lockedScreenSubcomponentProvider = new LockedScreenSubcomponentProvider(self);
     // Receives ten sources from appComponent followed by 0. The same instance is reused by
