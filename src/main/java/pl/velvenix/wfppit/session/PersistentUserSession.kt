@@ -294,8 +294,12 @@ class PersistentUserSession(
      * trim drops the space when either part is missing. A missing first name with last name "X"
      * gives " X", then "X", and both missing give "".
      */
-    override val userId: String
+    override val fullName: String
         get() = "${currentUser()?.firstName ?: ""} ${currentUser()?.lastName ?: ""}".trim()
+
+    /** The logged-in user's id; "" when no user is stored. */
+    override val userId: String
+        get() = currentUser()?.id ?: ""
 
     override var offices: List<Office>
         get() {

@@ -87,6 +87,9 @@ interface SessionStore {
 
     val userId: String
 
+    /** The user's first and last name. */
+    val fullName: String
+
     val sessionId: String
 
     val accountId: String

@@ -242,5 +242,8 @@ class StockAtSiteTest {
         assertEquals(listOf("for-distribution", "for-distribution", "for-distribution"),
             server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis.getValue(it).status } })
         assertEquals(listOf("pi-b6-3", "pi-b6-2"), server.read { cancelledDistributions.map { it.str("paymentInstrumentId") } })
+        // The cancellations and the device's cancelled counters carry the user's id.
+        assertEquals(List(2) { "user-1" }, server.read { cancelledDistributions.map { it.str("userId") } })
+        assertEquals(setOf("user-1"), app.query("SELECT user FROM device_daily_counter WHERE status = 'distribution-canceled'").toSet())
     }
 }

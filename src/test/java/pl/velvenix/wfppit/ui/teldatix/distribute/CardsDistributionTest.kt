@@ -19,6 +19,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
+import server.str
 
 /** Job 7: cards handed to two households' collectors in the generic distribution flow (Lebanon), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class CardsDistributionTest {
     @Test
     fun distributesTheirCardsToTwoHouseholdsAndRefusesAnotherHouseholdsCard() {
         val permissions = server.read { users.values.first { it.email == "field@example.org" }.permissions }
-        server.addUser("lb@example.org", "test1234", "office-1", "LB", permissions)
+        val userId = server.addUser("lb@example.org", "test1234", "office-1", "LB", permissions)
         // The cards are assigned to their households beforehand (the configuration verifies pre-assigned cards).
         server.read {
             pis.values.first { it.barcode == "B100010001" }.householdId = "hh-1"
@@ -81,5 +82,7 @@ class CardsDistributionTest {
         app.idle { distributed("B100020002") }
         assertEquals(listOf("ben-1" to "B100010001", "ben-4" to "B100020002"),
             server.read { pis.values.filter { it.barcode in setOf("B100010001", "B100020002") }.map { it.beneficiaryId to it.barcode } })
+        // Each distribution carries the user's id.
+        assertEquals(List(2) { userId }, server.read { distributions.map { it.str("userId") } })
     }
 }
