@@ -29,7 +29,9 @@ public final class ZWAddEditIdScreenInjector implements AndroidInjector<ZWAddEdi
     private ZWAddEditIdScreen injectZWAddEditIdScreen(ZWAddEditIdScreen instance, ActivityComponent component) {
         instance.androidInjector = component.activityInjector();
         instance.documentHelper = component.documentHelperProvider.get();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(interactor));
+        // Case 15 takes the ZWSaveBeneficiaryDocumentInteractor that syncServiceFactory4 builds.
+        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(
+                new PaymentInstrumentUseCaseProvider(component.syncServiceFactory4, 15)));
         return instance;
     }
 }
