@@ -18,6 +18,7 @@ import pl.velvenix.app.at
 import pl.velvenix.app.click
 import pl.velvenix.app.type
 import pl.velvenix.app.screen
+import pl.velvenix.app.shows
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
@@ -71,6 +72,7 @@ class ZWCardsDistributionTest {
         app.idle()
         app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
         main.at(R.id.zwCardsDistributionVerifyMethodScreen)
+        assertTrue(texts(main.window.decorView).containsAll(listOf(main.getString(R.string.personal_id), main.getString(R.string.search_by_name))))
         // The name search reads the site's beneficiaries from the database, once the sync has stored them.
         app.idle { "ben-9" in app.query("SELECT id FROM beneficiary") }
 
@@ -88,6 +90,12 @@ class ZWCardsDistributionTest {
         name.setText("Moyo")
         app.idle { name.adapter.count == 1 }
         name.onItemClickListener.onItemClick(null, name, 0, 0)
+        main.at(R.id.zwCollectorIdMissingScreen)
+        // Add ID opens its screen; its cancel comes back.
+        assertTrue(texts(main.window.decorView).containsAll(listOf(main.getString(R.string.add_id), main.getString(R.string.add_witness))))
+        main.click(R.id.addIdBtn)
+        main.shows(R.id.zwAddEditIdScreen)
+        main.click(R.id.cancelButton)
         main.at(R.id.zwCollectorIdMissingScreen)
         main.click(R.id.addWitnessBtn)
         main.at(R.id.zwAddWitnessScreen)
