@@ -99,8 +99,8 @@ class CDCardsDistributionTest {
         main.at(R.id.cdDistributeDoneScreen)
 
         app.idle { server.read { distributions.size == 2 } }
-        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD5001"), Triple("pi-b6-3", "hh-5", "CD5002")),
-            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("idNumber")) } })
+        assertEquals(listOf(listOf("pi-b6-1", "hh-4", "CD5001", "ben-9"), listOf("pi-b6-3", "hh-5", "CD5002", "ben-10")),
+            server.read { distributions.map { d -> listOf("paymentInstrumentId", "householdId", "idNumber", "beneficiaryId").map { d.str(it) } } })
         assertEquals(listOf("distributed", "distributed"), server.read { listOf(pis["pi-b6-1"]!!.status, pis["pi-b6-3"]!!.status) })
     }
 }

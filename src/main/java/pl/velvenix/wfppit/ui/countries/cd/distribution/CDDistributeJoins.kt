@@ -47,7 +47,10 @@ internal fun LabelSink.addMessage(@StringRes messageId: Int, vararg args: Any, l
     showLabel(LabelSink.ErrorMessage(messageId, args.toList()), isError = true, id = limit)
 }
 
-/** The loading block that hands the card out (see distributeBeneficiary). */
+/**
+ * The loading block that hands the card out (see distributeBeneficiary). The beneficiary id is the
+ * one given as [cardNumber], else the id of [beneficiary].
+ */
 internal fun distributeBlock(
     viewModel: CDDistributeViewModel,
     idNumber: String?,
@@ -56,7 +59,7 @@ internal fun distributeBlock(
     paymentInstrument: PaymentInstrument,
     viaCard: Boolean?
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.distributeBeneficiary(paymentInstrument, idNumber.orEmpty(), cardNumber.orEmpty(), beneficiary, viaCard)
+    viewModel.distributeBeneficiary(paymentInstrument, idNumber.orEmpty(), cardNumber ?: beneficiary?.id.orEmpty(), beneficiary, viaCard)
 }
 
 /** The loading block that reloads the flow's beneficiaries (see refreshBeneficiaries). */
