@@ -7,6 +7,7 @@ import pl.velvenix.wfppit.mvvm.NavigationController
 import pl.velvenix.wfppit.utils.camera.BarcodeResult
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 import state.JOVerificationState
+import verification.JOVerificationData
 
 /** The names the JO verification screens use for the shared view model's state and navigator. */
 var JOVerificationSharedFlowViewModel.state: JOVerificationState
@@ -18,6 +19,9 @@ var JOVerificationSharedFlowViewModel.state: JOVerificationState
 val JOVerificationSharedFlowViewModel.navigation: NavigationController get() = navigator
 
 fun JOVerificationSharedFlowViewModel.navigateBack() = navigator.navigateBack()
+
+/** The verification record's id. */
+val JOVerificationData.id: String get() = verificationId
 
 /** The user's first and last name, as the confirmation screen shows it; empty with no user. */
 fun User?.displayName(): String = listOfNotNull(this?.firstName, this?.lastName).joinToString(" ")

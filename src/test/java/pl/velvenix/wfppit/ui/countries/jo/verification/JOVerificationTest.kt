@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification
 
+import android.widget.TextView
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +54,7 @@ class JOVerificationTest {
     }
 
     private fun results() = server.read {
-        verificationResults.map { (it as JsonObject).let { r -> listOf(r.str("idNumber"), r.str("type"), r.str("status")) } }
+        verificationResults.map { (it as JsonObject).let { r -> listOf(r.str("idNumber"), r.str("type"), r.str("status"), r.str("phoneNumber")) } }
     }
 
     @Test
@@ -77,6 +78,7 @@ class JOVerificationTest {
         app.idle { main.screen() is JOSimCardVerificationScreen }
         main.click(R.id.sendCodeBtn)
         app.idle { server.read { otpCodes["jo-ver-2"] } != null }
+        assertEquals("Enter the 4-digit code sent by SMS to ********0003", (main.view(R.id.description) as TextView).text.toString())
         // A wrong code is refused; the code the SIM card received is taken.
         type(main, R.id.digitsInput, "0000")
         main.click(R.id.verifyBtn)
@@ -89,7 +91,7 @@ class JOVerificationTest {
         main.click(R.id.mainVerifyBtn)
         confirm(main)
 
-        assertEquals(listOf(listOf("ID1001", "BANK_CARD", "SUCCESSFUL"), listOf("ID1003", "SIMCARD", "SUCCESSFUL")), results())
+        assertEquals(listOf(listOf("ID1001", "BANK_CARD", "SUCCESSFUL", null), listOf("ID1003", "SIMCARD", "SUCCESSFUL", "+233200000003")), results())
         assertEquals(listOf("SUCCESSFUL", "SUCCESSFUL"), server.read { verifications.filter { it.str("program") == "jo" }.map { it.str("status") } })
     }
 }
