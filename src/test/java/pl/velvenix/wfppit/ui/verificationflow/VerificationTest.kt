@@ -53,6 +53,8 @@ class VerificationTest {
         assertTrue(main.getString(R.string.successful_verification) in texts(main.screen().requireView()))
         click(main, R.id.okBtn)
         app.idle { results().size == 1 }
+        // OK clears the outcome for the next beneficiary.
+        assertTrue(main.getString(R.string.successful_verification) !in texts(main.screen().requireView()))
         scan(main, R.id.scanDocumentView, "ID1003")
         scan(main, R.id.cardScanView, "+233200000003")
         click(main, R.id.chipTwo)

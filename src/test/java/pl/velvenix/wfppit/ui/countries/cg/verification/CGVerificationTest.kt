@@ -39,6 +39,8 @@ class CGVerificationTest {
         app.idle { main.screen() is CGScannerScreen }
         ScannerDevice.scanBarcode(document)
         app.idle { main.screen() is CGVerificationScreen }
+        // The document is matched, and only that shows.
+        assertTrue(main.view(R.id.documentMatched).isShown && !main.view(R.id.identityNotFound).isShown)
         wrongDigits?.let {
             // Digits that are not the card's are refused: the comment and send buttons offer an unsuccessful result.
             type(main, it)
