@@ -89,9 +89,11 @@ public final class LayoutItemBoxBinding implements ViewBinding {
   @NonNull
   public final MaterialButton scanButton;
 
+  /** The accept button, under the name the receive tab's adapters use. */
   @NonNull
   public final MaterialButton receiveButton;
 
+  /** The undo button, under the name the receive tab's adapters use. */
   @NonNull
   public final MaterialButton undoDenialButton;
 
@@ -291,17 +293,9 @@ public final class LayoutItemBoxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.receiveButton;
-      MaterialButton receiveButton = ViewBindings.findChildViewById(rootView, id);
-      if (receiveButton == null) {
-        break missingId;
-      }
-
-      id = R.id.undoDenialButton;
-      MaterialButton undoDenialButton = ViewBindings.findChildViewById(rootView, id);
-      if (undoDenialButton == null) {
-        break missingId;
-      }
+      // A received box's receive and undo-denial buttons are the row's accept and undo buttons.
+      MaterialButton receiveButton = acceptBtn;
+      MaterialButton undoDenialButton = undoBtn;
 
       id = R.id.showBoxDetailsBtn;
       ImageButton showBoxDetailsBtn = ViewBindings.findChildViewById(rootView, id);

@@ -299,9 +299,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
-*/
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
@@ -440,9 +438,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SRFHandedOverScreenInjectorFactoryProvider srfHandedOverScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ObjectProvider7 srfHandedOverDetailsScreenSubcomponentFactory;
-  */
 
   public final ReceiveCardsInjectorFactoryProvider srfReceiveCardsScreenSubcomponentFactory;
 
@@ -1057,9 +1053,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.srfAddCardsScreenSubcomponentFactory = new SRFAddCardsScreenSubcomponentProvider(self);
     this.srfCardsHeldScreenSubcomponentFactory = new CardsHeldScreenInjectorFactoryProvider(self);
     this.srfHandedOverScreenSubcomponentFactory = new SRFHandedOverScreenInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.srfHandedOverDetailsScreenSubcomponentFactory = new ObjectProvider7(self);
-    */
     this.srfReceiveCardsScreenSubcomponentFactory = new ReceiveCardsInjectorFactoryProvider(self);
     this.srfReceiveCardsDetailsScreenSubcomponentFactory = new SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(self);
     this.srfDenyCardsScreenSubcomponentFactory = new DenyCardsScreenInjectorFactoryProvider(self);
@@ -1518,9 +1512,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(SRFAddCardsScreen.class, srfAddCardsScreenSubcomponentFactory);
     map.put(SRFCardsHeldScreen.class, srfCardsHeldScreenSubcomponentFactory);
     map.put(SRFHandedOverScreen.class, srfHandedOverScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SRFHandedOverDetailsScreen.class, srfHandedOverDetailsScreenSubcomponentFactory);
-    */
     map.put(SRFReceiveCardsScreen.class, srfReceiveCardsScreenSubcomponentFactory);
     map.put(SRFReceiveCardsDetailsScreen.class, srfReceiveCardsDetailsScreenSubcomponentFactory);
     map.put(SRFDenyCardsScreen.class, srfDenyCardsScreenSubcomponentFactory);

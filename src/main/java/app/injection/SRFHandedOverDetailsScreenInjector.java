@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.data.common.dailycounters.DailyCountersProvider;
+import pl.velvenix.data.common.dailycounters.UseCaseProvider;
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.interactors.CardsDistributionInteractorFactory;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
 import dagger.internal.DoubleCheck;
@@ -18,14 +18,14 @@ public final class SRFHandedOverDetailsScreenInjector implements AndroidInjector
 
   public SRFHandedOverDetailsScreenInjector(AppComponent component, ActivityComponent subcomponent) {
     this.subcomponent = subcomponent;
-    // Built once per injector. The DailyCountersProvider made by create belongs to this interactor
+    // Built once per injector. The UseCaseProvider made by create belongs to this interactor
     // alone.
     this.handedOverInteractor = new CardsDistributionInteractorFactory(
         component.sessionManagerProvider, 
         component.boxUseCaseProvider, 
-        subcomponent.firstSyncUseCase, 
-        subcomponent.countriesProvider, 
-        DailyCountersProvider.create(component.paymentInstrumentsRepositoryProvider), 
+        subcomponent.syncUseCaseFactory2c, 
+        subcomponent.bfSwitchingProvider3, 
+        UseCaseProvider.create(component.paymentInstrumentsRepositoryProvider), 
         subcomponent.boxPiSwitchingProvider, 
         subcomponent.syncUseCaseFactory2d, 
         subcomponent.sessionProvider, 

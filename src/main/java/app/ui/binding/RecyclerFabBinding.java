@@ -24,6 +24,11 @@ public final class RecyclerFabBinding {
     this.scrollButton = scrollButton;
   }
 
+  /** The list, under its view's id (the handed-over details screen reads it so). */
+  public RecyclerView getItemsRecyclerView() {
+    return recyclerView;
+  }
+
   /**
    * Both views are required. The list is checked before the button, and the first one absent is
    * named in the exception.

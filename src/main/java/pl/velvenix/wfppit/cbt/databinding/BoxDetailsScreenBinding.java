@@ -50,6 +50,32 @@ public final class BoxDetailsScreenBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbarDetails;
 
+  /*
+   * The handed-over details screen reads this binding by the letters of the merged binding that
+   * served it and the confirmation screens: c accept-denied button, d and e the acceptance icon and
+   * text, f the box, g the cancel button, h the card list, j the progress bar, k the reason, l the
+   * toolbar; a() the root and c(inflater, container) the inflation.
+   */
+  public final MaterialButton c;
+  public final ImageView d;
+  public final TextView e;
+  public final BoxDetailsView f;
+  public final ImageButton g;
+  public final CustomRecyclerView h;
+  public final ProgressBar j;
+  public final TextView k;
+  public final ToolbarBinding l;
+
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BoxDetailsScreenBinding c(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    return inflate(inflater, container, false);
+  }
+
   public BoxDetailsScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton acceptDeniedBtn, @NonNull ImageView acceptanceIcon, @NonNull TextView acceptanceText, @NonNull BoxDetailsView boxDetails, @NonNull ImageButton cancelHandOverBtn, @NonNull CustomRecyclerView customRecyclerView, @NonNull ProgressBar progressBar, @NonNull TextView reason, @NonNull ToolbarBinding toolbarDetails) {
     this.rootView = rootView;
     this.acceptDeniedBtn = acceptDeniedBtn;
@@ -61,6 +87,15 @@ public final class BoxDetailsScreenBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.reason = reason;
     this.toolbarDetails = toolbarDetails;
+    this.c = acceptDeniedBtn;
+    this.d = acceptanceIcon;
+    this.e = acceptanceText;
+    this.f = boxDetails;
+    this.g = cancelHandOverBtn;
+    this.h = customRecyclerView;
+    this.j = progressBar;
+    this.k = reason;
+    this.l = toolbarDetails;
   }
 
   @Override

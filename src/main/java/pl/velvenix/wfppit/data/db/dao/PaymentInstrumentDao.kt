@@ -42,6 +42,8 @@ interface PaymentInstrumentDao {
 
     suspend fun updateBoxTab(boxNumberTo: String?, boxNumberFrom: String?, createdAt: String?)
 
+    suspend fun updateBoxTabAndCreatedAt(boxNumberTo: String?, boxNumberFrom: String?, createdAt: String?)
+
     suspend fun deleteAll()
 
     /**

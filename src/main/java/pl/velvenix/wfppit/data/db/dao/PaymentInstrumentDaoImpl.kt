@@ -1501,11 +1501,27 @@ class PaymentInstrumentDaoImpl(
    * The callable receives boxNumberFrom, createdAt and boxNumberTo in that order, which is not the
    * order this method declares them.
    */
-  public override suspend fun updateBoxTab(
+  public override suspend fun updateBoxTabAndCreatedAt(
     boxNumberTo: String?,
     boxNumberFrom: String?,
     createdAt: String?,
   ): Unit = CoroutinesRoom.execute(__db, true, UpdateThreeStringsCallable(this, boxNumberFrom, createdAt, boxNumberTo))
+
+  /**
+   * The form the distribution and its undo call: the statement matches boxNumberTo as a barcode.
+   * Distribute names its instrument by barcode, the undo by the instrument's id, so an id is
+   * taken to its row's barcode first.
+   */
+  public override suspend fun updateBoxTab(
+    boxNumberTo: String?,
+    boxNumberFrom: String?,
+    createdAt: String?,
+  ): Unit = CoroutinesRoom.execute(__db, true, Callable {
+    val barcode = __db.query("SELECT barcode FROM payment_instrument WHERE id = ?", arrayOf(boxNumberTo)).use {
+      if (it.moveToFirst()) it.getString(0) else boxNumberTo
+    }
+    UpdateThreeStringsCallable(this, boxNumberFrom, createdAt, barcode).call()
+  })
 
   /**
    * Returns the row with the greatest createdAt among those with this householdId, type and

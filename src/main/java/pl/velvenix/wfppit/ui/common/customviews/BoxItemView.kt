@@ -77,8 +77,9 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         val goToDetailsButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.goToDetailsButton) ?: throw missingView(R.id.goToDetailsButton)
         val boxContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.boxContainer) ?: throw missingView(R.id.boxContainer)
         val scanButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.scanButton) ?: throw missingView(R.id.scanButton)
-        val receiveButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.receiveButton) ?: throw missingView(R.id.receiveButton)
-        val undoDenialButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.undoDenialButton) ?: throw missingView(R.id.undoDenialButton)
+        // A received box is received by its accept button, and its denial undone by its undo button.
+        val receiveButton = acceptBtn
+        val undoDenialButton = undoBtn
         val showBoxDetailsBtn = ViewBindings.findChildViewById<ImageButton>(view, R.id.showBoxDetailsBtn) ?: throw missingView(R.id.showBoxDetailsBtn)
         val btnActionCardContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btnActionCardContainer) ?: throw missingView(R.id.btnActionCardContainer)
         val btnSelectCardContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btnSelectCardContainer) ?: throw missingView(R.id.btnSelectCardContainer)
@@ -131,7 +132,9 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     fun bindBoxAdapter(viewType: BoxItemViewType, box: Box?, showActions: Boolean = true, offices: List<Office> = listOf(), showDenyButton: Boolean = true, searchedBoxNumber: String = "") {
         when (viewType) {
-            BoxItemViewType.RECEIVE -> {
+            // A box this office sent (handed-over and returned rows): where it went, its state, and
+            // the sender's cancel and accept-back.
+            BoxItemViewType.HAND_OVER -> {
                 binding.toFromTextAndDate.visibility = VISIBLE
                 binding.handOverViewGroup.visibility = VISIBLE
                 bindBox(box, searchedBoxNumber)
@@ -185,7 +188,9 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     }
                 }
             }
-            BoxItemViewType.HAND_OVER -> {
+            // A box sent to this office (receive rows): where it came from, accept and deny, or undo
+            // once denied.
+            BoxItemViewType.RECEIVE -> {
                 binding.toFromTextAndDate.visibility = VISIBLE
                 binding.buttonsLayout.visibility = VISIBLE
                 // && binds tighter than ||, so this matches a rejected handover or a rejected
@@ -218,7 +223,7 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     }
 
     /** The adapters' form of [bindBoxAdapter]: the list of offices comes before showActions. */
-    fun bind(type: BoxItemViewType, item: Box?, offices: List<Office> = listOf(), showActions: Boolean = true, searchedBoxNumber: String = "") =
+    fun bind(type: BoxItemViewType, item: Box?, offices: List<Office> = listOf(), showActions: Boolean = true, searchedBoxNumber: String = "", changePadding: Boolean = true) =
         bindBoxAdapter(type, item, showActions, offices, searchedBoxNumber = searchedBoxNumber)
 
     /**

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemBoxBinding as FlexibleHolder
+import listeners.BoxClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView
@@ -19,7 +20,7 @@ import app.sendreceive.SendAndReceiveTabBox
  * Rows are matched by barcode, so two items with the same barcode count as one row.
  */
 class Pit2SRFHandedOverAdapter(
-    private val sharedViewModel: SRFHandedOverSharedViewModel
+    val sharedViewModel: SRFHandedOverSharedViewModel
 ) : PagingDataAdapter<SendAndReceiveTabBox, Pit2SRFHandedOverAdapter.HandedOverViewHolder>(IdDiffCallback { it.barcode }) {
 
 
@@ -38,13 +39,13 @@ class Pit2SRFHandedOverAdapter(
             BoxItemViewType.HAND_OVER,
             Box(card, "CREATE", "HANDOVER"),
             sharedViewModel.value.offices,
-            showActions = false
+            changePadding = false
         )
 
         with(sendAndReceiveTabBox.showBoxDetailsBtn) {
             // Every bind replaces the listeners, because holders are reused. Each lambda captures
             // this bind's card.
-            setOnClickListener { sharedViewModel.openBoxDetails(Box(card, "CREATE", "HANDOVER")) }
+            setOnClickListener(BoxClickListener(10, this@Pit2SRFHandedOverAdapter, card))
         }
 
         with(binding.payload as BoxItemView) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemBoxBinding as FlexibleHolder
+import listeners.BoxClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.box.GetBoxByNumberResult
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView
@@ -15,7 +16,7 @@ import pl.velvenix.wfppit.utils.DialogUtils
 import pl.velvenix.wfppit.utils.IdDiffCallback
 
 class SRFHandedOverBoxesAdapter(
-    private val sharedViewModel: SRFHandedOverSharedViewModel
+    val sharedViewModel: SRFHandedOverSharedViewModel
 ) : PagingDataAdapter<GetBoxByNumberResult, SRFHandedOverBoxesAdapter.BoxesViewHolder>(IdDiffCallback { it.box.number }) {
 
 
@@ -33,12 +34,12 @@ class SRFHandedOverBoxesAdapter(
             BoxItemViewType.HAND_OVER,
             getBoxResult.box,
             sharedViewModel.value.offices,
-            showActions = false,
+            changePadding = false,
             searchedBoxNumber = getBoxResult.searchedBoxNumber
         )
 
         // Here the click listener is on the whole row view, not on a details button.
-        binding.payload.setOnClickListener { sharedViewModel.openBoxDetails(getBoxResult.box) }
+        binding.payload.setOnClickListener(BoxClickListener(11, this, getBoxResult))
 
         with(binding.payload as BoxItemView) {
             onAcceptClickListener = {

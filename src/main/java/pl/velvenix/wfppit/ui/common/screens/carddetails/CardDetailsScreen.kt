@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
 import viewbinding.NfcScanLayoutBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import viewutils.ViewLookup
 
 class CardDetailsScreen : BaseFragment() {
 

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
+import pl.velvenix.wfppit.cbt.databinding.BoxDetailsScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.RecyclerFabBinding
 import databinding.ToolbarBinding
-import ui.adapters.ActionClickListener
+import app.listeners.HandedOverDetailsActionClickListener as ActionClickListener
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import listeners.BoxClickListener

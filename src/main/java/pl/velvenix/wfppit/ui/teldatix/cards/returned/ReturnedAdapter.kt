@@ -41,7 +41,8 @@ class ReturnedAdapter(val cardsViewModel: CardsScreenViewModel) : h0_2<Box, Retu
                 type = instrumentType,
                 subType = instrumentSubType
             ),
-            offices = cardsViewModel.value.offices
+            offices = cardsViewModel.value.offices,
+            showActions = false
         )
         // The listener is set on every bind, so a recycled view points at its current box.
         itemBinding.boxItemLayout.setOnClickListener { cardsViewModel.navigator.navigateDirections(CardsScreenDirections.ShowReturnedDetailsScreen(box as Box)) }
