@@ -182,6 +182,10 @@ class SendAndReceiveTest {
         main.cardMenu("B0003", "B300030003").findViewById<View>(R.id.secondBtn).performClick()
         main.report(R.id.srfReportCardScreen, R.id.inputField, "Shredded", R.id.actionButton)
         // The box: its row's action button, damaged.
+        // A held box's row offers the hand-over and none of the receiver's actions.
+        val heldRow = texts(main.heldRow("B0007"))
+        assertTrue(heldRow.toString(), main.getString(R.string.hand_over) in heldRow
+            && listOf(R.string.accept, R.string.deny, R.string.undo, R.string.scan).none { main.getString(it) in heldRow })
         main.heldRow("B0007").findViewById<View>(R.id.btnActionCardContainer).performClick()
         shadowOf(app.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.secondBtn).performClick()
         main.report(R.id.reportBoxScreen, R.id.description, "Water damage", R.id.reportBtn)
@@ -192,14 +196,39 @@ class SendAndReceiveTest {
         assertEquals(listOf("damaged" to "Water damage"), server.read { boxPis("box-7").map { it.status to it.custodianship?.description }.distinct() })
     }
 
+    /** Job 17: each of two boxes handed over to the South office opens its details (the box, its cards, pending) from its row. */
+    @Test
+    fun opensTheDetailsOfTwoHandedOverBoxes() {
+        server.read {
+            for (box in listOf("box-3", "box-4")) boxPis(box).forEach {
+                it.officeId = "office-1"; it.custodianship = Custodianship("HANDOVER", "CREATE", "office-1", "office-2", null, null, "2026-12-11T09:00:00.000Z")
+            }
+        }
+        val main = openSendAndReceive()
+        for ((box, card) in listOf("B0003" to "B300010001", "B0004" to server.read { boxPis("box-4").first().barcode })) {
+            // The tab finds a handed-over box by its number.
+            main.tab(1).requireView().findViewById<android.widget.EditText>(R.id.searchEditText).setText(box)
+            main.row(1, box).performClick()
+            main.at(R.id.srfHandedOverDetailsScreen)
+            app.idle { card in texts(main.screen().requireView()) }
+            val details = texts(main.screen().requireView())
+            assertTrue(details.toString(), box in details && card in details && main.getString(R.string.pending) in details)
+            main.onBackPressedDispatcher.onBackPressed()
+            main.at(R.id.srfCardsScreen)
+        }
+    }
+
     @Test
     fun deniesAReceivedBoxUndoesTheDenialAndReceivesTwoBoxes() {
         // Besides the seed's B0004 (from office-2), B0003 is on its way from the country office.
         server.read { boxPis("box-3").forEach { it.officeId = "office-3"; it.custodianship = Custodianship("HANDOVER", "CREATE", "office-3", "office-1", null, null, "2026-12-11T09:00:00.000Z") } }
         val main = openSendAndReceive()
 
-        // Deny: the received row's deny button, a reason.
-        main.row(2, "B0003").findViewById<View>(R.id.denyBtn).performClick()
+        // Deny: the received row's deny button (a received row offers accept and deny, not the hand-over), a reason.
+        val received = main.row(2, "B0003")
+        assertTrue(texts(received).toString(), listOf(R.string.accept, R.string.deny).all { main.getString(it) in texts(received) }
+            && main.getString(R.string.hand_over) !in texts(received))
+        received.findViewById<View>(R.id.denyBtn).performClick()
         main.at(R.id.srfDenyCardsScreen)
         main.screen().requireView().findViewById<android.widget.EditText>(R.id.reason).setText("Not ordered")
         main.screen().requireView().findViewById<View>(R.id.denyBtn).performClick()
@@ -208,7 +237,9 @@ class SendAndReceiveTest {
         assertEquals(listOf("REJECT" to "Not ordered"), server.read { boxPis("box-3").map { it.custodianship!!.action to it.custodianship!!.description }.distinct() })
 
         // Undo: the denied box stays in the list; its undo button, confirmed, takes the denial back.
-        main.row(2, "B0003").findViewById<View>(R.id.undoDenialButton).performClick()
+        val undo = main.row(2, "B0003")
+        assertTrue(texts(undo).toString(), main.getString(R.string.undo) in texts(undo) && main.getString(R.string.deny) !in texts(undo))
+        undo.findViewById<View>(R.id.undoBtn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
         app.idle { server.read { custodianshipChanges.size == 2 } }
         assertEquals(listOf("CREATE" to null), server.read { boxPis("box-3").map { it.custodianship!!.action to it.custodianship!!.description }.distinct() })

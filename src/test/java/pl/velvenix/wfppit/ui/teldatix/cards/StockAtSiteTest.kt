@@ -26,6 +26,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen
+import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
@@ -35,6 +36,7 @@ import server.Box
 import server.Custodianship
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen
+import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen
 import server.Pi
 import server.StubServer
 import server.str
@@ -91,6 +93,9 @@ class StockAtSiteTest {
         // The country's cards are scopecards (boxes 6 and 8); box 3 is at the office, not at the site.
         assertEquals(shown.toString(), 2, shown.size)
         assertTrue(shown.toString(), shown.any { "B0006" in it && "3" in it } && shown.any { "B0008" in it && "2" in it })
+        // A box row here offers none of the send-and-receive actions.
+        val actions = listOf(R.string.accept, R.string.deny, R.string.hand_over, R.string.undo, R.string.scan, R.string.receive).map { main.getString(it) }
+        assertTrue(shown.toString(), shown.flatten().none { it in actions })
         val box8 = (0 until list.adapter!!.itemCount).first { "B0008" in texts(row(list, it)) }
         row(list, box8).findViewById<View>(R.id.goToDetailsButton).performClick()
         app.idle { main.screen() is ForDistributionBoxDetailsScreen && texts(main.screen().requireView()).any { "80002" in it } }
@@ -98,6 +103,25 @@ class StockAtSiteTest {
         val cards = texts(main.screen().requireView())
         assertTrue(cards.toString(), listOf("B0008", "SC80001", "SC80002").all { it in cards })
         assertFalse(cards.toString(), cards.any { "SC6000" in it })
+    }
+
+    /** Job 12: a box of one card is listed as that card; its row opens the card's details. */
+    @Test
+    fun showsTheDetailsOfACardOfTheSite() {
+        server.read {
+            boxes["box-12"] = Box("box-12", "B0012", null)
+            pis["pi-b12-1"] = Pi("pi-b12-1", "B120000001", "SC12001", "card", "SCOPECARD", "box-12", "1",
+                "for-distribution", "office-1", "site-1", "CURRENT", null)
+        }
+        val main = openCards()
+        app.idle { "SC12001" in texts(main.tab<ForDistributionScreen>()) }
+        val list = main.tab<ForDistributionScreen>().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        val card = (0 until list.adapter!!.itemCount).first { "SC12001" in texts(row(list, it)) }
+        row(list, card).findViewById<StandaloneCardItemView>(R.id.cardView).binding.root.performClick()
+        app.idle { main.screen() is CardDetailsScreen }
+        assertEquals(R.id.cardDetailsScreen, main.navController.currentDestination!!.id)
+        val details = texts(main.screen().requireView())
+        assertTrue(details.toString(), "SC12001" in details && "B0012" in details)
     }
 
     /** Job 15: two boxes the office holds, scanned on the add scanner, are added for distribution at the site. */
@@ -231,10 +255,13 @@ class StockAtSiteTest {
         app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
         assertTrue(texts(main.window.decorView).toString(), main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
         assertTrue(main.screen() is AddReturnScannerScreen)
-        for ((done, code) in listOf("SC60003", "SC60002").withIndex()) {
+        for ((done, card) in listOf("SC60003" to "B600030003", "SC60002" to "B600020002").withIndex()) {
+            val (code, barcode) = card
             ScannerDevice.scanBarcode(code)
             // The screen shows the card as distributed once it has read it from the device's stock.
             app.idle { main.screen() is UndoDistributionScreen && main.screen().requireView().findViewById<View>(R.id.distributedText).isShown }
+            // Its title names the card by its barcode.
+            assertTrue(texts(main.screen().requireView()).toString(), texts(main.screen().requireView()).any { barcode in it })
             click(main, R.id.undoDistributionBtn)
             // After the undo the app goes back to the scanner for the next card.
             app.idle { main.screen() is AddReturnScannerScreen && server.read { cancelledDistributions.size } == done + 1 }
@@ -242,5 +269,12 @@ class StockAtSiteTest {
         assertEquals(listOf("for-distribution", "for-distribution", "for-distribution"),
             server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis.getValue(it).status } })
         assertEquals(listOf("pi-b6-3", "pi-b6-2"), server.read { cancelledDistributions.map { it.str("paymentInstrumentId") } })
+        // Back on the cards, before any synchronization: the distributed tab no longer lists them.
+        main.onBackPressedDispatcher.onBackPressed()
+        app.idle { main.screen() is CardsScreen }
+        main.screen().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        app.idle { (main.screen() as CardsScreen).childFragmentManager.fragments.any { it is DistributedScreen && it.isResumed } }
+        app.idle { listOf("SC60002", "SC60003").none { it in texts(main.tab<DistributedScreen>()) } }
+        assertTrue(texts(main.tab<DistributedScreen>()).toString(), listOf("SC60002", "SC60003").none { it in texts(main.tab<DistributedScreen>()) })
     }
 }
