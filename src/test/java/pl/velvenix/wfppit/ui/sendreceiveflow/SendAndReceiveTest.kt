@@ -196,7 +196,10 @@ class SendAndReceiveTest {
         assertEquals(listOf("damaged" to "Water damage"), server.read { boxPis("box-7").map { it.status to it.custodianship?.description }.distinct() })
     }
 
-    /** Job 17: each of two boxes handed over to the South office opens its details (the box, its cards, pending) from its row. */
+    /**
+     * Job 17: each of two boxes handed over to the South office opens its details (the box, its cards, pending) from its
+     * row; from the second one's details its hand-over is cancelled, once confirmed.
+     */
     @Test
     fun opensTheDetailsOfTwoHandedOverBoxes() {
         server.read {
@@ -206,6 +209,7 @@ class SendAndReceiveTest {
         }
         val main = openSendAndReceive()
         for ((box, card) in listOf("B0003" to "B300010001", "B0004" to server.read { boxPis("box-4").first().barcode })) {
+            main.at(R.id.srfCardsScreen)
             // The tab finds a handed-over box by its number.
             main.tab(1).requireView().findViewById<android.widget.EditText>(R.id.searchEditText).setText(box)
             main.row(1, box).performClick()
@@ -213,9 +217,14 @@ class SendAndReceiveTest {
             app.idle { card in texts(main.screen().requireView()) }
             val details = texts(main.screen().requireView())
             assertTrue(details.toString(), box in details && card in details && main.getString(R.string.pending) in details)
-            main.onBackPressedDispatcher.onBackPressed()
-            main.at(R.id.srfCardsScreen)
+            if (box == "B0003") main.onBackPressedDispatcher.onBackPressed()
         }
+        main.screen().requireView().findViewById<View>(R.id.cancelHandOverBtn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        app.idle { server.read { custodianshipChanges.size == 1 } }
+        assertEquals(listOf("cancel"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
+        assertEquals(listOf("CANCEL"), server.read { boxPis("box-4").map { it.custodianship!!.action }.distinct() })
+        assertEquals(listOf("CREATE"), server.read { boxPis("box-3").map { it.custodianship!!.action }.distinct() })
     }
 
     @Test
