@@ -265,16 +265,16 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
+/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
@@ -388,19 +388,21 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final EnterDigitsScreenSubcomponentFactoryProvider enterDigitsScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final SearchBySubcomponentFactoryProvider searchByScreenSubcomponentFactory;
 
   public final ObjectProvider6 searchByCollectorScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final UniqueIdentifierInjectorFactoryProvider uniqueIdentifierScreenSubcomponentFactory;
 
   public final ModifyIdInjectorFactoryProvider modifyIdScreenSubcomponentFactory;
+  */
 
   public final AddWitnessScreenInjectorFactory2Provider addWitnessScreenSubcomponentFactory;
 
   public final WitnessesListScreenInjectorFactoryProvider witnessesListScreenSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
 
   public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
@@ -1030,13 +1032,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.chooseDocumentDialogSubcomponentFactory = new ChooseDocumentDialogInjectorFactoryProvider(self);
     this.chooseOfficeDialogSubcomponentFactory = new ChooseOfficeDialogInjectorFactoryProvider(self);
     this.enterDigitsScreenSubcomponentFactory = new EnterDigitsScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.searchByScreenSubcomponentFactory = new SearchBySubcomponentFactoryProvider(self);
     this.searchByCollectorScreenSubcomponentFactory = new ObjectProvider6(self);
+    /* set aside until its screen joins the build:
     this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierInjectorFactoryProvider(self);
     this.modifyIdScreenSubcomponentFactory = new ModifyIdInjectorFactoryProvider(self);
+    */
     this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactory2Provider(self);
     this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenInjectorFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
     this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
     */
@@ -1491,13 +1495,15 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ChooseDocumentDialog.class, chooseDocumentDialogSubcomponentFactory);
     map.put(ChooseOfficeDialog.class, chooseOfficeDialogSubcomponentFactory);
     map.put(EnterDigitsScreen.class, enterDigitsScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SearchByScreen.class, searchByScreenSubcomponentFactory);
     map.put(SearchByCollectorScreen.class, searchByCollectorScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(UniqueIdentifierScreen.class, uniqueIdentifierScreenSubcomponentFactory);
     map.put(ModifyIdScreen.class, modifyIdScreenSubcomponentFactory);
+    */
     map.put(AddWitnessScreen.class, addWitnessScreenSubcomponentFactory);
     map.put(WitnessesListScreen.class, witnessesListScreenSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
     map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
     */

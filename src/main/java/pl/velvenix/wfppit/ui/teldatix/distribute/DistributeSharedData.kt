@@ -9,6 +9,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.mvvm.LoadingState
 import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessAction
 
 /**
  * Immutable state shared by the distribute flow. Each with* method returns a new instance through
@@ -26,6 +27,7 @@ data class DistributeSharedData(
     val beneficiaryId: String? = null,
     val idNumber: String? = null,
     val witnesses: List<Witness>? = null,
+    val pendingWitnessAction: WitnessAction? = null,
     val cardPaymentInstrument: PaymentInstrument? = null,
     val isCardMatched: Boolean = false,
     val cardStatus: CardStatus? = null,
@@ -133,6 +135,10 @@ data class DistributeSharedData(
     fun withWitnesses(witnesses: List<Witness>?): DistributeSharedData {
         return this.copy(witnesses = witnesses)
     }
+
+    /** The witness being added or edited, kept while the witness's document is scanned. */
+    fun withPendingWitnessAction(pendingWitnessAction: WitnessAction?): DistributeSharedData =
+        copy(pendingWitnessAction = pendingWitnessAction)
 
     fun withCardPaymentInstrument(cardPaymentInstrument: PaymentInstrument?): DistributeSharedData {
         return this.copy(cardPaymentInstrument = cardPaymentInstrument)

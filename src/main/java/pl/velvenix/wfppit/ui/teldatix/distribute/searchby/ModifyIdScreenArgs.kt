@@ -10,6 +10,11 @@ import java.io.Serializable
  */
 data class ModifyIdScreenArgs(val operationType: ModifyIdOperationType) : NavArgs {
 
+  /** The search-by-collector screen's add-id button: an id is added to a beneficiary who has none. */
+  constructor(postponeImport: Boolean) : this(ModifyIdOperationType.ADD)
+
+  fun toBundle(): Bundle = Bundle().apply { putSerializable("operationType", operationType) }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ModifyIdScreenArgs {

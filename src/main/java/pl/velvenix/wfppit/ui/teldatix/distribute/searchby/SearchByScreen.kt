@@ -9,7 +9,7 @@ import androidx.navigation.ui.NavigationUI
 import app.ui.binding.SearchByScreenBinding
 import android.widget.AutoCompleteTextView
 import androidx.constraintlayout.widget.Group
-import app.listeners.ItemClickListener
+import app.listeners.SearchByItemClickListener as ItemClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
@@ -66,6 +66,9 @@ class SearchByScreen : BaseDistributeScreen() {
                     null).withSelectedHouseholdBeneficiariesGroup(null).withSelectedHouseholdCard(
                     null).withSelectedHouseholdPin(null).withBeneficiary(null).withLastDistributionDate(
                     null)
+
+        // The search fields filter the beneficiaries of the device's list, loaded afresh for each search.
+        distributeSharedVm.refreshBeneficiaries()
 
         NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener(ScreenActionClickListener(this, 1))

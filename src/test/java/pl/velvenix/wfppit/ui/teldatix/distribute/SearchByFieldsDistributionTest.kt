@@ -1,0 +1,114 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.GridView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.click
+import pl.velvenix.app.screen
+import pl.velvenix.app.shows
+import pl.velvenix.app.texts
+import pl.velvenix.app.view
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.StubServer
+import server.str
+
+/**
+ * Issue 34, search by fields: a Lebanon user finds two households' collectors on the generic flow's search screen (by
+ * case number, then by phone number), goes on from the collector screen to the card and hands it out, from the app's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchByFieldsDistributionTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server, camera = true)
+
+    @After
+    fun stop() = app.stop()
+
+    /** The distribute screen's search-by-fields tile opens the search screen. */
+    private fun MainActivity.searchByFields() {
+        shows(R.id.distributeScreen)
+        val grid = view(R.id.gridView) as GridView
+        val search = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "SEARCH_BY_FIELDS" }
+        grid.adapter.getView(search, null, grid).performClick()
+        shows(R.id.searchByScreen)
+    }
+
+    /** [text] typed into the search field [id]: the names of the beneficiaries it suggests. */
+    private fun MainActivity.search(id: Int, text: String): List<String?> {
+        val field = view(id) as AutoCompleteTextView
+        field.requestFocus()
+        field.setText(text)
+        app.idle { field.adapter.count > 0 }
+        return (0 until field.adapter.count).map { (field.adapter.getItem(it) as Beneficiary).name }
+    }
+
+    /** The suggestion [name] of the field [id] is picked: the collector screen shows that beneficiary, whose card is handed out. */
+    private fun MainActivity.distributeTo(id: Int, name: String, barcode: String) {
+        val field = view(id) as AutoCompleteTextView
+        val position = (0 until field.adapter.count).first { (field.adapter.getItem(it) as Beneficiary).name == name }
+        field.onItemClickListener.onItemClick(null, field, position, 0)
+        shows(R.id.searchByCollectorScreen)
+        app.idle { view(R.id.proceedBtn).isShown }
+        assertTrue(texts(screen().requireView()).toString(), name in texts(screen().requireView()))
+        click(R.id.proceedBtn)
+        shows(R.id.distributeCardsBeneficiaryScreen)
+        assertTrue(name in texts(screen().requireView()))
+        click(R.id.scanCardLayout)
+        shows(R.id.distributeScannerScreen)
+        ScannerDevice.scanBarcode(barcode)
+        shows(R.id.distributeCardsBeneficiaryScreen)
+        app.idle { view(R.id.distributeBtn).isShown }
+        click(R.id.distributeBtn)
+        shows(R.id.confirmationScreen)
+        click(R.id.okBtn)
+    }
+
+    @Test
+    fun findsTwoHouseholdsCollectorsByCaseNumberAndPhoneAndHandsOutTheirCards() {
+        val permissions = server.read { users.values.first { it.email == "field@example.org" }.permissions }
+        server.addUser("lb@example.org", "test1234", "office-1", "LB", permissions)
+        server.read {
+            pis.values.first { it.barcode == "B100010001" }.householdId = "hh-1"
+            pis.values.first { it.barcode == "B100020002" }.householdId = "hh-2"
+        }
+        val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.cardsDistributionBtn, "site-1", "lb@example.org")
+        app.idle { "ben-3" in app.query("SELECT id FROM beneficiary") }
+
+        // A case number that no household has finds nobody: nothing to pick, the search screen stays.
+        main.searchByFields()
+        val caseNumber = main.view(R.id.enterHouseholdIdEditText) as AutoCompleteTextView
+        caseNumber.requestFocus()
+        caseNumber.setText("hh-9")
+        app.idle()
+        assertEquals(0, caseNumber.adapter.count)
+        main.shows(R.id.searchByScreen)
+
+        // The first household's collectors by its case number; Amina Mensah gets its card.
+        assertEquals(listOf("Amina Mensah", "Kofi Mensah"), main.search(R.id.enterHouseholdIdEditText, "hh-1").map { it.orEmpty() }.sorted())
+        main.distributeTo(R.id.enterHouseholdIdEditText, "Amina Mensah", "B100010001")
+
+        // The second household's collector by her phone number.
+        main.searchByFields()
+        assertEquals(listOf("Esi Owusu"), main.search(R.id.enterPhoneNumberEditText, "+233200000003"))
+        main.distributeTo(R.id.enterPhoneNumberEditText, "Esi Owusu", "B100020002")
+
+        main.vm.performSync()
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("B100010001" to "ben-1", "B100020002" to "ben-3"),
+            server.read { pis.values.filter { it.barcode in setOf("B100010001", "B100020002") }.map { it.barcode to it.beneficiaryId } })
+        assertEquals(listOf("hh-1", "hh-2"), server.read { distributions.map { it.str("householdId") } })
+    }
+}
