@@ -266,9 +266,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByViewModelProvider;
@@ -394,9 +392,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   /* set aside until its screen joins the build:
   public final UniqueIdentifierInjectorFactoryProvider uniqueIdentifierScreenSubcomponentFactory;
+  */
 
   public final ModifyIdInjectorFactoryProvider modifyIdScreenSubcomponentFactory;
-  */
 
   public final AddWitnessScreenInjectorFactory2Provider addWitnessScreenSubcomponentFactory;
 
@@ -1036,8 +1034,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.searchByCollectorScreenSubcomponentFactory = new ObjectProvider6(self);
     /* set aside until its screen joins the build:
     this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierInjectorFactoryProvider(self);
-    this.modifyIdScreenSubcomponentFactory = new ModifyIdInjectorFactoryProvider(self);
     */
+    this.modifyIdScreenSubcomponentFactory = new ModifyIdInjectorFactoryProvider(self);
     this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactory2Provider(self);
     this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenInjectorFactoryProvider(self);
     /* set aside until its screen joins the build:
@@ -1499,8 +1497,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(SearchByCollectorScreen.class, searchByCollectorScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(UniqueIdentifierScreen.class, uniqueIdentifierScreenSubcomponentFactory);
-    map.put(ModifyIdScreen.class, modifyIdScreenSubcomponentFactory);
     */
+    map.put(ModifyIdScreen.class, modifyIdScreenSubcomponentFactory);
     map.put(AddWitnessScreen.class, addWitnessScreenSubcomponentFactory);
     map.put(WitnessesListScreen.class, witnessesListScreenSubcomponentFactory);
     /* set aside until its screen joins the build:

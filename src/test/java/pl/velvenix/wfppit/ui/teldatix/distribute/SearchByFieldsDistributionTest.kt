@@ -3,8 +3,10 @@ package pl.velvenix.wfppit.ui.teldatix.distribute
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.GridView
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,14 +57,19 @@ class SearchByFieldsDistributionTest {
         return (0 until field.adapter.count).map { (field.adapter.getItem(it) as Beneficiary).name }
     }
 
-    /** The suggestion [name] of the field [id] is picked: the collector screen shows that beneficiary, whose card is handed out. */
-    private fun MainActivity.distributeTo(id: Int, name: String, barcode: String) {
+    /** The suggestion [name] of the field [id] is picked: the collector screen shows that beneficiary. */
+    private fun MainActivity.pick(id: Int, name: String) {
         val field = view(id) as AutoCompleteTextView
         val position = (0 until field.adapter.count).first { (field.adapter.getItem(it) as Beneficiary).name == name }
         field.onItemClickListener.onItemClick(null, field, position, 0)
         shows(R.id.searchByCollectorScreen)
         app.idle { view(R.id.proceedBtn).isShown }
         assertTrue(texts(screen().requireView()).toString(), name in texts(screen().requireView()))
+    }
+
+    /** The suggestion [name] of the field [id] is picked and goes on to the card screen, where the card [barcode] is handed out. */
+    private fun MainActivity.distributeTo(id: Int, name: String, barcode: String) {
+        pick(id, name)
         click(R.id.proceedBtn)
         shows(R.id.distributeCardsBeneficiaryScreen)
         assertTrue(name in texts(screen().requireView()))
@@ -76,16 +83,24 @@ class SearchByFieldsDistributionTest {
         click(R.id.okBtn)
     }
 
-    @Test
-    fun findsTwoHouseholdsCollectorsByCaseNumberAndPhoneAndHandsOutTheirCards() {
+    /** A Lebanon user (the field user's rights) on the generic cards flow, the site's beneficiaries stored. */
+    private fun openAsLebanonUser(): MainActivity {
         val permissions = server.read { users.values.first { it.email == "field@example.org" }.permissions }
         server.addUser("lb@example.org", "test1234", "office-1", "LB", permissions)
+        val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.cardsDistributionBtn, "site-1", "lb@example.org")
+        app.idle { "ben-3" in app.query("SELECT id FROM beneficiary") }
+        return main
+    }
+
+    private fun MainActivity.title() = (view(R.id.toolbarTitle) as TextView).text.toString()
+
+    @Test
+    fun findsTwoHouseholdsCollectorsByCaseNumberAndPhoneAndHandsOutTheirCards() {
         server.read {
             pis.values.first { it.barcode == "B100010001" }.householdId = "hh-1"
             pis.values.first { it.barcode == "B100020002" }.householdId = "hh-2"
         }
-        val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.cardsDistributionBtn, "site-1", "lb@example.org")
-        app.idle { "ben-3" in app.query("SELECT id FROM beneficiary") }
+        val main = openAsLebanonUser()
 
         // A case number that no household has finds nobody: nothing to pick, the search screen stays.
         main.searchByFields()
@@ -110,5 +125,34 @@ class SearchByFieldsDistributionTest {
         assertEquals(listOf("B100010001" to "ben-1", "B100020002" to "ben-3"),
             server.read { pis.values.filter { it.barcode in setOf("B100010001", "B100020002") }.map { it.barcode to it.beneficiaryId } })
         assertEquals(listOf("hh-1", "hh-2"), server.read { distributions.map { it.str("householdId") } })
+    }
+
+    /** Issue 34, modify ID: the collector's ID opens the modify-ID screen, from the app's start. */
+    @Test
+    fun theCollectorsIdIsEditedOnTheModifyIdScreen() {
+        val main = openAsLebanonUser()
+        main.searchByFields()
+        main.search(R.id.enterHouseholdIdEditText, "hh-1")
+        main.pick(R.id.enterHouseholdIdEditText, "Amina Mensah")
+
+        // Cancelled, the ID stays and the collector can go on.
+        main.click(R.id.idLayout)
+        main.shows(R.id.modifyIdScreen)
+        assertEquals(main.getString(R.string.edit_id), main.title())
+        main.click(R.id.cancelBtn)
+        main.shows(R.id.searchByCollectorScreen)
+        app.idle { main.view(R.id.proceedBtn).isShown }
+
+        // Saved, the ID and its document are taken from the collector: the collector screen says she has none and offers to add one.
+        main.click(R.id.idLayout)
+        main.shows(R.id.modifyIdScreen)
+        main.click(R.id.saveBtn)
+        main.shows(R.id.searchByCollectorScreen)
+        app.idle { main.view(R.id.addIdBtn).isShown }
+        assertTrue(main.getString(R.string.no_id_message) in texts(main.screen().requireView()))
+        assertFalse(main.view(R.id.proceedBtn).isShown)
+        main.click(R.id.addIdBtn)
+        main.shows(R.id.modifyIdScreen)
+        assertEquals(main.getString(R.string.add_id), main.title())
     }
 }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding as y8_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdCancelClickListener as DistributionClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeSharedData
 import pl.velvenix.wfppit.utils.formatSimpleDate
@@ -34,7 +34,7 @@ class ModifyIdScreen : BaseDistributeScreen() {
     private var binding: y8_2? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = y8_2.b(inflater, container)
+        binding = y8_2.inflate(inflater, container, false)
         return binding!!.a()
     }
 
@@ -93,8 +93,8 @@ class ModifyIdScreen : BaseDistributeScreen() {
 
             // Set to empty rather than left unset, so the seeding below won't reload the old id if
             // the view is rebuilt.
-            modifyIdScreenRegistry.primaryResults.setValue("")
-            modifyIdScreenRegistry.secondaryResults.setValue("")
+            modifyIdScreenRegistry.primaryResults.value = ""
+            modifyIdScreenRegistry.secondaryResults.value = ""
 
             // Null when no beneficiary is held; the id is blanked together with dropping the
             // document.

@@ -11,11 +11,16 @@ enum class DocumentType {
     WITNESS_DOCUMENT
 }
 
-/** A document to take for the beneficiary; with postponeImport it is kept in the flow until the distribution. */
+/**
+ * A document to take for the beneficiary; with postponeImport it is kept in the flow until the distribution. The
+ * graph has the modify-id screen take it: the beneficiary's own document is edited there, a witness's added.
+ */
 data class DownSyncDocumentFragmentArgs(val postponeImport: Boolean, val documentType: DocumentType) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
         putBoolean("postponeImport", postponeImport)
         putSerializable("documentType", documentType)
+        putSerializable("operationType",
+            if (documentType == DocumentType.STANDARD_DOCUMENT) ModifyIdOperationType.EDIT else ModifyIdOperationType.ADD)
     }
 }
 
