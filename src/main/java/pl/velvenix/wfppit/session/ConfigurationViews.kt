@@ -204,4 +204,5 @@ class SearchParamsView(private val model: ConfigurationModel) {
     val displayType: NameSearchDisplayHouseholdType get() = model.identifyPICollector.nameSearchDisplayHouseholdType
     val useUniqueBeneficiaries: Boolean
         get() = model.identifyPICollector.searchByFields.searchByBeneficiaryName?.hideHouseholdNameDuplicates ?: false
+    val witnessesConfig: WitnessSettingsView get() = WitnessSettingsView(model)
 }

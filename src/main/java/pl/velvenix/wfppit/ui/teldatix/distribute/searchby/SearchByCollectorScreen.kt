@@ -90,7 +90,7 @@ class SearchByCollectorScreen : BaseDistributeScreen()  {
             }
         } else {
             adapterData.addAll(
-                distributeSharedVm.value.beneficiaries.orEmpty().map {
+                distributeSharedVm.value.beneficiaries.map {
                     it.formatDisplayName(configuration.currentModel().distributionSettings.nameFormat)
                 }
             )
@@ -123,7 +123,7 @@ class SearchByCollectorScreen : BaseDistributeScreen()  {
                             // when two share a display name the first in the list is taken.
                             findNavController().navigateUp()
                             distributeSharedVm.value = distributeSharedVm.value.withSelectedBeneficiary(
-                                distributeSharedVm.value.beneficiaries.orEmpty().find { beneficiary -> beneficiary.formatDisplayName(configuration.currentModel().distributionSettings.nameFormat) == parent?.getItemAtPosition(position) })
+                                distributeSharedVm.value.beneficiaries.find { beneficiary -> beneficiary.formatDisplayName(configuration.currentModel().distributionSettings.nameFormat) == parent?.getItemAtPosition(position) })
                         }
                     }
                 }

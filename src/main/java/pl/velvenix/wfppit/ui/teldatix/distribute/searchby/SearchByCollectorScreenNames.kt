@@ -89,3 +89,8 @@ internal val Any.f: TextView get() = (this as LayoutCollectorInfoBinding).gender
 internal val Any.d: TextView get() = (this as LayoutCollectorInfoBinding).birthday
 internal val Any.h: TextView get() = (this as LayoutCollectorInfoBinding).phoneNumber
 internal fun Any.b(): View = (this as LayoutCollectorInfoBinding).root
+
+// The beneficiaries of the flow's state may be unset; the screen lists and matches them as an empty list then.
+internal inline fun <R> List<Beneficiary>?.map(transform: (Beneficiary) -> R): List<R> = orEmpty().mapTo(ArrayList(), transform)
+
+internal inline fun List<Beneficiary>?.find(predicate: (Beneficiary) -> Boolean): Beneficiary? = orEmpty().firstOrNull(predicate)

@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.SearchByScreenBinding
-import android.widget.AutoCompleteTextView
-import androidx.constraintlayout.widget.Group
 import app.listeners.SearchByItemClickListener as ItemClickListener
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -124,31 +122,31 @@ class SearchByScreen : BaseDistributeScreen() {
             beneficiaryNames,
             visibleBeneficiaries,
             requireConfiguration().state.searchParams.displayType)
-        (binding!!.enterNameEditText as AutoCompleteTextView).setAdapter(nameAdapter)
-        (binding!!.enterNameEditText as AutoCompleteTextView).setOnItemClickListener(ItemClickListener(this, binding!!.enterNameEditText, 4))
-        binding!!.enterNameEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterNameEditText as AutoCompleteTextView))
+        binding!!.enterNameEditText.setAdapter(nameAdapter)
+        binding!!.enterNameEditText.setOnItemClickListener(ItemClickListener(this, binding!!.enterNameEditText, 4))
+        binding!!.enterNameEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterNameEditText))
         val phoneNumberAdapter = TorlaRiaAdapter2(
             requireContext(), filteredBeneficiaries, visibleBeneficiaries)
-        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).setAdapter(phoneNumberAdapter)
-        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).setOnItemClickListener(ItemClickListener(this, binding!!.enterPhoneNumberEditText, 4))
-        binding!!.enterPhoneNumberEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterPhoneNumberEditText as AutoCompleteTextView))
+        binding!!.enterPhoneNumberEditText.setAdapter(phoneNumberAdapter)
+        binding!!.enterPhoneNumberEditText.setOnItemClickListener(ItemClickListener(this, binding!!.enterPhoneNumberEditText, 4))
+        binding!!.enterPhoneNumberEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterPhoneNumberEditText))
         val householdIdLabel =  requireConfiguration().state.searchParams.fields.searchByHouseholdId?.searchByHouseholdIdLabel
         // Without a configured label, the layout's default title and hint stay in place.
         if (householdIdLabel != null) {
             binding!!.householdIdTitle.text = getString(R.string.search_beneficiary_by, householdIdLabel)
-            (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setHint(getString(R.string.enter_beneficiary, householdIdLabel))
+            binding!!.enterHouseholdIdEditText.setHint(getString(R.string.enter_beneficiary, householdIdLabel))
         }
         val householdIdAdapter = HouseholdIdSearchAdapter(requireContext(), filteredBeneficiaries, visibleBeneficiaries)
-        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setAdapter(householdIdAdapter)
-        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setOnItemClickListener(
+        binding!!.enterHouseholdIdEditText.setAdapter(householdIdAdapter)
+        binding!!.enterHouseholdIdEditText.setOnItemClickListener(
             ItemClickListener(this, binding!!.enterHouseholdIdEditText, 4))
-        binding!!.enterHouseholdIdEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterHouseholdIdEditText as AutoCompleteTextView))
+        binding!!.enterHouseholdIdEditText.setOnFocusChangeListener(ClearOnFocusChangeListener(binding!!.enterHouseholdIdEditText))
 
         val searchParams = requireConfiguration().state.searchParams.fields
         // A search group is shown only when its config flag is true, so a missing config section
         // hides it.
         binding!!.nameGroup.visibility = if (searchParams.searchByBeneficiaryName?.searchByBeneficiaryName == true) View.VISIBLE else View.GONE
-        (binding!!.phoneNumberGroup as Group).visibility = if (searchParams.searchByBeneficiaryPhoneNumber?.searchByBeneficiaryPhoneNumber == true) View.VISIBLE else View.GONE
+        binding!!.phoneNumberGroup.visibility = if (searchParams.searchByBeneficiaryPhoneNumber?.searchByBeneficiaryPhoneNumber == true) View.VISIBLE else View.GONE
         binding!!.householdIdGroup.visibility = if (searchParams.searchByHouseholdId?.searchByHouseholdId == true) View.VISIBLE else View.GONE
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
-import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdap
  * Lists the witnesses collected so far, against the configured witness count.
  */
 class WitnessesListScreen : BaseDistributeScreen() {
-    var binding: WitnessesListScreenBinding? = null
+    var binding: n5_2? = null
     var witnessesAdapter: WitnessesAdapter? = null
 
     override fun onCreateView(
@@ -29,8 +29,8 @@ class WitnessesListScreen : BaseDistributeScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = WitnessesListScreenBinding.inflate(inflater, container, false)
-        return binding!!.root
+        binding = n5_2.inflate(inflater, container, false)
+        return binding!!.b()
     }
 
     override fun onDestroyView() {
@@ -40,13 +40,13 @@ class WitnessesListScreen : BaseDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding!!.toolbar as Toolbar, findNavController(), appBarConfiguration)
-        (binding!!.toolbar as Toolbar).setNavigationOnClickListener(
+        NavigationUI.setupWithNavController(binding!!.e as Toolbar, findNavController(), appBarConfiguration)
+        (binding!!.e as Toolbar).setNavigationOnClickListener(
             WitnessesListClickListener(this, 0))
 
         // The count may be null, and it is then treated as 1 for the plural text and the
         // threshold.
-        val witnessesCount = configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded
+        val witnessesCount = requireConfiguration().state.searchParams.witnessesConfig.count
 
         // Editing reopens the add-witness screen with the row position and id number. Removal goes
         // through the view model, and the new list arrives through observe.
@@ -55,19 +55,19 @@ class WitnessesListScreen : BaseDistributeScreen() {
             documentHelper,
             { position: Int?, witness: Witness ->
                 distributeSharedVm.navigator.navigateDirections(
-                    ModifyIdNavDirections.ShowAddWitnessScreenAction(
-                        position ?: -1,
+                    ModifyIdNavDirections.actionShowAddWitnessScreen(
+                        position,
                         witness.idNumber)) },
             { witness -> distributeSharedVm.removeWitness(witness) })
-        (binding!!.witnessesRecyclerView as RecyclerView).adapter = witnessesAdapter
+        (binding!!.h as RecyclerView).adapter = witnessesAdapter
         // Kept in a field so the observer can reach the adapter.
         this.witnessesAdapter = witnessesAdapter
-        (binding!!.addWitnessBtn as TextView).setOnClickListener(
+        (binding!!.c as TextView).setOnClickListener(
             ScreenActionClickListener(this, 2))
-        (binding!!.proceedBtn as Button).setOnClickListener(
+        (binding!!.d as Button).setOnClickListener(
             WitnessesListClickListener(this, 1))
 
-        (binding!!.witnessesListMessage as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness,
+        (binding!!.g as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness,
                 witnessesCount ?: 1)
 
         observe(distributeSharedVm.liveData) { state: DistributeSharedData ->
@@ -75,14 +75,14 @@ class WitnessesListScreen : BaseDistributeScreen() {
             val reachedWitnessesCount = state.witnesses?.size ?: 0
 
             val viewModelWitnessesCount =
-                configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded
+                requireConfiguration().state.searchParams.witnessesConfig.count
 
-            // The proceed button appears once the witness total reaches the configured count;
-            // otherwise the add-witness button is shown. For example, with a count of 2 and one
-            // witness, only the add-witness button is visible.
+            // Button d appears once the witness total reaches the configured count; otherwise
+            // TextView c is shown. For example, with a count of 2 and one witness, only c is
+            // visible.
             val canAddWitness = reachedWitnessesCount >= (viewModelWitnessesCount ?: 1)
-            (binding!!.proceedBtn as Button).visibility = if (canAddWitness) View.VISIBLE else View.GONE
-            (binding!!.addWitnessBtn as TextView).visibility = if (!canAddWitness) View.VISIBLE else View.GONE
+            (binding!!.d as Button).visibility = if (canAddWitness) View.VISIBLE else View.GONE
+            (binding!!.c as TextView).visibility = if (!canAddWitness) View.VISIBLE else View.GONE
         }
     }
 

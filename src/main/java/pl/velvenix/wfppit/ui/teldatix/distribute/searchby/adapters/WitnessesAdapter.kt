@@ -82,7 +82,7 @@ class WitnessesAdapter(
                 binding.root.context.getString(R.string.witness)
         }
         // The label is the document type's label followed by a colon.
-        binding.witnessIdNumberLabel.text = "${witnessLookup.documentTypeFor(witness.idType).label()}:"
+        binding.witnessIdNumberLabel.text = "${witnessLookup.documentTypeFor(witness.documentType).label()}:"
         binding.witnessIdNumberValue.text = witness.idNumber
         // A new listener is set on every bind and captures this position and witness. It replaces
         // the listener left by an earlier bind of a recycled holder.
