@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters
 
 import android.content.Context
-import android.widget.TextView
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.utils.DateFormats
@@ -15,15 +14,15 @@ class HouseholdIdSearchAdapter(context: Context, listToFilter: ArrayList<Benefic
     private val beneficiaries = listToFilter
 
     override fun bindBeneficiary(binding: QuantityEditableBasketCheckboxItemBinding, beneficiary: Beneficiary) {
-        (binding.minusButton as TextView).text = highlightMatches(this.currentQuery, beneficiary.householdMembership.firstOrNull()?.householdId ?: "")
+        binding.minusButton.text = highlightMatches(this.currentQuery, beneficiary.householdMembership.firstOrNull()?.householdId ?: "")
 
 
-        (binding.quantity as TextView).text = beneficiary.name
+        binding.quantity.text = beneficiary.name
 
         binding.itemName.text =
             beneficiary.birthDate?.run { DateFormats.formatSimpleDate(this) }
 
-        (binding.unit as TextView).text = beneficiary.phoneNumber
+        binding.unit.text = beneficiary.phoneNumber
     }
 
     /**

@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters
 
 import android.content.Context
 import android.view.View
-import android.widget.TextView
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -48,35 +47,35 @@ class NameSearchAdapter(
                 val householdNames = householdMembership?.map {
                     it.householdName
                 }
-                (binding.minusButton as TextView).text =
+                binding.minusButton.text =
                     householdNames?.run { firstOrNull() }
             }
             NameSearchDisplayHouseholdType.HOUSEHOLD_ID -> {
                 val householdIds = householdMembership?.map {
                     it.householdId
                 }
-                (binding.minusButton as TextView).text =
+                binding.minusButton.text =
                     householdIds?.run { firstOrNull() }
             }
             NameSearchDisplayHouseholdType.BASIC_INFO, NameSearchDisplayHouseholdType.NONE -> {
             }
         }
-        (binding.quantity as TextView).text = highlightMatches(this.currentQuery, name ?: "")
+        binding.quantity.text = highlightMatches(this.currentQuery, name ?: "")
 
         binding.itemName.text =
             beneficiary.birthDate?.let { DateFormats.formatSimpleDate(it) }
 
         val unitValue = beneficiary.phoneNumber
-        (binding.unit as TextView).text = unitValue
+        binding.unit.text = unitValue
 
         // With neither a birth date nor a phone number, unit instead says whether an id is on
         // record. This does not happen when the display type is NONE.
         if (beneficiary.birthDate.isNullOrBlank() && unitValue.isNullOrBlank() && nameSearchDisplayType != NameSearchDisplayHouseholdType.NONE) {
             binding.unit.visibility = View.VISIBLE
             if (!beneficiary.idNumber.isNullOrBlank())
-                (binding.unit as TextView).text = binding.root.context.getString(R.string.id_in_system)
+                binding.unit.text = binding.root.context.getString(R.string.id_in_system)
             else
-                (binding.unit as TextView).text = binding.root.context.getString(R.string.no_id_in_system)
+                binding.unit.text = binding.root.context.getString(R.string.no_id_in_system)
         } else
             binding.unit.visibility = if(unitValue.isNullOrBlank()) View.GONE else View.VISIBLE
     }

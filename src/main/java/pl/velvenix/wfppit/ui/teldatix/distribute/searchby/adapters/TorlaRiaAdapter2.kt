@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters
 
 import android.content.Context
-import android.widget.TextView
 
 import app.ui.binding.QuantityEditableBasketCheckboxItemBinding
 
@@ -43,11 +42,11 @@ class TorlaRiaAdapter2(context: Context, listToFilter: ArrayList<Beneficiary>, f
 
     override fun bindBeneficiary(holder: QuantityEditableBasketCheckboxItemBinding, beneficiary: Beneficiary) {
         holder.run {
-            (minusButton as TextView).text =
+            minusButton.text =
                 beneficiary.householdMembership.firstOrNull()?.householdId ?: ""
-            (quantity as TextView).text = beneficiary.name
-            itemName.text = beneficiary.birthDate?.let { DateFormats.formatDate(it) }
-            (unit as TextView).text =
+            quantity.text = beneficiary.name
+            dateOfBirth.text = beneficiary.dateOfBirth?.let { DateFormats.formatDate(it) }
+            unit.text =
                 highlightMatches(currentQuery, beneficiary.phoneNumber ?: "")
         }
     }
