@@ -59,7 +59,7 @@ class SearchByCollectorScreen : BaseDistributeScreen()  {
         }
         
         binding!!.verifyIdLayout.setOnClickListener { findNavController().navigate(R.id.verifyIdScreen, VerifyIdScreenArgs(postponeImport = true, beneficiaryGroupVerification = false).toBundle()) }
-        binding!!.proceedBtn.setOnClickListener { findNavController().navigate(R.id.distributeSearchByBeneficiarySuccessfulScreen) }
+        binding!!.proceedBtn.setOnClickListener(SearchByCollectorNavClickListener(this, 0))
 
         val config = configuration.currentModel()
 
