@@ -298,9 +298,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
-*/
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
@@ -387,19 +385,19 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final EnterDigitsScreenSubcomponentFactoryProvider enterDigitsScreenSubcomponentFactory;
 
-  public final SearchBySubcomponentFactoryProvider searchByScreenSubcomponentFactory;
+  public final SearchByScreenSubcomponentFactory searchByScreenSubcomponentFactory;
 
-  public final ObjectProvider6 searchByCollectorScreenSubcomponentFactory;
+  public final SearchByCollectorScreenSubcomponentFactory searchByCollectorScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final UniqueIdentifierInjectorFactoryProvider uniqueIdentifierScreenSubcomponentFactory;
   */
 
-  public final ModifyIdInjectorFactoryProvider modifyIdScreenSubcomponentFactory;
+  public final ModifyIdScreenSubcomponentFactory modifyIdScreenSubcomponentFactory;
 
-  public final AddWitnessScreenInjectorFactory2Provider addWitnessScreenSubcomponentFactory;
+  public final AddWitnessScreenSubcomponentFactory addWitnessScreenSubcomponentFactory;
 
-  public final WitnessesListScreenInjectorFactoryProvider witnessesListScreenSubcomponentFactory;
+  public final WitnessesListScreenSubcomponentFactory witnessesListScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
@@ -441,9 +439,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SRFHandedOverScreenSubcomponentFactory srfHandedOverScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final ObjectProvider7 srfHandedOverDetailsScreenSubcomponentFactory;
-  */
 
   public final SRFReceiveCardsScreenSubcomponentFactory srfReceiveCardsScreenSubcomponentFactory;
 
@@ -1031,14 +1027,14 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.chooseDocumentDialogSubcomponentFactory = new ChooseDocumentDialogSubcomponentFactory(self);
     this.chooseOfficeDialogSubcomponentFactory = new ChooseOfficeDialogSubcomponentFactory(self);
     this.enterDigitsScreenSubcomponentFactory = new EnterDigitsScreenSubcomponentFactoryProvider(self);
-    this.searchByScreenSubcomponentFactory = new SearchBySubcomponentFactoryProvider(self);
-    this.searchByCollectorScreenSubcomponentFactory = new ObjectProvider6(self);
+    this.searchByScreenSubcomponentFactory = new SearchByScreenSubcomponentFactory(self);
+    this.searchByCollectorScreenSubcomponentFactory = new SearchByCollectorScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierInjectorFactoryProvider(self);
     */
-    this.modifyIdScreenSubcomponentFactory = new ModifyIdInjectorFactoryProvider(self);
-    this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactory2Provider(self);
-    this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenInjectorFactoryProvider(self);
+    this.modifyIdScreenSubcomponentFactory = new ModifyIdScreenSubcomponentFactory(self);
+    this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenSubcomponentFactory(self);
+    this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
     this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
@@ -1060,9 +1056,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.srfAddCardsScreenSubcomponentFactory = new SRFAddCardsScreenSubcomponentProvider(self);
     this.srfCardsHeldScreenSubcomponentFactory = new SRFCardsHeldScreenSubcomponentFactory(self);
     this.srfHandedOverScreenSubcomponentFactory = new SRFHandedOverScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
     this.srfHandedOverDetailsScreenSubcomponentFactory = new ObjectProvider7(self);
-    */
     this.srfReceiveCardsScreenSubcomponentFactory = new SRFReceiveCardsScreenSubcomponentFactory(self);
     this.srfReceiveCardsDetailsScreenSubcomponentFactory = new SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(self);
     this.srfDenyCardsScreenSubcomponentFactory = new SRFDenyCardsScreenSubcomponentFactory(self);
@@ -1523,9 +1517,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(SRFAddCardsScreen.class, srfAddCardsScreenSubcomponentFactory);
     map.put(SRFCardsHeldScreen.class, srfCardsHeldScreenSubcomponentFactory);
     map.put(SRFHandedOverScreen.class, srfHandedOverScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(SRFHandedOverDetailsScreen.class, srfHandedOverDetailsScreenSubcomponentFactory);
-    */
     map.put(SRFReceiveCardsScreen.class, srfReceiveCardsScreenSubcomponentFactory);
     map.put(SRFReceiveCardsDetailsScreen.class, srfReceiveCardsDetailsScreenSubcomponentFactory);
     map.put(SRFDenyCardsScreen.class, srfDenyCardsScreenSubcomponentFactory);

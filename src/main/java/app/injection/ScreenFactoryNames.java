@@ -27,6 +27,10 @@ public final class ScreenFactoryNames {
     AddReturnNFCScannerScreenSubcomponentFactory(ActivityComponent c) { super(new AddReturnNFCScannerSubcomponentFactoryProvider(c)); }
   }
 
+  static final class AddWitnessScreenSubcomponentFactory extends Forwarding {
+    AddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new AddWitnessScreenInjectorFactory2Provider(c)); }
+  }
+
   static final class BFAddEditIdScreenSubcomponentFactory extends Forwarding {
     BFAddEditIdScreenSubcomponentFactory(ActivityComponent c) { super(new ObjectProvider8(c)); }
   }
@@ -291,6 +295,10 @@ public final class ScreenFactoryNames {
     MeshPermissionsDialogSubcomponentFactory(ActivityComponent c) { super(new MeshPermissionsDialogInjectorFactoryProvider(c)); }
   }
 
+  static final class ModifyIdScreenSubcomponentFactory extends Forwarding {
+    ModifyIdScreenSubcomponentFactory(ActivityComponent c) { super(new ModifyIdInjectorFactoryProvider(c)); }
+  }
+
   static final class NECardsDistributionConfirmationScreenSubcomponentFactory extends Forwarding {
     NECardsDistributionConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new SyncStatusProvider(c)); }
   }
@@ -447,6 +455,14 @@ public final class ScreenFactoryNames {
     ScanResultFragmentSubcomponentFactory(ActivityComponent c) { super(new DistributeScreenFactoryProvider(c)); }
   }
 
+  static final class SearchByCollectorScreenSubcomponentFactory extends Forwarding {
+    SearchByCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new ObjectProvider6(c)); }
+  }
+
+  static final class SearchByScreenSubcomponentFactory extends Forwarding {
+    SearchByScreenSubcomponentFactory(ActivityComponent c) { super(new SearchBySubcomponentFactoryProvider(c)); }
+  }
+
   static final class TDAddWitnessScreenSubcomponentFactory extends Forwarding {
     TDAddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new TDAddWitnessInjectorFactoryProvider(c)); }
   }
@@ -493,6 +509,10 @@ public final class ScreenFactoryNames {
 
   static final class VerificationScreenSubcomponentFactory extends Forwarding {
     VerificationScreenSubcomponentFactory(ActivityComponent c) { super(new VerificationInjectorFactoryProvider(c)); }
+  }
+
+  static final class WitnessesListScreenSubcomponentFactory extends Forwarding {
+    WitnessesListScreenSubcomponentFactory(ActivityComponent c) { super(new WitnessesListScreenInjectorFactoryProvider(c)); }
   }
 
   static final class ZWAddWitnessScreenSubcomponentFactory extends Forwarding {
