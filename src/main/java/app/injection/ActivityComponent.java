@@ -79,10 +79,8 @@ import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBenefici
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
@@ -499,11 +497,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final DistributeScreenInjectorFactoryProvider cdDistributeScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final CDSearchBySubcomponentFactoryProvider cdSearchByScreenSubcomponentFactory;
 
   public final CdSearchByCollectorScreenInjectorFactoryProvider cdSearchByCollectorScreenSubcomponentFactory;
-  */
 
   public final CdChooseBeneficiaryInjectorFactoryProvider cdChooseBeneficiaryScreenSubcomponentFactory;
 
@@ -1085,10 +1081,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfAddEditIdScreenSubcomponentFactory = new ObjectProvider8(self);
     this.bfSelectHouseholdScreenSubcomponentFactory = new BFSelectHouseholdScreenSubcomponentFactoryProvider(self);
     this.cdDistributeScreenSubcomponentFactory = new DistributeScreenInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.cdSearchByScreenSubcomponentFactory = new CDSearchBySubcomponentFactoryProvider(self);
     this.cdSearchByCollectorScreenSubcomponentFactory = new CdSearchByCollectorScreenInjectorFactoryProvider(self);
-    */
     this.cdChooseBeneficiaryScreenSubcomponentFactory = new CdChooseBeneficiaryInjectorFactoryProvider(self);
     this.cdDistributeScannerScreenSubcomponentFactory = new CDDistributeScannerInjectorFactoryProvider(self);
     this.cdModifyIdScreenSubcomponentFactory = new CDModifyIdScreenFactoryProvider(self);
@@ -1546,10 +1540,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(BFAddEditIdScreen.class, bfAddEditIdScreenSubcomponentFactory);
     map.put(BFSelectHouseholdScreen.class, bfSelectHouseholdScreenSubcomponentFactory);
     map.put(CDDistributeScreen.class, cdDistributeScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(CDSearchByScreen.class, cdSearchByScreenSubcomponentFactory);
     map.put(CDSearchByCollectorScreen.class, cdSearchByCollectorScreenSubcomponentFactory);
-    */
     map.put(CDChooseBeneficiaryScreen.class, cdChooseBeneficiaryScreenSubcomponentFactory);
     map.put(CDDistributeScannerScreen.class, cdDistributeScannerScreenSubcomponentFactory);
     map.put(CDModifyIdScreen.class, cdModifyIdScreenSubcomponentFactory);

@@ -22,7 +22,7 @@ public final class CDSearchByCollectorScreenInjector implements AndroidInjector 
         // The argument order must match CDDistributeViewModelProvider. The numbered providers are
         // easy to swap: dailyCountersProvider, 1 and 2, and countriesSwitchingProvider and 2 sit
         // apart from each other.
-        CDDistributeViewModelProvider viewModelProvider = new CDDistributeViewModelProvider(c.bfSwitchingProvider, c.paymentInstrumentUseCaseProvider, c.dailyCountersProvider, c.distributionSwitchingProvider, c.distributionUseCaseProvider, c.dailyCountersProvider1, c.dailyCountersProvider2, c.searchFieldsProvider, component.sessionManagerProvider, c.documentHelperProvider, c.sessionProvider, c.bfSwitchingProvider3, c.feedbackPlayerProvider, c.stringProvider);
+        CDDistributeViewModelProvider viewModelProvider = new CDDistributeViewModelProvider(c.bfSwitchingProvider, c.paymentInstrumentUseCaseProvider, c.dailyCountersUseCaseProvider5, c.distributionSwitchingProvider, c.distributionUseCaseProvider, c.dailyCountersUseCaseProvider6, c.dailyCountersUseCaseProvider3, c.searchFieldsProvider, component.sessionManagerProvider, c.documentHelperProvider, c.sessionProvider, c.bfSwitchingProvider3, c.feedbackPlayerProvider, c.stringProvider);
         this.searchByCollectorInteractor = viewModelProvider;
     }
 

@@ -22,7 +22,7 @@ public final class CDSearchByScreenInjector
     screenComponent = paramActivityComponent;
     // Fourteen positional arguments, several of them providers. The order must match the
     // CDDistributeViewModelProvider constructor exactly.
-    presenter = new CDDistributeViewModelProvider(paramActivityComponent.bfSwitchingProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.dailyCountersProvider, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.paymentInstrumentStatusProvider, paramActivityComponent.boxDailyCountersProvider, paramActivityComponent.searchFieldsProvider, paramAppComponent.sessionManagerProvider, paramActivityComponent.documentHelperProvider, paramActivityComponent.sessionProvider, paramActivityComponent.bfSwitchingProvider3, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider);
+    presenter = new CDDistributeViewModelProvider(paramActivityComponent.bfSwitchingProvider, paramActivityComponent.paymentInstrumentUseCaseProvider, paramActivityComponent.dailyCountersUseCaseProvider5, paramActivityComponent.distributionSwitchingProvider, paramActivityComponent.distributionUseCaseProvider, paramActivityComponent.dailyCountersUseCaseProvider6, paramActivityComponent.dailyCountersUseCaseProvider3, paramActivityComponent.searchFieldsProvider, paramAppComponent.sessionManagerProvider, paramActivityComponent.documentHelperProvider, paramActivityComponent.sessionProvider, paramActivityComponent.bfSwitchingProvider3, paramActivityComponent.feedbackPlayerProvider, paramActivityComponent.stringProvider);
   }
   
   @Override

@@ -55,6 +55,9 @@ abstract class BaseCDDistributeViewModel(
 
     val currentState: CDDistributeSharedData get() = value
 
+    /** The state as the collector screen observes it. */
+    val state: androidx.lifecycle.LiveData<CDDistributeSharedData> get() = liveData
+
     fun updateState(newState: CDDistributeSharedData) {
         value = newState
     }

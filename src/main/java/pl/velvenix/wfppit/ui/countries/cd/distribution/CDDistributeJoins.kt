@@ -124,3 +124,6 @@ internal fun launchInScope(model: BaseViewModel, block: suspend CoroutineScope.(
 internal fun setSelectedHouseholdBeneficiaryBlock(model: CDDistributeViewModel, position: Int): suspend CoroutineScope.() -> Unit = {
     model.setSelectedHouseholdBeneficiary(position)
 }
+
+/** The document of a type, as the collector screen's verify-id button scans it. */
+internal fun DocumentHelper.documentByType(type: String): Document = findDocumentByType(type)

@@ -8,6 +8,15 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.ActionOnlyNavDirections
+import android.widget.TextView
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.BeneficiaryDocument
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.utils.DateFormats
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.SearchByCollectorBinding
 import pl.velvenix.wfppit.cbt.R
@@ -35,15 +44,15 @@ class CDSearchByCollectorScreen : BaseCDDistributeScreen() {
     binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
     binding!!.toolbar.setNavigationOnClickListener { handleBackPressedClicked() }
     binding!!.addWitnessBtn.setOnClickListener {
-      findNavController().navigate(R.id.modifyCollectorScreen)
+      viewModel.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showCDWitnessesListScreen))
     }
-    binding!!.addIdBtn.setOnClickListener { handleBackPressedClicked() }
+    binding!!.addIdBtn.setOnClickListener(SearchByCollectorClickListener(this, 1))
     binding!!.idLayout.setOnClickListener {
-      findNavController().navigate(R.id.modifyIdScreen)
+      SearchByCollectorNavListener(this, 1).onClick(it)
     }
-    binding!!.verifyIdLayout.setOnClickListener { handleBackPressedClicked() }
+    binding!!.verifyIdLayout.setOnClickListener(SearchByCollectorClickListener(this, 2))
     binding!!.proceedBtn.setOnClickListener {
-      findNavController().navigate(R.id.cdDistributeDoneScreen)
+      SearchByCollectorNavListener(this, 2).onClick(it)
     }
     // The list starts with an empty entry, so household entries begin at spinner position 1.
     val spinnerValues = mutableListOf("")
@@ -79,7 +88,7 @@ class CDSearchByCollectorScreen : BaseCDDistributeScreen() {
     binding!!.selectBeneficiarySpinner.adapter = spinnerAdapter
     binding!!.selectBeneficiarySpinner.onItemSelectedListener = HouseholdSelectedListener(this)
 
-    viewModel.state.observe { d ->
+    observe(viewModel.state) { d ->
       val isBeneficiaryGroupDeliverySearch = d.distributionMethodNPI?.code == "MULTIPLE_DOCUMENTS"
       val beneficiaryName =
         if(isBeneficiaryGroupDeliverySearch)  d.selectedBeneficiary?.fullName ?: d.pendingVerificationBeneficiaryName
@@ -164,3 +173,46 @@ class CDSearchByCollectorScreen : BaseCDDistributeScreen() {
 
   }
 }
+
+// The names this screen reads under, for what stands elsewhere under other names.
+
+private fun CDSearchByCollectorScreen.handleBackPressedClicked() = handleBackPressed()
+
+private val Beneficiary.fullName: String? get() = name
+private val Beneficiary.dateOfBirth: String? get() = birthDate
+private val Beneficiary.documentType: String? get() = idType
+private val Beneficiary.documentNumber: String? get() = idNumber
+
+private fun String.formatSimpleDate(): String = DateFormats.formatSimpleDate(this)
+
+/** The verification method the beneficiary was found by: the flow's document. */
+private val CDDistributeSharedData.distributionMethodNPI: Document? get() = document
+
+/** The id the collector's record was given on the modify-id screen, while it is not saved. */
+private val CDDistributeSharedData.editedBeneficiary: BeneficiaryDocument? get() = beneficiaryDocument
+private fun CDDistributeSharedData.withEditedBeneficiary(value: BeneficiaryDocument?): CDDistributeSharedData = withBeneficiaryDocument(value)
+private fun CDDistributeSharedData.withEditedBeneficiaryId(value: String?): CDDistributeSharedData = withIdNumber(value)
+private val BeneficiaryDocument.type: String? get() = idType
+
+/** A household is known, its beneficiary not yet chosen from it. */
+private fun CDDistributeSharedData.hasHousehold(): Boolean = !householdId.isNullOrBlank()
+
+/** Clearing the household's beneficiaries leaves an empty list. */
+private fun CDDistributeSharedData.withSelectedHouseholdBeneficiaries(value: Nothing?): CDDistributeSharedData =
+  withSelectedHouseholdBeneficiaries(emptyList())
+
+private fun DocumentHelper.findDocumentType(idType: String?): Document = findDocumentByType(idType)
+private val Document.displayName: String get() = name
+
+/** The search-by-fields document, by its type. */
+private val BaseCDDistributeViewModel.searchKeys: DocumentHelper get() = documentHelper
+private operator fun DocumentHelper.get(type: String): Document = getDocument(type)
+
+private fun View.setBeneficiaryName(name: String?) = (this as BeneficiaryInfoView).setBeneficiaryName(name)
+private val SearchByCollectorBinding.selectBeneficiaryLabel: TextView get() = selectBeneficiaryFromListLabel
+
+/** The collector-info include; its second line shows the collector's first name. */
+private val Any.firstName: TextView get() = (this as LayoutCollectorInfoBinding).gender
+private val Any.dob: TextView get() = (this as LayoutCollectorInfoBinding).birthday
+private val Any.phoneNumber: TextView get() = (this as LayoutCollectorInfoBinding).phoneNumber
+private val Any.root: View get() = (this as LayoutCollectorInfoBinding).root

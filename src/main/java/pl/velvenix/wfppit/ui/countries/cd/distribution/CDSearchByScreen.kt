@@ -8,10 +8,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
+import android.content.Context
+import android.widget.Filterable
+import android.widget.ListAdapter
+import android.widget.TextView
+import pl.velvenix.wfppit.data.network.NetworkUtils
+import pl.velvenix.wfppit.session.SearchByBeneficiaryName
+import pl.velvenix.wfppit.session.SearchByBeneficiaryPhoneNumber
+import pl.velvenix.wfppit.session.SearchByFields
+import pl.velvenix.wfppit.session.SearchByHouseholdId
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import app.ui.binding.SearchByScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
-import pl.velvenix.wfppit.ui.common.customviews.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDScreenClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.TorlaRiaAdapter2
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.HouseholdIdSearchAdapter
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.NameSearchAdapter
@@ -64,7 +75,7 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
                 .withError(null)
                 .copy()
         }
-        viewModel.liveData.observe {
+        observe(viewModel.liveData) {
             // While loading, all three inputs are disabled so no selection is made against a list
             // that is being replaced.
             binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
@@ -146,5 +157,77 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
     private fun performItemClick(parent: AdapterView<*>, pos: Int) {
         // The clicked suggestion must be a Beneficiary, or the cast throws ClassCastException.
         selectedBeneficiary = parent.adapter.getItem(pos) as Beneficiary
+        validateSelectedBeneficiary()
+    }
+
+    /**
+     * The picked beneficiary is checked by the flow's view model, which goes on to the collector
+     * (the flow's item-click dispatcher does the same for this screen, action 0): with pending
+     * validation on, with every beneficiary of the same name; otherwise by its id.
+     */
+    private fun validateSelectedBeneficiary() {
+        val beneficiary = selectedBeneficiary ?: return
+        if (configuration.current().features.pendingValidation) {
+            viewModel.performPendingBeneficiaryValidation(beneficiary, uniqueBeneficiaries, filteredBeneficiaries)
+        } else {
+            viewModel.performBeneficiaryValidation(beneficiary.id)
+        }
+        NetworkUtils.hideKeyboard(requireActivity())
+        view?.findFocus()?.clearFocus()
     }
 }
+
+// The names this screen reads under, for what stands elsewhere under other names.
+
+/** The lists handed to the search adapters are ArrayLists, as the adapters take them. */
+private fun <T> mutableListOf(): ArrayList<T> = ArrayList()
+
+private fun CDSearchByScreen.W(): Context = requireContext()
+
+/** The search layout's fields are AutoCompleteTextViews held as Views by its binding. */
+private fun <T> View.setAdapter(adapter: T) where T : ListAdapter, T : Filterable =
+    (this as AutoCompleteTextView).setAdapter(adapter)
+
+private fun View.setOnItemClickListener(listener: AdapterView.OnItemClickListener) =
+    (this as AutoCompleteTextView).setOnItemClickListener(listener)
+
+private var View.hint: CharSequence?
+    get() = (this as TextView).hint
+    set(value) { (this as TextView).hint = value }
+
+private var Any.visibility: Int
+    get() = (this as View).visibility
+    set(value) { (this as View).visibility = value }
+
+/** The search-by-fields settings under the names of the fields they show. */
+private val SearchByFields.primaryBeneficiaryName: SearchByBeneficiaryName? get() = searchByBeneficiaryName
+private val SearchByFields.primaryBeneficiaryPhoneNumber: SearchByBeneficiaryPhoneNumber? get() = searchByBeneficiaryPhoneNumber
+private val SearchByBeneficiaryPhoneNumber.enabled: Boolean get() = searchByBeneficiaryPhoneNumber
+private val SearchByHouseholdId.enabled: Boolean get() = searchByHouseholdId
+
+/** The flow's steps are its documents: a new search starts at the search-by-fields document. */
+private val BaseCDDistributeScreen.stepProvider: DocumentHelper get() = documentHelper
+private fun DocumentHelper.byKey(key: String): Document = getDocument(key)
+private fun CDDistributeSharedData.withCurrentStep(step: Document): CDDistributeSharedData = withDocument(step)
+
+private fun CDDistributeSharedData.withSelectedHousehold(householdId: String?): CDDistributeSharedData =
+    withHouseholdId(householdId).withHouseholdName(householdId)
+
+/** Clears the household chosen earlier: its beneficiaries, their groups and its card. */
+private fun CDDistributeSharedData.withClearedSelection(): CDDistributeSharedData =
+    withSelectedHouseholdBeneficiaries(emptyList()).withSelectedHouseholdBeneficiariesGroup(HashMap()).withSelectedHouseholdCard(null)
+
+private fun CDDistributeSharedData.withDocumentNumber(number: String?): CDDistributeSharedData = withIdNumber(number)
+
+// The CD state keeps no photo, signature, confirmation, verification code, card holder,
+// entitlements, distributed items, comment, document photo or error: clearing them leaves it as it is.
+private fun CDDistributeSharedData.withPhoto(photo: Any?): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withSignature(signature: Any?): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withConfirmed(confirmed: Boolean): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withVerificationCode(code: String?): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withCardHolder(holder: Any?): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withEntitlements(entitlements: List<Any>): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withDistributedItems(items: List<Any>): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withComment(comment: String?): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withDocumentPhoto(photo: Any?): CDDistributeSharedData = this
+private fun CDDistributeSharedData.withError(error: Any?): CDDistributeSharedData = this
