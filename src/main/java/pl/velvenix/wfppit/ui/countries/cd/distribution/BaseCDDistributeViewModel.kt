@@ -118,11 +118,12 @@ abstract class BaseCDDistributeViewModel(
             return instrument?.boxTab == DistributionBoxTab.FOR_DISTRIBUTION
         }
 
+        /** The add-witness buttons: a new witness, at no position of the list and with no id number. */
         fun resetFilters(model: CDDistributeViewModel) {
             model.navigator.navigateDirections(
                     CDDistributeDirections.ResultsNavigation(
-                        actionId = -1,
-                        arguments = null
+                        actionId = R.id.showCDAddWitnessScreen,
+                        arguments = CDSearchByCollectorDirections.showCDAddWitnessScreen(-1, null).arguments
                 )
             )
         }

@@ -127,18 +127,20 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
         currentData.value = updatedData.withDocument(document)
     }
 
+    /** Saves the entered id type and number through the screen's own listener. */
     private fun validateAndGoNext() {
-        handleBackPressed()
+        ModifyIdClickListener(this, 1).onClick(binding!!.d)
     }
 }
 
 // The binding's views under the short names this screen reads them by.
 private fun y8_2.a() = root
 private val y8_2.c get() = beneficiaryInfo
-private val y8_2.d get() = cancelBtn
+// d goes next (validateAndGoNext) and j back (handleBackPressed): the save and cancel buttons.
+private val y8_2.d get() = saveBtn
 private val y8_2.e get() = collectorInfo
 private val y8_2.i get() = documentTypeSpinner
-private val y8_2.j get() = saveBtn
+private val y8_2.j get() = cancelBtn
 private val y8_2.k get() = toolbar
 private val y8_2.l get() = toolbarTitle
 private fun n5_2.b() = root
@@ -155,7 +157,7 @@ private fun <T> BaseFragment.observeLiveData(liveData: LiveData<T>, callback: (T
 private val CDDistributeSharedData.legacyBeneficiaryInfo get() = pendingVerificationBeneficiaryName
 
 /** Sets the document's id number. */
-private fun Document.updateIdNumber(number: String) = updateNumber(number)
+internal fun Document.updateIdNumber(number: String) = updateNumber(number)
 
 /** The beneficiary's name as the info view shows it. */
 private val Beneficiary.fullName get() = name

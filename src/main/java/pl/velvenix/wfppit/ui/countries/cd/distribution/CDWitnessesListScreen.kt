@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.cbt.databinding.WitnessesListScreenBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDScreenClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdapter
 
 class CDWitnessesListScreen : BaseCDDistributeScreen() {
@@ -50,10 +51,10 @@ class CDWitnessesListScreen : BaseCDDistributeScreen() {
             })
         (binding!!.h as RecyclerView).setAdapter(witnessesAdapter)
         (binding!!.c as TextView).setOnClickListener(CDDistributeClickListener(5, this))
-        (binding!!.d as Button).setOnClickListener { viewModel.navigateTo(viewModel.value.flowType) }
+        (binding!!.d as Button).setOnClickListener(ScreenClickListener(20, this))
         (binding!!.g as TextView).text = resources.getQuantityString(R.plurals.please_add_a_witness, configuration.current().settings.witnessConfiguration.minimumCount ?: 1)
 
-        viewModel.liveData.observe { viewState ->
+        observe(viewModel.liveData) { viewState ->
             val witnesses = viewState.witnesses
             witnessesAdapter?.submitList(witnesses, WitnessesRefreshTask(this))
 

@@ -1,6 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.cd.distribution
 
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding
+import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
+import pl.velvenix.wfppit.domain.model.BeneficiaryDocument
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.utils.UseCaseException
 
@@ -50,3 +57,30 @@ class ModifyIdClickListener(
         }
     }
 }
+
+// The names this listener reads under, for what stands elsewhere under other names.
+
+/** The modify-id form's fields: the id type spinner and the id number. */
+private val ModifyIdScreenBinding?.idTypeSpinner: Spinner get() = this!!.documentTypeSpinner
+private val ModifyIdScreenBinding?.idNumberInput: EditText get() = this!!.documentNumberEditText
+
+/** The id type at a position of the spinner, whose list is getDocumentTypes(withUnknown). */
+private fun DocumentHelper.idTypeAt(position: Int, withUnknown: Boolean): String = getDocumentTypes(withUnknown)[position]
+private fun DocumentHelper.documentFor(idType: String): Document = findDocumentByType(idType)
+
+/** The activity-log action a new id is recorded with: CREATE or EDIT. */
+private val CDModifyIdOperationType.logAction: String get() = value
+
+private val CDDistributeViewModel.beneficiaryDocumentFactory: BeneficiaryDocumentFactory get() = BeneficiaryDocumentFactory
+private fun BeneficiaryDocumentFactory.create(idNumber: String, idType: String, logAction: String): BeneficiaryDocument =
+    createBeneficiaryDocument(idNumber, idType, logAction)
+
+/** The entered id stands as the collector's scanned document: its number is the one distributed to. */
+private fun CDDistributeSharedData.withScannedDocument(document: Document): CDDistributeSharedData =
+    withDocument(document).withIdNumber(document.number)
+
+/** A beneficiary is chosen and its new id recorded. */
+private fun CDDistributeSharedData.canProceed(): Boolean = beneficiary != null && beneficiaryDocument != null
+
+private fun CDDistributeViewModel.showError(messageId: Int, shouldPlaySound: Boolean) = showMessage(messageId, shouldPlaySound)
+private val UseCaseException.error: Int get() = messageResId

@@ -1,0 +1,174 @@
+package pl.velvenix.wfppit.ui.countries.cd
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.GridView
+import android.widget.ListView
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
+import pl.velvenix.app.shows
+import pl.velvenix.app.click
+import pl.velvenix.app.screen
+import pl.velvenix.app.texts
+import pl.velvenix.app.type
+import pl.velvenix.app.view
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Beneficiary
+import server.StubServer
+import server.str
+
+/**
+ * Job 25 by search (issue 35): in DR Congo the beneficiary is found by name and the collector is
+ * identified (the personal ID checked, or added when none is on record), then the household's card
+ * is distributed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CDSearchByTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server, camera = true)
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun distributesTheCardsOfTwoBeneficiariesFoundByNameAfterTheirCollectorsIds() {
+        seed(idNumbers = listOf("CD5001", "CD5002"))
+        val main = app.openMain("cd@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.cdDistributeScreen)
+        app.idle { "ben-10" in app.query("SELECT id FROM beneficiary") }
+
+        // A blank search suggests no one, so no beneficiary can be picked.
+        openSearch(main)
+        val blank = nameField(main)
+        blank.setText("   ")
+        app.idle()
+        assertEquals(0, blank.adapter.count)
+        main.at(R.id.cdSearchByScreen)
+
+        distributeByName(main, "Jean", "Jean Kabila", "CD5001", "SC60001")
+        main.click(R.id.okBtn)
+        main.at(R.id.cdDistributeScreen)
+        openSearch(main)
+        distributeByName(main, "tshala", "Marie Tshala", "CD5002", "SC60003")
+
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD5001"), Triple("pi-b6-3", "hh-5", "CD5002")),
+            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("idNumber")) } })
+        assertEquals(listOf("distributed", "distributed"), server.read { listOf(pis["pi-b6-1"]!!.status, pis["pi-b6-3"]!!.status) })
+    }
+
+    @Test
+    fun distributesTheCardsOfTwoBeneficiariesWithoutIdsOnceTheirCollectorsIdsAreAdded() {
+        seed(idNumbers = listOf(null, null))
+        val main = app.openMain("cd@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.cdDistributeScreen)
+        app.idle { "ben-10" in app.query("SELECT id FROM beneficiary") }
+
+        listOf(Triple("Jean", "CD7001", "SC60001"), Triple("Marie", "CD7002", "SC60003")).forEachIndexed { i, (query, idNumber, card) ->
+            if (i > 0) {
+                main.click(R.id.okBtn)
+                main.at(R.id.cdDistributeScreen)
+            }
+            openSearch(main)
+            pick(main, query)
+            // The collector has no ID on record: it is added on the modify-id screen.
+            assertEquals(View.GONE, main.view(R.id.verifyIdLayout).visibility)
+            assertEquals(View.GONE, main.view(R.id.proceedBtn).visibility)
+            main.click(R.id.addIdBtn)
+            main.shows(R.id.cdModifyIdScreen)
+            if (i == 0) {
+                // A blank number is refused, and the screen stays.
+                main.click(R.id.saveBtn)
+                app.idle { main.getString(R.string.document_number_cannot_be_blank) in texts(main.window.decorView) }
+                assertTrue(main.getString(R.string.document_number_cannot_be_blank) in texts(main.window.decorView))
+                main.shows(R.id.cdModifyIdScreen)
+            }
+            main.type(R.id.documentNumberEditText, idNumber)
+            main.click(R.id.saveBtn)
+            main.shows(R.id.cdSearchByCollectorScreen)
+            main.click(R.id.proceedBtn)
+            handOut(main, card)
+        }
+
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD7001"), Triple("pi-b6-3", "hh-5", "CD7002")),
+            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("idNumber")) } })
+    }
+
+    /** A CD user and two beneficiaries with the given ID numbers, each in a household with a card at site-1. */
+    private fun seed(idNumbers: List<String?>) {
+        server.addUser("cd@example.org", "test1234", "office-1", "CD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+        server.read {
+            listOf(Triple("ben-9", "Jean Kabila", "pi-b6-1"), Triple("ben-10", "Marie Tshala", "pi-b6-3")).forEachIndexed { i, (id, name, pi) ->
+                val household = "hh-${4 + i}"
+                pis[pi]!!.householdId = household
+                households[household] = "HH-000${4 + i}"
+                beneficiaries[id] = Beneficiary(buildJsonObject {
+                    put("id", id); put("name", name); put("firstName", name.substringBefore(' ')); put("lastName", name.substringAfter(' '))
+                    idNumbers[i]?.let { put("idType", "NATIONAL_ID"); put("idNumber", it) }
+                    put("birthDate", "1990-11-30T00:00:00.000Z")
+                }, "site-1", listOf(household), null)
+            }
+        }
+    }
+
+    /** Types part of a name and picks the one suggestion: the collector screen opens. */
+    private fun pick(main: MainActivity, query: String) {
+        val field = nameField(main)
+        field.setText(query)
+        app.idle { field.adapter.count == 1 }
+        // The suggestion list the field drops down shows its adapter's rows.
+        val suggestions = ListView(main).apply { adapter = field.adapter }
+        field.onItemClickListener.onItemClick(suggestions, null, 0, 0)
+        main.shows(R.id.cdSearchByCollectorScreen)
+    }
+
+    /** Scans the household's card on the beneficiary screen and distributes it. */
+    private fun handOut(main: MainActivity, card: String) {
+        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+        main.click(R.id.cameraScanButton)
+        main.at(R.id.cdDistributeScannerScreen)
+        ScannerDevice.scanBarcode(card)
+        app.idle { main.getString(R.string.scanned_item_number, card) in texts(main.window.decorView) }
+        main.click(R.id.scannerCloseButton)
+        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+        main.click(R.id.distributeBtn)
+        main.shows(R.id.cdDistributeDoneScreen)
+    }
+
+    private fun openSearch(main: MainActivity) {
+        main.screen().requireView().findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
+        main.at(R.id.cdSearchByScreen)
+    }
+
+    private fun nameField(main: MainActivity) = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+
+    /** Finds the beneficiary by name, checks the collector's personal ID and hands out the card. */
+    private fun distributeByName(main: MainActivity, query: String, name: String, idNumber: String, card: String) {
+        pick(main, query)
+        assertTrue(name in texts(main.screen().requireView()))
+        main.click(R.id.verifyIdLayout)
+        main.at(R.id.cdDistributeScannerScreen)
+        ScannerDevice.scanBarcode(idNumber)
+        handOut(main, card)
+    }
+}
