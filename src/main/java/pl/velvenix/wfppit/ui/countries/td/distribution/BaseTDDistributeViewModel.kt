@@ -70,6 +70,7 @@ abstract class BaseTDDistributeViewModel(
             .withPendingVerificationBeneficiaries(emptyList())
             .withPendingVerificationBeneficiaryName(null)
             .withSelectedHouseholdName(null)
+            .withSelectedHouseholdId(null)
             .resetFlow()
             .withSelectedHouseholdBeneficiaries(emptyList())
             .withSelectedHouseholdBeneficiariesGroup(null)
@@ -166,6 +167,9 @@ abstract class BaseTDDistributeViewModel(
 
     /** The session's country configuration. */
     protected val sessionConfiguration: CountrySessionConfig get() = configuration
+
+    /** The session's country configuration, as the modify-id listener reads it. */
+    val configRepository: CountrySessionConfig get() = configuration
 
     /** The scanner is opened for [scanType], with [documentType] as the document it scans. */
     fun startScan(scanType: ScanType?, documentType: Document?) = distribute(scanType, documentType)

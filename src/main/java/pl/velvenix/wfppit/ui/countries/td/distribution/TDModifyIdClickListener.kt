@@ -3,6 +3,14 @@ package pl.velvenix.wfppit.ui.countries.td.distribution
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
+import pl.velvenix.wfppit.domain.model.BeneficiaryDocument
+import pl.velvenix.wfppit.mvvm.NavigationController
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.CountrySessionConfig
+import pl.velvenix.wfppit.session.DistributionSettingsView
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.utils.UseCaseException
 
@@ -58,3 +66,30 @@ class TDModifyIdClickListener(
         const val BACK_BUTTON_MODE = 0
     }
 }
+
+// The names this listener reads under, for what stands elsewhere under other names.
+
+private fun TDModifyIdScreen.onBackBtnClicked() = navigateBack()
+private fun TDModifyIdScreen.getDocumentHelper(): DocumentHelper = documentHelper
+
+/** The id type at a position of the spinner, whose list is getDocumentTypes(withUnknown). */
+private fun DocumentHelper.getIdType(position: Int, withUnknown: Boolean): String = getDocumentTypes(withUnknown)[position]
+
+/** The activity-log action a new id is recorded with: CREATE or EDIT. */
+private val TDModifyIdOperationType.logAction: String get() = value
+
+private val TDDistributeViewModel.beneficiaryDocumentFactory: BeneficiaryDocumentFactory get() = BeneficiaryDocumentFactory
+private fun BeneficiaryDocumentFactory.create(idNumber: String, idType: String, logAction: String): BeneficiaryDocument =
+    createBeneficiaryDocument(idNumber, idType, logAction)
+
+private fun Document.updateIdNumber(number: String) = updateNumber(number)
+private fun TDDistributeViewModel.updateState(state: TDDistributeSharedData) = setValue(state)
+
+private fun CountrySessionConfig.getConfig(): ConfigurationModel = configuration
+/** With pending beneficiaries verified, a complete identification skips the collector search. */
+private val DistributionSettingsView.skipCollectorSearch: Boolean get() = pendingValidation
+/** A beneficiary is chosen and its new id recorded. */
+private fun TDDistributeSharedData.isComplete(): Boolean = beneficiary != null && beneficiaryDocument != null
+
+private fun NavigationController.navigateTo(destinationId: Int) = navigateToAction(destinationId, null)
+private val UseCaseException.errorMessage: Int get() = messageResId

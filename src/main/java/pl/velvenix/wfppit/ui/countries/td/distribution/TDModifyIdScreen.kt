@@ -25,10 +25,13 @@ class TDModifyIdScreen : BaseTDDistributeScreen() {
 
     private val navArgs by navArgs<TDModifyIdScreenArgs>()
 
+    /** The screen's arguments, as its click listener reads them. */
+    val args: Lazy<TDModifyIdScreenArgs> get() = lazyOf(navArgs)
+
     @Inject
     lateinit var modifyIdScreenRegistry: SearchFieldsState
 
-    private var binding: y8_2? = null
+    var binding: y8_2? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -123,7 +126,7 @@ class TDModifyIdScreen : BaseTDDistributeScreen() {
      * The continue button saves the same way as going back.
      */
     private fun navigateForward() {
-        navigateBack()
+        TDModifyIdClickListener(this, 1).onClick(binding!!.d)
     }
 
     /**
@@ -157,10 +160,12 @@ class TDModifyIdScreen : BaseTDDistributeScreen() {
 // The binding's views under the short names this screen reads them by.
 private fun y8_2.a() = root
 private val y8_2.c get() = beneficiaryInfo
-private val y8_2.d get() = cancelBtn
+// d goes forward (navigateForward) and j back: the save and cancel buttons.
+private val y8_2.d get() = saveBtn
 private val y8_2.e get() = collectorInfo
-private val y8_2.i get() = documentTypeSpinner
-private val y8_2.j get() = saveBtn
+internal val y8_2.i get() = documentTypeSpinner
+private val y8_2.j get() = cancelBtn
+internal val y8_2.f get() = documentNumberEditText
 private val y8_2.k get() = toolbar
 private val y8_2.l get() = toolbarTitle
 private fun n5_2.b() = root
