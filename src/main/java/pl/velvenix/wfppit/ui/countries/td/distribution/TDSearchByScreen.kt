@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.AdapterView
+import android.widget.Filterable
+import android.widget.ListAdapter
+import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.SearchByScreenBinding
@@ -140,26 +144,26 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
             displayedBeneficiaries,
             configuration.current().distributionConfig.nameSearchOptions
         )
-        (binding!!.enterNameEditText as AutoCompleteTextView).setAdapter(nameAdapter)
-        val enterNameEditText = binding!!.enterNameEditText as AutoCompleteTextView
+        binding!!.enterNameEditText.setAdapter(nameAdapter)
+        val enterNameEditText = binding!!.enterNameEditText
         enterNameEditText.setOnItemClickListener { _, _, position, _ ->
             onBeneficiaryItemClick(enterNameEditText, position)
         }
         binding!!.enterNameEditText.onFocusChangeListener =
-            ClearFieldOnFocusChangeListener(enterNameEditText)
+            ClearFieldOnFocusChangeListener(binding!!.enterNameEditText)
 
         val phoneNumberAdapter = PhoneNumberSearchAdapter(
             requireContext(),
             beneficiaries,
             displayedBeneficiaries
         )
-        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).setAdapter(phoneNumberAdapter)
-        val enterPhoneNumberEditText = binding!!.enterPhoneNumberEditText as AutoCompleteTextView
+        binding!!.enterPhoneNumberEditText.setAdapter(phoneNumberAdapter)
+        val enterPhoneNumberEditText = binding!!.enterPhoneNumberEditText
         enterPhoneNumberEditText.setOnItemClickListener { _, _, position, _ ->
             onBeneficiaryItemClick(enterPhoneNumberEditText, position)
         }
         binding!!.enterPhoneNumberEditText.onFocusChangeListener =
-            ClearFieldOnFocusChangeListener(enterPhoneNumberEditText)
+            ClearFieldOnFocusChangeListener(binding!!.enterPhoneNumberEditText)
 
         val householdIdFields = configuration.current().distributionConfig.searchByFields.searchByHouseholdId
 
@@ -167,7 +171,7 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
         // The configured label replaces the default title and hint only when it is set.
         if(idName != null){
             binding!!.householdIdTitle.text = getString(R.string.search_beneficiary_by, idName)
-            (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).hint = getString(R.string.enter_beneficiary, idName)
+            binding!!.enterHouseholdIdEditText.hint = getString(R.string.enter_beneficiary, idName)
         }
 
         val householdIdAdapter = HouseholdIdSearchAdapter(
@@ -175,22 +179,26 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
             beneficiaries,
             displayedBeneficiaries
         )
-        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setAdapter(householdIdAdapter)
-        val enterHouseholdIdEditText = binding!!.enterHouseholdIdEditText as AutoCompleteTextView
+        binding!!.enterHouseholdIdEditText.setAdapter(householdIdAdapter)
+        val enterHouseholdIdEditText = binding!!.enterHouseholdIdEditText
         enterHouseholdIdEditText.setOnItemClickListener { _, _, position, _ ->
             onBeneficiaryItemClick(enterHouseholdIdEditText, position)
         }
         binding!!.enterHouseholdIdEditText.onFocusChangeListener =
-            ClearFieldOnFocusChangeListener(enterHouseholdIdEditText)
+            ClearFieldOnFocusChangeListener(binding!!.enterHouseholdIdEditText)
 
         val searchByFields = configuration.current().distributionConfig.searchByFields
 
         binding!!.nameGroup.visibility = if(searchByFields.searchByBeneficiaryName?.searchByBeneficiaryName == true) View.VISIBLE else View.GONE
         // Only name search can be shown; the phone and household id groups stay hidden even though
         // their adapters are set up.
-        (binding!!.phoneNumberGroup as View).visibility = View.GONE
+        binding!!.phoneNumberGroup.visibility = View.GONE
         binding!!.householdIdGroup.visibility = View.GONE
     }
+
+    /** The search fields are AutoCompleteTextViews, held as Views by the search layout's binding. */
+    private fun onBeneficiaryItemClick(field: View, position: Int) =
+        onBeneficiaryItemClick(field as AutoCompleteTextView, position)
 
     private fun onBeneficiaryItemClick(autoCompleteTextView: AutoCompleteTextView, position: Int) {
         selectedBeneficiary = displayedBeneficiaries[position]
@@ -206,3 +214,22 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
         autoCompleteTextView.clearFocus()
     }
 }
+
+// The search layout's binding holds its fields as Views: the AutoCompleteTextView members they
+// are used by, under the same names.
+
+private fun <T> View.setAdapter(adapter: T) where T : ListAdapter, T : Filterable =
+    (this as AutoCompleteTextView).setAdapter(adapter)
+
+private fun View.setOnItemClickListener(listener: AdapterView.OnItemClickListener) =
+    (this as AutoCompleteTextView).setOnItemClickListener(listener)
+
+private var View.hint: CharSequence?
+    get() = (this as TextView).hint
+    set(value) { (this as TextView).hint = value }
+
+private var Any.visibility: Int
+    get() = (this as View).visibility
+    set(value) { (this as View).visibility = value }
+
+private fun ClearFieldOnFocusChangeListener(field: View) = ClearFieldOnFocusChangeListener(field as AutoCompleteTextView)
