@@ -275,10 +275,10 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByViewModelProvi
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
-import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
 */
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.CountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.NigerDistributeViewModelProvider;
@@ -401,10 +401,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final WitnessesListScreenInjectorFactoryProvider witnessesListScreenSubcomponentFactory;
 
-  public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
 
   public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
   */
+  public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
 
   public final DistributeScannerFactoryProvider distributeScannerScreenSubcomponentFactory;
 
@@ -1037,9 +1037,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.modifyIdScreenSubcomponentFactory = new ModifyIdInjectorFactoryProvider(self);
     this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactory2Provider(self);
     this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenInjectorFactoryProvider(self);
-    this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
     this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
     */
+    this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
     this.distributeScannerScreenSubcomponentFactory = new DistributeScannerFactoryProvider(self);
     this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationFactoryProvider(self);
     this.addReturnScannerScreenSubcomponentFactory = new AddReturnScannerScreenFactoryProvider(self);
@@ -1498,9 +1498,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ModifyIdScreen.class, modifyIdScreenSubcomponentFactory);
     map.put(AddWitnessScreen.class, addWitnessScreenSubcomponentFactory);
     map.put(WitnessesListScreen.class, witnessesListScreenSubcomponentFactory);
-    map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
     map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
     */
+    map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
     map.put(DistributeScannerScreen.class, distributeScannerScreenSubcomponentFactory);
     map.put(BeneficiaryIdentificationScreen.class, beneficiaryIdentificationScreenSubcomponentFactory);
     map.put(AddReturnScannerScreen.class, addReturnScannerScreenSubcomponentFactory);

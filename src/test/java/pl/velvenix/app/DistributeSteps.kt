@@ -17,3 +17,16 @@ fun MainActivity.identifyByPersonalId(idNumber: String) {
     shows(R.id.distributeScannerScreen)
     type(idNumber)
 }
+
+/**
+ * On the generic distribution flow's distribute screen, the case number (the household ID document) opens the scanner,
+ * where [caseNumber] is typed and confirmed.
+ */
+fun MainActivity.identifyByCaseNumber(caseNumber: String) {
+    shows(R.id.distributeScreen)
+    val grid = view(R.id.gridView) as GridView
+    val householdId = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Document).type == "HOUSEHOLD_ID" }
+    grid.adapter.getView(householdId, null, grid).performClick()
+    shows(R.id.distributeScannerScreen)
+    type(caseNumber)
+}

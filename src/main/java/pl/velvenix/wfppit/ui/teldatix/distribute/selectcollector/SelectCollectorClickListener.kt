@@ -13,6 +13,9 @@ class SelectCollectorClickListener(
     val screen: SelectCollectorScreen,
     val action: Int
 ) : View.OnClickListener {
+    /** The form the screen's proceed button builds it by, as the shared distribution dispatcher takes it (kind first). */
+    constructor(kind: Int, screen: SelectCollectorScreen) : this(screen, kind)
+
     /**
      * Action 0 goes back through the screen's onBackPressed. Every other value, not only 1, opens
      * the add-collector screen.
@@ -22,6 +25,7 @@ class SelectCollectorClickListener(
             0 -> {
                 screen.onBackPressed()
             }
+            PROCEED -> proceed()
             else -> {
                 // distributeSharedVm is read at click time, not when the listener is built.
                 screen.distributeSharedVm.navigation.navigateDirections(
@@ -32,4 +36,22 @@ class SelectCollectorClickListener(
 
     }
 
+    /**
+     * The proceed button (kind 26 of the shared distribution dispatcher): the collector picked in the
+     * spinner goes on to the shared view model, by its id when it has one, else whole.
+     */
+    private fun proceed() {
+        val selectedPosition = screen.binding!!.selectCollectorSpinner.selectedItemPosition
+        screen.selectedPosition = selectedPosition
+        val selectedCollector = screen.collectors?.let { if (selectedPosition in 0..it.lastIndex) it[selectedPosition] else null }
+        if (selectedCollector?.id != null && selectedCollector.id?.isBlank() != true) {
+            screen.distributeSharedVm.selectCollectorById(selectedCollector.id!!)
+        } else {
+            selectedCollector?.let { screen.distributeSharedVm.selectCollector(it) }
+        }
+    }
+
+    private companion object {
+        const val PROCEED = 26
+    }
 }

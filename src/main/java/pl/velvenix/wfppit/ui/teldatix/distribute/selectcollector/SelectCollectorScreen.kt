@@ -25,7 +25,8 @@ import app.ui.binding.SelectCollectorScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorClickListener as DistributionClickListener
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 
 class SelectCollectorScreen : BaseDistributeScreen() {
