@@ -249,9 +249,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen2;
 */
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
@@ -402,8 +400,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final WitnessesListScreenInjectorFactoryProvider witnessesListScreenSubcomponentFactory;
 
 
-  public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
   */
+  public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
   public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
 
   public final DistributeScannerFactoryProvider distributeScannerScreenSubcomponentFactory;
@@ -1037,8 +1035,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.modifyIdScreenSubcomponentFactory = new ModifyIdInjectorFactoryProvider(self);
     this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactory2Provider(self);
     this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenInjectorFactoryProvider(self);
-    this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
     */
+    this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
     this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
     this.distributeScannerScreenSubcomponentFactory = new DistributeScannerFactoryProvider(self);
     this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationFactoryProvider(self);
@@ -1498,8 +1496,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(ModifyIdScreen.class, modifyIdScreenSubcomponentFactory);
     map.put(AddWitnessScreen.class, addWitnessScreenSubcomponentFactory);
     map.put(WitnessesListScreen.class, witnessesListScreenSubcomponentFactory);
-    map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
     */
+    map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
     map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
     map.put(DistributeScannerScreen.class, distributeScannerScreenSubcomponentFactory);
     map.put(BeneficiaryIdentificationScreen.class, beneficiaryIdentificationScreenSubcomponentFactory);

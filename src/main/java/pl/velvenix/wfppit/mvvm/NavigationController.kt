@@ -43,6 +43,9 @@ interface NavigationController {
     fun hasDestination(destinationId: Int): Boolean
     fun popBackStack(destinationId: Int?, popDestination: Boolean)
 
+    /** Back to [destinationId] on the back stack (the add-collector screen's return to the collector list). */
+    fun navigateTo(@IdRes destinationId: Int, inclusive: Boolean) = popBackStack(destinationId, inclusive)
+
     /**
      * This processes the events queued by the navigation calls above.
      */

@@ -37,6 +37,14 @@ interface DocumentHelper {
     fun documentForType(idType: String): Document = findDocumentByType(idType)
     fun createDocumentFromIdType(idType: String): Document = findDocumentByType(idType)
 
+    /**
+     * The collector document types the add-collector screen offers, as their [AddCollectorDocument] numbers (the
+     * configuration's list, as [getDocumentLabel] reads it by position).
+     */
+    fun idsWithAll(isDivar: Boolean): List<Int> =
+        generateSequence(0) { it + 1 }.map { getDocumentLabel(it, isDivar) }.takeWhile { it.isNotEmpty() }
+            .mapNotNull { code -> AddCollectorDocument.entries.firstOrNull { it.code == code }?.ordinal }.toList()
+
     companion object {
         /**
          * These keys are matched in DocumentGridItemView.bind and passed to loadDocument. Renaming

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute
 
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,12 +17,14 @@ import pl.velvenix.app.screen
 import pl.velvenix.app.shows
 import pl.velvenix.app.showsLoaded
 import pl.velvenix.app.texts
+import pl.velvenix.app.type
 import pl.velvenix.app.view
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
+import server.str
 
 /**
  * Issue 34, by case number (a Lebanon user): the household's collectors show, one is chosen and the household's card
@@ -87,11 +90,31 @@ class CaseNumberDistributionTest {
         assertEquals("hh-1", distributedTo("B100010001")?.lowercase())
         main.click(R.id.okBtn)
 
-        // The third household's one member collects that household's card.
+        // The third household's card goes to a collector added on the spot; a form without a first name is refused.
         main.identifyByCaseNumber("hh-3")
         assertTrue(main.collectors().toString(), main.collectors().single().contains("Yaw Boateng"))
-        main.handOver("Yaw Boateng", "B100020002")
+        main.click(R.id.addCollectorBtn)
+        main.shows(R.id.addCollectorScreen)
+        val documentTypes = main.view(R.id.selectBeneficiarySpinner) as Spinner
+        documentTypes.setSelection((0 until documentTypes.count).first { documentTypes.getItemAtPosition(it) == AddCollectorDocument.PASSPORT.ordinal })
+        main.type(R.id.collectorsIdEditText, "LP70001")
+        main.type(R.id.lastNameEditText, "Haddad")
+        main.type(R.id.phoneNumberEditText, "+96170000001")
+        main.type(R.id.dayOfBirth, "4")
+        (main.view(R.id.monthOfBirth) as Spinner).setSelection(4)
+        main.type(R.id.yearOfBirth, "1990")
+        main.click(R.id.femaleButton)
+        main.click(R.id.addBtn)
+        main.shows(R.id.addCollectorScreen)
+        assertEquals(main.getString(R.string.collector_first_name), (main.view(R.id.firstNameEditText) as TextView).error?.toString())
+        main.type(R.id.firstNameEditText, "Rana")
+        main.click(R.id.addBtn)
+        assertTrue(main.collectors().toString(), main.collectors().any { "Rana Haddad (04.05.1990)" in it })
+        main.handOver("Rana Haddad", "B100020002")
         assertEquals("hh-3", distributedTo("B100020002")?.lowercase())
-        assertEquals(listOf("ben-2", "ben-4"), server.read { distributions.map { it["beneficiaryId"]?.toString()?.trim('"') } })
+        assertEquals(listOf("ben-2" to null, "" to "Rana Haddad"), server.read {
+            distributions.map { it.str("beneficiaryId").orEmpty() to it.str("name") }
+        })
+        assertEquals(listOf(null, "LP70001"), server.read { distributions.map { it.str("idNumber")?.takeIf { n -> n.isNotEmpty() } } })
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 
-import app.ui.binding.SearchByCollectorBinding
+import app.ui.binding.AddCollectorScreenBinding as SearchByCollectorBinding
 
 import pl.velvenix.wfppit.cbt.R
 import app.payment.Collector

@@ -5,6 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.navigation.ActionOnlyNavDirections
+import app.payment.Collector
 import extensions.showMessage
 import java.util.Date
 import pl.velvenix.wfppit.cbt.R
@@ -13,6 +14,7 @@ import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.FinalCheck
+import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.domain.model.Witness
@@ -29,6 +31,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
+import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.NewCollectorErrors
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdNavDirections
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
@@ -749,7 +752,43 @@ abstract class BaseDistributeViewModel(
     /** A collector picked from the list with an id is checked by that id, one without an id is taken whole. */
     fun selectCollectorById(collectorId: String) = performBeneficiaryValidation(collectorId)
 
-    fun selectCollector(collector: Beneficiary) = onBeneficiarySelected(collector)
+    /** A collector without an id (one the server cached or one just added) is taken whole, as a picked beneficiary is. */
+    fun selectCollector(collector: Beneficiary) = selectBeneficiary(collector)
+
+    /** The add-collector screen turns the new-collector flow on while it shows, and off when it returns to the list. */
+    fun collectorCreationMode(enabled: Boolean) = setIncludeAllCollectors(enabled)
+
+    /**
+     * The add-collector form's collector: the fields it lacks come back as errors; a complete one joins the selected
+     * household's collectors (without an id), so the collector list offers it, and null is returned.
+     */
+    fun validateAndSaveNewCollector(collector: Collector): NewCollectorErrors? {
+        val errors = NewCollectorErrors(
+            errorGenderId = collector.gender.isNullOrBlank(),
+            errorCollectorId = collector.idNumber.isNullOrBlank() || collector.idType == null,
+            errorPhoneNumber = collector.phoneNumber.isNullOrBlank(),
+            errorCollectorFirstName = (collector.firstName ?: collector.name).isNullOrBlank(),
+            errorCollectorLastName = (collector.lastName ?: collector.name).isNullOrBlank(),
+            errorBirthDate = collector.birthDate == null
+        )
+        if (errors.any) return errors
+        val householdId = collector.householdId ?: value.selectedHouseholdId
+        value = value.withSelectedHouseholdBeneficiaries(
+            value.selectedHouseholdBeneficiaries + Beneficiary(
+                id = "",
+                name = collector.name.orEmpty(),
+                firstName = collector.firstName,
+                lastName = collector.lastName,
+                householdMembership = listOfNotNull(householdId?.let { HouseholdMembership(householdId = it, householdName = "") }),
+                birthDate = collector.birthDate,
+                phoneNumber = collector.phoneNumber,
+                gender = collector.gender,
+                idType = collector.idType,
+                idNumber = collector.idNumber
+            )
+        )
+        return null
+    }
 
     // Under the names the country view models call these steps by.
 
