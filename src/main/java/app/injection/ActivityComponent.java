@@ -256,9 +256,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBen
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
@@ -273,9 +271,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByViewModelProvi
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
+*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.CountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModelProvider;
@@ -391,7 +389,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ObjectProvider6 searchByCollectorScreenSubcomponentFactory;
 
-  public final UniqueIdentifierInjectorFactoryProvider uniqueIdentifierScreenSubcomponentFactory;
 
   public final ModifyIdInjectorFactoryProvider modifyIdScreenSubcomponentFactory;
 
@@ -401,6 +398,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
 
   */
+  public final UniqueIdentifierInjectorFactoryProvider uniqueIdentifierScreenSubcomponentFactory;
   public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
   public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
 
@@ -816,10 +814,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final CheckBeneficiaryFactoryProvider checkBeneficiaryScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
-  public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
 
-  public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
   */
+  public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
+  public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
 
   public final NoAccessFactoryProvider noAccessScreenSubcomponentFactory;
 
@@ -1031,11 +1029,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     /* set aside until its screen joins the build:
     this.searchByScreenSubcomponentFactory = new SearchBySubcomponentFactoryProvider(self);
     this.searchByCollectorScreenSubcomponentFactory = new ObjectProvider6(self);
-    this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierInjectorFactoryProvider(self);
     this.modifyIdScreenSubcomponentFactory = new ModifyIdInjectorFactoryProvider(self);
     this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenInjectorFactory2Provider(self);
     this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenInjectorFactoryProvider(self);
     */
+    this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierInjectorFactoryProvider(self);
     this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
     this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
     this.distributeScannerScreenSubcomponentFactory = new DistributeScannerFactoryProvider(self);
@@ -1247,10 +1245,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.redemptionScannerScreenSubcomponentFactory = new RedemptionScannerFactoryProvider(self);
     this.redemptionConfirmationScreenSubcomponentFactory = new RedemptionConfirmationFactoryProvider(self);
     this.checkBeneficiaryScreenSubcomponentFactory = new CheckBeneficiaryFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.chooseHouseholdIdScreenSubcomponentFactory = new ChooseHouseholdIdScreenSubcomponentFactoryProvider(self);
     this.selectHouseholdIdScreenSubcomponentFactory = new SelectHouseholdIdFactoryProvider(self);
-    */
     this.noAccessScreenSubcomponentFactory = new NoAccessFactoryProvider(self);
     this.securityRequirementScreenSubcomponentFactory = new SecurityRequirementScreenSubcomponentFactoryProvider(self);
     this.lockedScreenSubcomponentProvider = new LockedScreenSubcomponentProvider(self);
@@ -1492,11 +1488,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     /* set aside until its screen joins the build:
     map.put(SearchByScreen.class, searchByScreenSubcomponentFactory);
     map.put(SearchByCollectorScreen.class, searchByCollectorScreenSubcomponentFactory);
-    map.put(UniqueIdentifierScreen.class, uniqueIdentifierScreenSubcomponentFactory);
     map.put(ModifyIdScreen.class, modifyIdScreenSubcomponentFactory);
     map.put(AddWitnessScreen.class, addWitnessScreenSubcomponentFactory);
     map.put(WitnessesListScreen.class, witnessesListScreenSubcomponentFactory);
     */
+    map.put(UniqueIdentifierScreen.class, uniqueIdentifierScreenSubcomponentFactory);
     map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
     map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
     map.put(DistributeScannerScreen.class, distributeScannerScreenSubcomponentFactory);
@@ -1713,10 +1709,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(RedemptionScannerScreen.class, redemptionScannerScreenSubcomponentFactory);
     map.put(RedemptionConfirmationScreen.class, redemptionConfirmationScreenSubcomponentFactory);
     map.put(CheckBeneficiaryScreen.class, checkBeneficiaryScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(ChooseHouseholdIdScreen.class, chooseHouseholdIdScreenSubcomponentFactory);
     map.put(SelectHouseholdIdScreen.class, selectHouseholdIdScreenSubcomponentFactory);
-    */
     map.put(NoAccessScreen.class, noAccessScreenSubcomponentFactory);
     map.put(SecurityRequirementScreen.class, securityRequirementScreenSubcomponentFactory);
     map.put(LockedScreen.class, lockedScreenSubcomponentProvider);

@@ -11,8 +11,8 @@ import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.cbt.databinding.UniqueIdentifierScreenBinding
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ScreenClickListener
+import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierClickListener as DistributionClickListener
+import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier
 
-import ui.adapters.ActionClickListener
+import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierRowClickListener as ActionClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
