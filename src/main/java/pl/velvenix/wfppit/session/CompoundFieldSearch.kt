@@ -18,4 +18,5 @@ data class CompoundFieldSearch(
     val excludedFlowTypes: List<FlowType> get() = compoundFieldSearchExcludedFlows
     val documentIds: List<Int>? get() = compoundFieldsInOrder
     val labelResIds: List<Int>? get() = compoundFieldsInOrder
+    val enabledTypeIds: List<Int>? get() = compoundFieldsInOrder
 }

@@ -35,6 +35,9 @@ class DistributionSettingsView(private val model: ConfigurationModel) {
     /** After a search by fields: the personal-id check, then the household-id check. */
     val primaryVerification: VerifyDocumentID get() = collector.verifyDocumentID
     val secondaryVerification: VerifyHouseholdID get() = collector.verifyHouseholdID
+
+    /** The collector choice after a household ID (the select-collector screen): whether a new collector may be added. */
+    val collectors: VerifyHouseholdID get() = collector.verifyHouseholdID
     val primary: VerifyDocumentID get() = primaryVerification
     val secondary: VerifyHouseholdID get() = secondaryVerification
     val firstCollector: VerifyDocumentID get() = primaryVerification
@@ -60,6 +63,8 @@ class DistributionSettingsView(private val model: ConfigurationModel) {
     val personalId: BeneficiaryIdentification get() = beneficiaryIdentification
     val eligibility: CompoundFieldSearch get() = collector.compoundFieldSearch
     val idCardScan: CompoundFieldSearch get() = eligibility
+    /** The unique identifiers asked for after identification: the compound search's fields. */
+    val documentTypes: CompoundFieldSearch get() = eligibility
     val pendingValidation: Boolean get() = verifyPendingBeneficiaries
 
     val witness: WitnessSettingsView get() = WitnessSettingsView(model)

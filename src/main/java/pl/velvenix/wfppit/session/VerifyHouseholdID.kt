@@ -14,4 +14,7 @@ data class VerifyHouseholdID(
     val enableSelectCollector: Boolean? = true,
 ) {
     val enabled: Boolean get() = verifyHouseholdID
+
+    /** Whether the collector list offers adding a new collector (null: not set, as false). */
+    val canAddCollector: Boolean? get() = enableToAddNewCollector
 }

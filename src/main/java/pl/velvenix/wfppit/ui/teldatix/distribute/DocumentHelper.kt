@@ -34,6 +34,7 @@ interface DocumentHelper {
     fun documentOf(idType: String): Document = findDocumentByType(idType)
     fun documentOfType(type: String): Document = loadDocument(type)
     fun typeNameOf(nameResId: Int): String = getDocumentTypeName(nameResId)
+    fun documentTypeName(nameResId: Int): String = getDocumentTypeName(nameResId)
     fun documentForType(idType: String): Document = findDocumentByType(idType)
     fun createDocumentFromIdType(idType: String): Document = findDocumentByType(idType)
 

@@ -11,8 +11,7 @@ enum class ScanType {
     VERIFICATION_METHOD_DOCUMENT_SCAN,
     BENEFICIARY_IDENTIFICATION_SCAN,
     UNIQUE_IDENTIFIER_SCAN,
-    FINGERPRINT_SCANNER,
-    VALIDATE_DOCUMENT;
+    FINGERPRINT_SCANNER;
 
     companion object {
         /** Scans that may come from the NFC reader as well as from the camera. */
@@ -26,6 +25,8 @@ enum class ScanType {
         val CARD_MAILER = CARD_MAILER_SCAN
         val PIN = PIN_SCAN
         val DOCUMENT = VERIFICATION_METHOD_DOCUMENT_SCAN
+        /** A unique identifier scanned on the unique-identifier screen, checked against the beneficiary's household. */
+        val VALIDATE_DOCUMENT = UNIQUE_IDENTIFIER_SCAN
         val EXISTING_CARD_NUMBER = CARD_SCAN
     }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.AddCollectorScreenBinding as SearchByCollectorBinding
 
 import pl.velvenix.wfppit.cbt.R
-import app.payment.Collector
+import pl.velvenix.wfppit.domain.model.Collector
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 
 class AddCollectorScreen : BaseDistributeScreen() {

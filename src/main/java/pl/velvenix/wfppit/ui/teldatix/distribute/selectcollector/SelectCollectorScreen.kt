@@ -156,7 +156,7 @@ class SelectCollectorScreen : BaseDistributeScreen() {
 
             // A null canAddCollector hides the button, just like false.
             binding!!.addCollectorBtn.visibility =
-                if (configuration.configuration.identifyPICollector.run { addCollector || verifyHouseholdID.enableToAddNewCollector == true }) View.VISIBLE else View.GONE
+                if (configuration.current().distribution.collectors.canAddCollector == true) View.VISIBLE else View.GONE
 
             binding!!.householdValue.text = state.selectedHouseholdId
         }

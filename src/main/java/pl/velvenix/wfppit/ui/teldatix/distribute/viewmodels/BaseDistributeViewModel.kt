@@ -5,7 +5,6 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.navigation.ActionOnlyNavDirections
-import app.payment.Collector
 import extensions.showMessage
 import java.util.Date
 import pl.velvenix.wfppit.cbt.R
@@ -13,6 +12,7 @@ import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHo
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
 import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.Collector
 import pl.velvenix.wfppit.domain.model.FinalCheck
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
@@ -32,6 +32,10 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.NewCollectorErrors
+import pl.velvenix.wfppit.ui.teldatix.distribute.AddCollectorDocument
+import pl.velvenix.wfppit.utils.DateFormats
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdNavDirections
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
@@ -236,12 +240,12 @@ abstract class BaseDistributeViewModel(
         }
 
         val enabledDocTypes =
-            configuration.configuration.beneficiaryData.fieldsForAddingNewCollector
+            configuration.configuration.features.documentTypes.enabledTypeIds
         value = value.withUniqueIdentifiers(
             enabledDocTypes?.map {
                 // Each enabled type id becomes a document with that type's name and an empty
                 // number; a null id list yields no identifiers.
-                Document(documentHelper.getDocumentTypeName(it.toInt()), "")
+                Document(documentHelper.documentTypeName(it.toInt()), "")
             } ?: emptyList()
         )
     }
@@ -763,28 +767,31 @@ abstract class BaseDistributeViewModel(
      * household's collectors (without an id), so the collector list offers it, and null is returned.
      */
     fun validateAndSaveNewCollector(collector: Collector): NewCollectorErrors? {
+        // No birth date when the day, month and year make no past date.
+        val birthDate = runCatching { DateTime(collector.year, collector.month, collector.day, 0, 0, DateTimeZone.UTC) }.getOrNull()
+            ?.takeIf { it.isBeforeNow }?.let { DateFormats.formatIsoDateTime(it) }
+        val idType = AddCollectorDocument.entries.getOrNull(collector.documentTypeId)?.code
         val errors = NewCollectorErrors(
-            errorGenderId = collector.gender.isNullOrBlank(),
-            errorCollectorId = collector.idNumber.isNullOrBlank() || collector.idType == null,
-            errorPhoneNumber = collector.phoneNumber.isNullOrBlank(),
-            errorCollectorFirstName = (collector.firstName ?: collector.name).isNullOrBlank(),
-            errorCollectorLastName = (collector.lastName ?: collector.name).isNullOrBlank(),
-            errorBirthDate = collector.birthDate == null
+            errorGenderId = false,
+            errorCollectorId = collector.id.isBlank() || idType == null,
+            errorPhoneNumber = collector.phoneNumber.isBlank(),
+            errorCollectorFirstName = collector.firstName.isBlank(),
+            errorCollectorLastName = collector.lastName.isBlank(),
+            errorBirthDate = birthDate == null
         )
         if (errors.any) return errors
-        val householdId = collector.householdId ?: value.selectedHouseholdId
         value = value.withSelectedHouseholdBeneficiaries(
             value.selectedHouseholdBeneficiaries + Beneficiary(
                 id = "",
-                name = collector.name.orEmpty(),
+                name = listOf(collector.firstName, collector.middleName, collector.lastName).filter { it.isNotBlank() }.joinToString(" "),
                 firstName = collector.firstName,
                 lastName = collector.lastName,
-                householdMembership = listOfNotNull(householdId?.let { HouseholdMembership(householdId = it, householdName = "") }),
-                birthDate = collector.birthDate,
+                householdMembership = listOfNotNull(value.selectedHouseholdId?.let { HouseholdMembership(householdId = it, householdName = "") }),
+                birthDate = birthDate,
                 phoneNumber = collector.phoneNumber,
-                gender = collector.gender,
-                idType = collector.idType,
-                idNumber = collector.idNumber
+                gender = if (collector.female) "F" else "M",
+                idType = idType,
+                idNumber = collector.id
             )
         )
         return null
