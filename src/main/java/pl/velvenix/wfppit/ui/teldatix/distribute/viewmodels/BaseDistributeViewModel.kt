@@ -640,7 +640,8 @@ abstract class BaseDistributeViewModel(
 
     fun selectHouseholdGroup(householdId: String) = onHouseholdSelected(householdId)
 
-    fun onHouseholdIdSelected(householdId: String) = onHouseholdSelected(householdId)
+    /** A household picked on the select-household-ID screen is checked as a household ID is, through the country's chain. */
+    fun onHouseholdIdSelected(householdId: String) = performHouseholdIdValidation(householdId)
 
     /** The scanner's resume button takes codes again. */
     fun onActionButtonClicked() = resetScanningState()
