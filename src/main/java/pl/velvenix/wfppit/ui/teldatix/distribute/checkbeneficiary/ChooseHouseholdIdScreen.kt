@@ -11,7 +11,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.appcompat.widget.Toolbar
 import pl.velvenix.wfppit.mvvm.state
 import app.ui.binding.ScreenVariantBinding
-import app.injection.ViewModelFactory
+import injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment

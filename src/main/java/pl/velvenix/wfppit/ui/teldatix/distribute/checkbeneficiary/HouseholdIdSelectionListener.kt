@@ -9,7 +9,7 @@ internal class HouseholdIdSelectionListener(private val screen: ChooseHouseholdI
             // Blank entries and non-string items, such as the trailing empty option, leave the
             // chosen household id unchanged.
             if (!isNullOrBlank()) {
-                screen.distributeSharedVM.onHouseholdSelected(this)
+                screen.distributeSharedVM.selectHouseholdId(this)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import pl.velvenix.wfppit.cbt.databinding.UniqueIdentifierScreenBinding
+import databinding.UniqueIdentifierScreenBinding
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierClickListener as DistributionClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen

@@ -638,6 +638,8 @@ abstract class BaseDistributeViewModel(
 
     fun selectHousehold(householdId: String) = onHouseholdSelected(householdId)
 
+    fun selectHouseholdId(householdId: String) = onHouseholdSelected(householdId)
+
     fun selectHouseholdGroup(householdId: String) = onHouseholdSelected(householdId)
 
     /** A household picked on the select-household-ID screen is checked as a household ID is, through the country's chain. */

@@ -1,0 +1,4 @@
+package databinding
+
+/** The unique-identifier screen's binding under the package the screen imports it from. */
+typealias UniqueIdentifierScreenBinding = pl.velvenix.wfppit.cbt.databinding.UniqueIdentifierScreenBinding
