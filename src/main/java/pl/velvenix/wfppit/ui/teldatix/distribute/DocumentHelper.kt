@@ -34,8 +34,17 @@ interface DocumentHelper {
     fun documentOf(idType: String): Document = findDocumentByType(idType)
     fun documentOfType(type: String): Document = loadDocument(type)
     fun typeNameOf(nameResId: Int): String = getDocumentTypeName(nameResId)
+    fun documentTypeName(nameResId: Int): String = getDocumentTypeName(nameResId)
     fun documentForType(idType: String): Document = findDocumentByType(idType)
     fun createDocumentFromIdType(idType: String): Document = findDocumentByType(idType)
+
+    /**
+     * The collector document types the add-collector screen offers, as their [AddCollectorDocument] numbers (the
+     * configuration's list, as [getDocumentLabel] reads it by position).
+     */
+    fun idsWithAll(isDivar: Boolean): List<Int> =
+        generateSequence(0) { it + 1 }.map { getDocumentLabel(it, isDivar) }.takeWhile { it.isNotEmpty() }
+            .mapNotNull { code -> AddCollectorDocument.entries.firstOrNull { it.code == code }?.ordinal }.toList()
 
     companion object {
         /**

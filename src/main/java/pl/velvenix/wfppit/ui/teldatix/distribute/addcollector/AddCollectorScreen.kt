@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 
-import app.ui.binding.SearchByCollectorBinding
+import app.ui.binding.AddCollectorScreenBinding as SearchByCollectorBinding
 
 import pl.velvenix.wfppit.cbt.R
-import app.payment.Collector
+import pl.velvenix.wfppit.domain.model.Collector
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 
 class AddCollectorScreen : BaseDistributeScreen() {

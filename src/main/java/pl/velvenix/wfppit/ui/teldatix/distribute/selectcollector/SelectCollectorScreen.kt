@@ -25,7 +25,8 @@ import app.ui.binding.SelectCollectorScreenBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
-import pl.velvenix.wfppit.ui.countries.td.distribution.DistributionClickListener
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorClickListener as DistributionClickListener
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.BaseDistributeScreen
 
 class SelectCollectorScreen : BaseDistributeScreen() {
@@ -155,7 +156,7 @@ class SelectCollectorScreen : BaseDistributeScreen() {
 
             // A null canAddCollector hides the button, just like false.
             binding!!.addCollectorBtn.visibility =
-                if (configuration.configuration.identifyPICollector.addCollector == true) View.VISIBLE else View.GONE
+                if (configuration.current().distribution.collectors.canAddCollector == true) View.VISIBLE else View.GONE
 
             binding!!.householdValue.text = state.selectedHouseholdId
         }

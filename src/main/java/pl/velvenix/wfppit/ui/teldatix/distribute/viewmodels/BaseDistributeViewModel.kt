@@ -12,7 +12,9 @@ import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHo
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
 import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.Collector
 import pl.velvenix.wfppit.domain.model.FinalCheck
+import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.domain.model.Witness
@@ -29,6 +31,11 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
+import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.NewCollectorErrors
+import pl.velvenix.wfppit.ui.teldatix.distribute.AddCollectorDocument
+import pl.velvenix.wfppit.utils.DateFormats
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdNavDirections
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.FeedbackPlayer
@@ -233,12 +240,12 @@ abstract class BaseDistributeViewModel(
         }
 
         val enabledDocTypes =
-            configuration.configuration.beneficiaryData.fieldsForAddingNewCollector
+            configuration.configuration.features.documentTypes.enabledTypeIds
         value = value.withUniqueIdentifiers(
             enabledDocTypes?.map {
                 // Each enabled type id becomes a document with that type's name and an empty
                 // number; a null id list yields no identifiers.
-                Document(documentHelper.getDocumentTypeName(it.toInt()), "")
+                Document(documentHelper.documentTypeName(it.toInt()), "")
             } ?: emptyList()
         )
     }
@@ -631,9 +638,12 @@ abstract class BaseDistributeViewModel(
 
     fun selectHousehold(householdId: String) = onHouseholdSelected(householdId)
 
+    fun selectHouseholdId(householdId: String) = onHouseholdSelected(householdId)
+
     fun selectHouseholdGroup(householdId: String) = onHouseholdSelected(householdId)
 
-    fun onHouseholdIdSelected(householdId: String) = onHouseholdSelected(householdId)
+    /** A household picked on the select-household-ID screen is checked as a household ID is, through the country's chain. */
+    fun onHouseholdIdSelected(householdId: String) = performHouseholdIdValidation(householdId)
 
     /** The scanner's resume button takes codes again. */
     fun onActionButtonClicked() = resetScanningState()
@@ -749,7 +759,46 @@ abstract class BaseDistributeViewModel(
     /** A collector picked from the list with an id is checked by that id, one without an id is taken whole. */
     fun selectCollectorById(collectorId: String) = performBeneficiaryValidation(collectorId)
 
-    fun selectCollector(collector: Beneficiary) = onBeneficiarySelected(collector)
+    /** A collector without an id (one the server cached or one just added) is taken whole, as a picked beneficiary is. */
+    fun selectCollector(collector: Beneficiary) = selectBeneficiary(collector)
+
+    /** The add-collector screen turns the new-collector flow on while it shows, and off when it returns to the list. */
+    fun collectorCreationMode(enabled: Boolean) = setIncludeAllCollectors(enabled)
+
+    /**
+     * The add-collector form's collector: the fields it lacks come back as errors; a complete one joins the selected
+     * household's collectors (without an id), so the collector list offers it, and null is returned.
+     */
+    fun validateAndSaveNewCollector(collector: Collector): NewCollectorErrors? {
+        // No birth date when the day, month and year make no past date.
+        val birthDate = runCatching { DateTime(collector.year, collector.month, collector.day, 0, 0, DateTimeZone.UTC) }.getOrNull()
+            ?.takeIf { it.isBeforeNow }?.let { DateFormats.formatIsoDateTime(it) }
+        val idType = AddCollectorDocument.entries.getOrNull(collector.documentTypeId)?.code
+        val errors = NewCollectorErrors(
+            errorGenderId = false,
+            errorCollectorId = collector.id.isBlank() || idType == null,
+            errorPhoneNumber = collector.phoneNumber.isBlank(),
+            errorCollectorFirstName = collector.firstName.isBlank(),
+            errorCollectorLastName = collector.lastName.isBlank(),
+            errorBirthDate = birthDate == null
+        )
+        if (errors.any) return errors
+        value = value.withSelectedHouseholdBeneficiaries(
+            value.selectedHouseholdBeneficiaries + Beneficiary(
+                id = "",
+                name = listOf(collector.firstName, collector.middleName, collector.lastName).filter { it.isNotBlank() }.joinToString(" "),
+                firstName = collector.firstName,
+                lastName = collector.lastName,
+                householdMembership = listOfNotNull(value.selectedHouseholdId?.let { HouseholdMembership(householdId = it, householdName = "") }),
+                birthDate = birthDate,
+                phoneNumber = collector.phoneNumber,
+                gender = if (collector.female) "F" else "M",
+                idType = idType,
+                idNumber = collector.id
+            )
+        )
+        return null
+    }
 
     // Under the names the country view models call these steps by.
 
