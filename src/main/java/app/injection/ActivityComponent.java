@@ -80,10 +80,8 @@ import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeCardsBenefici
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
@@ -250,18 +248,14 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen2;
 */
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
-*/
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
@@ -273,11 +267,9 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
-/* set aside until its screen joins the build:
-import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
-*/
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.CountryDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModelProvider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.NigerDistributeViewModelProvider;
@@ -389,9 +381,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SearchByCollectorScreenSubcomponentFactory searchByCollectorScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
-  public final UniqueIdentifierInjectorFactoryProvider uniqueIdentifierScreenSubcomponentFactory;
-  */
 
   public final ModifyIdScreenSubcomponentFactory modifyIdScreenSubcomponentFactory;
 
@@ -399,11 +388,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final WitnessesListScreenSubcomponentFactory witnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
-  public final SelectCollectorScreenInjectorFactoryProvider selectCollectorScreenSubcomponentFactory;
 
+  public final UniqueIdentifierScreenSubcomponentFactory uniqueIdentifierScreenSubcomponentFactory;
   public final AddCollectorScreenFactoryProvider addCollectorScreenSubcomponentFactory;
-  */
+  public final SelectCollectorScreenSubcomponentFactory selectCollectorScreenSubcomponentFactory;
 
   public final DistributeScannerScreenSubcomponentFactory distributeScannerScreenSubcomponentFactory;
 
@@ -496,11 +484,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final CDDistributeScreenSubcomponentFactory cdDistributeScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
-  public final CDSearchBySubcomponentFactoryProvider cdSearchByScreenSubcomponentFactory;
+  public final CDSearchByScreenSubcomponentFactory cdSearchByScreenSubcomponentFactory;
 
-  public final CdSearchByCollectorScreenInjectorFactoryProvider cdSearchByCollectorScreenSubcomponentFactory;
-  */
+  public final CDSearchByCollectorScreenSubcomponentFactory cdSearchByCollectorScreenSubcomponentFactory;
 
   public final CDChooseBeneficiaryScreenSubcomponentFactory cdChooseBeneficiaryScreenSubcomponentFactory;
 
@@ -815,10 +801,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final CheckBeneficiaryScreenSubcomponentFactory checkBeneficiaryScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
-  public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
 
-  public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
   */
+  public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
+  public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
 
   public final NoAccessScreenSubcomponentFactory noAccessScreenSubcomponentFactory;
 
@@ -1029,16 +1015,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.enterDigitsScreenSubcomponentFactory = new EnterDigitsScreenSubcomponentFactoryProvider(self);
     this.searchByScreenSubcomponentFactory = new SearchByScreenSubcomponentFactory(self);
     this.searchByCollectorScreenSubcomponentFactory = new SearchByCollectorScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
-    this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierInjectorFactoryProvider(self);
-    */
     this.modifyIdScreenSubcomponentFactory = new ModifyIdScreenSubcomponentFactory(self);
     this.addWitnessScreenSubcomponentFactory = new AddWitnessScreenSubcomponentFactory(self);
     this.witnessesListScreenSubcomponentFactory = new WitnessesListScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
-    this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenInjectorFactoryProvider(self);
+    this.uniqueIdentifierScreenSubcomponentFactory = new UniqueIdentifierScreenSubcomponentFactory(self);
     this.addCollectorScreenSubcomponentFactory = new AddCollectorScreenFactoryProvider(self);
-    */
+    this.selectCollectorScreenSubcomponentFactory = new SelectCollectorScreenSubcomponentFactory(self);
     this.distributeScannerScreenSubcomponentFactory = new DistributeScannerScreenSubcomponentFactory(self);
     this.beneficiaryIdentificationScreenSubcomponentFactory = new BeneficiaryIdentificationScreenSubcomponentFactory(self);
     this.addReturnScannerScreenSubcomponentFactory = new AddReturnScannerScreenFactoryProvider(self);
@@ -1082,10 +1064,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfAddEditIdScreenSubcomponentFactory = new BFAddEditIdScreenSubcomponentFactory(self);
     this.bfSelectHouseholdScreenSubcomponentFactory = new BFSelectHouseholdScreenSubcomponentFactoryProvider(self);
     this.cdDistributeScreenSubcomponentFactory = new CDDistributeScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
-    this.cdSearchByScreenSubcomponentFactory = new CDSearchBySubcomponentFactoryProvider(self);
-    this.cdSearchByCollectorScreenSubcomponentFactory = new CdSearchByCollectorScreenInjectorFactoryProvider(self);
-    */
+    this.cdSearchByScreenSubcomponentFactory = new CDSearchByScreenSubcomponentFactory(self);
+    this.cdSearchByCollectorScreenSubcomponentFactory = new CDSearchByCollectorScreenSubcomponentFactory(self);
     this.cdChooseBeneficiaryScreenSubcomponentFactory = new CDChooseBeneficiaryScreenSubcomponentFactory(self);
     this.cdDistributeScannerScreenSubcomponentFactory = new CDDistributeScannerScreenSubcomponentFactory(self);
     this.cdModifyIdScreenSubcomponentFactory = new CDModifyIdScreenFactoryProvider(self);
@@ -1246,10 +1226,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.redemptionScannerScreenSubcomponentFactory = new RedemptionScannerScreenSubcomponentFactory(self);
     this.redemptionConfirmationScreenSubcomponentFactory = new RedemptionConfirmationFactoryProvider(self);
     this.checkBeneficiaryScreenSubcomponentFactory = new CheckBeneficiaryScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
     this.chooseHouseholdIdScreenSubcomponentFactory = new ChooseHouseholdIdScreenSubcomponentFactoryProvider(self);
     this.selectHouseholdIdScreenSubcomponentFactory = new SelectHouseholdIdFactoryProvider(self);
-    */
     this.noAccessScreenSubcomponentFactory = new NoAccessScreenSubcomponentFactory(self);
     this.securityRequirementScreenSubcomponentFactory = new SecurityRequirementScreenSubcomponentFactoryProvider(self);
     this.lockedScreenSubcomponentProvider = new LockedScreenSubcomponentProvider(self);
@@ -1490,16 +1468,12 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(EnterDigitsScreen.class, enterDigitsScreenSubcomponentFactory);
     map.put(SearchByScreen.class, searchByScreenSubcomponentFactory);
     map.put(SearchByCollectorScreen.class, searchByCollectorScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
-    map.put(UniqueIdentifierScreen.class, uniqueIdentifierScreenSubcomponentFactory);
-    */
     map.put(ModifyIdScreen.class, modifyIdScreenSubcomponentFactory);
     map.put(AddWitnessScreen.class, addWitnessScreenSubcomponentFactory);
     map.put(WitnessesListScreen.class, witnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
-    map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
+    map.put(UniqueIdentifierScreen.class, uniqueIdentifierScreenSubcomponentFactory);
     map.put(AddCollectorScreen.class, addCollectorScreenSubcomponentFactory);
-    */
+    map.put(SelectCollectorScreen.class, selectCollectorScreenSubcomponentFactory);
     map.put(DistributeScannerScreen.class, distributeScannerScreenSubcomponentFactory);
     map.put(BeneficiaryIdentificationScreen.class, beneficiaryIdentificationScreenSubcomponentFactory);
     map.put(AddReturnScannerScreen.class, addReturnScannerScreenSubcomponentFactory);
@@ -1543,10 +1517,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(BFAddEditIdScreen.class, bfAddEditIdScreenSubcomponentFactory);
     map.put(BFSelectHouseholdScreen.class, bfSelectHouseholdScreenSubcomponentFactory);
     map.put(CDDistributeScreen.class, cdDistributeScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(CDSearchByScreen.class, cdSearchByScreenSubcomponentFactory);
     map.put(CDSearchByCollectorScreen.class, cdSearchByCollectorScreenSubcomponentFactory);
-    */
     map.put(CDChooseBeneficiaryScreen.class, cdChooseBeneficiaryScreenSubcomponentFactory);
     map.put(CDDistributeScannerScreen.class, cdDistributeScannerScreenSubcomponentFactory);
     map.put(CDModifyIdScreen.class, cdModifyIdScreenSubcomponentFactory);
@@ -1712,10 +1684,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(RedemptionScannerScreen.class, redemptionScannerScreenSubcomponentFactory);
     map.put(RedemptionConfirmationScreen.class, redemptionConfirmationScreenSubcomponentFactory);
     map.put(CheckBeneficiaryScreen.class, checkBeneficiaryScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(ChooseHouseholdIdScreen.class, chooseHouseholdIdScreenSubcomponentFactory);
     map.put(SelectHouseholdIdScreen.class, selectHouseholdIdScreenSubcomponentFactory);
-    */
     map.put(NoAccessScreen.class, noAccessScreenSubcomponentFactory);
     map.put(SecurityRequirementScreen.class, securityRequirementScreenSubcomponentFactory);
     map.put(LockedScreen.class, lockedScreenSubcomponentProvider);

@@ -95,6 +95,14 @@ public final class ScreenFactoryNames {
     CDDistributeScreenSubcomponentFactory(ActivityComponent c) { super(new DistributeScreenInjectorFactoryProvider(c)); }
   }
 
+  static final class CDSearchByCollectorScreenSubcomponentFactory extends Forwarding {
+    CDSearchByCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new CdSearchByCollectorScreenInjectorFactoryProvider(c)); }
+  }
+
+  static final class CDSearchByScreenSubcomponentFactory extends Forwarding {
+    CDSearchByScreenSubcomponentFactory(ActivityComponent c) { super(new CDSearchBySubcomponentFactoryProvider(c)); }
+  }
+
   static final class CGScannerScreenSubcomponentFactory extends Forwarding {
     CGScannerScreenSubcomponentFactory(ActivityComponent c) { super(new CGScannerFactoryProvider(c)); }
   }
@@ -463,6 +471,10 @@ public final class ScreenFactoryNames {
     SearchByScreenSubcomponentFactory(ActivityComponent c) { super(new SearchBySubcomponentFactoryProvider(c)); }
   }
 
+  static final class SelectCollectorScreenSubcomponentFactory extends Forwarding {
+    SelectCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new SelectCollectorScreenInjectorFactoryProvider(c)); }
+  }
+
   static final class TDAddWitnessScreenSubcomponentFactory extends Forwarding {
     TDAddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new TDAddWitnessInjectorFactoryProvider(c)); }
   }
@@ -505,6 +517,10 @@ public final class ScreenFactoryNames {
 
   static final class UndoDistributionScreenSubcomponentFactory extends Forwarding {
     UndoDistributionScreenSubcomponentFactory(ActivityComponent c) { super(new UndoDistributionInjectorFactoryProvider(c)); }
+  }
+
+  static final class UniqueIdentifierScreenSubcomponentFactory extends Forwarding {
+    UniqueIdentifierScreenSubcomponentFactory(ActivityComponent c) { super(new UniqueIdentifierInjectorFactoryProvider(c)); }
   }
 
   static final class VerificationScreenSubcomponentFactory extends Forwarding {
