@@ -14,6 +14,8 @@ data class DistributionData(
     val beneficiary: Beneficiary? = null,
     val paymentInstrument: PaymentInstrument? = null,
     val witnesses: List<Witness>? = null,
+    /** The ID the beneficiary was found by. */
+    val beneficiaryId: String? = null,
 ) : LoadingState<DistributionData> {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }

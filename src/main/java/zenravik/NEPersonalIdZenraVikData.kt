@@ -3,6 +3,7 @@ package zenravik
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.LoadingState
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdVerifyScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
@@ -22,7 +23,9 @@ data class NEPersonalIdZenraVikData(
     val scannedCardNumber: String? = null,
     val isCardMatched: Boolean = false,
 
-    val scanType: ScanType = ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN
+    val scanType: ScanType = ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN,
+    /** A screen asked for; the view model opens it and clears this. */
+    val screen: PersonalIdVerifyScreen? = null,
 ) : LoadingState<NEPersonalIdZenraVikData> {
     companion object {
         /**

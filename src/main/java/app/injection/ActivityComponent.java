@@ -157,9 +157,7 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsWitness
 */
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionVerifyMethodScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAddWitnessScreen;
@@ -655,9 +653,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider nePersonalIdVerifyScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final PersonalIdScreenInjectorFactoryProvider nePersonalIdBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final NEPersonalIdMultipleBeneficiariesFactoryProvider nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory;
 
@@ -887,6 +883,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final DistributionUseCaseProvider distributionUseCaseProvider;
 
   public final UseCaseProvider dailyCountersUseCaseProvider3;
+
+  /** The daily counters and distribution use-case providers under the names the NE personal-id beneficiary injector reads. */
+  public final UseCaseProvider dailyCountersProvider;
+
+  public final DistributionUseCaseProvider distributionProvider;
 
   /**
    * Scoped once per component and shared by every flow and view model provider that takes it.
@@ -1169,9 +1170,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzScopecardsConfirmationScreenSubcomponentFactory = new RepositoryDependencyProvider(self);
     this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
     this.nePersonalIdVerifyScannerScreenSubcomponentFactory = new NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.nePersonalIdBeneficiaryScreenSubcomponentFactory = new PersonalIdScreenInjectorFactoryProvider(self);
-    */
     this.nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory = new NEPersonalIdMultipleBeneficiariesFactoryProvider(self);
     this.neCardsDistributionConfirmationScreenSubcomponentFactory = new SyncStatusProvider(self);
     this.neSearchByBeneficiaryNameScreenSubcomponentFactory = new NESearchByBeneficiaryNameScreenFactoryProvider(self);
@@ -1322,6 +1321,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.vouchersRepositoryProvider, domainProvider, 16);
     this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.configRepositoryProvider, 16);
     this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.configRepositoryProvider, 17);
+    this.dailyCountersProvider = dailyCountersUseCaseProvider3;
+    this.distributionProvider = distributionUseCaseProvider;
     // One SearchFieldsState per component. The same scoped provider goes to both
     // CountryFlowProviders, every distribute view model provider, switchingCountryFactory and the
     // first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. All of them see a single search-fields state rather
@@ -1635,9 +1636,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZScopecardsConfirmationScreen.class, mzScopecardsConfirmationScreenSubcomponentFactory);
     map.put(NECardsDistributionVerifyMethodScreen.class, neCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(NEPersonalIdVerifyScannerScreen.class, nePersonalIdVerifyScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(NEPersonalIdBeneficiaryScreen.class, nePersonalIdBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(NEPersonalIdMultipleBeneficiariesScreen.class, nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory);
     map.put(NECardsDistributionConfirmationScreen.class, neCardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(NESearchByBeneficiaryNameScreen.class, neSearchByBeneficiaryNameScreenSubcomponentFactory);

@@ -20,4 +20,9 @@ class CardDistributionSharedViewModel(
             .copy(paymentInstrument = paymentInstrument)
             .copy(witnesses = witnesses)
     }
+
+    /** Replaces the whole distribution form, as the personal-id beneficiary screen fills it. */
+    fun setCardForm(form: DistributionData) {
+        value = form
+    }
 }

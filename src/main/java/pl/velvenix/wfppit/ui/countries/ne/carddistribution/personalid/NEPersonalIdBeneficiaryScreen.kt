@@ -27,11 +27,17 @@ class NEPersonalIdBeneficiaryScreen : NEPersonalIdVerifyBaseScreen() {
     @Inject lateinit var viewModelFactory: ViewModelFactory<CardDistributionSharedViewModel>
     lateinit var viewModel2: CardDistributionSharedViewModel
 
+    /** The two factories under the names the screen's injector sets; onCreate hands them on. */
+    lateinit var payoutVmFactory: ViewModelFactory<NEPersonalIdZenraVikViewModel>
+    lateinit var sectionVmFactory: ViewModelFactory<CardDistributionSharedViewModel>
+
     private var binding: PersonalIdBeneficiaryBinding? = null
     private var state: PersonalIdZenraVikData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        vmFactory = payoutVmFactory
+        viewModelFactory = sectionVmFactory
         // Back press calls viewModel.onBack() instead of the default pop. The callback is tied to
         // this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {

@@ -1,6 +1,11 @@
 package pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid
 
+import distribution.DistributionData
 import org.slf4j.Logger
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.mvvm.launchInScope
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.mvvm.NavigationController
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
@@ -25,7 +30,9 @@ fun Logger.e(message: String, vararg args: Any?) = error(message, *args)
 var NEPersonalIdZenraVikViewModel.state: NEPersonalIdZenraVikData
     get() = value
     set(newState) {
-        value = newState
+        // A screen set on the state is a request to open it: it is taken off the state and shown.
+        value = newState.copy(screen = null)
+        newState.screen?.let { navigator.navigate(it.action) }
     }
 
 val NEPersonalIdZenraVikViewModel.navigation: NavigationController get() = navigator
@@ -33,3 +40,16 @@ val NEPersonalIdZenraVikViewModel.navigation: NavigationController get() = navig
 val NEPersonalIdZenraVikViewModel.stateLiveData get() = liveData
 
 fun NEPersonalIdZenraVikViewModel.onBack2() = onBack()
+
+/** The found household's card, as the card distribution form hands it to the confirmation. */
+val NEPersonalIdZenraVikData.householdCardForm: DistributionData
+    get() = DistributionData(paymentInstrument = selectedHouseholdCard)
+
+/** The beneficiary screen's distribute step: the card goes to the beneficiary, then the confirmation shows. */
+fun NEPersonalIdZenraVikViewModel.navigateToPersonalIdSignature() = launchInScope { onDistribute() }
+
+val Beneficiary.idDocumentType: String? get() = idType
+
+fun DocumentHelper.getIdDocumentLabel(idType: String?): Document = findDocumentByType(idType)
+
+fun Document.text(): String = name

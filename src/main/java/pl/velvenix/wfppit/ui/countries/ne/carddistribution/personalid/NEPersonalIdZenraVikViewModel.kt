@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
@@ -38,6 +39,9 @@ class NEPersonalIdZenraVikViewModel(
   private val cardNumberLength = configuration.configuration.cardNumberLength
 
   private val logger = LoggerFactory.getLogger(javaClass)
+
+  /** The labels of the beneficiaries' ID documents, as the beneficiary screen shows them. */
+  val idDocumentLabels: DocumentHelper get() = documentHelper
 
   fun processCode(codeString: String) {
     // Codes handled here are treated as typed camera codes
@@ -68,10 +72,10 @@ class NEPersonalIdZenraVikViewModel(
         // codes.
         value = value.withResume(false).copy(scannedCodeLabel = scannedLabelText)
 
-        // Scan type ordinal 0 is a personal ID scan, ordinal 2 a card scan
+        // The flow starts with a personal ID scan; the beneficiary screen switches it to a card scan
         when (value.scanType.ordinal) {
-          0 -> validatePersonalIdNumber(trimmed)
-          2 -> validateCardNumber(trimmed, scannerViewType)
+          ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN.ordinal -> validatePersonalIdNumber(trimmed)
+          ScanType.CARD_SCAN.ordinal -> validateCardNumber(trimmed, scannerViewType)
           else -> throw UnsupportedOperationException("${value.scanType} is currently not supported!")
         }
       } catch (exception: Exception) {
