@@ -34,7 +34,9 @@ data class MZSimCardsTeldaTixData(
     val beneficiaries: List<Beneficiary>? = emptyList(),
     val selectedHouseholdId: String? = null,
     val beneficiary: Beneficiary? = null,
-    val lastDistributionDate: Outcome<String>? = null
+    val lastDistributionDate: Outcome<String>? = null,
+    /** The text of the search-by screen's last search. */
+    val searchQuery: String? = null,
 ) : LoadingState<MZSimCardsTeldaTixData> {
     /**
      * Implements LoadingState by copying with only isLoading changed.
@@ -58,4 +60,12 @@ data class MZSimCardsTeldaTixData(
      * Takes an ArrayList but stores it as a read-only List. Passing null clears the witnesses.
      */
     fun withWitnesses(value: ArrayList<Witness>?) = copy(witnesses = value)
+
+    fun withScannedCode(value: String?) = withScannedCodeLabel(value)
+    fun withPaymentInstrument(value: PaymentInstrument?) = withCardPaymentInstrument(value)
+    fun withValidated(value: Boolean) = withIsCardMatched(value)
+    fun withFlowType(value: FlowType?) = copy(flowType = value)
+    fun withBeneficiaries(value: List<Beneficiary>?) = copy(beneficiaries = value)
+    /** The state keeps no error message (errors go to the view model's error sink): a clear leaves it as it is. */
+    fun withErrorMessage(value: String?) = this
 }

@@ -146,15 +146,11 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitn
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByCollectorScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsWitnessesListScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionVerifyMethodScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen;
@@ -609,19 +605,17 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZSimCardsDistributeScreenInjectorFactoryProvider mzSimCardsDistributeScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MzSimCardsSearchByFactoryProvider mzSimCardsSearchByScreenSubcomponentFactory;
-  */
 
   public final MZSimCardsSearchByCollectorFactoryProvider mzSimCardsSearchByCollectorScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final AltInjectorProvider mzSimCardsAddWitnessScreenSubcomponentFactory;
+  */
 
   public final MZSimCardsWitnessesListInjectorFactoryProvider mzSimCardsWitnessesListScreenSubcomponentFactory;
 
   public final MZSimCardsModifyIdScreenSubcomponentProvider mzSimCardsModifyIdScreenSubcomponentFactory;
-  */
 
   public final SimCardsScannerInjectorFactoryProvider mzSimCardsScannerScreenSubcomponentFactory;
 
@@ -1145,15 +1139,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzEditPhoneNumberScreenSubcomponentFactory = new DailyCountersProvider(self);
     this.mzModifyPhoneNumberConfirmationScreenSubcomponentFactory = new MZModifyPhoneNumberConfirmationScreenFactoryProvider(self);
     this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mzSimCardsSearchByScreenSubcomponentFactory = new MzSimCardsSearchByFactoryProvider(self);
-    */
     this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.mzSimCardsAddWitnessScreenSubcomponentFactory = new AltInjectorProvider(self);
+    */
     this.mzSimCardsWitnessesListScreenSubcomponentFactory = new MZSimCardsWitnessesListInjectorFactoryProvider(self);
     this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
-    */
     this.mzSimCardsScannerScreenSubcomponentFactory = new SimCardsScannerInjectorFactoryProvider(self);
     this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
     this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
@@ -1611,15 +1603,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZEditPhoneNumberScreen.class, mzEditPhoneNumberScreenSubcomponentFactory);
     map.put(MZModifyPhoneNumberConfirmationScreen.class, mzModifyPhoneNumberConfirmationScreenSubcomponentFactory);
     map.put(MZSimCardsDistributeScreen.class, mzSimCardsDistributeScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZSimCardsSearchByScreen.class, mzSimCardsSearchByScreenSubcomponentFactory);
-    */
     map.put(MZSimCardsSearchByCollectorScreen.class, mzSimCardsSearchByCollectorScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(MZSimCardsAddWitnessScreen.class, mzSimCardsAddWitnessScreenSubcomponentFactory);
+    */
     map.put(MZSimCardsWitnessesListScreen.class, mzSimCardsWitnessesListScreenSubcomponentFactory);
     map.put(MZSimCardsModifyIdScreen.class, mzSimCardsModifyIdScreenSubcomponentFactory);
-    */
     map.put(MZSimCardsScannerScreen.class, mzSimCardsScannerScreenSubcomponentFactory);
     map.put(MZSimCardsBeneficiaryScreen.class, mzSimCardsBeneficiaryScreenSubcomponentFactory);
     map.put(MZSimCardsConfirmationScreen.class, mzSimCardsConfirmationScreenSubcomponentFactory);

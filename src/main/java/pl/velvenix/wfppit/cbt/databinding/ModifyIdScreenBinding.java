@@ -71,6 +71,12 @@ public final class ModifyIdScreenBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates the screen into parent's layout, as the MZ SIM cards modify-id screen calls it. */
+  @NonNull
+  public static ModifyIdScreenBinding b(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   @NonNull
   public static ModifyIdScreenBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding as y8_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PersonalDocument
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
@@ -28,9 +28,9 @@ import teldatix.MZSimCardsTeldaTixData
 class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 
 	lateinit var modifyIdScreenRegistry: SearchFieldsState
-	private val navArgs: MZSimCardsModifyIdScreenArgs by navArgs()
+	val navArgs: MZSimCardsModifyIdScreenArgs by navArgs()
 
-	private var binding: y8_2? = null
+	var binding: y8_2? = null
 
 	override fun onCreateView(inflater: LayoutInflater,
 	                          container: ViewGroup?,

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
-import app.ui.binding.SearchByScreenBinding
+import pl.velvenix.wfppit.cbt.databinding.MzSimCardsSearchByScreenBinding as SearchByScreenBinding
 import pl.velvenix.wfppit.data.network.hideKeyboard
 import pl.velvenix.wfppit.domain.model.Beneficiary
-import pl.velvenix.wfppit.ui.countries.cd.distribution.ItemClickDispatcher
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByItemClickListener as ItemClickDispatcher
 
 /**
  * Search step of the SIM card flow that shows only the name field and starts validation for the
@@ -70,6 +70,8 @@ class MZSimCardsSearchByScreen : BaseMZSimCardsDistributionScreen() {
 			.copy(searchQuery = null)
 			.withBeneficiaries(null)
 			.withErrorMessage(null)
+		// The search offers the site's beneficiaries, loaded anew after the reset cleared them
+		viewModel.refreshBeneficiaries()
 
         observe(viewModel.liveData) {
             binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE

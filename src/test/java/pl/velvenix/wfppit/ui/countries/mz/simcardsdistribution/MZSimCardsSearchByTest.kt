@@ -1,0 +1,102 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.GridView
+import kotlinx.serialization.json.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.app.showsLoaded
+import pl.velvenix.app.texts
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.StubServer
+import server.str
+
+/**
+ * Job 33 by search: the beneficiary found by name, the collector's ID verified by its scan (another beneficiary's ID
+ * refused) or changed on the modify-ID screen, the SIM card scanned and distributed, from the app's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MZSimCardsSearchByTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server, camera = true)
+
+    @After
+    fun stop() = app.stop()
+
+    private fun MainActivity.at(destination: Int) = showsLoaded(destination)
+
+    private fun MainActivity.click(id: Int) {
+        screen().requireView().findViewById<View>(id).performClick()
+        app.idle()
+    }
+
+    /** The beneficiary [name] is searched and picked, and the collector screen shows. */
+    private fun MainActivity.searchCollector(name: String) {
+        findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
+        at(R.id.mzSimCardsSearchByScreen)
+        val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        field.setText(name)
+        app.idle { field.adapter.count == 1 }
+        field.onItemClickListener.onItemClick(null, field, 0, 0)
+        at(R.id.mzSimCardsSearchByCollectorScreen)
+    }
+
+    /** On the beneficiary screen, the SIM card [card] is scanned and distributed. */
+    private fun MainActivity.distribute(card: String) {
+        at(R.id.mzSimCardsBeneficiaryScreen)
+        click(R.id.scanCardLayout)
+        at(R.id.mzSimCardsScannerScreen)
+        ScannerDevice.scanBarcode(card)
+        at(R.id.mzSimCardsBeneficiaryScreen)
+        click(R.id.distributeBtn)
+        at(R.id.mzSimCardsConfirmationScreen)
+        click(R.id.okBtn)
+        at(R.id.mzSimCardsDistributeScreen)
+    }
+
+    @Test
+    fun distributesToABeneficiaryWhoseIdIsVerifiedAndToOneWhoseIdIsChanged() {
+        val main = app.openFlow(PaymentInstrumentSubType.SIMCARD, R.id.cardsDistributionBtn, "site-1", "mz@example.org")
+        main.at(R.id.mzSimCardsDistributeScreen)
+
+        main.searchCollector("Amina")
+        main.click(R.id.verifyIdLayout)
+        main.at(R.id.mzSimCardsScannerScreen)
+        ScannerDevice.scanBarcode("ID1003")
+        val refused = main.getString(R.string.id_does_not_match_or_cannot_be_found)
+        app.idle { refused in texts(main.window.decorView) }
+        assertTrue(texts(main.window.decorView).toString(), refused in texts(main.window.decorView))
+        main.click(R.id.resumeScanBtn)
+        ScannerDevice.scanBarcode("ID1001")
+        main.distribute("B500010001")
+
+        main.searchCollector("Esi")
+        main.click(R.id.idLayout)
+        main.at(R.id.mzSimCardsModifyIdScreen)
+        main.screen().requireView().findViewById<EditText>(R.id.documentNumberEditText).setText("ID7003")
+        main.click(R.id.saveBtn)
+        main.at(R.id.mzSimCardsSearchByCollectorScreen)
+        main.click(R.id.proceedBtn)
+        main.distribute("B500020002")
+
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("ben-1", "ben-3"), server.read { distributions.map { it.str("beneficiaryId") } })
+        assertEquals(listOf("distributed" to "ben-1", "distributed" to "ben-3"),
+            server.read { listOf("B500010001", "B500020002").map { piByCode(it)!!.run { status to beneficiaryId } } })
+        // The second distribution carries the ID the modify-ID screen changed.
+        assertEquals("ID7003", server.read { (distributions[1]["beneficiaryDocument"] as JsonObject).str("idNumber") })
+    }
+}
