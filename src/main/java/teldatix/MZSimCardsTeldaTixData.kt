@@ -51,6 +51,7 @@ data class MZSimCardsTeldaTixData(
     fun withDocument(value: Document?) = copy(document = value)
     fun withIdNumber(value: String?) = copy(idNumber = value)
     fun withIsCardMatched(value: Boolean) = copy(isCardMatched = value)
+    fun withCardMatched(value: Boolean) = withIsCardMatched(value)
     fun withLastDistributionDate(value: Outcome<String>?) = copy(lastDistributionDate = value)
     fun withResume(value: Boolean) = copy(resume = value)
     fun withScanType(value: ScanType?) = copy(scanType = value)

@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import androidx.navigation.ActionOnlyNavDirections
 import java.util.Locale
 import app.payment.Outcome
+import extensions.e
 import extensions.matchesAcceptableType
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.cbt.R
@@ -98,7 +99,7 @@ class MZSimCardsDistributionSharedViewModel(
         if (simCardPaymentInstrument != null) {
             value = value
                 .withCardNumber(scanString)
-                .withIsCardMatched(true)
+                .withCardMatched(true)
                 .withCardPaymentInstrument(simCardPaymentInstrument)
                 .withScannedElements(scannedElements)
             soundResources.playSuccess()
@@ -106,7 +107,7 @@ class MZSimCardsDistributionSharedViewModel(
         } else {
             value = value
                 .withCardNumber(scanString)
-                .withIsCardMatched(false)
+                .withCardMatched(false)
                 .withCardPaymentInstrument(null)
                 .withScannedElements(scannedElements)
                 .withResume(false)
@@ -217,7 +218,7 @@ class MZSimCardsDistributionSharedViewModel(
                 soundResources.playError()
                 errorSink.showError(e, defaultMessageStyle)
 
-                logger.error("process code exception: {}", e)
+                logger.e("process code exception: {}", e)
             }
         }
     }
@@ -234,11 +235,11 @@ class MZSimCardsDistributionSharedViewModel(
         // recorded.
         value = value.withBeneficiaryId(null)
             .withIdNumber(null)
-            .copy(beneficiaries = null)
+            .withBeneficiaries(null)
             .withResume(true)
             .withCardNumber(null)
             .withCardPaymentInstrument(null)
-            .withIsCardMatched(false)
+            .withCardMatched(false)
             .withDocument(null)
             .withBeneficiaryDocument(null)
             .withScanType(null)
@@ -287,7 +288,7 @@ class MZSimCardsDistributionSharedViewModel(
         val actionCamera = ActionOnlyNavDirections(R.id.showMZSimCardsScannerScreen)
         val bundle = Bundle()
         document?.let { bundle.putSerializable("selected_item_key", document) }
-        navigator.navigate(actionCamera.actionId, bundle)
+        navigator.navigateAction(actionCamera, bundle)
     }
 
     /** The flow state the scanner screen observes. */
@@ -368,7 +369,7 @@ class MZSimCardsDistributionSharedViewModel(
                 )
                 navigator.navigateDirections(ActionOnlyNavDirections(R.id.showMZSimCardsConfirmationScreen))
             } catch (e: Exception) {
-                logger.error("Distribute error", e)
+                logger.e("Distribute error", e)
                 // A UseCaseException carries its own string resource. Any other exception is shown
                 // generically.
                 if (e is UseCaseException) {
