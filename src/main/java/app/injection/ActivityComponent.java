@@ -134,9 +134,7 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsCon
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
@@ -631,9 +629,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MzScopecardsScannerInjectorFactoryProvider mzScopecardsDistributeScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MZScopecardsModifyIdScreenInjectorFactoryProvider mzScopecardsModifyIdScreenSubcomponentFactory;
-  */
 
   public final MZScopecardsAddWitnessScreenSubcomponentFactoryProvider mzScopecardsAddWitnessScreenSubcomponentFactory;
 
@@ -1153,9 +1149,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzScopecardsSearchByScreenSubcomponentFactory = new MzSearchByScreenInjectorFactoryProvider(self);
     this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorInjectorFactoryProvider(self);
     this.mzScopecardsDistributeScannerScreenSubcomponentFactory = new MzScopecardsScannerInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mzScopecardsModifyIdScreenSubcomponentFactory = new MZScopecardsModifyIdScreenInjectorFactoryProvider(self);
-    */
     this.mzScopecardsAddWitnessScreenSubcomponentFactory = new MZScopecardsAddWitnessScreenSubcomponentFactoryProvider(self);
     this.mzScopecardsWitnessesListScreenSubcomponentFactory = new MZScopecardsWitnessesListScreenFactoryProvider(self);
     this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryFactoryProvider(self);
@@ -1617,9 +1611,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZScopecardsSearchByScreen.class, mzScopecardsSearchByScreenSubcomponentFactory);
     map.put(MZScopecardsSearchByCollectorScreen.class, mzScopecardsSearchByCollectorScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeScannerScreen.class, mzScopecardsDistributeScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZScopecardsModifyIdScreen.class, mzScopecardsModifyIdScreenSubcomponentFactory);
-    */
     map.put(MZScopecardsAddWitnessScreen.class, mzScopecardsAddWitnessScreenSubcomponentFactory);
     map.put(MZScopecardsWitnessesListScreen.class, mzScopecardsWitnessesListScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeCardsBeneficiaryScreen.class, mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory);

@@ -12,11 +12,25 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding as y8_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding as n5_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdCancelListener as ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.a
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.b
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.c
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.d
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.e
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.f
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.h
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.i
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.j
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.k
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.l
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.t
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.z
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.indexOf
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.DateFormats
 
@@ -26,8 +40,8 @@ import pl.velvenix.wfppit.utils.DateFormats
  */
 internal class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeScreen() {
 
-    private var binding: y8_2? = null
-    private val args by navArgs<MZScopecardsModifyIdScreenArgs>()
+    var binding: y8_2? = null
+    val args by navArgs<MZScopecardsModifyIdScreenArgs>()
 
     /**
      * Must be assigned before onViewCreated or onDestroyView runs, or lateinit access throws.

@@ -5,11 +5,13 @@ import android.widget.EditText
 import android.widget.Spinner
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.utils.UseCaseException
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.f
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.i
 
 /**
  * Action 0 goes back. Any other value saves the edited ID and moves on.
  */
-class ModifyIdClickListener(val screen: MZScopecardsModifyIdScreen, val action: Int) : View.OnClickListener {
+internal class ModifyIdClickListener(val screen: MZScopecardsModifyIdScreen, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {

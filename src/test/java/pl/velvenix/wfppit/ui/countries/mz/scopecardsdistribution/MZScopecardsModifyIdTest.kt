@@ -1,0 +1,94 @@
+package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.GridView
+import kotlinx.serialization.json.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
+import pl.velvenix.app.showsLoaded
+import pl.velvenix.app.texts
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.StubServer
+import server.str
+
+/** Job 32 with a changed ID: two beneficiaries found by name, their IDs changed on the modify-ID screen (an empty number refused), their scopecards distributed. */
+@RunWith(RobolectricTestRunner::class)
+class MZScopecardsModifyIdTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server, camera = true)
+
+    @After
+    fun stop() = app.stop()
+
+    private fun MainActivity.at(destination: Int) = showsLoaded(destination)
+
+    private fun MainActivity.click(id: Int) {
+        screen().requireView().findViewById<View>(id).performClick()
+        app.idle()
+    }
+
+    private fun MainActivity.typeId(number: String) =
+        screen().requireView().findViewById<EditText>(R.id.documentNumberEditText).setText(number)
+
+    @Test
+    fun distributesToTwoBeneficiariesWhoseIdsAreChanged() {
+        server.read {
+            piByCode("B600010001")!!.householdId = "hh-1"
+            piByCode("B600020002")!!.householdId = "hh-2"
+        }
+        val main = app.openFlow(PaymentInstrumentSubType.SCOPECARD, R.id.cardsDistributionBtn, "site-1", "mz@example.org")
+        main.at(R.id.mzScopecardsDistributeScreen)
+
+        for ((name, newId, card) in listOf(Triple("Amina", "ID7001", "SC60001"), Triple("Esi", "ID7003", "SC60002"))) {
+            main.findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
+            main.at(R.id.mzScopecardsSearchByScreen)
+            val field = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+            field.setText(name)
+            app.idle { field.adapter.count == 1 }
+            field.onItemClickListener.onItemClick(null, field, 0, 0)
+            main.at(R.id.mzScopecardsSearchByCollectorScreen)
+            main.click(R.id.idLayout)
+            main.at(R.id.mzScopecardsModifyIdScreen)
+            if (name == "Amina") {
+                main.typeId("")
+                main.click(R.id.saveBtn)
+                val refused = main.getString(R.string.document_number_cannot_be_blank)
+                app.idle { refused in texts(main.window.decorView) }
+                assertTrue(texts(main.window.decorView).toString(), refused in texts(main.window.decorView))
+                assertEquals(R.id.mzScopecardsModifyIdScreen, main.navController.currentDestination?.id)
+            }
+            main.typeId(newId)
+            main.click(R.id.saveBtn)
+            main.at(R.id.mzScopecardsSearchByCollectorScreen)
+            main.click(R.id.proceedBtn)
+            main.at(R.id.mzScopecardsDistributeCardsBeneficiaryScreen)
+            main.click(R.id.scanCardLayout)
+            main.at(R.id.mzScopecardsDistributeScannerScreen)
+            ScannerDevice.scanBarcode(card)
+            main.at(R.id.mzScopecardsDistributeCardsBeneficiaryScreen)
+            main.click(R.id.distributeBtn)
+            main.at(R.id.mzScopecardsConfirmationScreen)
+            main.click(R.id.doneButton)
+            main.at(R.id.mzScopecardsDistributeScreen)
+        }
+
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("distributed" to "ben-1", "distributed" to "ben-3"),
+            server.read { listOf("B600010001", "B600020002").map { piByCode(it)!!.run { status to beneficiaryId } } })
+        assertEquals(listOf("ID7001", "ID7003"),
+            server.read { distributions.map { (it["beneficiaryDocument"] as JsonObject).str("idNumber") } })
+    }
+}
