@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import app.injection.ViewModelFactory
+import injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment

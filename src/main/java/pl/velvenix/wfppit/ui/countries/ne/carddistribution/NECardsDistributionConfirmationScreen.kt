@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.cbt.databinding.LayoutConfirmationScreenBinding as d7_2
 import com.google.android.material.button.MaterialButton
 import decoration.DrawableDividerDecoration
-import app.injection.ViewModelFactory
+import injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment

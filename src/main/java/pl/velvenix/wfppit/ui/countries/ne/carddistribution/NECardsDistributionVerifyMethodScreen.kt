@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.viewbinding.ViewBindings
 import pl.velvenix.wfppit.cbt.databinding.NeCardsDistributionVerifyMethodScreenBinding as n5_2
-import app.injection.ViewModelFactory
+import injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment

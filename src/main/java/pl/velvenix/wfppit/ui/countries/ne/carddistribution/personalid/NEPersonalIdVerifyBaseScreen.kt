@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid
 
 import android.os.Bundle
 import android.view.View
-import app.injection.ViewModelFactory
+import injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
