@@ -13,7 +13,7 @@ import injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.toEmptyString
-import pl.velvenix.wfppit.main.createViewModel
+import pl.velvenix.wfppit.main.ViewModelCreator
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.CardDistributionSharedViewModel
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import zenravik.PersonalIdZenraVikData
@@ -68,7 +68,7 @@ class NEPersonalIdBeneficiaryScreen : NEPersonalIdVerifyBaseScreen() {
         // Lazy, so the back stack entry is looked up only when the provider is built.
         // getBackStackEntry throws if that graph is not on the back stack.
         val storeProducer = { backStackEntry.value.viewModelStore }
-        viewModel2 = createViewModel(
+        viewModel2 = ViewModelCreator.createViewModel(
             ViewModelProvider(storeProducer(), factory),
             CardDistributionSharedViewModel::class.java,
             navController,
