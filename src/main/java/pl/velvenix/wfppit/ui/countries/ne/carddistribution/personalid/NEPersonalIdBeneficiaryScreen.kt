@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.PersonalIdBeneficiaryBinding
-import app.injection.ViewModelFactory
+import injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.toEmptyString
-import pl.velvenix.wfppit.main.createViewModel
+import pl.velvenix.wfppit.main.ViewModelCreator
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.CardDistributionSharedViewModel
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import zenravik.PersonalIdZenraVikData
@@ -27,11 +27,17 @@ class NEPersonalIdBeneficiaryScreen : NEPersonalIdVerifyBaseScreen() {
     @Inject lateinit var viewModelFactory: ViewModelFactory<CardDistributionSharedViewModel>
     lateinit var viewModel2: CardDistributionSharedViewModel
 
+    /** The two factories under the names the screen's injector sets; onCreate hands them on. */
+    lateinit var payoutVmFactory: ViewModelFactory<NEPersonalIdZenraVikViewModel>
+    lateinit var sectionVmFactory: ViewModelFactory<CardDistributionSharedViewModel>
+
     private var binding: PersonalIdBeneficiaryBinding? = null
     private var state: PersonalIdZenraVikData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        vmFactory = payoutVmFactory
+        viewModelFactory = sectionVmFactory
         // Back press calls viewModel.onBack() instead of the default pop. The callback is tied to
         // this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -62,7 +68,7 @@ class NEPersonalIdBeneficiaryScreen : NEPersonalIdVerifyBaseScreen() {
         // Lazy, so the back stack entry is looked up only when the provider is built.
         // getBackStackEntry throws if that graph is not on the back stack.
         val storeProducer = { backStackEntry.value.viewModelStore }
-        viewModel2 = createViewModel(
+        viewModel2 = ViewModelCreator.createViewModel(
             ViewModelProvider(storeProducer(), factory),
             CardDistributionSharedViewModel::class.java,
             navController,
