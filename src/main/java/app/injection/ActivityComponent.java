@@ -173,6 +173,7 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchBySc
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeDocumentsFragment;
@@ -180,7 +181,6 @@ import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficia
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
@@ -679,13 +679,14 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NESearchByScannerInjectorFactoryProvider neSearchByScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final NGDistributeScreenInjectorFactoryProvider ngDistributeScreenSubcomponentFactory;
 
   public final NGDistributionSubcomponentFactoryProvider ngDistributeDocumentsFragmentSubcomponentFactory;
 
+  /* set aside until its screen joins the build:
   public final ObjectProvider3 ngBeneficiaryIdentificationScreenSubcomponentFactory;
 
+  */
   public final NGDistributePinsBeneficiarySubcomponentFactoryProvider ngDistributePinsBeneficiaryScreenSubcomponentFactory;
 
   public final DistributeCardsScreenInjectorFactoryProvider ngDistributeCardsBeneficiaryScreenSubcomponentFactory;
@@ -696,7 +697,18 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NGConfirmationScreenInjectorFactoryProvider ngConfirmationScreenSubcomponentFactory;
 
-  */
+  /**
+   * The use cases of the Nigeria view model (MultiCountryDistributeViewModelProvider.createNg's third, fifth and sixth
+   * arguments) under the names its screens' injectors read: the payment instruments of a household
+   * (dailyCountersUseCaseProvider5), the beneficiaries of a household name (dailyCountersUseCaseProvider6) and all
+   * beneficiaries (dailyCountersUseCaseProvider3).
+   */
+  public final UseCaseProvider paymentProvider, distributeUseCaseFactory, switchingProvider, dailyCountersProvider1;
+
+  public final UseCaseProvider countersProvider2, boxUseCase, analyticsSwitchProvider, dailyCountersProvider2;
+
+  public final UseCaseProvider dailyCountersProvider, dailyCounters, dailyCountersProvider3;
+
   public final NsCardsDistributionFactoryProvider nsCardsDistributionScreenSubcomponentFactory;
 
   public final NSDistributionScannerFactoryProvider nsDistributionScannerScreenSubcomponentFactory;
@@ -1183,16 +1195,16 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     this.neSearchByBeneficiaryScreenSubcomponentFactory = new SearchByBeneficiaryInjectorFactoryProvider(self);
     this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenInjectorFactoryProvider(self);
     this.ngDistributeDocumentsFragmentSubcomponentFactory = new NGDistributionSubcomponentFactoryProvider(self);
+    /* set aside until its screen joins the build:
     this.ngBeneficiaryIdentificationScreenSubcomponentFactory = new ObjectProvider3(self);
+    */
     this.ngDistributePinsBeneficiaryScreenSubcomponentFactory = new NGDistributePinsBeneficiarySubcomponentFactoryProvider(self);
     this.ngDistributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsScreenInjectorFactoryProvider(self);
     this.ngDistributeScannerScreenSubcomponentFactory = new NGDistributeScannerScreenSubcomponentFactoryProvider(self);
     this.ngEnterDigitsScreenSubcomponentFactory = new NGEnterDigitsScreenSubcomponentFactoryProvider(self);
     this.ngConfirmationScreenSubcomponentFactory = new NGConfirmationScreenInjectorFactoryProvider(self);
-    */
     this.nsCardsDistributionScreenSubcomponentFactory = new NsCardsDistributionFactoryProvider(self);
     this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerFactoryProvider(self);
     this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new CardsDistributionBeneficiaryFactoryProvider(self);
@@ -1353,6 +1365,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.countryDistributeViewModelProvider = new CountryDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, bfSwitchingProvider4, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 0);
     this.dailyCountersUseCaseProvider5 = new UseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.dailyCountersUseCaseProvider6 = new UseCaseProvider(appComponent.configRepositoryProvider, 16);
+    this.paymentProvider = distributeUseCaseFactory = switchingProvider = dailyCountersProvider1 = dailyCountersUseCaseProvider5;
+    this.countersProvider2 = boxUseCase = analyticsSwitchProvider = dailyCountersProvider2 = dailyCountersUseCaseProvider6;
+    this.dailyCountersProvider = dailyCounters = dailyCountersProvider3 = dailyCountersUseCaseProvider3;
     this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
     // Used only as an input to boxInteractorFactory2. That second instance is the one the
     // distribute, Syria and default view model providers receive.
@@ -1649,16 +1664,16 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     map.put(NESearchByBeneficiaryScreen.class, neSearchByBeneficiaryScreenSubcomponentFactory);
     map.put(NESearchByScannerScreen.class, neSearchByScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(NGDistributeScreen.class, ngDistributeScreenSubcomponentFactory);
     map.put(NGDistributeDocumentsFragment.class, ngDistributeDocumentsFragmentSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(NGBeneficiaryIdentificationScreen.class, ngBeneficiaryIdentificationScreenSubcomponentFactory);
+    */
     map.put(NGDistributePinsBeneficiaryScreen.class, ngDistributePinsBeneficiaryScreenSubcomponentFactory);
     map.put(NGDistributeCardsBeneficiaryScreen.class, ngDistributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(NGDistributeScannerScreen.class, ngDistributeScannerScreenSubcomponentFactory);
     map.put(NGEnterDigitsScreen.class, ngEnterDigitsScreenSubcomponentFactory);
     map.put(NGConfirmationScreen.class, ngConfirmationScreenSubcomponentFactory);
-    */
     map.put(NSCardsDistributionScreen.class, nsCardsDistributionScreenSubcomponentFactory);
     map.put(NSDistributionScannerScreen.class, nsDistributionScannerScreenSubcomponentFactory);
     map.put(NSCardsDistributionBeneficiaryScreen.class, nsCardsDistributionBeneficiaryScreenSubcomponentFactory);

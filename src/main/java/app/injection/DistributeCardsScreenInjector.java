@@ -20,7 +20,7 @@ public final class DistributeCardsScreenInjector implements dagger.android.Andro
     // arguments are positional, so their order must match createNg's parameters.
     this.viewModelFactory =
         MultiCountryDistributeViewModelProvider.createNg(
-            screenComponent.analyticsProvider,
+            screenComponent.analyticsSwitchingProvider,
             screenComponent.bfSwitchingProvider,
             screenComponent.switchingProvider,
             screenComponent.distributionSwitchingProvider,
@@ -43,10 +43,10 @@ public final class DistributeCardsScreenInjector implements dagger.android.Andro
     arg.androidInjector = screenComponent.activityInjector();
     // These four fields take whatever the providers return at inject time, with one get() per
     // field.
-    arg.sessionReader = appComponent.sessionManagerProvider.get();
+    arg.session = appComponent.sessionManagerProvider.get();
     arg.configuration = screenComponent.sessionProvider.get();
     arg.documentHelper = screenComponent.documentHelperProvider.get();
     // The ViewModel factory wraps the prebuilt provider rather than a component provider.
-    arg.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModelFactory));
+    arg.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(viewModelFactory));
   }
 }

@@ -25,7 +25,7 @@ public final class NGConfirmationScreenInjector implements AndroidInjector {
         // same type, such as the counters providers, could still compile but wire the wrong
         // source.
         distributionStore = MultiCountryDistributeViewModelProvider.createNg(
-                parent.analyticsProvider,
+                parent.analyticsSwitchingProvider,
                 parent.bfSwitchingProvider,
                 parent.paymentProvider,
                 parent.distributionSwitchingProvider,

@@ -20,7 +20,7 @@ public final class NGEnterDigitsScreenInjector implements AndroidInjector<NGEnte
 
     // This call mixes activity-level providers with the app-level session provider. Only the
     // position of each argument tells them apart, so keep it in step with createNg.
-    this.digitsDependency = MultiCountryDistributeViewModelProvider.createNg(activityComponent.analyticsSwitchingProvider, activityComponent.bfSwitchingProvider, activityComponent.cancelledDistributionsProvider, activityComponent.distributionSwitchingProvider, activityComponent.finalChecksProvider, activityComponent.dailyCountersUseCaseProvider, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.paymentInstrumentUseCaseProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
+    this.digitsDependency = MultiCountryDistributeViewModelProvider.createNg(activityComponent.analyticsSwitchingProvider, activityComponent.bfSwitchingProvider, activityComponent.dailyCountersUseCaseProvider5, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider6, activityComponent.dailyCountersUseCaseProvider3, activityComponent.searchFieldsProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.bfSwitchingProvider3, activityComponent.boxInteractorFactory2, activityComponent.paymentInstrumentUseCaseProvider2, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class NgDistributionScreenInjector implements AndroidInjector<NGDis
         // because swapping two arguments of the same type would still compile.
         this.presenter =
                 MultiCountryDistributeViewModelProvider.createNg(
-                        component.analyticsProvider,
+                        component.analyticsSwitchingProvider,
                         component.bfSwitchingProvider,
                         component.dailyCountersProvider1,
                         component.distributionSwitchingProvider,

@@ -48,6 +48,22 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
         AndroidSupportInjection.inject(this)
     }
 
+    /** Where a screen lets go of its view's binding: called from onDestroyView. */
+    open fun F() {}
+
+    /** Where a screen hides what it showed over the window (the keyboard): called from onPause. */
+    open fun M() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        F()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        M()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val fragmentName = javaClass.simpleName
         logger.info("Fragment {}", fragmentName)

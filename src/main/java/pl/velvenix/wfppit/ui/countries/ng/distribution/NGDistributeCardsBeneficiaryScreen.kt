@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGCardsBeneficiaryBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.utils.DialogUtils
 class NGDistributeCardsBeneficiaryScreen : BaseNGDistributeScreen() {
 
     private var binding: DistributeScreensBinding? = null
-    private var distributionState: DistributeSharedData? = null
+    internal var distributionState: DistributeSharedData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DistributeScreensBinding.inflateDistributeCards(inflater, container)

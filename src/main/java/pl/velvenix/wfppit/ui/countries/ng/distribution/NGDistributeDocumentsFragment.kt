@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.text.h_2
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDocumentGridBinding as h_2
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
@@ -23,10 +23,10 @@ class NGDistributeDocumentsFragment : BaseFragment() {
     internal lateinit var distributeSharedVmFactory: ViewModelFactory<NGDistributeViewModel>
 
     @Inject
-    protected lateinit var configuration: CountrySessionConfig
+    internal lateinit var configuration: CountrySessionConfig
 
     @Inject
-    protected lateinit var documentHelper: DocumentHelper
+    internal lateinit var documentHelper: DocumentHelper
 
     private lateinit var distributeSharedVm: NGDistributeViewModel
 

@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.utils.DateFormats
 class NGDistributePinsBeneficiaryScreen : BaseNGDistributeScreen() {
 
     private var binding: DistributePinsBeneficiaryBinding? = null
-    private var distributeState: DistributeSharedData? = null
+    internal var distributeState: DistributeSharedData? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import binding.FlashLayoutBinding as i7_2
-import app.ui.binding.DistributeScreensBinding
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGScannerBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeSharedData
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
@@ -23,13 +23,13 @@ import pl.velvenix.wfppit.utils.camera.CameraUtils
 
 class NGDistributeScannerScreen : BaseNGDistributeScreen() {
 
-    private var binding: DistributeScreensBinding? = null
+    internal var binding: DistributeScreensBinding? = null
     private var flashLayoutBinding: i7_2? = null
-    private var cameraUtils: CameraUtils? = null
+    internal var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
-    private var selectedDocument: Document? = null
-    private lateinit var scannerViewType: ScannerViewType
-    private var distributionState: DistributeSharedData? = null
+    internal var selectedDocument: Document? = null
+    internal lateinit var scannerViewType: ScannerViewType
+    internal var distributionState: DistributeSharedData? = null
 
     companion object {
         const val NO_VALUE = 0
@@ -217,7 +217,7 @@ class NGDistributeScannerScreen : BaseNGDistributeScreen() {
         updateScannerViewType(scannerViewType)
     }
 
-    private fun updateScannerViewType(scannerViewType: ScannerViewType) {
+    internal fun updateScannerViewType(scannerViewType: ScannerViewType) {
         if (scannerViewType == ScannerViewType.CAMERA) {
             cameraUtils?.onCameraReady()
             binding!!.cameraScanButton.setBackgroundColor(

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import pl.velvenix.wfppit.cbt.databinding.DistributeScreenBinding as LayoutDistributeScreenBinding
+import databinding.LayoutDistributeScreenBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.domain.common.types.Country
@@ -19,6 +19,7 @@ import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
+import pl.velvenix.wfppit.mvvm.getValue
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
@@ -47,7 +48,7 @@ class NGDistributeScreen : BaseFragment() {
      * The binding is nulled in F(), so the binding!! accesses below throw if they run after that.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = LayoutDistributeScreenBinding.inflate(inflater, container, false)
+        binding = LayoutDistributeScreenBinding.inflate(inflater, container)
         return binding!!.root
     }
 
@@ -83,7 +84,7 @@ class NGDistributeScreen : BaseFragment() {
         // The title is set only when a flow type is present. Any flow type not listed here gets an
         // empty title.
         distributeSharedVm.getValue().flowType?.let {
-            (binding!!.distributeToolbarTitle as TextView).text = when (it) {
+            (binding!!.slotC as TextView).text = when (it) {
                 FlowType.REPORT_AS_LOST -> {
                     getString(R.string.report_pi_as_lost)
                 }
@@ -109,7 +110,7 @@ class NGDistributeScreen : BaseFragment() {
             }
         }
 
-        NavigationUI.setupWithNavController(binding!!.toolbar as Toolbar, findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.slotD as Toolbar, findNavController(), appBarConfiguration())
         // This adds the documents fragment as a child on every onViewCreated call, with reordering
         // allowed.
         o().commit {

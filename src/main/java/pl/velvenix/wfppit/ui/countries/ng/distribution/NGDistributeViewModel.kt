@@ -91,7 +91,7 @@ class NGDistributeViewModel(
         // A mailer matches only when its household ids contain the selected household id; an
         // unknown barcode or a missing householdId fails the same way.
         if (paymentInstrument == null || paymentInstrument.householdId == null ||
-            !paymentInstrument.householdId.contains(state.selectedHouseholdId.orEmpty())
+            !paymentInstrument.householdId.contains(state.selectedHouseholdId)
         ) {
             setStateToValue(
                 state.withCardNumber(scanValue)
@@ -118,7 +118,7 @@ class NGDistributeViewModel(
 
             // popUpTo the same destination clears screens stacked above it, so repeated mailer
             // scans do not pile up copies of this screen.
-            navigator.navigate(
+            navigator.navigateTo(
                 R.id.ngDistributePinsBeneficiaryScreen,
                 navOptions = navOptions {
                     popUpTo(R.id.ngDistributePinsBeneficiaryScreen)
@@ -156,7 +156,7 @@ class NGDistributeViewModel(
 
         val beneficiaryExist = paymentInstrument != null &&
                 paymentInstrument.householdId != null &&
-                paymentInstrument.householdId.contains(state.selectedHouseholdId.orEmpty())
+                paymentInstrument.householdId.contains(state.selectedHouseholdId)
         // Taken from cardSettings.householdMatchRequired; true here means a card need not belong
         // to the selected household.
         val onlyBeneficiaryPayment = !configuration.configuration.cardSettings.householdMatchRequired
@@ -198,15 +198,15 @@ class NGDistributeViewModel(
         // for-distribution lookup.
         val paymentInstrument = if (state.flowType == FlowType.FINAL_CHECK) {
             getPIByBarcode.findPaymentInstrument(
-                barcode = scanValue,
-                type = instrumentType,
-                scannerViewType = scannerViewType,
+                barcodeId = scanValue,
+                paymentInstrumentType = instrumentType,
+                scanDevice = scannerViewType,
             )
         } else {
             getForDistributionPIByBarcode(
-                barcode = scanValue,
-                type = instrumentType,
-                scannerViewType = scannerViewType,
+                barcodeId = scanValue,
+                paymentInstrumentType = instrumentType,
+                scanDevice = scannerViewType,
             )
         }
 
@@ -228,7 +228,7 @@ class NGDistributeViewModel(
 
         val beneficiaryExist = paymentInstrument != null &&
                 paymentInstrument.householdId != null &&
-                paymentInstrument.householdId.contains(state.selectedHouseholdId.orEmpty())
+                paymentInstrument.householdId.contains(state.selectedHouseholdId)
 
         // A null instrument already makes beneficiaryExist false, so in every flow, FINAL_CHECK
         // included, a PIN is accepted only when its household contains the selected household id.
@@ -319,8 +319,8 @@ class NGDistributeViewModel(
 
         setStateToValue(
             when (paymentInstrumentType) {
-                PaymentInstrumentType.CARD -> state.withCardStatus(cardStatus = status)
-                PaymentInstrumentType.PIN -> state.withPinStatus(pinStatus = status)
+                PaymentInstrumentType.CARD -> state.withCardStatus(newCardStatus = status)
+                PaymentInstrumentType.PIN -> state.withPinStatus(newPinStatus = status)
                 else -> state
             }
         )
@@ -331,7 +331,7 @@ class NGDistributeViewModel(
         // so a bad index throws to the caller.
         val beneficiary = state.selectedHouseholdBeneficiaries[index]
         setStateToValue(
-            state.withBeneficiary(beneficiary = beneficiary).withBeneficiaryId(beneficiary.id)
+            state.withBeneficiary(newBeneficiary = beneficiary).withBeneficiaryId(beneficiary.id)
                 .withSelectedHouseholdId(beneficiary.householdMemberships.firstOrNull()?.householdId)
         )
 
@@ -342,14 +342,14 @@ class NGDistributeViewModel(
                 // Both lookups finish before a single state update, so card and PIN appear
                 // together.
                 val withCard = state.withSelectedHouseholdCard(
-                    selectedHouseholdCard = getPIByHouseholdName.repository.findByHouseholdName(
+                    newCard = getPIByHouseholdName.repository.findByHouseholdName(
                         householdName = x,
                         paymentInstrumentType = PaymentInstrumentType.CARD
                     )
                 )
                 setStateToValue(
                     withCard.withSelectedHouseholdPin(
-                        selectedHouseholdPin = getPIByHouseholdName.repository.findByHouseholdName(
+                        newPin = getPIByHouseholdName.repository.findByHouseholdName(
                             householdName = x,
                             paymentInstrumentType = PaymentInstrumentType.PIN
                         )
@@ -371,7 +371,7 @@ class NGDistributeViewModel(
             showMessage(
                 R.string.manual_identification_document_not_found,
                 true,
-                documentType?.displayName()?.lowercase()
+                documentType?.displayName?.lowercase()
             )
             setStateToValue(
                 state.withLoading2(false)
@@ -391,19 +391,19 @@ class NGDistributeViewModel(
         } else {
             val beneficiary = searchResults.first()
             val withHousehold = state.withBeneficiary(
-                beneficiary = beneficiary
+                newBeneficiary = beneficiary
             ).withBeneficiaryId(
                 beneficiary.id
             ).withSelectedHouseholdId(beneficiary.householdMemberships.firstOrNull()?.householdId)
-                .withSelectedHouseholdName(selectedHouseholdName = scanValue)
+                .withSelectedHouseholdName(newHouseholdName = scanValue)
             val withCard = withHousehold.withSelectedHouseholdCard(
-                selectedHouseholdCard = getPIByHouseholdName.repository.findByHouseholdName(
+                newCard = getPIByHouseholdName.repository.findByHouseholdName(
                     householdName = scanValue, paymentInstrumentType = PaymentInstrumentType.CARD
                 )
             )
             setStateToValue(
                 withCard.withSelectedHouseholdPin(
-                    selectedHouseholdPin = getPIByHouseholdName.repository.findByHouseholdName(
+                    newPin = getPIByHouseholdName.repository.findByHouseholdName(
                         householdName = scanValue, paymentInstrumentType = PaymentInstrumentType.PIN
                     )
                 )

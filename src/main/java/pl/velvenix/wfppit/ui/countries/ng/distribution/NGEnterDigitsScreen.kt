@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.core.view.isVisible
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.b_2
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsBinding as b_2
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
 
 class NGEnterDigitsScreen : BaseNGDistributeScreen() {
 
-    private var binding: b_2? = null
+    internal var binding: b_2? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = b_2.b(inflater, container)

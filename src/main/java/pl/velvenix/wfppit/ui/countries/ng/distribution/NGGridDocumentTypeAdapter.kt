@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.CountrySessionConfig
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGScreenClickListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 
@@ -20,6 +20,10 @@ class NGGridDocumentTypeAdapter(
     documents: ArrayList<Document>
 ) :
     BaseAdapter() {
+
+    /** The documents as the documents fragment lists them. */
+    constructor(viewModel: NGDistributeViewModel, session: CountrySessionConfig, documents: List<Document>) :
+        this(viewModel, session, ArrayList(documents))
 
     val viewModel: BaseNGDistributeViewModel = viewModel
     val documents: List<Document> = documents
