@@ -93,6 +93,10 @@ public final class FindFirstCustodianshipCallable implements Callable<PaymentIns
                String _tmpStatus = cursor.isNull(_cursorIndexOfStatus) ? null : cursor.getString(_cursorIndexOfStatus);
                String _tmpAction = cursor.isNull(_cursorIndexOfAction) ? null : cursor.getString(_cursorIndexOfAction);
                String _tmpDescription = cursor.isNull(_cursorIndexOfDescription) ? null : cursor.getString(_cursorIndexOfDescription);
+               // A row the app marked itself (its distribution sets only createdAt) has no status or action yet: empty, as for a
+               // distribution item's instrument.
+               if (_tmpStatus == null) _tmpStatus = "";
+               if (_tmpAction == null) _tmpAction = "";
                _tmpCustodianship = new Custodianship(_tmpFromUserName, _tmpFromOfficeId, _tmpFromUserId, _tmpCreatedAt, _tmpStatus, _tmpAction, _tmpDescription);
             }
             // Arguments are positional Strings, so their order must match the entity constructor

@@ -593,7 +593,7 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus ?: "",_tmpAction ?: "",_tmpDescription)
             }
             // Arguments are positional and must follow the PaymentInstrumentEntity constructor
             // order exactly.
@@ -833,7 +833,7 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus ?: "",_tmpAction ?: "",_tmpDescription)
             }
             _item = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
             _result.add(_item)
@@ -1053,7 +1053,7 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus ?: "",_tmpAction ?: "",_tmpDescription)
             }
             // Arguments here are positional too, in the same order as the list mappings.
             _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
@@ -1263,7 +1263,7 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus ?: "",_tmpAction ?: "",_tmpDescription)
             }
             _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {
@@ -1482,7 +1482,7 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus ?: "",_tmpAction ?: "",_tmpDescription)
             }
             _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {
@@ -1716,7 +1716,7 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus ?: "",_tmpAction ?: "",_tmpDescription)
             }
             _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {
@@ -1937,7 +1937,7 @@ class PaymentInstrumentDaoImpl(
               } else {
                 _tmpDescription = _cursor.getString(_columnIndexOfDescription)
               }
-              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus!!,_tmpAction!!,_tmpDescription)
+              _tmpCustodianship = Custodianship(_tmpUserName,_tmpOfficeId,_tmpUserId,_tmpCreatedAt,_tmpStatus ?: "",_tmpAction ?: "",_tmpDescription)
             }
             _result = PaymentInstrumentEntity(_tmpPaymentInstrumentId!!,_tmpBarcode!!,_tmpSiteId!!,_tmpScopecardNumber,_tmpBoxKey,_tmpBoxTab,_tmpBoxNumber,_tmpBoxOldNumber,_tmpCurrentStatus,_tmpType,_tmpSubType,_tmpSequence,_tmpLastNumberDigits,_tmpHouseholdId,_tmpHouseholdName,_tmpCardPhoneNumber,_tmpCustodianship)
           } else {

@@ -105,7 +105,20 @@ class NGDistributionTest {
             cards.distributePin(pin)
         }
         app.idle { distributed("pi-b1-2") && distributed("pi-b1-3") }
-        assertEquals(listOf("pi-b1-2" to "ben-3", "pi-b1-3" to "ben-4"),
+
+        // PINs: back home, the PINs tile; the household's card mailer scanned, then its PIN (another household's refused).
+        cards.onBackPressedDispatcher.onBackPressed()
+        app.idle { cards.navController.currentDestination?.id == R.id.homeScreen }
+        app.openTile(cards, R.id.pinsDistributionBtn, "site-1")
+        for ((household, mailer, pin) in listOf(Triple("HH-0002", "B100020002", "B200030003"), Triple("HH-0003", "B100030003", "B200040004"))) {
+            cards.identify(household, if (household == "HH-0002") "Esi Owusu" else "Yaw Boateng", R.id.ngDistributePinsBeneficiaryScreen)
+            cards.click(R.id.scanBarcodeButton)
+            cards.scanOn(R.id.ngDistributeScannerScreen, mailer)
+            cards.shows(R.id.ngDistributePinsBeneficiaryScreen)
+            cards.distributePin(pin, refused = if (household == "HH-0002") "B200040004" else null)
+        }
+        app.idle { distributed("pi-b2-3") && distributed("pi-b2-4") }
+        assertEquals(listOf("pi-b1-2" to "ben-3", "pi-b1-3" to "ben-4", "pi-b2-3" to "ben-3", "pi-b2-4" to "ben-4"),
             server.read { distributions.map { it.str("paymentInstrumentId") to it.str("beneficiaryId") } })
     }
 }
