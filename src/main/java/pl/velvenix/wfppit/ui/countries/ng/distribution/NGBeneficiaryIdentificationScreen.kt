@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGIdentificationBinding as n5_2
+import com.google.android.gms.internal.mlkit_vision_common.n5_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.ng.distribution
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import pl.velvenix.wfppit.cbt.databinding.BeneficiaryIdentificationScreenBinding
 import pl.velvenix.wfppit.cbt.databinding.DistributeCardsBeneficiaryScreenBinding
 import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding
 import pl.velvenix.wfppit.cbt.databinding.EnterDigitsScreenBinding
@@ -22,21 +21,6 @@ class NGDocumentGridBinding(val views: LayoutDocumentGridBinding) {
     companion object {
         fun v(inflater: LayoutInflater, container: ViewGroup?) =
             NGDocumentGridBinding(LayoutDocumentGridBinding.inflate(inflater, container, false))
-    }
-}
-
-/** The typed identification of a beneficiary (beneficiary_identification_screen). */
-class NGIdentificationBinding(val views: BeneficiaryIdentificationScreenBinding) {
-    fun b(): View = views.root
-    val h get() = views.toolbar
-    val g get() = views.okBtn
-    val e get() = views.documentNumberEditText
-    val d get() = views.enterDocumentLabel
-    val c get() = views.documentTitle
-
-    companion object {
-        fun d(inflater: LayoutInflater, container: ViewGroup?) =
-            NGIdentificationBinding(BeneficiaryIdentificationScreenBinding.inflate(inflater, container, false))
     }
 }
 

@@ -141,9 +141,6 @@ internal var BeneficiaryInfoView.beneficiaryName: String?
 internal val PaymentInstrumentSubType.Companion.VOUCHER get() = PaymentInstrumentSubType.RTE_VOUCHER
 internal val PaymentInstrumentSubType.Companion.VOUCHER_SHEETS get() = PaymentInstrumentSubType.HOT_MEAL_VOUCHER
 
-/** The identification screen's OK button, read from the screen's binding while the view is there. */
-internal val NGIdentificationBinding?.g get() = this!!.views.okBtn
-
 /** The flow's state under the name the digits screen reads it by. */
 internal fun BaseNGDistributeViewModel.getValue(): DistributeSharedData = value
 
