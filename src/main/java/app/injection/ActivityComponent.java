@@ -115,8 +115,8 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
-import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 */
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
@@ -581,9 +581,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLSearchByCollectorInjectorFactoryProvider mlSearchByCollectorScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MlDistributeScannerInjectorFactoryProvider mlDistributeScannerScreenSubcomponentFactory;
-  */
 
   public final MLModifyIdScreenSubcomponentFactoryProvider mlModifyIdScreenSubcomponentFactory;
 
@@ -1138,9 +1136,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlSearchByScreenSubcomponentFactory = new MlSearchByScreenInjectorFactoryProvider(self);
     */
     this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorInjectorFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mlDistributeScannerScreenSubcomponentFactory = new MlDistributeScannerInjectorFactoryProvider(self);
-    */
     this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
@@ -1607,9 +1603,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MLSearchByScreen.class, mlSearchByScreenSubcomponentFactory);
     */
     map.put(MLSearchByCollectorScreen.class, mlSearchByCollectorScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MLDistributeScannerScreen.class, mlDistributeScannerScreenSubcomponentFactory);
-    */
     map.put(MLModifyIdScreen.class, mlModifyIdScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(MLAddWitnessScreen.class, mlAddWitnessScreenSubcomponentFactory);

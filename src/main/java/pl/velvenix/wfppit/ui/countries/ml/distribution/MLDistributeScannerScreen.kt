@@ -11,8 +11,10 @@ import android.widget.Button
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.mlkit_vision_barcode.i7_2
-import app.ui.binding.DistributeScreensBinding
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLFlashBinding as i7_2
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGScannerBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -186,7 +188,7 @@ class MLDistributeScannerScreen : BaseMLDistributeScreen() {
             nfcUtils?.stopNFCScanning()
         } else {
             // Ensure the correct view is displayed
-            a3.c_2.D0(this).b { cameraUtils?.stopCamera(); nfcUtils?.startNFCScanning() }
+            viewLifecycleOwner.lifecycleScope.launch { cameraUtils?.stopCamera(); nfcUtils?.startNFCScanning() }
             binding!!.cameraScanButton.setBackgroundColor(resources.getColor(R.color.transparent))
             binding!!.cameraScanButton.setTextColor(resources.getColor(R.color.colorAccent))
             binding!!.nfcScanButton.setBackgroundColor(resources.getColor(R.color.colorAccent))
@@ -200,7 +202,7 @@ class MLDistributeScannerScreen : BaseMLDistributeScreen() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 1111) {
             // An empty result array counts as a denial. Without the camera the screen can't scan,
             // so it navigates back.
