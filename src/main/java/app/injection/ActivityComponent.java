@@ -114,8 +114,8 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
-import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 */
+import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
@@ -133,9 +133,7 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsCon
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
@@ -145,20 +143,14 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitn
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsModifyIdScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByCollectorScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsWitnessesListScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NECardsDistributionVerifyMethodScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAddWitnessScreen;
@@ -172,6 +164,7 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchBySc
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
 /* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen;
+*/
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeDocumentsFragment;
@@ -179,7 +172,6 @@ import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficia
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ns.cardsdistribution.NSCardsDistributionScreen;
@@ -564,9 +556,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLSearchByCollectorScreenSubcomponentFactory mlSearchByCollectorScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
-  public final MlDistributeScannerInjectorFactoryProvider mlDistributeScannerScreenSubcomponentFactory;
-  */
+  public final MLDistributeScannerScreenSubcomponentFactory mlDistributeScannerScreenSubcomponentFactory;
 
   public final MLModifyIdScreenSubcomponentFactoryProvider mlModifyIdScreenSubcomponentFactory;
 
@@ -594,19 +584,17 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZSimCardsDistributeScreenSubcomponentFactory mzSimCardsDistributeScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
-  public final MzSimCardsSearchByFactoryProvider mzSimCardsSearchByScreenSubcomponentFactory;
-  */
+  public final MZSimCardsSearchByScreenSubcomponentFactory mzSimCardsSearchByScreenSubcomponentFactory;
 
   public final MZSimCardsSearchByCollectorScreenSubcomponentFactory mzSimCardsSearchByCollectorScreenSubcomponentFactory;
 
   /* set aside until its screen joins the build:
   public final AltInjectorProvider mzSimCardsAddWitnessScreenSubcomponentFactory;
+  */
 
-  public final MZSimCardsWitnessesListInjectorFactoryProvider mzSimCardsWitnessesListScreenSubcomponentFactory;
+  public final MZSimCardsWitnessesListScreenSubcomponentFactory mzSimCardsWitnessesListScreenSubcomponentFactory;
 
   public final MZSimCardsModifyIdScreenSubcomponentProvider mzSimCardsModifyIdScreenSubcomponentFactory;
-  */
 
   public final MZSimCardsScannerScreenSubcomponentFactory mzSimCardsScannerScreenSubcomponentFactory;
 
@@ -622,9 +610,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZScopecardsDistributeScannerScreenSubcomponentFactory mzScopecardsDistributeScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
-  public final MZScopecardsModifyIdScreenInjectorFactoryProvider mzScopecardsModifyIdScreenSubcomponentFactory;
-  */
+  public final MZScopecardsModifyIdScreenSubcomponentFactory mzScopecardsModifyIdScreenSubcomponentFactory;
 
   public final MZScopecardsAddWitnessScreenSubcomponentFactoryProvider mzScopecardsAddWitnessScreenSubcomponentFactory;
 
@@ -638,9 +624,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider nePersonalIdVerifyScannerScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
-  public final PersonalIdScreenInjectorFactoryProvider nePersonalIdBeneficiaryScreenSubcomponentFactory;
-  */
+  public final NEPersonalIdBeneficiaryScreenSubcomponentFactory nePersonalIdBeneficiaryScreenSubcomponentFactory;
 
   public final NEPersonalIdMultipleBeneficiariesScreenSubcomponentFactory nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory;
 
@@ -662,24 +646,36 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NESearchByScannerScreenSubcomponentFactory neSearchByScannerScreenSubcomponentFactory;
 
+  public final NGDistributeScreenSubcomponentFactory ngDistributeScreenSubcomponentFactory;
+
+  public final NGDistributeDocumentsFragmentSubcomponentFactory ngDistributeDocumentsFragmentSubcomponentFactory;
+
   /* set aside until its screen joins the build:
-  public final NGDistributeScreenInjectorFactoryProvider ngDistributeScreenSubcomponentFactory;
-
-  public final NGDistributionSubcomponentFactoryProvider ngDistributeDocumentsFragmentSubcomponentFactory;
-
   public final ObjectProvider3 ngBeneficiaryIdentificationScreenSubcomponentFactory;
 
-  public final NGDistributePinsBeneficiarySubcomponentFactoryProvider ngDistributePinsBeneficiaryScreenSubcomponentFactory;
+  */
+  public final NGDistributePinsBeneficiaryScreenSubcomponentFactory ngDistributePinsBeneficiaryScreenSubcomponentFactory;
 
-  public final DistributeCardsScreenInjectorFactoryProvider ngDistributeCardsBeneficiaryScreenSubcomponentFactory;
+  public final NGDistributeCardsBeneficiaryScreenSubcomponentFactory ngDistributeCardsBeneficiaryScreenSubcomponentFactory;
 
   public final NGDistributeScannerScreenSubcomponentFactoryProvider ngDistributeScannerScreenSubcomponentFactory;
 
   public final NGEnterDigitsScreenSubcomponentFactoryProvider ngEnterDigitsScreenSubcomponentFactory;
 
-  public final NGConfirmationScreenInjectorFactoryProvider ngConfirmationScreenSubcomponentFactory;
+  public final NGConfirmationScreenSubcomponentFactory ngConfirmationScreenSubcomponentFactory;
 
-  */
+  /**
+   * The use cases of the Nigeria view model (MultiCountryDistributeViewModelProvider.createNg's third, fifth and sixth
+   * arguments) under the names its screens' injectors read: the payment instruments of a household
+   * (dailyCountersUseCaseProvider5), the beneficiaries of a household name (dailyCountersUseCaseProvider6) and all
+   * beneficiaries (dailyCountersUseCaseProvider3).
+   */
+  public final UseCaseProvider paymentProvider, distributeUseCaseFactory, switchingProvider, dailyCountersProvider1;
+
+  public final UseCaseProvider countersProvider2, boxUseCase, analyticsSwitchProvider, dailyCountersProvider2;
+
+  public final UseCaseProvider dailyCountersProvider, dailyCounters, dailyCountersProvider3;
+
   public final NSCardsDistributionScreenSubcomponentFactory nsCardsDistributionScreenSubcomponentFactory;
 
   public final NSDistributionScannerScreenSubcomponentFactory nsDistributionScannerScreenSubcomponentFactory;
@@ -870,6 +866,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final DistributionUseCaseProvider distributionUseCaseProvider;
 
   public final UseCaseProvider dailyCountersUseCaseProvider3;
+
+  /** The daily counters and distribution use-case providers under the names the NE personal-id beneficiary injector reads. */
+  public final UseCaseProvider dailyCountersProvider;
+
+  public final DistributionUseCaseProvider distributionProvider;
 
   /**
    * Scoped once per component and shared by every flow and view model provider that takes it.
@@ -1103,9 +1104,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlSearchByScreenSubcomponentFactory = new MlSearchByScreenInjectorFactoryProvider(self);
     */
     this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
-    this.mlDistributeScannerScreenSubcomponentFactory = new MlDistributeScannerInjectorFactoryProvider(self);
-    */
+    this.mlDistributeScannerScreenSubcomponentFactory = new MLDistributeScannerScreenSubcomponentFactory(self);
     this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);
     /* set aside until its screen joins the build:
     this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
@@ -1121,15 +1120,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzEditPhoneNumberScreenSubcomponentFactory = new MZEditPhoneNumberScreenSubcomponentFactory(self);
     this.mzModifyPhoneNumberConfirmationScreenSubcomponentFactory = new MZModifyPhoneNumberConfirmationScreenFactoryProvider(self);
     this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
-    this.mzSimCardsSearchByScreenSubcomponentFactory = new MzSimCardsSearchByFactoryProvider(self);
-    */
+    this.mzSimCardsSearchByScreenSubcomponentFactory = new MZSimCardsSearchByScreenSubcomponentFactory(self);
     this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorScreenSubcomponentFactory(self);
     /* set aside until its screen joins the build:
     this.mzSimCardsAddWitnessScreenSubcomponentFactory = new AltInjectorProvider(self);
-    this.mzSimCardsWitnessesListScreenSubcomponentFactory = new MZSimCardsWitnessesListInjectorFactoryProvider(self);
-    this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
     */
+    this.mzSimCardsWitnessesListScreenSubcomponentFactory = new MZSimCardsWitnessesListScreenSubcomponentFactory(self);
+    this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
     this.mzSimCardsScannerScreenSubcomponentFactory = new MZSimCardsScannerScreenSubcomponentFactory(self);
     this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
     this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
@@ -1137,18 +1134,14 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzScopecardsSearchByScreenSubcomponentFactory = new MZScopecardsSearchByScreenSubcomponentFactory(self);
     this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorScreenSubcomponentFactory(self);
     this.mzScopecardsDistributeScannerScreenSubcomponentFactory = new MZScopecardsDistributeScannerScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
-    this.mzScopecardsModifyIdScreenSubcomponentFactory = new MZScopecardsModifyIdScreenInjectorFactoryProvider(self);
-    */
+    this.mzScopecardsModifyIdScreenSubcomponentFactory = new MZScopecardsModifyIdScreenSubcomponentFactory(self);
     this.mzScopecardsAddWitnessScreenSubcomponentFactory = new MZScopecardsAddWitnessScreenSubcomponentFactoryProvider(self);
     this.mzScopecardsWitnessesListScreenSubcomponentFactory = new MZScopecardsWitnessesListScreenFactoryProvider(self);
     this.mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory = new MZScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory(self);
     this.mzScopecardsConfirmationScreenSubcomponentFactory = new MZScopecardsConfirmationScreenSubcomponentFactory(self);
     this.neCardsDistributionVerifyMethodScreenSubcomponentFactory = new NECardsDistributionVerifyMethodScreenSubcomponentFactoryProvider(self);
     this.nePersonalIdVerifyScannerScreenSubcomponentFactory = new NEPersonalIdVerifyScannerScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
-    this.nePersonalIdBeneficiaryScreenSubcomponentFactory = new PersonalIdScreenInjectorFactoryProvider(self);
-    */
+    this.nePersonalIdBeneficiaryScreenSubcomponentFactory = new NEPersonalIdBeneficiaryScreenSubcomponentFactory(self);
     this.nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory = new NEPersonalIdMultipleBeneficiariesScreenSubcomponentFactory(self);
     this.neCardsDistributionConfirmationScreenSubcomponentFactory = new NECardsDistributionConfirmationScreenSubcomponentFactory(self);
     this.neSearchByBeneficiaryNameScreenSubcomponentFactory = new NESearchByBeneficiaryNameScreenFactoryProvider(self);
@@ -1160,16 +1153,16 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     this.neSearchByBeneficiaryScreenSubcomponentFactory = new NESearchByBeneficiaryScreenSubcomponentFactory(self);
     this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerScreenSubcomponentFactory(self);
+    this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenSubcomponentFactory(self);
+    this.ngDistributeDocumentsFragmentSubcomponentFactory = new NGDistributeDocumentsFragmentSubcomponentFactory(self);
     /* set aside until its screen joins the build:
-    this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenInjectorFactoryProvider(self);
-    this.ngDistributeDocumentsFragmentSubcomponentFactory = new NGDistributionSubcomponentFactoryProvider(self);
     this.ngBeneficiaryIdentificationScreenSubcomponentFactory = new ObjectProvider3(self);
-    this.ngDistributePinsBeneficiaryScreenSubcomponentFactory = new NGDistributePinsBeneficiarySubcomponentFactoryProvider(self);
-    this.ngDistributeCardsBeneficiaryScreenSubcomponentFactory = new DistributeCardsScreenInjectorFactoryProvider(self);
+    */
+    this.ngDistributePinsBeneficiaryScreenSubcomponentFactory = new NGDistributePinsBeneficiaryScreenSubcomponentFactory(self);
+    this.ngDistributeCardsBeneficiaryScreenSubcomponentFactory = new NGDistributeCardsBeneficiaryScreenSubcomponentFactory(self);
     this.ngDistributeScannerScreenSubcomponentFactory = new NGDistributeScannerScreenSubcomponentFactoryProvider(self);
     this.ngEnterDigitsScreenSubcomponentFactory = new NGEnterDigitsScreenSubcomponentFactoryProvider(self);
-    this.ngConfirmationScreenSubcomponentFactory = new NGConfirmationScreenInjectorFactoryProvider(self);
-    */
+    this.ngConfirmationScreenSubcomponentFactory = new NGConfirmationScreenSubcomponentFactory(self);
     this.nsCardsDistributionScreenSubcomponentFactory = new NSCardsDistributionScreenSubcomponentFactory(self);
     this.nsDistributionScannerScreenSubcomponentFactory = new NSDistributionScannerScreenSubcomponentFactory(self);
     this.nsCardsDistributionBeneficiaryScreenSubcomponentFactory = new NSCardsDistributionBeneficiaryScreenSubcomponentFactory(self);
@@ -1297,6 +1290,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.vouchersRepositoryProvider, domainProvider, 16);
     this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.configRepositoryProvider, 16);
     this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.configRepositoryProvider, 17);
+    this.dailyCountersProvider = dailyCountersUseCaseProvider3;
+    this.distributionProvider = distributionUseCaseProvider;
     // One SearchFieldsState per component. The same scoped provider goes to both
     // CountryFlowProviders, every distribute view model provider, switchingCountryFactory and the
     // first pl.velvenix.wfppit.ui.countries.ps.lns.DistributeViewModelFactory. All of them see a single search-fields state rather
@@ -1328,6 +1323,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.countryDistributeViewModelProvider = new CountryDistributeViewModelProvider(analyticsSwitchingProvider, bfSwitchingProvider, paymentInstrumentUseCaseProvider, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, bfSwitchingProvider4, dailyCountersUseCaseProvider4, BeneficiaryInteractorFactory.Holder.INSTANCE, dailyCountersUseCaseProvider3, DistributionProviderFactory.InstanceHolder.INSTANCE, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, paymentInstrumentUseCaseProvider2, feedbackPlayerProvider, stringProvider, 0);
     this.dailyCountersUseCaseProvider5 = new UseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider, 29);
     this.dailyCountersUseCaseProvider6 = new UseCaseProvider(appComponent.configRepositoryProvider, 16);
+    this.paymentProvider = distributeUseCaseFactory = switchingProvider = dailyCountersProvider1 = dailyCountersUseCaseProvider5;
+    this.countersProvider2 = boxUseCase = analyticsSwitchProvider = dailyCountersProvider2 = dailyCountersUseCaseProvider6;
+    this.dailyCountersProvider = dailyCounters = dailyCountersProvider3 = dailyCountersUseCaseProvider3;
     this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
     // Used only as an input to boxInteractorFactory2. That second instance is the one the
     // distribute, Syria and default view model providers receive.
@@ -1561,9 +1559,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MLSearchByScreen.class, mlSearchByScreenSubcomponentFactory);
     */
     map.put(MLSearchByCollectorScreen.class, mlSearchByCollectorScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MLDistributeScannerScreen.class, mlDistributeScannerScreenSubcomponentFactory);
-    */
     map.put(MLModifyIdScreen.class, mlModifyIdScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(MLAddWitnessScreen.class, mlAddWitnessScreenSubcomponentFactory);
@@ -1579,15 +1575,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZEditPhoneNumberScreen.class, mzEditPhoneNumberScreenSubcomponentFactory);
     map.put(MZModifyPhoneNumberConfirmationScreen.class, mzModifyPhoneNumberConfirmationScreenSubcomponentFactory);
     map.put(MZSimCardsDistributeScreen.class, mzSimCardsDistributeScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZSimCardsSearchByScreen.class, mzSimCardsSearchByScreenSubcomponentFactory);
-    */
     map.put(MZSimCardsSearchByCollectorScreen.class, mzSimCardsSearchByCollectorScreenSubcomponentFactory);
     /* set aside until its screen joins the build:
     map.put(MZSimCardsAddWitnessScreen.class, mzSimCardsAddWitnessScreenSubcomponentFactory);
+    */
     map.put(MZSimCardsWitnessesListScreen.class, mzSimCardsWitnessesListScreenSubcomponentFactory);
     map.put(MZSimCardsModifyIdScreen.class, mzSimCardsModifyIdScreenSubcomponentFactory);
-    */
     map.put(MZSimCardsScannerScreen.class, mzSimCardsScannerScreenSubcomponentFactory);
     map.put(MZSimCardsBeneficiaryScreen.class, mzSimCardsBeneficiaryScreenSubcomponentFactory);
     map.put(MZSimCardsConfirmationScreen.class, mzSimCardsConfirmationScreenSubcomponentFactory);
@@ -1595,18 +1589,14 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZScopecardsSearchByScreen.class, mzScopecardsSearchByScreenSubcomponentFactory);
     map.put(MZScopecardsSearchByCollectorScreen.class, mzScopecardsSearchByCollectorScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeScannerScreen.class, mzScopecardsDistributeScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZScopecardsModifyIdScreen.class, mzScopecardsModifyIdScreenSubcomponentFactory);
-    */
     map.put(MZScopecardsAddWitnessScreen.class, mzScopecardsAddWitnessScreenSubcomponentFactory);
     map.put(MZScopecardsWitnessesListScreen.class, mzScopecardsWitnessesListScreenSubcomponentFactory);
     map.put(MZScopecardsDistributeCardsBeneficiaryScreen.class, mzScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(MZScopecardsConfirmationScreen.class, mzScopecardsConfirmationScreenSubcomponentFactory);
     map.put(NECardsDistributionVerifyMethodScreen.class, neCardsDistributionVerifyMethodScreenSubcomponentFactory);
     map.put(NEPersonalIdVerifyScannerScreen.class, nePersonalIdVerifyScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(NEPersonalIdBeneficiaryScreen.class, nePersonalIdBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(NEPersonalIdMultipleBeneficiariesScreen.class, nePersonalIdMultipleBeneficiariesScreenSubcomponentFactory);
     map.put(NECardsDistributionConfirmationScreen.class, neCardsDistributionConfirmationScreenSubcomponentFactory);
     map.put(NESearchByBeneficiaryNameScreen.class, neSearchByBeneficiaryNameScreenSubcomponentFactory);
@@ -1618,16 +1608,16 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     */
     map.put(NESearchByBeneficiaryScreen.class, neSearchByBeneficiaryScreenSubcomponentFactory);
     map.put(NESearchByScannerScreen.class, neSearchByScannerScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(NGDistributeScreen.class, ngDistributeScreenSubcomponentFactory);
     map.put(NGDistributeDocumentsFragment.class, ngDistributeDocumentsFragmentSubcomponentFactory);
+    /* set aside until its screen joins the build:
     map.put(NGBeneficiaryIdentificationScreen.class, ngBeneficiaryIdentificationScreenSubcomponentFactory);
+    */
     map.put(NGDistributePinsBeneficiaryScreen.class, ngDistributePinsBeneficiaryScreenSubcomponentFactory);
     map.put(NGDistributeCardsBeneficiaryScreen.class, ngDistributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(NGDistributeScannerScreen.class, ngDistributeScannerScreenSubcomponentFactory);
     map.put(NGEnterDigitsScreen.class, ngEnterDigitsScreenSubcomponentFactory);
     map.put(NGConfirmationScreen.class, ngConfirmationScreenSubcomponentFactory);
-    */
     map.put(NSCardsDistributionScreen.class, nsCardsDistributionScreenSubcomponentFactory);
     map.put(NSDistributionScannerScreen.class, nsDistributionScannerScreenSubcomponentFactory);
     map.put(NSCardsDistributionBeneficiaryScreen.class, nsCardsDistributionBeneficiaryScreenSubcomponentFactory);

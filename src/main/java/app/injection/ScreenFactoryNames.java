@@ -239,6 +239,10 @@ public final class ScreenFactoryNames {
     MLChooseDocumentDialogSubcomponentFactory(ActivityComponent c) { super(new MLChooseDocumentDialogInjectorFactoryProvider(c)); }
   }
 
+  static final class MLDistributeScannerScreenSubcomponentFactory extends Forwarding {
+    MLDistributeScannerScreenSubcomponentFactory(ActivityComponent c) { super(new MlDistributeScannerInjectorFactoryProvider(c)); }
+  }
+
   static final class MLDistributeScreenSubcomponentFactory extends Forwarding {
     MLDistributeScreenSubcomponentFactory(ActivityComponent c) { super(new ObjectProvider1(c)); }
   }
@@ -275,6 +279,10 @@ public final class ScreenFactoryNames {
     MZScopecardsDistributeScreenSubcomponentFactory(ActivityComponent c) { super(new MZScopecardsDistributeInjectorFactoryProvider(c)); }
   }
 
+  static final class MZScopecardsModifyIdScreenSubcomponentFactory extends Forwarding {
+    MZScopecardsModifyIdScreenSubcomponentFactory(ActivityComponent c) { super(new MZScopecardsModifyIdScreenInjectorFactoryProvider(c)); }
+  }
+
   static final class MZScopecardsSearchByCollectorScreenSubcomponentFactory extends Forwarding {
     MZScopecardsSearchByCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new MZScopecardsSearchByCollectorInjectorFactoryProvider(c)); }
   }
@@ -295,6 +303,14 @@ public final class ScreenFactoryNames {
     MZSimCardsSearchByCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new MZSimCardsSearchByCollectorFactoryProvider(c)); }
   }
 
+  static final class MZSimCardsSearchByScreenSubcomponentFactory extends Forwarding {
+    MZSimCardsSearchByScreenSubcomponentFactory(ActivityComponent c) { super(new MzSimCardsSearchByFactoryProvider(c)); }
+  }
+
+  static final class MZSimCardsWitnessesListScreenSubcomponentFactory extends Forwarding {
+    MZSimCardsWitnessesListScreenSubcomponentFactory(ActivityComponent c) { super(new MZSimCardsWitnessesListInjectorFactoryProvider(c)); }
+  }
+
   static final class MeshNoDevicesFoundDialogSubcomponentFactory extends Forwarding {
     MeshNoDevicesFoundDialogSubcomponentFactory(ActivityComponent c) { super(new MeshNoDevicesFoundInjectorFactoryProvider(c)); }
   }
@@ -309,6 +325,10 @@ public final class ScreenFactoryNames {
 
   static final class NECardsDistributionConfirmationScreenSubcomponentFactory extends Forwarding {
     NECardsDistributionConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new SyncStatusProvider(c)); }
+  }
+
+  static final class NEPersonalIdBeneficiaryScreenSubcomponentFactory extends Forwarding {
+    NEPersonalIdBeneficiaryScreenSubcomponentFactory(ActivityComponent c) { super(new PersonalIdScreenInjectorFactoryProvider(c)); }
   }
 
   static final class NEPersonalIdMultipleBeneficiariesScreenSubcomponentFactory extends Forwarding {
@@ -329,6 +349,26 @@ public final class ScreenFactoryNames {
 
   static final class NESearchByScannerScreenSubcomponentFactory extends Forwarding {
     NESearchByScannerScreenSubcomponentFactory(ActivityComponent c) { super(new NESearchByScannerInjectorFactoryProvider(c)); }
+  }
+
+  static final class NGConfirmationScreenSubcomponentFactory extends Forwarding {
+    NGConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new NGConfirmationScreenInjectorFactoryProvider(c)); }
+  }
+
+  static final class NGDistributeCardsBeneficiaryScreenSubcomponentFactory extends Forwarding {
+    NGDistributeCardsBeneficiaryScreenSubcomponentFactory(ActivityComponent c) { super(new DistributeCardsScreenInjectorFactoryProvider(c)); }
+  }
+
+  static final class NGDistributeDocumentsFragmentSubcomponentFactory extends Forwarding {
+    NGDistributeDocumentsFragmentSubcomponentFactory(ActivityComponent c) { super(new NGDistributionSubcomponentFactoryProvider(c)); }
+  }
+
+  static final class NGDistributePinsBeneficiaryScreenSubcomponentFactory extends Forwarding {
+    NGDistributePinsBeneficiaryScreenSubcomponentFactory(ActivityComponent c) { super(new NGDistributePinsBeneficiarySubcomponentFactoryProvider(c)); }
+  }
+
+  static final class NGDistributeScreenSubcomponentFactory extends Forwarding {
+    NGDistributeScreenSubcomponentFactory(ActivityComponent c) { super(new NGDistributeScreenInjectorFactoryProvider(c)); }
   }
 
   static final class NSCardsDistributionBeneficiaryScreenSubcomponentFactory extends Forwarding {
