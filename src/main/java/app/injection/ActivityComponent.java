@@ -867,9 +867,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final UseCaseProvider dailyCountersUseCaseProvider3;
 
-  /** The daily counters and distribution use-case providers under the names the NE personal-id beneficiary injector reads. */
-  public final UseCaseProvider dailyCountersProvider;
-
+  /** The distribution use-case provider under the name the NE personal-id beneficiary injector reads (its daily counters
+   * provider, dailyCountersProvider, stands with the Nigeria names). */
   public final DistributionUseCaseProvider distributionProvider;
 
   /**
@@ -1290,7 +1289,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.bfSwitchingProvider2 = new SwitchingProvider(appComponent.vouchersRepositoryProvider, domainProvider, 16);
     this.distributionUseCaseProvider = new DistributionUseCaseProvider(appComponent.configRepositoryProvider, 16);
     this.dailyCountersUseCaseProvider3 = new UseCaseProvider(appComponent.configRepositoryProvider, 17);
-    this.dailyCountersProvider = dailyCountersUseCaseProvider3;
     this.distributionProvider = distributionUseCaseProvider;
     // One SearchFieldsState per component. The same scoped provider goes to both
     // CountryFlowProviders, every distribute view model provider, switchingCountryFactory and the
