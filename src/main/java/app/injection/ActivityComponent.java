@@ -112,9 +112,7 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MLAddWitnessScreen;
 */
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
@@ -566,9 +564,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLWitnessesListFactoryProvider mlWitnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MLDistributeCardsBeneficiaryFactoryProvider mlDistributeCardsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final ScreenDependencyProvider mlConfirmationScreenSubcomponentFactory;
 
@@ -1109,9 +1105,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
     */
     this.mlWitnessesListScreenSubcomponentFactory = new MLWitnessesListFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryFactoryProvider(self);
-    */
     this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
     this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogSubcomponentFactory(self);
     this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenSubcomponentFactory(self);
@@ -1563,9 +1557,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MLAddWitnessScreen.class, mlAddWitnessScreenSubcomponentFactory);
     */
     map.put(MLWitnessesListScreen.class, mlWitnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MLDistributeCardsBeneficiaryScreen.class, mlDistributeCardsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(MLConfirmationScreen.class, mlConfirmationScreenSubcomponentFactory);
     map.put(MLChooseDocumentDialog.class, mlChooseDocumentDialogSubcomponentFactory);
     map.put(MZModifyPhoneNumberScreen.class, mzModifyPhoneNumberScreenSubcomponentFactory);

@@ -17,9 +17,9 @@ import pl.velvenix.wfppit.utils.UseCaseException
 internal suspend fun CoroutineScope.distributeFlow(
     vm: BaseMLDistributeViewModel,
     paymentInstrument: PaymentInstrument,
-    idNumber: String,
-    beneficiaryId: String,
-    beneficiary: Beneficiary,
+    idNumber: String?,
+    beneficiaryId: String?,
+    beneficiary: Beneficiary?,
     sendDocumentType: Boolean?,
 ) {
     try {

@@ -73,7 +73,7 @@ class MLDistributeCardsBeneficiaryScreen : BaseMLDistributeScreen() {
         // Runs on every view creation. A missing beneficiary passes a null id.
         shared.getLastDistributionDate(beneficiaryId)
 
-        distributeSharedVm.updates.observe {
+        observe(distributeSharedVm.updates) {
             // Kept so onBackPressed and the checks below read the latest emitted state, not a
             // fresh value.
             state = it

@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.interactors.distribution.GetLastDistributionDate
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode
 import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
@@ -122,6 +123,22 @@ fun performPendingBeneficiaryValidation(
             showErrorMessage(R.string.beneficiary_not_found, false)
             value = value.withResume(false)
         }
+    }
+}
+
+/**
+ * The beneficiary screen's distribute: the card goes to the beneficiary through [distributeFlow] (distribute, the
+ * beneficiary's new document, then the confirmation screen).
+ */
+fun distribute(
+    paymentInstrument: PaymentInstrument,
+    idNumber: String?,
+    beneficiaryId: String?,
+    beneficiary: Beneficiary?,
+    sendDocumentType: Boolean?,
+) {
+    launchLoadingSingular {
+        distributeFlow(this@MLDistributeViewModel, paymentInstrument, idNumber, beneficiaryId, beneficiary, sendDocumentType)
     }
 }
 
