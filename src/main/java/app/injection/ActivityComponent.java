@@ -107,9 +107,7 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLAddWitnessScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
@@ -558,9 +556,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLModifyIdScreenSubcomponentFactoryProvider mlModifyIdScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MLAddWitnessScreenFactoryProvider mlAddWitnessScreenSubcomponentFactory;
-  */
 
   public final MLWitnessesListFactoryProvider mlWitnessesListScreenSubcomponentFactory;
 
@@ -1101,9 +1097,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorScreenSubcomponentFactory(self);
     this.mlDistributeScannerScreenSubcomponentFactory = new MLDistributeScannerScreenSubcomponentFactory(self);
     this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
-    */
     this.mlWitnessesListScreenSubcomponentFactory = new MLWitnessesListFactoryProvider(self);
     this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryFactoryProvider(self);
     this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
@@ -1553,9 +1547,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MLSearchByCollectorScreen.class, mlSearchByCollectorScreenSubcomponentFactory);
     map.put(MLDistributeScannerScreen.class, mlDistributeScannerScreenSubcomponentFactory);
     map.put(MLModifyIdScreen.class, mlModifyIdScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MLAddWitnessScreen.class, mlAddWitnessScreenSubcomponentFactory);
-    */
     map.put(MLWitnessesListScreen.class, mlWitnessesListScreenSubcomponentFactory);
     map.put(MLDistributeCardsBeneficiaryScreen.class, mlDistributeCardsBeneficiaryScreenSubcomponentFactory);
     map.put(MLConfirmationScreen.class, mlConfirmationScreenSubcomponentFactory);

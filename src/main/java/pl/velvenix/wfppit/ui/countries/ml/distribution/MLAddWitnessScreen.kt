@@ -11,6 +11,8 @@ import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.cbt.databinding.MlAddWitnessScreenBinding as AddWitnessBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.name
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.phoneNumber
 
 /**
  * This screen is used for adding witness to distribution flows.
@@ -75,12 +77,12 @@ class MLAddWitnessScreen : BaseMLDistributeScreen() {
         if (isEditingMode) { // preselect values if editing instead of adding witness
             // singleOrNull gives null when no witness, or more than one, has this id. The inputs
             // are then filled with null, which shows as empty text.
-            val witness = distributeSharedVm.value.witnesses?.singleOrNull { it.id == navArgs.witnessIdNumber }
+            val witness = distributeSharedVm.value.witnesses?.singleOrNull { it.idNumber == navArgs.witnessIdNumber }
 
             binding!!.documentTypeSpinner.setSelection(
                 documentHelper.indexOfDocumentType(witness?.idType, hasPhoto = true),
             )
-            binding!!.idNumberInput.setText(witness?.id)
+            binding!!.idNumberInput.setText(witness?.idNumber)
             binding!!.firstNameInput.setText(witness?.name)
             binding!!.phoneNumberInput.setText(witness?.phoneNumber)
 

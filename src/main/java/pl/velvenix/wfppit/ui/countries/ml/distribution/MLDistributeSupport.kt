@@ -55,5 +55,5 @@ internal val LayoutCollectorInfoBinding.birthDateText: TextView get() = birthday
 internal val LayoutCollectorInfoBinding.phoneText: TextView get() = phoneNumber
 
 /** The position of a document type in the list [DocumentHelper.documentTypes] gives, or -1. */
-internal fun DocumentHelper.indexOfDocumentType(type: String?, includeHouseholdId: Boolean): Int =
-    documentTypes(includeHouseholdId).indexOf(type)
+internal fun DocumentHelper.indexOfDocumentType(type: String?, hasPhoto: Boolean): Int =
+    documentTypes(hasPhoto).indexOf(type)
