@@ -29,9 +29,9 @@ class MLAddWitnessScreen : BaseMLDistributeScreen() {
      * The binding is valid only between onCreateView and onDestroyView. It is nulled there so
      * views are not held after they are destroyed.
      */
-    var binding: AddWitnessBinding? = null
+    private var binding: AddWitnessBinding? = null
 
-    val navArgs by navArgs<AddWitnessScreenArgs>()
+    private val navArgs by navArgs<AddWitnessScreenArgs>()
 
     /**
      * Editing mode applies when the nav args carry a witness id. The check is lazy because nav
