@@ -107,14 +107,10 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLAddWitnessScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLChooseDocumentDialog;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLConfirmationScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeCardsBeneficiaryScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
@@ -560,15 +556,11 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLModifyIdScreenSubcomponentFactoryProvider mlModifyIdScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MLAddWitnessScreenFactoryProvider mlAddWitnessScreenSubcomponentFactory;
-  */
 
   public final MLWitnessesListFactoryProvider mlWitnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MLDistributeCardsBeneficiaryFactoryProvider mlDistributeCardsBeneficiaryScreenSubcomponentFactory;
-  */
 
   public final ScreenDependencyProvider mlConfirmationScreenSubcomponentFactory;
 
@@ -1105,13 +1097,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorScreenSubcomponentFactory(self);
     this.mlDistributeScannerScreenSubcomponentFactory = new MLDistributeScannerScreenSubcomponentFactory(self);
     this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
-    */
     this.mlWitnessesListScreenSubcomponentFactory = new MLWitnessesListFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryFactoryProvider(self);
-    */
     this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
     this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogSubcomponentFactory(self);
     this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenSubcomponentFactory(self);
@@ -1559,13 +1547,9 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MLSearchByCollectorScreen.class, mlSearchByCollectorScreenSubcomponentFactory);
     map.put(MLDistributeScannerScreen.class, mlDistributeScannerScreenSubcomponentFactory);
     map.put(MLModifyIdScreen.class, mlModifyIdScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MLAddWitnessScreen.class, mlAddWitnessScreenSubcomponentFactory);
-    */
     map.put(MLWitnessesListScreen.class, mlWitnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MLDistributeCardsBeneficiaryScreen.class, mlDistributeCardsBeneficiaryScreenSubcomponentFactory);
-    */
     map.put(MLConfirmationScreen.class, mlConfirmationScreenSubcomponentFactory);
     map.put(MLChooseDocumentDialog.class, mlChooseDocumentDialogSubcomponentFactory);
     map.put(MZModifyPhoneNumberScreen.class, mzModifyPhoneNumberScreenSubcomponentFactory);
