@@ -560,7 +560,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLWitnessesListFactoryProvider mlWitnessesListScreenSubcomponentFactory;
 
-  public final MLDistributeCardsBeneficiaryFactoryProvider mlDistributeCardsBeneficiaryScreenSubcomponentFactory;
+  public final MLDistributeCardsBeneficiaryScreenSubcomponentFactory mlDistributeCardsBeneficiaryScreenSubcomponentFactory;
 
   public final ScreenDependencyProvider mlConfirmationScreenSubcomponentFactory;
 
@@ -1099,7 +1099,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);
     this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
     this.mlWitnessesListScreenSubcomponentFactory = new MLWitnessesListFactoryProvider(self);
-    this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryFactoryProvider(self);
+    this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryScreenSubcomponentFactory(self);
     this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
     this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogSubcomponentFactory(self);
     this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenSubcomponentFactory(self);

@@ -239,6 +239,10 @@ public final class ScreenFactoryNames {
     MLChooseDocumentDialogSubcomponentFactory(ActivityComponent c) { super(new MLChooseDocumentDialogInjectorFactoryProvider(c)); }
   }
 
+  static final class MLDistributeCardsBeneficiaryScreenSubcomponentFactory extends Forwarding {
+    MLDistributeCardsBeneficiaryScreenSubcomponentFactory(ActivityComponent c) { super(new MLDistributeCardsBeneficiaryFactoryProvider(c)); }
+  }
+
   static final class MLDistributeScannerScreenSubcomponentFactory extends Forwarding {
     MLDistributeScannerScreenSubcomponentFactory(ActivityComponent c) { super(new MlDistributeScannerInjectorFactoryProvider(c)); }
   }
