@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.utils.UseCaseException
 
 // The type selects the action: 0 goes back, anything else saves the witness
-class MZSimCardsAddWitnessClickListener(val screen: MZSimCardsAddWitnessScreen, val type: Int) : View.OnClickListener {
+internal class MZSimCardsAddWitnessClickListener(val screen: MZSimCardsAddWitnessScreen, val type: Int) : View.OnClickListener {
 	override fun onClick(v: View) {
 		when (type) {
 			0 -> screen.navigateBack()

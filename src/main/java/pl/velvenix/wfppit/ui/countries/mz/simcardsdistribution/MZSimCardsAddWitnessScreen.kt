@@ -10,8 +10,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.AddWitnessBinding
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.ui.countries.ml.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitnessCancelListener as ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.phoneNumber
 
 internal class MZSimCardsAddWitnessScreen : BaseMZSimCardsDistributionScreen() {
     private var binding: AddWitnessBinding? = null
@@ -75,6 +76,7 @@ internal class MZSimCardsAddWitnessScreen : BaseMZSimCardsDistributionScreen() {
 
                 idNumberInput.setText(witness?.documentId)
                 nameInput.setText(witness?.name)
+                lastNameEditText.setText(witness?.lastName)
                 phoneInput.setText(witness?.phoneNumber)
                 editButton.text = getString(R.string.edit)
                 titleText.text = getString(R.string.edit_witness)

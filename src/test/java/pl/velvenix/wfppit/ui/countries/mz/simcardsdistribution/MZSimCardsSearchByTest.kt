@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.GridView
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Beneficiary
 import server.StubServer
 import server.str
 
@@ -98,5 +102,52 @@ class MZSimCardsSearchByTest {
             server.read { listOf("B500010001", "B500020002").map { piByCode(it)!!.run { status to beneficiaryId } } })
         // The second distribution carries the ID the modify-ID screen changed.
         assertEquals("ID7003", server.read { (distributions[1]["beneficiaryDocument"] as JsonObject).str("idNumber") })
+    }
+
+    /** On the add-witness form, the witness [first] [last] with the document [number] is saved. */
+    private fun MainActivity.addWitness(number: String, first: String, last: String) {
+        at(R.id.mzSimCardsAddWitnessScreen)
+        val form = screen().requireView()
+        form.findViewById<EditText>(R.id.idNumberInput).setText(number)
+        form.findViewById<EditText>(R.id.nameInput).setText(first)
+        form.findViewById<EditText>(R.id.lastNameEditText).setText(last)
+        click(R.id.editButton)
+    }
+
+    @Test
+    fun distributesToTwoBeneficiariesWithoutAnIdOnceTwoWitnessesAreAdded() {
+        server.read {
+            for ((n, name) in listOf("Luis Machava", "Rosa Cossa").withIndex()) beneficiaries["ben-w$n"] = Beneficiary(buildJsonObject {
+                put("id", "ben-w$n"); put("name", name); put("firstName", name.substringBefore(' '))
+                put("lastName", name.substringAfter(' ')); put("birthDate", "1987-04-0${n + 1}T00:00:00.000Z")
+            }, "site-1", listOf("hh-${n + 1}"), null)
+        }
+        val main = app.openFlow(PaymentInstrumentSubType.SIMCARD, R.id.cardsDistributionBtn, "site-1", "mz@example.org")
+        main.at(R.id.mzSimCardsDistributeScreen)
+
+        for ((name, card) in listOf("Luis" to "B500010001", "Rosa" to "B500020002")) {
+            main.searchCollector(name)
+            // Without an ID number, the collector is identified by witnesses: two, as Mozambique's configuration asks.
+            main.click(R.id.addWitnessBtn)
+            if (name == "Luis") {
+                main.addWitness("W100", "Ana", "")
+                val required = main.getString(R.string.all_fields_are_required)
+                app.idle { required in texts(main.window.decorView) }
+                assertTrue(texts(main.window.decorView).toString(), required in texts(main.window.decorView))
+            }
+            main.addWitness("W${name[0]}1", "Ana", "Sitoe")
+            main.at(R.id.mzSimCardsWitnessesListScreen)
+            main.click(R.id.addWitnessBtn)
+            main.addWitness("W${name[0]}2", "Jose", "Mondlane")
+            main.at(R.id.mzSimCardsWitnessesListScreen)
+            main.click(R.id.proceedBtn)
+            main.distribute(card)
+        }
+
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("ben-w0", "ben-w1"), server.read { distributions.map { it.str("beneficiaryId") } })
+        assertEquals(listOf(listOf("WL1", "WL2"), listOf("WR1", "WR2")), server.read {
+            distributions.map { d -> (d["witnesses"] as JsonArray).map { (it as JsonObject).str("idNumber") } }
+        })
     }
 }
