@@ -155,9 +155,7 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAd
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
 /* set aside until its screen joins the build:
@@ -634,9 +632,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NESearchByWitnessesListFactoryProvider neSearchByWitnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final NeSearchByModifyIdInjectorFactoryProvider neSearchByModifyIdScreenSubcomponentFactory;
-  */
 
   public final NESearchByBeneficiaryScreenSubcomponentFactory neSearchByBeneficiaryScreenSubcomponentFactory;
 
@@ -671,6 +667,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final UseCaseProvider countersProvider2, boxUseCase, analyticsSwitchProvider, dailyCountersProvider2;
 
   public final UseCaseProvider dailyCountersProvider, dailyCounters, dailyCountersProvider3;
+
+  /** The same household beneficiaries (dailyCountersUseCaseProvider6) and payment instruments (dailyCountersUseCaseProvider5)
+   * use cases under the names the NE search-by modify-id injector reads. */
+  public final UseCaseProvider beneficiariesUseCaseProvider, finalChecksUseCaseProvider;
 
   public final NSCardsDistributionScreenSubcomponentFactory nsCardsDistributionScreenSubcomponentFactory;
 
@@ -1141,9 +1141,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.neSearchByCollectorScreenSubcomponentFactory = new NESearchByCollectorScreenSubcomponentFactory(self);
     this.neSearchByAddWitnessScreenSubcomponentFactory = new NESearchByAddWitnessScreenSubcomponentFactory(self);
     this.neSearchByWitnessesListScreenSubcomponentFactory = new NESearchByWitnessesListFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.neSearchByModifyIdScreenSubcomponentFactory = new NeSearchByModifyIdInjectorFactoryProvider(self);
-    */
     this.neSearchByBeneficiaryScreenSubcomponentFactory = new NESearchByBeneficiaryScreenSubcomponentFactory(self);
     this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerScreenSubcomponentFactory(self);
     this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenSubcomponentFactory(self);
@@ -1318,6 +1316,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.paymentProvider = distributeUseCaseFactory = switchingProvider = dailyCountersProvider1 = dailyCountersUseCaseProvider5;
     this.countersProvider2 = boxUseCase = analyticsSwitchProvider = dailyCountersProvider2 = dailyCountersUseCaseProvider6;
     this.dailyCountersProvider = dailyCounters = dailyCountersProvider3 = dailyCountersUseCaseProvider3;
+    this.beneficiariesUseCaseProvider = dailyCountersUseCaseProvider6;
+    this.finalChecksUseCaseProvider = dailyCountersUseCaseProvider5;
     this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
     // Used only as an input to boxInteractorFactory2. That second instance is the one the
     // distribute, Syria and default view model providers receive.
@@ -1593,9 +1593,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(NESearchByCollectorScreen.class, neSearchByCollectorScreenSubcomponentFactory);
     map.put(NESearchByAddWitnessScreen.class, neSearchByAddWitnessScreenSubcomponentFactory);
     map.put(NESearchByWitnessesListScreen.class, neSearchByWitnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(NESearchByModifyIdScreen.class, neSearchByModifyIdScreenSubcomponentFactory);
-    */
     map.put(NESearchByBeneficiaryScreen.class, neSearchByBeneficiaryScreenSubcomponentFactory);
     map.put(NESearchByScannerScreen.class, neSearchByScannerScreenSubcomponentFactory);
     map.put(NGDistributeScreen.class, ngDistributeScreenSubcomponentFactory);

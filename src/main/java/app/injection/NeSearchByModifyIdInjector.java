@@ -43,7 +43,7 @@ public final class NeSearchByModifyIdInjector implements AndroidInjector<NESearc
     @Override
     public void inject(NESearchByModifyIdScreen instance) {
         instance.androidInjector = component.activityInjector();
-        instance.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchPresenter));
+        instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(searchPresenter));
         // documentHelper and searchFieldsState are fetched with get() on each inject.
         // searchFieldsStateProvider goes only to the screen, not into searchPresenter.
         instance.documentHelper = component.documentHelperProvider.get();

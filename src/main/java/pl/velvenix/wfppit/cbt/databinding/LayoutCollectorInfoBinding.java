@@ -52,6 +52,12 @@ public final class LayoutCollectorInfoBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** {@link #bind} under the merged binding's name, as the NE search-by modify-id screen calls it. */
+  @NonNull
+  public static LayoutCollectorInfoBinding a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
   @NonNull
   public static LayoutCollectorInfoBinding bind(@NonNull View rootView) {
     int id;

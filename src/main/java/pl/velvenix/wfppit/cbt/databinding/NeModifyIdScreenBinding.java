@@ -65,6 +65,11 @@ public final class NeModifyIdScreenBinding implements ViewBinding {
     this.toolbarTitle = toolbarTitle;
   }
 
+  /** The merged binding's constructor, as the NE search-by modify-id screen calls it (its layout variant last). */
+  public NeModifyIdScreenBinding(@NonNull ConstraintLayout rootView, @NonNull BeneficiaryInfoView beneficiaryInfo, @NonNull Button cancelBtn, @NonNull LayoutCollectorInfoBinding collectorInfo, @NonNull EditText documentNumberEditText, @NonNull TextView documentNumberLabel, @NonNull TextView documentTypeLabel, @NonNull Spinner documentTypeSpinner, @NonNull Button saveBtn, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, int variant) {
+    this(rootView, beneficiaryInfo, cancelBtn, collectorInfo, documentNumberEditText, documentNumberLabel, documentTypeLabel, documentTypeSpinner, saveBtn, toolbar, toolbarTitle);
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -17,6 +17,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import server.StubServer
+import kotlinx.serialization.json.JsonObject
 import server.str
 
 /** Job 27: card distribution in Niger (household found by its name, ID checked, card scanned and distributed), from the app's start. */
@@ -88,5 +89,53 @@ class NECardsDistributionTest {
         assertEquals(listOf("ben-3", "ben-4"), server.read { distributions.map { it.str("beneficiaryId") } })
         assertEquals(listOf("distributed" to "ben-3", "distributed" to "ben-4"),
             server.read { listOf("pi-b5-1", "pi-b5-2").map { pis[it]!!.status to pis[it]!!.beneficiaryId } })
+    }
+
+    @Test
+    fun distributesTheCardsOfTwoHouseholdsWhoseCollectorsIdsAreChanged() {
+        server.addUser("ne@example.org", "test1234", "office-1", "NE", listOf("SIMCards.Distribute", "SIMCards.CancelDistribution"))
+        server.read { pis["pi-b5-1"]!!.householdId = "hh-2"; pis["pi-b5-2"]!!.householdId = "hh-3" }
+        val main = app.openMain("ne@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.neCardsDistributionVerifyMethodScreen)
+
+        for ((name, idNumber, card) in listOf(Triple("HH-0002", "NE7003", "B500010001"), Triple("HH-0003", "NE7004", "B500020002"))) {
+            main.click(R.id.searchByHouseholdNameTileView)
+            main.at(R.id.neSearchByScannerScreen)
+            main.type(name)
+            main.at(R.id.neSearchByCollectorScreen)
+            // The collector's ID is changed on the modify-ID screen (a blank number refused first).
+            main.click(R.id.idLayout)
+            main.at(R.id.neModifyIdScreen)
+            if (card == "B500010001") {
+                main.type(R.id.documentNumberEditText, " ")
+                main.click(R.id.saveBtn)
+                val blank = main.getString(R.string.document_number_cannot_be_blank)
+                app.idle { blank in texts(main.window.decorView) }
+                assertTrue(texts(main.window.decorView).toString(), blank in texts(main.window.decorView))
+            }
+            main.type(R.id.documentNumberEditText, idNumber)
+            main.click(R.id.saveBtn)
+            main.at(R.id.neSearchByCollectorScreen)
+            main.click(R.id.proceedBtn)
+            main.at(R.id.neSearchByBeneficiaryScreen)
+            main.click(R.id.scanCardLayout)
+            main.at(R.id.neDistributionScanCardScreen)
+            main.type(card)
+            main.at(R.id.neSearchByBeneficiaryScreen)
+            main.click(R.id.chip)
+            main.click(R.id.distributeBtn)
+            main.at(R.id.neCardsDistributionConfirmationScreen)
+            main.click(R.id.okBtn)
+            main.at(R.id.neCardsDistributionVerifyMethodScreen)
+        }
+
+        main.vm.performSync()
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf("ben-3", "ben-4"), server.read { distributions.map { it.str("beneficiaryId") } })
+        assertEquals(listOf("NE7003", "NE7004"),
+            server.read { distributions.map { (it["beneficiaryDocument"] as JsonObject).str("idNumber") } })
     }
 }

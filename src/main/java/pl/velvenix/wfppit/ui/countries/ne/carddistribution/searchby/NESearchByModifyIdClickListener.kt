@@ -8,6 +8,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.BeneficiaryDocument
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.utils.UseCaseException
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.updateIdNumber
 
 class NESearchByModifyIdClickListener(screen: NESearchByModifyIdScreen, index: Int) : View.OnClickListener {
     private val screen: NESearchByModifyIdScreen

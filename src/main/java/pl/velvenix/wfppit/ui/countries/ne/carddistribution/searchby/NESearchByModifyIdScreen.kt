@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_common.d7_2
-import com.google.android.gms.internal.mlkit_vision_common.n5_2
+import pl.velvenix.wfppit.cbt.databinding.NeModifyIdScreenBinding as d7_2
+import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding as n5_2
 
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdCancelListener as ScreenClickListener
 import pl.velvenix.wfppit.utils.DateFormats
 
 /**

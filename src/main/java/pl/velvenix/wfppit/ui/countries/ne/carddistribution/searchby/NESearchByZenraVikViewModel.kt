@@ -76,6 +76,10 @@ class NESearchByZenraVikViewModel(
     val addWitnessUseCase: AddWitness get() = addWitness
     val removeWitnessUseCase: DeleteWitness get() = deleteWitness
 
+    /** The ID document factory and the feedback player, as the modify-id screen's save listener reads them. */
+    val beneficiaryDocumentFactory: BeneficiaryDocumentFactory get() = saveBeneficiaryNewDocument
+    val feedbackPlayer: FeedbackPlayer get() = soundResources
+
     /** Fired when a witness could not be added. */
     val addWitnessError = SingleLiveEvent<Nothing>()
 
