@@ -133,9 +133,7 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsMod
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsAddWitnessScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZSimCardsDistributeScreen;
@@ -153,9 +151,7 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByAd
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
 /* set aside until its screen joins the build:
@@ -580,9 +576,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZSimCardsSearchByCollectorScreenSubcomponentFactory mzSimCardsSearchByCollectorScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final AltInjectorProvider mzSimCardsAddWitnessScreenSubcomponentFactory;
-  */
 
   public final MZSimCardsWitnessesListScreenSubcomponentFactory mzSimCardsWitnessesListScreenSubcomponentFactory;
 
@@ -630,9 +624,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NESearchByWitnessesListFactoryProvider neSearchByWitnessesListScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final NeSearchByModifyIdInjectorFactoryProvider neSearchByModifyIdScreenSubcomponentFactory;
-  */
 
   public final NESearchByBeneficiaryScreenSubcomponentFactory neSearchByBeneficiaryScreenSubcomponentFactory;
 
@@ -667,6 +659,10 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final UseCaseProvider countersProvider2, boxUseCase, analyticsSwitchProvider, dailyCountersProvider2;
 
   public final UseCaseProvider dailyCountersProvider, dailyCounters, dailyCountersProvider3;
+
+  /** The same household beneficiaries (dailyCountersUseCaseProvider6) and payment instruments (dailyCountersUseCaseProvider5)
+   * use cases under the names the NE search-by modify-id injector reads. */
+  public final UseCaseProvider beneficiariesUseCaseProvider, finalChecksUseCaseProvider;
 
   public final NSCardsDistributionScreenSubcomponentFactory nsCardsDistributionScreenSubcomponentFactory;
 
@@ -1109,9 +1105,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenSubcomponentFactory(self);
     this.mzSimCardsSearchByScreenSubcomponentFactory = new MZSimCardsSearchByScreenSubcomponentFactory(self);
     this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorScreenSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
     this.mzSimCardsAddWitnessScreenSubcomponentFactory = new AltInjectorProvider(self);
-    */
     this.mzSimCardsWitnessesListScreenSubcomponentFactory = new MZSimCardsWitnessesListScreenSubcomponentFactory(self);
     this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
     this.mzSimCardsScannerScreenSubcomponentFactory = new MZSimCardsScannerScreenSubcomponentFactory(self);
@@ -1135,9 +1129,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.neSearchByCollectorScreenSubcomponentFactory = new NESearchByCollectorScreenSubcomponentFactory(self);
     this.neSearchByAddWitnessScreenSubcomponentFactory = new NESearchByAddWitnessScreenSubcomponentFactory(self);
     this.neSearchByWitnessesListScreenSubcomponentFactory = new NESearchByWitnessesListFactoryProvider(self);
-    /* set aside until its screen joins the build:
     this.neSearchByModifyIdScreenSubcomponentFactory = new NeSearchByModifyIdInjectorFactoryProvider(self);
-    */
     this.neSearchByBeneficiaryScreenSubcomponentFactory = new NESearchByBeneficiaryScreenSubcomponentFactory(self);
     this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerScreenSubcomponentFactory(self);
     this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenSubcomponentFactory(self);
@@ -1312,6 +1304,8 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.paymentProvider = distributeUseCaseFactory = switchingProvider = dailyCountersProvider1 = dailyCountersUseCaseProvider5;
     this.countersProvider2 = boxUseCase = analyticsSwitchProvider = dailyCountersProvider2 = dailyCountersUseCaseProvider6;
     this.dailyCountersProvider = dailyCounters = dailyCountersProvider3 = dailyCountersUseCaseProvider3;
+    this.beneficiariesUseCaseProvider = dailyCountersUseCaseProvider6;
+    this.finalChecksUseCaseProvider = dailyCountersUseCaseProvider5;
     this.nigerDistributeViewModelProvider = new NigerDistributeViewModelProvider(bfSwitchingProvider, paymentInstrumentUseCaseProvider, dailyCountersUseCaseProvider5, distributionSwitchingProvider, bfSwitchingProvider2, distributionUseCaseProvider, dailyCountersUseCaseProvider6, dailyCountersUseCaseProvider3, searchFieldsProvider, appComponent.sessionManagerProvider, documentHelperProvider, sessionProvider, bfSwitchingProvider3, feedbackPlayerProvider, stringProvider);
     // Used only as an input to boxInteractorFactory2. That second instance is the one the
     // distribute, Syria and default view model providers receive.
@@ -1559,9 +1553,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(MZSimCardsDistributeScreen.class, mzSimCardsDistributeScreenSubcomponentFactory);
     map.put(MZSimCardsSearchByScreen.class, mzSimCardsSearchByScreenSubcomponentFactory);
     map.put(MZSimCardsSearchByCollectorScreen.class, mzSimCardsSearchByCollectorScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MZSimCardsAddWitnessScreen.class, mzSimCardsAddWitnessScreenSubcomponentFactory);
-    */
     map.put(MZSimCardsWitnessesListScreen.class, mzSimCardsWitnessesListScreenSubcomponentFactory);
     map.put(MZSimCardsModifyIdScreen.class, mzSimCardsModifyIdScreenSubcomponentFactory);
     map.put(MZSimCardsScannerScreen.class, mzSimCardsScannerScreenSubcomponentFactory);
@@ -1585,9 +1577,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(NESearchByCollectorScreen.class, neSearchByCollectorScreenSubcomponentFactory);
     map.put(NESearchByAddWitnessScreen.class, neSearchByAddWitnessScreenSubcomponentFactory);
     map.put(NESearchByWitnessesListScreen.class, neSearchByWitnessesListScreenSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(NESearchByModifyIdScreen.class, neSearchByModifyIdScreenSubcomponentFactory);
-    */
     map.put(NESearchByBeneficiaryScreen.class, neSearchByBeneficiaryScreenSubcomponentFactory);
     map.put(NESearchByScannerScreen.class, neSearchByScannerScreenSubcomponentFactory);
     map.put(NGDistributeScreen.class, ngDistributeScreenSubcomponentFactory);
