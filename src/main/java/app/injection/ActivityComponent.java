@@ -576,7 +576,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MZSimCardsSearchByCollectorScreenSubcomponentFactory mzSimCardsSearchByCollectorScreenSubcomponentFactory;
 
-  public final AltInjectorProvider mzSimCardsAddWitnessScreenSubcomponentFactory;
+  public final MZSimCardsAddWitnessScreenSubcomponentFactory mzSimCardsAddWitnessScreenSubcomponentFactory;
 
   public final MZSimCardsWitnessesListScreenSubcomponentFactory mzSimCardsWitnessesListScreenSubcomponentFactory;
 
@@ -624,7 +624,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NESearchByWitnessesListFactoryProvider neSearchByWitnessesListScreenSubcomponentFactory;
 
-  public final NeSearchByModifyIdInjectorFactoryProvider neSearchByModifyIdScreenSubcomponentFactory;
+  public final NESearchByModifyIdScreenSubcomponentFactory neSearchByModifyIdScreenSubcomponentFactory;
 
   public final NESearchByBeneficiaryScreenSubcomponentFactory neSearchByBeneficiaryScreenSubcomponentFactory;
 
@@ -1105,7 +1105,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzSimCardsDistributeScreenSubcomponentFactory = new MZSimCardsDistributeScreenSubcomponentFactory(self);
     this.mzSimCardsSearchByScreenSubcomponentFactory = new MZSimCardsSearchByScreenSubcomponentFactory(self);
     this.mzSimCardsSearchByCollectorScreenSubcomponentFactory = new MZSimCardsSearchByCollectorScreenSubcomponentFactory(self);
-    this.mzSimCardsAddWitnessScreenSubcomponentFactory = new AltInjectorProvider(self);
+    this.mzSimCardsAddWitnessScreenSubcomponentFactory = new MZSimCardsAddWitnessScreenSubcomponentFactory(self);
     this.mzSimCardsWitnessesListScreenSubcomponentFactory = new MZSimCardsWitnessesListScreenSubcomponentFactory(self);
     this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
     this.mzSimCardsScannerScreenSubcomponentFactory = new MZSimCardsScannerScreenSubcomponentFactory(self);
@@ -1129,7 +1129,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.neSearchByCollectorScreenSubcomponentFactory = new NESearchByCollectorScreenSubcomponentFactory(self);
     this.neSearchByAddWitnessScreenSubcomponentFactory = new NESearchByAddWitnessScreenSubcomponentFactory(self);
     this.neSearchByWitnessesListScreenSubcomponentFactory = new NESearchByWitnessesListFactoryProvider(self);
-    this.neSearchByModifyIdScreenSubcomponentFactory = new NeSearchByModifyIdInjectorFactoryProvider(self);
+    this.neSearchByModifyIdScreenSubcomponentFactory = new NESearchByModifyIdScreenSubcomponentFactory(self);
     this.neSearchByBeneficiaryScreenSubcomponentFactory = new NESearchByBeneficiaryScreenSubcomponentFactory(self);
     this.neSearchByScannerScreenSubcomponentFactory = new NESearchByScannerScreenSubcomponentFactory(self);
     this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenSubcomponentFactory(self);

@@ -295,6 +295,10 @@ public final class ScreenFactoryNames {
     MZScopecardsSearchByScreenSubcomponentFactory(ActivityComponent c) { super(new MzSearchByScreenInjectorFactoryProvider(c)); }
   }
 
+  static final class MZSimCardsAddWitnessScreenSubcomponentFactory extends Forwarding {
+    MZSimCardsAddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new AltInjectorProvider(c)); }
+  }
+
   static final class MZSimCardsDistributeScreenSubcomponentFactory extends Forwarding {
     MZSimCardsDistributeScreenSubcomponentFactory(ActivityComponent c) { super(new MZSimCardsDistributeScreenInjectorFactoryProvider(c)); }
   }
@@ -349,6 +353,10 @@ public final class ScreenFactoryNames {
 
   static final class NESearchByCollectorScreenSubcomponentFactory extends Forwarding {
     NESearchByCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new NESearchByCollectorSubcomponentFactoryProvider(c)); }
+  }
+
+  static final class NESearchByModifyIdScreenSubcomponentFactory extends Forwarding {
+    NESearchByModifyIdScreenSubcomponentFactory(ActivityComponent c) { super(new NeSearchByModifyIdInjectorFactoryProvider(c)); }
   }
 
   static final class NESearchByScannerScreenSubcomponentFactory extends Forwarding {
