@@ -99,8 +99,9 @@ class CDCardsDistributionTest {
         main.at(R.id.cdDistributeDoneScreen)
 
         app.idle { server.read { distributions.size == 2 } }
-        assertEquals(listOf(listOf("pi-b6-1", "hh-4", "CD5001", "ben-9"), listOf("pi-b6-3", "hh-5", "CD5002", "ben-10")),
-            server.read { distributions.map { d -> listOf("paymentInstrumentId", "householdId", "idNumber", "beneficiaryId").map { d.str(it) } } })
+        // A collector on the list is recorded by the beneficiary's id.
+        assertEquals(listOf(listOf("pi-b6-1", "hh-4", "ben-9"), listOf("pi-b6-3", "hh-5", "ben-10")),
+            server.read { distributions.map { d -> listOf("paymentInstrumentId", "householdId", "beneficiaryId").map { d.str(it) } } })
         assertEquals(listOf("distributed", "distributed"), server.read { listOf(pis["pi-b6-1"]!!.status, pis["pi-b6-3"]!!.status) })
     }
 }

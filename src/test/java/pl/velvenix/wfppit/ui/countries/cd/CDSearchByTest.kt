@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.GridView
 import android.widget.ListView
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -68,8 +69,8 @@ class CDSearchByTest {
         distributeByName(main, "tshala", "Marie Tshala", "CD5002", "SC60003")
 
         app.idle { server.read { distributions.size == 2 } }
-        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD5001"), Triple("pi-b6-3", "hh-5", "CD5002")),
-            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("idNumber")) } })
+        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "ben-9"), Triple("pi-b6-3", "hh-5", "ben-10")),
+            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("beneficiaryId")) } })
         assertEquals(listOf("distributed", "distributed"), server.read { listOf(pis["pi-b6-1"]!!.status, pis["pi-b6-3"]!!.status) })
     }
 
@@ -110,8 +111,9 @@ class CDSearchByTest {
         }
 
         app.idle { server.read { distributions.size == 2 } }
+        // The added ID goes with the distribution as the collector's new document.
         assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD7001"), Triple("pi-b6-3", "hh-5", "CD7002")),
-            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("idNumber")) } })
+            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), (it["beneficiaryDocument"] as JsonObject).str("idNumber")) } })
     }
 
     /** A CD user and two beneficiaries with the given ID numbers, each in a household with a card at site-1. */

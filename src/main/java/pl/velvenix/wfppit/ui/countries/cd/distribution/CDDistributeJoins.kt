@@ -49,7 +49,7 @@ internal fun LabelSink.addMessage(@StringRes messageId: Int, vararg args: Any, l
 
 /**
  * The loading block that hands the card out (see distributeBeneficiary). The beneficiary id is the
- * one given as [cardNumber], else the id of [beneficiary].
+ * one given as [cardNumber]: a collector on the list goes by it, a new collector by [idNumber].
  */
 internal fun distributeBlock(
     viewModel: CDDistributeViewModel,
@@ -59,7 +59,7 @@ internal fun distributeBlock(
     paymentInstrument: PaymentInstrument,
     viaCard: Boolean?
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.distributeBeneficiary(paymentInstrument, idNumber.orEmpty(), cardNumber ?: beneficiary?.id.orEmpty(), beneficiary, viaCard)
+    viewModel.distributeBeneficiary(paymentInstrument, idNumber.orEmpty(), cardNumber.orEmpty(), beneficiary, viaCard)
 }
 
 /** The loading block that reloads the flow's beneficiaries (see refreshBeneficiaries). */

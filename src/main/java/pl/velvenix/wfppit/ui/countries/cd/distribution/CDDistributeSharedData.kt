@@ -179,8 +179,13 @@ data class CDDistributeSharedData(
 
     fun withPaymentInstrument(value: PaymentInstrument?): CDDistributeSharedData = withSelectedHouseholdCard(value)
 
+    /**
+     * The scanner's clearSearch sets [resume] under this name (the ML, MZ and SY scanners' same
+     * step sets withResume(true) with the label cleared): scanning resumes, and the new-collector
+     * flow is left as it is.
+     */
     fun withAddNewCollectorFlow(newAddNewCollectorFlow: Boolean): CDDistributeSharedData =
-        copy(isAddNewCollectorFlow = newAddNewCollectorFlow)
+        withResume(newAddNewCollectorFlow)
 
     companion object {
         // Default state: resume is true, the beneficiary and scan lists are empty, the household
