@@ -77,12 +77,13 @@ class TDAddWitnessScreen : BaseTDDistributeScreen() {
             }
         }
 
+        // Both save the witness through the form's click listener.
         binding!!.addButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            AddWitnessClickListener(this, 1).onClick(it)
         }
 
         binding!!.editButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            AddWitnessClickListener(this, 1).onClick(it)
         }
     }
 }

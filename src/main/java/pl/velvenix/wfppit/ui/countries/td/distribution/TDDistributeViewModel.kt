@@ -65,6 +65,9 @@ class TDDistributeViewModel constructor(
     /** The remove-witness use case, under the name the witnesses list screen reads. */
     val witnessHelper: RemoveWitness get() = deleteWitness
 
+    /** The add-witness use case, which the add-witness click listener reads as addWitness. */
+    val witnessAdder: AddWitness get() = addWitness
+
     /**
      * Loads the session flow type once, when the view model is created.
      */

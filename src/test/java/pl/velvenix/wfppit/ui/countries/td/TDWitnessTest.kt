@@ -1,0 +1,115 @@
+package pl.velvenix.wfppit.ui.countries.td
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.GridView
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.velvenix.app.AndroidKeyStoreStandIn
+import pl.velvenix.app.AppDriver
+import pl.velvenix.app.at
+import pl.velvenix.app.click
+import pl.velvenix.app.screen
+import pl.velvenix.app.shows
+import pl.velvenix.app.texts
+import pl.velvenix.app.type
+import pl.velvenix.app.view
+import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
+import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Beneficiary
+import server.StubServer
+import server.str
+
+/**
+ * Job 35 through witnesses (issue 35): in Chad a collector found by name who has no ID on record is
+ * vouched for by a witness, saved on the add-witness form, and the household's card is distributed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TDWitnessTest {
+    init { AndroidKeyStoreStandIn.install() }
+    private val server = StubServer().start()
+    private val app = AppDriver(server, camera = true)
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun distributesTheCardsOfTwoBeneficiariesWhoseCollectorsAWitnessVouchesFor() {
+        server.addUser("td@example.org", "test1234", "office-1", "TD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+        server.read {
+            for ((n, name) in listOf("Achta Mahamat", "Brahim Issa").withIndex()) {
+                pis["pi-b6-${n + 1}"]!!.householdId = "hh-${n + 7}"
+                households["hh-${n + 7}"] = "HH-000${n + 7}"
+                beneficiaries["ben-${n + 7}"] = Beneficiary(buildJsonObject {
+                    put("id", "ben-${n + 7}"); put("name", name); put("firstName", name.substringBefore(' '))
+                    put("lastName", name.substringAfter(' ')); put("birthDate", "1988-03-1${n}T00:00:00.000Z")
+                }, "site-1", listOf("hh-${n + 7}"), null)
+            }
+        }
+        val main = app.openMain("td@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        app.idle { "ben-8" in app.query("SELECT id FROM beneficiary") }
+
+        main.distribute("Achta", "W-2001", "SC60001", lastNameFirstLeftOut = true)
+        main.distribute("Brahim", "W-2002", "SC60002")
+
+        app.idle { server.read { distributions.size == 2 } }
+        assertEquals(listOf(listOf("pi-b6-1", "ben-7", "W-2001", "Hawa"), listOf("pi-b6-2", "ben-8", "W-2002", "Hawa")),
+            server.read { distributions.map { d -> ((d["witnesses"] as JsonArray).single() as JsonObject).let { w ->
+                listOf(d.str("paymentInstrumentId"), d.str("beneficiaryId"), w.str("idNumber"), w.str("firstName")) } } })
+    }
+
+    /** Searches [query] by name, adds a witness with [witnessId] (once without a last name first, if told) and hands out [card]. */
+    private fun MainActivity.distribute(query: String, witnessId: String, card: String, lastNameFirstLeftOut: Boolean = false) {
+        at(R.id.tdDistributeScreen)
+        app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
+        val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
+        (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
+            .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
+        shows(R.id.tdSearchByScreen)
+        val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        field.setText(query)
+        app.idle { field.adapter.count == 1 }
+        field.onItemClickListener.onItemClick(null, field, 0, 0)
+        shows(R.id.tdSearchByCollectorScreen)
+        click(R.id.addWitnessBtn)
+        shows(R.id.tdWitnessesListScreen)
+        assertEquals(View.GONE, view(R.id.proceedBtn).visibility)
+        click(R.id.addWitnessBtn)
+        shows(R.id.tdAddWitnessScreen)
+        type(R.id.idNumberInput, witnessId)
+        type(R.id.nameInput, "Hawa")
+        if (lastNameFirstLeftOut) {
+            // Every field is needed: the form says so and stays.
+            click(R.id.addButton)
+            app.idle { getString(R.string.all_fields_are_required) in texts(window.decorView) }
+            assertEquals(true, getString(R.string.all_fields_are_required) in texts(window.decorView))
+            shows(R.id.tdAddWitnessScreen)
+        }
+        type(R.id.lastNameEditText, "Oumar")
+        click(R.id.addButton)
+        shows(R.id.tdWitnessesListScreen)
+        click(R.id.proceedBtn)
+        shows(R.id.tdDistributeCardsBeneficiaryScreen)
+        click(R.id.cameraScanButton)
+        at(R.id.tdDistributeScannerScreen)
+        ScannerDevice.scanBarcode(card)
+        at(R.id.tdDistributeCardsBeneficiaryScreen)
+        app.idle { screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
+        click(R.id.distributeBtn)
+        shows(R.id.tdConfirmationScreen)
+        click(R.id.doneButton)
+    }
+}
