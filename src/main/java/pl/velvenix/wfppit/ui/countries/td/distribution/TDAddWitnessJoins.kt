@@ -20,6 +20,9 @@ internal class TDAddWitnessForm(form: AddWitnessBinding) {
     val lastNameInput: EditText = form.lastNameEditText
 }
 
+/** The witness's name as the form's name field shows it: the first name; the last name has its own field. */
+internal val Witness.name: String get() = firstName
+
 internal val TDAddWitnessScreen.binding: TDAddWitnessForm get() = TDAddWitnessForm(AddWitnessBinding.bind(requireView()))
 
 internal val TDAddWitnessScreen.searchByArgs: NavArgsLazy<AddWitnessScreenArgs> get() = navArgs()

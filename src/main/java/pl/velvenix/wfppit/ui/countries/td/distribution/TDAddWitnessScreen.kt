@@ -61,7 +61,8 @@ class TDAddWitnessScreen : BaseTDDistributeScreen() {
                     ?.singleOrNull { it.idNumber == searchByArgs.witnessIdNumber }
                 binding!!.idTypeSpinner.setSelection(documentHelper.getIdTypeIndex(witness?.idType, isGeneral = true))
                 binding!!.idNumberInput.setText(witness?.idNumber)
-                binding!!.nameInput.setText(witness?.let { "${it.firstName} ${it.lastName}" })
+                binding!!.nameInput.setText(witness?.name)
+                binding!!.lastNameEditText.setText(witness?.lastName)
                 binding!!.editButton.text = getString(R.string.edit)
                 binding!!.titleText.text = getString(R.string.edit_witness)
             }
