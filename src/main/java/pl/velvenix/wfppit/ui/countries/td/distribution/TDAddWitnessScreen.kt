@@ -61,7 +61,8 @@ class TDAddWitnessScreen : BaseTDDistributeScreen() {
                     ?.singleOrNull { it.idNumber == searchByArgs.witnessIdNumber }
                 binding!!.idTypeSpinner.setSelection(documentHelper.getIdTypeIndex(witness?.idType, isGeneral = true))
                 binding!!.idNumberInput.setText(witness?.idNumber)
-                binding!!.nameInput.setText(witness?.let { "${it.firstName} ${it.lastName}" })
+                binding!!.nameInput.setText(witness?.name)
+                binding!!.lastNameEditText.setText(witness?.lastName)
                 binding!!.editButton.text = getString(R.string.edit)
                 binding!!.titleText.text = getString(R.string.edit_witness)
             }
@@ -77,12 +78,13 @@ class TDAddWitnessScreen : BaseTDDistributeScreen() {
             }
         }
 
+        // Both save the witness through the form's click listener.
         binding!!.addButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            AddWitnessClickListener(this, 1).onClick(it)
         }
 
         binding!!.editButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            AddWitnessClickListener(this, 1).onClick(it)
         }
     }
 }
