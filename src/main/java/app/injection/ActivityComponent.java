@@ -784,9 +784,6 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final CheckBeneficiaryScreenSubcomponentFactory checkBeneficiaryScreenSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
-
-  */
   public final ChooseHouseholdIdScreenSubcomponentFactoryProvider chooseHouseholdIdScreenSubcomponentFactory;
   public final SelectHouseholdIdFactoryProvider selectHouseholdIdScreenSubcomponentFactory;
 
