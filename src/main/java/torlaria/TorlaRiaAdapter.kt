@@ -7,6 +7,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import pl.velvenix.wfppit.utils.DateFormats
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.text
 
 class TorlaRiaAdapter(
     context: Context,
@@ -20,6 +21,15 @@ class TorlaRiaAdapter(
      * Null or blank queries return an empty list and keep the previous currentQuery. Matching is
      * case-insensitive on the trimmed query, so " Ann " matches "Joanna".
      */
+    /** The search screen hands its lists over as MutableLists; they are shared, not copied, as the filter fills them in place. */
+    constructor(
+        context: Context,
+        listToFilter: MutableList<Beneficiary>,
+        excludedBeneficiaryNamesList: MutableList<String>,
+        filteredList: MutableList<Beneficiary>,
+        nameSearchDisplayHouseholdType: NameSearchDisplayHouseholdType,
+    ) : this(context, listToFilter as ArrayList<Beneficiary>, excludedBeneficiaryNamesList as ArrayList<String>, filteredList as ArrayList<Beneficiary>, nameSearchDisplayHouseholdType)
+
     override fun filterBeneficiaries(sequence: CharSequence?): ArrayList<Beneficiary> =
         (sequence?.takeUnless(CharSequence?::isNullOrBlank))
             ?.toString()

@@ -9,6 +9,8 @@ enum class NameSearchDisplayHouseholdType(private val code: String) : Describabl
     BASIC_INFO("BASIC_INFO"),
     HOUSEHOLD_ID("HOUSEHOLD_ID"),
     HOUSEHOLD_NAME("HOUSEHOLD_NAME"),
+    SCOPECARD("SCOPECARD"),
+    BUNDLE("BUNDLE"),
     NONE("NONE");
 
     override fun describe(): String {

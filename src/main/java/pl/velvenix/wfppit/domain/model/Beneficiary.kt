@@ -27,6 +27,9 @@ data class Beneficiary(
     /** The memberships under the name the NG distribution view model reads them. */
     val householdMemberships: List<HouseholdMembership> get() = householdMembership
 
+    /** The name under the name the ML name search adapter reads it by. */
+    val fullName: String? get() = name
+
     fun formatDisplayName(householdDisplayType: NameSearchDisplayHouseholdType) = buildString {
         // Blank birth dates are skipped, so formatSimpleDate only receives non-blank input.
         val birthDateString = birthDate?.takeIf { it.isNotBlank() }?.let { "(${formatSimpleDate(it)})" } ?: ""

@@ -9,6 +9,13 @@ data class HouseholdMembership(val householdId: String, val householdName: Strin
     val name: String get() = householdName
 
     /**
+     * The household's scope card and bundle numbers, which the ML name search shows beside a name
+     * when the configuration asks for them. No source of the household list carries them yet.
+     */
+    var scopecardNumber: String? = null
+    var bundleNumber: String? = null
+
+    /**
      * The write order must match the read order in createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
+import android.widget.Filterable
+import android.widget.ListAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import torlaria.TorlaRiaAdapter
@@ -48,6 +51,9 @@ class MLSearchByScreen : BaseMLDistributeScreen() {
             screen.requireActivity().hideKeyboard()
             autoCompleteTextView.clearFocus()
         }
+
+        private fun performBeneficiaryValidationOnItemClick(screen: MLSearchByScreen, field: View, i: Int) =
+            performBeneficiaryValidationOnItemClick(screen, field as AutoCompleteTextView, i)
     }
 
     override fun onCreateView(
@@ -167,3 +173,22 @@ class MLSearchByScreen : BaseMLDistributeScreen() {
         }
     }
 }
+
+// The shared search-by binding holds its search fields as views and its phone-number group as an
+// object: the calls below hand on to the views they are, and the phone and household fields are
+// read under shorter names.
+
+private val SearchByScreenBinding.phoneNumberEditText: View get() = enterPhoneNumberEditText
+private val SearchByScreenBinding.householdIdEditText: View get() = enterHouseholdIdEditText
+
+private fun <T> View.setAdapter(adapter: T) where T : ListAdapter, T : Filterable =
+    (this as AutoCompleteTextView).setAdapter(adapter)
+
+private fun View.setOnItemClickListener(listener: AdapterView.OnItemClickListener) =
+    (this as AutoCompleteTextView).setOnItemClickListener(listener)
+
+private var Any.visibility: Int
+    get() = (this as View).visibility
+    set(value) { (this as View).visibility = value }
+
+private fun ClearFieldOnFocusChangeListener(field: View) = ClearFieldOnFocusChangeListener(field as AutoCompleteTextView)

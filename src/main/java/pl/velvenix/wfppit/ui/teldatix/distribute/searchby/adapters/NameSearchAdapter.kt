@@ -59,6 +59,8 @@ class NameSearchAdapter(
             }
             NameSearchDisplayHouseholdType.BASIC_INFO, NameSearchDisplayHouseholdType.NONE -> {
             }
+            NameSearchDisplayHouseholdType.SCOPECARD, NameSearchDisplayHouseholdType.BUNDLE -> {
+            }
         }
         binding.quantity.text = highlightMatches(this.currentQuery, name ?: "")
 
