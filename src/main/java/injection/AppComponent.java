@@ -256,6 +256,8 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory transferFetchProvider;
     public final pl.velvenix.wfppit.domain.interactors.paymentinstrument.PaymentInstrumentUseCaseProvider transferStatusProvider;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider configValuesProvider;
+    /** configValuesProvider under the name the ML search-by screen's injector reads it by (createMl's last provider). */
+    public final pl.velvenix.data.common.dailycounters.UseCaseProvider dailyCountersUseCase3;
     public final pl.velvenix.data.common.dailycounters.UseCaseProvider psCountersListProvider;
     public final pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsSwitchingProvider psDisbursementInteractorProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider disbursementItemsUseCaseProvider;
@@ -901,6 +903,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
                 transferRepositoryProvider, 8);
         configValuesProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(configRepositoryProvider,
                 18);
+        dailyCountersUseCase3 = configValuesProvider;
         psCountersListProvider = new pl.velvenix.data.common.dailycounters.UseCaseProvider(psRepositoryProvider,
                 20);
         // Taken from a shared stateless holder and passed unwrapped.

@@ -116,9 +116,7 @@ import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLDistributeVerificationFragment;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByCollectorScreen;
-/* set aside until its screen joins the build:
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLSearchByScreen;
-*/
 import pl.velvenix.wfppit.ui.countries.ml.distribution.MLWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZEditPhoneNumberScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification.MZModifyPhoneNumberConfirmationScreen;
@@ -542,9 +540,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLDistributeVerificationFragmentSubcomponentFactory mlDistributeVerificationFragmentSubcomponentFactory;
 
-  /* set aside until its screen joins the build:
   public final MlSearchByScreenInjectorFactoryProvider mlSearchByScreenSubcomponentFactory;
-  */
 
   public final MLSearchByCollectorScreenSubcomponentFactory mlSearchByCollectorScreenSubcomponentFactory;
 
@@ -1084,9 +1080,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.joVerificationConfirmationScreenSubcomponentFactory = () -> new JOVerificationConfirmationInjectorFactory(appComponent, self);
     this.mlDistributeScreenSubcomponentFactory = new MLDistributeScreenSubcomponentFactory(self);
     this.mlDistributeVerificationFragmentSubcomponentFactory = new MLDistributeVerificationFragmentSubcomponentFactory(self);
-    /* set aside until its screen joins the build:
     this.mlSearchByScreenSubcomponentFactory = new MlSearchByScreenInjectorFactoryProvider(self);
-    */
     this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorScreenSubcomponentFactory(self);
     this.mlDistributeScannerScreenSubcomponentFactory = new MLDistributeScannerScreenSubcomponentFactory(self);
     this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);
@@ -1532,9 +1526,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     map.put(JOVerificationConfirmationScreen.class, joVerificationConfirmationScreenSubcomponentFactory);
     map.put(MLDistributeScreen.class, mlDistributeScreenSubcomponentFactory);
     map.put(MLDistributeVerificationFragment.class, mlDistributeVerificationFragmentSubcomponentFactory);
-    /* set aside until its screen joins the build:
     map.put(MLSearchByScreen.class, mlSearchByScreenSubcomponentFactory);
-    */
     map.put(MLSearchByCollectorScreen.class, mlSearchByCollectorScreenSubcomponentFactory);
     map.put(MLDistributeScannerScreen.class, mlDistributeScannerScreenSubcomponentFactory);
     map.put(MLModifyIdScreen.class, mlModifyIdScreenSubcomponentFactory);

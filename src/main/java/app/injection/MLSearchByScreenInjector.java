@@ -22,12 +22,12 @@ public final class MLSearchByScreenInjector implements AndroidInjector<MLSearchB
         this.component = component;
         // Activity-level providers are mixed with two app-level ones, the session and the last
         // daily-counter use case. The order must follow forMl's parameters.
-        this.presenter = MultiCountryDistributeViewModelProvider.forMl(component.countriesProvider,
-        component.countriesProvider2,
-        component.userSessionReaderProvider,
-        component.distributionInteractor,
-        component.dailyCountersUseCase3,
-        component.searchFieldsStateProvider,
+        this.presenter = MultiCountryDistributeViewModelProvider.createMl(component.bfSwitchingProvider,
+        component.bfSwitchingProvider3,
+        component.boxInteractorFactory2,
+        component.distributionSwitchingProvider,
+        component.dailyCountersUseCaseProvider3,
+        component.searchFieldsProvider,
         module.sessionManagerProvider,
         component.documentHelperProvider,
         component.sessionProvider,
