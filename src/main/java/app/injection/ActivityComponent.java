@@ -540,7 +540,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLDistributeVerificationFragmentSubcomponentFactory mlDistributeVerificationFragmentSubcomponentFactory;
 
-  public final MlSearchByScreenInjectorFactoryProvider mlSearchByScreenSubcomponentFactory;
+  public final MLSearchByScreenSubcomponentFactory mlSearchByScreenSubcomponentFactory;
 
   public final MLSearchByCollectorScreenSubcomponentFactory mlSearchByCollectorScreenSubcomponentFactory;
 
@@ -1080,7 +1080,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.joVerificationConfirmationScreenSubcomponentFactory = () -> new JOVerificationConfirmationInjectorFactory(appComponent, self);
     this.mlDistributeScreenSubcomponentFactory = new MLDistributeScreenSubcomponentFactory(self);
     this.mlDistributeVerificationFragmentSubcomponentFactory = new MLDistributeVerificationFragmentSubcomponentFactory(self);
-    this.mlSearchByScreenSubcomponentFactory = new MlSearchByScreenInjectorFactoryProvider(self);
+    this.mlSearchByScreenSubcomponentFactory = new MLSearchByScreenSubcomponentFactory(self);
     this.mlSearchByCollectorScreenSubcomponentFactory = new MLSearchByCollectorScreenSubcomponentFactory(self);
     this.mlDistributeScannerScreenSubcomponentFactory = new MLDistributeScannerScreenSubcomponentFactory(self);
     this.mlModifyIdScreenSubcomponentFactory = new MLModifyIdScreenSubcomponentFactoryProvider(self);

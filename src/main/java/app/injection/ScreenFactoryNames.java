@@ -259,6 +259,10 @@ public final class ScreenFactoryNames {
     MLSearchByCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new MLSearchByCollectorInjectorFactoryProvider(c)); }
   }
 
+  static final class MLSearchByScreenSubcomponentFactory extends Forwarding {
+    MLSearchByScreenSubcomponentFactory(ActivityComponent c) { super(new MlSearchByScreenInjectorFactoryProvider(c)); }
+  }
+
   static final class MZEditPhoneNumberScreenSubcomponentFactory extends Forwarding {
     MZEditPhoneNumberScreenSubcomponentFactory(ActivityComponent c) { super(new DailyCountersProvider(c)); }
   }
