@@ -37,7 +37,7 @@ class MZScopecardsModifyIdTest {
 
     private fun MainActivity.click(id: Int) {
         screen().requireView().findViewById<View>(id).performClick()
-        app.idle()
+        repeat(20) { app.idle { true }; Thread.sleep(50) } // a second for what the click starts
     }
 
     private fun MainActivity.typeId(number: String) =

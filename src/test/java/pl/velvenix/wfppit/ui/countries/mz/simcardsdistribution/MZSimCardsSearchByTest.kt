@@ -44,7 +44,7 @@ class MZSimCardsSearchByTest {
 
     private fun MainActivity.click(id: Int) {
         screen().requireView().findViewById<View>(id).performClick()
-        app.idle()
+        repeat(20) { app.idle { true }; Thread.sleep(50) } // a second for what the click starts
     }
 
     /** The beneficiary [name] is searched and picked, and the collector screen shows. */
