@@ -78,6 +78,7 @@ class JOVerificationTest {
         app.idle { main.screen() is JOSimCardVerificationScreen }
         main.click(R.id.sendCodeBtn)
         app.idle { server.read { otpCodes["jo-ver-2"] } != null }
+        app.idle { (main.view(R.id.description) as TextView).text.startsWith("Enter") }
         assertEquals("Enter the 4-digit code sent by SMS to ********0003", (main.view(R.id.description) as TextView).text.toString())
         // A wrong code is refused; the code the SIM card received is taken.
         type(main, R.id.digitsInput, "0000")
