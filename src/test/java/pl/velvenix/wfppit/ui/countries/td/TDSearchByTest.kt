@@ -44,22 +44,7 @@ class TDSearchByTest {
 
     @Test
     fun distributesTheCardsOfTwoBeneficiariesFoundByNameOnceTheirCollectorsIdsAreEntered() {
-        server.addUser("td@example.org", "test1234", "office-1", "TD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
-        server.read {
-            for ((n, name) in listOf("Achta Mahamat", "Brahim Issa").withIndex()) {
-                pis["pi-b6-${n + 1}"]!!.householdId = "hh-${n + 7}"
-                households["hh-${n + 7}"] = "HH-000${n + 7}"
-                beneficiaries["ben-${n + 7}"] = Beneficiary(buildJsonObject {
-                    put("id", "ben-${n + 7}"); put("name", name); put("firstName", name.substringBefore(' '))
-                    put("lastName", name.substringAfter(' ')); put("birthDate", "1988-03-1${n}T00:00:00.000Z")
-                }, "site-1", listOf("hh-${n + 7}"), null)
-            }
-        }
-        val main = app.openMain("td@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        app.idle { "ben-8" in app.query("SELECT id FROM beneficiary") }
+        val main = openSiteWithTwoBeneficiaries(server, app)
 
         main.distribute("Achta", "Achta Mahamat", "TD8001", "SC60001", blankFirst = true)
         main.distribute("Brahim", "Brahim Issa", "TD8002", "SC60002")
@@ -106,4 +91,25 @@ class TDSearchByTest {
         shows(R.id.tdConfirmationScreen)
         click(R.id.doneButton)
     }
+}
+
+/** A Chad user at site-1, whose beneficiaries Achta Mahamat (hh-7) and Brahim Issa (hh-8) hold cards SC60001 and SC60002. */
+internal fun openSiteWithTwoBeneficiaries(server: StubServer, app: AppDriver): MainActivity {
+    server.addUser("td@example.org", "test1234", "office-1", "TD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+    server.read {
+        for ((n, name) in listOf("Achta Mahamat", "Brahim Issa").withIndex()) {
+            pis["pi-b6-${n + 1}"]!!.householdId = "hh-${n + 7}"
+            households["hh-${n + 7}"] = "HH-000${n + 7}"
+            beneficiaries["ben-${n + 7}"] = Beneficiary(buildJsonObject {
+                put("id", "ben-${n + 7}"); put("name", name); put("firstName", name.substringBefore(' '))
+                put("lastName", name.substringAfter(' ')); put("birthDate", "1988-03-1${n}T00:00:00.000Z")
+            }, "site-1", listOf("hh-${n + 7}"), null)
+        }
+    }
+    val main = app.openMain("td@example.org")
+    main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+    app.idle()
+    app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+    app.idle { "ben-8" in app.query("SELECT id FROM beneficiary") }
+    return main
 }

@@ -5,7 +5,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.GridView
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +22,8 @@ import pl.velvenix.app.type
 import pl.velvenix.app.view
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
-import server.Beneficiary
 import server.StubServer
 import server.str
 
@@ -45,22 +42,7 @@ class TDWitnessTest {
 
     @Test
     fun distributesTheCardsOfTwoBeneficiariesWhoseCollectorsAWitnessVouchesFor() {
-        server.addUser("td@example.org", "test1234", "office-1", "TD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
-        server.read {
-            for ((n, name) in listOf("Achta Mahamat", "Brahim Issa").withIndex()) {
-                pis["pi-b6-${n + 1}"]!!.householdId = "hh-${n + 7}"
-                households["hh-${n + 7}"] = "HH-000${n + 7}"
-                beneficiaries["ben-${n + 7}"] = Beneficiary(buildJsonObject {
-                    put("id", "ben-${n + 7}"); put("name", name); put("firstName", name.substringBefore(' '))
-                    put("lastName", name.substringAfter(' ')); put("birthDate", "1988-03-1${n}T00:00:00.000Z")
-                }, "site-1", listOf("hh-${n + 7}"), null)
-            }
-        }
-        val main = app.openMain("td@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        app.idle { "ben-8" in app.query("SELECT id FROM beneficiary") }
+        val main = openSiteWithTwoBeneficiaries(server, app)
 
         main.distribute("Achta", "W-2001", "SC60001", lastNameFirstLeftOut = true)
         main.distribute("Brahim", "W-2002", "SC60002")
