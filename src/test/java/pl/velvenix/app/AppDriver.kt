@@ -10,7 +10,9 @@ import android.os.Looper
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Filterable
 import android.widget.TextView
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -34,6 +36,7 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
+import pl.velvenix.wfppit.utils.DialogUtils
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 
@@ -57,6 +60,8 @@ class AppDriver(val server: StubServer, camera: Boolean = false) {
         // test's App (its worker factory builds the workers, the mesh hub's advertising worker among them, on this test's graph).
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        // The app keeps its one sync-required dialog in a static field, which outlives a test too: each test starts with none.
+        DialogUtils.currentDialog = null
         if (camera) {
             shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
             backCamera()
@@ -196,6 +201,20 @@ fun MainActivity.click(id: Int) {
 
 /** Types [text] into the field [id] of the screen shown. */
 fun MainActivity.type(id: Int, text: String) = (view(id) as EditText).setText(text)
+
+/**
+ * [text] typed into this search field, whose suggestions are filtered again until [until] holds: the filter runs on its own
+ * thread, over a list that the screen may still be loading.
+ */
+fun AutoCompleteTextView.search(text: String, until: () -> Boolean = { true }) {
+    setText(text)
+    waitFor {
+        var filtered = false
+        (adapter as Filterable).filter.filter(text) { filtered = true }
+        waitFor { filtered }
+        until()
+    }
+}
 
 /** Types [digits] into the four digit fields under this view (a card's last digits, a one-time code). */
 fun View.typeDigits(digits: String) = listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->

@@ -22,6 +22,7 @@ import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.app.type
 import pl.velvenix.app.view
+import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
@@ -57,8 +58,7 @@ class CDSearchByTest {
         // A blank search suggests no one, so no beneficiary can be picked.
         openSearch(main)
         val blank = nameField(main)
-        blank.setText("   ")
-        app.idle()
+        blank.search("   ")
         assertEquals(0, blank.adapter.count)
         main.at(R.id.cdSearchByScreen)
 
@@ -136,8 +136,7 @@ class CDSearchByTest {
     /** Types part of a name and picks the one suggestion: the collector screen opens. */
     private fun pick(main: MainActivity, query: String) {
         val field = nameField(main)
-        field.setText(query)
-        app.idle { field.adapter.count == 1 }
+        field.search(query) { field.adapter.count == 1 }
         // The suggestion list the field drops down shows its adapter's rows.
         val suggestions = ListView(main).apply { adapter = field.adapter }
         field.onItemClickListener.onItemClick(suggestions, null, 0, 0)

@@ -22,6 +22,7 @@ import pl.velvenix.app.shows
 import pl.velvenix.app.texts
 import pl.velvenix.app.type
 import pl.velvenix.app.view
+import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
@@ -72,8 +73,7 @@ class CDWitnessTest {
             main.screen().requireView().findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
             main.at(R.id.cdSearchByScreen)
             val field = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-            field.setText(query)
-            app.idle { field.adapter.count == 1 }
+            field.search(query) { field.adapter.count == 1 }
             field.onItemClickListener.onItemClick(ListView(main).apply { adapter = field.adapter }, null, 0, 0)
             main.shows(R.id.cdSearchByCollectorScreen)
             main.click(R.id.addWitnessBtn)

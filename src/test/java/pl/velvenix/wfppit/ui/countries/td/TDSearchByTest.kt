@@ -19,6 +19,7 @@ import pl.velvenix.app.screen
 import pl.velvenix.app.shows
 import pl.velvenix.app.texts
 import pl.velvenix.app.type
+import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
@@ -63,8 +64,7 @@ class TDSearchByTest {
             .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
         shows(R.id.tdSearchByScreen)
         val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-        field.setText(query)
-        app.idle { field.adapter.count == 1 }
+        field.search(query) { field.adapter.count == 1 }
         field.onItemClickListener.onItemClick(null, field, 0, 0)
         shows(R.id.tdSearchByCollectorScreen)
         assertTrue(name in texts(screen().requireView()))

@@ -20,6 +20,7 @@ import pl.velvenix.app.shows
 import pl.velvenix.app.texts
 import pl.velvenix.app.type
 import pl.velvenix.app.view
+import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
@@ -62,8 +63,7 @@ class TDWitnessTest {
             .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
         shows(R.id.tdSearchByScreen)
         val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-        field.setText(query)
-        app.idle { field.adapter.count == 1 }
+        field.search(query) { field.adapter.count == 1 }
         field.onItemClickListener.onItemClick(null, field, 0, 0)
         shows(R.id.tdSearchByCollectorScreen)
         click(R.id.addWitnessBtn)

@@ -20,6 +20,7 @@ import pl.velvenix.app.type
 import pl.velvenix.app.screen
 import pl.velvenix.app.shows
 import pl.velvenix.app.texts
+import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
@@ -87,8 +88,7 @@ class ZWCardsDistributionTest {
         main.click(R.id.searchByNameTileView)
         main.at(R.id.zwCardsDistributionSearchByNameScreen)
         val name = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-        name.setText("Moyo")
-        app.idle { name.adapter.count == 1 }
+        name.search("Moyo") { name.adapter.count == 1 }
         name.onItemClickListener.onItemClick(null, name, 0, 0)
         main.at(R.id.zwCollectorIdMissingScreen)
         // Add ID opens its screen; its cancel comes back.

@@ -18,6 +18,7 @@ import pl.velvenix.app.screen
 import pl.velvenix.app.shows
 import pl.velvenix.app.texts
 import pl.velvenix.app.view
+import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -52,8 +53,7 @@ class SearchByFieldsDistributionTest {
     private fun MainActivity.search(id: Int, text: String): List<String?> {
         val field = view(id) as AutoCompleteTextView
         field.requestFocus()
-        field.setText(text)
-        app.idle { field.adapter.count > 0 }
+        field.search(text) { field.adapter.count > 0 }
         return (0 until field.adapter.count).map { (field.adapter.getItem(it) as Beneficiary).name }
     }
 
@@ -106,8 +106,7 @@ class SearchByFieldsDistributionTest {
         main.searchByFields()
         val caseNumber = main.view(R.id.enterHouseholdIdEditText) as AutoCompleteTextView
         caseNumber.requestFocus()
-        caseNumber.setText("hh-9")
-        app.idle()
+        caseNumber.search("hh-9")
         assertEquals(0, caseNumber.adapter.count)
         main.shows(R.id.searchByScreen)
 

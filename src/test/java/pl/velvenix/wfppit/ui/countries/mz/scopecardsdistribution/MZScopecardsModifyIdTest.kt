@@ -16,6 +16,7 @@ import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.app.showsLoaded
 import pl.velvenix.app.texts
+import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
@@ -56,8 +57,7 @@ class MZScopecardsModifyIdTest {
             main.findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
             main.at(R.id.mzScopecardsSearchByScreen)
             val field = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-            field.setText(name)
-            app.idle { field.adapter.count == 1 }
+            field.search(name) { field.adapter.count == 1 }
             field.onItemClickListener.onItemClick(null, field, 0, 0)
             main.at(R.id.mzScopecardsSearchByCollectorScreen)
             main.click(R.id.idLayout)

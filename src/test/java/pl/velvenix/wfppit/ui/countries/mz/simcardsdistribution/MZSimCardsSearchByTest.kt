@@ -19,6 +19,7 @@ import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.app.showsLoaded
 import pl.velvenix.app.texts
+import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
@@ -52,8 +53,7 @@ class MZSimCardsSearchByTest {
         findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
         at(R.id.mzSimCardsSearchByScreen)
         val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-        field.setText(name)
-        app.idle { field.adapter.count == 1 }
+        field.search(name) { field.adapter.count == 1 }
         field.onItemClickListener.onItemClick(null, field, 0, 0)
         at(R.id.mzSimCardsSearchByCollectorScreen)
     }
