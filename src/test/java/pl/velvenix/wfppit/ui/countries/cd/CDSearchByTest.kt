@@ -47,13 +47,7 @@ class CDSearchByTest {
 
     @Test
     fun distributesTheCardsOfTwoBeneficiariesFoundByNameAfterTheirCollectorsIds() {
-        seed(idNumbers = listOf("CD5001", "CD5002"))
-        val main = app.openMain("cd@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.cdDistributeScreen)
-        app.idle { "ben-10" in app.query("SELECT id FROM beneficiary") }
+        val main = openSiteWithTwoBeneficiaries(server, app, idNumbers = listOf("CD5001", "CD5002"))
 
         // A blank search suggests no one, so no beneficiary can be picked.
         openSearch(main)
@@ -76,13 +70,7 @@ class CDSearchByTest {
 
     @Test
     fun distributesTheCardsOfTwoBeneficiariesWithoutIdsOnceTheirCollectorsIdsAreAdded() {
-        seed(idNumbers = listOf(null, null))
-        val main = app.openMain("cd@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.cdDistributeScreen)
-        app.idle { "ben-10" in app.query("SELECT id FROM beneficiary") }
+        val main = openSiteWithTwoBeneficiaries(server, app, idNumbers = listOf(null, null))
 
         listOf(Triple("Jean", "CD7001", "SC60001"), Triple("Marie", "CD7002", "SC60003")).forEachIndexed { i, (query, idNumber, card) ->
             if (i > 0) {
@@ -107,7 +95,7 @@ class CDSearchByTest {
             main.click(R.id.saveBtn)
             main.shows(R.id.cdSearchByCollectorScreen)
             main.click(R.id.proceedBtn)
-            handOut(main, card)
+            handOut(app, main, card)
         }
 
         app.idle { server.read { distributions.size == 2 } }
@@ -116,53 +104,6 @@ class CDSearchByTest {
             server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), (it["beneficiaryDocument"] as JsonObject).str("idNumber")) } })
     }
 
-    /** A CD user and two beneficiaries with the given ID numbers, each in a household with a card at site-1. */
-    private fun seed(idNumbers: List<String?>) {
-        server.addUser("cd@example.org", "test1234", "office-1", "CD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
-        server.read {
-            listOf(Triple("ben-9", "Jean Kabila", "pi-b6-1"), Triple("ben-10", "Marie Tshala", "pi-b6-3")).forEachIndexed { i, (id, name, pi) ->
-                val household = "hh-${4 + i}"
-                pis[pi]!!.householdId = household
-                households[household] = "HH-000${4 + i}"
-                beneficiaries[id] = Beneficiary(buildJsonObject {
-                    put("id", id); put("name", name); put("firstName", name.substringBefore(' ')); put("lastName", name.substringAfter(' '))
-                    idNumbers[i]?.let { put("idType", "NATIONAL_ID"); put("idNumber", it) }
-                    put("birthDate", "1990-11-30T00:00:00.000Z")
-                }, "site-1", listOf(household), null)
-            }
-        }
-    }
-
-    /** Types part of a name and picks the one suggestion: the collector screen opens. */
-    private fun pick(main: MainActivity, query: String) {
-        val field = nameField(main)
-        field.search(query) { field.adapter.count == 1 }
-        // The suggestion list the field drops down shows its adapter's rows.
-        val suggestions = ListView(main).apply { adapter = field.adapter }
-        field.onItemClickListener.onItemClick(suggestions, null, 0, 0)
-        main.shows(R.id.cdSearchByCollectorScreen)
-    }
-
-    /** Scans the household's card on the beneficiary screen and distributes it. */
-    private fun handOut(main: MainActivity, card: String) {
-        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
-        main.click(R.id.cameraScanButton)
-        main.at(R.id.cdDistributeScannerScreen)
-        ScannerDevice.scanBarcode(card)
-        app.idle { main.getString(R.string.scanned_item_number, card) in texts(main.window.decorView) }
-        main.click(R.id.scannerCloseButton)
-        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
-        main.click(R.id.distributeBtn)
-        main.shows(R.id.cdDistributeDoneScreen)
-    }
-
-    private fun openSearch(main: MainActivity) {
-        main.screen().requireView().findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
-        main.at(R.id.cdSearchByScreen)
-    }
-
-    private fun nameField(main: MainActivity) = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-
     /** Finds the beneficiary by name, checks the collector's personal ID and hands out the card. */
     private fun distributeByName(main: MainActivity, query: String, name: String, idNumber: String, card: String) {
         pick(main, query)
@@ -170,6 +111,61 @@ class CDSearchByTest {
         main.click(R.id.verifyIdLayout)
         main.at(R.id.cdDistributeScannerScreen)
         ScannerDevice.scanBarcode(idNumber)
-        handOut(main, card)
+        handOut(app, main, card)
     }
 }
+
+/** A CD user and two beneficiaries with the given ID numbers, each in a household with a card at site-1; the user opens that site's card distribution. */
+internal fun openSiteWithTwoBeneficiaries(server: StubServer, app: AppDriver, idNumbers: List<String?>): MainActivity {
+    server.addUser("cd@example.org", "test1234", "office-1", "CD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+    server.read {
+        listOf(Triple("ben-9", "Jean Kabila", "pi-b6-1"), Triple("ben-10", "Marie Tshala", "pi-b6-3")).forEachIndexed { i, (id, name, pi) ->
+            val household = "hh-${4 + i}"
+            pis[pi]!!.householdId = household
+            households[household] = "HH-000${4 + i}"
+            beneficiaries[id] = Beneficiary(buildJsonObject {
+                put("id", id); put("name", name); put("firstName", name.substringBefore(' ')); put("lastName", name.substringAfter(' '))
+                idNumbers[i]?.let { put("idType", "NATIONAL_ID"); put("idNumber", it) }
+                put("birthDate", "1990-11-30T00:00:00.000Z")
+            }, "site-1", listOf(household), null)
+        }
+    }
+    val main = app.openMain("cd@example.org")
+    main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+    app.idle()
+    app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+    main.at(R.id.cdDistributeScreen)
+    app.idle { "ben-10" in app.query("SELECT id FROM beneficiary") }
+    return main
+}
+
+/** Types part of a name and picks the one suggestion: the collector screen opens. */
+internal fun pick(main: MainActivity, query: String) {
+    val field = nameField(main)
+    field.search(query) { field.adapter.count == 1 }
+    // The suggestion list the field drops down shows its adapter's rows.
+    val suggestions = ListView(main).apply { adapter = field.adapter }
+    field.onItemClickListener.onItemClick(suggestions, null, 0, 0)
+    main.shows(R.id.cdSearchByCollectorScreen)
+}
+
+/** Scans the household's card on the beneficiary screen and distributes it. */
+internal fun handOut(app: AppDriver, main: MainActivity, card: String) {
+    main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+    main.click(R.id.cameraScanButton)
+    main.at(R.id.cdDistributeScannerScreen)
+    ScannerDevice.scanBarcode(card)
+    app.idle { main.getString(R.string.scanned_item_number, card) in texts(main.window.decorView) }
+    main.click(R.id.scannerCloseButton)
+    main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+    main.click(R.id.distributeBtn)
+    main.shows(R.id.cdDistributeDoneScreen)
+}
+
+/** The distribute screen's search tile opens the search screen. */
+internal fun openSearch(main: MainActivity) {
+    main.screen().requireView().findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
+    main.at(R.id.cdSearchByScreen)
+}
+
+private fun nameField(main: MainActivity) = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
