@@ -54,6 +54,11 @@ class NECardsDistributionTest {
         }
         type(idNumber)
         at(R.id.neSearchByBeneficiaryScreen)
+        handOut(number, wrongCard)
+    }
+
+    /** On the beneficiary screen, the household's card [number] is scanned (after [wrongCard], which is refused) and distributed. */
+    private fun MainActivity.handOut(number: String, wrongCard: String? = null) {
         click(R.id.scanCardLayout)
         at(R.id.neDistributionScanCardScreen)
         if (wrongCard != null) {
@@ -72,14 +77,7 @@ class NECardsDistributionTest {
 
     @Test
     fun distributesTheCardsOfTwoHouseholdsFoundByNameAndRefusesAnotherIdAndCard() {
-        server.addUser("ne@example.org", "test1234", "office-1", "NE", listOf("SIMCards.Distribute", "SIMCards.CancelDistribution"))
-        // The session configuration of Niger hands out SIM cards; the site's cards are assigned to their households.
-        server.read { pis["pi-b5-1"]!!.householdId = "hh-2"; pis["pi-b5-2"]!!.householdId = "hh-3" }
-        val main = app.openMain("ne@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.neCardsDistributionVerifyMethodScreen)
+        val main = openCardsDistribution(server, app, "hh-2", "hh-3")
 
         main.distribute("HH-0002", "ID1003", "B500010001", wrongId = "ID1001", wrongCard = "B500020002")
         main.distribute("HH-0003", "P2001", "B500020002")
@@ -93,13 +91,7 @@ class NECardsDistributionTest {
 
     @Test
     fun distributesTheCardsOfTwoHouseholdsWhoseCollectorsIdsAreChanged() {
-        server.addUser("ne@example.org", "test1234", "office-1", "NE", listOf("SIMCards.Distribute", "SIMCards.CancelDistribution"))
-        server.read { pis["pi-b5-1"]!!.householdId = "hh-2"; pis["pi-b5-2"]!!.householdId = "hh-3" }
-        val main = app.openMain("ne@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.neCardsDistributionVerifyMethodScreen)
+        val main = openCardsDistribution(server, app, "hh-2", "hh-3")
 
         for ((name, idNumber, card) in listOf(Triple("HH-0002", "NE7003", "B500010001"), Triple("HH-0003", "NE7004", "B500020002"))) {
             main.click(R.id.searchByHouseholdNameTileView)
@@ -121,15 +113,7 @@ class NECardsDistributionTest {
             main.at(R.id.neSearchByCollectorScreen)
             main.click(R.id.proceedBtn)
             main.at(R.id.neSearchByBeneficiaryScreen)
-            main.click(R.id.scanCardLayout)
-            main.at(R.id.neDistributionScanCardScreen)
-            main.type(card)
-            main.at(R.id.neSearchByBeneficiaryScreen)
-            main.click(R.id.chip)
-            main.click(R.id.distributeBtn)
-            main.at(R.id.neCardsDistributionConfirmationScreen)
-            main.click(R.id.okBtn)
-            main.at(R.id.neCardsDistributionVerifyMethodScreen)
+            main.handOut(card)
         }
 
         main.vm.performSync()
@@ -138,4 +122,16 @@ class NECardsDistributionTest {
         assertEquals(listOf("NE7003", "NE7004"),
             server.read { distributions.map { (it["beneficiaryDocument"] as JsonObject).str("idNumber") } })
     }
+}
+
+/** A Niger user (whose configuration hands out SIM cards), the site's two cards assigned to [first] and [second]: the card distribution's verify-method screen. */
+internal fun openCardsDistribution(server: StubServer, app: AppDriver, first: String, second: String): MainActivity {
+    server.addUser("ne@example.org", "test1234", "office-1", "NE", listOf("SIMCards.Distribute", "SIMCards.CancelDistribution"))
+    server.read { pis["pi-b5-1"]!!.householdId = first; pis["pi-b5-2"]!!.householdId = second }
+    val main = app.openMain("ne@example.org")
+    main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+    app.idle()
+    app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+    app.idle { main.navController.currentDestination?.id == R.id.neCardsDistributionVerifyMethodScreen && main.screen().view != null && !main.screen().isRemoving }
+    return main
 }

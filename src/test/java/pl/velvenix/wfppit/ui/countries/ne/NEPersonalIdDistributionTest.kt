@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.ne
 
-import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +14,6 @@ import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import server.StubServer
 import server.str
 
@@ -62,14 +60,8 @@ class NEPersonalIdDistributionTest {
 
     @Test
     fun distributesTheCardsOfTwoBeneficiariesFoundByPersonalIdAndRefusesAnUnknownId() {
-        server.addUser("ne@example.org", "test1234", "office-1", "NE", listOf("SIMCards.Distribute", "SIMCards.CancelDistribution"))
         // The household's current card is the one distributed: hh-1 and hh-3 hold no other card.
-        server.read { pis["pi-b5-1"]!!.householdId = "hh-1"; pis["pi-b5-2"]!!.householdId = "hh-3" }
-        val main = app.openMain("ne@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.neCardsDistributionVerifyMethodScreen)
+        val main = openCardsDistribution(server, app, "hh-1", "hh-3")
 
         main.distribute("ID1001", "B500010001", unknownId = "ID9999")
         main.distribute("P2001", "B500020002")
