@@ -127,6 +127,8 @@ internal fun StubServer.paymentInstrumentRoutes() {
             pi.beneficiaryId = beneficiary?.id
             pi.householdId = d.str("householdId") ?: beneficiary?.householdIds?.firstOrNull()
             pi.distributedOn = d.str("date")
+            // The card's custody ends with its distribution, accepted by the beneficiary (what the PIN screen reads).
+            pi.custodianship = Custodianship("DISTRIBUTION", "ACCEPT", pi.officeId, null, d.str("userId") ?: c.me.id, c.me.email, StubServer.now())
             pi.touch()
             beneficiary?.apply { lastDistributionDate = d.str("date"); updatedAt = pi.updatedAt }
             distributions += JsonObject(d + ("userId" to JsonPrimitive(d.str("userId") ?: c.me.id)))
@@ -231,6 +233,7 @@ internal fun Store.cancel(list: List<Pair<JsonObject, Pi>>): Nothing? {
     list.forEach { (_, pi) -> check(pi.status == "distributed", pi, "distributed") }
     list.forEach { (d, pi) ->
         pi.status = "for-distribution"; pi.beneficiaryId = null; pi.householdId = null; pi.distributedOn = null; pi.touch()
+        pi.custodianship = pi.custodianship?.let { if (it.status == "DISTRIBUTION" && it.action == "ACCEPT") it.copy(action = "CANCEL") else it }
         cancelledDistributions += d
     }
     return null

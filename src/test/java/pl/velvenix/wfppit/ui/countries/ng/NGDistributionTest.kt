@@ -2,13 +2,14 @@ package pl.velvenix.wfppit.ui.countries.ng
 
 import android.view.View
 import android.widget.GridView
-import com.google.android.material.chip.Chip
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
@@ -17,6 +18,7 @@ import pl.velvenix.app.screen
 import pl.velvenix.app.scanOn
 import pl.velvenix.app.shows
 import pl.velvenix.app.texts
+import pl.velvenix.app.view
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
@@ -98,13 +100,22 @@ class NGDistributionTest {
             if (household == "HH-0002") cards.refuses("B100030003")
             cards.scanOn(R.id.ngDistributeScannerScreen, card)
             cards.shows(R.id.ngDistributeCardsBeneficiaryScreen)
-            (cards.screen().requireView().findViewById<Chip>(R.id.photoMatchChip)).isChecked = true
-            app.idle { cards.screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
+            // The card tile shows the card's number; the second button reads Cancel and asks whether to leave.
+            assertTrue(texts(cards.screen().requireView()).toString(), card.chunked(4).joinToString(" ") in texts(cards.screen().requireView()))
+            assertEquals(cards.getString(R.string.cancel), (cards.view(R.id.cameraScanButton) as TextView).text.toString())
+            cards.click(R.id.cameraScanButton)
+            val leave = ShadowDialog.getLatestDialog()
+            assertTrue(cards.getString(R.string.distribute_leave_dialog_title) in texts(leave.window!!.decorView))
+            leave.findViewById<View>(R.id.cancelConfirmationBtn).performClick()
+            assertTrue(!cards.view(R.id.distributeBtn).isShown)
+            cards.click(R.id.photoMatchChip)
+            app.idle { cards.view(R.id.distributeBtn).isShown }
+            assertTrue(cards.view(R.id.distributeBtn).isShown)
             cards.click(R.id.distributeBtn)
             cards.shows(R.id.ngDistributePinsBeneficiaryScreen)
             cards.distributePin(pin)
         }
-        app.idle { distributed("pi-b1-2") && distributed("pi-b1-3") }
+        app.idle { listOf("pi-b1-2", "pi-b1-3", "pi-b2-1", "pi-b2-2").all { distributed(it) } }
 
         // PINs: back home, the PINs tile; the household's card mailer scanned, then its PIN (another household's refused).
         cards.onBackPressedDispatcher.onBackPressed()
@@ -112,13 +123,26 @@ class NGDistributionTest {
         app.openTile(cards, R.id.pinsDistributionBtn, "site-1")
         for ((household, mailer, pin) in listOf(Triple("HH-0002", "B100020002", "B200030003"), Triple("HH-0003", "B100030003", "B200040004"))) {
             cards.identify(household, if (household == "HH-0002") "Esi Owusu" else "Yaw Boateng", R.id.ngDistributePinsBeneficiaryScreen)
+            // Nothing scanned yet: no PIN scan, match, cancel or distribute.
+            assertTrue(listOf(R.id.scanPinLayout, R.id.pinScannedLayout, R.id.cancelBtn, R.id.distributeBtn).none { cards.view(it).isShown })
             cards.click(R.id.scanBarcodeButton)
             cards.scanOn(R.id.ngDistributeScannerScreen, mailer)
             cards.shows(R.id.ngDistributePinsBeneficiaryScreen)
+            // The card was handed out in the cards flow, and the server's custody record says so.
+            val status = { (cards.view(R.id.cardStatusText) as TextView).text.toString() }
+            app.idle { status().startsWith(cards.getString(R.string.successfully_distributed, "")) }
+            assertTrue(status(), status().startsWith(cards.getString(R.string.successfully_distributed, "")))
             cards.distributePin(pin, refused = if (household == "HH-0002") "B200040004" else null)
         }
         app.idle { distributed("pi-b2-3") && distributed("pi-b2-4") }
-        assertEquals(listOf("pi-b1-2" to "ben-3", "pi-b1-3" to "ben-4", "pi-b2-3" to "ben-3", "pi-b2-4" to "ben-4"),
-            server.read { distributions.map { it.str("paymentInstrumentId") to it.str("beneficiaryId") } })
+        assertEquals(listOf("pi-b1-2" to "ben-3", "pi-b1-3" to "ben-4", "pi-b2-1" to "ben-3", "pi-b2-2" to "ben-4", "pi-b2-3" to "ben-3", "pi-b2-4" to "ben-4"),
+            server.read { distributions.map { it.str("paymentInstrumentId") to it.str("beneficiaryId") } }.sortedBy { it.first })
+
+        // Back home, the drawer's Synchronize: the day's distributions synchronize.
+        cards.onBackPressedDispatcher.onBackPressed()
+        app.idle { cards.navController.currentDestination?.id == R.id.homeScreen }
+        cards.click(R.id.drawerSyncBtn)
+        app.idle { cards.getString(R.string.synchronization_successful) in texts(cards.window.decorView) }
+        assertTrue(texts(cards.window.decorView).toString(), cards.getString(R.string.synchronization_successful) in texts(cards.window.decorView))
     }
 }

@@ -91,15 +91,15 @@ internal fun BaseNGDistributeViewModel.onScanResult(type: ScanType, thirdPartyRe
 internal fun BaseNGDistributeViewModel.restart() = setStateToValue(state.withLoading(false).withResume(true).withScannedCodeLabel(null))
 
 /**
- * Distributes what the flow hands out to the chosen beneficiary, as the card and PIN listeners do: the card in the
- * cards flow, the PIN otherwise.
+ * Distributes what the flow hands out to the chosen beneficiary, as the card and PIN listeners do: in the cards flow
+ * the card scanned on the card screen and the PIN scanned with it, in the PINs flow the PIN.
  */
 internal fun NGDistributeViewModel.distribute() {
     val current = state
-    val instrument: PaymentInstrument =
-        (if (current.flowType == FlowType.CARDS_DISTRIBUTION) current.cardPaymentInstrument else current.pinPaymentInstrument)
-            ?: return
-    BaseNGDistributeViewModel.distribute(this, instrument, beneficiaryId = current.beneficiaryId, completelyNewCollector = false)
+    val pin = current.pinPaymentInstrument ?: return
+    val card = current.cardPaymentInstrument.takeIf { current.flowType == FlowType.CARDS_DISTRIBUTION }
+    for (instrument in listOfNotNull(card, pin))
+        BaseNGDistributeViewModel.distribute(this, instrument, beneficiaryId = current.beneficiaryId, completelyNewCollector = false)
 }
 
 /** The four digits typed match the household's card: the scanned elements are kept and the PIN screen opens. */
@@ -189,7 +189,7 @@ internal val PaymentInstrument.productType: String? get() = subType?.code
 /** When a distributed card was handed over. */
 internal val CardStatus.dateTime: String? get() = (this as? CardStatus.Distributed)?.distributedAt
 
-/** The card tile of the card screen: the household, the batch shown and the card's number. */
+/** The card tile of the card screen, its values in the places the other countries' card screens hand them. */
 internal fun CardInfoView.setCardDetails(
     cardInformation: List<CardInformation>?,
     householdId: String?,
@@ -198,14 +198,7 @@ internal fun CardInfoView.setCardDetails(
     expiryDate: String?,
     serialNumber: String?,
     maskedCardNumber: Boolean,
-) = setCardInfo(
-    visibleItems = cardInformation,
-    household = householdId,
-    batch = batch,
-    box = null,
-    sequence = null,
-    referenceNumber = if (maskedCardNumber) serialNumber else cardNumber,
-)
+) = setCardInfo(cardInformation, householdId, batch, cardNumber, expiryDate, serialNumber, maskedCardNumber)
 
 /** The card tile of the PIN screen: the configured fields, the household and the PIN's batch. */
 internal fun CardInfoView.setCardInfo(
