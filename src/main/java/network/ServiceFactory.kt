@@ -55,6 +55,6 @@ class ServiceFactory<T>(
     14 -> AuthorizationService(provider.get() as Context)
     // This returns the provided AuthSession unchanged. Any id outside 0 to 15 builds a SyncHelper.
     15 -> provider.get() as AuthSession
-    else -> SyncHelper()
+    else -> SyncHelper(provider.get() as UserSessionReader)
   }
 }

@@ -3,9 +3,9 @@ package prefs
 import android.content.SharedPreferences
 import org.joda.time.DateTime
 
-/** Reads a date stored by putPreferenceDate; null when the key holds none. */
+/** Reads a date stored by putPreferenceDate; null when the key holds none (PersistentUserSession.reset writes ""). */
 fun getPreferenceDate(preferences: SharedPreferences, key: String): DateTime? =
-    if (preferences.contains(key)) DateTime(preferences.getLong(key, 0L)) else null
+    (preferences.all[key] as? Long)?.let { DateTime(it) }
 
 /** Stores the date as epoch milliseconds; null removes the key. */
 fun putPreferenceDate(preferences: SharedPreferences, key: String, date: DateTime?) {

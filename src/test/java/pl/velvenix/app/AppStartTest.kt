@@ -3,6 +3,9 @@ package pl.velvenix.app
 import android.os.Looper
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +79,27 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.chooseTypeScreen, main.navController.currentDestination!!.id)
         assertFalse(main.userSessionReader.isLoggedIn)
+    }
+
+    /**
+     * Item 9 of issue 40: a user who leaves the app open an hour without a touch is logged out (InactivityWorker, while the
+     * app is in the foreground). Android starts the manifest's content providers (androidx.startup's, which starts
+     * ProcessLifecycleOwner) before the app's first activity; Robolectric leaves that to the test. WorkManager's classes
+     * are instrumented so that its clock follows the device's, which the hour moves on.
+     */
+    @Test
+    @Config(instrumentedPackages = ["androidx.work"])
+    fun logsOutAUserWhoLeftTheAppForAnHour() {
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val main = app.openMain()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        app.idle { main.isFinishing }
+        val login = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertEquals(R.string.you_have_been_logged_out_due_to_inactivity, login.getIntExtra("logout_message_arg", 0))
     }
 
     /** Job 6: the lock outlasts the main screen: opened again while locked, it shows the lock screen at once. */

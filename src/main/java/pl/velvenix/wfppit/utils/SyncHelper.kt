@@ -1,14 +1,17 @@
 package pl.velvenix.wfppit.utils
 
 import androidx.lifecycle.MutableLiveData
+import org.joda.time.DateTime
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import pl.velvenix.wfppit.session.UserSessionReader
 
 /**
  * Carries the state of the running synchronization to the screens that observe syncStatus (the
- * drawer's sync icon, the logout guard). Values are posted, so workers may set them.
+ * drawer's sync icon, the logout guard). Values are posted, so workers may set them. A failed sync
+ * stores its time in the session, where the drawers read the last failed sync.
  */
-class SyncHelper {
+class SyncHelper(private val sessionReader: UserSessionReader) {
     val logger: Logger = LoggerFactory.getLogger(SyncHelper::class.java)
 
     val syncStatus = MutableLiveData(SyncStatus.INACTIVE)
@@ -28,6 +31,7 @@ class SyncHelper {
 
     fun notifySyncFailed(byLogin: Boolean, throwable: Throwable?) {
         logger.error("sync failed (started by login: {})", byLogin, throwable)
+        sessionReader.currency = dateTimeFormatter.print(DateTime())
         syncStatus.postValue(SyncStatus.SYNC_WITH_ERROR)
     }
 

@@ -14,11 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
+import pl.velvenix.app.screen
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen
+import org.joda.time.DateTime
 import server.StubServer
 
 /** Job 4: the main screen's manual sync (MainActivityViewModel.performSync) from the app's start against the stub server. */
@@ -105,5 +108,27 @@ class ManualSyncTest {
         val shown = shownMessages(main)
         assertEquals(1, shown.size)
         assertTrue(shown[0], shown[0].endsWith("Backend message: Unknown distribution site"))
+    }
+
+    /** Item 7 of issue 40: the home drawer's Synchronize with the server down shows the failed sync's time. */
+    @Test
+    fun showsTheTimeOfAFailedSyncInTheDrawer() {
+        val main = app.openHome(PaymentInstrumentSubType.BANK_CARD)
+        server.stop()
+        main.findViewById<View>(R.id.drawerSyncBtn).performClick()
+        val failed = main.findViewById<TextView>(R.id.drawerLastFailedSyncTextView)
+        app.idle { failed.visibility == View.VISIBLE }
+        assertEquals(main.getString(R.string.last_failed_sync, DateTime().toString("dd.MM.yyyy")), failed.text.toString().substringBefore(" @"))
+    }
+
+    /** Item 11 of issue 40: after site-2, picking site-1 downloads all of site-1's beneficiaries. */
+    @Test
+    fun downloadsAllBeneficiariesOfTheNewSite() {
+        val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.cardsDistributionBtn, "site-2")
+        assertTrue(column("beneficiary").isEmpty())
+        main.findViewById<View>(R.id.menu_home).performClick()
+        app.idle { main.screen() is HomeScreen }
+        app.openTile(main, R.id.cardsDistributionBtn, "site-1")
+        assertEquals(listOf("ben-1", "ben-2", "ben-3", "ben-4"), column("beneficiary").sorted())
     }
 }

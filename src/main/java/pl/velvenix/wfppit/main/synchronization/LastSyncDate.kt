@@ -10,6 +10,8 @@ fun UserSessionReader.saveLastSyncDate(date: String) {
     userName = date
 }
 
+/** A full sync (a site or flow change) also forgets each data refresh time, so the new site's data is fetched in full. */
 fun UserSessionReader.clearLastSyncDate() {
     userName = null
+    reset()
 }

@@ -41,7 +41,7 @@ class SyncBeneficiaries(
         if (currentFlow in FlowType.noSyncFlows || currentFlow in listOf(FlowType.VERIFICATION, FlowType.REDEMPTION)) {
             return
         }
-        val localServerTime: DateTime? = sessionReader.serverTime
+        val localServerTime: DateTime? = sessionReader.loginTime
         val fullSync = localServerTime == null // empty DB or not synchronized DB
         val token = sessionReader.idToken
         if (fullSync) {
