@@ -15,8 +15,8 @@ interface DocumentHelper {
     fun createPlaceholder(type: String): Document = createDocument(type)
     fun create(idType: String): Document = findDocumentByType(idType)
 
-    /** The same document under the name the search screens ask for it by. */
-    fun getDocument(type: String): Document = loadDocument(type)
+    /** The same document under the name the search screens ask for it by; an id type (NATIONAL_ID) gives its document by [findDocumentByType]. */
+    fun getDocument(type: String): Document = loadDocument(type).takeIf { it.name.isNotEmpty() } ?: findDocumentByType(type)
 
     /** The document type names, under the names the add-witness and edit-id screens call. */
     fun getDocumentTypes(withUnknown: Boolean): List<String> = listDocumentTypes(withUnknown)

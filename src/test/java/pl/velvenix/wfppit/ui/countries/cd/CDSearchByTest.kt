@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.GridView
 import android.widget.ListView
+import android.widget.Spinner
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -51,6 +52,9 @@ class CDSearchByTest {
 
         // A blank search suggests no one, so no beneficiary can be picked.
         openSearch(main)
+        // DR Congo's configuration turns on none of the search fields: the screen shows its title alone (the
+        // hidden name field is searched directly below).
+        assertEquals(listOf(main.getString(R.string.beneficiary)), texts(main.screen().requireView()))
         val blank = nameField(main)
         blank.search("   ")
         assertEquals(0, blank.adapter.count)
@@ -60,11 +64,21 @@ class CDSearchByTest {
         main.click(R.id.okBtn)
         main.at(R.id.cdDistributeScreen)
         openSearch(main)
-        distributeByName(main, "tshala", "Marie Tshala", "CD5002", "SC60003")
+        // Marie's ID on record is edited: the type spinner shows her National ID, and the edit keeps it.
+        pick(main, "tshala")
+        main.click(R.id.idLayout)
+        main.shows(R.id.cdModifyIdScreen)
+        assertEquals(main.getString(R.string.national_id), (main.view(R.id.documentTypeSpinner) as Spinner).selectedItem)
+        main.type(R.id.documentNumberEditText, "CD5099")
+        main.click(R.id.saveBtn)
+        main.shows(R.id.cdSearchByCollectorScreen)
+        main.click(R.id.proceedBtn)
+        handOut(app, main, "SC60003")
 
         app.idle { server.read { distributions.size == 2 } }
         assertEquals(listOf(Triple("pi-b6-1", "hh-4", "ben-9"), Triple("pi-b6-3", "hh-5", "ben-10")),
             server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), it.str("beneficiaryId")) } })
+        assertEquals(listOf("CD5099", "NATIONAL_ID", "EDIT"), server.read { document(distributions[1]) })
         assertEquals(listOf("distributed", "distributed"), server.read { listOf(pis["pi-b6-1"]!!.status, pis["pi-b6-3"]!!.status) })
     }
 
@@ -99,9 +113,10 @@ class CDSearchByTest {
         }
 
         app.idle { server.read { distributions.size == 2 } }
-        // The added ID goes with the distribution as the collector's new document.
-        assertEquals(listOf(Triple("pi-b6-1", "hh-4", "CD7001"), Triple("pi-b6-3", "hh-5", "CD7002")),
-            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), (it["beneficiaryDocument"] as JsonObject).str("idNumber")) } })
+        // The added ID goes with the distribution as the collector's new document, its type by its code.
+        assertEquals(listOf(Triple("pi-b6-1", "hh-4", listOf("CD7001", "BIRTH_CERTIFICATE", "CREATE")),
+            Triple("pi-b6-3", "hh-5", listOf("CD7002", "BIRTH_CERTIFICATE", "CREATE"))),
+            server.read { distributions.map { Triple(it.str("paymentInstrumentId"), it.str("householdId"), document(it)) } })
     }
 
     /** Finds the beneficiary by name, checks the collector's personal ID and hands out the card. */
@@ -167,5 +182,8 @@ internal fun openSearch(main: MainActivity) {
     main.screen().requireView().findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
     main.at(R.id.cdSearchByScreen)
 }
+
+/** The collector's document a distribution carries: its number, type and action. */
+private fun document(distribution: JsonObject) = (distribution["beneficiaryDocument"] as JsonObject).let { listOf(it.str("idNumber"), it.str("idType"), it.str("activityLogAction")) }
 
 private fun nameField(main: MainActivity) = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)

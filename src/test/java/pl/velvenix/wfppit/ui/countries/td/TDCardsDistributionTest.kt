@@ -62,6 +62,8 @@ class TDCardsDistributionTest {
         app.idle { screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
         click(R.id.distributeBtn)
         at(R.id.tdConfirmationScreen)
+        // The confirmation names the collector's ID type before its number.
+        assertTrue(listOf(getString(R.string.national_id) + ":", idNumber) in texts(screen().requireView()).windowed(2))
         click(R.id.doneButton)
     }
 

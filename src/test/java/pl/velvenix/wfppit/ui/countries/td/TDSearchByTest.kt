@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.td
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.GridView
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -53,6 +54,9 @@ class TDSearchByTest {
         app.idle { server.read { distributions.size == 2 } }
         assertEquals(listOf("pi-b6-1" to "ben-7", "pi-b6-2" to "ben-8"),
             server.read { distributions.map { it.str("paymentInstrumentId") to it.str("beneficiaryId") } })
+        // The entered ID goes as the collector's new document, its type by its code.
+        assertEquals(listOf("TD8001" to "BIRTH_CERTIFICATE", "TD8002" to "BIRTH_CERTIFICATE"),
+            server.read { distributions.map { (it["beneficiaryDocument"] as JsonObject).let { d -> d.str("idNumber") to d.str("idType") } } })
     }
 
     /** Searches [query] by name, enters the collector's [idNumber] (a blank one first if told) and hands out [card]. */
@@ -63,6 +67,9 @@ class TDSearchByTest {
         (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
             .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
         shows(R.id.tdSearchByScreen)
+        // Chad's configuration turns on none of the search fields: the screen shows its title alone (the
+        // hidden name field is searched directly below).
+        assertEquals(listOf(getString(R.string.beneficiary)), texts(screen().requireView()))
         val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
         field.search(query) { field.adapter.count == 1 }
         field.onItemClickListener.onItemClick(null, field, 0, 0)
@@ -89,6 +96,8 @@ class TDSearchByTest {
         app.idle { screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
         click(R.id.distributeBtn)
         shows(R.id.tdConfirmationScreen)
+        // The confirmation names the entered ID's type before its number.
+        assertTrue(listOf(getString(R.string.birth_certificate) + ":", idNumber) in texts(screen().requireView()).windowed(2))
         click(R.id.doneButton)
     }
 }

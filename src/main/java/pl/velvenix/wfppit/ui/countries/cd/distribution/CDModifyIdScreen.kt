@@ -23,6 +23,7 @@ import pl.velvenix.wfppit.utils.DateFormats
 import androidx.lifecycle.LiveData
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.domain.model.Beneficiary
 
 class CDModifyIdScreen : BaseCDDistributeScreen() {
@@ -59,7 +60,7 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
             (k as Toolbar).setNavigationOnClickListener {
                 handleBackPressed()
             }
-            val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, documentHelper.getDocumentTypes(false))
+            val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, resourceRepository.getDocumentNames(false))
             (i as Spinner).adapter = adapter
             (l as TextView).text = when (args.operationType) {
                 CDModifyIdOperationType.ADD -> getString(R.string.add_id)
@@ -88,7 +89,7 @@ class CDModifyIdScreen : BaseCDDistributeScreen() {
                 beneficiary?.idType
             else
                 data.beneficiaryDocument?.idType
-            (binding!!.i as Spinner).setSelection(documentHelper.getDocumentTypePosition(backendIdType, false))
+            (binding!!.i as Spinner).setSelection(resourceRepository.getDocumentIndex(backendIdType, false))
             (binding!!.c as BeneficiaryInfoView).setBeneficiaryName(
                 beneficiary?.fullName ?: data.legacyBeneficiaryInfo
             )
@@ -147,6 +148,12 @@ private fun n5_2.b() = root
 private val n5_2.d get() = birthday
 private val n5_2.f get() = gender
 private val n5_2.h get() = phoneNumber
+
+/** The flow's document types: the spinner shows their names, the id types (NATIONAL_ID) are their codes. */
+private val CDModifyIdScreen.resourceRepository: DocumentHelper get() = documentHelper
+private fun DocumentHelper.getDocumentNames(withUnknown: Boolean): List<String> = listDocumentTypes(withUnknown)
+/** The spinner position of the id type code [idType], or -1. */
+private fun DocumentHelper.getDocumentIndex(idType: String?, withUnknown: Boolean): Int = getDocumentOrder(idType, withUnknown)
 
 /** The flow's shared view model, which holds the data this screen edits. */
 private val CDModifyIdScreen.navArgs get() = viewModel

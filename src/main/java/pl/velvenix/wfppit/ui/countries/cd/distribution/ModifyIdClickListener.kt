@@ -64,8 +64,8 @@ class ModifyIdClickListener(
 private val ModifyIdScreenBinding?.idTypeSpinner: Spinner get() = this!!.documentTypeSpinner
 private val ModifyIdScreenBinding?.idNumberInput: EditText get() = this!!.documentNumberEditText
 
-/** The id type at a position of the spinner, whose list is getDocumentTypes(withUnknown). */
-private fun DocumentHelper.idTypeAt(position: Int, withUnknown: Boolean): String = getDocumentTypes(withUnknown)[position]
+/** The id type code (BIRTH_CERTIFICATE) at a position of the spinner, whose list shows getDocumentTypes(withUnknown). */
+private fun DocumentHelper.idTypeAt(position: Int, withUnknown: Boolean): String = getDocumentLabel(position, withUnknown)
 private fun DocumentHelper.documentFor(idType: String): Document = findDocumentByType(idType)
 
 /** The activity-log action a new id is recorded with: CREATE or EDIT. */

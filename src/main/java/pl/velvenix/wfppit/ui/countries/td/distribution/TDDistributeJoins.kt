@@ -78,8 +78,8 @@ internal fun DocumentHelper.byName(name: String) = getDocument(name)
 /** The document of the id type [key], with its label. */
 internal fun DocumentHelper.forKey(key: String?) = forIdType(key)
 
-/** The document of the id type [type]; a missing type gives the document of the empty type. */
-internal fun DocumentHelper.getDocument(type: String?) = createDocument(type)
+/** The document of the id type [type] (NATIONAL_ID), named by its label, as the confirmation shows it. */
+internal fun DocumentHelper.getDocument(type: String?) = forIdType(type)
 
 /** The id types the witness and id spinners offer; [isGeneral] picks the witness document list. */
 internal fun DocumentHelper.getIdTypes(isGeneral: Boolean): List<String> = listDocumentTypes(isGeneral)

@@ -72,8 +72,8 @@ class TDModifyIdClickListener(
 private fun TDModifyIdScreen.onBackBtnClicked() = navigateBack()
 private fun TDModifyIdScreen.getDocumentHelper(): DocumentHelper = documentHelper
 
-/** The id type at a position of the spinner, whose list is getDocumentTypes(withUnknown). */
-private fun DocumentHelper.getIdType(position: Int, withUnknown: Boolean): String = getDocumentTypes(withUnknown)[position]
+/** The id type code (BIRTH_CERTIFICATE) at a position of the spinner, whose list shows getDocumentTypes(withUnknown). */
+private fun DocumentHelper.getIdType(position: Int, withUnknown: Boolean): String = getDocumentLabel(position, withUnknown)
 
 /** The activity-log action a new id is recorded with: CREATE or EDIT. */
 private val TDModifyIdOperationType.logAction: String get() = value
