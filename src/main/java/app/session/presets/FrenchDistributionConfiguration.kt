@@ -77,7 +77,7 @@ object FrenchDistributionConfiguration {
                 searchByFieldsLabel = R.string.search_by_name,
                 order = 2,
                 searchByBeneficiaryName = SearchByBeneficiaryName(
-                    searchByBeneficiaryName = false
+                    searchByBeneficiaryName = true
                 )
             ),
 

@@ -66,7 +66,7 @@ object FullEnglishFrenchConfig {
         searchByFields = true,
         searchByBeneficiaryName = SearchByBeneficiaryName(
           searchByNameLabel = R.string.search_by_name,
-          searchByBeneficiaryName = false
+          searchByBeneficiaryName = true
         )
       ),
       compoundFieldSearch = CompoundFieldSearch(false),

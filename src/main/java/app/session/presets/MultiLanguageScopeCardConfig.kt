@@ -68,7 +68,7 @@ object MultiLanguageScopeCardConfig {
             ), searchByFields = SearchByFields(
                 searchByFields = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName(
-                    searchByBeneficiaryName = false
+                    searchByBeneficiaryName = true
                 ),
             ),
             compoundFieldSearch = CompoundFieldSearch(

@@ -57,7 +57,7 @@ object NfcScopecardSessionConfig {
             verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
             searchByFields = SearchByFields(
                 searchByFields = true,
-                searchByBeneficiaryName = SearchByBeneficiaryName(false)
+                searchByBeneficiaryName = SearchByBeneficiaryName(true)
             ),
             compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
             witness = WitnessConfiguration(

@@ -53,7 +53,7 @@ object ScopecardLightSessionConfig {
             verifyByMultipleDocuments = VerifyByMultipleDocuments(verifyByMultipleDocuments = false),
             searchByFields = SearchByFields(
                 searchByFields = true,
-                searchByBeneficiaryName = SearchByBeneficiaryName(false)
+                searchByBeneficiaryName = SearchByBeneficiaryName(true)
             ),
             compoundFieldSearch = CompoundFieldSearch(compoundFieldSearch = false),
             witness = WitnessConfiguration(

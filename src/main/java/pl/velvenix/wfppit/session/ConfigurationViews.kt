@@ -55,8 +55,9 @@ class DistributionSettingsView(private val model: ConfigurationModel) {
     val searchByFields: SearchByFields get() = collector.searchByFields
     val hideHouseholdNameDuplicates: Boolean
         get() = collector.searchByFields.searchByBeneficiaryName?.hideHouseholdNameDuplicates ?: false
+    /** Whether a name search lists one beneficiary per name, as hideHouseholdNameDuplicates says (DR Congo reads it under this name). */
     val primaryBeneficiaryName: Boolean
-        get() = collector.searchByFields.searchByBeneficiaryName?.searchByBeneficiaryName ?: false
+        get() = hideHouseholdNameDuplicates
     val primaryBeneficiaryPhoneNumber: NameSearchDisplayHouseholdType get() = nameFormat
 
     val beneficiaryIdentification: BeneficiaryIdentification get() = collector.beneficiaryIdentification

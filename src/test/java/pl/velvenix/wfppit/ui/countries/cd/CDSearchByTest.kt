@@ -52,9 +52,9 @@ class CDSearchByTest {
 
         // A blank search suggests no one, so no beneficiary can be picked.
         openSearch(main)
-        // DR Congo's configuration turns on none of the search fields: the screen shows its title alone (the
-        // hidden name field is searched directly below).
-        assertEquals(listOf(main.getString(R.string.beneficiary)), texts(main.screen().requireView()))
+        // DR Congo's configuration turns on name search alone: the screen offers the name field, and no phone or household ID.
+        assertEquals(listOf(main.getString(R.string.beneficiary), main.getString(R.string.search_by_name), "(${main.getString(R.string.name)})"),
+            texts(main.screen().requireView()))
         val blank = nameField(main)
         blank.search("   ")
         assertEquals(0, blank.adapter.count)
@@ -186,4 +186,6 @@ internal fun openSearch(main: MainActivity) {
 /** The collector's document a distribution carries: its number, type and action. */
 private fun document(distribution: JsonObject) = (distribution["beneficiaryDocument"] as JsonObject).let { listOf(it.str("idNumber"), it.str("idType"), it.str("activityLogAction")) }
 
+/** The search screen's name field, which a user sees and types into. */
 private fun nameField(main: MainActivity) = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+    .also { assertTrue(it.isShown) }

@@ -61,19 +61,7 @@ class TDSearchByTest {
 
     /** Searches [query] by name, enters the collector's [idNumber] (a blank one first if told) and hands out [card]. */
     private fun MainActivity.distribute(query: String, name: String, idNumber: String, card: String, blankFirst: Boolean = false) {
-        at(R.id.tdDistributeScreen)
-        app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
-        val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
-        (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
-            .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
-        shows(R.id.tdSearchByScreen)
-        // Chad's configuration turns on none of the search fields: the screen shows its title alone (the
-        // hidden name field is searched directly below).
-        assertEquals(listOf(getString(R.string.beneficiary)), texts(screen().requireView()))
-        val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-        field.search(query) { field.adapter.count == 1 }
-        field.onItemClickListener.onItemClick(null, field, 0, 0)
-        shows(R.id.tdSearchByCollectorScreen)
+        pickByName(app, query)
         assertTrue(name in texts(screen().requireView()))
         // No ID on record: the collector's is added, and only then can the flow go on.
         assertEquals(View.GONE, screen().requireView().findViewById<View>(R.id.proceedBtn).visibility)
@@ -100,6 +88,23 @@ class TDSearchByTest {
         assertTrue(listOf(getString(R.string.birth_certificate) + ":", idNumber) in texts(screen().requireView()).windowed(2))
         click(R.id.doneButton)
     }
+}
+
+/** Opens the search tile and picks the one suggestion for [query] in the name field: the collector screen opens. */
+internal fun MainActivity.pickByName(app: AppDriver, query: String) {
+    at(R.id.tdDistributeScreen)
+    app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
+    val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
+    (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
+        .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
+    shows(R.id.tdSearchByScreen)
+    // Chad's configuration turns on name search alone: the screen offers the name field, and no phone or household ID.
+    assertEquals(listOf(getString(R.string.beneficiary), getString(R.string.search_by_name), "(${getString(R.string.name)})"),
+        texts(screen().requireView()))
+    val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+    field.search(query) { field.adapter.count == 1 }
+    field.onItemClickListener.onItemClick(null, field, 0, 0)
+    shows(R.id.tdSearchByCollectorScreen)
 }
 
 /** A Chad user at site-1, whose beneficiaries Achta Mahamat (hh-7) and Brahim Issa (hh-8) hold cards SC60001 and SC60002. */

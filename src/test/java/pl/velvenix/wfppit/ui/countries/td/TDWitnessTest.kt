@@ -1,8 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.td
 
 import android.view.View
-import android.widget.AutoCompleteTextView
-import android.widget.GridView
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.put
@@ -20,10 +18,8 @@ import pl.velvenix.app.shows
 import pl.velvenix.app.texts
 import pl.velvenix.app.type
 import pl.velvenix.app.view
-import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 import server.str
@@ -56,16 +52,7 @@ class TDWitnessTest {
 
     /** Searches [query] by name, adds a witness with [witnessId] (once without a last name first, if told) and hands out [card]. */
     private fun MainActivity.distribute(query: String, witnessId: String, card: String, lastNameFirstLeftOut: Boolean = false) {
-        at(R.id.tdDistributeScreen)
-        app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
-        val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
-        (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
-            .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
-        shows(R.id.tdSearchByScreen)
-        val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-        field.search(query) { field.adapter.count == 1 }
-        field.onItemClickListener.onItemClick(null, field, 0, 0)
-        shows(R.id.tdSearchByCollectorScreen)
+        pickByName(app, query)
         click(R.id.addWitnessBtn)
         shows(R.id.tdWitnessesListScreen)
         assertEquals(View.GONE, view(R.id.proceedBtn).visibility)

@@ -56,6 +56,9 @@ class MZScopecardsModifyIdTest {
         for ((name, newId, card) in listOf(Triple("Amina", "ID7001", "SC60001"), Triple("Esi", "ID7003", "SC60002"))) {
             main.findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
             main.at(R.id.mzScopecardsSearchByScreen)
+            // The configuration turns on name search alone: the name field shows, the phone and household ID fields don't.
+            assertEquals(listOf(true, false, false), listOf(R.id.enterNameEditText, R.id.enterPhoneNumberEditText, R.id.enterHouseholdIdEditText)
+                .map { main.screen().requireView().findViewById<View>(it).isShown })
             val field = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
             field.search(name) { field.adapter.count == 1 }
             field.onItemClickListener.onItemClick(null, field, 0, 0)
