@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.td
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.GridView
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -53,20 +54,14 @@ class TDSearchByTest {
         app.idle { server.read { distributions.size == 2 } }
         assertEquals(listOf("pi-b6-1" to "ben-7", "pi-b6-2" to "ben-8"),
             server.read { distributions.map { it.str("paymentInstrumentId") to it.str("beneficiaryId") } })
+        // The entered ID goes as the collector's new document, its type by its code.
+        assertEquals(listOf("TD8001" to "BIRTH_CERTIFICATE", "TD8002" to "BIRTH_CERTIFICATE"),
+            server.read { distributions.map { (it["beneficiaryDocument"] as JsonObject).let { d -> d.str("idNumber") to d.str("idType") } } })
     }
 
     /** Searches [query] by name, enters the collector's [idNumber] (a blank one first if told) and hands out [card]. */
     private fun MainActivity.distribute(query: String, name: String, idNumber: String, card: String, blankFirst: Boolean = false) {
-        at(R.id.tdDistributeScreen)
-        app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
-        val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
-        (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
-            .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
-        shows(R.id.tdSearchByScreen)
-        val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
-        field.search(query) { field.adapter.count == 1 }
-        field.onItemClickListener.onItemClick(null, field, 0, 0)
-        shows(R.id.tdSearchByCollectorScreen)
+        pickByName(app, query)
         assertTrue(name in texts(screen().requireView()))
         // No ID on record: the collector's is added, and only then can the flow go on.
         assertEquals(View.GONE, screen().requireView().findViewById<View>(R.id.proceedBtn).visibility)
@@ -89,8 +84,27 @@ class TDSearchByTest {
         app.idle { screen().requireView().findViewById<View>(R.id.distributeBtn).isShown }
         click(R.id.distributeBtn)
         shows(R.id.tdConfirmationScreen)
+        // The confirmation names the entered ID's type before its number.
+        assertTrue(listOf(getString(R.string.birth_certificate) + ":", idNumber) in texts(screen().requireView()).windowed(2))
         click(R.id.doneButton)
     }
+}
+
+/** Opens the search tile and picks the one suggestion for [query] in the name field: the collector screen opens. */
+internal fun MainActivity.pickByName(app: AppDriver, query: String) {
+    at(R.id.tdDistributeScreen)
+    app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
+    val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
+    (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
+        .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
+    shows(R.id.tdSearchByScreen)
+    // Chad's configuration turns on name search alone: the screen offers the name field, and no phone or household ID.
+    assertEquals(listOf(getString(R.string.beneficiary), getString(R.string.search_by_name), "(${getString(R.string.name)})"),
+        texts(screen().requireView()))
+    val field = screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+    field.search(query) { field.adapter.count == 1 }
+    field.onItemClickListener.onItemClick(null, field, 0, 0)
+    shows(R.id.tdSearchByCollectorScreen)
 }
 
 /** A Chad user at site-1, whose beneficiaries Achta Mahamat (hh-7) and Brahim Issa (hh-8) hold cards SC60001 and SC60002. */
