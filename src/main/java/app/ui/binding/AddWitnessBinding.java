@@ -100,6 +100,18 @@ public final class AddWitnessBinding implements ViewBinding {
     this.cancelButton = cancelButton;
   }
 
+  /**
+   * Shows, of the form's spinners, inputs and buttons, only {@code shown}: the screens that inflate this layout each bind
+   * a few of them, and a view that its screen does not bind would take no input or do nothing.
+   */
+  public void showOnly(@NonNull View... shown) {
+    java.util.List<View> kept = java.util.Arrays.asList(shown);
+    for (View view : new View[] {idTypeSpinner, spinner, documentTypeSpinner, idNumberInput, documentNumberEditText, nameInput,
+        nameEditText, lastNameEditText, phoneNumberInput, phoneInput, scanButton, actionButton, addButton, editButton, saveButton, cancelButton}) {
+      view.setVisibility(kept.contains(view) ? View.VISIBLE : View.GONE);
+    }
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

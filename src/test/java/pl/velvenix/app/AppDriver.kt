@@ -193,6 +193,19 @@ fun MainActivity.showsLoaded(destination: Int) {
 /** The view [id] of the screen shown. */
 fun MainActivity.view(id: Int): View = screen().requireView().findViewById(id)
 
+/** The one view shown on the screen whose word (an input's hint) is [word]. */
+fun MainActivity.worded(word: String): TextView {
+    val found = mutableListOf<TextView>()
+    fun walk(view: View) {
+        if (!view.isShown) return
+        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        else if (view is TextView && (if (view is EditText) view.hint else view.text)?.toString() == word) found += view
+    }
+    walk(screen().requireView())
+    assertEquals("\"$word\" in ${texts(screen().requireView())}", 1, found.size)
+    return found[0]
+}
+
 /** Taps the view [id] of the screen shown. */
 fun MainActivity.click(id: Int) {
     view(id).performClick()

@@ -18,9 +18,9 @@ class AddWitnessClickListener(val screen: MZScopecardsAddWitnessScreen, private 
                     // The binding must be non-null here, or this throws.
                     val binding = screen.binding!!
                     val documentType = documentHelper.documentTypeAt(binding.spinner.selectedItemPosition, true)
-                    val number = binding.documentNumberEditText.text.toString()
-                    val firstName = binding.nameEditText.text.toString()
-                    val lastName = binding.lastNameEditText.text.toString()
+                    val number = binding.documentNumber.text.toString()
+                    val firstName = binding.firstName.text.toString()
+                    val lastName = binding.lastName.text.toString()
                     val itemToEditPosition = screen.witnessArgs.value.itemToEditPosition
                     // A UseCaseException shows its message without a sound. The state is left
                     // unchanged and the screen stays open.

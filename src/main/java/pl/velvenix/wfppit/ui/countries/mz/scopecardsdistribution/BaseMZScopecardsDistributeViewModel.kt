@@ -97,8 +97,8 @@ abstract class BaseMZScopecardsDistributeViewModel(
     /** The flow state the search-by-collector screen observes. */
     val state get() = liveData
 
-    /** Back from the search-by-collector screen, as its toolbar listener calls it. */
-    fun navigateBack() = navigator.navigateBack()
+    /** The search-by-collector screen's add-witness button (its nav listener's 0): the add-witness form opens. */
+    fun navigateBack() = showAddWitnessScreen()
 
     /** Done on the confirmation screen ends the distribution, as closing the screen does. */
     fun onFinish() = closeScreen()

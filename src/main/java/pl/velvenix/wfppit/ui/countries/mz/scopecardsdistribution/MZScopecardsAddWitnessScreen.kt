@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
 
 class MZScopecardsAddWitnessScreen: BaseMZScopecardsDistributeScreen() {
 
-    internal var binding: AddWitnessBinding? = null
+    private var binding: AddWitnessBinding? = null
     private val navArgs by navArgs<AddWitnessScreenArgs>()
 
     /** The screen's arguments, read lazily, as the save click reads the edited position from them. */
@@ -63,6 +63,7 @@ class MZScopecardsAddWitnessScreen: BaseMZScopecardsDistributeScreen() {
             binding!!.toolbarTitle.setText(getString(R.string.edit_witness))
         }
 
+        binding!!.apply { showOnly(documentTypeSpinner, documentNumberEditText, nameEditText, lastNameEditText, saveButton, cancelButton) }
         binding!!.cancelButton.setOnClickListener(ScopecardsClickListener(this, 0))
         binding!!.saveButton.setOnClickListener(AddWitnessClickListener(this, 1))
     }

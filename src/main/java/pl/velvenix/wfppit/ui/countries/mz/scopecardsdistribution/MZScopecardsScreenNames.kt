@@ -1,5 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.mvvm.LoadingState
@@ -35,3 +39,18 @@ fun UseCaseException.getMessageId() = messageResId
 fun <T : LoadingState<T>> BaseViewModelData<T>.setData(data: T) {
     value = data
 }
+
+/**
+ * The add-witness form as its save listener reads it: the views the screen fills (the document type spinner, the
+ * number and name inputs), under the listener's names.
+ */
+internal class MZScopecardsAddWitnessForm(root: View) {
+    val spinner: Spinner = root.findViewById(R.id.documentTypeSpinner)
+    val documentNumber: EditText = root.findViewById(R.id.documentNumberEditText)
+    val firstName: EditText = root.findViewById(R.id.nameEditText)
+    val lastName: EditText = root.findViewById(R.id.lastNameEditText)
+}
+
+/** The add-witness screen's form, while its view stands. */
+internal val MZScopecardsAddWitnessScreen.binding: MZScopecardsAddWitnessForm?
+    get() = view?.let { MZScopecardsAddWitnessForm(it) }

@@ -74,6 +74,8 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeScreen() {
 
             binding!!.proceedBtn.isVisible = hasEnoughWitnesses
             binding!!.addWitnessBtn.isVisible = !hasEnoughWitnesses
+            // The request to add witnesses shows while none is listed.
+            binding!!.witnessesListMessage.isVisible = addedWitnessesCount == 0
         }
     }
 

@@ -47,6 +47,8 @@ internal class MZSimCardsAddWitnessScreen : BaseMZSimCardsDistributionScreen() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
+            // The form's own views: the type, number, names and phone, its cancel (scanButton) and its save (editButton).
+            showOnly(spinner, idNumberInput, nameInput, lastNameEditText, phoneInput, scanButton, editButton)
             toolbar.setupWithNavController(findNavController(), appBarConfiguration)
             toolbar.setNavigationOnClickListener(MZSimCardsAddWitnessClickListener(
                 this@MZSimCardsAddWitnessScreen,

@@ -90,6 +90,8 @@ class MZSimCardsWitnessesListScreen : BaseMZSimCardsDistributionScreen() {
 
 			binding!!.proceedBtn.visibility = if (listCheck) View.VISIBLE else View.GONE
 			binding!!.addWitnessBtn.visibility = if (!listCheck) View.VISIBLE else View.GONE
+			// The request to add witnesses shows while none is listed.
+			binding!!.witnessesListMessage.visibility = if (listSizeInt == 0) View.VISIBLE else View.GONE
 		}
 	}
 

@@ -4,9 +4,13 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.Spinner
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +20,20 @@ import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.app.showsLoaded
 import pl.velvenix.app.texts
+import pl.velvenix.app.worded
 import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Beneficiary
 import server.StubServer
 import server.str
 
-/** Job 32 with a changed ID: two beneficiaries found by name, their IDs changed on the modify-ID screen (an empty number refused), their scopecards distributed. */
+/**
+ * Job 32 with a changed ID: two beneficiaries found by name, their IDs changed on the modify-ID screen (an empty number
+ * refused), their scopecards distributed; a beneficiary without an ID gets a witness on the add-witness form.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MZScopecardsModifyIdTest {
     init { AndroidKeyStoreStandIn.install() }
@@ -39,6 +48,11 @@ class MZScopecardsModifyIdTest {
     private fun MainActivity.click(id: Int) {
         screen().requireView().findViewById<View>(id).performClick()
         repeat(20) { app.idle { true }; Thread.sleep(50) } // a second for what the click starts
+    }
+
+    private fun MainActivity.press(word: String) {
+        worded(word).performClick()
+        repeat(20) { app.idle { true }; Thread.sleep(50) }
     }
 
     private fun MainActivity.typeId(number: String) =
@@ -90,5 +104,46 @@ class MZScopecardsModifyIdTest {
             server.read { listOf("B600010001", "B600020002").map { piByCode(it)!!.run { status to beneficiaryId } } })
         assertEquals(listOf("ID7001", "ID7003"),
             server.read { distributions.map { (it["beneficiaryDocument"] as JsonObject).str("idNumber") } })
+    }
+
+    @Test
+    fun addsAWitnessOfTheChosenDocumentTypeForABeneficiaryWithoutAnId() {
+        server.read {
+            beneficiaries["ben-w"] = Beneficiary(buildJsonObject {
+                put("id", "ben-w"); put("name", "Luis Machava"); put("firstName", "Luis"); put("lastName", "Machava")
+                put("birthDate", "1987-04-01T00:00:00.000Z")
+            }, "site-1", listOf("hh-1"), null)
+        }
+        val main = app.openFlow(PaymentInstrumentSubType.SCOPECARD, R.id.cardsDistributionBtn, "site-1", "mz@example.org")
+        main.at(R.id.mzScopecardsDistributeScreen)
+        main.findViewById<GridView>(R.id.gridView).getChildAt(1).performClick()
+        main.at(R.id.mzScopecardsSearchByScreen)
+        val field = main.screen().requireView().findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        field.search("Luis") { field.adapter.count == 1 }
+        field.onItemClickListener.onItemClick(null, field, 0, 0)
+        main.at(R.id.mzScopecardsSearchByCollectorScreen)
+
+        // The collector without an ID gets a witness: the form offers its own views only, Cancel goes back.
+        main.press(main.getString(R.string.add_witness))
+        main.at(R.id.mzScopecardsAddWitnessScreen)
+        assertEquals(listOf("(Document number)", "(Name)", "(Last name)", "Save", "Cancel"),
+            texts(main.screen().requireView()).filter { it.startsWith("(") || it in listOf("Cancel", "Add", "Save", "Scan") })
+        main.press(main.getString(R.string.cancel))
+        main.at(R.id.mzScopecardsSearchByCollectorScreen)
+        main.press(main.getString(R.string.add_witness))
+        main.at(R.id.mzScopecardsAddWitnessScreen)
+        val types = main.screen().requireView().findViewById<Spinner>(R.id.documentTypeSpinner)
+        types.setSelection(1)
+        (main.worded(main.getString(R.string.document_number)) as EditText).setText("W200")
+        (main.worded(main.getString(R.string.name)) as EditText).setText("Ana")
+        (main.worded(main.getString(R.string.last_name)) as EditText).setText("Sitoe")
+        main.press(main.getString(R.string.save))
+
+        // The witness is listed with the type chosen, and the request to add witnesses is gone.
+        main.at(R.id.mzScopecardsWitnessesListScreen)
+        app.idle { "W200" in texts(main.screen().requireView()) }
+        val shown = texts(main.screen().requireView())
+        assertTrue(shown.toString(), "${types.selectedItem}:" in shown && "W200" in shown)
+        assertTrue(shown.toString(), listOf(1, 2).none { main.resources.getQuantityString(R.plurals.please_add_a_witness, it) in shown })
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.app.showsLoaded
 import pl.velvenix.app.texts
+import pl.velvenix.app.worded
 import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -104,14 +106,18 @@ class MZSimCardsSearchByTest {
         assertEquals("ID7003", server.read { (distributions[1]["beneficiaryDocument"] as JsonObject).str("idNumber") })
     }
 
-    /** On the add-witness form, the witness [first] [last] with the document [number] is saved. */
+    private fun MainActivity.press(word: String) {
+        worded(word).performClick()
+        repeat(20) { app.idle { true }; Thread.sleep(50) }
+    }
+
+    /** On the add-witness form, the witness [first] [last] with the document [number] is typed into the inputs their hints name, and added. */
     private fun MainActivity.addWitness(number: String, first: String, last: String) {
         at(R.id.mzSimCardsAddWitnessScreen)
-        val form = screen().requireView()
-        form.findViewById<EditText>(R.id.idNumberInput).setText(number)
-        form.findViewById<EditText>(R.id.nameInput).setText(first)
-        form.findViewById<EditText>(R.id.lastNameEditText).setText(last)
-        click(R.id.editButton)
+        (worded(getString(R.string.document_number)) as EditText).setText(number)
+        (worded(getString(R.string.name)) as EditText).setText(first)
+        (worded(getString(R.string.last_name)) as EditText).setText(last)
+        press(getString(R.string.add))
     }
 
     @Test
@@ -128,8 +134,15 @@ class MZSimCardsSearchByTest {
         for ((name, card) in listOf("Luis" to "B500010001", "Rosa" to "B500020002")) {
             main.searchCollector(name)
             // Without an ID number, the collector is identified by witnesses: two, as Mozambique's configuration asks.
-            main.click(R.id.addWitnessBtn)
+            main.press(main.getString(R.string.add_witness))
             if (name == "Luis") {
+                // The form offers its own views only; Cancel goes back to the collector.
+                main.at(R.id.mzSimCardsAddWitnessScreen)
+                assertEquals(listOf("(Document number)", "(Name)", "(Last name)", "(Phone number)", "Cancel", "Add"),
+                    texts(main.screen().requireView()).filter { it.startsWith("(") || it in listOf("Cancel", "Add", "Save", "Scan") })
+                main.press(main.getString(R.string.cancel))
+                main.at(R.id.mzSimCardsSearchByCollectorScreen)
+                main.press(main.getString(R.string.add_witness))
                 main.addWitness("W100", "Ana", "")
                 val required = main.getString(R.string.all_fields_are_required)
                 app.idle { required in texts(main.window.decorView) }
@@ -137,10 +150,14 @@ class MZSimCardsSearchByTest {
             }
             main.addWitness("W${name[0]}1", "Ana", "Sitoe")
             main.at(R.id.mzSimCardsWitnessesListScreen)
-            main.click(R.id.addWitnessBtn)
+            // The request to add witnesses is gone once one is listed.
+            val request = main.resources.getQuantityString(R.plurals.please_add_a_witness, 2)
+            assertFalse(request in texts(main.screen().requireView()))
+            main.press(main.getString(R.string.add_witness))
             main.addWitness("W${name[0]}2", "Jose", "Mondlane")
             main.at(R.id.mzSimCardsWitnessesListScreen)
-            main.click(R.id.proceedBtn)
+            assertFalse(request in texts(main.screen().requireView()))
+            main.press(main.getString(R.string.proceed))
             main.distribute(card)
         }
 
