@@ -71,6 +71,9 @@ class TDWitnessTest {
         assertEquals(View.GONE, view(R.id.proceedBtn).visibility)
         click(R.id.addWitnessBtn)
         shows(R.id.tdAddWitnessScreen)
+        // The form offers its own views only: one Add, and no Cancel that nothing binds.
+        assertEquals(listOf("(Document number)", "(Name)", "(Last name)", "Add"),
+            texts(screen().requireView()).filter { it.startsWith("(") || it in listOf("Cancel", "Add", "Save", "Scan") })
         type(R.id.idNumberInput, witnessId)
         type(R.id.nameInput, "Hawa")
         if (lastNameFirstLeftOut) {

@@ -58,6 +58,8 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeScreen() {
         }
 
         binding!!.proceedBtn.setOnClickListener { findNavController().popBackStack() }
+        // Proceed continues to the flow's distribution with the witnesses listed.
+        binding!!.proceedBtn.setOnClickListener(WitnessesListClickListener(this, 1))
 
         // A missing count falls back to 1, both here and in the check below.
         val witnessesToAddCount = configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded

@@ -38,6 +38,8 @@ class TDAddWitnessScreen : BaseTDDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The form's own views: the type, number and names, and its save: Add for a new witness, Edit for a listed one.
+        binding!!.apply { showOnly(idTypeSpinner, idNumberInput, nameInput, lastNameEditText, if (isEditingMode) editButton else addButton) }
 
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {

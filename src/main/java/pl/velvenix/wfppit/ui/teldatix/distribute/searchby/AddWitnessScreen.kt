@@ -40,6 +40,8 @@ class AddWitnessScreen : BaseDistributeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The form's own views: the type, the witness's number, name and phone, its search (actionButton) and its save (editButton).
+        binding!!.apply { showOnly(idTypeSpinner, idNumberInput, nameInput, phoneNumberInput, actionButton, editButton) }
 
         NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {

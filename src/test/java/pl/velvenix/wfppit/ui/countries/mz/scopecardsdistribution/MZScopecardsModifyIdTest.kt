@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.Spinner
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -32,7 +33,7 @@ import server.str
 
 /**
  * Job 32 with a changed ID: two beneficiaries found by name, their IDs changed on the modify-ID screen (an empty number
- * refused), their scopecards distributed; a beneficiary without an ID gets a witness on the add-witness form.
+ * refused), their scopecards distributed; a beneficiary without an ID gets a witness on the add-witness form, and her household's scopecard.
  */
 @RunWith(RobolectricTestRunner::class)
 class MZScopecardsModifyIdTest {
@@ -112,7 +113,9 @@ class MZScopecardsModifyIdTest {
             beneficiaries["ben-w"] = Beneficiary(buildJsonObject {
                 put("id", "ben-w"); put("name", "Luis Machava"); put("firstName", "Luis"); put("lastName", "Machava")
                 put("birthDate", "1987-04-01T00:00:00.000Z")
-            }, "site-1", listOf("hh-1"), null)
+                piByCode("B600010001")!!.householdId = "hh-1"
+        }, "site-1", listOf("hh-1"), null)
+            piByCode("B600010001")!!.householdId = "hh-1"
         }
         val main = app.openFlow(PaymentInstrumentSubType.SCOPECARD, R.id.cardsDistributionBtn, "site-1", "mz@example.org")
         main.at(R.id.mzScopecardsDistributeScreen)
@@ -145,5 +148,18 @@ class MZScopecardsModifyIdTest {
         val shown = texts(main.screen().requireView())
         assertTrue(shown.toString(), "${types.selectedItem}:" in shown && "W200" in shown)
         assertTrue(shown.toString(), listOf(1, 2).none { main.resources.getQuantityString(R.plurals.please_add_a_witness, it) in shown })
+
+        // Proceed goes on to the distribution: the household's scopecard goes to the collector, vouched for by the witness.
+        main.press(main.getString(R.string.proceed))
+        main.at(R.id.mzScopecardsDistributeCardsBeneficiaryScreen)
+        main.click(R.id.scanCardLayout)
+        main.at(R.id.mzScopecardsDistributeScannerScreen)
+        ScannerDevice.scanBarcode("SC60001")
+        main.at(R.id.mzScopecardsDistributeCardsBeneficiaryScreen)
+        main.click(R.id.distributeBtn)
+        main.at(R.id.mzScopecardsConfirmationScreen)
+        app.idle { server.read { distributions.size == 1 } }
+        assertEquals("distributed" to "ben-w", server.read { piByCode("B600010001")!!.run { status to beneficiaryId } })
+        assertEquals("W200", server.read { ((distributions.single()["witnesses"] as JsonArray).single() as JsonObject).str("idNumber") })
     }
 }
