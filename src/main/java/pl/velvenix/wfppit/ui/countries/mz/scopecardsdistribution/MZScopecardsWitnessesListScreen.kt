@@ -58,6 +58,8 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeScreen() {
         }
 
         binding!!.proceedBtn.setOnClickListener { findNavController().popBackStack() }
+        // Proceed continues to the flow's distribution with the witnesses listed.
+        binding!!.proceedBtn.setOnClickListener(WitnessesListClickListener(this, 1))
 
         // A missing count falls back to 1, both here and in the check below.
         val witnessesToAddCount = configuration.configuration.identifyPICollector.witness.numberOfWitnessesNeeded
@@ -74,6 +76,8 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeScreen() {
 
             binding!!.proceedBtn.isVisible = hasEnoughWitnesses
             binding!!.addWitnessBtn.isVisible = !hasEnoughWitnesses
+            // The request to add witnesses shows while none is listed.
+            binding!!.witnessesListMessage.isVisible = addedWitnessesCount == 0
         }
     }
 
