@@ -35,6 +35,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen
+import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 import pl.velvenix.wfppit.utils.DialogUtils
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
@@ -131,12 +132,18 @@ class AppDriver(val server: StubServer, camera: Boolean = false) {
         return main
     }
 
-    /** The dropdown's pick (its Compose list has no view to click here) confirmed by the dialog's own button. */
+    /**
+     * The dropdown's pick (its Compose list has no view to click here) confirmed by the dialog's own button; the home
+     * screen behind it switches the flow (a sync may run first) and opens its first screen, or shows why it could not.
+     */
     fun pickSite(main: MainActivity, dialog: ChooseSiteDialog, siteId: String) {
         idle { dialog.uiState?.isLoading == false }
         dialog.selectedSite = siteId
         dialog.dialog!!.findViewById<View>(R.id.chooseSiteConfirmBtn).performClick()
-        idle { main.navController.currentDestination!!.id != R.id.chooseSiteDialog }
+        idle {
+            val at = main.navController.currentDestination!!.id
+            at != R.id.chooseSiteDialog && (at != R.id.homeScreen || (main.screen() as? HomeScreen)?.vm?.value?.isLoading == false)
+        }
     }
 
     /** Jobs 2 and 3: the home tile [tileId] of [type], then the site [siteId]: the flow's first screen shows. */

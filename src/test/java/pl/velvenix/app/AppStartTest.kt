@@ -96,7 +96,7 @@ class AppStartTest {
         assertEquals(R.id.securityRequirementScreen, main.navController.currentDestination!!.id)
     }
 
-    /** Job 2: the home grid shows the tiles of the type's permissions the user holds (bank cards: no phone number update). */
+    /** Job 2: the home grid shows the tiles of the type's permissions the user holds (bank cards: no phone number update), each with its label. */
     @Test
     fun choosesTheTypeAndShowsItsHomeGrid() {
         val main = app.openHome(PaymentInstrumentSubType.BANK_CARD)
@@ -104,6 +104,7 @@ class AppStartTest {
         assertTrue(main.findViewById<View>(R.id.cardsDistributionBtn).isShown)
         assertTrue(main.findViewById<View>(R.id.finalCheckBtn).isShown)
         assertFalse(main.findViewById<View>(R.id.phoneModificationBtn).isShown)
+        assertEquals(listOf(main.getString(R.string.send_and_receive)), texts(main.findViewById(R.id.srfBtn)))
     }
 
     /** Job 3: the verification tile asks for the site among the server's sites of the user's office; the pick is saved and the flow opens. */
@@ -119,6 +120,29 @@ class AppStartTest {
         assertEquals(R.id.verificationScreen, main.navController.currentDestination!!.id)
         assertEquals("site-2", main.userSessionReader.idToken)
         assertEquals(FlowType.VERIFICATION, main.userSessionReader.flow)
+    }
+
+    /**
+     * Job 3: the site dialog's Confirm with no site picked does nothing; a flow the user's country lacks (phone number
+     * update outside Mozambique) closes the dialog and says so on the home screen.
+     */
+    @Test
+    fun siteDialogWantsASiteAndAFlowThatFailsShowsItsMessage() {
+        val main = app.openHome(PaymentInstrumentSubType.SIMCARD)
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle { (main.screen() as? ChooseSiteDialog)?.uiState?.isLoading == false }
+        val dialog = (main.screen() as ChooseSiteDialog).dialog!!
+        dialog.findViewById<View>(R.id.chooseSiteConfirmBtn).performClick()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertEquals(R.id.chooseSiteDialog, main.navController.currentDestination!!.id)
+        assertEquals(FlowType.NOT_SELECTED, main.userSessionReader.flow)
+        dialog.findViewById<View>(R.id.chooseSiteCancelBtn).performClick()
+        app.idle { main.navController.currentDestination!!.id == R.id.homeScreen }
+        app.openTile(main, R.id.phoneModificationBtn, "site-1")
+        val message = "Phone Modification is not available in this country"
+        app.idle { message in texts(main.window.decorView) }
+        assertEquals(R.id.homeScreen, main.navController.currentDestination!!.id)
+        assertTrue(texts(main.window.decorView).toString(), message in texts(main.window.decorView))
     }
 
     /** Issue 8: the bottom navigation of a flow's screen switches to the food count, back to the flow picked on home, and home. */

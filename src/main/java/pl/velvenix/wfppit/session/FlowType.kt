@@ -21,7 +21,6 @@ enum class FlowType {
     DISBURSEMENT_FINAL_CHECK,
     SEND_AND_RECEIVE,
     ADD,
-    GENERIC_ELIGIBILITY,
     GENERIC_DISTRIBUTION,
     GENERIC_FINAL_CHECK;
 
@@ -44,6 +43,8 @@ enum class FlowType {
         @JvmField val DisbursementFinalCheck = DISBURSEMENT_FINAL_CHECK
         @JvmField val SRF = SEND_AND_RECEIVE
         @JvmField val SrfDistribution = SEND_AND_RECEIVE
+        // The home grid's tile labels send and receive under this name.
+        @JvmField val GENERIC_ELIGIBILITY = SEND_AND_RECEIVE
 
         /** Flows whose payment instruments and local device distributions are not resynced. */
         @JvmField val disbursementFlowTypes = listOf(DISBURSEMENT_DISTRIBUTION, DISBURSEMENT_FINAL_CHECK)

@@ -7,11 +7,13 @@ import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.wfppit.cbt.R
@@ -95,6 +97,16 @@ class ManualSyncTest {
         sync(main) { server.read { errorReports.isNotEmpty() } }
         assertEquals(listOf("distribution"), server.read { errorReports.map { it["syncAction"].toString().trim('"') } })
         assertTrue(server.read { distributions.isEmpty() })
+    }
+
+    /** The type choice's drawer Synchronize syncs, as the home screen's does (no log-out dialog). */
+    @Test
+    fun synchronizesFromTheTypeChoiceDrawer() {
+        val main = app.openMain()
+        main.findViewById<View>(R.id.drawerSyncBtn).performClick()
+        app.idle { shownMessages(main).isNotEmpty() }
+        assertEquals(listOf(main.getString(R.string.synchronization_successful)), shownMessages(main))
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
     @Test

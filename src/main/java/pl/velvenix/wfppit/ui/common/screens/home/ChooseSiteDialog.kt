@@ -7,7 +7,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -15,7 +17,6 @@ import databinding.LayoutChooseDistributionSiteDialogBinding
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment2
-import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.SessionStore
 import pl.velvenix.wfppit.ui.common.customviews.DistributionSiteDropdown
@@ -62,14 +63,13 @@ class ChooseSiteDialog : BaseFragment2() {
       binding!!.chooseDistributionSiteDialogTitle.text = it
     }
     binding!!.chooseSiteCancelBtn.setOnClickListener { dismiss() }
-    // Confirm does nothing while no site is chosen, and it never dismisses the dialog itself.
+    // Confirm does nothing while no site is chosen. A chosen site goes back to the home screen,
+    // which switches the flow and shows its errors on its own view.
     binding!!.chooseSiteConfirmBtn.setOnClickListener {
-      selectedSite?.let { site -> vm.setFlow(navArgs.flowType, site) }
-    }
-    // Once the flow and site are switched, the flow's first screen opens; navigating to it closes
-    // the dialog.
-    vm.flowUpdateEvent.observe(this) {
-      findNavController().navigate((requireActivity() as MainActivity).flowNavDirectionProvider.createNavGraph(navArgs.flowType))
+      if (!selectedSite.isNullOrBlank()) {
+        setFragmentResult("choose_site_request_key", bundleOf("site_id_key" to selectedSite, "flow_type_key" to navArgs.flowType))
+        dialog?.dismiss()
+      }
     }
     vm.liveData.observe(this) { uiState ->
       this@ChooseSiteDialog.uiState = uiState

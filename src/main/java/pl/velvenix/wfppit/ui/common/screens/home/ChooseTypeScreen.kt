@@ -192,7 +192,11 @@ class ChooseTypeScreen : BaseFragment() {
             // The dialog that follows comes from the unsyncItems observer, not from this listener.
             vm.checkSynchronisationState()
         }
-        binding!!.drawerScreen.drawerSyncBtn.setOnClickListener { vm.checkSynchronisationState() }
+        binding!!.drawerScreen.drawerSyncBtn.setOnClickListener {
+            // The icon turns as soon as the sync is asked for, as on the home screen.
+            binding!!.drawerScreen.drawerSyncImg.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.rotation))
+            vm.performSync(null)
+        }
 
         vm.liveData.observe { data ->
             val hasLastSyncTime = !data.lastSyncTime.isNullOrBlank()
@@ -229,7 +233,7 @@ class ChooseTypeScreen : BaseFragment() {
             binding!!.synchronizationProgressView.progressTextView.text = getString(R.string.progress_bar_synchronization, value)
             binding!!.synchronizationProgressView.progressBar.progress = value
         }
-        // Both drawer buttons lead here. With unsynced items, a sync runs before logout is
+        // The drawer's log-out button leads here. With unsynced items, a sync runs before logout is
         // offered; otherwise logout is offered directly.
         vm.unsyncItems.observe { anyUnsyncItems ->
             if (anyUnsyncItems) {

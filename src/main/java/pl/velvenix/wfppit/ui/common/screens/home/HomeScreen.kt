@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
@@ -164,6 +165,11 @@ class HomeScreen : BaseFragment() {
             vm.value.flowType?.let { flowType ->
                 findNavController().navigate((requireActivity() as MainActivity).flowNavDirectionProvider.createNavGraph(flowType))
             }
+        }
+
+        // The site dialog hands back the flow and the site picked; the switch's errors show here.
+        setFragmentResultListener("choose_site_request_key") { _, result ->
+            vm.setFlow(result.getSerializable("flow_type_key") as FlowType, result.getString("site_id_key")!!)
         }
 
         networkStatusHelper.connected.observe { isConnected ->
