@@ -161,7 +161,7 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
             if (households.none { it in this.households }) throw ApiError(404, "not_found", "No beneficiary ${c.q("idNumber") ?: c.q("householdId")}")
             JsonArray(pis.values.filter { it.status == "distributed" && it.householdId in households }.map { pi ->
                 buildJsonObject {
-                    put("paymentInstrumentType", pi.subType)
+                    put("paymentInstrumentType", pi.type)
                     put("officeName", (pi.officeId ?: pi.siteId?.let { sites[it]?.officeId })?.let { offices[it]?.name } ?: "")
                     put("distributionSiteId", pi.siteId)
                 }
@@ -177,11 +177,12 @@ class StubServer(private val port: Int = 0, val store: Store = Store.load(File("
             JsonArray(distributions.filter { it.str("beneficiaryId") == c.path[0] || it.str("householdId") == c.path[0] }
                 .map { d -> buildJsonObject { put("lastDistributionDate", d.str("date")) } })
         }
+        // The collectors that distributions created for the household: those sent with no beneficiary id.
         route("GET", "v7/deliveries/collectors-data/by-household/{id}") { c ->
-            JsonArray(beneficiaries.values.filter { c.path[0] in it.householdIds }.map { b ->
+            JsonArray(distributions.filter { it.str("householdId") == c.path[0] && it.str("beneficiaryId").isNullOrEmpty() }.map { d ->
                 buildJsonObject {
                     put("householdId", c.path[0])
-                    listOf("birthDate", "idType", "gender", "name", "idNumber", "phoneNumber").forEach { put(it, b.json.str(it)) }
+                    listOf("birthDate", "idType", "gender", "name", "idNumber", "phoneNumber").forEach { put(it, d.str(it)) }
                 }
             })
         }

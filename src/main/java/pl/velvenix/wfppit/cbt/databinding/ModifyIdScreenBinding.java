@@ -43,6 +43,9 @@ public final class ModifyIdScreenBinding implements ViewBinding {
   public final Spinner documentTypeSpinner;
 
   @NonNull
+  public final Button removeIdBtn;
+
+  @NonNull
   public final Button saveBtn;
 
   @NonNull
@@ -51,7 +54,7 @@ public final class ModifyIdScreenBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  public ModifyIdScreenBinding(@NonNull ConstraintLayout rootView, @NonNull BeneficiaryInfoView beneficiaryInfo, @NonNull Button cancelBtn, @NonNull LayoutCollectorInfoBinding collectorInfo, @NonNull EditText documentNumberEditText, @NonNull TextView documentNumberLabel, @NonNull TextView documentTypeLabel, @NonNull Spinner documentTypeSpinner, @NonNull Button saveBtn, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
+  public ModifyIdScreenBinding(@NonNull ConstraintLayout rootView, @NonNull BeneficiaryInfoView beneficiaryInfo, @NonNull Button cancelBtn, @NonNull LayoutCollectorInfoBinding collectorInfo, @NonNull EditText documentNumberEditText, @NonNull TextView documentNumberLabel, @NonNull TextView documentTypeLabel, @NonNull Spinner documentTypeSpinner, @NonNull Button removeIdBtn, @NonNull Button saveBtn, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.beneficiaryInfo = beneficiaryInfo;
     this.cancelBtn = cancelBtn;
@@ -60,6 +63,7 @@ public final class ModifyIdScreenBinding implements ViewBinding {
     this.documentNumberLabel = documentNumberLabel;
     this.documentTypeLabel = documentTypeLabel;
     this.documentTypeSpinner = documentTypeSpinner;
+    this.removeIdBtn = removeIdBtn;
     this.saveBtn = saveBtn;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
@@ -138,6 +142,12 @@ public final class ModifyIdScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.removeIdBtn;
+      Button removeIdBtn = ViewBindings.findChildViewById(rootView, id);
+      if (removeIdBtn == null) {
+        break missingId;
+      }
+
       id = R.id.saveBtn;
       Button saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
@@ -156,7 +166,7 @@ public final class ModifyIdScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ModifyIdScreenBinding((ConstraintLayout) rootView, beneficiaryInfo, cancelBtn, collectorInfo, documentNumberEditText, documentNumberLabel, documentTypeLabel, documentTypeSpinner, saveBtn, toolbar, toolbarTitle);
+      return new ModifyIdScreenBinding((ConstraintLayout) rootView, beneficiaryInfo, cancelBtn, collectorInfo, documentNumberEditText, documentNumberLabel, documentTypeLabel, documentTypeSpinner, removeIdBtn, saveBtn, toolbar, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

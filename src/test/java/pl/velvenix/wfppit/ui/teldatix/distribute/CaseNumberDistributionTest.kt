@@ -23,6 +23,9 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import server.Beneficiary
 import server.StubServer
 import server.str
 
@@ -48,8 +51,8 @@ class CaseNumberDistributionTest {
 
     /** [collector] is picked on the select-collector screen, and the household's card [barcode] handed to it. */
     private fun MainActivity.handOver(collector: String, barcode: String) {
-        val spinner = view(R.id.selectCollectorSpinner) as Spinner
-        spinner.setSelection(collectors().indexOfFirst { collector in it })
+        val position = collectors().indexOfFirst { collector in it }
+        (view(R.id.selectCollectorSpinner) as Spinner).setSelection(position)
         click(R.id.proceedBtn)
         shows(R.id.distributeCardsBeneficiaryScreen)
         click(R.id.scanCardLayout)
@@ -72,6 +75,9 @@ class CaseNumberDistributionTest {
         server.read {
             pis.values.first { it.barcode == "B100010001" }.householdId = "hh-1"
             pis.values.first { it.barcode == "B100020002" }.householdId = "hh-3"
+            households["HH-25"] = "HH-0025"
+            beneficiaries["ben-25"] = Beneficiary(buildJsonObject { put("id", "ben-25"); put("name", "Ziad Fares") }, "site-1", listOf("HH-25"), null)
+            pis.values.first { it.barcode == "B100030003" }.householdId = "HH-25"
         }
         val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.cardsDistributionBtn, "site-1", "lb@example.org")
 
@@ -88,6 +94,11 @@ class CaseNumberDistributionTest {
         assertTrue(main.collectors().toString(), main.collectors().any { "Kofi Mensah" in it } && main.collectors().any { "Amina Mensah" in it })
         main.handOver("Kofi Mensah", "B100010001")
         assertEquals("hh-1", distributedTo("B100010001")?.lowercase())
+        main.click(R.id.okBtn)
+
+        // A household's own collector (the server knows its case number as the app sends it) collects under his beneficiary id.
+        main.identifyByCaseNumber("HH-25")
+        main.handOver("Ziad Fares", "B100030003")
         main.click(R.id.okBtn)
 
         // The third household's card goes to a collector added on the spot; a form without a first name is refused.
@@ -112,9 +123,9 @@ class CaseNumberDistributionTest {
         assertTrue(main.collectors().toString(), main.collectors().any { "Rana Haddad (04.05.1990)" in it })
         main.handOver("Rana Haddad", "B100020002")
         assertEquals("hh-3", distributedTo("B100020002")?.lowercase())
-        assertEquals(listOf("ben-2" to null, "" to "Rana Haddad"), server.read {
+        assertEquals(listOf("ben-2" to null, "ben-25" to null, "" to "Rana Haddad"), server.read {
             distributions.map { it.str("beneficiaryId").orEmpty() to it.str("name") }
         })
-        assertEquals(listOf(null, "LP70001"), server.read { distributions.map { it.str("idNumber")?.takeIf { n -> n.isNotEmpty() } } })
+        assertEquals(listOf(null, null, "LP70001"), server.read { distributions.map { it.str("idNumber")?.takeIf { n -> n.isNotEmpty() } } })
     }
 }

@@ -17,6 +17,7 @@ import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import server.Beneficiary
 import server.StubServer
 
 /** Job 9: the eligibility check of collectors in the generic distribution flow (Lebanon), from the app's start. */
@@ -43,6 +44,11 @@ class EligibilityCheckTest {
         app.backCamera()
         val permissions = server.read { users.values.first { it.email == "field@example.org" }.permissions }
         server.addUser("lb@example.org", "test1234", "office-1", "LB", permissions)
+        server.read {
+            // A collector of another site, whose household's card and PIN were handed out at the office.
+            beneficiaries["ben-5"] = Beneficiary(beneficiaries.getValue("ben-5").json, "site-3", listOf("hh-3"), null)
+            pis.values.filter { it.barcode in setOf("B100030003", "B200030003") }.forEach { it.status = "distributed"; it.householdId = "hh-3"; it.siteId = null }
+        }
         val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.eligibilityCheckBtn, "site-1", "lb@example.org")
 
         // The second household's collector: its card is shown.
@@ -66,5 +72,14 @@ class EligibilityCheckTest {
         app.idle { main.getString(R.string.this_beneficiary_has_no_PI_during_this_event) in texts(screen) }
         assertTrue(texts(screen).toString(), main.getString(R.string.this_beneficiary_has_no_PI_during_this_event) in texts(screen))
         assertTrue(main.getString(R.string.beneficiary_should_receive) !in texts(screen))
+
+        // A collector of another site: the card and the PIN name the office that handed them out.
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen = main.check("ID3001")
+        val office = server.read { offices.getValue("office-1").name }
+        app.idle { main.getString(R.string.card_was_not_taken_from_the_office, office) in texts(screen) }
+        assertTrue(texts(screen).toString(), main.getString(R.string.card_was_not_taken_from_the_office, office) in texts(screen))
+        assertTrue(main.getString(R.string.pin_was_not_taken_from_the_office, office) in texts(screen))
     }
 }

@@ -19,6 +19,7 @@ import pl.velvenix.app.shows
 import pl.velvenix.app.texts
 import pl.velvenix.app.view
 import pl.velvenix.app.search
+import pl.velvenix.app.type
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -26,6 +27,10 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 import server.str
+import server.Beneficiary as ServerBeneficiary
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Issue 34, search by fields: a Lebanon user finds two households' collectors on the generic flow's search screen (by
@@ -70,6 +75,11 @@ class SearchByFieldsDistributionTest {
     /** The suggestion [name] of the field [id] is picked and goes on to the card screen, where the card [barcode] is handed out. */
     private fun MainActivity.distributeTo(id: Int, name: String, barcode: String) {
         pick(id, name)
+        handOut(name, barcode)
+    }
+
+    /** From the collector screen of [name], the card [barcode] is handed out. */
+    private fun MainActivity.handOut(name: String, barcode: String) {
         click(R.id.proceedBtn)
         shows(R.id.distributeCardsBeneficiaryScreen)
         assertTrue(name in texts(screen().requireView()))
@@ -99,6 +109,8 @@ class SearchByFieldsDistributionTest {
         server.read {
             pis.values.first { it.barcode == "B100010001" }.householdId = "hh-1"
             pis.values.first { it.barcode == "B100020002" }.householdId = "hh-2"
+            households["hh-31"] = "HH-0031"
+            beneficiaries["ben-31"] = ServerBeneficiary(buildJsonObject { put("id", "ben-31"); put("name", "Fadi Saleh") }, "site-1", listOf("hh-31"), null)
         }
         val main = openAsLebanonUser()
 
@@ -108,6 +120,13 @@ class SearchByFieldsDistributionTest {
         caseNumber.requestFocus()
         caseNumber.search("hh-9")
         assertEquals(0, caseNumber.adapter.count)
+        main.shows(R.id.searchByScreen)
+
+        // A collector without an ID: the collector screen names no ID type (not the search's method).
+        main.search(R.id.enterHouseholdIdEditText, "hh-31")
+        main.pick(R.id.enterHouseholdIdEditText, "Fadi Saleh")
+        assertEquals("", (main.view(R.id.idType) as TextView).text.toString())
+        main.onBackPressedDispatcher.onBackPressed()
         main.shows(R.id.searchByScreen)
 
         // The first household's collectors by its case number; Amina Mensah gets its card.
@@ -128,7 +147,8 @@ class SearchByFieldsDistributionTest {
 
     /** Issue 34, modify ID: the collector's ID opens the modify-ID screen, from the app's start. */
     @Test
-    fun theCollectorsIdIsEditedOnTheModifyIdScreen() {
+    fun theCollectorsIdIsChangedOnTheModifyIdScreen() {
+        server.read { pis.values.first { it.barcode == "B100010001" }.householdId = "hh-1" }
         val main = openAsLebanonUser()
         main.searchByFields()
         main.search(R.id.enterHouseholdIdEditText, "hh-1")
@@ -142,10 +162,10 @@ class SearchByFieldsDistributionTest {
         main.shows(R.id.searchByCollectorScreen)
         app.idle { main.view(R.id.proceedBtn).isShown }
 
-        // Saved, the ID and its document are taken from the collector: the collector screen says she has none and offers to add one.
+        // Deleted, the ID and its document are taken from the collector: the collector screen says she has none and offers to add one.
         main.click(R.id.idLayout)
         main.shows(R.id.modifyIdScreen)
-        main.click(R.id.saveBtn)
+        main.click(R.id.removeIdBtn)
         main.shows(R.id.searchByCollectorScreen)
         app.idle { main.view(R.id.addIdBtn).isShown }
         assertTrue(main.getString(R.string.no_id_message) in texts(main.screen().requireView()))
@@ -153,5 +173,21 @@ class SearchByFieldsDistributionTest {
         main.click(R.id.addIdBtn)
         main.shows(R.id.modifyIdScreen)
         assertEquals(main.getString(R.string.add_id), main.title())
+
+        // A blank number is refused; the typed one is saved, and the distribution takes it to the server.
+        main.click(R.id.saveBtn)
+        app.idle { main.getString(R.string.document_number_cannot_be_blank) in texts(main.window.decorView) }
+        assertTrue(texts(main.window.decorView).toString(), main.getString(R.string.document_number_cannot_be_blank) in texts(main.window.decorView))
+        main.shows(R.id.modifyIdScreen)
+        main.type(R.id.documentNumberEditText, "LB3299")
+        main.click(R.id.saveBtn)
+        main.shows(R.id.searchByCollectorScreen)
+        app.idle { main.view(R.id.proceedBtn).isShown }
+        main.handOut("Amina Mensah", "B100010001")
+        main.vm.performSync()
+        app.idle { server.read { distributions.size == 1 } }
+        assertEquals(listOf("ben-1", "LB3299", "NATIONAL_ID"), server.read {
+            distributions.single().let { d -> listOf(d.str("beneficiaryId")) + (d["beneficiaryDocument"] as JsonObject).let { listOf(it.str("idNumber"), it.str("idType")) } }
+        })
     }
 }

@@ -22,7 +22,7 @@ class ModifyIdClickListener(val screen: ModifyIdScreen, val actionType: Int) : V
             identityType = documentTypeAt((binding!!.i as Spinner).selectedItemPosition, false)
             // documentInfoFor gets the same identityType that is submitted, so the two always
             // agree.
-            distributeSharedVm.submitModifiedId((binding!!.f as EditText).text.toString(), identityType, args.value.operationType.value, documentHelper.documentInfoFor(identityType))
+            distributeSharedVm.submitModifiedId((binding!!.f as EditText).text.toString(), identityType, operationType.value, documentHelper.documentInfoFor(identityType))
           }
         }
       }

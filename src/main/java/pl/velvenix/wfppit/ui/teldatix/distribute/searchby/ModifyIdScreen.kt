@@ -31,7 +31,10 @@ class ModifyIdScreen : BaseDistributeScreen() {
      * Must be assigned before the view is created or destroyed; reading it earlier throws.
      */
     lateinit var modifyIdScreenRegistry: SearchFieldsState
-    private var binding: y8_2? = null
+    var binding: y8_2? = null
+
+    /** The operation (add or edit) the screen was opened for, as its save listener reads it. */
+    val operationType: ModifyIdOperationType get() = args.operationType
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = y8_2.inflate(inflater, container, false)
@@ -89,6 +92,8 @@ class ModifyIdScreen : BaseDistributeScreen() {
                 DistributionClickListener(25,
                         this)
         )
+        binding!!.saveBtn.setOnClickListener(ModifyIdClickListener(this, 1))
+        (binding!!.j as Button).visibility = View.VISIBLE
         (binding!!.j as Button).setOnClickListener {
 
             // Set to empty rather than left unset, so the seeding below won't reload the old id if

@@ -71,7 +71,16 @@ class LastDistributions(private val viewModel: BaseDistributeViewModel) {
 
 fun SearchByCollectorScreen.distributionConfig(): CountrySessionConfig = configuration
 
-fun DocumentHelper.findType(idType: String?): Document = findDocumentByType(idType)
+/**
+ * The ID type the collector screen shows. The flow's document may be that of the identification method (the search by
+ * fields, a household ID or name, several documents): it names no ID type, so a collector without an ID shows none.
+ */
+fun DocumentHelper.findType(idType: String?): Document =
+    if (idType in identificationMethods) Document("", idType.orEmpty()) else findDocumentByType(idType)
+
+private val identificationMethods = with(DocumentHelper) {
+    setOf(DOCUMENT_TYPE_SEARCH_BY_FIELDS, DOCUMENT_TYPE_HOUSEHOLD_ID, DOCUMENT_TYPE_HOUSEHOLD_NAME, DOCUMENT_TYPE_MULTIPLE)
+}
 
 fun DocumentHelper.documentFor(type: String): Document = loadDocument(type)
 

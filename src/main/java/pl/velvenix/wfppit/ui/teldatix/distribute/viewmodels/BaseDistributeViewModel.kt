@@ -705,6 +705,10 @@ abstract class BaseDistributeViewModel(
     open fun saveNewDocument(idNumber: String, idType: String, logAction: String, document: Document) =
         saveIdDocument(idNumber, idType, logAction, document)
 
+    /** The modify-ID screen's save: the typed number of the chosen type, for its operation's log action. */
+    fun submitModifiedId(idNumber: String, idType: String, logAction: String, document: Document) =
+        submitIdNumber(idNumber, idType, logAction, document)
+
     open fun selectBeneficiary(beneficiary: Beneficiary) = selectPendingBeneficiary(beneficiary)
 
     open fun selectPendingBeneficiary(beneficiary: Beneficiary) = confirmBeneficiary(beneficiary)
