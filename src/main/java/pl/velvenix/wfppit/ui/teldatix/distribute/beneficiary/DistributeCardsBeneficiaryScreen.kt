@@ -41,6 +41,8 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeScreen() {
         val witnessesAdapter = BeneficiaryWitnessesAdapter(configuration.configurationModel.identifyPICollector.witnessSettings.witnessCount, documentHelper)
         binding!!.witnessesRecyclerView.adapter = witnessesAdapter
         binding!!.scanCardLayout.setOnClickListener(DistributeCardsClickListener(this, 1))
+        // The shared layout words this button Cancel (the other countries' card screens leave by it); here it scans by camera
+        binding!!.cameraScanButton.setText(R.string.camera_scan)
         binding!!.cameraScanButton.setOnClickListener {
             DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.camera_scan)) { distributeSharedVm.onDialogConfirmed() }
         }
