@@ -19,8 +19,8 @@ class PalestineFlowProvider(private val userSessionReader: UserSessionReader) : 
         // The offline distribution manager runs the mesh hub the other devices of the site link to.
         FlowType.DisbursementDistribution -> if (userSessionReader.isMeshHubManager()) ActionOnlyNavDirections(R.id.showJalsaRoInitialScreen)
         else when (userSessionReader.subFlow) {
-            SubFlowType.FOOD -> ActionOnlyNavDirections(R.id.showPSFoodTeldaTix)
-            SubFlowType.LNS -> ActionOnlyNavDirections(R.id.showPSLNSTeldaTix)
+            SubFlowType.FOOD -> ActionOnlyNavDirections(R.id.showPSFoodTeldaTixGlobal)
+            SubFlowType.LNS -> ActionOnlyNavDirections(R.id.showPSLNSTeldaTixGlobal)
             SubFlowType.NOT_SELECTED -> ActionOnlyNavDirections(R.id.showPSGeneralTeldaTix)
         }
         FlowType.NoAccess -> GlobalNavigationDirections.showNoAccessScreen()

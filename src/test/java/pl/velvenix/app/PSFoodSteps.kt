@@ -3,7 +3,9 @@ package pl.velvenix.app
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixBaseFragment
@@ -39,15 +41,31 @@ fun MainActivity.addHousehold(name: String, phone: String) {
     findViewById<View>(R.id.addBtn).performClick()
 }
 
-/** The first basket item ticked and the basket distributed; the confirmation's OK goes back to the personal id. */
-fun MainActivity.distributeFirstBasketItem() {
+/**
+ * The basket's first [items] rows ticked one by one, as a user does: after each tick Distribute is enabled, or the step
+ * fails. The basket is distributed and the confirmation's OK goes back to the personal id. Returns the ticked rows as the
+ * basket showed them ("Rice 25 kg") and the texts the confirmation showed.
+ */
+fun MainActivity.distributeBasketItems(items: Int): Pair<List<String>, List<String>> {
     at(R.id.psFoodDistributionBasketScreen)
     val basket = findViewById<ViewGroup>(R.id.basketView)
     val rows = (0 until basket.childCount).map { basket.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
-    rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkboxImageView).performClick()
-    waitFor { findViewById<View>(R.id.distributeBtn).isEnabled }
+    val ticked = (0 until items).map { position ->
+        val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
+        row.findViewById<View>(R.id.checkboxImageView).performClick()
+        waitFor { findViewById<View>(R.id.distributeBtn).isEnabled }
+        assertTrue("Distribute is disabled after the tick", findViewById<View>(R.id.distributeBtn).isEnabled)
+        listOf(R.id.itemNameTextView, R.id.itemQuantityEditText, R.id.itemUnitTextView).joinToString(" ") { row.findViewById<TextView>(it).text }
+    }
     findViewById<View>(R.id.distributeBtn).performClick()
     at(R.id.psFoodDistributionConfirmationScreen)
+    val confirmation = texts(window.decorView)
     findViewById<View>(R.id.okBtn).performClick()
     at(R.id.psFoodDistributionByPersonalIdScreen)
+    return ticked to confirmation
+}
+
+/** The first basket item ticked and the basket distributed; the confirmation's OK goes back to the personal id. */
+fun MainActivity.distributeFirstBasketItem() {
+    distributeBasketItems(1)
 }

@@ -31,6 +31,6 @@ interface DisbursementDistributionDataSource {
     suspend fun uploadAll(distributions: List<DisbursementDistribution>): Response<Void>
     suspend fun getAllUploaded(): List<TDDisbursementDistribution>
 
-    /** The name the ET sync stores uploaded distributions under: insertAll. */
+    /** The name the ET sync hands uploaded distributions to: insertAll, which lets them go. */
     suspend fun saveAll(distributions: List<DisbursementDistribution>) = insertAll(distributions)
 }

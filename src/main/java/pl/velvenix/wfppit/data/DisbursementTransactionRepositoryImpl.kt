@@ -36,18 +36,21 @@ class DisbursementTransactionRepositoryImpl(
         return disbursementTransactionDao.existsDisbursement(id)
     }
 
-    override suspend fun delete(id: String) {
-        disbursementTransactionDao.deleteDisbursementById(id)
+    override suspend fun delete(id: String): Boolean {
+        return disbursementTransactionDao.deleteDisbursementById(id) == true
     }
 
     override suspend fun deleteAll(transactions: Set<DisbursementTransactionModel>) {
         disbursementTransactionDao.addTransactions(transactions)
     }
 
-    override suspend fun findByDate(tokenId: String, date: Date): DisbursementTransaction? {
+    override suspend fun getDistributedTransactionByTokenIdAndDate(tokenId: String, date: Date): DisbursementTransaction? {
         return disbursementTransactionDao.getTransactionsByDate(tokenId, date)
             ?.toDisbursementTransaction()
     }
+
+    /** The loaders' lookup (ET and TD food): the token's transaction still to be handed out on [date]. */
+    override suspend fun findByDate(tokenId: String, date: Date) = getAvailableTransactionByTokenIdAndDate(tokenId, date)
 
     /**
      * The domain objects go to the DAO unconverted, whereas insert wraps its item in

@@ -11,7 +11,8 @@ interface PiDataSource {
 
     suspend fun exists(transactionId: String): Boolean
 
-    suspend fun delete(transactionId: String)
+    /** True when the token has a transaction already distributed or final-checked (the DAO's deleteDisbursementById). */
+    suspend fun delete(transactionId: String): Boolean
 
     /**
      * Because this takes a Set, a transaction listed twice by the caller is stored only once.
@@ -33,6 +34,12 @@ interface PiDataSource {
      */
     suspend fun findByDate(transactionId: String, date: Date): DisbursementTransaction?
     suspend fun findById(transactionId: String): DisbursementTransaction?
+
+    /** The token's transaction of the cycle holding [date], requested or distributed (the food final check reads it). */
+    suspend fun getDistributedTransactionByTokenIdAndDate(tokenId: String, date: Date): DisbursementTransaction?
+
+    /** The name the day source reads the distributed transaction under. */
+    suspend fun getTransactionsForDate(tokenId: String, date: Date) = getDistributedTransactionByTokenIdAndDate(tokenId, date)
 
     /**
      * Stores the transaction over the one with the same id (TD distribution and final check mark its state).

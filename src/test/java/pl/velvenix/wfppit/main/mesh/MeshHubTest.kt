@@ -110,8 +110,10 @@ class MeshHubTest {
         // Both devices share one database here, so the hub's handling shows only where it adds to the device's records:
         // a new household's distribution has no transaction on record, for which the device records one
         // already-distributed event under the distribution's transaction id, and the hub's handler, finding no
-        // transaction with that id either, records a second one. Two events per id: the hub applied both messages.
-        val ids = app.query("SELECT transactionId FROM disbursement_distribution")
+        // transaction with that id either, records a second one. Two events per id: the hub applied both messages. The
+        // device lets a distribution's row go once it is uploaded, so the ids are those the server got.
+        app.idle { server.read { disbursements.size == 2 } }
+        val ids = server.read { disbursements.map { it.str("transactionId")!! } }
         assertEquals(2, ids.size)
         app.idle { ids.all { alreadyDistributedEvents(it) == 2 } }
         assertEquals(listOf(2, 2), ids.map { alreadyDistributedEvents(it) })

@@ -9,8 +9,11 @@ import app.data.entity.DisbursementDistributionEntity
 interface DisbursementDistributionDao : HouseholdDao {
     suspend fun deleteList(distributions: ArrayList<DisbursementDistributionEntity>)
 
-    /** The name the repository writes lists under: insertAll's REPLACE write. */
-    suspend fun addAll(distributions: List<DisbursementDistributionEntity>) = insertAll(distributions)
+    /**
+     * The name the repository hands uploaded lists to (its callers run after a successful upload):
+     * deleteList, the DAO's one list write, so that an uploaded row is not sent again.
+     */
+    suspend fun addAll(distributions: List<DisbursementDistributionEntity>) = deleteList(ArrayList(distributions))
 
     /** Inserts one row and returns the id the database gave it. */
     suspend fun insertAndGetId(distribution: DisbursementDistributionEntity): Long

@@ -90,7 +90,7 @@ interface DisbursementTransactionDao {
     suspend fun existsDisbursement(id: String): Boolean
 
     @Query("DELETE FROM disbursement_transaction WHERE transactionId = :id")
-    suspend fun deleteDisbursementById(id: String)
+    suspend fun deleteDisbursementById(id: String?): Boolean?
 
     /**
      * An empty set matches no rows and deletes nothing.

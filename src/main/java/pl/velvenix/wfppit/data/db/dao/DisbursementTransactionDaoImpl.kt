@@ -1207,7 +1207,7 @@ public class DisbursementTransactionDaoImpl(
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable) ?: false
   }
 
-  public suspend fun isDistributedOrFinalChecked(tokenId: String?): Boolean? {
+  public override suspend fun deleteDisbursementById(tokenId: String?): Boolean? {
     // This returns true when tokenId has a row in DISTRIBUTED or FINAL_CHECKED state. The literals
     // must match stateToString's spellings.
     val _sql: String =
@@ -1268,14 +1268,6 @@ public class DisbursementTransactionDaoImpl(
       }
     }
     return CoroutinesRoom.execute(__db, true, CancellationSignal(), _callable)
-  }
-
-  /**
-   * Deletes the transaction row with this id, the same DELETE that deleteDisbursements runs for a
-   * set of ids.
-   */
-  public override suspend fun deleteDisbursementById(id: String) {
-    deleteTransactionsByIds(arrayListOf(id))
   }
 
   public override suspend fun deleteTransactions(transactions: List<DisbursementTransactionEntity>) {

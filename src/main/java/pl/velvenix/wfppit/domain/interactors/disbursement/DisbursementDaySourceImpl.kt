@@ -9,6 +9,6 @@ class DisbursementDaySourceImpl(private val disbursementTransactionRepository: P
     override suspend fun getTransactionsForDate(tokenId: String, selectedAllowancePeriod: Date): DisbursementTransaction? {
         // Pure delegation: the repository's result and any exception it throws reach the caller
         // unchanged.
-        return disbursementTransactionRepository.findByDate(tokenId, selectedAllowancePeriod)
+        return disbursementTransactionRepository.getTransactionsForDate(tokenId, selectedAllowancePeriod)
     }
 }

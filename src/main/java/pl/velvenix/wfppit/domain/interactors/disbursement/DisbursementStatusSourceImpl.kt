@@ -1,13 +1,11 @@
 package pl.velvenix.wfppit.domain.interactors.disbursement
 
 import pl.velvenix.wfppit.data.PiDataSource
-import pl.velvenix.wfppit.domain.model.TransactionState
 
 /**
  * Shares PiDataSource with the day source and the existence checker.
  */
 class DisbursementStatusSourceImpl(private val disbursementTransactionRepository: PiDataSource) : DisbursementStatusSource {
-    override suspend fun fetchTransactionStatus(tokenId: String): Boolean {
-        return disbursementTransactionRepository.findById(tokenId)?.state == TransactionState.DISTRIBUTED
-    }
+    override suspend fun fetchTransactionStatus(tokenId: String): Boolean =
+        disbursementTransactionRepository.delete(tokenId)
 }

@@ -58,17 +58,17 @@ class ConfirmationScreenItem @JvmOverloads constructor(
     }
 
     /**
-     * In simple mode only value is shown and label is ignored. Otherwise no line is added when
-     * label is null, while a null value still adds one.
+     * In simple mode only label is shown and value is ignored. Otherwise no line is added when
+     * value is null, while a null label still adds one.
      */
-    fun addLine(value: String?, label: String?) {
+    fun addLine(label: String?, value: String?) {
         val line = ConfirmationScreenItemLine(context)
 
         if (simple) {
-            line.setSimpleData(value)
+            line.setSimpleData(label)
             binding.rootView.addView(line)
-        } else if (label != null) {
-            line.setLabelAndValue(value, label)
+        } else if (value != null) {
+            line.setLabelAndValue(label, value)
             binding.rootView.addView(line)
         }
     }

@@ -11,6 +11,7 @@ import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
 import pl.velvenix.app.openEthiopiaFood
+import pl.velvenix.app.scanOn
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
@@ -36,7 +37,7 @@ class ETFoodDistributionTest {
     }
 
     @Test
-    fun distributesTheBasketsOfTwoHouseholdsAndRefusesAnUnknownToken() {
+    fun distributesTheBasketsOfTwoHouseholdsOnceAndRefusesAServedOrUnknownToken() {
         app.backCamera()
         val main = app.openEthiopiaFood("et@example.org", "FoodDistribution.Distribution", R.id.disbursementDistributionBtn, R.id.etFoodDistributionScreen)
 
@@ -48,14 +49,19 @@ class ETFoodDistributionTest {
             main.at(R.id.etFoodDistributionScreen)
         }
 
+        // A served token and a token of no household are refused; the scanner stays open and is resumed for the next code.
         main.findViewById<View>(R.id.scanCardLayout).performClick()
-        main.at(R.id.etFoodDistributionScannerScreen)
-        ScannerDevice.scanBarcode("TOKEN-NONE-404")
-        app.idle()
-        assertTrue(main.getString(R.string.code_is_invalid) in texts(main.window.decorView))
+        for ((token, message) in listOf("TOKEN-DEFAULT-001" to R.string.food_already_distributed_error_message, "TOKEN-NONE-404" to R.string.code_is_invalid)) {
+            main.scanOn(R.id.etFoodDistributionScannerScreen, token)
+            app.idle { main.getString(message) in texts(main.window.decorView) }
+            assertTrue(token, main.getString(message) in texts(main.window.decorView))
+            main.findViewById<View>(R.id.resumeScanBtn).performClick()
+        }
 
-        main.vm.performSync()
+        // Each distribution was uploaded as it was given; the sync after them sends nothing again.
         app.idle { server.read { disbursements.size == 2 } }
+        main.vm.performSync()
+        app.idle { main.getString(R.string.synchronization_successful) in texts(main.window.decorView) }
         assertEquals(listOf("tx-default-1", "tx-default-2"), server.read { disbursements.map { it["transactionId"].toString().trim('"') } })
     }
 }

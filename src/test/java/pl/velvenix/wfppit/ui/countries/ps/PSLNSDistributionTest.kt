@@ -90,7 +90,6 @@ class PSLNSDistributionTest {
         main.enterPersonalId("400000003")
         assertEquals(R.id.psLnsDistributionByPersonalIdScreen, main.navController.currentDestination!!.id)
 
-        assertEquals(2, app.query("SELECT transactionId FROM disbursement_distribution").size)
         app.idle { server.read { disbursements.size == 2 } }
         server.read {
             assertEquals("DISTRIBUTED", transactions.single { it.str("transactionId") == "tx-ps-2" }.str("state"))

@@ -37,7 +37,7 @@ class TDFoodDistributionTest {
     }
 
     @Test
-    fun distributesTheBasketsOfTwoHouseholdsAndRefusesAnUnknownToken() {
+    fun distributesTheBasketsOfTwoHouseholdsOnceAndRefusesAServedOrUnknownToken() {
         app.backCamera()
         server.addUser("td@example.org", "test1234", "office-1", "TD", listOf("FoodDistribution.Distribution", "BankCards.Distribute"))
         val main = app.openHome(PaymentInstrumentSubType.DISBURSEMENT, "td@example.org")
@@ -57,12 +57,20 @@ class TDFoodDistributionTest {
             main.at(R.id.tdFoodDistributionScreen)
         }
 
-        // A token of no household is refused; nothing more is distributed.
-        main.scan("TOKEN-NONE-404")
-        assertTrue(main.getString(R.string.not_part_of_the_household_error) in texts(main.window.decorView))
+        // A served token and a token of no household are refused; nothing more is distributed.
+        // The scanner stays open after a refusal and is resumed for the next code.
+        main.findViewById<View>(R.id.scanCardLayout).performClick()
+        for ((token, message) in listOf("TOKEN-TD-001" to R.string.food_already_distributed_error_message, "TOKEN-NONE-404" to R.string.not_part_of_the_household_error)) {
+            main.scanOn(R.id.tdFoodDistributionScannerScreen, token)
+            app.idle { main.getString(message) in texts(main.window.decorView) }
+            assertTrue(token, main.getString(message) in texts(main.window.decorView))
+            main.findViewById<View>(R.id.resumeScanBtn).performClick()
+        }
 
-        main.vm.performSync()
+        // Each distribution was uploaded as it was given; the sync after them sends nothing again.
         app.idle { server.read { disbursements.size == 2 } }
+        main.vm.performSync()
+        app.idle { main.getString(R.string.synchronization_successful) in texts(main.window.decorView) }
         assertEquals(listOf("tx-td-1", "tx-td-2"), server.read { disbursements.map { it["transactionId"].toString().trim('"') } })
     }
 }
