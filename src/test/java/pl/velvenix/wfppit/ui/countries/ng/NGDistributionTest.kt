@@ -118,6 +118,7 @@ class NGDistributionTest {
         app.idle { listOf("pi-b1-2", "pi-b1-3", "pi-b2-1", "pi-b2-2").all { distributed(it) } }
 
         // PINs: back home, the PINs tile; the household's card mailer scanned, then its PIN (another household's refused).
+        cards.shows(R.id.ngDistributeScreen)
         cards.onBackPressedDispatcher.onBackPressed()
         app.idle { cards.navController.currentDestination?.id == R.id.homeScreen }
         app.openTile(cards, R.id.pinsDistributionBtn, "site-1")
@@ -139,6 +140,7 @@ class NGDistributionTest {
             server.read { distributions.map { it.str("paymentInstrumentId") to it.str("beneficiaryId") } }.sortedBy { it.first })
 
         // Back home, the drawer's Synchronize: the day's distributions synchronize.
+        cards.shows(R.id.ngDistributeScreen)
         cards.onBackPressedDispatcher.onBackPressed()
         app.idle { cards.navController.currentDestination?.id == R.id.homeScreen }
         cards.click(R.id.drawerSyncBtn)
