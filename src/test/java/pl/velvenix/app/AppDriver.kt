@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Filterable
+import android.widget.GridView
 import android.widget.TextView
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -24,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.injection.AppInjectorFactory
 import injection.AppComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -36,6 +38,7 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 import pl.velvenix.wfppit.utils.DialogUtils
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
@@ -252,4 +255,22 @@ fun MainActivity.scanOn(scanner: Int, code: String) {
     at(scanner)
     ScannerDevice.scanBarcode(code)
     waitFor { navController.currentDestination?.id != scanner || findViewById<View>(R.id.resumeScanBtn)?.isShown == true }
+}
+
+/** On [scanner], each code of [refusals] is refused with its message, and the scanner is resumed for the next one. */
+fun MainActivity.refusesOn(scanner: Int, vararg refusals: Pair<String, Int>) {
+    for ((code, message) in refusals) {
+        scanOn(scanner, code)
+        waitFor { getString(message) in texts(window.decorView) }
+        assertTrue(code, getString(message) in texts(window.decorView))
+        findViewById<View>(R.id.resumeScanBtn).performClick()
+    }
+}
+
+/** On a flow's first screen, taps the document grid's tile for the identification method [type], once the grid is filled. */
+fun MainActivity.pickMethod(type: String) {
+    waitFor { screen().view?.findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
+    val methods = view(R.id.gridView) as GridView
+    (0 until methods.childCount).map { methods.getChildAt(it) as DocumentGridItemView }
+        .first { it.document?.type == type }.performClick()
 }

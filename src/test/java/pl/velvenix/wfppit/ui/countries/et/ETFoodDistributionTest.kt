@@ -3,15 +3,14 @@ package pl.velvenix.wfppit.ui.countries.et
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
+import pl.velvenix.app.refusesOn
 import pl.velvenix.app.openEthiopiaFood
-import pl.velvenix.app.scanOn
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
@@ -51,12 +50,7 @@ class ETFoodDistributionTest {
 
         // A served token and a token of no household are refused; the scanner stays open and is resumed for the next code.
         main.findViewById<View>(R.id.scanCardLayout).performClick()
-        for ((token, message) in listOf("TOKEN-DEFAULT-001" to R.string.food_already_distributed_error_message, "TOKEN-NONE-404" to R.string.code_is_invalid)) {
-            main.scanOn(R.id.etFoodDistributionScannerScreen, token)
-            app.idle { main.getString(message) in texts(main.window.decorView) }
-            assertTrue(token, main.getString(message) in texts(main.window.decorView))
-            main.findViewById<View>(R.id.resumeScanBtn).performClick()
-        }
+        main.refusesOn(R.id.etFoodDistributionScannerScreen, "TOKEN-DEFAULT-001" to R.string.food_already_distributed_error_message, "TOKEN-NONE-404" to R.string.code_is_invalid)
 
         // Each distribution was uploaded as it was given; the sync after them sends nothing again.
         app.idle { server.read { disbursements.size == 2 } }

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ng
 
 import android.view.View
-import android.widget.GridView
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
+import pl.velvenix.app.pickMethod
 import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.scanOn
@@ -21,7 +21,6 @@ import pl.velvenix.app.texts
 import pl.velvenix.app.view
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Pi
 import server.StubServer
@@ -45,10 +44,7 @@ class NGDistributionTest {
     /** From the flow's first screen: the household name tile, then the household's name scanned. */
     private fun MainActivity.identify(householdName: String, beneficiary: String, next: Int) {
         shows(R.id.ngDistributeScreen)
-        app.idle { screen().view?.findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
-        val methods = screen().requireView().findViewById<GridView>(R.id.gridView)
-        (0 until methods.childCount).map { methods.getChildAt(it) as DocumentGridItemView }
-            .first { it.document?.type == "HOUSEHOLD_NAME" }.performClick()
+        pickMethod("HOUSEHOLD_NAME")
         scanOn(R.id.ngDistributeScannerScreen, householdName)
         shows(next)
         app.idle { beneficiary in texts(screen().requireView()) }

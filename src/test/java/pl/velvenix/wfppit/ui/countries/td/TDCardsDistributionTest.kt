@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.td
 
 import android.view.View
-import android.widget.GridView
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -13,13 +12,13 @@ import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
+import pl.velvenix.app.pickMethod
 import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
-import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Beneficiary
 import server.StubServer
@@ -41,10 +40,7 @@ class TDCardsDistributionTest {
      */
     private fun MainActivity.distribute(idNumber: String, name: String, card: String, unknownCard: String? = null) {
         at(R.id.tdDistributeScreen)
-        app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
-        val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
-        (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
-            .first { it.document?.type == "PERSONAL_ID" }.performClick()
+        pickMethod("PERSONAL_ID")
         at(R.id.tdDistributeScannerScreen)
         ScannerDevice.scanBarcode(idNumber)
         at(R.id.tdDistributeCardsBeneficiaryScreen)

@@ -3,13 +3,13 @@ package pl.velvenix.wfppit.ui.countries.td
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
+import pl.velvenix.app.refusesOn
 import pl.velvenix.app.scanOn
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
@@ -60,12 +60,7 @@ class TDFoodDistributionTest {
         // A served token and a token of no household are refused; nothing more is distributed.
         // The scanner stays open after a refusal and is resumed for the next code.
         main.findViewById<View>(R.id.scanCardLayout).performClick()
-        for ((token, message) in listOf("TOKEN-TD-001" to R.string.food_already_distributed_error_message, "TOKEN-NONE-404" to R.string.not_part_of_the_household_error)) {
-            main.scanOn(R.id.tdFoodDistributionScannerScreen, token)
-            app.idle { main.getString(message) in texts(main.window.decorView) }
-            assertTrue(token, main.getString(message) in texts(main.window.decorView))
-            main.findViewById<View>(R.id.resumeScanBtn).performClick()
-        }
+        main.refusesOn(R.id.tdFoodDistributionScannerScreen, "TOKEN-TD-001" to R.string.food_already_distributed_error_message, "TOKEN-NONE-404" to R.string.not_part_of_the_household_error)
 
         // Each distribution was uploaded as it was given; the sync after them sends nothing again.
         app.idle { server.read { disbursements.size == 2 } }

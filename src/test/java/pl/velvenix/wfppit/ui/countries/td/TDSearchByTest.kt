@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.countries.td
 
 import android.view.View
 import android.widget.AutoCompleteTextView
-import android.widget.GridView
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -15,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.at
+import pl.velvenix.app.pickMethod
 import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.shows
@@ -24,7 +24,6 @@ import pl.velvenix.app.search
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
-import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Beneficiary
 import server.StubServer
@@ -93,10 +92,7 @@ class TDSearchByTest {
 /** Opens the search tile and picks the one suggestion for [query] in the name field: the collector screen opens. */
 internal fun MainActivity.pickByName(app: AppDriver, query: String) {
     at(R.id.tdDistributeScreen)
-    app.idle { screen().requireView().findViewById<GridView>(R.id.gridView)?.childCount ?: 0 > 0 }
-    val documents = screen().requireView().findViewById<GridView>(R.id.gridView)
-    (0 until documents.childCount).map { documents.getChildAt(it) as DocumentGridItemView }
-        .first { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
+    pickMethod("SEARCH_BY_FIELDS")
     shows(R.id.tdSearchByScreen)
     // Chad's configuration turns on name search alone: the screen offers the name field, and no phone or household ID.
     assertEquals(listOf(getString(R.string.beneficiary), getString(R.string.search_by_name), "(${getString(R.string.name)})"),
