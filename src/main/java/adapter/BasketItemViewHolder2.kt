@@ -5,6 +5,7 @@ import android.graphics.PorterDuff
 import android.text.InputFilter
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import androidx.recyclerview.widget.RecyclerView
@@ -26,11 +27,14 @@ class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxIt
 
     val context = binding.root.context
 
+    private var quantityWatcher: TextWatcher? = null
+
     override fun onItemClick(item: BasketItem) {
         with(item) {
             // Captured before unselected items are zeroed; every listener and filter below
             // compares against this starting value.
             val initialQuantity = quantity
+            this@BasketItemViewHolder2.quantityWatcher?.let { binding.unit.removeTextChangedListener(it) }
             binding.itemName.text = name
             binding.quantity.text = unit
             if (!selected) {
@@ -48,7 +52,7 @@ class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxIt
                 // Input passes DecimalInputFilter first, then is capped at
                 // basketViewConfig.maxLength characters.
                 filters = arrayOf(DecimalInputFilter(this@BasketItemViewHolder2, initialQuantity), InputFilter.LengthFilter(basketViewConfig.maxLength))
-                addTextChangedListener(QuantityTextWatcher(binding.unit, initialQuantity, this@BasketItemViewHolder2, item))
+                this@BasketItemViewHolder2.quantityWatcher = QuantityTextWatcher(binding.unit, initialQuantity, this@BasketItemViewHolder2, item).also { addTextChangedListener(it) }
                 onFocusChangeListener = QuantityFocusListener(binding.unit, item, this@BasketItemViewHolder2)
             }
         }
@@ -129,6 +133,7 @@ class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxIt
             target.unit.setTextColor(Color.BLACK)
             target.unit.setText(quantity.toPlainString())
         }
+        target.checkbox.isEnabled = true
         if (item.selected) {
             target.unit.isEnabled = true
             // && binds tighter than ||, so plus is disabled when limitToAvailable is set and the
