@@ -19,7 +19,7 @@ class DecimalInputFilter(val holder: BasketItemViewHolder2, val maxValue:BigDeci
 		// Deletions pass unchanged; returning null keeps the edit as typed.
 		if (len != 0) {
 			// Checks the whole text as it would read after the edit.
-			val lastWord= StringBuilder(dst).insert(dstart, source).toString()
+			val lastWord= StringBuilder(dst).replace(dstart, dend, source.subSequence(strt, end).toString()).toString()
 			if (holder.basketViewConfig.allowDecimals) {
 				// Allows up to six integer digits with no leading zero and up to three decimals.
 				if (!"^(0|[1-9]\\d{0,5})(\\.\\d{0,3})?$"
