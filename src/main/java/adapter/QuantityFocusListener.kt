@@ -10,7 +10,7 @@ class QuantityFocusListener(val editText: EditText, val basket: BasketItem, val 
         if (!hasFocus) {
             // compareTo, not equals, so entries like "0.00" also count as zero and reset the row
             // to a literal "0".
-            if (editText.text.isNullOrBlank() || BigDecimal(editText.text.toString()).compareTo(BigDecimal.ZERO) == 0) {
+            if (editText.text.isNullOrBlank() || (editText.text.toString().toBigDecimalOrNull()?.compareTo(BigDecimal.ZERO) ?: 0) == 0) {
                 basket.quantity = BigDecimal.ZERO
                 holder.disableViews(holder.binding)
                 editText.setText("0")
