@@ -18,7 +18,7 @@ class QuantityTextWatcher(val editText: EditText, val initialQuantity: BigDecima
         // attached again after the quantity is stored.
         editText.removeTextChangedListener(this)
         val selectionStart = editText.selectionStart
-        val result = if (s.isNullOrBlank()) BigDecimal.ZERO else BigDecimal(s.toString())
+        val result = if (s.isNullOrBlank()) BigDecimal.ZERO else s.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
         val resultCompareToInitial = result.compareTo(initialQuantity)
         // Typing exactly the starting quantity shows it accented and disables plus; compareTo
         // ignores scale, so "2.0" matches 2.
