@@ -113,10 +113,10 @@ class DispatchingCallback(
                         target[background_process_uid] = sessionUids
                     }
 
-                    sessionUids += EventStore.Metadata(
+                    sessionUids.add(EventStore.Metadata(
                         cursor.getString(1),
                         cursor.getString(2)
-                    )
+                    ))
                 }
                 return null
             }
