@@ -1,6 +1,7 @@
 package app.data.entity
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
 
 data class BeneficiaryWithHouseholds(
@@ -10,6 +11,7 @@ data class BeneficiaryWithHouseholds(
     @Relation(
         entity = HouseholdMembershipEntity::class,
         parentColumn = "id",
+        associateBy = Junction(BeneficiaryHouseholdMembershipCrossRef::class, parentColumn = "beneficiaryId", entityColumn = "householdId"),
         entityColumn = "householdId")
     val householdMembership: List<HouseholdMembershipEntity>
 )
