@@ -115,7 +115,7 @@ object DatabaseMigrations {
     }
     val MIGRATION_10_11 = object : Migration(10, 11) {
         override fun migrate(db: SupportSQLiteDatabase) {
-            db.execSQL("ALTER TABLE `final_check` ADD COLUMN `distributionSiteId` TEXT NOT NULL")
+            db.execSQL("ALTER TABLE `final_check` ADD COLUMN `distributionSiteId` TEXT NOT NULL DEFAULT ''")
         }
     }
     val MIGRATION_11_12 = object : Migration(11, 12) {
