@@ -11,7 +11,7 @@ object DatabaseMigrations {
    class Migration1To2 : Migration(1, 2) {
       override fun migrate(db: SupportSQLiteDatabase) {
          db.execSQL("ALTER TABLE items RENAME TO item")
-         db.execSQL("ALTER TABLE item ADD COLUMN subType TEXT NOT NULL")
+         db.execSQL("ALTER TABLE item ADD COLUMN subType TEXT NOT NULL DEFAULT ''")
       }
    }
    val MIGRATION_1_2 = Migration1To2()
