@@ -55,7 +55,7 @@ class ChooseOfficeItemClickListener(
                 val office = (bind as OfficeSpinnerAdapter).getItem(position) as Office?
                 selectedOffice = offices.singleOrNull { it.id == office?.id }
                 binding!!.chooseOfficeSpinner.apply {
-                    setText(selectedOffice?.name.toString())
+                    setText(selectedOffice?.name?.toString() ?: "")
                     setSelection(text?.length ?: 0)
                 }
             }
