@@ -1,6 +1,7 @@
 package pl.velvenix.database.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -76,6 +77,7 @@ interface BeneficiaryDao {
         }
     }
 
+    @Query("SELECT * FROM $HOUSEHOLD_TABLENAME WHERE householdId = :householdId COLLATE NOCASE LIMIT 1")
     suspend fun findHouseholdById(householdId: String?): HouseholdMembershipEntity?
 
     /**
@@ -90,6 +92,7 @@ interface BeneficiaryDao {
         return HouseholdWithBeneficiaries(household, beneficiaries)
     }
 
+    @Delete(entity = BeneficiaryEntity::class)
     suspend fun deleteBeneficiaries(ids: ArrayList<BeneficiaryEntity.BeneficiaryId>)
 
     // CLEANING THE DATABASE
