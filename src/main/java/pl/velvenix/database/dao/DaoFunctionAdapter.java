@@ -28,6 +28,10 @@ public final class DaoFunctionAdapter implements Function1 {
     }
 
     @Override
+    public final Object invoke(final Object p1) {
+        return f0(p1);
+    }
+
     public final Object f0(final Object p1) {
         final int kind = this.kind;
         final Object second = this.argument;
