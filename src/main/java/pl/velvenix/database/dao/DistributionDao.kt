@@ -23,7 +23,7 @@ interface DistributionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertBeneficiaries(beneficiaries: ArrayList<WitnessEntity>)
 
-    @Query("DELETE FROM documentationBlock WHERE id = :id")
+    @Query("DELETE FROM documentationBlock WHERE id IN (:id)")
     suspend fun deleteByIds(id: ArrayList<Int>)
 
     @Query("DELETE FROM documentationBlock")
