@@ -23,9 +23,9 @@ internal class RefreshDeviceDailyCounterUseCaseImpl(
             scopecardNumber = scopecardNumber,
             statuses = listOf(DistributionBoxTab.DISTRIBUTED),
         ).map { it.barcode }
-        // The union removes barcodes that appear in both lists, so each is deleted once; an empty
+        // Only counters whose barcode is no longer among the day's distributed items go; an empty
         // result still reaches deleteCounters.
-        val keysToDelete = oldItemKeys.union(itemsKeys.toSet())
+        val keysToDelete = oldItemKeys.subtract(itemsKeys.toSet())
 
         deviceDailyCounterRepository.deleteCounters(keysToDelete.toList())
     }
