@@ -70,6 +70,5 @@ class DeviceDailyCountersRepository(
                 throw UnsupportedOperationException("Undo action not supported in food distribution!")
             }
         }
-        deviceDailyCounterDao.replaceCounters(status.code, barcodes)
     }
 }
