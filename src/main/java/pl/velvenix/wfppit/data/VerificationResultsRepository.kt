@@ -126,7 +126,9 @@ class VerificationResultsRepository(
                     userId = it.userId,
                     id = it.id,
                     comment = it.comment,
-                    verifiedPerson = EnumLookup.lookup(VerifiedPersonType::class.java, it.result).getEnumOrNull() as VerifiedPersonType?
+                    verifiedPerson = it.verifiedPerson?.let { value ->
+                        EnumLookup.lookup(VerifiedPersonType::class.java, value).getEnumOrNull() as VerifiedPersonType?
+                    }
             )
         }
     }
