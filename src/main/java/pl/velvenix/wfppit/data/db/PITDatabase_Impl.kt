@@ -214,8 +214,8 @@ class PITDatabase_Impl : PITDatabase() {
                     if (this@PITDatabase_Impl.mCallbacks != null) {
                         val _size: Int = this@PITDatabase_Impl.mCallbacks!!.size
                         for (_i in 0 until _size) {
-                            // Registered callbacks take no action on this event.
-                            this@PITDatabase_Impl.mCallbacks!![_i]
+                            // Each registered callback is told of the destructive migration.
+                            this@PITDatabase_Impl.mCallbacks!![_i].onDestructiveMigration(db)
                         }
                     }
                 }
@@ -225,8 +225,8 @@ class PITDatabase_Impl : PITDatabase() {
                     if (this@PITDatabase_Impl.mCallbacks != null) {
                         val _size: Int = this@PITDatabase_Impl.mCallbacks!!.size
                         for (_i in 0 until _size) {
-                            // Registered callbacks take no action on this event.
-                            this@PITDatabase_Impl.mCallbacks!![_i]
+                            // Each registered callback receives the create event.
+                            this@PITDatabase_Impl.mCallbacks!![_i].onCreate(db)
                         }
                     }
                 }
