@@ -42,7 +42,7 @@ interface BeneficiaryDao {
     suspend fun insertBeneficiaries(beneficiaries: List<BeneficiaryEntity>)
 
     @Transaction
-    @Query("SELECT b.* FROM beneficiaries b INNER JOIN beneficiary_household_crossref bhc ON b.beneficiaryId = bhc.beneficiaryId WHERE bhc.householdId = :householdId")
+    @Query("SELECT * FROM household_membership WHERE householdName = :householdId COLLATE NOCASE")
     suspend fun getMembershipsByBeneficiaryId(householdId: String): List<HouseholdWithBeneficiaries>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
