@@ -25,6 +25,9 @@ interface BeneficiaryDao2 {
     @Query("DELETE FROM beneficiaries WHERE id = :id")
     suspend fun deleteBeneficiary(id: String)
 
+    @Query("DELETE FROM beneficiaries WHERE id = :id AND roomId = :roomId")
+    suspend fun deleteBeneficiaryInRoom(id: String, roomId: String)
+
     /**
      * The delete and re-insert share one transaction, so a failure restores the previous rows.
      */
@@ -45,10 +48,9 @@ interface BeneficiaryDao2 {
         delete: ArrayList<DeviceDailyCounterEntity>,
         add: ArrayList<DeviceDailyCounterEntity>
     ) {
-        // Deletion matches only by id, so a row with this id is removed for every roomId, not only
-        // roomId.
+        // Deletion matches by id and roomId, so rows with this id in other rooms are kept.
         for (beneficiary in delete) {
-            deleteBeneficiary(beneficiary.id)
+            deleteBeneficiaryInRoom(beneficiary.id, roomId)
         }
         updateBeneficiaries(roomId, add)
     }
