@@ -103,7 +103,7 @@ interface DisbursementTransactionDao {
     suspend fun getTransactionByIdAndDate(id: String?, tokenId: String?, date: Date?): DisbursementTransactionWithBeneficiaries?
 
     @Transaction
-    @Query("SELECT * FROM disbursement_transaction WHERE transactionId = :id AND tokenId = :date LIMIT 1")
+    @Query("SELECT * FROM disbursement_transaction WHERE tokenId = :id AND state IN ('REQUESTED', 'PARTIALLY_DISTRIBUTED') AND :date BETWEEN cyclePeriodFrom AND cyclePeriodTo LIMIT 1")
     suspend fun getDisbursementByIdAndDate(id: String, date: Date): DisbursementTransactionWithBeneficiaries?
 
     @Transaction
