@@ -1228,7 +1228,7 @@ public class DisbursementTransactionDaoImpl(
    */
   public override suspend fun getDisbursementById(id: String, date: Date): DisbursementTransactionWithBeneficiaries? {
     val _statement: RoomSQLiteQuery =
-        RoomSQLiteQuery.acquire("SELECT * FROM disbursement_transaction WHERE transactionId = ? AND date = ? LIMIT 1", 2)
+        RoomSQLiteQuery.acquire("SELECT * FROM disbursement_transaction WHERE transactionId = ? AND ? BETWEEN cyclePeriodFrom AND cyclePeriodTo LIMIT 1", 2)
     _statement.bindString(1, id)
     _statement.bindLong(2, Converters.dateToTimestamp(date)!!)
     val _callable: Callable<DisbursementTransactionWithBeneficiaries?> = Callable {
