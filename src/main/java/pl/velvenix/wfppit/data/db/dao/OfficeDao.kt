@@ -20,5 +20,6 @@ interface OfficeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(deliveries: List<NestedPIActionEntity>)
 
+    @Query("DELETE FROM nested_pi_action")
     suspend fun deleteAll()
 }
