@@ -261,7 +261,7 @@ class BoxInteractorsFactory<T> : Factory<T> {
                         "PRAGMA rekey = '${pref.getString("db_key", null)}';"
                     // Reading writableDatabase opens the file with the current key, running any
                     // pending migrations before the rekey.
-                    db.openHelper.writableDatabase.query(changePasswordQuery)
+                    db.openHelper.writableDatabase.query(changePasswordQuery).close()
                 } catch (e: Exception) {
                     CrashReporter.recordError(e)
                 }
