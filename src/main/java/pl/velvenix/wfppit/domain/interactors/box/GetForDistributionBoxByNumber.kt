@@ -50,17 +50,18 @@ class GetForDistributionBoxByNumber(
         } else {
             val tab = DistributionBoxTab.FOR_DISTRIBUTION
             // Falls back to the return-denied tab when the box is not in the for-distribution tab.
-            val boxToReturn = boxRepository.getBoxesByTab(boxNumber, subTypes, tab) as Box?
+            val forDistributionBox = boxRepository.getBoxesByTab(boxNumber, subTypes, tab) as Box?
+            val boxToReturn = forDistributionBox
                 ?: boxRepository.getBoxesByTab(
                     boxNumber,
                     subTypes,
                     DistributionBoxTab.RETURN_DENIED
                 ) as Box?
 
-            // Instruments are read from the for-distribution tab only.
+            // Instruments are read from the tab in which the box was found.
             val paymentInstruments = paymentInstrumentsRepository.getByBoxNumberAndTab(
                 boxNumber,
-                tab
+                if (forDistributionBox != null) tab else DistributionBoxTab.RETURN_DENIED
             )
             // Null when neither tab has the box; otherwise the fetched instruments replace the
             // box's own list.
