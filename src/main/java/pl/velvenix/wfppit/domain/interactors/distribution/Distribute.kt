@@ -71,6 +71,7 @@ class Distribute(
         // The background send below reads this, and a successful send cancels the scheduled force
         // sync.
         forceSync = setForceSyncWorker.scheduleForceSyncIfNeeded()
+        val forceSyncScheduled = forceSync
         // The witness is recorded only when a custom beneficiary was loaded; null counts as false.
         val witnessId = if (customBeneficiaryLoaded == true) selectedWitnessId else null
         // This is checked before anything is written, so a missing type stores no distribution and
@@ -133,7 +134,7 @@ class Distribute(
                 // On a failed response nothing changes locally and the force sync stays scheduled.
                 if (response.raw().isSuccessful) {
                     distributionsRepository.addAll(listOf(distribution))
-                    if (forceSync) {
+                    if (forceSyncScheduled) {
                         workManager.cancelAllWorkByTag("work_manager_force_sync_tag")
                     }
                 }
