@@ -24,7 +24,7 @@ class UndoDistribution(
 ) {
     private val logger = LoggerFactory.getLogger(UndoDistribution::class.java)
 
-    // Set by the first force-sync check, read later by the background undo request
+    // Not read; each call keeps its own force-sync check result for its background undo request
     private var shouldForceSync = false
 
     /**
@@ -53,10 +53,10 @@ class UndoDistribution(
             throw Exception("PI to undistribute was null")
         }
 
-        shouldForceSync = setForceSyncWorker()
+        val shouldForceSync = setForceSyncWorker()
         // The daily counter is only cancelled when the instrument has a sub type.
         paymentInstrument.subType?.let {
-            cancelLocalDeviceDailyCounter(listOf(instrumentId), it)
+            cancelLocalDeviceDailyCounter(listOf(paymentInstrument.barcode), it)
         }
         setForceSyncWorker()
         // Local state changes before the request is sent, so a failed request leaves the undo
