@@ -87,9 +87,10 @@ class SyncCancelledDistributions(
         if (possibleProblematicItems.isEmpty()) return
 
         if (chunkSize > 1) {
-            // The next chunk size is half of the failed items, not of the previous chunk: 6 failed
-            // items give chunks of 3. The field is updated too.
-            this@SyncCancelledDistributions.chunkSize = (possibleProblematicItems.size / 2).coerceAtLeast(1)
+            // The next chunk size is half of the failed items, at most half of the previous chunk:
+            // 6 failed items give chunks of 3 when the previous chunk was 6 or more. The field is updated too.
+            this@SyncCancelledDistributions.chunkSize =
+                (possibleProblematicItems.size / 2).coerceAtMost(chunkSize / 2).coerceAtLeast(1)
             syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
         } else if (chunkSize == 1) {
             syncErrorLogsRepository.upload(possibleProblematicItems.map { distribution ->
