@@ -37,7 +37,7 @@ class SyncLocalDeviceDistributions(
             .map(PaymentInstrument::barcode)
 
         val localBarcodeToSync =
-            (notDistributedBarcodes + distributedBarcodes.distinct()).toList()
+            notDistributedBarcodes.distinct().toList()
         cancelLocalDeviceDailyCounter(localBarcodeToSync, null)
         // This runs after the cancel call, so counters cancelled there are also removed.
         deviceDailyCountersRepository.deleteCanceledCounters(adminId = sessionReader.idToken)
