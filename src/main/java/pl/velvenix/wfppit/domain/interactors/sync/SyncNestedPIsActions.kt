@@ -39,7 +39,7 @@ class SyncNestedPIsActions(
                 // actions that fail.
                 syncChunksAndLogErrors(currentPIsActions, chunkSize)
             } else {
-                // Stored actions are cleared only after the server accepts the full batch.
+                // Stored actions are cleared after the server accepts the full batch.
                 nestedPIActionsRepository.clear()
             }
         }
@@ -59,16 +59,16 @@ class SyncNestedPIsActions(
                 if (!response.isSuccessful) {
                     possibleProblematicItems.addAll(chunkedList)
                 } else {
-                    nestedPIActionsRepository.save(chunkedList)
+                    // Accepted chunks are not kept in the local store.
                 }
             }
         }
 
         if (possibleProblematicItems.isNotEmpty()) {
             if (chunkSize > 1) {
-                // The next chunk size is half of the failed count, at least 1. For example, 4
-                // failed actions are resent in chunks of 2.
-                val newChunkSize: Int = (possibleProblematicItems.size / 2).coerceAtLeast(1)
+                // The next chunk size is half the smaller of the failed count and the current chunk
+                // size, at least 1. For example, 4 failed actions in chunks of 4 are resent in chunks of 2.
+                val newChunkSize: Int = (minOf(possibleProblematicItems.size, chunkSize) / 2).coerceAtLeast(1)
                 // Keeps the public chunkSize equal to the size used in the current pass.
                 this.chunkSize = newChunkSize
                 syncChunksAndLogErrors(possibleProblematicItems, newChunkSize)
@@ -81,8 +81,12 @@ class SyncNestedPIsActions(
                        null
                    )
                } as ArrayList<SyncErrorLog>)
+                nestedPIActionsRepository.clear()
                 nestedPIActionsRepository.save(possibleProblematicItems)
             }
+        } else {
+            // Every remaining action was accepted.
+            nestedPIActionsRepository.clear()
         }
     }
 }
