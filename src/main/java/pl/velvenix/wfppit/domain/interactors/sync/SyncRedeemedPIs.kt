@@ -54,19 +54,19 @@ class SyncRedeemedPIs(
                 val response = paymentInstrumentsRepository.redeem(redeemedPI)
                 if (!response.isSuccessful) {
                     possibleProblematicItems.addAll(redeemedPI)
-                } else {
-                    redeemedPIsRepository.save(redeemedPI)
                 }
             }
         }
 
         if (possibleProblematicItems.isEmpty()) {
+            redeemedPIsRepository.redeemedPIDao.deleteAll()
             return
         }
 
         if (chunkSize > 1) {
-            // The next chunk size is half the failed count: 4 failed items give chunks of 2.
-            this.chunkSize = max(possibleProblematicItems.size.div(2), 1)
+            // The next chunk size is half the smaller of the failed count and the current chunk size:
+            // 4 failed items in chunks of 4 give chunks of 2.
+            this.chunkSize = max(minOf(possibleProblematicItems.size, chunkSize).div(2), 1)
             syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
             return
         }
@@ -83,6 +83,7 @@ class SyncRedeemedPIs(
                             null
                         )
                     })
+            redeemedPIsRepository.redeemedPIDao.deleteAll()
             redeemedPIsRepository.save(possibleProblematicItems)
         }
     }
