@@ -56,8 +56,6 @@ class SyncReturnItems(
                 val r = paymentInstrumentsRepository.returnItems(chunkedList)
                 if (!r.isSuccessful) {
                     possibleProblematicItems.addAll(chunkedList)
-                } else {
-                    returnItemsRepository.save(chunkedList)
                 }
             }
         }
@@ -65,9 +63,9 @@ class SyncReturnItems(
         if (possibleProblematicItems.isNotEmpty()) {
             // This checks the parameter, which shadows the field of the same name.
             if (chunkSize > 1) {
-                // The failing items are retried with the chunk size halved again: 3 failing items
+                // The failing items are retried with the chunk size halved again: chunks of 3
                 // give chunks of 1.
-                this.chunkSize = (possibleProblematicItems.size / 2).coerceAtLeast(1)
+                this.chunkSize = (chunkSize / 2).coerceAtLeast(1)
                 syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
             } else if (chunkSize == 1) {
                 // Here each item has failed on its own, so each log entry holds one item encoded
@@ -77,8 +75,11 @@ class SyncReturnItems(
                         SyncErrorLog(SyncErrorLogType.RETURN_ITEM, Json.encodeToString(it), null)
                     }
                 )
+                returnItemsRepository.dao.deleteAll()
                 returnItemsRepository.save(possibleProblematicItems)
             }
+        } else {
+            returnItemsRepository.dao.deleteAll()
         }
     }
 }
