@@ -59,7 +59,7 @@ class SyncSimCardUpdates(
 
                 when {
                     result.isSuccessful -> {
-                        simCardUpdatesRepository.addAll(chunk)
+                        // Sent successfully, so the chunk is not kept as pending.
                     }
 
                     else -> possibleProblematicItems.addAll(chunk)
@@ -68,19 +68,23 @@ class SyncSimCardUpdates(
         }
 
         // Every chunk succeeded, so there is nothing left to narrow down or report.
-        if (possibleProblematicItems.isEmpty()) return
+        if (possibleProblematicItems.isEmpty()) {
+            simCardUpdatesRepository.deleteAll()
+            return
+        }
 
         // Narrow down the failing items by retrying them in smaller chunks;
         // items that still fail on their own are reported as sync errors.
         if (chunkSize > 1) {
-            // Only the failed items are retried, with half their count as the new chunk size (3
-            // failed items give a size of 1).
-            this.chunkSize = maxOf(possibleProblematicItems.size / 2, 1)
+            // Only the failed items are retried, with half the current chunk size as the new chunk
+            // size (a chunk size of 3 gives a size of 1).
+            this.chunkSize = maxOf(chunkSize / 2, 1)
             syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
         } else if (chunkSize == 1)  {
             // At chunk size 1, each failing item failed on its own. Each one gets its own error
             // log holding its JSON encoding as the request data.
             syncErrorLogsRepository.upload(possibleProblematicItems.map { update -> SyncErrorLog(SyncErrorLogType.SIMCARD_UPDATE, Json.encodeToString(update), null) })
+            simCardUpdatesRepository.deleteAll()
             simCardUpdatesRepository.addAll(possibleProblematicItems)
         }
     }
