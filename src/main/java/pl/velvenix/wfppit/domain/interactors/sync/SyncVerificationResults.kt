@@ -60,20 +60,18 @@ class SyncVerificationResults(
 
                 if (!res.isSuccessful) {
                     possibleProblematicItems.addAll(chunkedList)
-                } else {
-                    verificationResultsRepository.saveVerificationResults(chunkedList)
                 }
 
             }
         }
 
         if (possibleProblematicItems.isEmpty())
-            return
+            return verificationResultsRepository.verificationResultDao.deleteAll()
 
         if (chunkSize > 1) {
-            // The next chunk size is half the number of failed items, at least 1; 4 failed items
-            // give chunks of 2.
-            this.chunkSize = max(possibleProblematicItems.size.div(2), 1)
+            // The next chunk size is half the current chunk size, at least 1; chunks of 4
+            // become chunks of 2.
+            this.chunkSize = max(chunkSize.div(2), 1)
             syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
         } else if (chunkSize == 1) {
             // At chunk size 1 every failed item failed alone, so each is stored as JSON in an
@@ -92,6 +90,7 @@ class SyncVerificationResults(
                 syncErrorLogsRepository.saveSyncErrorLogs(it)
             }
             // Failed items are still passed to saveVerificationResults after being logged.
+            verificationResultsRepository.verificationResultDao.deleteAll()
             verificationResultsRepository.saveVerificationResults(possibleProblematicItems)
         } else return
 
