@@ -64,7 +64,7 @@ class SyncBFDistributionItemsUseCaseImpl(private val bfItemsRepository: BoxRepos
                 invoke()
                 return
             } else {
-                logger.error("${e.response()}", "syncItems failed: {}")
+                logger.error("syncItems failed: {}", "${e.response()}")
                 val exception =
                     SynchronizationException(e.response(), "items")
                 CrashReporter.recordError(exception)
