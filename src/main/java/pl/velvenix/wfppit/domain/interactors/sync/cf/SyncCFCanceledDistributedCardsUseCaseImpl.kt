@@ -81,9 +81,9 @@ class SyncCFCanceledDistributedCardsUseCaseImpl(
         }
 
         if (chunkSize > 1) {
-            // The next size is half the number of failed items, not half the previous chunk size,
-            // with a floor of 1. For example, 6 failed items are retried in chunks of 3.
-            this.chunkSize = maxOf(possibleProblematicItems.size / 2, 1)
+            // The next size is half the smaller of the failed-item count and the previous chunk size,
+            // with a floor of 1. For example, 6 failed items at chunk size 4 are retried in chunks of 2.
+            this.chunkSize = maxOf(minOf(possibleProblematicItems.size, chunkSize) / 2, 1)
             syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
         } else if (chunkSize == 1) {
             // At size 1, every item here failed when sent alone, so each one is stored as its own
