@@ -58,16 +58,15 @@ class SyncCFReturnedItemsUseCaseImpl(private val returnItemsRepository: ReturnIt
 
                 if (!returnItemsRequestResult.isSuccessful) {
                     possibleProblematicItems.addAll(chunkedList)
-                } else {
-                    returnItemsRepository.save(chunkedList)
                 }
             }
         }
 
         if (possibleProblematicItems.isNotEmpty()) {
             if (chunkSize > 1) {
-                // Halves the failed set. For example, 3 failed items give a next chunk size of 1.
-                this.chunkSize = (possibleProblematicItems.size / 2).coerceAtLeast(1)
+                // Halves the smaller of the failed set and the current chunk size. For example, 3
+                // failed items give a next chunk size of 1.
+                this.chunkSize = (minOf(possibleProblematicItems.size, chunkSize) / 2).coerceAtLeast(1)
                 syncChunksAndLogErrors(
                     possibleProblematicItems,
                     this.chunkSize
@@ -81,8 +80,11 @@ class SyncCFReturnedItemsUseCaseImpl(private val returnItemsRepository: ReturnIt
 
                 syncErrorLogsRepository.saveSyncErrorLogs(syncErrorLogs)
 
+                returnItemsRepository.dao.deleteAll()
                 returnItemsRepository.save(possibleProblematicItems)
             }
+        } else {
+            returnItemsRepository.dao.deleteAll()
         }
     }
 }
