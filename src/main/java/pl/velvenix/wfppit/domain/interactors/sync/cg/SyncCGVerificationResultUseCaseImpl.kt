@@ -55,18 +55,16 @@ class SyncCGVerificationResultUseCaseImpl(
         val recordsForBulkUpload = CGVerificationResultModel(chunkedList)
         val response =
           verificationResultsRepository.sendCGVerificationResults(recordsForBulkUpload)
-        if (response.isSuccessful) {
-          verificationResultsRepository.saveCGVerificationResults(chunkedList)
-        } else {
+        if (!response.isSuccessful) {
           possibleProblematicItems.addAll(chunkedList)
         }
       }
     }
     when {
-      possibleProblematicItems.isEmpty() -> Unit
+      possibleProblematicItems.isEmpty() -> verificationResultsRepository.clearVerificationResults()
       chunkSize > 1 -> {
         // Both the field and the argument are updated: 3 failed items give a chunk size of 1.
-        this.chunkSize = maxOf(possibleProblematicItems.size / 2, 1)
+        this.chunkSize = maxOf(minOf(possibleProblematicItems.size, chunkSize) / 2, 1)
         syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
       }
       // Items failing on their own are stored as JSON error logs and kept locally.
@@ -79,6 +77,7 @@ class SyncCGVerificationResultUseCaseImpl(
           )
         }
         syncErrorLogsRepository.saveSyncErrorLogs(log)
+        verificationResultsRepository.clearVerificationResults()
         verificationResultsRepository.saveCGVerificationResults(possibleProblematicItems)
       }
     }
