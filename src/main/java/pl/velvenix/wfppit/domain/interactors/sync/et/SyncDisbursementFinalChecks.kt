@@ -83,7 +83,7 @@ class SyncDisbursementFinalChecks(private val disbursementFinalCheckRepository: 
             // Single items that failed to sync will be marked synchronized but error log will be added
             val errorLogs = newPossibleProblematicDisbursements.map { item ->
                 SyncErrorLog(
-                        SyncErrorLogType.DISBURSEMENT_DISTRIBUTION,
+                        SyncErrorLogType.DISBURSEMENT_FINAL_CHECK,
                         JsonFormat.Default.encodeToString(NetworkUtils.serializerFor(JsonFormat.Default.serializersModule, DisbursementFinalCheck::class), item),
                         null)
             }
