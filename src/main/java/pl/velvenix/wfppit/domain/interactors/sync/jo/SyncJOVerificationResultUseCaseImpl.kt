@@ -35,7 +35,7 @@ class SyncJOVerificationResultUseCaseImpl(
             // Stored results are cleared only after the whole batch uploads successfully.
             verificationResultsRepository.clearJOVerificationResults()
         } else {
-            logger.error("${response.raw()}", "syncJOVerification failed {}")
+            logger.error("syncJOVerification failed {}", "${response.raw()}")
             CrashReporter.recordError(SynchronizationException(response, SyncErrorLogType.VERIFICATION_RESULT.getCode()))
             // The batch failed as a whole, so it is retried in chunks to isolate the failing
             // results.
@@ -53,15 +53,13 @@ class SyncJOVerificationResultUseCaseImpl(
                 val response = verificationResultsRepository.uploadJOVerificationResults(it)
                 if (!response.isSuccessful) {
                     possibleProblematicItems.addAll(it)
-                } else {
-                    verificationResultsRepository.saveJOVerificationResults(it)
                 }
             }
         }
-        if (possibleProblematicItems.isEmpty()) return
+        if (possibleProblematicItems.isEmpty()) return verificationResultsRepository.clearJOVerificationResults()
         if (chunkSize > 1) {
-            // The next size is half the failed items, at least 1: 3 failed items give 1.
-            this.chunkSize = (possibleProblematicItems.size / 2).coerceAtLeast(1)
+            // The next size is half the current chunk size, at least 1: a size of 3 gives 1.
+            this.chunkSize = (chunkSize / 2).coerceAtLeast(1)
             syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
         } else if (chunkSize == 1) {
             // At chunk size 1, each remaining item failed alone and is logged as JSON.
@@ -73,6 +71,7 @@ class SyncJOVerificationResultUseCaseImpl(
                 )
             }
             syncErrorLogsRepository.saveSyncErrorLogs(syncErrorLogs)
+            verificationResultsRepository.clearJOVerificationResults()
             verificationResultsRepository.saveJOVerificationResults(possibleProblematicItems)
         }
     }
