@@ -30,9 +30,9 @@ class UpdateSimCards(
   private var forceSync = false
 
   suspend operator fun invoke(serialNumber: String, phoneNumber: String) {
-    // Kept on the instance because the background coroutine reads it only after the response
+    // Captured per call because the background coroutine reads it only after the response
     // arrives, not when the send is launched.
-    forceSync = setForceSyncWorker.scheduleForceSyncIfNeeded()
+    val forceSync = setForceSyncWorker.scheduleForceSyncIfNeeded()
 
     // Worked example: "  48123 " becomes "+48123". A number that already starts with '+' is left
     // as is.
