@@ -26,11 +26,18 @@ class PSMeshMessageHandler(
             val meshMessage = wrapper.message
             // Only mesh protocol version 3 is handled
             if (wrapper.meshVersion == 3) {
-                // An item type other than FOOD or LNS throws IllegalArgumentException, which is
-                // not caught here and escapes handleMessage.
+                // An item type other than FOOD or LNS throws IllegalArgumentException; nothing is
+                // calculated then, and the message is only logged and reported.
+                val transactionVariant = try {
+                    meshMessage.itemType.getEnumOrNull().toTransactionVariant()
+                } catch (e: IllegalArgumentException) {
+                    logger.error("Mesh message - unsupported item type! {} was sent", message)
+                    CrashReporter.recordError(e)
+                    return
+                }
                 interactor.calculateAllowance(
                     transactionId = meshMessage.transactionId,
-                    transactionVariant = meshMessage.itemType.getEnumOrNull().toTransactionVariant(),
+                    transactionVariant = transactionVariant,
                     onlyForRespondents = meshMessage.updatedAllowances
                 )
             } else {
