@@ -16,8 +16,9 @@ abstract class BaseViewModelData<T : LoadingState<T>>(initialValue: T) : BaseVie
         set(value) {
             // Logs the elapsed time and the identities of the old and new state.
             val start = System.currentTimeMillis()
-            logger.debug("{} {} {}", System.currentTimeMillis() - start, System.identityHashCode(liveData.value), System.identityHashCode(value))
+            val oldIdentity = System.identityHashCode(liveData.value)
             liveData.value = value
+            logger.debug("{} {} {}", System.currentTimeMillis() - start, oldIdentity, System.identityHashCode(value))
         }
     private val logger = LoggerFactory.getLogger(javaClass)
 
