@@ -26,6 +26,7 @@ class SelectableLostItemAdapter :
         holder.lostItemView.run {
             val lostItem = getItem(position)
             setItemGroup(lostItem)
+            isSelected = lostItem.barcode in selectedItems.value.orEmpty()
             // Toggles the item's selection.
             setOnClickListener {
                 // A null value counts as no selection.
