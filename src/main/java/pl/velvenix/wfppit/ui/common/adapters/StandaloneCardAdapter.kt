@@ -53,6 +53,8 @@ class StandaloneCardAdapter(
         // Comparing with true makes a null list count as no conflict.
         if (conflictIds?.contains(item.id) == true) {
             view.setConflict(true)
+        } else {
+            view.setConflict(false)
         }
 
         view.bind(item, expanded, compact, locale)
