@@ -93,10 +93,10 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context, at
                 (binding.saveButton as TextView).text = resources.getString(R.string.total_redemptions_sync_message)
                 (binding.toolbarTitle as TextView).text = resources.getString(R.string.this_redemption_site)
             }
-            // Ordinal 2 hides only labels and leaves the value fields visible. Nothing sets them
-            // visible again later.
+            // Ordinal 2 hides the site label with its value, which gets no total here, and the
+            // sync total label. Nothing sets them visible again later.
             2 -> {
-                binding.toolbarTitle.visibility = View.GONE
+                binding.cancelButton.visibility = View.GONE
                 binding.toolbarTitle.visibility = View.GONE
                 binding.saveButton.visibility = View.GONE
             }
