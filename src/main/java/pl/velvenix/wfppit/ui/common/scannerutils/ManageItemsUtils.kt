@@ -31,10 +31,10 @@ fun <T : ItemSelection<T>> addBoxItems(
 
     // All handovers created in one call share this timestamp.
     val now = DateFormats.formatIsoDateTime(DateTime())
-    // Boxes are added only when every instrument already selected is among the boxes' instruments,
+    // Boxes are added only when none of the boxes' instruments is already selected,
     // which always holds for an empty selection. Otherwise only the message is shown and the
     // selection is returned unchanged.
-    if (instruments.minus(newInstruments).isEmpty()) {
+    if (newInstruments.none { it in instruments }) {
         instruments.addAll(newInstruments)
         selectedIds.addAll(boxes.map { it.number })
         handovers.addAll(boxes.map { box ->
@@ -72,7 +72,7 @@ fun <T : ItemSelection<T>> addInstruments(
     val removedIds = itemSelection.removedIds.toMutableSet()
 
     // Unlike addBoxItems, the message does not stop the add, so instruments are added anyway.
-    if (instruments.minus(newInstruments).isNotEmpty()) {
+    if (newInstruments.any { it in instruments }) {
         messenger.showMessage(R.string.some_items_are_already_is_in_list)
     }
     instruments.addAll(newInstruments)
@@ -83,7 +83,8 @@ fun <T : ItemSelection<T>> addInstruments(
         .map { it.barcodeValue }
     selectedIds.addAll(newIds)
     ids.addAll(newIds)
-    removedIds.removeAll(newIds)
+    removedIds.removeAll(newInstruments.map { it.barcodeValue })
+    itemSelection.handovers.forEach { it.excludedItemsBarcodes.removeAll(newInstruments.map { pi -> pi.barcodeValue }) }
 
     return itemSelection
         .withInstruments(instruments.toList())
