@@ -174,4 +174,10 @@ class CardDetailsScreen : BaseFragment() {
         // This runs after both branches and also when no instrument was passed.
         cardInfoBinding.contentLayout.background = ContextCompat.getDrawable(requireContext() , R.drawable.background_round_lightgray_border)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        _cardInfoBinding = null
+    }
 }
