@@ -92,6 +92,7 @@ class ChooseTypeScreen : BaseFragment() {
         super.onDestroyView()
         // Drops the view binding so views are not held after the view is destroyed.
         binding = null
+        drawerBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,13 +131,13 @@ class ChooseTypeScreen : BaseFragment() {
 
         // Without a choice to make the sub type is picked automatically; unsupported countries are logged out
         val session = vm.sessionReader
-        // Any default sub type already stored is replaced by the first listed sub type. first()
+        // A sub type already stored is kept; otherwise the first listed sub type is used. first()
         // throws on an empty list, so the support check must stay ahead of it.
         if (session.selectedSubType != null || configuration.paymentSubTypes.size <= 1) {
             if (session.currentCountry() == null) {
                 vm.logoutHelper.logoutAction.value = LogoutHelper.Action.COUNTRY_NOT_SUPPORTED
             } else {
-                session.selectedSubType = configuration.paymentSubTypes.first()
+                session.selectedSubType = session.selectedSubType ?: configuration.paymentSubTypes.first()
                 vm.navigator.navigateDirections(ActionOnlyNavDirections(R.id.showHomeScreenGlobal))
             }
         }
