@@ -105,6 +105,7 @@ class JalsaRoScreen : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         adapter = null
+        binding = null
         // Cleared because the injected listener would otherwise keep calling into this fragment
         // after its view is gone.
         bottomNavigationObserver.setListener(null)
@@ -122,7 +123,7 @@ class JalsaRoScreen : BaseFragment() {
         }
         adapter = ConnectedDevicesAdapter()
         binding!!.connectedDevicesRecyclerView.adapter = adapter
-        vm.connectedDevices.observe(this) {
+        vm.connectedDevices.observe(viewLifecycleOwner) {
             adapter?.submitList(it)
             // The total counts devices after deduplication by label.
             binding!!.totalLabel.text = getString(R.string.total, it.size)
@@ -130,7 +131,7 @@ class JalsaRoScreen : BaseFragment() {
         // Only a true value under this key starts advertising; false is ignored.
         findNavController().currentBackStackEntry?.savedStateHandle
                 ?.getLiveData<Boolean>("location_enabled_action_key")
-                ?.observe(this) { locationEnabled ->
+                ?.observe(viewLifecycleOwner) { locationEnabled ->
                     if (locationEnabled) {
                         vm.meshProcessor.startAdvertising()
                     }
