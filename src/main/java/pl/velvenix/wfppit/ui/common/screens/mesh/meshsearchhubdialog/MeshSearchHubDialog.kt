@@ -85,10 +85,10 @@ class MeshSearchHubDialog : BaseFragment2() {
 
         (binding!!.cancelBtn as TextView).setOnClickListener { dismiss() }
 
-        // Dismisses only when exactly one device is listed; zero or several keep the dialog open.
+        // Dismisses once at least one device is listed; zero keeps the dialog open.
         // It checks vm.devices.value, not the emitted list.
         vm.devices.observe(this) {
-            if (vm.devices.value?.size == 1) {
+            if ((vm.devices.value?.size ?: ZERO) > ZERO) {
                 dismiss()
             }
         }
