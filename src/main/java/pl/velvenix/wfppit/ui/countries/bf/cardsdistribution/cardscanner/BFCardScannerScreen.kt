@@ -177,10 +177,12 @@ class BFCardScannerScreen : BaseFragment() {
             }
 
             cameraScanButton.setOnClickListener {
+                scannerViewType = ScannerViewType.CAMERA
                 updateScannerView(ScannerViewType.CAMERA)
             }
 
             nfcScanButton.setOnClickListener {
+                scannerViewType = ScannerViewType.NFC
                 updateScannerView(ScannerViewType.NFC)
             }
 
