@@ -67,6 +67,8 @@ class CDConfirmationScreen : BaseCDDistributeScreen() {
                         else -> getString(R.string.pi_successfully_distributed)
                     }
                 val beneficiary = it.beneficiary
+                // The added lines are dropped first, so each emission shows each line once.
+                (c as ConfirmationScreenItem).binding.rootView.removeAllViews()
 
                 // The multiple-documents template has no name line. Identity is shown through the
                 // partial digits added further down.
@@ -166,7 +168,9 @@ class CDConfirmationScreen : BaseCDDistributeScreen() {
                 if (!it.witnesses.isNullOrEmpty()) {
                     (binding.l as RecyclerView).visibility = View.VISIBLE
                     val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
-                    (binding.l as RecyclerView).addItemDecoration(DrawableDividerDecoration(drawable))
+                    if ((binding.l as RecyclerView).itemDecorationCount == 0) {
+                        (binding.l as RecyclerView).addItemDecoration(DrawableDividerDecoration(drawable))
+                    }
 
                     val adapter = ConfirmationWitnessesAdapter(documentHelper, it.witnesses?.size ?: 0)
 
