@@ -52,6 +52,12 @@ class CDDistributeScannerScreen : BaseCDDistributeScreen() {
         baseBinding = null
     }
 
+    override fun onPause() {
+        // NFC scanning stops while the screen is not in the foreground; onResume starts it again.
+        nfcUtils?.stopNFCScanning()
+        super.onPause()
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
@@ -251,9 +257,11 @@ class CDDistributeScannerScreen : BaseCDDistributeScreen() {
             viewModel.resumeScan()
         }
         binding.cameraScanButton.setOnClickListener {
+            scannerViewType = ScannerViewType.CAMERA
             updateScannerView(ScannerViewType.CAMERA)
         }
         binding.nfcScanButton.setOnClickListener {
+            scannerViewType = ScannerViewType.NFC
             updateScannerView(ScannerViewType.NFC)
         }
         // The switch needs the config flag plus the same NFC and scan-type conditions used to pick
