@@ -105,6 +105,7 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
             } else {
                 displayedBeneficiaries.addAll(filteredBeneficiaries)
             }
+            beneficiaryNames.clear()
             beneficiaryNames += (filteredBeneficiaries.toSet() + displayedBeneficiaries.toSet()).mapNotNull { it.name }
         }
         val nameAdapter = NameSearchAdapter(W(), uniqueBeneficiaries, beneficiaryNames, displayedBeneficiaries, configuration.current().settings.primaryBeneficiaryPhoneNumber)
