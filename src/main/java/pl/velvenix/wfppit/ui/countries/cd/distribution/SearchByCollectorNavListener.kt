@@ -13,9 +13,9 @@ class SearchByCollectorNavListener(private val screen: CDSearchByCollectorScreen
         when (action) {
             BACK_BUTTON -> BaseCDDistributeViewModel.resetFilters(screen.viewModel)
             MODIFY_COLLECTOR_BUTTON -> {
-                // If modify-id is already the current entry, pop back to it and keep it instead of
+                // If modify-id is already the previous entry, pop back to it and keep it instead of
                 // adding a second copy; otherwise open it in EDIT mode.
-                if (screen.findNavController().currentBackStackEntry?.destination?.id == R.id.cdModifyIdScreen) {
+                if (screen.findNavController().previousBackStackEntry?.destination?.id == R.id.cdModifyIdScreen) {
                     screen.viewModel.navigator.popBackStack(R.id.cdModifyIdScreen, false)
                 } else {
                     screen.viewModel.navigator.navigateDirections(
