@@ -112,9 +112,9 @@ class CGVerificationScreen : CGVerificationFlowScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
-        // Registered with this fragment as lifecycle owner, so the callback is active only while
-        // the fragment is started.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Registered with the view's lifecycle owner, so the callback is active only while
+        // the view is started and is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val data: CGVerificationFlowData = viewModel.currentData()
             // The first back press resets the flow to a freshly constructed default and clears the
             // inputs. A back press when the data already equals that default finishes the
