@@ -58,10 +58,10 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
 
     fun processCode(codeString: String) {
         launchLoadingSingular {
-            // The raw text is stored as the scanned number, and resume is set to false while
+            // The normalized text is stored as the scanned number, and resume is set to false while
             // validation runs.
             value = (value as CGVerificationFlowData).copy(resume = false)
-                .copy(scannedDocumentNumber = codeString)
+                .copy(scannedDocumentNumber = codeString.uppercase().trim())
             // The token is normalized, so " ab12 " is validated as "AB12".
             validateToken(codeString.uppercase().trim())
         }
@@ -87,7 +87,7 @@ class CGVerificationSharedFlowViewModel @Inject constructor(
             // A miss shows both buttons and marks the result inconclusive with ID_NOT_FOUND, so it
             // can still be sent with a comment.
             updateData(
-                currentData().copy(isDocumentMatched = false)
+                currentData().copy(isDocumentMatched = false, verificationData = null)
                     .withAddCommentBtnVisible(true)
                     .withSendResultBtnVisible(true)
                     .withVerificationStatus(CGVerificationStatusType.INCONCLUSIVE)
