@@ -56,6 +56,7 @@ class ETFoodDistributionScreen : ETFoodDistributionBaseScreen() {
 				binding.cardScannedLayout.isVisible = true
 				binding.scanCardLayout.isEnabled = false
 				binding.cancelBtn.isVisible = true
+				binding.distributeBtn.isVisible = true
 				// Distribution stays disabled until a collector is chosen.
 				binding.distributeBtn.isEnabled = collector != null
 				binding.cardMatched.isVisible = true
