@@ -170,7 +170,7 @@ class ETFoodTeldaTixViewModel(
                         .copy(selectedCollector = beneficiaries.first())
                 }
             } else {
-                value = value.run { copy(transaction = transaction) }
+                value = value.run { copy(transaction = transaction, selectedCollector = null) }
             }
             soundResources.playSuccess()
             // The flow returns to the food distribution screen only on a successful lookup; a
