@@ -66,6 +66,8 @@ class ETFoodFinalCheckConfirmationScreen : ETFoodFinalCheckBaseScreen() {
             // The user is read once per emission, not observed, so a user change appears only
             // after the flow data changes again.
             val user = sessionReader.currentUser()
+            // The added lines are dropped first, so each emission shows one distributor line.
+            binding!!.distributionInfo.binding.rootView.removeAllViews()
             binding!!.distributionInfo.addLine(
                 getString(R.string.distributor),
                 StringBuilder()
