@@ -61,7 +61,7 @@ class ETRationDistributionChooseCollectorDialog : BaseFragment2() {
             val stringProvider = (getNameWithBeneficiaryStatusInteractor as BeneficiaryNameInteractorImpl).stringProvider
             if (beneficiary.isMainBeneficiary) stringProvider.getString(R.string.main_beneficiary, beneficiary.name)
             else stringProvider.getString(R.string.alternate_beneficiary, beneficiary.name)
-        }.also { Log.d("okhttp", it.toString()) }.forEach {
+        }.also { Log.d("okhttp", it.size.toString()) }.forEach {
             val radioButton = RadioButton(context).apply {
                 text = it
             }
