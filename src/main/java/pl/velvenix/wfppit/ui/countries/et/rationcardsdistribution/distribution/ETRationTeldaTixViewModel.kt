@@ -93,9 +93,10 @@ class ETRationTeldaTixViewModel(
 
         var matchedWithHousehold = false
         if (paymentInstrument != null) {
-            // The match is a substring check of the card's householdId against the selected
+            // The match is an exact comparison of the card's householdId with the selected
             // household. A card with no householdId never matches.
-            matchedWithHousehold = paymentInstrument.householdId?.contains(value.selectedHouseholdId ?: "") ?: false
+            val selectedHouseholdId = value.selectedHouseholdId
+            matchedWithHousehold = selectedHouseholdId != null && paymentInstrument.householdId == selectedHouseholdId
         }
         // True only when a card was found but its type is not among the acceptable sub-types. In
         // that case the error is shown and no scan status, match flag or resume flag is changed.
