@@ -159,15 +159,14 @@ class ScreenClickListener(
             17 -> (target as NGGridDocumentTypeAdapter).run {
                 val documentView = v as DocumentGridItemView
                 documentView.document?.let { item ->
-                    if (item.type == "HOUSEHOLD_NAME") {
-                        if (
-                            session.sessionData().configuration.distributionSettings.beneficiaryIdentificationScanningType ==
-                                    BeneficiaryIdentificationScanningType.TEXT
-                        ) {
-                            viewModel.startIdentificationScan(ScanType.BENEFICIARY_IDENTIFICATION_SCAN, item)
-                        } else {
-                            viewModel.startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, item)
-                        }
+                    if (
+                        item.type == "HOUSEHOLD_NAME" &&
+                        session.sessionData().configuration.distributionSettings.beneficiaryIdentificationScanningType ==
+                                BeneficiaryIdentificationScanningType.TEXT
+                    ) {
+                        viewModel.startIdentificationScan(ScanType.BENEFICIARY_IDENTIFICATION_SCAN, item)
+                    } else {
+                        viewModel.startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, item)
                     }
                 }
             }
