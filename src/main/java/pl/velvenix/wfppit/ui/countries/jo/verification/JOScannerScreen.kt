@@ -180,7 +180,7 @@ class JOScannerScreen: BaseFragment() {
         binding.codeInput.filters += InputFilter.AllCaps()
         binding.codeInput.addTextChangedListener(JOScannerCodeTextWatcher(this))
         binding.okBtn.setOnClickListener {
-            viewModel.navigateBack()
+            viewModel.processCode(binding.codeInput.text.toString())
         }
 
         (flashLayoutBinding!!.flashOnBtn as Button).setOnClickListener {
@@ -193,10 +193,11 @@ class JOScannerScreen: BaseFragment() {
 
         binding.scannerCloseBtn.setOnClickListener {
             cameraUtils?.pauseScanning()
+            viewModel.navigateBack()
         }
 
         binding.resumeScanBtn.setOnClickListener {
-            viewModel.navigateBack()
+            viewModel.state = viewModel.state.copy(isScanning = true)
         }
     }
 
