@@ -158,8 +158,8 @@ class JOBankCardVerificationScreen : JOVerificationFragment() {
             )
 
             // Resets both the card state and the shared state before navigating, so a later visit
-            // starts empty. The callback is bound to this fragment's lifecycle.
-            requireActivity().onBackPressedDispatcher.addCallback(this@JOBankCardVerificationScreen) {
+            // starts empty. The callback is bound to this fragment's view lifecycle.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 bankCardViewModel.setValue(JOBankCardState())
                 val sharedViewModel = getViewModel()
                 sharedViewModel.setValue(JOVerificationState())
