@@ -58,14 +58,15 @@ class JOSimCardVerificationScreen : JOVerificationFragment() {
                 verificationViewModel().updateData(JOVerificationState())
             } else {
                 // From any later state, back returns to CODE_SENT if a code was sent before,
-                // otherwise to the default flow data, and the screen stays.
+                // otherwise to the default flow data, keeping connectivity, and the screen stays.
                 val newState = if (vm.currentData().hasSentCode) {
                     JOSimCardVerificationFlowData(
                         state = JOSimCardVerificationFlowData.VerificationState.CODE_SENT,
-                        hasSentCode = true
+                        hasSentCode = true,
+                        isConnected = vm.currentData().isConnected
                     )
                 } else {
-                    JOSimCardVerificationFlowData()
+                    JOSimCardVerificationFlowData(isConnected = vm.currentData().isConnected)
                 }
                 vm.updateData(newState)
             }
