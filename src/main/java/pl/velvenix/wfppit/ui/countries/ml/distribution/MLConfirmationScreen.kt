@@ -61,8 +61,8 @@ class MLConfirmationScreen : BaseMLDistributeScreen() {
       }
 
       (binding!!.c as ConfirmationScreenItem).setValue(distributeSharedModel.beneficiary?.name)
-      // A chosen beneficiaryDocument wins. Otherwise the type comes from the beneficiary, or from
-      // the single personal document whose number matches idNumber.
+      // A chosen beneficiaryDocument wins. Otherwise the type comes from the single personal
+      // document whose number matches idNumber, or from the beneficiary.
       distributeSharedModel.beneficiaryDocument?.let {
         val document = distributeHelper.getDocument(it.idType)
         document.number = it.idNumber
@@ -72,18 +72,20 @@ class MLConfirmationScreen : BaseMLDistributeScreen() {
         // singleOrNull yields null when no document matches or when more than one does.
         val personalDocument = beneficiary?.personalDocuments?.singleOrNull { it.idNumber == distributeSharedModel.idNumber }
 
-        (binding!!.c as ConfirmationScreenItem).addLine(distributeHelper.documentTypeFor(beneficiary?.idType ?: personalDocument?.idType).name, distributeSharedModel.idNumber)
+        (binding!!.c as ConfirmationScreenItem).addLine(distributeHelper.documentTypeFor(personalDocument?.idType ?: beneficiary?.idType).name, distributeSharedModel.idNumber)
       }
 
       // Null and empty witness lists both hide the list.
       if (!distributeSharedModel.witnesses.isNullOrEmpty()) {
         (binding!!.l as RecyclerView).visibility = View.VISIBLE
 
-        (binding!!.l as RecyclerView).addItemDecoration(
-          DrawableDividerDecoration(
-            ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
+        if ((binding!!.l as RecyclerView).itemDecorationCount == 0) {
+          (binding!!.l as RecyclerView).addItemDecoration(
+            DrawableDividerDecoration(
+              ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
+            )
           )
-        )
+        }
 
         val witnessesAdapter =
           ConfirmationWitnessesAdapter(distributeHelper, distributeSharedModel.witnesses?.size ?: 0)
