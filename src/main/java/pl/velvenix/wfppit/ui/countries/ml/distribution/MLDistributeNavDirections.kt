@@ -26,7 +26,7 @@ class MLDistributeNavDirections {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ShowMLChooseDocumentDialog) return false
-            if (selectedBeneficiaries != other.selectedBeneficiaries) return false
+            if (!selectedBeneficiaries.contentEquals(other.selectedBeneficiaries)) return false
             return true
         }
 
