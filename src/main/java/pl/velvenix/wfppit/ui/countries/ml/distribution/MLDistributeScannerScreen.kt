@@ -212,6 +212,12 @@ class MLDistributeScannerScreen : BaseMLDistributeScreen() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // Restarted in onResume when NFC is the active view.
+        nfcUtils?.stopNFCScanning()
+    }
+
     override fun onResume() {
         super.onResume()
         // Checked on every resume because the permission can be revoked while the screen is in the
