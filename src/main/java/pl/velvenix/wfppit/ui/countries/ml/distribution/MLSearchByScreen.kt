@@ -145,7 +145,8 @@ class MLSearchByScreen : BaseMLDistributeScreen() {
                 }
                 // suggestedBeneficiaries is always drawn from beneficiariesToFilter, so the set
                 // union holds each distinct beneficiary once.
-                suggestedNames.addAll((beneficiariesToFilter.toSet() + suggestedBeneficiaries.toSet()).map { beneficiary -> beneficiary.name!! })
+                suggestedNames.clear()
+                suggestedNames.addAll((beneficiariesToFilter.toSet() + suggestedBeneficiaries.toSet()).mapNotNull { beneficiary -> beneficiary.name })
             }
         }
         // Created once. Later updates reach it only through the shared lists.
