@@ -60,6 +60,11 @@ class MZEditPhoneNumberScreen : MZModifyPhoneNumberBaseFragment() {
     /** Saves the number as typed, the save button's action. */
     fun updateSimCard() = viewModel.updateSimCard(phoneNumber = binding!!.codeInput.text.toString())
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before onViewCreated, so the non-null
