@@ -115,7 +115,6 @@ class MZModifyPhoneNumberSharedViewModel(
                         logger.error("SIM card update error", e)
                     }
                     is UnknownHostException -> {
-                        value = value.copy(beneficiaryName = "")
                         errorSink.showError(e, null)
                     }
                     else -> throw e
