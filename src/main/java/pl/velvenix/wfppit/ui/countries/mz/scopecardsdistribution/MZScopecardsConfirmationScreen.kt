@@ -91,9 +91,9 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
                     // singleOrNull gives null when no personal document or more than one matches
                     // idNumber, so the title then rests on the beneficiary's own idType alone.
                     val personalDocument = beneficiary?.personalDocuments?.singleOrNull { it.idNumber == idNumber }
-                    // The beneficiary's idType wins over the matched document's idType; the line
+                    // The matched document's idType wins over the beneficiary's idType; the line
                     // always shows sharedData.idNumber.
-                    binding!!.collectorInfo.addLine(documentHelper.documentFor(beneficiary?.idType ?: personalDocument?.idType).title(), idNumber)
+                    binding!!.collectorInfo.addLine(documentHelper.documentFor(personalDocument?.idType ?: beneficiary?.idType).title(), idNumber)
                 }
             }
 
@@ -108,7 +108,9 @@ class MZScopecardsConfirmationScreen : BaseMZScopecardsDistributeScreen() {
 
             if (!sharedData.witnesses.isNullOrEmpty()) {
                 binding!!.witnessesInfoRecyclerView.visibility = View.VISIBLE
-                binding!!.witnessesInfoRecyclerView.addItemDecoration(DrawableDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)))
+                if (binding!!.witnessesInfoRecyclerView.itemDecorationCount == 0) {
+                    binding!!.witnessesInfoRecyclerView.addItemDecoration(DrawableDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)))
+                }
                 val adapter = ConfirmationWitnessesAdapter(documentHelper, sharedData.witnesses?.size ?: 0)
                 binding!!.witnessesInfoRecyclerView.adapter = adapter
                 adapter.submitList(sharedData.witnesses)
