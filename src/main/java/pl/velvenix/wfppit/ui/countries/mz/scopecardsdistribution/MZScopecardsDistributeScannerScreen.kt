@@ -77,6 +77,11 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeScreen() {
         }
     }
 
+    override fun onPause() {
+        nfcUtils?.stopNFCScanning()
+        super.onPause()
+    }
+
     var selectedDocument: Document? = null
     lateinit var scannerViewType: ScannerViewType
     var lastState: MZScopecardsDistributeSharedData? = null
