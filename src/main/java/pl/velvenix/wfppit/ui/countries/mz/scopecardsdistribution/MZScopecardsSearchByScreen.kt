@@ -107,8 +107,9 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeScreen() {
             }
 
             //update beneficiaryNames
+            beneficiaryNames.clear()
             beneficiaryNames.addAll(
-                    beneficiariesToFilter.toSet().plus(suggestedBeneficiaries.toSet()).map { beneficiary -> beneficiary.name!! })
+                    beneficiariesToFilter.toSet().plus(suggestedBeneficiaries.toSet()).mapNotNull { beneficiary -> beneficiary.name })
         }
 
         val nameSearchAdapter = NameSearchAdapter(requireContext(), filteredDuplicateNameBeneficiaries, beneficiaryNames,
