@@ -66,12 +66,12 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 				document.updateValue(beneficiaryDocument.idNumber ?: "")
 				binding!!.collectorInfo.addLine(document.label(), document.value)
 			} else {
-				// The label uses the beneficiary's own id type first, then the type of the single
-				// matching document.
+				// The label uses the type of the single matching document first, then the
+				// beneficiary's own id type.
 				val docNumber = viewData.idNumber
 				// The beneficiary's document is used only when exactly one matches the entered number
 				val idDocument: PersonalDocument? = viewData.beneficiary?.personalDocuments?.singleOrNull { it.idNumber == docNumber }
-				binding!!.collectorInfo.addLine(documentHelper.documentTypeFor(viewData.beneficiary?.idType ?: idDocument?.idType).label(), docNumber)
+				binding!!.collectorInfo.addLine(documentHelper.documentTypeFor(idDocument?.idType ?: viewData.beneficiary?.idType).label(), docNumber)
 			}
 
 			// A null or empty witness list hides the list entirely.
@@ -79,9 +79,11 @@ class MZSimCardsConfirmationScreen : BaseMZSimCardsDistributionScreen() {
 				binding!!.witnessesRecyclerView.visibility = View.GONE
 			} else {
 				binding!!.witnessesRecyclerView.visibility = View.VISIBLE
-				binding!!.witnessesRecyclerView.addItemDecoration(
-					DrawableDividerDecoration(
-						ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)))
+				if (binding!!.witnessesRecyclerView.itemDecorationCount == 0) {
+					binding!!.witnessesRecyclerView.addItemDecoration(
+						DrawableDividerDecoration(
+							ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)))
+				}
 				val witnessesAdapter = ConfirmationWitnessesAdapter(documentHelper, viewData.witnesses.size)
 				binding!!.witnessesRecyclerView.adapter = witnessesAdapter
 				witnessesAdapter.submitList(viewData.witnesses)
