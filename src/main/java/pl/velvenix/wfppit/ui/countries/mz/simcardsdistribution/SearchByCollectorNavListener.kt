@@ -19,7 +19,7 @@ class SearchByCollectorNavListener(
             1 -> {
                 // A null entry, or any other destination, falls through to opening a new EDIT
                 // screen.
-                val entry = screen.findNavController().currentBackStackEntry
+                val entry = screen.findNavController().previousBackStackEntry
                 // Go back to an already open modify screen instead of opening another one
                 if (entry?.destination?.id == R.id.mzSimCardsModifyIdScreen) {
                     // Passing false keeps the modify screen itself on the stack.
