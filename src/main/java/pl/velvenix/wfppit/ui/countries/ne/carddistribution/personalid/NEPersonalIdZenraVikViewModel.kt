@@ -94,9 +94,8 @@ class NEPersonalIdZenraVikViewModel(
     val matchingBeneficiaries = ArrayList<Beneficiary>()
 
     for (personIdBeneficiary in allBeneficiaries) {
-      // Matching is by substring, so a partial ID can match several beneficiaries, and an empty
-      // code matches every one whose idNumber contains the empty string.
-      val matchesId = personIdBeneficiary.idNumber?.contains(personalIdNumber) == true
+      // Matching is by the whole ID, and an empty code matches no beneficiary.
+      val matchesId = personalIdNumber.isNotEmpty() && personIdBeneficiary.idNumber == personalIdNumber
       if (matchesId) {
         matchingBeneficiaries.add(personIdBeneficiary)
       }
@@ -251,7 +250,7 @@ class NEPersonalIdZenraVikViewModel(
       householdBeneficiaries[householdId] ?: return
     val selectedBeneficiaryFromGroup =
       selectedHouseholdBeneficiariesGroup.first {
-        it.idNumber?.contains(value.scannedBeneficiaryId.orEmpty()) == true
+        it.idNumber == value.scannedBeneficiaryId
       }
     val selectedHouseholdCardFromGroup =
       getPIByHouseholdId.repository.paymentInstrumentByHouseholdId(householdId, PaymentInstrumentType.CARD)
@@ -259,6 +258,7 @@ class NEPersonalIdZenraVikViewModel(
     value =
       value
         .withBeneficiary(selectedBeneficiaryFromGroup)
+        .copy(selectedHouseholdBeneficiaries = selectedHouseholdBeneficiariesGroup)
         .copy(selectedHouseholdId = householdId)
         .copy(selectedHouseholdCard = selectedHouseholdCardFromGroup)
   }
