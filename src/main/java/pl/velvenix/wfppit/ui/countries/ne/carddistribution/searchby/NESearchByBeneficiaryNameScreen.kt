@@ -130,9 +130,10 @@ class NESearchByBeneficiaryNameScreen : BaseFragment2() {
                 beneficiaries.clear()
                 beneficiaries.addAll(filteredDuplicateNameBeneficiaries)
 
-                // Appended on every emission and never cleared here. beneficiaries is a subset of
-                // beneficiariesToFilter, so the union adds no names beyond it.
-                excludedNames.addAll((beneficiariesToFilter.toSet() + beneficiaries.toSet()).map { it.name!! })
+                // Rebuilt on every emission. beneficiaries is a subset of beneficiariesToFilter, so
+                // the union adds no names beyond it.
+                excludedNames.clear()
+                excludedNames.addAll((beneficiariesToFilter.toSet() + beneficiaries.toSet()).mapNotNull { it.name })
             }
 
             // Called after the observer is registered, so the loading state and the results reach
