@@ -24,14 +24,14 @@ class NESearchByCollectorClickListener(screen: NESearchByCollectorScreen, index:
                     NESearchByCollectorScreenDirections.ShowAddWitnessScreen(-1, null))
             }
             1 -> {
-                // When the modify-id screen is already on top of the back stack, go back to it instead of opening it again
-                val entry = screen.findNavController().currentBackStackEntry
+                // When the modify-id screen is directly beneath this one on the back stack, go back to it instead of opening it again
+                val entry = screen.findNavController().previousBackStackEntry
                 if (entry != null) {
                     val dest = entry.destination
-                    if (dest != null && dest.id == R.id.showNeModifyIdScreen) {
+                    if (dest != null && dest.id == R.id.neModifyIdScreen) {
                         // Inclusive is false, so the modify-id screen itself stays and becomes the
                         // visible one.
-                        screen.viewModel.navigator.popBackStack(R.id.showNeModifyIdScreen, false)
+                        screen.viewModel.navigator.popBackStack(R.id.neModifyIdScreen, false)
                         // Returning here keeps a second modify-id screen from being pushed.
                         return
                     }
