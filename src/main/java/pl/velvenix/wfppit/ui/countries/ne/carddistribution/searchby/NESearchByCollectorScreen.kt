@@ -279,7 +279,7 @@ class NESearchByCollectorScreen : BaseFragment2() {
                 // Proceed appears only once a document is attached, which also hides the witness
                 // option above.
                 binding!!.proceedBtn.setVisibility(if (beneficiaryDocument == null) View.GONE else View.VISIBLE)
-                binding!!.collectorInfo.root.setVisibility(View.GONE)
+                binding!!.collectorInfo.root.setVisibility(View.VISIBLE)
             }
         }
     }
