@@ -182,11 +182,11 @@ class NGDistributePinsBeneficiaryScreen : BaseNGDistributeScreen() {
     }
 
     /**
-     * When a beneficiary is set, going back clears only the PIN fields and stays on this screen.
-     * Only without a beneficiary does it leave and reset the whole shared state.
+     * When a beneficiary is set and a PIN has been scanned, going back clears only the PIN fields
+     * and stays on this screen. Otherwise it leaves and resets the whole shared state.
      */
     override fun goBack() {
-        if (distributeState?.hasBeneficiary == true) {
+        if (distributeState?.hasBeneficiary == true && distributeState?.pinPaymentInstrument != null) {
             distributeSharedVm.update(
                 (distributeSharedVm.value as DistributeSharedData).withPinNumber(null).withPinPaymentInstrument(null).withIsPinMatched(false)
                     .withPinStatus(null)
