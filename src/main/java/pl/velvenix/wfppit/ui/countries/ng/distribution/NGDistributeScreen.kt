@@ -111,11 +111,13 @@ class NGDistributeScreen : BaseFragment() {
         }
 
         NavigationUI.setupWithNavController(binding!!.slotD as Toolbar, findNavController(), appBarConfiguration())
-        // This adds the documents fragment as a child on every onViewCreated call, with reordering
-        // allowed.
-        o().commit {
-            setReorderingAllowed(true)
-            add(NGDistributeDocumentsFragment::class.java, null, null)
+        // This adds the documents fragment as a child when it is not already present, with
+        // reordering allowed.
+        if (o().fragments.none { it is NGDistributeDocumentsFragment }) {
+            o().commit {
+                setReorderingAllowed(true)
+                add(NGDistributeDocumentsFragment::class.java, null, null)
+            }
         }
     }
 
