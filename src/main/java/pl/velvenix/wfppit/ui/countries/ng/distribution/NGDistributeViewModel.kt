@@ -122,6 +122,7 @@ class NGDistributeViewModel(
                 R.id.ngDistributePinsBeneficiaryScreen,
                 navOptions = navOptions {
                     popUpTo(R.id.ngDistributePinsBeneficiaryScreen)
+                    launchSingleTop = true
                 }
             )
         }
