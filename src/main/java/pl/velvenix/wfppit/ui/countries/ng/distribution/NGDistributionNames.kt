@@ -256,7 +256,9 @@ internal object NGScanTypeSwitchMap {
 // The view model's calls in the names it makes them.
 
 /** Whether a household id list (one or more ids) holds the selected household; none selected matches any. */
-internal fun String.contains(householdId: String?): Boolean = (this as CharSequence).contains(householdId.orEmpty() as CharSequence)
+internal fun String.contains(householdId: String?): Boolean =
+    householdId.isNullOrEmpty() ||
+        Regex("(?<![\\p{L}\\p{N}])" + Regex.escape(householdId) + "(?![\\p{L}\\p{N}])").containsMatchIn(this)
 
 /** Opens a destination of the flow with its options. */
 internal fun NavigationController.navigateTo(@IdRes resId: Int, navOptions: NavOptions?) = navigate(resId, navOptions = navOptions)
