@@ -69,7 +69,7 @@ class NGEnterDigitsScreen : BaseNGDistributeScreen() {
                 // re-enters this method with length 1, which falls through to the focus move.
                 if (s != null && s.length == 2) {
                     // Keep only the most recently typed digit
-                    val input = s.subSequence(start, s.length).toString()
+                    val input = s.subSequence(start, start + count).toString()
                     setText("${input.last()}")
                 } else if (!text.isNullOrBlank()) {
                     // Move on to the next digit field
