@@ -4,6 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import dialog.showDialog
 import dialog.showErrorDialog
 import extensions.e
+import kotlin.coroutines.cancellation.CancellationException
 import flowstate.BaseDistributionFlowState
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryRepositoryHolderC
@@ -40,7 +41,7 @@ open class BaseNSTeldaTixViewModel(
 
     /**
      * Reads the document and beneficiary from the current state, distributes, then opens the
-     * confirmation screen. Exceptions are logged and shown as a dialog rather than propagated:
+     * confirmation screen. Cancellation propagates; other exceptions are logged and shown as a dialog rather than propagated:
      * use-case errors show their own message, others a generic error dialog.
      */
     public suspend fun distributeFlow(
@@ -71,6 +72,8 @@ open class BaseNSTeldaTixViewModel(
             // Navigation runs only if distribute returned without throwing.
             val controller: NavigationController = navigator
             controller.navigateDirections(ActionOnlyNavDirections(R.id.showNSConfirmationScreen))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e("Distribute error", e)
             if (e is UseCaseException) {
