@@ -77,13 +77,13 @@ class NSPinsDistributionConfirmationScreen : AbstractScreenFragment() {
 
             val collectorDocument = viewState.collectorDocumentNumber
             // singleOrNull gives null when no document, or more than one, matches the collector's
-            // document number. The beneficiary's own document type takes precedence over the
-            // matched document's type.
+            // document number. The matched document's type takes precedence over the
+            // beneficiary's own document type.
             val document = selectedBeneficiary?.personalDocuments?.singleOrNull { it.idNumber == collectorDocument }
 
             (binding.c as ConfirmationScreenItem).addLine(documentHelper.getDocumentType(
-                selectedBeneficiary?.documentType
-                    ?: document?.documentType
+                document?.documentType
+                    ?: selectedBeneficiary?.documentType
             ).label, collectorDocument)
 
             val distributor = sessionScope.userLiveData.value as User?
