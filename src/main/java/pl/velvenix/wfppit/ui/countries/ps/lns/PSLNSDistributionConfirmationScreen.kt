@@ -38,6 +38,10 @@ class PSLNSDistributionConfirmationScreen: BasePSLNSDistributionScreen() {
    */
   private val binding get() = _binding!!
 
+  // Lines already appended to the current view, so later emissions do not append them again.
+  private var distributorLineShown = false
+  private var allowanceLinesShown = 0
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     requireActivity().apply {
@@ -134,13 +138,17 @@ class PSLNSDistributionConfirmationScreen: BasePSLNSDistributionScreen() {
   private fun observeData() {
     observe(flowViewModel.liveData) { data ->
       binding.distributionInfo.setNameLineData(getString(R.string.children_under_5_years_old), data.numberOfChildrenToShow)
-      binding.distributionInfo.addLine(getString(R.string.distributor), data.distributorName)
+      if (!distributorLineShown) {
+        binding.distributionInfo.addLine(getString(R.string.distributor), data.distributorName)
+        distributorLineShown = true
+      }
       // An empty allowance list leaves the items section as the layout defines it.
       data.selectedDisbursementAllowances.forEachIndexed { index, item ->
         if (index == DEFAULT_POSITION) {
           binding.distributionItemsInfo.setNameLineData(item.format(), null)
-        } else {
+        } else if (index > allowanceLinesShown) {
           binding.distributionItemsInfo.addLine(item.format(), null)
+          allowanceLinesShown = index
         }
       }
     }
@@ -151,5 +159,7 @@ class PSLNSDistributionConfirmationScreen: BasePSLNSDistributionScreen() {
     // The fragment can outlive its view, so the binding is dropped here so it does not keep the
     // destroyed hierarchy.
     _binding = null
+    distributorLineShown = false
+    allowanceLinesShown = 0
   }
 }
