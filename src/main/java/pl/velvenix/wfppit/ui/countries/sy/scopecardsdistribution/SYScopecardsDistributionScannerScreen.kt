@@ -69,6 +69,11 @@ class SYScopecardsDistributionScannerScreen : BaseSYScopecardsDistributionScreen
         }
     }
 
+    override fun onPause() {
+        nfcUtils?.stopNFCScanning()
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
 
