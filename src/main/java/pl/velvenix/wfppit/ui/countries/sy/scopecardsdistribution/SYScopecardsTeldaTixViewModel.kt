@@ -82,7 +82,7 @@ class SYScopecardsTeldaTixViewModel(
 
     // Check if the card belongs to the selected household
     val nameAndIdAreTheSame = cardPaymentInstrument?.householdId?.let { householdName ->
-      value.selectedHouseholdId?.let { it in householdName } == true
+      value.selectedHouseholdId?.let { it == householdName } == true
     } == true
 
     // When the country does not require an ID match, any card found for distribution is accepted,
@@ -195,7 +195,7 @@ class SYScopecardsTeldaTixViewModel(
   }
 
   private suspend fun continueBeneficiaryValidation(beneficiary: Beneficiary?) {
-    val householdId = beneficiary?.householdMembership?.firstOrNull()?.householdId
+    val householdId = beneficiary?.householdMembership?.let { m -> m.firstOrNull { it.householdName == value.selectedHouseholdName } ?: m.firstOrNull() }?.householdId
     if(householdId == null) {
       showMessage(R.string.id_not_found)
       return
@@ -226,7 +226,7 @@ class SYScopecardsTeldaTixViewModel(
     // The entered ID is stored even when nothing matches.
     value = value.copy(idNumber = idNumber)
     // Get it from list on start
-    val breneficiaries : List<Beneficiary>? = value.beneficiaries?.filter { it.idNumber?.contains(idNumber) == true }
+    val breneficiaries : List<Beneficiary>? = value.beneficiaries?.filter { it.idNumber == idNumber }
     // Collect beneficiaries of every matched household
     val expandedBenef = mutableListOf<Beneficiary>()
     // One entry per membership, with duplicates kept. A beneficiary in two households gives size 2
