@@ -88,11 +88,13 @@ class TDConfirmationScreen : BaseTDDistributeScreen() {
             state.witnesses?.takeIf { it.isNotEmpty() }?.let { witnesses ->
                 binding!!.witnessesInfoRecyclerView.setVisibility(View.VISIBLE)
 
-                binding!!.witnessesInfoRecyclerView.addItemDecoration(
-                    DrawableDividerDecoration(
-                        divider = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
+                if (binding!!.witnessesInfoRecyclerView.itemDecorationCount == 0) {
+                    binding!!.witnessesInfoRecyclerView.addItemDecoration(
+                        DrawableDividerDecoration(
+                            divider = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
+                        )
                     )
-                )
+                }
                 val adapter = ConfirmationWitnessesAdapter(
                     documentResolver = documentHelper,
                     witnessCount = witnesses.size
