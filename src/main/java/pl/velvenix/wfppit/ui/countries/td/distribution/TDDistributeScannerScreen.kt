@@ -85,6 +85,12 @@ class TDDistributeScannerScreen : BaseTDDistributeScreen() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // NFC reading stops while the screen is not in the foreground; onResume restarts it.
+        nfcUtils?.stopNFCScanning()
+    }
+
     // VIEW METHODS ------------------------------------------------------------------------------
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
