@@ -88,9 +88,11 @@ class TDDistributeScreen : BaseFragment() {
             }
         }
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
-        childFragmentManager.commit {
-            setReorderingAllowed(true)
-            add(TDDistributeFragment::class.java, null, null)
+        if (childFragmentManager.fragments.none { it is TDDistributeFragment }) {
+            childFragmentManager.commit {
+                setReorderingAllowed(true)
+                add(TDDistributeFragment::class.java, null, null)
+            }
         }
     }
 }
