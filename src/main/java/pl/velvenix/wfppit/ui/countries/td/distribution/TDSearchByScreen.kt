@@ -131,6 +131,7 @@ class TDSearchByScreen : BaseTDDistributeScreen() {
             displayedBeneficiaries.clear()
             // Click positions index into this list, so it must match the rows the dropdown shows.
             displayedBeneficiaries.addAll(dedupedBeneficiaries)
+            suggestionNames.clear()
             suggestionNames.addAll(beneficiaries.toList().plus(displayedBeneficiaries.toList()).map {it.name!!})
         }
 
