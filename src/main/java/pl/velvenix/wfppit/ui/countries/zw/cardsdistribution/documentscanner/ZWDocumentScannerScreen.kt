@@ -166,6 +166,7 @@ class ZWDocumentScannerScreen : BaseFragment() {
                     binding!!.resumeScanBtn.visibility = if (!resume && !isLoading) View.VISIBLE else View.GONE
                     flashLayoutBinding!!.flashGroup.visibility = if (resume) View.VISIBLE else View.GONE
                     // The scanned code shows only while paused and only when a label exists.
+                    binding!!.scannedCode.text = scannedCodeLabel?.toString()
                     binding!!.scannedCode.visibility = if (!resume && scannedCodeLabel != null) View.VISIBLE else View.GONE
                 }
             }
