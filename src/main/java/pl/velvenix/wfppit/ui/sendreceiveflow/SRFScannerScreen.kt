@@ -54,6 +54,8 @@ class SRFScannerScreen : BaseFragment() {
 
     var scannerViewType = ScannerViewType.CAMERA
 
+    private var cameraPermissionDenied = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SrfScannerScreenBinding.inflate(inflater, container, false).also {
             // The flash controls are bound from the same root view, so they share the lifetime of
@@ -78,6 +80,7 @@ class SRFScannerScreen : BaseFragment() {
                 // An empty result means the request was interrupted. It is handled the same way as
                 // a denial.
                 if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    cameraPermissionDenied = true
                     vm.resetState()
                 }
             }
@@ -95,14 +98,21 @@ class SRFScannerScreen : BaseFragment() {
                         .copy(chosenBoxNumber = it.getString("srf_chosen_box_key"))
             )
         }
-        // Permission is requested on every resume until it is granted. The answer arrives in
+        // Permission is requested on resume until it is granted or denied. The answer arrives in
         // onRequestPermissionsResult under the same code, 1111.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionDenied && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
         }
         vm.showLoading()
         if (scannerViewType == ScannerViewType.NFC) {
             nfcUtils?.startNFCScanning()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (scannerViewType == ScannerViewType.NFC) {
+            nfcUtils?.stopNFCScanning()
         }
     }
 
@@ -207,6 +217,7 @@ class SRFScannerScreen : BaseFragment() {
     }
 
     fun applyScannerViewType(scannerViewType: ScannerViewType) {
+        this.scannerViewType = scannerViewType
         if (scannerViewType == ScannerViewType.CAMERA) {
             cameraUtils?.onCameraReady()
             binding!!.cameraScanBtn.setBackgroundColor(resources.getColor(R.color.colorAccent))
