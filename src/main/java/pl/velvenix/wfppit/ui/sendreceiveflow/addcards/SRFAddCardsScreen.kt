@@ -148,8 +148,8 @@ class SRFAddCardsScreen : BaseFragment() {
             bundle.clear()
         }
 
-        // Tied to this fragment's lifecycle, so the callback goes away with it.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Tied to this fragment's view lifecycle, so the callback goes away with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             vm.navigator.navigateBack()
             vm.clearSelection()
         }
