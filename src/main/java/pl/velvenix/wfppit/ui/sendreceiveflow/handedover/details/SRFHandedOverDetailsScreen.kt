@@ -170,6 +170,10 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
 
                 // A null box or an unknown action falls through to else, which clears the status
                 // text and tints the background gray.
+                (g as ImageButton).visibility = View.GONE
+                (c as MaterialButton).visibility = View.GONE
+                (k as TextView).visibility = View.GONE
+                (d as ImageView).setImageDrawable(null)
                 when (resultBox?.action) {
                     "CREATE" -> {
                         (g as ImageButton).visibility = View.VISIBLE
