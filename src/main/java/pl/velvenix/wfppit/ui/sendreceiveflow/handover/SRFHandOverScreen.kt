@@ -138,6 +138,7 @@ class SRFHandOverScreen : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        recyclerBinding = null
     }
 
     // Called every time view is resumed including when user go back to the screen (or when popback stack occurs)
@@ -225,7 +226,7 @@ class SRFHandOverScreen : BaseFragment() {
             activity?.hideKeyboard()
             // Selected only when exactly one available office has the clicked id
             selectedOffice = offices.singleOrNull { it.id == clickedOffice?.id }
-            binding!!.officesSpinner.setText(selectedOffice?.name.toString())
+            binding!!.officesSpinner.setText(selectedOffice?.name?.toString() ?: "")
             // Moves the cursor to the end of the new text.
             binding!!.officesSpinner.setSelection(binding!!.officesSpinner.text.length)
             // The view model's office changes only on a match; otherwise the previous office stays.
@@ -259,9 +260,9 @@ class SRFHandOverScreen : BaseFragment() {
             }
 
         }
-        // Registered with this fragment as lifecycle owner, so the callback is active only while
-        // the fragment is started. Back leaves the screen first, then drops the scanned data.
-        requireActivity().onBackPressedDispatcher.addCallback(this){
+        // Registered with the view lifecycle owner, so the callback is active only while the view
+        // is started. Back leaves the screen first, then drops the scanned data.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner){
             val vm = vm
             vm.navigator.navigateBack()
             vm.clearScannedData()
