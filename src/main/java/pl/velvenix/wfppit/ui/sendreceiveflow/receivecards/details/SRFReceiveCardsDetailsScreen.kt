@@ -164,6 +164,9 @@ class SRFReceiveCardsDetailsScreen : BaseFragment() {
                 if (!reason.isNullOrBlank()) {
                     binding!!.reason.visibility = View.VISIBLE
                     binding!!.reason.text = reason
+                } else {
+                    binding!!.reason.visibility = View.GONE
+                    binding!!.reason.text = null
                 }
 
                 binding!!.deniedTextView.visibility = View.VISIBLE
