@@ -114,6 +114,7 @@ class AddCardsScreen : BaseFragment() {
         // Drops the reference to the destroyed view hierarchy; onCreateView builds a new binding
         // when the view is recreated.
         binding = null
+        screenBinding = null
     }
 
     override fun onResume() {
@@ -185,8 +186,8 @@ class AddCardsScreen : BaseFragment() {
         }
         binding!!.receiveHandoverBtn.setOnClickListener(AddCardsClickListener(this, 1))
         // Back press clears the collected state instead of only popping. The callback is tied to
-        // this fragment's lifecycle, so it is active only while the fragment is started.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // this fragment's view lifecycle, so it is active only while the fragment is started.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             vm.clear()
         }
         // The title follows the session configuration: vouchers when it has them, generic items
