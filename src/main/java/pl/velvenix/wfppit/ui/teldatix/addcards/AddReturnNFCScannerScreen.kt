@@ -33,6 +33,12 @@ class AddReturnNFCScannerScreen : BaseFragment() {
     private var _flashLayoutBinding: i7_2? = null
     private val flashLayoutBinding get() = _flashLayoutBinding!!
     private var nfcUtils: NFCUtils? = null
+    private var clearListsOnResume = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        clearListsOnResume = savedInstanceState == null
+    }
 
 
     override fun onCreateView(
@@ -58,12 +64,15 @@ class AddReturnNFCScannerScreen : BaseFragment() {
     }
 
     /**
-     * The ViewModel is activity-scoped, so lists from an earlier visit are cleared on every
-     * resume.
+     * The ViewModel is activity-scoped, so lists from an earlier visit are cleared on the first
+     * resume of each visit.
      */
     override fun onResume() {
         super.onResume()
-        vm.clearLists()
+        if (clearListsOnResume) {
+            clearListsOnResume = false
+            vm.clearLists()
+        }
     }
 
     /**
