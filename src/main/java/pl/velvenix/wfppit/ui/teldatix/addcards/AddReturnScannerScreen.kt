@@ -61,6 +61,7 @@ class AddReturnScannerScreen : BaseFragment() {
     var cameraUtils: CameraUtils? = null
     private var nfcUtils: NFCUtils? = null
     private var dialogShown = false
+    private var clearListsOnResume = false
 
     private lateinit var vm: AddReturnScannerViewModel
     /** The name the screen's click listeners read the view model by. */
@@ -91,9 +92,12 @@ class AddReturnScannerScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every return to this screen, so lists are cleared each time the fragment
-        // resumes.
-        vm.clearLists()
+        // Runs on the first resume after each view creation, so lists are cleared on every return
+        // to this screen but kept when the app only went to the background.
+        if (clearListsOnResume) {
+            clearListsOnResume = false
+            vm.clearLists()
+        }
     }
 
     override fun onRequestPermissionsResult(
@@ -139,6 +143,11 @@ class AddReturnScannerScreen : BaseFragment() {
         }
     }
 
+    override fun onStop() {
+        nfcUtils?.stopNFCScanning()
+        super.onStop()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -147,6 +156,7 @@ class AddReturnScannerScreen : BaseFragment() {
             view,
             savedInstanceState
         )
+        clearListsOnResume = true
         // Scoped to the parent fragment, so this ViewModel's state outlives this screen's view.
         vm = createViewModel(
             ViewModelProvider(requireParentFragment(), vmFactory),
@@ -385,6 +395,7 @@ class AddReturnScannerScreen : BaseFragment() {
      * starts NFC. Both show the loading state.
      */
     fun selectScannerViewType(type: ScannerViewType) {
+        scannerViewType = type
         when (type) {
             ScannerViewType.CAMERA -> {
                 cameraUtils?.onCameraReady()
