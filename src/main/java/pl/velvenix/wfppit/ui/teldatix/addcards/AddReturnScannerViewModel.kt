@@ -15,6 +15,7 @@ import extensions.withScannedItem
 
 import java.net.UnknownHostException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import extensions.postMessage
@@ -151,7 +152,7 @@ class AddReturnScannerViewModel @AssistedInject constructor(
                             stringResources.getString(
                                 R.string.expired_on_message
                             ),
-                            selectedBox?.paymentInstruments?.first()?.expiryDate?:selectedInstrument?.expiryDate
+                            selectedInstrument?.expiryDate ?: selectedBox?.paymentInstruments?.firstOrNull()?.expiryDate
                         )
                     )
                     return@launchLoadingSingular
@@ -220,9 +221,9 @@ class AddReturnScannerViewModel @AssistedInject constructor(
               showMessage(R.string.some_vouchers_expired)
             }
             val instrument = selectedInstrument
-            // The item is rejected only when there is neither a valid instrument nor an available
-            // box; a valid instrument skips the box check entirely.
-            if (instrument == null || !instrument.isValidFor(clock.now())) {
+            // The item is rejected when there is neither a valid instrument nor an available
+            // box, or when a selected box is not available.
+            if (instrument == null || !instrument.isValidFor(clock.now()) || selectedBox != null) {
               val box = selectedBox
               if (box == null || !box.isAvailableAt(clock.now())) {
                 handleInvalidItem()
@@ -358,6 +359,8 @@ class AddReturnScannerViewModel @AssistedInject constructor(
 
           else -> Unit
         }
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         // In offline mode a missing host is not an error; the error sound and detailed dialog are
         // used only when detailed errors are enabled. Loading is always cleared afterwards.
