@@ -38,11 +38,11 @@ class DistributionPagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return when (position) {
-            // Positions above 2 get an empty title.
-            0 -> context.getString(R.string.for_distribution)
-            1 -> context.getString(R.string.distributed)
-            2 -> context.getString(R.string.return_btn)
+        return when (fragments.getOrNull(position)) {
+            // Positions without a page get an empty title.
+            is ForDistributionScreen -> context.getString(R.string.for_distribution)
+            is DistributedScreen -> context.getString(R.string.distributed)
+            is ReturnedScreen -> context.getString(R.string.return_btn)
             else -> ""
         }
     }
