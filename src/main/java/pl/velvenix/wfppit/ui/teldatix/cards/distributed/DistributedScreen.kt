@@ -165,7 +165,7 @@ class DistributedScreen : BaseFragment() {
 
         // Collection pauses below STARTED. collectLatest cancels a pending submitData when newer
         // PagingData arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             collectDistributedBoxes()
         }
     }
