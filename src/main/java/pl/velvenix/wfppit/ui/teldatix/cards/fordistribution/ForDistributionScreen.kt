@@ -201,7 +201,7 @@ class ForDistributionScreen : BaseFragment() {
       }
     }
 
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       // The adapter?. call skips data that arrives after onDestroyView has cleared the adapter.
       NetworkUtils.collectLatest(
         vm.forDistributionBoxes
