@@ -112,6 +112,7 @@ class ChangeSiteScreen : BaseFragment()
             cardAdapter = null
             siteAdapter = null
             binding = null
+            recyclerBinding = null
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,9 +168,9 @@ class ChangeSiteScreen : BaseFragment()
             (binding!!.cancelBtn as MaterialButton).setOnClickListener { closeScreen() }
             (binding!!.toolbar as Toolbar).setNavigationOnClickListener { closeScreen() }
 
-            // Bound to this fragment's lifecycle, so the callback is dropped when the fragment is
+            // Bound to this view's lifecycle, so the callback is dropped when the view is
             // destroyed.
-            requireActivity().onBackPressedDispatcher.addCallback(this@ChangeSiteScreen) { closeScreen() }
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { closeScreen() }
 
             observe(liveData) {
                 (binding!!.progressBar as ProgressBar).visibility = if (it.isLoading) View.VISIBLE else View.GONE
