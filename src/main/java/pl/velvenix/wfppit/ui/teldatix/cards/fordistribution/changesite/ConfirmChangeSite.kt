@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.ChangeDistributionSiteRequest
@@ -41,8 +42,10 @@ fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistributionSiteId: Stri
         errorSink.showToast(R.string.some_cards_are_no_longer_assigned)
     } catch (e: UnknownHostException) {
         errorSink.showToast(R.string.this_action_requires_internet_connection)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        logger.error(e.message, "change site screen sync failed: {}")
+        logger.error("change site screen sync failed: {}", e.message, e)
         syncHelper.notifySyncFailed(false, e)
         errorSink.showError(e)
     }
