@@ -45,7 +45,7 @@ class ReturnedAdapter(val cardsViewModel: CardsScreenViewModel) : h0_2<Box, Retu
             showActions = false
         )
         // The listener is set on every bind, so a recycled view points at its current box.
-        itemBinding.boxItemLayout.setOnClickListener { cardsViewModel.navigator.navigateDirections(CardsScreenDirections.ShowReturnedDetailsScreen(box as Box)) }
+        itemBinding.boxItemLayout.setOnClickListener { box?.let { cardsViewModel.navigator.navigateDirections(CardsScreenDirections.ShowReturnedDetailsScreen(it)) } }
     }
 
     class  ViewHolder(val binding : FlexibleHolder) : RecyclerView.ViewHolder (binding.payload as BoxItemView)
