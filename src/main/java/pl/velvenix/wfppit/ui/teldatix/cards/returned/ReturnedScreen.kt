@@ -150,7 +150,7 @@ class ReturnedScreen : BaseFragment() {
                 binding!!.distributionSiteNameView.visibility = View.VISIBLE
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             NetworkUtils.collectData(vm.returnedBoxes) {
                 adapter?.submitData(it)
             }
