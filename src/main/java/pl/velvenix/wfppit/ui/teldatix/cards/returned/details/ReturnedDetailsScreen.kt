@@ -50,6 +50,8 @@ class ReturnedDetailsScreen : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        toolbarBinding = null
+        listBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
