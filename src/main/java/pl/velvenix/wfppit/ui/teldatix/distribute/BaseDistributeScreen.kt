@@ -62,7 +62,7 @@ abstract class BaseDistributeScreen : BaseFragment() {
         when (requestCode) {
             // camera permission request sent by startScanWithPermission
             1111 -> {
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (::scanType.isInitialized && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     distributeSharedVm.onScanTypeSelected(scanType, null)
                 }
             }
