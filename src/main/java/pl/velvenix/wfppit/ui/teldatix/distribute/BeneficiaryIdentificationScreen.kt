@@ -64,5 +64,6 @@ class BeneficiaryIdentificationScreen : BaseDistributeScreen() {
         (binding!!.documentTitle as TextView?)?.text = selectedDocument?.translatedName
 
         (binding!!.toolbar as Toolbar).setupWithNavController(navController, appBarConfiguration)
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 }
