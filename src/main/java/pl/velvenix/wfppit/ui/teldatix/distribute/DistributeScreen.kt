@@ -87,12 +87,14 @@ class DistributeScreen : BaseFragment() {
 
         (binding!!.toolbar as Toolbar).setupWithNavController(findNavController(), appBarConfiguration)
 
-        val fragmentManager: FragmentManager = parentFragmentManager
-        fragmentManager.commit {
-            // This transaction runs every time the view is created, including when returning from
-            // the back stack.
-            setReorderingAllowed(true)
-            add(R.id.distributeFragmentContainer, ScanResultFragment::class.java, null)
+        val fragmentManager: FragmentManager = childFragmentManager
+        if (fragmentManager.findFragmentById(R.id.distributeFragmentContainer) == null) {
+            fragmentManager.commit {
+                // This transaction runs only when the container has no fragment yet; on return from
+                // the back stack the existing child fragment is reattached.
+                setReorderingAllowed(true)
+                add(R.id.distributeFragmentContainer, ScanResultFragment::class.java, null)
+            }
         }
     }
 }
