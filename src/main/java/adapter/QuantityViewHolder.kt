@@ -99,6 +99,7 @@ class QuantityViewHolder(val binding: QuantityEditableBasketCheckboxItemBinding,
             (target.quantity as TextView).setTextColor(Color.BLACK)
             (target.quantity as TextView).text = quantityText
         }
+        target.checkbox.isEnabled = true
         if (item.selected) {
             // Plus is enabled only below the starting quantity, so plus taps cannot go past it.
             if (item.quantity < initialQuantity) {
