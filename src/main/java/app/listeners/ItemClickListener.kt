@@ -38,9 +38,9 @@ class ItemClickListener(
                 selectedOffice = offices.singleOrNull { it.code == office?.code }
 
                 // If no office or more than one share the code, selectedOffice is null and the
-                // field shows the text "null".
+                // field is left empty.
                 binding!!.officeInput.apply {
-                    setText(selectedOffice?.name.toString())
+                    setText(selectedOffice?.name?.toString() ?: "")
                     // Puts the cursor at the end of the new text.
                     setSelection(text?.length ?: 0)
                 }
