@@ -29,5 +29,6 @@ interface DeliveryDao {
     @Query("SELECT * FROM offices WHERE user_id = :userId")
     suspend fun getByUserId(userId: String): List<SimCardUpdateEntity>
 
+    @Query("SELECT * FROM sim_card_update WHERE phoneNumber = :phone COLLATE NOCASE")
     suspend fun getByPhoneNumber(phone: String): List<SimCardUpdateEntity>
 }
