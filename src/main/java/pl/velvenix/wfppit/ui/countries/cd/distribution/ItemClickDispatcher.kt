@@ -68,7 +68,7 @@ class ItemClickDispatcher(
 
                 // Selected only when exactly one available office has the clicked id
                 framgment.selectedOffice = framgment.availableOffices.singleOrNull { it.id == selectedOffice?.id }
-                framgment.binding.officeInput.setText(framgment.selectedOffice?.name.toString())
+                framgment.binding.officeInput.setText(framgment.selectedOffice?.name?.toString() ?: "")
                 // Moves the cursor to the end of the new text.
                 framgment.binding.officeInput.setSelection(framgment.binding.officeInput.text.length)
                 // The view model's office changes only on a match; otherwise the previous office
