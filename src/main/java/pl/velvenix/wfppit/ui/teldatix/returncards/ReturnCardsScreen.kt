@@ -205,7 +205,7 @@ class ReturnCardsScreen : BaseFragment() {
         val office = offices.filter { it.id == officeName }.singleOrNull()
         selectedOffice = office
         binding!!.officesSpinner.apply {
-            setText(selectedOffice?.name.toString())
+            setText(selectedOffice?.name?.toString() ?: "")
             // Puts the cursor after the prefilled text.
             setSelection(text.length)
         }
