@@ -94,10 +94,10 @@ class SyncDistributions(
             }
         }
         if (possibleProblematicItems.isEmpty()) return
-        // Failed items are split again at half their own count: 5 failed items retry in chunks of
-        // 2, and if 3 still fail, in chunks of 1.
+        // Failed items are split again at half their own count, and at most half the current chunk
+        // size: 5 failed items in chunks of 5 retry in chunks of 2, and if 3 still fail, in chunks of 1.
         if (chunkSize > 1) {
-            this.chunkSize = (possibleProblematicItems.size / 2).coerceAtLeast(1)
+            this.chunkSize = (minOf(possibleProblematicItems.size, chunkSize) / 2).coerceAtLeast(1)
             syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
         } else if (chunkSize == 1) {
             syncErrorLogsRepository.saveSyncErrorLogs(possibleProblematicItems.map {
