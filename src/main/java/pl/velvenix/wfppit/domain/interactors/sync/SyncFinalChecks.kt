@@ -70,8 +70,8 @@ class SyncFinalChecks(
 
         if (possibleProblematicItems.isNotEmpty()) {
             if (chunkSize > 1) {
-                // This also updates the field. For example, 6 failing items give chunks of 3.
-                this.chunkSize = maxOf(possibleProblematicItems.size / 2, 1)
+                // This also updates the field. For example, 6 failing items in chunks of 6 give chunks of 3.
+                this.chunkSize = maxOf(minOf(possibleProblematicItems.size, chunkSize) / 2, 1)
                 syncChunksAndLogErrors(possibleProblematicItems, this.chunkSize)
                 return
             }
