@@ -70,6 +70,8 @@ class ETFoodDistributionConfirmationScreen : ETFoodDistributionBaseScreen() {
             // The user is read once per emission, not observed, so the name shows the session as
             // it is then.
             val user = sessionReader.currentUser()
+            // The added lines are dropped first, so each emission shows one distributor line.
+            (binding!!.distributionInfo as ConfirmationScreenItem).binding.rootView.removeAllViews()
             (binding!!.distributionInfo as ConfirmationScreenItem)
                 .addLine(distributorLabel, "${user?.firstName} ${user?.lastName}")
         }
