@@ -50,7 +50,7 @@ class ETFoodFinalCheckFlowViewModel(val getDistributedTransactionUseCase: Disbur
             value = if (beneficiaries.size == 1) {
                 value.copy(transaction = transaction).copy(selectedCollector = beneficiaries.single())
             } else {
-                value.copy(transaction = transaction)
+                value.copy(transaction = transaction, selectedCollector = null)
             }
             soundResources.playSuccess()
             // Returns to the final check screen, keeping it on the stack.
