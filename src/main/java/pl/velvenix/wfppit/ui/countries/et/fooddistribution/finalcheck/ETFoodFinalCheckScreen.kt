@@ -51,6 +51,7 @@ class ETFoodFinalCheckScreen : ETFoodFinalCheckBaseScreen() {
                 binding!!.cardScannedLayout.isVisible = true
                 binding!!.scanCardLayout.isEnabled = false
                 binding!!.cancelBtn.isVisible = true
+                binding!!.distributeBtn.isVisible = true
                 // Finish stays disabled until a collector has been chosen.
                 binding!!.distributeBtn.isEnabled = collector != null
                 binding!!.cardMatched.isVisible = true
