@@ -72,7 +72,7 @@ class JOVerificationSharedFlowViewModel(
             hideVerificationScreen()
             // inputError and cameraProcessingCode=false are set together when the ID is not found.
             setValue(
-                value.copy(verificationStatus = JOVerificationStatusType.INCONCLUSIVE)
+                value.copy(verificationStatus = JOVerificationStatusType.INCONCLUSIVE, verificationData = null)
                     .copy(unsuccessfulReason = JOVerificationUnsuccessfulReason.ID_NOT_FOUND)
                     .copy(inputError = true)
                     .copy(cameraProcessingCode = false)
@@ -120,10 +120,10 @@ class JOVerificationSharedFlowViewModel(
         launchLoadingSingular {
             setValue(
                 value.copy(valueEntryTypeSelected = false)
-                    .copy(codeString = codeString)
+                    .copy(codeString = codeString.uppercase().trim())
             )
-            // The stored codeString keeps the raw input, while the lookup uses the normalised
-            // form. For example, " ab12 " is looked up as "AB12".
+            // The stored codeString and the lookup both use the normalised form. For example,
+            // " ab12 " is stored and looked up as "AB12".
             validateToken(codeString.uppercase().trim())
         }
     }
