@@ -14,7 +14,7 @@ class MLSearchByCollectorEditListener(private val screen: MLSearchByCollectorScr
         } else if (action == 1) {
             screen.findNavController().apply {
                 // Go back to an already opened modify screen instead of opening another one
-                if (currentBackStackEntry?.destination?.id == R.id.mlModifyIdScreen) {
+                if (previousBackStackEntry?.destination?.id == R.id.mlModifyIdScreen) {
                     screen.distributeSharedVm.navigator.popBackStack(R.id.mlModifyIdScreen, false)
                 } else {
                     screen.distributeSharedVm.navigator.navigate(
