@@ -13,8 +13,8 @@ class SearchByCollectorNavClickListener(val screen: MZScopecardsSearchByCollecto
     when(clickId) {
       0 -> screen.viewModel.navigateBack()
       1 -> {
-        // Reuse the modify-ID screen when it is already the current destination
-        if(screen.findNavController().currentBackStackEntry?.destination?.id == R.id.mzScopecardsModifyIdScreen) {
+        // Reuse the modify-ID screen when it is already the previous destination
+        if(screen.findNavController().previousBackStackEntry?.destination?.id == R.id.mzScopecardsModifyIdScreen) {
           screen.viewModel.navigation.popBackStack(R.id.mzScopecardsModifyIdScreen, false)
         } else {
           screen.viewModel.navigation.navigate(
