@@ -92,6 +92,12 @@ class NGDistributeScannerScreen : BaseNGDistributeScreen() {
         }
     }
 
+    override fun onPause() {
+        // NFC scanning stops while the screen is not in the foreground; onResume starts it again.
+        nfcUtils?.disableForegroundNfcProcessing()
+        super.onPause()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
