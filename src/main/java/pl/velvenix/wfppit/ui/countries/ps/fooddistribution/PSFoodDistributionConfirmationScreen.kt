@@ -122,6 +122,9 @@ class PSFoodDistributionConfirmationScreen : PSFoodTeldaTixBaseFragment() {
             val householdSize = state.let {
                 if (it.isNewBeneficiary) it.newBeneficiary?.householdSize else it.disbursementTransaction?.householdSize
             }
+            // The added lines are dropped first, so each emission shows each line once.
+            binding!!.distributionInfo.binding.rootView.removeAllViews()
+            binding!!.distributionItemsInfo.binding.rootView.removeAllViews()
             binding!!.distributionInfo.setNameLineData(
                 label = getString(R.string.household_size),
                 value = householdSize?.toString() ?: 0.toString(),
