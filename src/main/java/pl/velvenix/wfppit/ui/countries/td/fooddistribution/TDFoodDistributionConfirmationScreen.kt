@@ -82,6 +82,9 @@ class TDFoodDistributionConfirmationScreen : TDFoodTeldaTixFragment() {
             findNavController().navigate(R.id.action_confirmation_screen_to_food_distribution_screen)
         }
         flowViewModel.liveData.observe{data ->
+            // The added lines are dropped first, so each emission shows each line once.
+            binding!!.distributionInfo.binding.rootView.removeAllViews()
+            binding!!.distributionItemsInfo.binding.rootView.removeAllViews()
             binding!!.distributionInfo.run{
                 // Blank when no collector or document type is known.
                 setNameLineData(getString(R.string.document_verified), data.selectedCollector?.documentType?:"")
