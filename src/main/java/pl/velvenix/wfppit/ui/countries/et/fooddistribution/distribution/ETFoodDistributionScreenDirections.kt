@@ -31,7 +31,7 @@ class ETFoodDistributionScreenDirections private constructor() {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ShowChooseCollectorDialogAction) return false
-      if (selectableBeneficiaries != other.selectableBeneficiaries) return false
+      if (!selectableBeneficiaries.contentEquals(other.selectableBeneficiaries)) return false
       return true
     }
 
