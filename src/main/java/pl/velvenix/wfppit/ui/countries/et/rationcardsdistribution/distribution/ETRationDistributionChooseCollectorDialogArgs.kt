@@ -42,9 +42,7 @@ data class ETRationDistributionChooseCollectorDialogArgs(
         if (this === other) return true
         if (other !is ETRationDistributionChooseCollectorDialogArgs) return false
 
-        // Arrays compare by reference here, so two args with equal contents in different arrays
-        // are not equal.
-        if (selectableBeneficiaries != other.selectableBeneficiaries) return false
+        if (!selectableBeneficiaries.contentEquals(other.selectableBeneficiaries)) return false
 
         return true
     }
