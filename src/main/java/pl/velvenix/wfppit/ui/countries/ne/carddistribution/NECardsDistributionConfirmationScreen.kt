@@ -92,7 +92,7 @@ class NECardsDistributionConfirmationScreen : BaseFragment() {
                         .getDrawable(requireContext(), R.drawable.background_divider_24dp)
                         .let { DrawableDividerDecoration(it) }
 
-                    addItemDecoration(divider)
+                    if (itemDecorationCount == 0) addItemDecoration(divider)
                     // This branch is entered only with a non-empty list, so the count is at least
                     // 1 here.
                     val columnCount = distributionData.witnesses?.size ?: 0
