@@ -127,10 +127,10 @@ class NGConfirmationScreen : BaseNGDistributeScreen() {
                     (binding!!.c as ConfirmationScreenItem).addLine(document.label(), document.value())
                 }  else {
                     val idNumber = data.idNumber
-                    // The label comes from the beneficiary's id type, else from the one document matching the id number
+                    // The label comes from the one document matching the id number, else from the beneficiary's id type
                     val document = beneficiary?.personalDocuments?.singleOrNull { it.idNumber == idNumber }
-                    // The beneficiary's own id type wins over the type of the matched document.
-                    val idType = beneficiary?.idType ?: document?.idType
+                    // The type of the matched document wins over the beneficiary's own id type.
+                    val idType = document?.idType ?: beneficiary?.idType
                     (binding!!.c as ConfirmationScreenItem).addLine(
                         documentHelper.documentFor(idType).label(),
                         idNumber
@@ -167,11 +167,13 @@ class NGConfirmationScreen : BaseNGDistributeScreen() {
                     (binding!!.l as RecyclerView).visibility = View.GONE
                 } else {
                     (binding!!.l as RecyclerView).visibility = View.VISIBLE
-                    (binding!!.l as RecyclerView).addItemDecoration(
-                        DrawableDividerDecoration(
-                            ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
+                    if ((binding!!.l as RecyclerView).itemDecorationCount == 0) {
+                        (binding!!.l as RecyclerView).addItemDecoration(
+                            DrawableDividerDecoration(
+                                ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
+                            )
                         )
-                    )
+                    }
                     // The adapter receives the witness count in addition to the list submitted
                     // below.
                     val witnessAdapter = ConfirmationWitnessesAdapter(documentHelper, data.witnesses.size)
