@@ -69,10 +69,10 @@ class NSCardsDistributionConfirmationScreen : BaseNSCardsDistributionFragment() 
                 )
             }
             val id = state.documentNumber
-            // Null when no personal document, or more than one, carries this number; the
-            // beneficiary's own idType takes precedence over it below.
+            // Null when no personal document, or more than one, carries this number; its idType
+            // takes precedence over the beneficiary's own below.
             val document = state.beneficiary?.personalDocuments?.singleOrNull { it.idNumber == id }
-            (binding!!.collectorInfo as ConfirmationScreenItem).addLine(documentHelper.documentType(state.beneficiary?.idType ?: document?.idType).label, id)
+            (binding!!.collectorInfo as ConfirmationScreenItem).addLine(documentHelper.documentType(document?.idType ?: state.beneficiary?.idType).label, id)
 
             // The nullable cast makes a missing user yield null instead of throwing.
             val user = sessionReader.currentUser.value as User?
