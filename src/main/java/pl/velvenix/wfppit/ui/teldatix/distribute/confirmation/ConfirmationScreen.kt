@@ -120,8 +120,8 @@ class ConfirmationScreen :
                     // singleOrNull gives null when no document or more than one document matches
                     // idNumber.
                     val document = beneficiary?.personalDocuments?.singleOrNull { it.idNumber == idNumber }
-                    // The beneficiary's idType wins over the matched document's type.
-                    val type = beneficiary?.idType ?: document?.idType
+                    // The matched document's type wins over the beneficiary's idType.
+                    val type = document?.idType ?: beneficiary?.idType
                     (binding!!.collectorInfo as ConfirmationScreenItem).addLine(documentHelper.createDocument(type).label(), idNumber)
                 }
                 // takeLast(3) keeps the tail, so "12345" shows "345", and a value shorter than
@@ -157,7 +157,9 @@ class ConfirmationScreen :
                     (binding!!.witnessesRecyclerView as RecyclerView).visibility = View.VISIBLE
                     val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_divider_24dp)
                     val dividerItemDecoration = DrawableDividerDecoration(dividerDrawable)
-                    (binding!!.witnessesRecyclerView as RecyclerView).addItemDecoration(dividerItemDecoration)
+                    if ((binding!!.witnessesRecyclerView as RecyclerView).itemDecorationCount == 0) {
+                        (binding!!.witnessesRecyclerView as RecyclerView).addItemDecoration(dividerItemDecoration)
+                    }
                     // The count is passed so the adapter can choose between a plain and a numbered
                     // title.
                     val witnessesAdapter =
