@@ -113,7 +113,8 @@ class SearchByScreen : BaseDistributeScreen() {
             } else {
                 visibleBeneficiaries.addAll(filteredBeneficiaries)
             }
-            beneficiaryNames.addAll((filteredBeneficiaries.toSet() - visibleBeneficiaries.toSet()).map { it.name!! })
+            beneficiaryNames.clear()
+            beneficiaryNames.addAll((filteredBeneficiaries.toSet() - visibleBeneficiaries.toSet()).mapNotNull { it.name })
         }
 
         val nameAdapter = NameSearchAdapter(
