@@ -160,10 +160,9 @@ class PalestineDistributeViewModel(
             if (document.type == "PERSONAL_ID") {
                 val idNumber = document.getScannedValue()
                 setState { withIdNumber(idNumber) }
-                // This is a substring match and the first hit wins, so a short ID can match a
-                // longer stored number.
+                // The whole ID must match; the first hit wins.
                 val beneficiary = currentState.beneficiaries?.find {
-                    it.idNumber?.contains(idNumber) == true
+                    it.idNumber == idNumber
                 }
                 continueIdNumberValidation(beneficiary)
             }
