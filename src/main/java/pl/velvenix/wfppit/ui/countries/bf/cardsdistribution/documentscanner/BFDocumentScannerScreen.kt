@@ -128,6 +128,7 @@ class BFDocumentScannerScreen : BaseFragment() {
       // processed.
       binding!!.resumeScanBtn.visibility = if (!it.resume && !it.isLoading) View.VISIBLE else View.GONE
       (flashLayoutBinding!!.u as Group).visibility = if (it.resume) View.VISIBLE else View.GONE
+      binding!!.scannedCode.text = it.scannedCodeLabel
       binding!!.scannedCode.visibility =
         if (!it.resume && it.scannedCodeLabel != null) View.VISIBLE else View.GONE
     }
