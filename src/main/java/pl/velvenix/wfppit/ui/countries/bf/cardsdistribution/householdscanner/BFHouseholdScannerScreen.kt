@@ -83,6 +83,7 @@ class BFHouseholdScannerScreen : BaseFragment() {
             // The resume button appears only while scanning is paused and nothing is loading.
             binding!!.resumeScanBtn.isVisible = !state.resume && !state.loading
             (flashLayoutBinding!!.u as Group).isVisible = state.resume
+            binding!!.scannedCode.text = state.scannedCode
             binding!!.scannedCode.isVisible = !state.resume && state.scannedCode != null
         }
 
