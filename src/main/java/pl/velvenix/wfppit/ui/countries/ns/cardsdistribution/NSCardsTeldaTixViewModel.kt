@@ -107,9 +107,8 @@ class NSCardsTeldaTixViewModel(
             val matchingDocuments: MutableList<PersonalDocumentWithBeneficiary> = mutableListOf()
             state.beneficiaries?.forEach { beneficiary ->
                 beneficiary.personalDocuments.forEach {
-                    // This is a substring match, so a scanned "123" also matches a stored "A1234",
-                    // and one beneficiary can add several entries.
-                    if (it.idNumber.contains(idNumber)) {
+                    // The whole number must match, and one beneficiary can add several entries.
+                    if (it.idNumber == idNumber) {
                         matchingDocuments.add(PersonalDocumentWithBeneficiary(it, beneficiary))
                     }
                 }
