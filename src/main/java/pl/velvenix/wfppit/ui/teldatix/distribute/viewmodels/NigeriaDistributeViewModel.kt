@@ -166,10 +166,11 @@ class NigeriaDistributeViewModel(
         if (cardNumber != null && state.flowType == PINS_DISTRIBUTION) {
             checkPaymentInstrumentStatus(cardNumber, CARD)
         }
-        // Entries above the existing distributePinsBeneficiaryScreen entry are popped before it is
-        // shown.
+        // Entries above the existing distributePinsBeneficiaryScreen entry are popped, and that
+        // entry is shown again rather than a second copy pushed.
         navigator.navigate(R.id.distributePinsBeneficiaryScreen, null, navOptions {
             popUpTo(R.id.distributePinsBeneficiaryScreen)
+            launchSingleTop = true
         })
     }
 
