@@ -85,6 +85,10 @@ class NGBeneficiaryIdentificationScreen: BaseNGDistributeScreen() {
 
         // Binding toolbar to nav controller
         (binding!!.h as Toolbar).setupWithNavController(findNavController(), appBarConfiguration)
+        (binding!!.h as Toolbar).setNavigationOnClickListener {
+            activity?.let { NetworkUtils.toggleKeyboard(it) }
+            distributeSharedVm.navigator.navigateUp()
+        }
     }
 
     companion object {
