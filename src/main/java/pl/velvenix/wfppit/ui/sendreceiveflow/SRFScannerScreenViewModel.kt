@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow
 
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import pl.velvenix.app.ReportNavigationDirections
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.BarcodeType
@@ -262,6 +263,8 @@ class SRFScannerScreenViewModel(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // With the new endpoint, the error is handled here with a sound and resume set to
                 // false. The older path only shows the error.
