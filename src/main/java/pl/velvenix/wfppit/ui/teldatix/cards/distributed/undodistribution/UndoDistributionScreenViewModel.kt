@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import extensions.showMessage
 import pl.velvenix.wfppit.cbt.R
@@ -57,6 +58,8 @@ class UndoDistributionScreenViewModel(
                 else undoDistribution.invoke(value.paymentInstrument!!.id)
 
                 errorSink.showMessage(R.string.distribution_was_canceled_successfully)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorSink.showMessage(R.string.undo_distribute_failed)
 
