@@ -50,9 +50,9 @@ class DistributeScreen2: BaseFragment() {
         binding.scanCardLayout.setOnClickListener( ActionClickListener(this, 0) )
         binding.cancelBtn.setOnClickListener( DistributionClickListener(18, this) )
         binding.distributeBtn.setOnClickListener( ActionClickListener(this, 1) )
-        // The callback is tied to this fragment's lifecycle, so it is removed once the fragment is
+        // The callback is tied to this fragment's view lifecycle, so it is removed once the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = onBackPressedCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = onBackPressedCallback(this))
 
         // The office shown is resolved from the current session's account id.
         val officeName = officeHelper.getOfficeName(userSessionReader.accountId)
