@@ -74,6 +74,7 @@ class EnterDigitsScreen : BaseDistributeScreen() {
             navController = findNavController(),
             configuration = appBarConfiguration
         )
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener { distributeSharedVm.navigator.navigateUp() }
     }
 
     fun addEditTextWatchers(editText: EditText) {
