@@ -35,6 +35,7 @@ class DistributeScannerScreen : BaseDistributeScreen() {
 
     var binding: DistributeScannerScreenBinding? = null
     private var flashLayoutBinding: FlashLayoutBinding? = null
+    private var cameraPermissionDenied = false
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -67,6 +68,7 @@ class DistributeScannerScreen : BaseDistributeScreen() {
     ) {
         // 1111 is the camera permission request code
         if (requestCode == 1111 && (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            cameraPermissionDenied = true
             distributeSharedVm.cameraPermissionDenied.call()
         }
     }
@@ -74,8 +76,8 @@ class DistributeScannerScreen : BaseDistributeScreen() {
     override fun onResume() {
         super.onResume()
 
-        // Camera permission is asked for again on every resume until it is granted.
-        if (ContextCompat.checkSelfPermission(
+        // Camera permission is asked for on resume until it is granted or denied.
+        if (!cameraPermissionDenied && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
@@ -99,6 +101,13 @@ class DistributeScannerScreen : BaseDistributeScreen() {
 
         if (scannerViewType == ScannerViewType.NFC) {
             nfcUtils?.startNFCScanning()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (scannerViewType == ScannerViewType.NFC) {
+            nfcUtils?.stopNFCScanning()
         }
     }
 
