@@ -74,6 +74,13 @@ class VerificationScannerScreen : VerificationBaseFragment() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        if(scannerViewType == ScannerViewType.NFC){
+            nfcUtils?.stopNFCScanning()
+        }
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
