@@ -106,7 +106,7 @@ class JOVerificationScreen : JOVerificationFragment() {
 
         NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), toolbarConfiguration())
         // Back press first returns to the initial state, and only closes the activity from there
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val value = viewModel.value
             // Compares by equality with a freshly built initial state, so any difference in any
             // field counts as "not initial".
