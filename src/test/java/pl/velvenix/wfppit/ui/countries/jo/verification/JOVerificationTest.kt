@@ -14,6 +14,7 @@ import pl.velvenix.app.view
 import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
+import pl.velvenix.app.type
 import pl.velvenix.app.typeDigits
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
@@ -94,5 +95,18 @@ class JOVerificationTest {
 
         assertEquals(listOf(listOf("ID1001", "BANK_CARD", "SUCCESSFUL", null), listOf("ID1003", "SIMCARD", "SUCCESSFUL", "+233200000003")), results())
         assertEquals(listOf("SUCCESSFUL", "SUCCESSFUL"), server.read { verifications.filter { it.str("program") == "jo" }.map { it.str("status") } })
+    }
+
+    @Test
+    fun verifiesAnIdTypedOnTheScanner() {
+        val main = app.openMain("jordan@example.org")
+        app.openTile(main, R.id.verificationBtn, "site-1")
+        app.idle { main.screen() is JOVerificationScreen }
+        main.click(R.id.documentLayout)
+        app.idle { main.screen() is JOScannerScreen }
+        // An ID typed on the scanner and taken by OK is looked up as a scanned one.
+        main.type("ID1001")
+        app.idle { main.screen() is JOBankCardVerificationScreen }
+        assertTrue(main.screen() is JOBankCardVerificationScreen)
     }
 }
