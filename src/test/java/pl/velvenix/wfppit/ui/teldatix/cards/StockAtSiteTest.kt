@@ -1,11 +1,20 @@
 package pl.velvenix.wfppit.ui.teldatix.cards
 
+import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.AutoCompleteTextView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import pl.velvenix.wfppit.data.DeviceDailyCountersRepository
+import pl.velvenix.wfppit.domain.interactors.dailycounters.SaveDeviceDailyCounter
+import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
+import pl.velvenix.wfppit.utils.DateFormats
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen
@@ -160,6 +169,57 @@ class StockAtSiteTest {
         assertEquals("held", server.read { pis.getValue("pi-b3-1").status })
     }
 
+    /**
+     * Job 15: a box scanned before the device is locked and unlocked is still added with the next one, and the
+     * add-cards screen's Add scans one more box into the same selection: all three boxes' cards go to the site.
+     */
+    @Test
+    fun addsBoxesScannedAcrossALockAndFromTheAddCardsScreen() {
+        server.read {
+            boxes["box-9"] = Box("box-9", "B0009", null)
+            for (i in 1..2) pis["pi-b9-$i"] = Pi("pi-b9-$i", "B90000000$i", "SC9000$i", "card", "SCOPECARD", "box-9", "$i",
+                "held", "office-1", null, "CURRENT", null)
+            for (n in 10..11) {
+                boxes["box-$n"] = Box("box-$n", "B00$n", null)
+                pis["pi-b$n-1"] = Pi("pi-b$n-1", "B${n}0000001", "SC${n}001", "card", "SCOPECARD", "box-$n", "1",
+                    "held", "office-1", null, "CURRENT", null)
+            }
+        }
+        val main = openCards()
+        app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
+        main.tab<ForDistributionScreen>().findViewById<View>(R.id.addCardsBtn).performClick()
+        app.idle { main.screen() is AddReturnScannerScreen }
+        scan(main, "B0009")
+        main.pauseAndResume()
+        ScannerDevice.scanBarcode("B0010")
+        app.idle { main.screen().requireView().findViewById<View>(R.id.resumeScanBtn).isShown }
+        click(main, R.id.finishScanBtn)
+        app.idle { main.screen() is AddCardsScreen }
+        val cards = rowTexts(main.screen().requireView().findViewById(R.id.itemsRecyclerView)).flatten()
+        assertTrue(cards.toString(), cards.containsAll(listOf("SC90001", "SC90002", "SC10001")))
+        // The add-cards screen's Add opens the scanner again for one more box.
+        click(main, R.id.addBtn)
+        app.idle { main.screen() is AddReturnScannerScreen }
+        ScannerDevice.scanBarcode("B0011")
+        app.idle { main.screen().requireView().findViewById<View>(R.id.resumeScanBtn).isShown }
+        click(main, R.id.finishScanBtn)
+        app.idle { main.screen() is AddCardsScreen }
+        val all = rowTexts(main.screen().requireView().findViewById(R.id.itemsRecyclerView)).flatten()
+        assertTrue(all.toString(), all.containsAll(listOf("SC90001", "SC90002", "SC10001", "SC11001")))
+        click(main, R.id.receiveHandoverBtn)
+        val added = listOf("pi-b9-1", "pi-b9-2", "pi-b10-1", "pi-b11-1")
+        app.idle { server.read { added.all { pis.getValue(it).status == "for-distribution" } } }
+        assertEquals(List(4) { "site-1" }, server.read { added.map { pis.getValue(it).siteId } })
+    }
+
+    /** The shown screen paused and resumed, as when the device is locked and unlocked. */
+    private fun MainActivity.pauseAndResume() {
+        val host = supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        supportFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.STARTED).commitNow()
+        supportFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.RESUMED).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The scanner takes [code]; once it shows the code, scanning is resumed for the next one. */
     private fun scan(main: MainActivity, code: String) {
         ScannerDevice.scanBarcode(code)
@@ -235,7 +295,7 @@ class StockAtSiteTest {
         assertEquals("site-1", server.read { pis.getValue("pi-b5-1").siteId })
     }
 
-    /** Job 13: two cards distributed today at the site, scanned on the undo scanner, go back to distribution. */
+    /** Job 13: two cards distributed today at the site, scanned on the undo scanner, go back to distribution and leave this device's daily count. */
     @Test
     fun undoesADistribution() {
         server.read {
@@ -245,6 +305,11 @@ class StockAtSiteTest {
             }
         }
         val main = openCards()
+        // The daily counter this device saved when it handed out SC60003, under its barcode, as the distribution does.
+        runBlocking {
+            SaveDeviceDailyCounter(DeviceDailyCountersRepository(app.database.beneficiaryDao2()))("B600030003",
+                DateFormats.formatIsoDateTime(DateTime()), PaymentInstrumentSubType.SCOPECARD.code, "user-1", "site-1", DailyCountersType.DISTRIBUTION)
+        }
         app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
         main.screen().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         app.idle { listOf("SC60002", "SC60003").all { it in texts(main.tab<DistributedScreen>()) } }
@@ -272,6 +337,8 @@ class StockAtSiteTest {
         // The cancellations and the device's cancelled counters carry the user's id.
         assertEquals(List(2) { "user-1" }, server.read { cancelledDistributions.map { it.str("userId") } })
         assertEquals(setOf("user-1"), app.query("SELECT user FROM device_daily_counter WHERE status = 'distribution-canceled'").toSet())
+        // The device no longer counts the undone card as handed out today.
+        assertEquals(emptyList<String>(), app.query("SELECT barcode FROM device_daily_counter WHERE status = 'distributed'"))
         // Back on the cards, before any synchronization: the distributed tab no longer lists them.
         main.onBackPressedDispatcher.onBackPressed()
         app.idle { main.screen() is CardsScreen }
