@@ -3,6 +3,7 @@ package pl.velvenix.app
 import android.os.Looper
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import org.robolectric.annotation.Config
@@ -26,6 +27,7 @@ import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 import server.StubServer
 import java.time.Duration
@@ -129,6 +131,23 @@ class AppStartTest {
         assertTrue(main.findViewById<View>(R.id.finalCheckBtn).isShown)
         assertFalse(main.findViewById<View>(R.id.phoneModificationBtn).isShown)
         assertEquals(listOf(main.getString(R.string.send_and_receive)), texts(main.findViewById(R.id.srfBtn)))
+    }
+
+    /** Job 2: a type other than the first, once picked, is the one the home grid opens with when the app is opened again. */
+    @Test
+    fun keepsThePickedTypeWhenTheAppOpensAgain() {
+        val first = app.openMain()
+        val types = (first.screen() as ChooseTypeScreen).configuration.paymentSubTypes
+        assertTrue(types.toString(), types.size > 1)
+        first.findViewById<RecyclerView>(R.id.typesRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeScreen, first.navController.currentDestination!!.id)
+        // The app opened again: the login screen, logged in, hands straight on to the main screen.
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeScreen, again.navController.currentDestination!!.id)
+        assertEquals(types[1], again.userSessionReader.selectedSubType)
     }
 
     /** Job 3: the verification tile asks for the site among the server's sites of the user's office; the pick is saved and the flow opens. */
