@@ -91,4 +91,31 @@ class SYScopecardsDistributionTest {
         assertEquals(listOf("distributed", "distributed", "for-distribution"),
             server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis[it]!!.status } })
     }
+
+    @Test
+    fun refusesTheScopecardOfAHouseholdWhoseIdContainsTheSelectedOnes() {
+        server.addUser("sy@example.org", "test1234", "office-1", "SY", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+        // hh-1 holds SC60001; SC60003 is printed for household hh-10, whose id begins with hh-1's.
+        server.read { pis["pi-b6-1"]!!.householdId = "hh-1"; pis["pi-b6-3"]!!.householdId = "hh-10" }
+        val main = app.openMain("sy@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+
+        main.at(R.id.syScopecardsDistributeScreen)
+        main.click(R.id.documentLayout)
+        main.enter("ID1001")
+        main.at(R.id.syScopecardsDistributeScreen)
+        main.click(R.id.householdLayout)
+        main.enter("HH-0001")
+        main.at(R.id.syScopecardsDistributeScreen)
+        app.idle { main.screen().requireView().findViewById<View>(R.id.proceedBtn).isShown }
+        main.click(R.id.proceedBtn)
+        main.at(R.id.syScopecardsDistributionBeneficiaryScreen)
+        main.click(R.id.scanCardLayout)
+        main.enter("SC60003")
+        app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
+        assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
+        assertEquals(R.id.syScopecardsDistributionScannerScreen, main.navController.currentDestination?.id)
+    }
 }
