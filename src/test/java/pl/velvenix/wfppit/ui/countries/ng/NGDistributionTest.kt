@@ -125,6 +125,8 @@ class NGDistributionTest {
             cards.click(R.id.scanBarcodeButton)
             cards.scanOn(R.id.ngDistributeScannerScreen, mailer)
             cards.shows(R.id.ngDistributePinsBeneficiaryScreen)
+            // The mailer's scan shows the PIN screen again, not a second copy on top of it.
+            assertEquals(1, cards.navController.currentBackStack.value.count { it.destination.id == R.id.ngDistributePinsBeneficiaryScreen })
             // The card was handed out in the cards flow, and the server's custody record says so.
             val status = { (cards.view(R.id.cardStatusText) as TextView).text.toString() }
             app.idle { status().startsWith(cards.getString(R.string.successfully_distributed, "")) }
@@ -142,5 +144,14 @@ class NGDistributionTest {
         cards.click(R.id.drawerSyncBtn)
         app.idle { cards.getString(R.string.synchronization_successful) in texts(cards.window.decorView) }
         assertTrue(texts(cards.window.decorView).toString(), cards.getString(R.string.synchronization_successful) in texts(cards.window.decorView))
+    }
+
+    @Test
+    fun backFromThePinScreenBeforeAnythingIsScannedLeavesIt() {
+        server.addUser("ng@example.org", "test1234", "office-1", "NG", listOf("BankCards.Distribute", "BankCards.PINDistribute"))
+        val main = app.openMain("ng@example.org").also { app.openTile(it, R.id.pinsDistributionBtn, "site-1") }
+        main.identify("HH-0002", "Esi Owusu", R.id.ngDistributePinsBeneficiaryScreen)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.shows(R.id.ngDistributeScreen)
     }
 }
