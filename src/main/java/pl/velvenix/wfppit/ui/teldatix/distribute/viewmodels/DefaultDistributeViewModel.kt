@@ -599,11 +599,11 @@ class DefaultDistributeViewModel @Inject constructor(
                     checkPaymentInstrumentStatus(it, PaymentInstrumentType.CARD)
                 }
             }
-            // launchSingleTop prevents a second copy of the pins beneficiary screen when a mailer
-            // is rescanned.
+            // Entries above the pins beneficiary screen (the scanner) are popped, and launchSingleTop
+            // shows that screen again rather than a second copy.
             navigator.navigate(
                 R.id.distributePinsBeneficiaryScreen,
-                navOptions = buildNavOptions { launchSingleTop = true },
+                navOptions = buildNavOptions { popUpTo(R.id.distributePinsBeneficiaryScreen); launchSingleTop = true },
             )
         } else {
             value = value
