@@ -79,6 +79,8 @@ class PinsDistributionTest {
         assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
         ScannerDevice.scanBarcode("B100050005")
         main.at(R.id.distributePinsBeneficiaryScreen)
+        // The mailer's scan shows the PIN screen again, not a second copy on top of it.
+        assertEquals(1, main.navController.currentBackStack.value.count { it.destination.id == R.id.distributePinsBeneficiaryScreen })
         main.distributePin("B200010001")
         assertTrue(!distributed("B200020002"))
         main.click(R.id.okBtn)
