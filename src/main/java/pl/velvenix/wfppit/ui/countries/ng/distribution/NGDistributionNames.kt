@@ -13,6 +13,11 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import extensions.e
+import extensions.showError
+import extensions.showErrorMessage
+import pl.velvenix.wfppit.utils.UseCaseException
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.domain.model.Witness
@@ -98,8 +103,22 @@ internal fun NGDistributeViewModel.distribute() {
     val current = state
     val pin = current.pinPaymentInstrument ?: return
     val card = current.cardPaymentInstrument.takeIf { current.flowType == FlowType.CARDS_DISTRIBUTION }
-    for (instrument in listOfNotNull(card, pin))
-        BaseNGDistributeViewModel.distribute(this, instrument, beneficiaryId = current.beneficiaryId, completelyNewCollector = false)
+        ?: return BaseNGDistributeViewModel.distribute(this, pin, beneficiaryId = current.beneficiaryId, completelyNewCollector = false)
+    // The card is handed out first, and only then the PIN, whose distribution opens the one confirmation (two
+    // distributions at once would each open it, the second one possibly after the user has left it).
+    viewModelScope.launch {
+        try {
+            (value as DistributeSharedData).run {
+                distributeInteractor(card, null, current.beneficiaryId, null, selectedHouseholdId, document?.type,
+                    witnesses.orEmpty(), beneficiaryDocument, this.beneficiary, false)
+            }
+        } catch (e: Exception) {
+            logger.e("Distribute error", e)
+            if (e is UseCaseException) errorSink.showErrorMessage(e.messageResId) else errorSink.showError(e, null)
+            return@launch
+        }
+        BaseNGDistributeViewModel.distribute(this@distribute, pin, beneficiaryId = current.beneficiaryId, completelyNewCollector = false)
+    }
 }
 
 /** The four digits typed match the household's card: the scanned elements are kept and the PIN screen opens. */
