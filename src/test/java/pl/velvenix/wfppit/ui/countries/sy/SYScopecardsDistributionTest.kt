@@ -45,19 +45,19 @@ class SYScopecardsDistributionTest {
         // Scopecard permissions: the card check accepts the SCOPECARD subtype only when the session's permissions
         // carry it (PaymentSubTypeProvider).
         server.addUser("sy@example.org", "test1234", "office-1", "SY", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
-        // Each household's scopecard is printed for it.
-        server.read { pis["pi-b6-1"]!!.householdId = "hh-1"; pis["pi-b6-2"]!!.householdId = "hh-2" }
+        // Each household's scopecard is printed for it; SC60003 for household hh-10, whose id begins with hh-1's.
+        server.read { pis["pi-b6-1"]!!.householdId = "hh-1"; pis["pi-b6-2"]!!.householdId = "hh-2"; pis["pi-b6-3"]!!.householdId = "hh-10" }
         // With scopecards its only type, the app opens the home grid itself.
         val main = app.openMain("sy@example.org")
         main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
         app.idle()
         app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
 
-        /** The beneficiary's ID and household, then the household's scopecard (after [otherCard], refused), distributed. */
-        fun distribute(idNumber: String, household: String, card: String, otherCard: String? = null) {
+        /** The beneficiary's ID and household, then the household's scopecard (after [otherCards], each refused), distributed. */
+        fun distribute(idNumber: String, household: String, card: String, otherCards: List<String> = emptyList()) {
             main.at(R.id.syScopecardsDistributeScreen)
             main.click(R.id.documentLayout)
-            if (otherCard != null) {
+            if (otherCards.isNotEmpty()) {
                 main.enter("ID9999")
                 app.idle { main.getString(R.string.id_not_found) in texts(main.window.decorView) }
                 assertTrue(main.getString(R.string.id_not_found) in texts(main.window.decorView))
@@ -72,10 +72,11 @@ class SYScopecardsDistributionTest {
             main.click(R.id.proceedBtn)
             main.at(R.id.syScopecardsDistributionBeneficiaryScreen)
             main.click(R.id.scanCardLayout)
-            if (otherCard != null) {
+            for (otherCard in otherCards) {
                 main.enter(otherCard)
                 app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
                 assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
+                assertEquals(R.id.syScopecardsDistributionScannerScreen, main.navController.currentDestination?.id)
             }
             main.enter(card)
             main.at(R.id.syScopecardsDistributionBeneficiaryScreen)
@@ -83,39 +84,12 @@ class SYScopecardsDistributionTest {
             main.at(R.id.syScopecardsConfirmationScreen)
             main.click(R.id.doneButton)
         }
-        distribute("ID1001", "HH-0001", "SC60001", otherCard = "SC60002")
+        distribute("ID1001", "HH-0001", "SC60001", otherCards = listOf("SC60003", "SC60002"))
         distribute("ID1003", "HH-0002", "SC60002")
         main.vm.performSync()
         app.idle { server.read { distributions.size == 2 } }
         assertEquals(listOf("hh-1", "hh-2"), server.read { distributions.map { it.str("householdId") } })
         assertEquals(listOf("distributed", "distributed", "for-distribution"),
             server.read { listOf("pi-b6-1", "pi-b6-2", "pi-b6-3").map { pis[it]!!.status } })
-    }
-
-    @Test
-    fun refusesTheScopecardOfAHouseholdWhoseIdContainsTheSelectedOnes() {
-        server.addUser("sy@example.org", "test1234", "office-1", "SY", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
-        // hh-1 holds SC60001; SC60003 is printed for household hh-10, whose id begins with hh-1's.
-        server.read { pis["pi-b6-1"]!!.householdId = "hh-1"; pis["pi-b6-3"]!!.householdId = "hh-10" }
-        val main = app.openMain("sy@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-
-        main.at(R.id.syScopecardsDistributeScreen)
-        main.click(R.id.documentLayout)
-        main.enter("ID1001")
-        main.at(R.id.syScopecardsDistributeScreen)
-        main.click(R.id.householdLayout)
-        main.enter("HH-0001")
-        main.at(R.id.syScopecardsDistributeScreen)
-        app.idle { main.screen().requireView().findViewById<View>(R.id.proceedBtn).isShown }
-        main.click(R.id.proceedBtn)
-        main.at(R.id.syScopecardsDistributionBeneficiaryScreen)
-        main.click(R.id.scanCardLayout)
-        main.enter("SC60003")
-        app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
-        assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
-        assertEquals(R.id.syScopecardsDistributionScannerScreen, main.navController.currentDestination?.id)
     }
 }

@@ -136,14 +136,7 @@ class StockAtSiteTest {
     /** Job 15: two boxes the office holds, scanned on the add scanner, are added for distribution at the site. */
     @Test
     fun addsTwoHeldBoxesToTheSite() {
-        server.read {
-            boxes["box-9"] = Box("box-9", "B0009", null)
-            for (i in 1..2) pis["pi-b9-$i"] = Pi("pi-b9-$i", "B90000000$i", "SC9000$i", "card", "SCOPECARD", "box-9", "$i",
-                "held", "office-1", null, "CURRENT", null)
-            boxes["box-10"] = Box("box-10", "B0010", null)
-            pis["pi-b10-1"] = Pi("pi-b10-1", "B100000001", "SC10001", "card", "SCOPECARD", "box-10", "1",
-                "held", "office-1", null, "CURRENT", null)
-        }
+        holdBoxes(10)
         val main = openCards()
         app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
         main.tab<ForDistributionScreen>().findViewById<View>(R.id.addCardsBtn).performClick()
@@ -175,16 +168,7 @@ class StockAtSiteTest {
      */
     @Test
     fun addsBoxesScannedAcrossALockAndFromTheAddCardsScreen() {
-        server.read {
-            boxes["box-9"] = Box("box-9", "B0009", null)
-            for (i in 1..2) pis["pi-b9-$i"] = Pi("pi-b9-$i", "B90000000$i", "SC9000$i", "card", "SCOPECARD", "box-9", "$i",
-                "held", "office-1", null, "CURRENT", null)
-            for (n in 10..11) {
-                boxes["box-$n"] = Box("box-$n", "B00$n", null)
-                pis["pi-b$n-1"] = Pi("pi-b$n-1", "B${n}0000001", "SC${n}001", "card", "SCOPECARD", "box-$n", "1",
-                    "held", "office-1", null, "CURRENT", null)
-            }
-        }
+        holdBoxes(10, 11)
         val main = openCards()
         app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
         main.tab<ForDistributionScreen>().findViewById<View>(R.id.addCardsBtn).performClick()
@@ -210,6 +194,18 @@ class StockAtSiteTest {
         val added = listOf("pi-b9-1", "pi-b9-2", "pi-b10-1", "pi-b11-1")
         app.idle { server.read { added.all { pis.getValue(it).status == "for-distribution" } } }
         assertEquals(List(4) { "site-1" }, server.read { added.map { pis.getValue(it).siteId } })
+    }
+
+    /** The office holds box B0009 (cards SC90001, SC90002) and, for each n of [more], box B00n with its one card SCn001. */
+    private fun holdBoxes(vararg more: Int) = server.read {
+        boxes["box-9"] = Box("box-9", "B0009", null)
+        for (i in 1..2) pis["pi-b9-$i"] = Pi("pi-b9-$i", "B90000000$i", "SC9000$i", "card", "SCOPECARD", "box-9", "$i",
+            "held", "office-1", null, "CURRENT", null)
+        for (n in more) {
+            boxes["box-$n"] = Box("box-$n", "B00$n", null)
+            pis["pi-b$n-1"] = Pi("pi-b$n-1", "B${n}0000001", "SC${n}001", "card", "SCOPECARD", "box-$n", "1",
+                "held", "office-1", null, "CURRENT", null)
+        }
     }
 
     /** The shown screen paused and resumed, as when the device is locked and unlocked. */
