@@ -69,7 +69,7 @@ data class DistributeSharedData(
      * The scanner's resume flag under the name the base view model's resets set it by: back to its
      * default (scanning on) with the scanned label cleared, as resetScanningState does.
      */
-    fun withIsLoading(resume: Boolean): DistributeSharedData = withResume(resume)
+    fun withIsLoading(resume: Boolean): DistributeSharedData = copy(resume = resume, scannedCodeLabel = null)
 
     /** withLoading under the other name the view models use. */
     fun withLoading2(isLoading: Boolean): DistributeSharedData = withLoading(isLoading)
