@@ -16,6 +16,7 @@ internal class UkraineDistributeFragmentObserveData(private val screen: UkraineD
             binding.cardScannedLayout.visibility = View.VISIBLE
             (binding.scanLayout as ConstraintLayout).isEnabled = false
             binding.cancelBtn.visibility = View.VISIBLE
+            binding.distributeBtn.visibility = View.VISIBLE
             if (data.isCardMatched) {
                 binding.distributeBtn.isEnabled = true
                 binding.cardMatched.visibility = View.VISIBLE
