@@ -65,9 +65,9 @@ class AddCollectorScreen : BaseDistributeScreen() {
                 middleName = "",
                 lastName = binding.lastNameEditText.text.toString(),
                 phoneNumber = binding.phoneNumberEditText.text.toString(),
-                day = binding.dayOfBirth.text.toString().toInt(),
+                day = binding.dayOfBirth.text.toString().toIntOrNull() ?: DEFAULT_VALUE,
                 month = (binding.monthOfBirth.selectedItem as String).toInt(),
-                year = binding.yearOfBirth.text.toString().toInt(),
+                year = binding.yearOfBirth.text.toString().toIntOrNull() ?: DEFAULT_VALUE,
                 female = binding.femaleButton.isChecked,
                 documentTypeId = binding.selectBeneficiarySpinner.selectedItem as Int
             )

@@ -776,7 +776,7 @@ abstract class BaseDistributeViewModel(
     fun validateAndSaveNewCollector(collector: Collector): NewCollectorErrors? {
         // No birth date when the day, month and year make no past date.
         val birthDate = runCatching { DateTime(collector.year, collector.month, collector.day, 0, 0, DateTimeZone.UTC) }.getOrNull()
-            ?.takeIf { it.isBeforeNow }?.let { DateFormats.formatIsoDateTime(it) }
+            ?.takeIf { collector.year > 0 && it.isBeforeNow }?.let { DateFormats.formatIsoDateTime(it) }
         val idType = AddCollectorDocument.entries.getOrNull(collector.documentTypeId)?.code
         val errors = NewCollectorErrors(
             errorGenderId = false,
