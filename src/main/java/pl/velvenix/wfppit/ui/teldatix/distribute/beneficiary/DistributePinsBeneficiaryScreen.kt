@@ -123,7 +123,15 @@ class DistributePinsBeneficiaryScreen : BaseDistributeScreen() {
             // the latest household data.
             binding.beneficiarySpinner.adapter = ArrayAdapter(requireContext(), R.layout.item_spinner, R.id.spinnerText, beneficiaryNames)
             binding.beneficiarySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                // The spinner reports its initial position once the new adapter is laid out; that
+                // first call is not a user's pick.
+                private var isInitialSelection = true
+
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                    if (isInitialSelection) {
+                        isInitialSelection = false
+                        return
+                    }
                     // Position 0 is the empty entry, so a beneficiary sits at position - 1. The
                     // view model selects it and the screen stays; a non-zero value would be a
                     // navigation destination.
