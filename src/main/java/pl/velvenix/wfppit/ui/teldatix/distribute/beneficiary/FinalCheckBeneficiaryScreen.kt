@@ -189,6 +189,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
                     formatTimeWithOffset
                 )
                 binding!!.cardStatusText.setTextColor(colorGreen)
+                binding!!.cardScanAgainText.visibility = View.GONE
             } else if (cardStatus is CardStatus.NotDistributed) {
                 val drawable2: Drawable = binding!!.cardLayout.background
                 tintBorder(drawable2, colorRed)
@@ -248,6 +249,7 @@ class FinalCheckBeneficiaryScreen : BaseDistributeScreen() {
                     formatTimeWithOffset2
                 )
                 binding!!.pinStatusText.setTextColor(colorGreen)
+                binding!!.pinScanAgainText.visibility = View.GONE
             } else if (pinStatus is CardStatus.NotDistributed) {
                 val drawable6: Drawable = binding!!.pinLayout.background
                 tintBorder(drawable6, colorRed)
