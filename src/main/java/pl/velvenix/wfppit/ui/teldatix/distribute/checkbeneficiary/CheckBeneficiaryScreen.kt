@@ -43,6 +43,9 @@ class CheckBeneficiaryScreen : BaseFragment() {
 
   var binding: CheckBeneficiaryScreenBinding? = null
 
+  // The digits last typed into the document ID field.
+  private var documentIdDigits: String? = null
+
   /** The shared view model and the up configuration under the names the listeners read them by. */
   val distributeSharedVM: BaseDistributeViewModel get() = distributeViewModel
   val defaultAppBarConfiguration get() = appBarConfiguration
@@ -144,6 +147,7 @@ class CheckBeneficiaryScreen : BaseFragment() {
       }
 
       documentIdInput.onInputChanged = { input ->
+        documentIdDigits = input.toString()
         if (documentIdInput.isComplete() || vm.value.isDocumentIdValid != null) {
           // The typed digits are matched against the last three digits of each beneficiary's ID
           val data = if (vm.value.beneficiaries.any { it.idNumber?.takeLast(3) == input }) {
@@ -156,6 +160,7 @@ class CheckBeneficiaryScreen : BaseFragment() {
               .withSelectedBeneficiaries(emptyList())
           }
           vm.setValue(data)
+          validateDateOfBirth()
         }
       }
 
@@ -182,7 +187,9 @@ class CheckBeneficiaryScreen : BaseFragment() {
       val datesOfBirth = vm.value.beneficiaries.map { it.dateOfBirth }
       val dateOfBirth =
         DateTime(yearOfBirth, monthOfBirth, dayOfBirth, 0, 0, DateTimeZone.UTC).toString()
-      val matchingBeneficiaries = vm.value.beneficiaries.filter { it.dateOfBirth == dateOfBirth }
+      val matchingBeneficiaries = vm.value.beneficiaries.filter {
+        it.dateOfBirth == dateOfBirth && it.idNumber?.takeLast(3) == documentIdDigits
+      }
       if (datesOfBirth.contains(dateOfBirth) && matchingBeneficiaries.isNotEmpty()) {
         vm.value.withDateOfBirthValid(true).withSelectedBeneficiaries(matchingBeneficiaries)
       } else {
