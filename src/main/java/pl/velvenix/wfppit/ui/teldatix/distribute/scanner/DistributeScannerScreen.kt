@@ -96,7 +96,7 @@ class DistributeScannerScreen : BaseDistributeScreen() {
         }
 
         // Scanning state is reset on every return to the screen. NFC is restarted because it is
-        // started on resume.
+        // stopped on pause.
         distributeSharedVm.resetScanningState()
 
         if (scannerViewType == ScannerViewType.NFC) {
