@@ -121,7 +121,6 @@ class SearchByCollectorScreen : BaseDistributeScreen()  {
                         } else {
                             // The beneficiary is matched back by display-name string equality, so
                             // when two share a display name the first in the list is taken.
-                            findNavController().navigateUp()
                             distributeSharedVm.value = distributeSharedVm.value.withSelectedBeneficiary(
                                 distributeSharedVm.value.beneficiaries.find { beneficiary -> beneficiary.formatDisplayName(configuration.currentModel().distributionSettings.nameFormat) == parent?.getItemAtPosition(position) })
                         }
