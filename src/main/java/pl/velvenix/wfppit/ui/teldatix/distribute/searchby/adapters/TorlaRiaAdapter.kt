@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +64,7 @@ abstract class TorlaRiaAdapter(context: Context, beneficiaries: List<Beneficiary
         val lowerCaseText = text.lowercase(Locale.ROOT)
         val lowerCaseQuery = query.lowercase(Locale.ROOT)
         val startIndex = lowerCaseText.indexOf(lowerCaseQuery)
-        if (startIndex < 0) return text
+        if (startIndex < 0 || lowerCaseQuery.isEmpty()) return text
         val spannableString = SpannableString(text)
         var nextIndex = startIndex
         while (nextIndex >= 0) {
@@ -71,8 +72,8 @@ abstract class TorlaRiaAdapter(context: Context, beneficiaries: List<Beneficiary
             // lowercasing changed the length.
             val spanStart = min(nextIndex, text.length)
             val spanEnd = min(nextIndex + query.length, text.length)
-            spannableString.setSpan(boldSpan, spanStart, spanEnd, SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(highlightSpan, spanStart, spanEnd, SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(CharacterStyle.wrap(boldSpan), spanStart, spanEnd, SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(CharacterStyle.wrap(highlightSpan), spanStart, spanEnd, SPAN_EXCLUSIVE_EXCLUSIVE)
             // The search resumes at the end of the previous match, so matches never overlap: "aa"
             // in "aaa" marks only 0..2.
             nextIndex = lowerCaseText.indexOf(lowerCaseQuery, spanEnd)
