@@ -9,7 +9,7 @@ class WitnessPositionPopupAction(
     private val witness: Witness
 ) : (PopupWindow) -> Unit {
     /**
-     * Passes the position captured at bind time to the adapter callback, then dismisses the popup.
+     * Passes the position read when the row's menu was opened to the adapter callback, then dismisses the popup.
      */
     override fun invoke(popupWindow: PopupWindow) {
         adapter.onWitnessPositionAction(position, witness)

@@ -84,16 +84,16 @@ class WitnessesAdapter(
         // The label is the document type's label followed by a colon.
         binding.witnessIdNumberLabel.text = "${witnessLookup.documentTypeFor(witness.documentType).label()}:"
         binding.witnessIdNumberValue.text = witness.idNumber
-        // A new listener is set on every bind and captures this position and witness. It replaces
-        // the listener left by an earlier bind of a recycled holder.
-        binding.witnessMoreBtn.setOnClickListener(
+        // A new listener is set on every bind and captures this witness; the position is read from
+        // the holder at click time. It replaces the listener left by an earlier bind of a recycled holder.
+        binding.witnessMoreBtn.setOnClickListener { clickedView ->
             WitnessMenuClickListener(
                 holder,
                 this@WitnessesAdapter,
-                position,
+                holder.bindingAdapterPosition,
                 witness
-            )
-        )
+            ).onClick(clickedView)
+        }
     }
 
 }
