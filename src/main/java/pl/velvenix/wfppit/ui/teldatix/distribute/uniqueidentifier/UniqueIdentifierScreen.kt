@@ -67,8 +67,10 @@ class UniqueIdentifierScreen : BaseDistributeScreen() {
                 it.value.isBlank()
             } ?: false
             binding!!.documentLabel.text = buildString {
-                append(it.document?.label)
-                append(':')
+                it.document?.let { document ->
+                    append(document.label)
+                    append(':')
+                }
             }
             (binding!!.documentValue as TextView).text = it.document?.value
             // A null list clears the rows.
