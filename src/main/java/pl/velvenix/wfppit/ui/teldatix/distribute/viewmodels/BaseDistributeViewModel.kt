@@ -258,11 +258,10 @@ abstract class BaseDistributeViewModel(
         if (configuration.configuration.identifyPICollector.allowPendingBeneficiaryValidation
             && value.hasPendingVerificationBeneficiaries()
         ) {
-            // This is a substring match, so "123" matches an id of "A1234", and an empty idNumber
-            // matches every pending beneficiary.
+            // This is an exact match ignoring case, and an empty idNumber matches no pending beneficiary.
             val matchingBeneficiaries = value.pendingVerificationBeneficiaries
                 ?.filterTo(ArrayList<Beneficiary>()) {
-                    it.idNumber.orEmpty().contains(idNumber)
+                    idNumber.isNotEmpty() && it.idNumber.equals(idNumber, ignoreCase = true)
                 }
 
             // The result is null only when the pending list itself is null, and that case passes.
