@@ -504,6 +504,8 @@ class DefaultDistributeViewModel @Inject constructor(
             if (e.code() == 404) {
                 showMessage(R.string.id_not_found, true)
                 value = value.withLoading(false)
+            } else {
+                throw e
             }
         }
     }
