@@ -372,9 +372,8 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
         // the beneficiary has no household membership.
         getData().selectedHouseholdId?.let {householdId ->
             launchSingular {
-                val data = getData()
                 val pi = getPIByHouseholdId.getPaymentInstrument(householdId, PaymentInstrumentType.CARD)
-                updateData(data.withCardPaymentInstrument(pi))
+                updateData(getData().withCardPaymentInstrument(pi))
             }
         }
     }
