@@ -460,11 +460,13 @@ class SyriaDistributeViewModel(
                 navigateForFlowType(value.flowType)
             }
         } catch (e: HttpException) {
-            // Only 404 produces feedback. Other HTTP errors are swallowed, leaving the state
-            // unchanged. Non-HTTP exceptions propagate.
+            // A 404 produces the id-not-found feedback. Other HTTP errors propagate, as do
+            // non-HTTP exceptions.
             if (e.code() == 404) {
                 showError(R.string.id_not_found, true)
                 value = value.withIsScanSuccessful(false)
+            } else {
+                throw e
             }
         }
     }
