@@ -29,7 +29,6 @@ suspend fun VerificationSharedViewModel.processCode(
             ScanType.DOCUMENT -> processDocumentNumber(code)
             ScanType.CARD -> applyScannedCode(code)
             else -> {
-                soundResources.playError()
                 throw UnsupportedOperationException("${(value as VerificationSharedData).scanType} is not supported in verification scanner")
             }
         }
