@@ -35,6 +35,7 @@ class NFCUtils(private val activity: FragmentActivity) {
     fun startNFCScanning() {
         // When NFC is off, scanning is not started; the dialog only opens NFC settings, so this
         // has to be called again afterwards.
+        if (adapter == null) return
         if (!adapter.isEnabled) {
             DialogUtils.showConfirmationDialog(
                 activity,
