@@ -16,7 +16,7 @@ class AdapterFilter(private val adapter: FilterableSpinnerAdapter) : Filter() {
 
         // The match ignores case and looks for the text anywhere in the name. An empty or blank
         // pattern keeps every item.
-        val filterPattern = constraint.toString().lowercase().trim()
+        val filterPattern = constraint?.toString().orEmpty().lowercase().trim()
         // Each pass searches the full unfiltered list, not the entries shown now, so a shorter
         // query can bring items back.
         adapter.items.forEach { item ->
