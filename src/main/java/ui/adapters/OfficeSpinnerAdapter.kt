@@ -32,7 +32,7 @@ class OfficeSpinnerAdapter(context: Context, listToFilter: List<Office>) :
 
             // The match ignores case and is trimmed. An empty pattern matches every office, so the
             // full list is restored.
-            val filterPattern = constraint.toString().lowercase().trim()
+            val filterPattern = constraint?.toString().orEmpty().lowercase().trim()
             offices.forEach { item ->
                 if (item.name.lowercase().contains(filterPattern)) {
                     filteredList.add(item)
