@@ -318,7 +318,7 @@ private fun selectBeneficiaryByDocument(
                 val personalDocumentsWithBeneficiaries = mutableListOf<PersonalDocumentWithBeneficiary>()
                 value.beneficiaries?.forEach { beneficiary ->
                     beneficiary.personalDocuments?.forEach { personalDocument ->
-                        if (personalDocument.idNumber.contains(document.number)) {
+                        if (personalDocument.idNumber == document.number) {
                             personalDocumentsWithBeneficiaries.add(PersonalDocumentWithBeneficiary(personalDocument, beneficiary))
 
                         }
