@@ -279,12 +279,8 @@ class NESearchByZenraVikViewModel(
                     )
                     .copy(selectedHouseholdName = householdName)
 
-                value = value.withSelectedHouseholdCard(
-                    getPIByHouseholdName(
-                        householdName,
-                        PaymentInstrumentType.CARD
-                    )
-                )
+                val card = getPIByHouseholdName(householdName, PaymentInstrumentType.CARD)
+                value = value.withSelectedHouseholdCard(card)
             }
 
             soundResources.playSuccess()
