@@ -153,7 +153,8 @@ abstract class BaseNGDistributeViewModel : BaseViewModelData<DistributeSharedDat
         // list.
         if (document?.type == "PERSONAL_ID") {
             launchLoadingSingular(this) {
-                value = value.withBeneficiaries(getBeneficiaries())
+                val beneficiaries = getBeneficiaries()
+                value = value.withBeneficiaries(beneficiaries)
             }
         }
 
