@@ -342,20 +342,15 @@ class NGDistributeViewModel(
             launchLoadingSingular {
                 // Both lookups finish before a single state update, so card and PIN appear
                 // together.
-                val withCard = state.withSelectedHouseholdCard(
-                    newCard = getPIByHouseholdName.repository.findByHouseholdName(
-                        householdName = x,
-                        paymentInstrumentType = PaymentInstrumentType.CARD
-                    )
+                val card = getPIByHouseholdName.repository.findByHouseholdName(
+                    householdName = x,
+                    paymentInstrumentType = PaymentInstrumentType.CARD
                 )
-                setStateToValue(
-                    withCard.withSelectedHouseholdPin(
-                        newPin = getPIByHouseholdName.repository.findByHouseholdName(
-                            householdName = x,
-                            paymentInstrumentType = PaymentInstrumentType.PIN
-                        )
-                    )
+                val pin = getPIByHouseholdName.repository.findByHouseholdName(
+                    householdName = x,
+                    paymentInstrumentType = PaymentInstrumentType.PIN
                 )
+                setStateToValue(state.withSelectedHouseholdCard(newCard = card).withSelectedHouseholdPin(newPin = pin))
             }
         }
     }
