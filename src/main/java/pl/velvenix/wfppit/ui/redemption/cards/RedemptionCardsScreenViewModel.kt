@@ -91,11 +91,10 @@ class RedemptionCardsScreenViewModel(
 
     fun updateTodayDistributionsCount() = launchLoadingSingular {
         val type = DailyCountersType.REDEMPTION
-        val old = value
         val remoteCount = getDistributionSiteDailyCounters(type)
         val localCount = getLocalDailyCounters.countDailyCounters(type)
         // Both counts land in one state update, never one fresh and one stale.
-        value = old.copy(remoteDistributionsCount = remoteCount)
+        value = value.copy(remoteDistributionsCount = remoteCount)
             .copy(localDistributionsCount = localCount)
     }
 
