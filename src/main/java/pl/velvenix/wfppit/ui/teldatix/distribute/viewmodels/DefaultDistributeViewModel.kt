@@ -176,13 +176,9 @@ class DefaultDistributeViewModel @Inject constructor(
                     .withSelectedHouseholdName(scannedBarcode)
                 // Card and PIN are looked up only when pins are enabled.
                 if (configuration.settings.pins.enabled) {
-                    value = value
-                        .withSelectedHouseholdCard(
-                            getPIByHouseholdName.repository.getPaymentInstrumentByHouseholdName(scannedBarcode, PaymentInstrumentType.CARD),
-                        )
-                        .withSelectedHouseholdPin(
-                            getPIByHouseholdName.repository.getPaymentInstrumentByHouseholdName(scannedBarcode, PaymentInstrumentType.PIN),
-                        )
+                    val card = getPIByHouseholdName.repository.getPaymentInstrumentByHouseholdName(scannedBarcode, PaymentInstrumentType.CARD)
+                    val pin = getPIByHouseholdName.repository.getPaymentInstrumentByHouseholdName(scannedBarcode, PaymentInstrumentType.PIN)
+                    value = value.withSelectedHouseholdCard(card).withSelectedHouseholdPin(pin)
                 }
             } else {
                 value = value
