@@ -403,9 +403,9 @@ class NigerDistributeViewModel(
                         .withIdNumber(name)
                 // With cards disabled neither card nor PIN is looked up, so earlier values remain.
                 if (configuration.getConfiguration().cards.enabled) {
-                    value = value
-                            .withSelectedHouseholdCard(getPIByHouseholdName(name, PaymentInstrumentType.CARD))
-                            .withSelectedHouseholdPin(getPIByHouseholdName(name, PaymentInstrumentType.PIN))
+                    val card = getPIByHouseholdName(name, PaymentInstrumentType.CARD)
+                    val pin = getPIByHouseholdName(name, PaymentInstrumentType.PIN)
+                    value = value.withSelectedHouseholdCard(card).withSelectedHouseholdPin(pin)
                 }
             }
             onValidationSucceeded()
