@@ -82,8 +82,9 @@ class NigeriaDistributeViewModel(
         // Without a household name the card and PIN fields keep their previous values.
         val householdName = beneficiary.householdMembership.firstOrNull()?.name ?: return
         launchLoadingSingular {
-            value = state.withSelectedHouseholdCard(getPIByHouseholdName.repository.findByHouseholdName(householdName, CARD))
-                    .withSelectedHouseholdPin(getPIByHouseholdName.repository.findByHouseholdName(householdName, PIN))
+            val card = getPIByHouseholdName.repository.findByHouseholdName(householdName, CARD)
+            val pin = getPIByHouseholdName.repository.findByHouseholdName(householdName, PIN)
+            value = state.withSelectedHouseholdCard(card).withSelectedHouseholdPin(pin)
         }
     }
 
@@ -279,13 +280,15 @@ class NigeriaDistributeViewModel(
                 val beneficiary = beneficiariesList.first()
                 val head = beneficiary.householdMembership.firstOrNull()
 
+                val card = getPIByHouseholdName.repository.findByHouseholdName(localId, CARD)
+                val pin = getPIByHouseholdName.repository.findByHouseholdName(localId, PIN)
                 value = state
                         .withBeneficiary(beneficiary)
                         .withBeneficiaryId(beneficiary.id)
                         .withSelectedHouseholdId(head?.id)
                         .withSelectedHouseholdName(localId)
-                        .withSelectedHouseholdCard(getPIByHouseholdName.repository.findByHouseholdName(localId, CARD))
-                        .withSelectedHouseholdPin(getPIByHouseholdName.repository.findByHouseholdName(localId, PIN))
+                        .withSelectedHouseholdCard(card)
+                        .withSelectedHouseholdPin(pin)
             } else {
                 value = state.withSelectedHouseholdName(localId)
                         .withSelectedHouseholdBeneficiaries(beneficiariesList)
