@@ -288,9 +288,9 @@ class SudanDistributeViewModel(private val getForDistributionPIByBarcode: GetFor
             updateData(getData().withLoading(false).withScannedCode(householdId))
             return
         }
+        val cardPi = getPIByHouseholdId.getPaymentInstrument(householdId, PaymentInstrumentType.CARD)
         val newData = getData().withSelectedHouseholdId(householdId)
             .withBeneficiary(collector).withBeneficiaryId(collector.id)
-        val cardPi = getPIByHouseholdId.getPaymentInstrument(householdId, PaymentInstrumentType.CARD)
         updateData(newData.withCardPaymentInstrument(cardPi))
         navigateToSearchByCollector()
     }
