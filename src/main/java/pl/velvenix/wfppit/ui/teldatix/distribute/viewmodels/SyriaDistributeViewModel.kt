@@ -551,7 +551,6 @@ class SyriaDistributeViewModel(
     private suspend fun validateHouseholdId(householdId: String) {
         val beneficiaries = getBeneficiariesByHouseholdId.repository.getByHouseholdId(householdId)
         if (beneficiaries.isNotEmpty()) {
-            val householdValue = value.withHouseholdId(householdId).withHouseholdBeneficiaries(beneficiaries)
             val cardPaymentInstrument = getPIByHouseholdId.repository.getByHouseholdId(
                 householdId = householdId,
                 type = PaymentInstrumentType.CARD
@@ -560,7 +559,7 @@ class SyriaDistributeViewModel(
                 householdId = householdId,
                 type = PaymentInstrumentType.PIN
             )
-            value = householdValue.withCardPaymentInstrument(cardPaymentInstrument).withPinPaymentInstrument(pinPaymentInstrument)
+            value = value.withHouseholdId(householdId).withHouseholdBeneficiaries(beneficiaries).withCardPaymentInstrument(cardPaymentInstrument).withPinPaymentInstrument(pinPaymentInstrument)
         }
         // Eligibility checks always navigate, even with no beneficiaries. Additional info is
         // fetched only when the household is unknown.
