@@ -101,7 +101,7 @@ class CaseNumberDistributionTest {
         main.handOver("Ziad Fares", "B100030003")
         main.click(R.id.okBtn)
 
-        // The third household's card goes to a collector added on the spot; a form without a first name is refused.
+        // The third household's card goes to a collector added on the spot; a form without a first name or a year of birth is refused.
         main.identifyByCaseNumber("hh-3")
         assertTrue(main.collectors().toString(), main.collectors().single().contains("Yaw Boateng"))
         main.click(R.id.addCollectorBtn)
@@ -113,12 +113,13 @@ class CaseNumberDistributionTest {
         main.type(R.id.phoneNumberEditText, "+96170000001")
         main.type(R.id.dayOfBirth, "4")
         (main.view(R.id.monthOfBirth) as Spinner).setSelection(4)
-        main.type(R.id.yearOfBirth, "1990")
         main.click(R.id.femaleButton)
         main.click(R.id.addBtn)
         main.shows(R.id.addCollectorScreen)
         assertEquals(main.getString(R.string.collector_first_name), (main.view(R.id.firstNameEditText) as TextView).error?.toString())
+        assertEquals(main.getString(R.string.invalid_date_of_birth), (main.view(R.id.dateOfBirthLabel) as TextView).error?.toString())
         main.type(R.id.firstNameEditText, "Rana")
+        main.type(R.id.yearOfBirth, "1990")
         main.click(R.id.addBtn)
         assertTrue(main.collectors().toString(), main.collectors().any { "Rana Haddad (04.05.1990)" in it })
         main.handOver("Rana Haddad", "B100020002")
