@@ -43,9 +43,6 @@ class CheckBeneficiaryScreen : BaseFragment() {
 
   var binding: CheckBeneficiaryScreenBinding? = null
 
-  // The digits last typed into the document ID field.
-  private var documentIdDigits: String? = null
-
   /** The shared view model and the up configuration under the names the listeners read them by. */
   val distributeSharedVM: BaseDistributeViewModel get() = distributeViewModel
   val defaultAppBarConfiguration get() = appBarConfiguration
@@ -147,7 +144,6 @@ class CheckBeneficiaryScreen : BaseFragment() {
       }
 
       documentIdInput.onInputChanged = { input ->
-        documentIdDigits = input.toString()
         if (documentIdInput.isComplete() || vm.value.isDocumentIdValid != null) {
           // The typed digits are matched against the last three digits of each beneficiary's ID
           val data = if (vm.value.beneficiaries.any { it.idNumber?.takeLast(3) == input }) {
@@ -188,7 +184,7 @@ class CheckBeneficiaryScreen : BaseFragment() {
       val dateOfBirth =
         DateTime(yearOfBirth, monthOfBirth, dayOfBirth, 0, 0, DateTimeZone.UTC).toString()
       val matchingBeneficiaries = vm.value.beneficiaries.filter {
-        it.dateOfBirth == dateOfBirth && it.idNumber?.takeLast(3) == documentIdDigits
+        it.dateOfBirth == dateOfBirth && it.idNumber?.takeLast(3) == binding!!.documentIdInput.input
       }
       if (datesOfBirth.contains(dateOfBirth) && matchingBeneficiaries.isNotEmpty()) {
         vm.value.withDateOfBirthValid(true).withSelectedBeneficiaries(matchingBeneficiaries)
