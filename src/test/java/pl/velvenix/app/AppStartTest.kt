@@ -84,7 +84,7 @@ class AppStartTest {
     }
 
     /**
-     * Item 9 of issue 40: a user who leaves the app open an hour without a touch is logged out (InactivityWorker, while the
+     * A user who leaves the app open an hour without a touch is logged out (InactivityWorker, while the
      * app is in the foreground). Android starts the manifest's content providers (androidx.startup's, which starts
      * ProcessLifecycleOwner) before the app's first activity; Robolectric leaves that to the test. WorkManager's classes
      * are instrumented so that its clock follows the device's, which the hour moves on.
@@ -188,7 +188,7 @@ class AppStartTest {
         assertTrue(texts(main.window.decorView).toString(), message in texts(main.window.decorView))
     }
 
-    /** Issue 8: the bottom navigation of a flow's screen switches to the food count, back to the flow picked on home, and home. */
+    /** The bottom navigation of a flow's screen switches to the food count, back to the flow picked on home, and home. */
     @Test
     fun bottomNavigationSwitchesDestinations() {
         val main = app.openFlow(PaymentInstrumentSubType.VERIFICATION, R.id.verificationBtn, "site-2")
@@ -203,7 +203,7 @@ class AppStartTest {
         assertEquals(R.id.homeScreen, main.navController.currentDestination!!.id)
     }
 
-    /** Issue 8: a user without rights logs in to the no-access screen. */
+    /** A user without rights logs in to the no-access screen. */
     @Test
     fun userWithoutRightsSeesTheNoAccessScreen() {
         assertEquals(R.id.noAccessScreen, app.openMain("noaccess@example.org").navController.currentDestination!!.id)

@@ -122,7 +122,7 @@ class ManualSyncTest {
         assertTrue(shown[0], shown[0].endsWith("Backend message: Unknown distribution site"))
     }
 
-    /** Item 7 of issue 40: the home drawer's Synchronize with the server down shows the failed sync's time. */
+    /** The home drawer's Synchronize with the server down shows the failed sync's time. */
     @Test
     fun showsTheTimeOfAFailedSyncInTheDrawer() {
         val main = app.openHome(PaymentInstrumentSubType.BANK_CARD)
@@ -133,7 +133,7 @@ class ManualSyncTest {
         assertEquals(main.getString(R.string.last_failed_sync, DateTime().toString("dd.MM.yyyy")), failed.text.toString().substringBefore(" @"))
     }
 
-    /** Item 11 of issue 40: after site-2, picking site-1 downloads all of site-1's beneficiaries. */
+    /** After site-2, picking site-1 downloads all of site-1's beneficiaries. */
     @Test
     fun downloadsAllBeneficiariesOfTheNewSite() {
         val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.cardsDistributionBtn, "site-2")

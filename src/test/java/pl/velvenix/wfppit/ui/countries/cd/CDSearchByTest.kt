@@ -33,7 +33,7 @@ import server.StubServer
 import server.str
 
 /**
- * Job 25 by search (issue 35): in DR Congo the beneficiary is found by name and the collector is
+ * Job 25 by search: in DR Congo the beneficiary is found by name and the collector is
  * identified (the personal ID checked, or added when none is on record), then the household's card
  * is distributed.
  */

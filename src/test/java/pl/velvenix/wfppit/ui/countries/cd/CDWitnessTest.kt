@@ -20,7 +20,7 @@ import server.StubServer
 import server.str
 
 /**
- * Job 25 through witnesses (issue 35): in DR Congo a collector found by name who has no ID on
+ * Job 25 through witnesses: in DR Congo a collector found by name who has no ID on
  * record is vouched for by a witness, and the household's card is distributed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import server.StubServer
 import server.str
 
 /**
- * Job 35 by search (issue 35): in Chad the beneficiary is found by name, the collector's ID is
+ * Job 35 by search: in Chad the beneficiary is found by name, the collector's ID is
  * entered on the modify-id screen, and the household's card is distributed; two beneficiaries, a
  * blank ID number refused.
  */

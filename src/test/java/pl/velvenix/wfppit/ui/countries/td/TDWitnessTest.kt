@@ -25,7 +25,7 @@ import server.StubServer
 import server.str
 
 /**
- * Job 35 through witnesses (issue 35): in Chad a collector found by name who has no ID on record is
+ * Job 35 through witnesses: in Chad a collector found by name who has no ID on record is
  * vouched for by a witness, saved on the add-witness form, and the household's card is distributed.
  */
 @RunWith(RobolectricTestRunner::class)

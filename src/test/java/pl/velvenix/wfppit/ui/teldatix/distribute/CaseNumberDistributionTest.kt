@@ -30,7 +30,7 @@ import server.StubServer
 import server.str
 
 /**
- * Issue 34, by case number (a Lebanon user): the household's collectors show, one is chosen and the household's card
+ * By case number (a Lebanon user): the household's collectors show, one is chosen and the household's card
  * goes to it; an unknown case number is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /**
- * Issue 34, search by fields: a Lebanon user finds two households' collectors on the generic flow's search screen (by
+ * Search by fields: a Lebanon user finds two households' collectors on the generic flow's search screen (by
  * case number, then by phone number), goes on from the collector screen to the card and hands it out, from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -145,7 +145,7 @@ class SearchByFieldsDistributionTest {
         assertEquals(listOf("hh-1", "hh-2"), server.read { distributions.map { it.str("householdId") } })
     }
 
-    /** Issue 34, modify ID: the collector's ID opens the modify-ID screen, from the app's start. */
+    /** Modify ID: the collector's ID opens the modify-ID screen, from the app's start. */
     @Test
     fun theCollectorsIdIsChangedOnTheModifyIdScreen() {
         server.read { pis.values.first { it.barcode == "B100010001" }.householdId = "hh-1" }

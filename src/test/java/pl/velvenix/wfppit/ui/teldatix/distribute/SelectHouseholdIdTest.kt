@@ -20,7 +20,7 @@ import server.Beneficiary
 import server.StubServer
 
 /**
- * Issue 34, the household-ID choice (a Sudan user): a collector who belongs to two households picks the one the card
+ * The household-ID choice (a Sudan user): a collector who belongs to two households picks the one the card
  * goes to, and the flow takes that household and the collector in it.
  */
 @RunWith(RobolectricTestRunner::class)

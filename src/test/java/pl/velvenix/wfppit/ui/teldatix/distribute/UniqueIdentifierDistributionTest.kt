@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 
 /**
- * Issue 34, the unique-identifier step (a Syria user on bank cards, whose configuration asks for the family booklet
+ * The unique-identifier step (a Syria user on bank cards, whose configuration asks for the family booklet
  * after the personal ID): the booklet of another household is refused, the collector's own one lets the card go to
  * its household.
  */
