@@ -212,11 +212,11 @@ class ItemDaoImpl(
     }
 
     public override suspend fun deleteItems(items: ArrayList<ItemEntity.ItemId>): Unit {
-        CoroutinesRoom.execute(__db, true, InsertAllCallable(this, items))
+        CoroutinesRoom.execute(__db, true, DeleteItemsCallable(this, items))
     }
 
     public override suspend fun insertItems(items: ArrayList<ItemEntity>): Unit {
-        CoroutinesRoom.execute(__db, true, InsertAllCallable2(this, items))
+        CoroutinesRoom.execute(__db, true, UpsertItemsCallable(this, items))
     }
 
     public override suspend fun updateBoxTabByBarcode(

@@ -8,12 +8,12 @@ import kotlin.Unit;
  * Passes the whole list to upsertAdapters.j in a single call. o() is skipped if j throws, while
  * k() always runs.
  */
-public final class InsertAllCallable2 implements Callable {
+public final class UpsertItemsCallable implements Callable {
 
     final public ItemDaoImpl dao;
     final public Iterable items;
 
-    public InsertAllCallable2(final ItemDaoImpl dao, final ArrayList items) {
+    public UpsertItemsCallable(final ItemDaoImpl dao, final ArrayList items) {
         this.dao = dao;
         this.items = items;
     }

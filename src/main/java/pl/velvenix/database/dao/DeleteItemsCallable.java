@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class InsertAllCallable implements Callable {
+public final class DeleteItemsCallable implements Callable {
   public final ItemDaoImpl dao;
 
   public final List items;
 
-  public InsertAllCallable(ItemDaoImpl dao, ArrayList items) {
+  public DeleteItemsCallable(ItemDaoImpl dao, ArrayList items) {
     this.dao = dao;
     this.items = items;
   }
