@@ -38,7 +38,7 @@ interface PaymentInstrumentDao {
      */
     suspend fun getDailyCountersCount(siteId: String?, createdAt: String, boxTabs: List<String>, subTypes: List<String>): Int
 
-    fun observeStatuses(siteId: String?, search: String?, boxTabs: List<String>, subTypes: List<String>): BoxPagingSource2
+    fun observeStatuses(siteId: String?, search: String?, boxTabs: List<String>, subTypes: List<String>): PaymentInstrumentEntityPagingSource
 
     suspend fun updateBoxTab(boxNumberTo: String?, boxNumberFrom: String?, createdAt: String?)
 

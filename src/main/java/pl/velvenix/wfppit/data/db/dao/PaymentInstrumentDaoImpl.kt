@@ -103,7 +103,7 @@ class PaymentInstrumentDaoImpl(
    * Each element carries only an id. The delete adapter's SQL matches on id alone.
    */
   public override suspend fun cancelDistributions(items: List<PaymentInstrumentEntity.PaymentInstrumentId>): Unit =
-      CoroutinesRoom.execute(__db, true, InsertListCallable2(this, ArrayList(items)))
+      CoroutinesRoom.execute(__db, true, DeletePaymentInstrumentsCallable(this, ArrayList(items)))
 
   /**
    * Reads rows and writes nothing. A row is returned when its boxTab equals boxNumberFrom and its
@@ -270,7 +270,7 @@ class PaymentInstrumentDaoImpl(
     search: String?,
     boxTabs: List<String>,
     subTypes: List<String>,
-  ): BoxPagingSource2 {
+  ): PaymentInstrumentEntityPagingSource {
     // The bind order differs from getDailyCountersCount: boxTabs come first, then siteId, then
     // subTypes, and finally search twice.
     val _stringBuilder: StringBuilder = StringBuilder().append("SELECT * FROM payment_instrument WHERE boxTab in (")
@@ -334,8 +334,8 @@ class PaymentInstrumentDaoImpl(
       _statement.bindString(_argIndex, search)
     }
     // Unlike the suspend queries, this method never releases the statement. It passes to
-    // BoxPagingSource2 along with the one table name this SQL reads.
-    return BoxPagingSource2(_statement, __db, arrayOf<String>("payment_instrument"))
+    // PaymentInstrumentEntityPagingSource along with the one table name this SQL reads.
+    return PaymentInstrumentEntityPagingSource(_statement, __db, arrayOf<String>("payment_instrument"))
   }
 
   /**

@@ -9,12 +9,12 @@ import kotlin.Unit;
 /**
  * Hands the whole list to deleteAdapter.f in a single call, inside one c()/o()/k() bracket.
  */
-public final class InsertListCallable2 implements Callable<Unit> {
+public final class DeletePaymentInstrumentsCallable implements Callable<Unit> {
     public final Iterable items;
 
     public final PaymentInstrumentDaoImpl dao;
 
-    public InsertListCallable2(PaymentInstrumentDaoImpl paymentInstrumentDaoImpl, ArrayList arrayList) {
+    public DeletePaymentInstrumentsCallable(PaymentInstrumentDaoImpl paymentInstrumentDaoImpl, ArrayList arrayList) {
         this.dao = paymentInstrumentDaoImpl;
         this.items = arrayList;
     }

@@ -16,8 +16,8 @@ import androidx.room.util.CursorUtil;
  * Paging source for payment instruments. convertRows turns the cursor for one page into entities, keeping
  * cursor order.
  */
-public final class BoxPagingSource2 extends LimitOffsetPagingSource<PaymentInstrumentEntity> {
-  public BoxPagingSource2(final RoomSQLiteQuery query, final RoomDatabase db,
+public final class PaymentInstrumentEntityPagingSource extends LimitOffsetPagingSource<PaymentInstrumentEntity> {
+  public PaymentInstrumentEntityPagingSource(final RoomSQLiteQuery query, final RoomDatabase db,
       final String[] tables) {
     super(query, db, tables);
   }
