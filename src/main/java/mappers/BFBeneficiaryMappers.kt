@@ -1,13 +1,13 @@
 package mappers
 
-import app.beneficiary.Beneficiary2
-import app.beneficiary.HouseholdMembership2
+import app.beneficiary.BFBeneficiaryData
+import app.beneficiary.BFHouseholdMembershipData
 import app.data.entities.BeneficiaryWithHouseholds
 
 /**
  * A stored Burkina Faso beneficiary with the households it is a member of.
  */
-fun BeneficiaryWithHouseholds.toBeneficiaryP(): Beneficiary2 = Beneficiary2(
+fun BeneficiaryWithHouseholds.toBeneficiaryP(): BFBeneficiaryData = BFBeneficiaryData(
     beneficiary.id,
     beneficiary.firstName,
     beneficiary.lastName,
@@ -16,5 +16,5 @@ fun BeneficiaryWithHouseholds.toBeneficiaryP(): Beneficiary2 = Beneficiary2(
     beneficiary.realHouseholdId,
     beneficiary.idNumber,
     beneficiary.idType,
-    householdMembership.map { HouseholdMembership2(it.householdId, it.householdName, it.realHouseholdId) }
+    householdMembership.map { BFHouseholdMembershipData(it.householdId, it.householdName, it.realHouseholdId) }
 )

@@ -1,12 +1,12 @@
 package app.mapping
 
-import app.beneficiary.Beneficiary2
+import app.beneficiary.BFBeneficiaryData
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryFlowData
 
 interface BeneficiaryFlowMapper {
-    fun toFlowData(beneficiary: Beneficiary2): BFBeneficiaryFlowData
-    fun toBeneficiaryData(beneficiary: Beneficiary): Beneficiary2
+    fun toFlowData(beneficiary: BFBeneficiaryData): BFBeneficiaryFlowData
+    fun toBeneficiaryData(beneficiary: Beneficiary): BFBeneficiaryData
     /**
      * Builds flow data straight from a Beneficiary, using its own name and membership list.
      */

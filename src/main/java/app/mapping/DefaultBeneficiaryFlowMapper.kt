@@ -1,7 +1,7 @@
 package app.mapping
 
-import app.beneficiary.Beneficiary2
-import app.beneficiary.HouseholdMembership2
+import app.beneficiary.BFBeneficiaryData
+import app.beneficiary.BFHouseholdMembershipData
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.BFBeneficiaryFlowData
@@ -14,7 +14,7 @@ class DefaultBeneficiaryFlowMapper(
      * Name is firstName and lastName joined and trimmed, so a null firstName with lastName "X"
      * gives "X". A null membership list becomes empty.
      */
-    override fun toFlowData(beneficiary: Beneficiary2): BFBeneficiaryFlowData = BFBeneficiaryFlowData(
+    override fun toFlowData(beneficiary: BFBeneficiaryData): BFBeneficiaryFlowData = BFBeneficiaryFlowData(
         id = beneficiary.id,
         name = "${beneficiary.firstName ?: ""} ${beneficiary.lastName}".trim(),
         householdId = beneficiary.householdId,
@@ -35,7 +35,7 @@ class DefaultBeneficiaryFlowMapper(
      * an empty list. The first entry supplies householdId and householdName. realHouseholdId and
      * every beneficiaryName start as empty strings.
      */
-    override fun toBeneficiaryData(beneficiary: Beneficiary): Beneficiary2 = Beneficiary2(
+    override fun toBeneficiaryData(beneficiary: Beneficiary): BFBeneficiaryData = BFBeneficiaryData(
         id = beneficiary.id,
         firstName = beneficiary.firstName ?: "",
         lastName = beneficiary.lastName ?: "",
@@ -45,7 +45,7 @@ class DefaultBeneficiaryFlowMapper(
         householdName = beneficiary.householdMembership.first().householdName,
         realHouseholdId = "",
         householdMembership = beneficiary.householdMembership.map {
-            HouseholdMembership2(
+            BFHouseholdMembershipData(
                 householdId = it.householdId,
                 householdName = it.householdName,
                 beneficiaryName = ""

@@ -5,9 +5,9 @@ import app.data.entities.BeneficiaryEntity
 import app.data.entities.BeneficiaryWithHouseholds
 import app.data.entities.HouseholdMembershipEntity
 import mappers.toBeneficiaryP
-import app.beneficiary.BeneficiariesResponse2
-import app.beneficiary.Beneficiary2
-import app.beneficiary.HouseholdMembership2
+import app.beneficiary.BFBeneficiariesPage
+import app.beneficiary.BFBeneficiaryData
+import app.beneficiary.BFHouseholdMembershipData
 import org.joda.time.DateTime
 import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.domain.common.types.ItemType
@@ -21,7 +21,7 @@ class BFBeneficiariesRepositoryImpl(
 
 
 
-  override suspend fun removeItems(items: Set<Beneficiary2>) {
+  override suspend fun removeItems(items: Set<BFBeneficiaryData>) {
     // A null householdMembership is stored as an empty membership list, so reading it back never
     // yields null.
     val beneficiaryEntities = items.map { item ->
@@ -49,14 +49,14 @@ class BFBeneficiariesRepositoryImpl(
   }
 
 
-    override suspend fun getBeneficiaries(): List<Beneficiary2> {
+    override suspend fun getBeneficiaries(): List<BFBeneficiaryData> {
       return beneficiaryDao.getAll().map {
             it.toBeneficiaryP()
       }
     }
 
 
-  override suspend fun getBeneficiariesByHouseholdId(householdId: String): List<Beneficiary2> {
+  override suspend fun getBeneficiariesByHouseholdId(householdId: String): List<BFBeneficiaryData> {
     // Returns an empty list both when the household row is missing and when it has no
     // beneficiaries. A null realHouseholdId throws IllegalArgumentException only if at least one
     // beneficiary exists.
@@ -65,7 +65,7 @@ class BFBeneficiariesRepositoryImpl(
     // Each beneficiary takes its household fields from the shared membership row, not from its own
     // entity, and gets a one-element membership list.
     return householdWithBeneficiaries.beneficiaries?.map { beneficiaryEntity ->
-        Beneficiary2(
+        BFBeneficiaryData(
             beneficiaryEntity.id,
             beneficiaryEntity.firstName,
             beneficiaryEntity.lastName,
@@ -75,7 +75,7 @@ class BFBeneficiariesRepositoryImpl(
             idNumber = beneficiaryEntity.idNumber,
             idType = beneficiaryEntity.idType,
             householdMembership = listOf(
-                HouseholdMembership2(
+                BFHouseholdMembershipData(
                     membership.householdId,
                     membership.householdName,
                     membership.realHouseholdId ?: throw IllegalArgumentException("Real Household ID can not be null")
@@ -88,14 +88,14 @@ class BFBeneficiariesRepositoryImpl(
 
 
 
-    override suspend fun getBeneficiaryByIdNumber(idNumber: String): Beneficiary2? {
+    override suspend fun getBeneficiaryByIdNumber(idNumber: String): BFBeneficiaryData? {
       // Loads every beneficiary and scans in memory. With duplicate ID numbers, the first row in
       // DAO order wins, and null is returned when nothing matches.
       return beneficiaryDao.getAll().find { it.beneficiary.idNumber == idNumber }
           ?.toBeneficiaryP()
     }
 
-  override suspend fun getBeneficiaryById(id: String): Beneficiary2? {
+  override suspend fun getBeneficiaryById(id: String): BFBeneficiaryData? {
     return beneficiaryDao.getAll().find { it.beneficiary.id == id }
         ?.toBeneficiaryP()
   }
@@ -120,7 +120,7 @@ class BFBeneficiariesRepositoryImpl(
     idType: String?,
     pageSize: Int,
     since: DateTime?
-  ): BeneficiariesResponse2 {
+  ): BFBeneficiariesPage {
     val response = bfApi.fetchBeneficiaries(
       type.toItemTypeModel(),
       idNumber,
@@ -130,9 +130,9 @@ class BFBeneficiariesRepositoryImpl(
     )
     // A null householdMembership from the network stays null here, while the write paths below
     // store it as an empty list.
-    return BeneficiariesResponse2(
+    return BFBeneficiariesPage(
         response.beneficiaries.map { beneficiary ->
-            Beneficiary2(
+            BFBeneficiaryData(
                 beneficiary.id,
                 beneficiary.firstName,
                 beneficiary.lastName,
@@ -142,7 +142,7 @@ class BFBeneficiariesRepositoryImpl(
                 beneficiary.idNumber,
                 beneficiary.idType,
                 beneficiary.householdMembership?.map { membership ->
-                    HouseholdMembership2(
+                    BFHouseholdMembershipData(
                         membership.householdId,
                         membership.householdName,
                         membership.realHouseholdId
@@ -161,7 +161,7 @@ class BFBeneficiariesRepositoryImpl(
   /**
    * Only the beneficiary row is written, so existing household memberships stay as they were.
    */
-  override suspend fun updateItem(item: Beneficiary2) {
+  override suspend fun updateItem(item: BFBeneficiaryData) {
     beneficiaryDao.updateBeneficiary(
         BeneficiaryEntity(item.id,
             item.firstName,
@@ -179,7 +179,7 @@ class BFBeneficiariesRepositoryImpl(
     /**
      * Matches on the stored realHouseholdId field and returns the first hit in DAO order.
      */
-    override suspend fun getBeneficiaryByHouseholdId(realHouseholdId: String): Beneficiary2? {
+    override suspend fun getBeneficiaryByHouseholdId(realHouseholdId: String): BFBeneficiaryData? {
       return beneficiaryDao.getAll()
           .find { it.beneficiary.realHouseholdId == realHouseholdId }?.toBeneficiaryP()
     }
@@ -187,7 +187,7 @@ class BFBeneficiariesRepositoryImpl(
     /**
      * Household names need not be unique, so this returns the first match in DAO order.
      */
-    override suspend fun getBeneficiaryByHouseholdName(householdName: String): Beneficiary2? {
+    override suspend fun getBeneficiaryByHouseholdName(householdName: String): BFBeneficiaryData? {
       return beneficiaryDao.getAll()
           .find { it.beneficiary.householdName == householdName }?.toBeneficiaryP()
     }

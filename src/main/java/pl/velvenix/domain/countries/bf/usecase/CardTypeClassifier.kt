@@ -1,10 +1,10 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import app.beneficiary.Beneficiary2
+import app.beneficiary.BFBeneficiaryData
 
 interface CardTypeClassifier {
     /**
      * The return type is nested in CardTypeClassifierImpl, so the interface depends on it.
      */
-    fun classify(b: Beneficiary2): CardTypeClassifierImpl.CardKind
+    fun classify(b: BFBeneficiaryData): CardTypeClassifierImpl.CardKind
 }

@@ -1,11 +1,11 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import app.beneficiary.Beneficiary2
+import app.beneficiary.BFBeneficiaryData
 
 class CardTypeClassifierImpl : CardTypeClassifier {
 
     // A missing membership list is treated like more than one card.
-    override fun classify(b: Beneficiary2): CardKind = when (b.householdMembership?.size) {
+    override fun classify(b: BFBeneficiaryData): CardKind = when (b.householdMembership?.size) {
         0 -> CardKind.NoCards
         1 -> CardKind.SingleCard
         else -> CardKind.MultipleCards

@@ -1,11 +1,11 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import app.beneficiary.Beneficiary2
+import app.beneficiary.BFBeneficiaryData
 
 interface GetAllCardsUseCase{
 
     /**
      * Returns the repository's whole beneficiary list, without any filter.
      */
-    suspend fun listAllCards() : List<Beneficiary2>
+    suspend fun listAllCards() : List<BFBeneficiaryData>
 }

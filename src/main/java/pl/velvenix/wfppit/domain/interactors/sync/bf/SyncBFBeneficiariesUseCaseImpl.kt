@@ -2,8 +2,8 @@ package pl.velvenix.wfppit.domain.interactors.sync.bf
 
 import helpers.freeMemoryPercent
 import org.slf4j.LoggerFactory
-import app.beneficiary.BeneficiariesResponse2 as ItemPage
-import app.beneficiary.Beneficiary2 as User
+import app.beneficiary.BFBeneficiariesPage as ItemPage
+import app.beneficiary.BFBeneficiaryData as User
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.bf.cardsdistribution.selecthousehold
 
-import app.beneficiary.Beneficiary2
+import app.beneficiary.BFBeneficiaryData
 import app.mapping.BeneficiaryFlowMapper
 import app.mapping.CardFlowMapper
 import pl.velvenix.domain.countries.bf.usecase.BFGetCardForDistributionUseCaseImpl
@@ -36,8 +36,8 @@ class BFSelectHouseholdViewModel(private val getBeneficiariesByHouseholdIdUseCas
      * run.
      */
     suspend fun loadHouseholdBeneficiariesGroup() {
-        val beneficiaries = mutableListOf<Beneficiary2>()
-        val beneficiariesHashMap = HashMap<String, List<Beneficiary2>>()
+        val beneficiaries = mutableListOf<BFBeneficiaryData>()
+        val beneficiariesHashMap = HashMap<String, List<BFBeneficiaryData>>()
         val selectedBeneficiary = value.selectedBeneficiary ?: return
         val households = selectedBeneficiary.householdMembership.map { it.householdId }
         households.forEach {
@@ -68,7 +68,7 @@ class BFSelectHouseholdViewModel(private val getBeneficiariesByHouseholdIdUseCas
         }
     }
 
-    private fun performPendingBeneficiaryValidation(selectedBeneficiary: Beneficiary2) {
+    private fun performPendingBeneficiaryValidation(selectedBeneficiary: BFBeneficiaryData) {
         launchLoadingSingular {
 
             val clickedBeneficiaryViewData = beneficiaryMapper.toFlowData(selectedBeneficiary)

@@ -4,7 +4,7 @@ package app.beneficiary
  * A Burkina Faso beneficiary as the cards distribution flow reads it: its own household, the real
  * household id the cards are registered to, and every household it is a member of.
  */
-data class Beneficiary2(
+data class BFBeneficiaryData(
     val id: String,
     val firstName: String?,
     val lastName: String,
@@ -13,10 +13,10 @@ data class Beneficiary2(
     val realHouseholdId: String?,
     val idNumber: String?,
     val idType: String?,
-    val householdMembership: List<HouseholdMembership2>?
+    val householdMembership: List<BFHouseholdMembershipData>?
 )
 
-data class HouseholdMembership2(
+data class BFHouseholdMembershipData(
     val householdId: String,
     val householdName: String,
     val realHouseholdId: String? = null,
