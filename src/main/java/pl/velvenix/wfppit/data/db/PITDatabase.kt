@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao
 import pl.velvenix.wfppit.data.db.dao.PendingRecordDao
 import pl.velvenix.wfppit.data.db.dao.RecordCleanupDao
 import pl.velvenix.wfppit.data.db.dao.RecordDao
-import pl.velvenix.wfppit.data.db.dao.RecordDao2
+import pl.velvenix.wfppit.data.db.dao.DistributionSiteEntityDao
 import pl.velvenix.wfppit.data.db.dao.ReportDao
 import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDao
 import pl.velvenix.wfppit.data.db.dao.VerificationLookupDao
@@ -30,7 +30,7 @@ import pl.velvenix.wfppit.data.db.dao.VerificationResultDao
  * reach through it.
  */
 abstract class PITDatabase : RoomDatabase() {
-    abstract fun recordDao2(): RecordDao2
+    abstract fun recordDao2(): DistributionSiteEntityDao
     abstract fun distributionDao(): DistributionDao
 
     abstract fun itemDao(): ItemDao

@@ -39,7 +39,7 @@ import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDaoImpl
 import pl.velvenix.wfppit.data.db.dao.PendingRecordDao
 import pl.velvenix.wfppit.data.db.dao.RecordCleanupDao
 import pl.velvenix.wfppit.data.db.dao.RecordDao
-import pl.velvenix.wfppit.data.db.dao.RecordDao2
+import pl.velvenix.wfppit.data.db.dao.DistributionSiteEntityDao
 import pl.velvenix.wfppit.data.db.dao.DisbursementBasketDaoImpl
 import pl.velvenix.wfppit.data.db.dao.RedeemedPiDaoImpl
 import pl.velvenix.wfppit.data.db.dao.ReportDao
@@ -756,7 +756,7 @@ class PITDatabase_Impl : PITDatabase() {
         _typeConvertersMap.put(OfficeDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(ItemDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(BeneficiaryDao::class.java, Collections.emptyList())
-        _typeConvertersMap.put(RecordDao2::class.java, Collections.emptyList())
+        _typeConvertersMap.put(DistributionSiteEntityDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(CancelledDistributionDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(ReportDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(DeliveryDao::class.java, Collections.emptyList())
@@ -1068,7 +1068,7 @@ class PITDatabase_Impl : PITDatabase() {
      * Returns one DistributionSiteDaoImpl cached in recordDao2Instance, built on first call under the
      * shared lock.
      */
-    override fun recordDao2(): RecordDao2 {
+    override fun recordDao2(): DistributionSiteEntityDao {
         if (recordDao2Instance != null) {
             return recordDao2Instance!!
         } else {

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.data.db.dao
 import app.data.entity.DistributionSiteEntity
 import java.util.ArrayList
 
-interface RecordDao2 {
+interface DistributionSiteEntityDao {
     suspend fun insertAll(items: ArrayList<DistributionSiteEntity>)
 
     suspend fun getAll(): List<DistributionSiteEntity>
