@@ -145,7 +145,7 @@ public final class AppComponent implements dagger.android.AndroidInjector {
     public final Provider<pl.velvenix.database.dao.DistributionDao> countryDistributionDaoProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryDistributionsRepositoryProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryDistributionsSyncProvider;
-    public final Provider<pl.velvenix.database.dao.DistributionDao2> countryInstrumentDaoProvider;
+    public final Provider<pl.velvenix.database.dao.WholeDistributionDao> countryInstrumentDaoProvider;
     public final pl.velvenix.data.common.analytics.SwitchingProvider countryInstrumentsRepositoryProvider;
     public final pl.velvenix.data.common.distribution.DistributionUseCaseProvider countryInstrumentsSyncProvider;
     public final Provider<pl.velvenix.database.dao.BeneficiaryOperations> countryTransactionDaoProvider;

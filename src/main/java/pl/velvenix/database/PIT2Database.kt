@@ -5,7 +5,7 @@ import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.database.dao.BeneficiaryOperations
 import pl.velvenix.database.dao.ItemDao
 import pl.velvenix.database.dao.DeviceDailyCounterDao
-import pl.velvenix.database.dao.DistributionDao2
+import pl.velvenix.database.dao.WholeDistributionDao
 import pl.velvenix.database.dao.ListDao
 
 /**
@@ -13,7 +13,7 @@ import pl.velvenix.database.dao.ListDao
  */
 abstract class PIT2Database : RoomDatabase() {
 
-    abstract fun userDao(): DistributionDao2
+    abstract fun userDao(): WholeDistributionDao
     abstract fun countryDao(): ListDao
     abstract fun householdDao(): BeneficiaryDao
 

@@ -17,7 +17,7 @@ import pl.velvenix.database.dao.ItemDao
 import pl.velvenix.database.dao.CanceledDistributionDaoImpl
 import pl.velvenix.database.dao.DeviceDailyCounterDao
 import pl.velvenix.database.dao.DeviceDailyCounterDaoImpl
-import pl.velvenix.database.dao.DistributionDao2
+import pl.velvenix.database.dao.WholeDistributionDao
 import pl.velvenix.database.dao.DistributionDaoImpl
 import pl.velvenix.database.dao.ItemDaoImpl
 import pl.velvenix.database.dao.ListDao
@@ -401,7 +401,7 @@ class PIT2Database_Impl : PIT2Database() {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
         _typeConvertersMap.put(ItemDao::class.java, emptyList())
         _typeConvertersMap.put(BeneficiaryDao::class.java, emptyList())
-        _typeConvertersMap.put(DistributionDao2::class.java, emptyList())
+        _typeConvertersMap.put(WholeDistributionDao::class.java, emptyList())
         _typeConvertersMap.put(ListDao::class.java, emptyList())
         _typeConvertersMap.put(BeneficiaryOperations::class.java, emptyList())
         _typeConvertersMap.put(DeviceDailyCounterDao::class.java, emptyList())
@@ -420,7 +420,7 @@ class PIT2Database_Impl : PIT2Database() {
 
     override fun syncDao(): DeviceDailyCounterDao = deviceDailyCounterDaoImpl
 
-    override fun userDao(): DistributionDao2 = distributionDaoImpl
+    override fun userDao(): WholeDistributionDao = distributionDaoImpl
 
     override fun itemDao(): ItemDao = itemDaoImpl
 }

@@ -19,7 +19,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
-class DistributionDaoImpl(@JvmField val database: RoomDatabase) : DistributionDao2 {
+class DistributionDaoImpl(@JvmField val database: RoomDatabase) : WholeDistributionDao {
     @JvmField
     val __insertionAdapterOfDistributionEntity: DistributionInsertionAdapter = DistributionInsertionAdapter(database, 1)
 

@@ -7,7 +7,7 @@ import pl.velvenix.data.countries.zw.ZWItemsRepositoryImpl;
 import pl.velvenix.database.dao.BeneficiaryDao;
 import pl.velvenix.database.dao.BeneficiaryOperations;
 import pl.velvenix.database.dao.ItemDao;
-import pl.velvenix.database.dao.DistributionDao2;
+import pl.velvenix.database.dao.WholeDistributionDao;
 import pl.velvenix.database.dao.ListDao;
 import pl.velvenix.domain.common.dailycounters.usecases.RefreshDeviceDailyCounterUseCaseImpl;
 import pl.velvenix.domain.countries.bf.usecase.SaveCardDistributionLocallyUseCaseImpl;
@@ -151,7 +151,7 @@ public final class SwitchingProvider implements Factory {
                 return new BFBeneficiariesRepositoryImpl(bfApi, beneficiaryDao);
             case 2:
                 bfApi = (BFApi)firstProvider.get();
-                DistributionDao2 distributionDao2 = (DistributionDao2) secondProvider.get();
+                WholeDistributionDao distributionDao2 = (WholeDistributionDao) secondProvider.get();
                 return new BFDistributionsRepositoryImpl(bfApi, distributionDao2);
             case 3:
                 sendReceiveApi = (SendReceiveApi)firstProvider.get();

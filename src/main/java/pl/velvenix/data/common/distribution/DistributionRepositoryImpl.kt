@@ -1,7 +1,7 @@
 package pl.velvenix.data.common.distribution
 
 import distribution.Distribution
-import pl.velvenix.database.dao.DistributionDao2 as DistributionDao
+import pl.velvenix.database.dao.WholeDistributionDao as DistributionDao
 import pit2.DistributionRepository
 
 internal class DistributionRepositoryImpl(

@@ -1,7 +1,7 @@
 package pl.velvenix.data.common.distribution;
 
 import pl.velvenix.data.common.sendandreceive.SendAndReceiveRepositoryImpl;
-import pl.velvenix.database.dao.DistributionDao2;
+import pl.velvenix.database.dao.WholeDistributionDao;
 import pl.velvenix.domain.common.analytics.usecase.TrackAnalyticsEventUseCaseImpl;
 import pl.velvenix.domain.common.dailycounters.usecases.DeleteDeviceDailyCountersUseCaseImpl;
 import pl.velvenix.domain.common.dailycounters.usecases.SaveDeviceDailyCounterUseCaseImpl;
@@ -86,7 +86,7 @@ public final class DistributionUseCaseProvider implements dagger.internal.Factor
     // changes what existing instances return, with no error.
     switch (i) {
       case 0:
-        return new DistributionRepositoryImpl((DistributionDao2) provider.get());
+        return new DistributionRepositoryImpl((WholeDistributionDao) provider.get());
       case 1:
         return new SendAndReceiveRepositoryImpl((SendAndReceiveApi) provider.get());
       case 2:

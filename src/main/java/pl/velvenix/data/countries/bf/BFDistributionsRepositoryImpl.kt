@@ -9,7 +9,7 @@ import app.data.entities.DistributionEntity
 import app.data.entities.WholeDistributionEntity
 import app.data.entities.WitnessEntity
 import keys.toItemTypeModel
-import pl.velvenix.database.dao.DistributionDao2
+import pl.velvenix.database.dao.WholeDistributionDao
 import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.domain.countries.bf.types.BFBeneficiaryDocumentOperationType
@@ -22,7 +22,7 @@ import repository.StockRepository
 
 internal class BFDistributionsRepositoryImpl(
     private val bfApi: BFApi,
-    private val distributionDao: DistributionDao2,
+    private val distributionDao: WholeDistributionDao,
 ) : StockRepository {
 
     override suspend fun deleteStocks(list: List<BFItemToDistribution>) {

@@ -10,7 +10,7 @@ import pl.velvenix.data.countries.zw.ZWDistributionsRepositoryImpl;
 import pl.velvenix.database.dao.BeneficiaryDao;
 import pl.velvenix.database.dao.BeneficiaryOperations;
 import pl.velvenix.database.dao.ItemDao;
-import pl.velvenix.database.dao.DistributionDao2;
+import pl.velvenix.database.dao.WholeDistributionDao;
 import pl.velvenix.domain.countries.bf.usecase.SaveCancelCardDistributionUseCaseImpl;
 import pl.velvenix.domain.countries.zw.usecase.ZWSaveCardDistributionUseCaseImpl;
 import pl.velvenix.wfppit.data.BeneficiariesRepository;
@@ -127,7 +127,7 @@ public final class SwitchingProvider implements Factory {
       }
       case 3: {
         SendReceiveApi SendReceiveApi2 = (SendReceiveApi) firstProvider.get();
-        DistributionDao2 DistributionDao = (DistributionDao2) secondProvider.get();
+        WholeDistributionDao DistributionDao = (WholeDistributionDao) secondProvider.get();
         return new ZWDistributionsRepositoryImpl(SendReceiveApi2, DistributionDao);
       }
       case 4: {

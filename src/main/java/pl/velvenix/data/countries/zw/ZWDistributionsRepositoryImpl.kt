@@ -9,7 +9,7 @@ import app.zw.model.ZWItemToDistribution
 import app.zw.model.ZWWitness
 import app.zw.model.ZWBeneficiaryDocument
 import item.repository.ItemListSource
-import pl.velvenix.database.dao.DistributionDao2
+import pl.velvenix.database.dao.WholeDistributionDao
 import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity
 import pl.velvenix.domain.countries.zw.types.ZWBeneficiaryDocumentOperationType
 import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
@@ -21,7 +21,7 @@ import pl.velvenix.network.countries.zw.models.ZWWitnessModel
 
 class ZWDistributionsRepositoryImpl(
         private val zwApi: SendReceiveApi,
-        private val distributionDao: DistributionDao2
+        private val distributionDao: WholeDistributionDao
 ) : ItemListSource {
 
     override suspend fun loadItemList(list: List<ZWItemToDistribution>) {

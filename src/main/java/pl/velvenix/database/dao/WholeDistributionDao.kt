@@ -10,7 +10,7 @@ import app.data.entities.WitnessEntity
  * DistributionDaoImpl implements it. add and removeIds are the transactional steps that
  * DistributionDaoImpl wraps.
  */
-interface DistributionDao2 {
+interface WholeDistributionDao {
     suspend fun insertDistribution(distributionEntity: DistributionEntity): Long
 
     suspend fun insertWitnesses(witnessList: ArrayList<WitnessEntity>)
