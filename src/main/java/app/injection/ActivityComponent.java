@@ -409,7 +409,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final SRFHandedOverScreenSubcomponentFactory srfHandedOverScreenSubcomponentFactory;
 
-  public final ObjectProvider7 srfHandedOverDetailsScreenSubcomponentFactory;
+  public final SRFHandedOverDetailsScreenSubcomponentFactoryProvider srfHandedOverDetailsScreenSubcomponentFactory;
 
   public final SRFReceiveCardsScreenSubcomponentFactory srfReceiveCardsScreenSubcomponentFactory;
 
@@ -508,7 +508,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final ETFoodFinalCheckScreenSubcomponentFactory etFoodFinalCheckScreenSubcomponentFactory;
 
-  public final ObjectProvider9 etFoodFinalCheckChooseCollectorDialogSubcomponentFactory;
+  public final ETFoodFinalCheckChooseCollectorDialogSubcomponentFactoryProvider etFoodFinalCheckChooseCollectorDialogSubcomponentFactory;
 
   public final ETRationDistributionVerifyMethodScreenSubcomponentFactory etRationDistributionVerifyMethodScreenSubcomponentFactory;
 
@@ -582,7 +582,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final Provider<Object> mzSimCardsBeneficiaryScreenSubcomponentFactory;
 
-  public final ObjectProvider2 mzSimCardsConfirmationScreenSubcomponentFactory;
+  public final MZSimCardsConfirmationScreenSubcomponentFactoryProvider mzSimCardsConfirmationScreenSubcomponentFactory;
 
   public final MZScopecardsDistributeScreenSubcomponentFactory mzScopecardsDistributeScreenSubcomponentFactory;
 
@@ -631,7 +631,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final NGDistributeDocumentsFragmentSubcomponentFactory ngDistributeDocumentsFragmentSubcomponentFactory;
 
   /* set aside until its screen joins the build:
-  public final ObjectProvider3 ngBeneficiaryIdentificationScreenSubcomponentFactory;
+  public final NGBeneficiaryIdentificationInjectorFactoryProvider ngBeneficiaryIdentificationScreenSubcomponentFactory;
 
   */
   public final NGDistributePinsBeneficiaryScreenSubcomponentFactory ngDistributePinsBeneficiaryScreenSubcomponentFactory;
@@ -700,7 +700,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final PSLNSDistributionBasketScreenSubcomponentFactoryProvider pslnsDistributionBasketScreenSubcomponentFactory;
 
-  public final ObjectProvider4 pslnsDistributionEditBasketScreenSubcomponentFactory;
+  public final PSLNSDistributionEditBasketScreenSubcomponentFactoryProvider pslnsDistributionEditBasketScreenSubcomponentFactory;
 
   public final PSLNSDistributionConfirmationScreenSubcomponentFactory pslnsDistributionConfirmationScreenSubcomponentFactory;
 
@@ -748,7 +748,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final TDSearchByCollectorScreenSubcomponentFactory tdSearchByCollectorScreenSubcomponentFactory;
 
-  public final ObjectProvider5 tdDistributeScannerScreenSubcomponentFactory;
+  public final TDDistributeScannerScreenSubcomponentFactoryProvider tdDistributeScannerScreenSubcomponentFactory;
 
   public final TDModifyIdScreenSubcomponentFactoryProvider tdModifyIdScreenSubcomponentFactory;
 
@@ -1019,7 +1019,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.srfAddCardsScreenSubcomponentFactory = new SRFAddCardsScreenSubcomponentProvider(self);
     this.srfCardsHeldScreenSubcomponentFactory = new SRFCardsHeldScreenSubcomponentFactory(self);
     this.srfHandedOverScreenSubcomponentFactory = new SRFHandedOverScreenSubcomponentFactory(self);
-    this.srfHandedOverDetailsScreenSubcomponentFactory = new ObjectProvider7(self);
+    this.srfHandedOverDetailsScreenSubcomponentFactory = new SRFHandedOverDetailsScreenSubcomponentFactoryProvider(self);
     this.srfReceiveCardsScreenSubcomponentFactory = new SRFReceiveCardsScreenSubcomponentFactory(self);
     this.srfReceiveCardsDetailsScreenSubcomponentFactory = new SRFReceiveCardsDetailsScreenSubcomponentFactoryProvider(self);
     this.srfDenyCardsScreenSubcomponentFactory = new SRFDenyCardsScreenSubcomponentFactory(self);
@@ -1066,7 +1066,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.etFoodFinalCheckConfirmationScreenSubcomponentFactory = new ETFoodFinalCheckConfirmationScreenSubcomponentFactory(self);
     this.etFoodFinalCheckScannerScreenSubcomponentFactory = () -> new ETFoodFinalCheckScannerScreenSubcomponentFactory(appComponent, self);
     this.etFoodFinalCheckScreenSubcomponentFactory = new ETFoodFinalCheckScreenSubcomponentFactory(self);
-    this.etFoodFinalCheckChooseCollectorDialogSubcomponentFactory = new ObjectProvider9(self);
+    this.etFoodFinalCheckChooseCollectorDialogSubcomponentFactory = new ETFoodFinalCheckChooseCollectorDialogSubcomponentFactoryProvider(self);
     this.etRationDistributionVerifyMethodScreenSubcomponentFactory = new ETRationDistributionVerifyMethodScreenSubcomponentFactory(self);
     this.etRationDistributionScannerScreenSubcomponentFactory = new ETRationDistributionScannerScreenSubcomponentFactory(self);
     this.etRationDistributionScreenSubcomponentFactory = new ETRationDistributionScreenSubcomponentFactoryProvider(self);
@@ -1101,7 +1101,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mzSimCardsModifyIdScreenSubcomponentFactory = new MZSimCardsModifyIdScreenSubcomponentProvider(self);
     this.mzSimCardsScannerScreenSubcomponentFactory = new MZSimCardsScannerScreenSubcomponentFactory(self);
     this.mzSimCardsBeneficiaryScreenSubcomponentFactory = () -> new MZSimCardsBeneficiaryScreenSubcomponentFactory(appComponent, self);
-    this.mzSimCardsConfirmationScreenSubcomponentFactory = new ObjectProvider2(self);
+    this.mzSimCardsConfirmationScreenSubcomponentFactory = new MZSimCardsConfirmationScreenSubcomponentFactoryProvider(self);
     this.mzScopecardsDistributeScreenSubcomponentFactory = new MZScopecardsDistributeScreenSubcomponentFactory(self);
     this.mzScopecardsSearchByScreenSubcomponentFactory = new MZScopecardsSearchByScreenSubcomponentFactory(self);
     this.mzScopecardsSearchByCollectorScreenSubcomponentFactory = new MZScopecardsSearchByCollectorScreenSubcomponentFactory(self);
@@ -1126,7 +1126,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.ngDistributeScreenSubcomponentFactory = new NGDistributeScreenSubcomponentFactory(self);
     this.ngDistributeDocumentsFragmentSubcomponentFactory = new NGDistributeDocumentsFragmentSubcomponentFactory(self);
     /* set aside until its screen joins the build:
-    this.ngBeneficiaryIdentificationScreenSubcomponentFactory = new ObjectProvider3(self);
+    this.ngBeneficiaryIdentificationScreenSubcomponentFactory = new NGBeneficiaryIdentificationInjectorFactoryProvider(self);
     */
     this.ngDistributePinsBeneficiaryScreenSubcomponentFactory = new NGDistributePinsBeneficiaryScreenSubcomponentFactory(self);
     this.ngDistributeCardsBeneficiaryScreenSubcomponentFactory = new NGDistributeCardsBeneficiaryScreenSubcomponentFactory(self);
@@ -1151,7 +1151,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.pslnsDistributionByPersonalIdScreenSubcomponentFactory = new PSLNSDistributionByPersonalIdScreenSubcomponentFactory(self);
     this.pslnsDistributionAddCollectorScreenSubcomponentFactory = new PSLNSDistributionAddCollectorScreenSubcomponentFactory(self);
     this.pslnsDistributionBasketScreenSubcomponentFactory = new PSLNSDistributionBasketScreenSubcomponentFactoryProvider(self);
-    this.pslnsDistributionEditBasketScreenSubcomponentFactory = new ObjectProvider4(self);
+    this.pslnsDistributionEditBasketScreenSubcomponentFactory = new PSLNSDistributionEditBasketScreenSubcomponentFactoryProvider(self);
     this.pslnsDistributionConfirmationScreenSubcomponentFactory = new PSLNSDistributionConfirmationScreenSubcomponentFactory(self);
     this.syScopecardsDistributionScreenSubcomponentFactory = new SYScopecardsDistributionScreenSubcomponentFactoryProvider(self);
     this.syScopecardsDistributionScannerScreenSubcomponentFactory = new SYScopecardsDistributionScannerScreenSubcomponentFactory(self);
@@ -1173,7 +1173,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.tdDistributeFragmentSubcomponentFactory = new TDDistributeFragmentSubcomponentFactory(self);
     this.tdSearchByScreenSubcomponentFactory = new TDSearchByScreenSubcomponentProvider(self);
     this.tdSearchByCollectorScreenSubcomponentFactory = new TDSearchByCollectorScreenSubcomponentFactory(self);
-    this.tdDistributeScannerScreenSubcomponentFactory = new ObjectProvider5(self);
+    this.tdDistributeScannerScreenSubcomponentFactory = new TDDistributeScannerScreenSubcomponentFactoryProvider(self);
     this.tdModifyIdScreenSubcomponentFactory = new TDModifyIdScreenSubcomponentFactoryProvider(self);
     this.tdAddWitnessScreenSubcomponentFactory = new TDAddWitnessScreenSubcomponentFactory(self);
     this.tdWitnessesListScreenSubcomponentFactory = new TDWitnessesListScreenSubcomponentFactory(self);

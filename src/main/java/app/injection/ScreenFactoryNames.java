@@ -32,7 +32,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class BFAddEditIdScreenSubcomponentFactory extends Forwarding {
-    BFAddEditIdScreenSubcomponentFactory(ActivityComponent c) { super(new ObjectProvider8(c)); }
+    BFAddEditIdScreenSubcomponentFactory(ActivityComponent c) { super(new AddEditIdInjectorFactoryProvider(c)); }
   }
 
   static final class BFAddWitnessScreenSubcomponentFactory extends Forwarding {
@@ -248,7 +248,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class MLDistributeScreenSubcomponentFactory extends Forwarding {
-    MLDistributeScreenSubcomponentFactory(ActivityComponent c) { super(new ObjectProvider1(c)); }
+    MLDistributeScreenSubcomponentFactory(ActivityComponent c) { super(new MLDistributeInjectorFactoryProvider(c)); }
   }
 
   static final class MLDistributeVerificationFragmentSubcomponentFactory extends Forwarding {
@@ -520,7 +520,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class SearchByCollectorScreenSubcomponentFactory extends Forwarding {
-    SearchByCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new ObjectProvider6(c)); }
+    SearchByCollectorScreenSubcomponentFactory(ActivityComponent c) { super(new SearchByCollectorScreenInjectorFactoryProvider(c)); }
   }
 
   static final class SearchByScreenSubcomponentFactory extends Forwarding {

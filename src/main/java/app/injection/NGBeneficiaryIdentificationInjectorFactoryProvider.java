@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider3 implements Provider<Object> {
+public final class NGBeneficiaryIdentificationInjectorFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider3(ActivityComponent component) {
+    public NGBeneficiaryIdentificationInjectorFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }

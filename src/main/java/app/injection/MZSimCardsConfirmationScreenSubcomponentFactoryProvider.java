@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider2 implements Provider<Object> {
+public final class MZSimCardsConfirmationScreenSubcomponentFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider2(ActivityComponent component) {
+    public MZSimCardsConfirmationScreenSubcomponentFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider9 implements Provider<Object> {
+public final class ETFoodFinalCheckChooseCollectorDialogSubcomponentFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider9(ActivityComponent component) {
+    public ETFoodFinalCheckChooseCollectorDialogSubcomponentFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider4 implements Provider<Object> {
+public final class PSLNSDistributionEditBasketScreenSubcomponentFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider4(ActivityComponent component) {
+    public PSLNSDistributionEditBasketScreenSubcomponentFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider5 implements Provider<Object> {
+public final class TDDistributeScannerScreenSubcomponentFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider5(ActivityComponent component) {
+    public TDDistributeScannerScreenSubcomponentFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider7 implements Provider<Object> {
+public final class SRFHandedOverDetailsScreenSubcomponentFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider7(ActivityComponent component) {
+    public SRFHandedOverDetailsScreenSubcomponentFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }

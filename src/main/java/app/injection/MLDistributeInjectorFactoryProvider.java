@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider1 implements Provider<Object> {
+public final class MLDistributeInjectorFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider1(ActivityComponent component) {
+    public MLDistributeInjectorFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }

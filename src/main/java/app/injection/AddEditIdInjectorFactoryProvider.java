@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider8 implements Provider<Object> {
+public final class AddEditIdInjectorFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider8(ActivityComponent component) {
+    public AddEditIdInjectorFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }

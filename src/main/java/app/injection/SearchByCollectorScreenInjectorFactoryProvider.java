@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ObjectProvider6 implements Provider<Object> {
+public final class SearchByCollectorScreenInjectorFactoryProvider implements Provider<Object> {
 
     public final ActivityComponent component;
 
-    public ObjectProvider6(ActivityComponent component) {
+    public SearchByCollectorScreenInjectorFactoryProvider(ActivityComponent component) {
         super();
         this.component = component;
     }
