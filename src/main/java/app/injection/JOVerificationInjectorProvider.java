@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 
 /**
- * Each get() builds a new JOVerificationScreenInjector from the component's app component and self
+ * Each get() builds a new JOVerificationScreenInjectorFactory from the component's app component and self
  * reference.
  */
 public final class JOVerificationInjectorProvider implements Provider<Object> {
@@ -16,6 +16,6 @@ public final class JOVerificationInjectorProvider implements Provider<Object> {
 
     @Override
     public final Object get() {
-        return new JOVerificationScreenInjector(this.component.appComponent, this.component.self);
+        return new JOVerificationScreenInjectorFactory(this.component.appComponent, this.component.self);
     }
 }

@@ -8,11 +8,11 @@ import injection.AppComponent;
  * This is a factory, not an injector. Each create call returns a fresh
  * VerificationScreenInjector2.
  */
-public final class JOVerificationScreenInjector implements AndroidInjector.Factory {
+public final class JOVerificationScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent parentComponent;
     public final ActivityComponent component;
 
-    public JOVerificationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+    public JOVerificationScreenInjectorFactory(AppComponent appComponent, ActivityComponent activityComponent) {
         this.parentComponent = appComponent;
         this.component = activityComponent;
     }
