@@ -6,7 +6,7 @@ import injection.AppComponent;
 
 /**
  * This is a factory, not an injector. Each create call returns a fresh
- * VerificationScreenInjector2.
+ * JOVerificationScreenInjector.
  */
 public final class JOVerificationScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent parentComponent;
@@ -20,6 +20,6 @@ public final class JOVerificationScreenInjectorFactory implements AndroidInjecto
     @Override
     public final AndroidInjector create(Object instance) {
         ((JOVerificationScreen) instance).getClass();
-        return new VerificationScreenInjector2(this.parentComponent, this.component);
+        return new JOVerificationScreenInjector(this.parentComponent, this.component);
     }
 }

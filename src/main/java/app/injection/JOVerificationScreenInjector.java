@@ -11,12 +11,12 @@ import injection.AppComponent;
  * Fills a JOVerificationScreen. The sync use-case factory is built once per injector and shared by
  * every screen it injects.
  */
-public final class VerificationScreenInjector2 implements AndroidInjector {
+public final class JOVerificationScreenInjector implements AndroidInjector {
 
     public final ActivityComponent parent;
     public final SyncUseCaseFactory syncInteractor;
 
-    public VerificationScreenInjector2(AppComponent appComponent, ActivityComponent parent) {
+    public JOVerificationScreenInjector(AppComponent appComponent, ActivityComponent parent) {
         this.parent = parent;
         // The arguments are positional and must follow SyncUseCaseFactory.create's parameter
         // order. The analytics source goes in through SyncServiceFactory rather than directly.
