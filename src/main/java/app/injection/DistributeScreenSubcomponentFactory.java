@@ -21,6 +21,6 @@ public final class DistributeScreenSubcomponentFactory
   @Override public final AndroidInjector<ScanResultFragment> create(ScanResultFragment instance) {
     Objects.requireNonNull(instance);
 
-    return new DistributeScreenInjector(component);
+    return new ScanResultFragmentInjector(component);
   }
 }

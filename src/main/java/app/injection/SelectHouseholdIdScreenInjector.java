@@ -19,7 +19,7 @@ public final class SelectHouseholdIdScreenInjector implements AndroidInjector<Se
 
           instance.androidInjector = subcomponent.activityInjector();
 
-    // This uses the activity's householdIdProvider directly. DistributeScreenInjector wraps the
+    // This uses the activity's householdIdProvider directly. ScanResultFragmentInjector wraps the
     // same provider.
     instance.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(subcomponent.lnsDistributeViewModelFactory2));
   }

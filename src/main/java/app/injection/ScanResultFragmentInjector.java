@@ -8,11 +8,11 @@ import dagger.internal.DoubleCheck;
  * This injects ScanResultFragment. Like SelectHouseholdIdScreenInjector, it builds no dependency
  * of its own.
  */
-public final class DistributeScreenInjector implements AndroidInjector<ScanResultFragment> {
+public final class ScanResultFragmentInjector implements AndroidInjector<ScanResultFragment> {
 
   public final ActivityComponent subcomponent;
 
-  public DistributeScreenInjector(
+  public ScanResultFragmentInjector(
       ActivityComponent activityComponent) {
     this.subcomponent = activityComponent;
 
