@@ -7,7 +7,7 @@ import injection.AppComponent;
 
 /**
  * Creates injectors for DistributeScreen. Note that the injector type returned is
- * DistributeScreenInjector2, built from both components.
+ * DistributeScreenInjector, built from both components.
  */
 public final class DistributeInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
@@ -24,6 +24,6 @@ public final class DistributeInjectorFactory implements AndroidInjector.Factory 
         // Null or a non-DistributeScreen argument throws here. Every call gets its own injector
         // instance.
         Objects.requireNonNull((DistributeScreen) object);
-        return new DistributeScreenInjector2(appComponent, sessionComponent);
+        return new DistributeScreenInjector(appComponent, sessionComponent);
     }
 }

@@ -9,7 +9,7 @@ import injection.AppComponent;
  * Injects DistributeScreen from the screen component's shared distribute provider and the app-wide
  * session.
  */
-public final class DistributeScreenInjector2 implements AndroidInjector {
+public final class DistributeScreenInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public final ActivityComponent screenComponent;
@@ -25,7 +25,7 @@ public final class DistributeScreenInjector2 implements AndroidInjector {
         distributeScreen.sessionReader = this.appComponent.sessionManagerProvider.get();
     }
 
-    public DistributeScreenInjector2(AppComponent appComponent, ActivityComponent screenComponent) {
+    public DistributeScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
         this.appComponent = appComponent;
         this.screenComponent = screenComponent;
     }
