@@ -588,7 +588,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class ZWAddWitnessScreenSubcomponentFactory extends Forwarding {
-    ZWAddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new AddWitnessScreenInjectorFactoryProvider(c)); }
+    ZWAddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new ZWAddWitnessScreenInjectorFactoryProvider(c)); }
   }
 
   static final class ZWCardScannerScreenSubcomponentFactory extends Forwarding {

@@ -3,10 +3,10 @@ package app.injection;
 import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ZWAddWitnessScreen;
 import injection.AppComponent;
 
-public final class AddWitnessScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
+public final class ZWAddWitnessScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
   public final ActivityComponent component;
 
-  public AddWitnessScreenInjectorFactory(AppComponent appComponent, ActivityComponent component) {
+  public ZWAddWitnessScreenInjectorFactory(AppComponent appComponent, ActivityComponent component) {
     this.component = component;
   }
 

@@ -2,10 +2,10 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class AddWitnessScreenInjectorFactoryProvider implements Provider<Object> {
+public final class ZWAddWitnessScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
-    public AddWitnessScreenInjectorFactoryProvider(ActivityComponent activityComponent) {
+    public ZWAddWitnessScreenInjectorFactoryProvider(ActivityComponent activityComponent) {
         this.activityComponent = activityComponent;
     }
 
@@ -13,6 +13,6 @@ public final class AddWitnessScreenInjectorFactoryProvider implements Provider<O
     public final Object get() {
         // Builds a new factory on each get(), using the activity component's appComponent and
         // self.
-        return new AddWitnessScreenInjectorFactory(activityComponent.appComponent, activityComponent.self);
+        return new ZWAddWitnessScreenInjectorFactory(activityComponent.appComponent, activityComponent.self);
     }
 }
