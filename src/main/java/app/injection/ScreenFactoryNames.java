@@ -28,7 +28,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class AddWitnessScreenSubcomponentFactory extends Forwarding {
-    AddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new AddWitnessScreenInjectorFactory2Provider(c)); }
+    AddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new AddWitnessScreenInjectorFactoryProvider(c)); }
   }
 
   static final class BFAddEditIdScreenSubcomponentFactory extends Forwarding {

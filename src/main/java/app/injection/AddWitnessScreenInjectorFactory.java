@@ -8,12 +8,12 @@ import injection.AppComponent;
 /**
  * Checks the screen type but builds the injector without the screen instance.
  */
-public final class AddWitnessScreenInjectorFactory2 implements AndroidInjector.Factory {
+public final class AddWitnessScreenInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public final ActivityComponent subcomponent;
 
-  public AddWitnessScreenInjectorFactory2(AppComponent component, ActivityComponent subcomponent) {
+  public AddWitnessScreenInjectorFactory(AppComponent component, ActivityComponent subcomponent) {
     this.component = component;
     this.subcomponent = subcomponent;
   }
