@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution
 
 import basket.BasketItem
-import app.distribution2.ETFoodTeldaTixData
+import app.distribution.ETFoodTeldaTixData
 import java.util.Date
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementGovernorateInfoSource

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution
 
 import android.view.View
-import app.distribution2.ETRationTeldaTixData
+import app.distribution.ETRationTeldaTixData
 import pl.velvenix.wfppit.data.network.NetworkUtils
 
 /**

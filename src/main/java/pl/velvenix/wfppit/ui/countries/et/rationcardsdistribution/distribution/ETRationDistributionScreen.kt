@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.cbt.databinding.EtRationDistributionScreenBinding as DrawerContentBinding
-import app.distribution2.ETRationTeldaTixData
+import app.distribution.ETRationTeldaTixData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.session.CardInformation

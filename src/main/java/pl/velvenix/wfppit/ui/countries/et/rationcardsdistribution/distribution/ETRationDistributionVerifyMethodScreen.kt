@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import pl.velvenix.wfppit.cbt.databinding.EtRationDistributionVerifyMethodScreenBinding as FoodDistributionManageScreenBinding
-import app.distribution2.ETRationTeldaTixData
+import app.distribution.ETRationTeldaTixData
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R

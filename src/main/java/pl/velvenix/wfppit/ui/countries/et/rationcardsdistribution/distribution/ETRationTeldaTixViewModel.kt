@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution
 
-import app.distribution2.ETRationTeldaTixData
+import app.distribution.ETRationTeldaTixData
 import app.session.PaymentSubTypeProvider
 import extensions.matchesAcceptableType
 import pl.velvenix.wfppit.cbt.R

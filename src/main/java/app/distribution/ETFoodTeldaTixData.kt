@@ -1,4 +1,4 @@
-package app.distribution2
+package app.distribution
 
 import app.payment.DisbursementTransaction
 import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary

@@ -1,4 +1,4 @@
-package app.distribution2
+package app.distribution
 
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
