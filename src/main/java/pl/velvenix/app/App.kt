@@ -7,7 +7,7 @@ import androidx.work.WorkerFactory
 import base.BaseApplication
 import dagger.android.DispatchingAndroidInjector
 import app.injection.AppInjectorFactory
-import app.injection2.AndroidInjectorProvider
+import app.injection.AndroidInjectorProvider
 import logsetup.DefaultLogHandler
 import logsetup.LogSetup
 import org.joda.time.DateTimeZone

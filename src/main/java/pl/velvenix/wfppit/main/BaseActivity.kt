@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import dagger.android.DispatchingAndroidInjector
-import app.injection2.AndroidInjectorProvider
+import app.injection.AndroidInjectorProvider
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.mvvm.FunctionObserver

@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.ui.AppBarConfiguration
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import app.injection2.AndroidInjectorProvider
+import app.injection.AndroidInjectorProvider
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

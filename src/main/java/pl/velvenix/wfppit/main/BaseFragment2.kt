@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.DialogFragment
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import app.injection2.AndroidInjectorProvider
+import app.injection.AndroidInjectorProvider
 import javax.inject.Inject
 
 abstract class BaseFragment2 : DialogFragment(), AndroidInjectorProvider {

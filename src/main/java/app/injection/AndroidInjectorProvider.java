@@ -1,4 +1,4 @@
-package app.injection2;
+package app.injection;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
