@@ -554,7 +554,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final MLDistributeCardsBeneficiaryScreenSubcomponentFactory mlDistributeCardsBeneficiaryScreenSubcomponentFactory;
 
-  public final ScreenDependencyProvider mlConfirmationScreenSubcomponentFactory;
+  public final MLConfirmationScreenSubcomponentFactoryProvider mlConfirmationScreenSubcomponentFactory;
 
   public final MLChooseDocumentDialogSubcomponentFactory mlChooseDocumentDialogSubcomponentFactory;
 
@@ -680,7 +680,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
 
   public final NSPinsDistributionScanCardScreenSubcomponentFactory nsPinsDistributionScanCardScreenSubcomponentFactory;
 
-  public final UIStateProvider nsPinsDistributionConfirmationScreenSubcomponentFactory;
+  public final NSPinsDistributionConfirmationScreenSubcomponentFactoryProvider nsPinsDistributionConfirmationScreenSubcomponentFactory;
 
   public final PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider psFoodDistributionByPersonalIdScreenSubcomponentFactory;
 
@@ -1087,7 +1087,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.mlAddWitnessScreenSubcomponentFactory = new MLAddWitnessScreenFactoryProvider(self);
     this.mlWitnessesListScreenSubcomponentFactory = new MLWitnessesListFactoryProvider(self);
     this.mlDistributeCardsBeneficiaryScreenSubcomponentFactory = new MLDistributeCardsBeneficiaryScreenSubcomponentFactory(self);
-    this.mlConfirmationScreenSubcomponentFactory = new ScreenDependencyProvider(self);
+    this.mlConfirmationScreenSubcomponentFactory = new MLConfirmationScreenSubcomponentFactoryProvider(self);
     this.mlChooseDocumentDialogSubcomponentFactory = new MLChooseDocumentDialogSubcomponentFactory(self);
     this.mzModifyPhoneNumberScreenSubcomponentFactory = new MZModifyPhoneNumberScreenSubcomponentFactory(self);
     this.mzModifyPhoneNumberScannerScreenSubcomponentFactory = new MZModifyPhoneNumberScannerFactoryProvider(self);
@@ -1141,7 +1141,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     this.nsPinsDistributionScannerScreenSubcomponentFactory = () -> new NSPinsDistributionScannerScreenSubcomponentFactory(appComponent, self);
     this.nsPinsDistributionScanPinScreenSubcomponentFactory = new NSPinsDistributionScanPinScreenSubcomponentFactory(self);
     this.nsPinsDistributionScanCardScreenSubcomponentFactory = new NSPinsDistributionScanCardScreenSubcomponentFactory(self);
-    this.nsPinsDistributionConfirmationScreenSubcomponentFactory = new UIStateProvider(self);
+    this.nsPinsDistributionConfirmationScreenSubcomponentFactory = new NSPinsDistributionConfirmationScreenSubcomponentFactoryProvider(self);
     this.psFoodDistributionByPersonalIdScreenSubcomponentFactory = new PSFoodDistributionByPersonalIdScreenSubcomponentFactoryProvider(self);
     this.psFoodDistributionBasketScreenSubcomponentFactory = new PSFoodDistributionBasketScreenSubcomponentFactory(self);
     this.psFoodDistributionChooseCollectorDialogSubcomponentFactory = new PSFoodDistributionChooseCollectorDialogSubcomponentFactory(self);

@@ -264,7 +264,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class MZEditPhoneNumberScreenSubcomponentFactory extends Forwarding {
-    MZEditPhoneNumberScreenSubcomponentFactory(ActivityComponent c) { super(new DailyCountersProvider(c)); }
+    MZEditPhoneNumberScreenSubcomponentFactory(ActivityComponent c) { super(new EditPhoneNumberScreenInjectorFactoryProvider(c)); }
   }
 
   static final class MZModifyPhoneNumberScreenSubcomponentFactory extends Forwarding {
@@ -272,7 +272,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class MZScopecardsConfirmationScreenSubcomponentFactory extends Forwarding {
-    MZScopecardsConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new RepositoryDependencyProvider(c)); }
+    MZScopecardsConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new ScopecardsConfirmationInjectorFactoryProvider(c)); }
   }
 
   static final class MZScopecardsDistributeCardsBeneficiaryScreenSubcomponentFactory extends Forwarding {
@@ -300,7 +300,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class MZSimCardsAddWitnessScreenSubcomponentFactory extends Forwarding {
-    MZSimCardsAddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new AltInjectorProvider(c)); }
+    MZSimCardsAddWitnessScreenSubcomponentFactory(ActivityComponent c) { super(new SimCardsAddWitnessScreenInjectorFactoryProvider(c)); }
   }
 
   static final class MZSimCardsDistributeScreenSubcomponentFactory extends Forwarding {
@@ -336,7 +336,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class NECardsDistributionConfirmationScreenSubcomponentFactory extends Forwarding {
-    NECardsDistributionConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new SyncStatusProvider(c)); }
+    NECardsDistributionConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new CardsDistributionConfirmationScreenInjectorFactoryProvider(c)); }
   }
 
   static final class NEPersonalIdBeneficiaryScreenSubcomponentFactory extends Forwarding {
@@ -424,7 +424,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class PSFoodDistributionConfirmationScreenSubcomponentFactory extends Forwarding {
-    PSFoodDistributionConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new ComponentProvider(c)); }
+    PSFoodDistributionConfirmationScreenSubcomponentFactory(ActivityComponent c) { super(new PSFoodDistributionConfirmationSubcomponentFactoryProvider(c)); }
   }
 
   static final class PSFoodDistributionNewBeneficiaryScreenSubcomponentFactory extends Forwarding {
@@ -500,7 +500,7 @@ public final class ScreenFactoryNames {
   }
 
   static final class SRFReportCardScreenSubcomponentFactory extends Forwarding {
-    SRFReportCardScreenSubcomponentFactory(ActivityComponent c) { super(new SecondaryInjectorProvider(c)); }
+    SRFReportCardScreenSubcomponentFactory(ActivityComponent c) { super(new SrfReportCardInjectorFactoryProvider(c)); }
   }
 
   static final class SRFScannerScreenSubcomponentFactory extends Forwarding {

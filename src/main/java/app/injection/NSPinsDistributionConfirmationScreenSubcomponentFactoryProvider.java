@@ -6,10 +6,10 @@ import dagger.internal.Provider;
  * Each get call creates a new NSPinsDistributionConfirmationScreenSubcomponentFactory, using the
  * component's appComponent and self fields.
  */
-public final class UIStateProvider implements Provider<Object> {
+public final class NSPinsDistributionConfirmationScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
-    public UIStateProvider(ActivityComponent sessionComponent){
+    public NSPinsDistributionConfirmationScreenSubcomponentFactoryProvider(ActivityComponent sessionComponent){
 
         this.sessionComponent = sessionComponent;
     }

@@ -7,10 +7,10 @@ import dagger.internal.Provider;
  * Each get() returns a new SimCardsAddWitnessScreenInjectorFactory. The result is typed Object, so
  * callers cast it.
  */
-public final class AltInjectorProvider implements Provider<Object> {
+public final class SimCardsAddWitnessScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
-    public AltInjectorProvider(ActivityComponent activityComponent) {
+    public SimCardsAddWitnessScreenInjectorFactoryProvider(ActivityComponent activityComponent) {
         this.component = activityComponent;
     }
 

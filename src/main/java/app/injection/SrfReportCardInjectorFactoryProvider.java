@@ -7,10 +7,10 @@ import dagger.internal.Provider;
  * Each get() returns a new SrfReportCardInjectorFactory. The result is typed Object, so callers
  * cast it.
  */
-public final class SecondaryInjectorProvider implements Provider<Object> {
+public final class SrfReportCardInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
-    public SecondaryInjectorProvider(ActivityComponent activityComponent) {
+    public SrfReportCardInjectorFactoryProvider(ActivityComponent activityComponent) {
         this.component = activityComponent;
     }
 

@@ -7,10 +7,10 @@ import dagger.internal.Provider;
  * Each get() returns a new PSFoodDistributionConfirmationSubcomponentFactory. The result is typed
  * Object, so callers cast it.
  */
-public final class ComponentProvider implements Provider<Object> {
+public final class PSFoodDistributionConfirmationSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent component;
 
-    public ComponentProvider(ActivityComponent activityComponent) {
+    public PSFoodDistributionConfirmationSubcomponentFactoryProvider(ActivityComponent activityComponent) {
         this.component = activityComponent;
     }
 

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
  * get returns a new CardsDistributionConfirmationScreenInjectorFactory on every call, built from
  * the stored component.
  */
-public final class SyncStatusProvider implements Provider<Object> {
+public final class CardsDistributionConfirmationScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
-    public SyncStatusProvider(ActivityComponent sessionComponent){
+    public CardsDistributionConfirmationScreenInjectorFactoryProvider(ActivityComponent sessionComponent){
 
         this.sessionComponent = sessionComponent;
     }

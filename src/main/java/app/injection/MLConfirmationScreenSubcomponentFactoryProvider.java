@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 /**
  * Each get call returns a new MLConfirmationScreenSubcomponentFactory.
  */
-public final class ScreenDependencyProvider implements Provider<Object> {
+public final class MLConfirmationScreenSubcomponentFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
-    public ScreenDependencyProvider(ActivityComponent activityComponent) {
+    public MLConfirmationScreenSubcomponentFactoryProvider(ActivityComponent activityComponent) {
         this.activityComponent = activityComponent;
     }
 

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
  * Each get call builds a new EditPhoneNumberScreenInjectorFactory, so nothing is cached between
  * calls.
  */
-public final class DailyCountersProvider implements Provider<Object> {
+public final class EditPhoneNumberScreenInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent sessionComponent;
 
-    public DailyCountersProvider(ActivityComponent sessionComponent){
+    public EditPhoneNumberScreenInjectorFactoryProvider(ActivityComponent sessionComponent){
 
         this.sessionComponent = sessionComponent;
     }

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 /**
  * Each get call returns a new ScopecardsConfirmationInjectorFactory.
  */
-public final class RepositoryDependencyProvider implements Provider<Object> {
+public final class ScopecardsConfirmationInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
-    public RepositoryDependencyProvider(ActivityComponent activityComponent) {
+    public ScopecardsConfirmationInjectorFactoryProvider(ActivityComponent activityComponent) {
         this.activityComponent = activityComponent;
     }
 
