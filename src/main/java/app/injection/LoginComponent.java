@@ -24,15 +24,15 @@ public final class LoginComponent implements AndroidInjector {
     public final AppComponent appComponent;
     public final PsSwitchingProvider disbursementInteractor;
     public final LoginComponent loginComponent;
-    public final ProvidedFlowFactory loginScreenInjector;
+    public final LoginScreenSubcomponentFactoryProvider loginScreenInjector;
 
     public LoginComponent(AppComponent component) {
         super();
         // Set first, so the self reference is in place before this is passed to
-        // ProvidedFlowFactory below.
+        // LoginScreenSubcomponentFactoryProvider below.
         this.loginComponent = this;
         this.appComponent = component;
-        final ProvidedFlowFactory loginScreenFactory = new ProvidedFlowFactory(this);
+        final LoginScreenSubcomponentFactoryProvider loginScreenFactory = new LoginScreenSubcomponentFactoryProvider(this);
         this.loginScreenInjector = loginScreenFactory;
         // Reads this.appComponent, so the field must be assigned above. It holds the same
         // sessionManager as component.sessionManagerProvider.

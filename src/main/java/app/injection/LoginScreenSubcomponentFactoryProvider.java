@@ -2,10 +2,10 @@ package app.injection;
 
 import dagger.internal.Provider;
 
-public final class ProvidedFlowFactory implements Provider<Object> {
+public final class LoginScreenSubcomponentFactoryProvider implements Provider<Object> {
   public final LoginComponent component;
 
-  public ProvidedFlowFactory(LoginComponent component) {
+  public LoginScreenSubcomponentFactoryProvider(LoginComponent component) {
     this.component = component;
   }
 
