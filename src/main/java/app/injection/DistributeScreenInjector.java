@@ -17,11 +17,10 @@ public final class DistributeScreenInjector implements AndroidInjector {
     @Override
     public void inject(Object object) {
         DistributeScreen distributeScreen = (DistributeScreen)object;
-        ActivityComponent screenComponentTmp = this.screenComponent;
-        distributeScreen.androidInjector = screenComponentTmp.activityInjector();
+        distributeScreen.androidInjector = this.screenComponent.activityInjector();
         // A new ViewModelFactory per inject call, around the screen component's
         // distributeSharedVmProvider.
-        distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.lnsDistributeViewModelFactory2));
+        distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.screenComponent.lnsDistributeViewModelFactory2));
         distributeScreen.sessionReader = this.appComponent.sessionManagerProvider.get();
     }
 

@@ -17,10 +17,9 @@ public final class MLDistributeScreenInjector implements AndroidInjector {
     @Override
     public void inject(Object object) {
         MLDistributeScreen mldistributeScreen = (MLDistributeScreen)object;
-        ActivityComponent screenComponentTmp = this.screenComponent;
-        mldistributeScreen.androidInjector = screenComponentTmp.activityInjector();
+        mldistributeScreen.androidInjector = this.screenComponent.activityInjector();
         // The factory is new per call; the provider it wraps belongs to the screen component.
-        mldistributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(screenComponentTmp.lnsDistributeViewModelFactory2));
+        mldistributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.screenComponent.lnsDistributeViewModelFactory2));
         mldistributeScreen.sessionManager = this.appComponent.sessionManagerProvider.get();
     }
 

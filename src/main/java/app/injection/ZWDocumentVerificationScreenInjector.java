@@ -14,8 +14,7 @@ public final class ZWDocumentVerificationScreenInjector implements AndroidInject
     @Override
     public void inject(Object object) {
         ZWDocumentVerificationScreen zwDocumentVerificationScreen = (ZWDocumentVerificationScreen)object;
-        ActivityComponent screenComponentTmp = this.screenComponent;
-        zwDocumentVerificationScreen.androidInjector = screenComponentTmp.activityInjector();
+        zwDocumentVerificationScreen.androidInjector = this.screenComponent.activityInjector();
         // Every call wraps the same INSTANCE; only the ViewModelFactory around it is new.
         zwDocumentVerificationScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.lazy(pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.documentverification.DocumentVerificationProvider.InstanceHolder.INSTANCE));
     }
