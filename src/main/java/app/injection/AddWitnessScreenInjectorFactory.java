@@ -1,20 +1,28 @@
 package app.injection;
 
-import pl.velvenix.wfppit.ui.countries.zw.cardsdistribution.addwitness.ZWAddWitnessScreen;
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreen;
 import injection.AppComponent;
 
-public final class AddWitnessScreenInjectorFactory implements dagger.android.AndroidInjector.Factory {
-  public final ActivityComponent component;
+/**
+ * Checks the screen type but builds the injector without the screen instance.
+ */
+public final class AddWitnessScreenInjectorFactory implements AndroidInjector.Factory {
+  public final AppComponent component;
 
-  public AddWitnessScreenInjectorFactory(AppComponent appComponent, ActivityComponent component) {
+  public final ActivityComponent subcomponent;
+
+  public AddWitnessScreenInjectorFactory(AppComponent component, ActivityComponent subcomponent) {
     this.component = component;
+    this.subcomponent = subcomponent;
   }
 
   @Override
-  public final dagger.android.AndroidInjector create(Object instance) {
-    // Any instance other than ZWAddWitnessScreen fails the cast. The injector is built from the
-    // activity component alone.
-    var arg = (ZWAddWitnessScreen) instance;
-    return new ZWAddWitnessScreenInjector(component);
+  public final AndroidInjector create(Object instance) {
+    // The instance is only checked: null throws NullPointerException and another type throws
+    // ClassCastException.
+    Objects.requireNonNull((AddWitnessScreen) instance);
+    return new AddWitnessScreenInjector(component, subcomponent);
   }
 }

@@ -2,17 +2,19 @@ package app.injection;
 
 import dagger.internal.Provider;
 
+
+/**
+ * Each call creates a new AddWitnessScreenInjectorFactory from the parent component's fields.
+ */
 public final class AddWitnessScreenInjectorFactoryProvider implements Provider<Object> {
-    public final ActivityComponent activityComponent;
+	public final ActivityComponent parentComponent;
 
-    public AddWitnessScreenInjectorFactoryProvider(ActivityComponent activityComponent) {
-        this.activityComponent = activityComponent;
-    }
+	public AddWitnessScreenInjectorFactoryProvider(ActivityComponent parentComponent) {
+		this.parentComponent = parentComponent;
+	}
 
-    @Override
-    public final Object get() {
-        // Builds a new factory on each get(), using the activity component's appComponent and
-        // self.
-        return new AddWitnessScreenInjectorFactory(activityComponent.appComponent, activityComponent.self);
-    }
+	@Override
+	public Object get() {
+		return new AddWitnessScreenInjectorFactory(parentComponent.appComponent, parentComponent.self);
+	}
 }

@@ -1,34 +1,31 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.ui.teldatix.distribute.ScanResultFragment;
+import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
 import dagger.internal.DoubleCheck;
+import injection.AppComponent;
 
 /**
- * This injects ScanResultFragment. Like SelectHouseholdIdScreenInjector, it builds no dependency
- * of its own.
+ * Injects DistributeScreen from the screen component's shared distribute provider and the app-wide
+ * session.
  */
-public final class DistributeScreenInjector implements AndroidInjector<ScanResultFragment> {
+public final class DistributeScreenInjector implements AndroidInjector {
+    public final AppComponent appComponent;
 
-  public final ActivityComponent subcomponent;
+    public final ActivityComponent screenComponent;
 
-  public DistributeScreenInjector(
-      ActivityComponent activityComponent) {
-    this.subcomponent = activityComponent;
+    @Override
+    public void inject(Object object) {
+        DistributeScreen distributeScreen = (DistributeScreen)object;
+        distributeScreen.androidInjector = this.screenComponent.activityInjector();
+        // A new ViewModelFactory per inject call, around the screen component's
+        // distributeSharedVmProvider.
+        distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(this.screenComponent.lnsDistributeViewModelFactory2));
+        distributeScreen.sessionReader = this.appComponent.sessionManagerProvider.get();
+    }
 
-  }
-
-  @Override
-  public final void inject(ScanResultFragment instance) {
-
-          instance.androidInjector = subcomponent.activityInjector();
-
-    // This is the same householdIdProvider that SelectHouseholdIdScreenInjector wraps.
-    instance.distributeSharedVmFactory = new ViewModelFactory<>(DoubleCheck.lazy(subcomponent.lnsDistributeViewModelFactory2));
-
-          instance.configuration = subcomponent.sessionProvider.get();
-
-          instance.documentHelper = subcomponent.documentHelperProvider.get();
-
-  }
+    public DistributeScreenInjector(AppComponent appComponent, ActivityComponent screenComponent) {
+        this.appComponent = appComponent;
+        this.screenComponent = screenComponent;
+    }
 }

@@ -1,25 +1,41 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncServiceFactory;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseFactory;
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationScreen;
+import dagger.internal.DoubleCheck;
 import injection.AppComponent;
 
 /**
- * This is a factory, not an injector. Each create call returns a fresh
- * VerificationScreenInjector2.
+ * Fills a JOVerificationScreen. The sync use-case factory is built once per injector and shared by
+ * every screen it injects.
  */
-public final class JOVerificationScreenInjector implements AndroidInjector.Factory {
-    public final AppComponent parentComponent;
-    public final ActivityComponent component;
+public final class JOVerificationScreenInjector implements AndroidInjector {
 
-    public JOVerificationScreenInjector(AppComponent appComponent, ActivityComponent activityComponent) {
-        this.parentComponent = appComponent;
-        this.component = activityComponent;
+    public final ActivityComponent parent;
+    public final SyncUseCaseFactory syncInteractor;
+
+    public JOVerificationScreenInjector(AppComponent appComponent, ActivityComponent parent) {
+        this.parent = parent;
+        // The arguments are positional and must follow SyncUseCaseFactory.create's parameter
+        // order. The analytics source goes in through SyncServiceFactory rather than directly.
+        this.syncInteractor = SyncUseCaseFactory.create(
+                SyncServiceFactory.ofAnalytics(appComponent.transferRepositoryProvider),
+                appComponent.transferListProvider,
+                appComponent.transferInteractorProvider,
+                appComponent.sessionManagerProvider,
+                parent.feedbackPlayerProvider,
+                parent.syncServiceFactory3);
     }
 
     @Override
-    public final AndroidInjector create(Object instance) {
-        ((JOVerificationScreen) instance).getClass();
-        return new VerificationScreenInjector2(this.parentComponent, this.component);
+    public final void inject(Object screen) {
+        JOVerificationScreen verificationScreen = (JOVerificationScreen) screen;
+        verificationScreen.androidInjector = parent.activityInjector();
+
+        // Every inject wraps the same syncInteractor, so screens filled by this injector share one
+        // factory.
+        verificationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.lazy(syncInteractor));
     }
 }
