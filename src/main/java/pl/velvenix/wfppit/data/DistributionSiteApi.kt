@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.data
 
 import pl.velvenix.wfppit.data.network.GovernorateInfoResponse
 import pl.velvenix.wfppit.data.network.model.TokenToDistributionSiteMapModel
-import retrofit2.Response as v_2
+import retrofit2.Response
 
 interface DistributionSiteApi {
     suspend fun clearSites()
@@ -14,7 +14,7 @@ interface DistributionSiteApi {
         userId: String?,
         governorateCode: Int?,
         language: String?
-    ): v_2<GovernorateInfoResponse>
+    ): Response<GovernorateInfoResponse>
 
     suspend fun uploadTokenSiteMaps(tokenSiteMaps: List<TokenToDistributionSiteMapModel>)
 }

@@ -20,7 +20,7 @@ import binding.FlashLayoutBinding as i7_2
 import com.google.android.material.button.MaterialButton
 import app.injection.ViewModelFactory
 import javax.inject.Inject
-import androidx.core.content.ContextCompat as PermissionChecks
+import androidx.core.content.ContextCompat
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.createViewModel
@@ -126,7 +126,7 @@ class CGScannerScreen : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // 0 is the granted value; any other result asks for the camera permission again.
-        if (PermissionChecks.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0)
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0)
             requestPermissions(arrayOf("android.permission.CAMERA"), 1111)
         // On every resume, scanning restarts and the previously scanned number is cleared.
         viewModel.value = (viewModel.value as CGVerificationFlowData).copy(resume = true).copy(scannedDocumentNumber = null)

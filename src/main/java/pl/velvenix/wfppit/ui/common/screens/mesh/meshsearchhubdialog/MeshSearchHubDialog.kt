@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import pl.velvenix.wfppit.cbt.databinding.LayoutMeshSearchHubDialogBinding
 import keys.StringBuilderFactory.setBackgroundColor as applyWindowFlags
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as b_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.BaseFragment2
@@ -125,7 +125,7 @@ class MeshSearchHubDialog : BaseFragment2() {
         // The request is launched on every view creation. Any denied permission opens the nearby
         // permissions dialog (an empty result is no denial); with the location off, the location
         // dialog; else the search starts.
-        val requestPermissionLauncher = registerForActivityResult(b_2()) { permissions ->
+        val requestPermissionLauncher = registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             when {
                 permissions.isNotEmpty() && permissions.any { !it.value } -> vm.navigator.navigate(
