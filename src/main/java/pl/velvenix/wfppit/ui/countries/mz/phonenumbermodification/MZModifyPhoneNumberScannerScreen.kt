@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import binding.FlashLayoutBinding
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.AddEditIdScreenBinding
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.ContextCompat
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.utils.camera.CameraUtils
@@ -135,7 +135,7 @@ class MZModifyPhoneNumberScannerScreen : MZModifyPhoneNumberBaseFragment() {
         super.onResume()
         // This check runs on every resume, so a camera permission revoked while the app was in the
         // background is asked for again.
-        if (PermissionUtils.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import binding.FlashLayoutBinding as i7_2
-import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.core.content.ContextCompat
 import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
@@ -63,7 +63,7 @@ class MZSimCardsScannerScreen : BaseMZSimCardsDistributionScreen() {
 
         // This is checked on every resume, so the request repeats each time the screen returns
         // without the camera permission.
-        if (ContextPermissions.checkSelfPermission(requireContext(), CAMERA) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) != PackageManager.PERMISSION_GRANTED)
             requestPermissions(arrayOf(CAMERA), 1111)
 
         arguments?.let {

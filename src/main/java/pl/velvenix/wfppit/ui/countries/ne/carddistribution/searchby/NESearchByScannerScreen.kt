@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 import app.searchverify.SearchByZenraVikData
 import app.ui.binding.ScannerScreenBinding
-import androidx.core.content.ContextCompat as PermissionHelper
+import androidx.core.content.ContextCompat
 import pl.velvenix.wfppit.session.CountrySessionConfig
 import pl.velvenix.wfppit.utils.camera.CameraUtils
 
@@ -77,7 +77,7 @@ class NESearchByScannerScreen : NESearchByBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so a permission revoked while paused is asked for again.
-        if (PermissionHelper.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
             PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION_CODE)
