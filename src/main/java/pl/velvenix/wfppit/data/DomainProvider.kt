@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.data
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import androidx.work.WorkManager as p_2
+import androidx.work.WorkManager
 import interactors.GetVerifyButtonTitleInteractor
 import dagger.internal.Factory
 import pl.velvenix.domain.common.distribution.ItemsRepository
@@ -62,7 +62,7 @@ class DomainProvider<T>(val provider1: Provider<*>, val provider2: Provider<*>, 
             1 -> BoxesDependencies(provider1.get() as GetPIsByBoxTabAndSiteFlow, provider2.get() as ItemsRepository, provider3.get() as CountrySessionConfig)
             2 -> GetForRedemptionPIByBarcode(provider1.get() as PaymentInstrumentsRepository, provider2.get() as BoxPiRepository, provider3.get() as PaymentSubTypeProvider)
             3 -> GetPIsByBoxNumberAndTab(provider1.get() as PaymentInstrumentsRepository, provider2.get() as ItemsRepository, provider3.get() as CountrySessionConfig)
-            4 -> SetForceSyncWorker(provider1.get() as p_2, provider2.get() as CheckIfAnyUnsynchronizedItems, provider3.get() as UserSessionReader)
+            4 -> SetForceSyncWorker(provider1.get() as WorkManager, provider2.get() as CheckIfAnyUnsynchronizedItems, provider3.get() as UserSessionReader)
             5 -> SyncNestedPIs(provider1.get() as UserSessionReader, provider2.get() as NestedPaymentInstrumentsRepository, provider3.get() as GetDistributionSiteIDsOfCurrentGovernorate)
             // Indices 6 to 8 take the same three dependencies, with only the repository in the
             // first position varying.

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.BaseFragment
@@ -16,7 +16,7 @@ class SRFPagerAdapter(
     manager: FragmentManager,
     private val paymentInstrumentType: PaymentInstrumentType
 ) :
-    d0_2(manager) {
+    FragmentPagerAdapter(manager) {
 
     /**
      * Created once per adapter, so k always returns the same instance for a position; list order

@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.utils.camera
 
-import com.google.mlkit.vision.barcode.common.Barcode as a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 
 internal class BarcodeAnalyzerAnalyze1(
   private val analyzer: BarcodeAnalyzer
-): Function1<List<a_2>, Unit> {
-  public override fun invoke(barcodes: List<a_2>): Unit {
+): Function1<List<Barcode>, Unit> {
+  public override fun invoke(barcodes: List<Barcode>): Unit {
     val barcodeFormat: Int
     if (barcodes.isEmpty()) return
     // Formats above 0x1000 or equal to zero are treated as unknown (-1)

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.session.DistributionPagerElementScreenType
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen
@@ -14,7 +14,7 @@ class DistributionPagerAdapter(
     val context: Context,
     fragmentManager: FragmentManager,
     distributionPagerElements: List<DistributionPagerElementScreenType>
-) : d0_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     private val fragments: ArrayList<Fragment> = arrayListOf()
 

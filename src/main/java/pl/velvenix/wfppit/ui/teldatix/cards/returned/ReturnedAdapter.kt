@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards.returned
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenDirections
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter as h0_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemBoxBinding as FlexibleHolder
 import pl.velvenix.wfppit.domain.model.Box
@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.utils.IdDiffCallback
 /**
  * Boxes with the same number count as the same item when the list is diffed.
  */
-class ReturnedAdapter(val cardsViewModel: CardsScreenViewModel) : h0_2<Box, ReturnedAdapter.ViewHolder>(IdDiffCallback<Box>{box-> box.number}) {
+class ReturnedAdapter(val cardsViewModel: CardsScreenViewModel) : PagingDataAdapter<Box, ReturnedAdapter.ViewHolder>(IdDiffCallback<Box>{box-> box.number}) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = FlexibleHolder.inflateBox(LayoutInflater.from(parent.context), parent)
         return ViewHolder(binding)
