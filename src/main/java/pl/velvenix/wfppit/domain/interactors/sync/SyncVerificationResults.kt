@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.domain.interactors.sync
 
 import org.slf4j.LoggerFactory
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.Json
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlin.reflect.typeOf
@@ -77,7 +77,7 @@ class SyncVerificationResults(
             // At chunk size 1 every failed item failed alone, so each is stored as JSON in an
             // error log.
             possibleProblematicItems.map {
-                val json = JsonFormat.Default
+                val json = Json.Default
                 SyncErrorLog(
                     SyncErrorLogType.VERIFICATION_RESULT,
                     json.encodeToString(

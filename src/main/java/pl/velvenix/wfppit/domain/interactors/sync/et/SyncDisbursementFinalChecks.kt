@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.domain.model.SyncErrorLog
 import pl.velvenix.wfppit.domain.model.SyncErrorLogType
 import pl.velvenix.wfppit.utils.CrashReporter
 import pl.velvenix.wfppit.utils.SynchronizationException
-import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.Json
 
 /**
  * Uploads all final checks in chunks of 100. Failed chunks are retried in ever smaller chunks
@@ -84,7 +84,7 @@ class SyncDisbursementFinalChecks(private val disbursementFinalCheckRepository: 
             val errorLogs = newPossibleProblematicDisbursements.map { item ->
                 SyncErrorLog(
                         SyncErrorLogType.DISBURSEMENT_FINAL_CHECK,
-                        JsonFormat.Default.encodeToString(NetworkUtils.serializerFor(JsonFormat.Default.serializersModule, DisbursementFinalCheck::class), item),
+                        Json.Default.encodeToString(NetworkUtils.serializerFor(Json.Default.serializersModule, DisbursementFinalCheck::class), item),
                         null)
             }
 
