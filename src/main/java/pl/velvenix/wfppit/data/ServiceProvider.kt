@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.data
 import android.content.Context
 import android.content.SharedPreferences
 import modules.ActivityContextFactory as TeldaTixModule
-import okhttp3.OkHttpClient as s_2
+import okhttp3.OkHttpClient
 import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDao
 import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDao
 import pl.velvenix.wfppit.data.network.ErrorReportApi
@@ -15,9 +15,8 @@ import pl.velvenix.wfppit.session.UserSessionReader
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentLookup
 import pl.velvenix.wfppit.utils.DatabaseHelper as DatabaseFiles
 import pl.velvenix.wfppit.utils.StringProvider
-import dagger.internal.Factory as b_2
-import javax.inject.Provider as d_2
-import javax.inject.Provider as a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import coremodules.CoreModule as DatabaseModule
 import repositorymodules.RepositoryModule
 
@@ -25,16 +24,16 @@ import repositorymodules.RepositoryModule
 // T is the type of the value the caller's provider field holds: the generated Java component uses this class raw.
 class ServiceProvider<T>(
     val module: Any,
-    first: d_2<*>,
-    second: d_2<*>,
+    first: Provider<*>,
+    second: Provider<*>,
     val kind: Int,
-) : b_2<Any?> {
+) : Factory<Any?> {
     /**
      * Both providers are stored unresolved, so their dependencies are looked up inside get() on
      * every call rather than at construction.
      */
-    val first: a_2<*> = first
-    val second: a_2<*> = second
+    val first: Provider<*> = first
+    val second: Provider<*> = second
 
     /**
      * Kind picks what is built: 0 cancelled-distributions repository, 1 sync error log repository,
@@ -96,7 +95,7 @@ class ServiceProvider<T>(
             3 -> {
                 val module = module as HttpModule
 
-                val client: s_2 = first.get() as s_2
+                val client: OkHttpClient = first.get() as OkHttpClient
                 val session: AuthSession = second.get() as AuthSession
 
                 return module.pit2ApiRetrofitClient(client, session)
