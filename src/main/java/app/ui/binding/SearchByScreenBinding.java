@@ -92,31 +92,31 @@ public final class SearchByScreenBinding {
         missingId:
         {
             id = R.id.enterHouseholdIdEditText;
-            AutoCompleteTextView enterHouseholdIdEditText = c_2.p0(rootView, id);
+            AutoCompleteTextView enterHouseholdIdEditText = ViewBindings.findChildViewById(rootView, id);
             if (enterHouseholdIdEditText == null) {
                 break missingId;
             }
 
             id = R.id.enterNameEditText;
-            AutoCompleteTextView enterNameEditText = c_2.p0(rootView, id);
+            AutoCompleteTextView enterNameEditText = ViewBindings.findChildViewById(rootView, id);
             if (enterNameEditText == null) {
                 break missingId;
             }
 
             id = R.id.enterPhoneNumberEditText;
-            AutoCompleteTextView enterPhoneNumberEditText = c_2.p0(rootView, id);
+            AutoCompleteTextView enterPhoneNumberEditText = ViewBindings.findChildViewById(rootView, id);
             if (enterPhoneNumberEditText == null) {
                 break missingId;
             }
 
             id = R.id.householdIdGroup;
-            Group householdIdGroup = c_2.p0(rootView, id);
+            Group householdIdGroup = ViewBindings.findChildViewById(rootView, id);
             if (householdIdGroup == null) {
                 break missingId;
             }
 
             id = R.id.nameGroup;
-            Group nameGroup = c_2.p0(rootView, id);
+            Group nameGroup = ViewBindings.findChildViewById(rootView, id);
             if (nameGroup == null) {
                 break missingId;
             }
@@ -124,49 +124,49 @@ public final class SearchByScreenBinding {
             // Both dividers and searchByNameTitle are required even though the binding keeps no
             // reference to them, so the layout must still contain them.
             id = R.id.orDivider;
-            Divider orDivider = c_2.p0(rootView, id);
+            Divider orDivider = ViewBindings.findChildViewById(rootView, id);
             if (orDivider == null) {
                 break missingId;
             }
 
             id = R.id.orDivider2;
-            Divider orDivider2 = c_2.p0(rootView, id);
+            Divider orDivider2 = ViewBindings.findChildViewById(rootView, id);
             if (orDivider2 == null) {
                 break missingId;
             }
 
             id = R.id.phoneNumberGroup;
-            Group phoneNumberGroup = c_2.p0(rootView, id);
+            Group phoneNumberGroup = ViewBindings.findChildViewById(rootView, id);
             if (phoneNumberGroup == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = c_2.p0(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.searchByHouseholdIdTitle;
-            TextView searchByHouseholdIdTitle = c_2.p0(rootView, id);
+            TextView searchByHouseholdIdTitle = ViewBindings.findChildViewById(rootView, id);
             if (searchByHouseholdIdTitle == null) {
                 break missingId;
             }
 
             id = R.id.searchByNameTitle;
-            TextView searchByNameTitle = c_2.p0(rootView, id);
+            TextView searchByNameTitle = ViewBindings.findChildViewById(rootView, id);
             if (searchByNameTitle == null) {
                 break missingId;
             }
 
             id = R.id.searchByPhoneNumberTitle;
-            TextView searchByPhoneNumberTitle = c_2.p0(rootView, id);
+            TextView searchByPhoneNumberTitle = ViewBindings.findChildViewById(rootView, id);
             if (searchByPhoneNumberTitle == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = c_2.p0(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -232,12 +232,5 @@ public final class SearchByScreenBinding {
   /** The phone-number field, under the name the search screens read. */
   public View getPhoneNumberEditText() {
     return enterPhoneNumberEditText;
-  }
-
-  /** ViewBindings.findChildViewById, under the short name this file's lookups call it by. */
-  private static final class c_2 {
-    static <T extends View> T p0(View rootView, int id) {
-      return ViewBindings.findChildViewById(rootView, id);
-    }
   }
 }
