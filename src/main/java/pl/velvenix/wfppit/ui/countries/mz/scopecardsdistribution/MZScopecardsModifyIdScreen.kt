@@ -28,8 +28,6 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.i
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.j
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.k
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.l
-import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.t
-import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.z
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.indexOf
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchFieldsState
 import pl.velvenix.wfppit.utils.DateFormats
@@ -59,10 +57,10 @@ internal class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeScreen() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val backStackEntry = findNavController().k()
+        val backStackEntry = findNavController().currentBackStackEntry
         // Leaving for any other destination keeps the entered values for when this view is created
         // again.
-        if (backStackEntry?.t?.z == R.id.mzScopecardsSearchByScreen) {
+        if (backStackEntry?.destination?.id == R.id.mzScopecardsSearchByScreen) {
             // Clearing registry when navigating back to SearchBy screen.
             modifyIdScreenRegistry.reset()
         }

@@ -45,8 +45,8 @@ class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 
 		// The shared search fields are reset only when the destination id read here is the
 		// search-by screen; otherwise typed values survive.
-		findNavController().k()?.let {
-			if (it.t?.z == R.id.mzSimCardsSearchByScreen) {
+		findNavController().currentBackStackEntry?.let {
+			if (it.destination.id == R.id.mzSimCardsSearchByScreen) {
 				modifyIdScreenRegistry.reset()
 			}
 		}
@@ -59,11 +59,11 @@ class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 		NavigationUI.setupWithNavController(binding!!.k as Toolbar, findNavController(), appBarConfiguration)
 		(binding!!.k as Toolbar).setNavigationOnClickListener(ModifyIdClickListener(this, 0))
 
-		(binding!!.i as Spinner).adapter = ArrayAdapter(W(), android.R.layout.simple_spinner_dropdown_item, documentHelper.idNames(false))
+		(binding!!.i as Spinner).adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, documentHelper.idNames(false))
 		(binding!!.l as TextView).text = when (navArgs.operationType) {
 			// The `when` is exhaustive, so a new operation type needs a title here.
-			MZSimCardsModifyIdOperationType.ADD -> q(R.string.add_id)
-			MZSimCardsModifyIdOperationType.EDIT -> q(R.string.edit_id)
+			MZSimCardsModifyIdOperationType.ADD -> getString(R.string.add_id)
+			MZSimCardsModifyIdOperationType.EDIT -> getString(R.string.edit_id)
 		}
 		(binding!!.e as n5_2).b().visibility = if (session.state().config.showCollectorInfo) View.VISIBLE else View.GONE
 

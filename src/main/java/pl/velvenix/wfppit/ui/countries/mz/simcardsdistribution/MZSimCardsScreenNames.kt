@@ -3,9 +3,6 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgs
 import androidx.navigation.NavArgsLazy
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
 import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding
 import pl.velvenix.wfppit.cbt.databinding.ModifyIdScreenBinding
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -46,14 +43,6 @@ fun LayoutCollectorInfoBinding.b() = root
 val LayoutCollectorInfoBinding.d get() = birthday
 val LayoutCollectorInfoBinding.f get() = gender
 val LayoutCollectorInfoBinding.h get() = phoneNumber
-
-/** The current back stack entry and its destination's id. */
-fun NavController.k() = currentBackStackEntry
-val NavBackStackEntry.t get() = destination
-val NavDestination.z get() = id
-
-fun Fragment.W() = requireContext()
-fun Fragment.q(resId: Int) = getString(resId)
 
 /** Whether the collector's additional info shows, as the modify-id screen reads the session's configuration. */
 val BaseMZSimCardsDistributionScreen.session get() = configuration
