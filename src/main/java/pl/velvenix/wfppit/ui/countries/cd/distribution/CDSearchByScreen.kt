@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
-import android.content.Context
 import android.widget.Filterable
 import android.widget.ListAdapter
 import android.widget.TextView
@@ -108,7 +107,7 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
             beneficiaryNames.clear()
             beneficiaryNames += (filteredBeneficiaries.toSet() + displayedBeneficiaries.toSet()).mapNotNull { it.name }
         }
-        val nameAdapter = NameSearchAdapter(W(), uniqueBeneficiaries, beneficiaryNames, displayedBeneficiaries, configuration.current().settings.primaryBeneficiaryPhoneNumber)
+        val nameAdapter = NameSearchAdapter(requireContext(), uniqueBeneficiaries, beneficiaryNames, displayedBeneficiaries, configuration.current().settings.primaryBeneficiaryPhoneNumber)
         binding!!.enterNameEditText.setAdapter(nameAdapter)
         binding!!.enterNameEditText.setOnItemClickListener { parent, _, pos, _ ->
             performItemClick(parent, pos)
@@ -120,7 +119,7 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
                 (focusedView as AutoCompleteTextView).setText("")
             }
         }
-        val phoneAdapter = TorlaRiaAdapter2(W(), filteredBeneficiaries, displayedBeneficiaries)
+        val phoneAdapter = TorlaRiaAdapter2(requireContext(), filteredBeneficiaries, displayedBeneficiaries)
         binding!!.enterPhoneNumberEditText.setAdapter(phoneAdapter)
         binding!!.enterPhoneNumberEditText.setOnItemClickListener { parent, _, pos, _ ->
             performItemClick(parent, pos)
@@ -138,7 +137,7 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
             binding!!.householdIdTitle.text = getString(R.string.search_beneficiary_by, it)
             binding!!.enterHouseholdIdEditText.hint = getString(R.string.enter_beneficiary, it)
         }
-        val householdIdAdapter = HouseholdIdSearchAdapter(W(), filteredBeneficiaries, displayedBeneficiaries)
+        val householdIdAdapter = HouseholdIdSearchAdapter(requireContext(), filteredBeneficiaries, displayedBeneficiaries)
         binding!!.enterHouseholdIdEditText.setAdapter(householdIdAdapter)
         binding!!.enterHouseholdIdEditText.setOnItemClickListener { parent, _, pos, _ ->
             performItemClick(parent, pos)
@@ -182,8 +181,6 @@ class CDSearchByScreen : BaseCDDistributeScreen() {
 
 /** The lists handed to the search adapters are ArrayLists, as the adapters take them. */
 private fun <T> mutableListOf(): ArrayList<T> = ArrayList()
-
-private fun CDSearchByScreen.W(): Context = requireContext()
 
 /** The search layout's fields are AutoCompleteTextViews held as Views by its binding. */
 private fun <T> View.setAdapter(adapter: T) where T : ListAdapter, T : Filterable =
