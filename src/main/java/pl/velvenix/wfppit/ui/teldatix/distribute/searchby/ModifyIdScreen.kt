@@ -46,7 +46,7 @@ class ModifyIdScreen : BaseDistributeScreen() {
 
         // Saved field state is cleared only when the destination checked is searchByScreen;
         // otherwise it outlives this view for a return visit.
-        if (findNavController().k()?.destination?.id == R.id.searchByScreen) {
+        if (findNavController().previousBackStackEntry?.destination?.id == R.id.searchByScreen) {
             modifyIdScreenRegistry.reset()
         }
 

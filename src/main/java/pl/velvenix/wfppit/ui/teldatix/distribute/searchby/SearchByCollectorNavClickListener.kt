@@ -18,7 +18,7 @@ class SearchByCollectorNavClickListener(val screen: SearchByCollectorScreen, val
       1 -> {
         screen.apply {
           // Returns to an already open modify id screen instead of opening another one
-          screen.findNavController().k()?.destination?.let {
+          screen.findNavController().previousBackStackEntry?.destination?.let {
             if (it.id == R.id.modifyIdScreen) {
               distributeSharedVm.navigator.popBackStack(R.id.modifyIdScreen, false)
               // return leaves onClick so navigate below is skipped; inclusive false keeps

@@ -3,8 +3,6 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.searchby
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import app.payment.Outcome
 import app.ui.binding.SearchByCollectorBinding
 import pl.velvenix.wfppit.cbt.databinding.LayoutCollectorInfoBinding
@@ -83,9 +81,6 @@ private val identificationMethods = with(DocumentHelper) {
 }
 
 fun DocumentHelper.documentFor(type: String): Document = loadDocument(type)
-
-/** The entry under the top of the back stack. */
-fun NavController.k(): NavBackStackEntry? = previousBackStackEntry
 
 val SearchByCollectorBinding.selectBeneficiaryLabel: TextView get() = selectBeneficiaryFromListLabel
 
