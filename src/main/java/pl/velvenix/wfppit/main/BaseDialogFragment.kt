@@ -34,8 +34,8 @@ abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
     fun prepareDialog() = Unit
 
     inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
-        val backStackEntry = lazy(BaseDialogFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
-        return createViewModelLazy(VM::class, BaseDialogFragmentGetForNavGraphStoreProducer1(backStackEntry), factoryProducer = { factory }).value
+        val backStackEntry = lazy(DialogNavGraphBackStackEntryLookup(this, navGraphId))
+        return createViewModelLazy(VM::class, BackStackEntryStoreProducer(backStackEntry), factoryProducer = { factory }).value
             .let { attachToScreen(it) }
     }
 

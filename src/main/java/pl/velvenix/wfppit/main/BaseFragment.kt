@@ -116,8 +116,8 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
      * graph share it. The graph must be on the back stack.
      */
     inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
-        val backStackEntry = lazy(BaseFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
-        return createViewModelLazy(VM::class, BaseFragmentGetForNavGraphStoreProducer1(backStackEntry), factoryProducer = { factory }).value
+        val backStackEntry = lazy(NavGraphBackStackEntryLookup(this, navGraphId))
+        return createViewModelLazy(VM::class, BackStackEntryStoreProducer(backStackEntry), factoryProducer = { factory }).value
             .let { attachToScreen(it) }
     }
 
@@ -129,5 +129,5 @@ abstract class BaseFragment : Fragment(), AndroidInjectorProvider {
      * shares.
      */
     fun getForNavGraph(@IdRes navGraphId: Int): NavBackStackEntry =
-        BaseFragmentGetForNavGraphBackStackEntry2(this, navGraphId).invoke()
+        NavGraphBackStackEntryLookup(this, navGraphId).invoke()
 }

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.main
 /**
  * Fallback navigate-up listener that never handles the navigation.
  */
-object BaseFragmentOnViewCreatedAppBarConfiguration1 : () -> Boolean {
+object NavigateUpNotHandled : () -> Boolean {
     /**
      * Returning false reports that navigate-up was not handled.
      */

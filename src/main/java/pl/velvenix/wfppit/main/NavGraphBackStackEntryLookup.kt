@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 /**
  * Looks up the back stack entry of the navigation graph [gr] from the fragment's navigation controller.
  */
-class BaseFragmentGetForNavGraphBackStackEntry2(private val f: BaseFragment,private val gr: Int) : () -> NavBackStackEntry {
+class NavGraphBackStackEntryLookup(private val f: BaseFragment,private val gr: Int) : () -> NavBackStackEntry {
 
 
     override fun invoke(): NavBackStackEntry {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 /**
  * Looks up the back stack entry of the navigation graph [gr] from the fragment's navigation controller.
  */
-class BaseDialogFragmentGetForNavGraphBackStackEntry2(
+class DialogNavGraphBackStackEntryLookup(
     private val f: BaseDialogFragment,
     private val gr: Int
 ) : () -> NavBackStackEntry {

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Provides the view model store of the lazily resolved back stack entry.
  */
-class BaseFragmentGetForNavGraphStoreProducer1(private val exist: Lazy<NavBackStackEntry>) : () -> ViewModelStore {
+class BackStackEntryStoreProducer(private val exist: Lazy<NavBackStackEntry>) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
         // exist.value resolves the entry once; later calls reuse it.
