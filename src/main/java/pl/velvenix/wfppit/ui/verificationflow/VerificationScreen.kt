@@ -39,7 +39,7 @@ class VerificationScreen : VerificationBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = VerificationScreenSetOnClickListeners5(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = VerificationBackPressedHandler(this))
 
         binding!!.scanDocumentView.setOnClickListener { verificationSharedVM.openScanner(ScanType.DOCUMENT) }
         binding!!.cardScanView.setOnClickListener(VerificationClickListener(this, 0))
@@ -47,8 +47,8 @@ class VerificationScreen : VerificationBaseFragment() {
         binding!!.labelsLayout.chipOne.setOnClickListener { verificationSharedVM.withPhotoMatched(true) }
         binding!!.labelsLayout.chipTwo.setOnClickListener { verificationSharedVM.withPhotoMatched(false) }
 
-        verificationSharedVM.liveData.observe(VerificationScreenObserveData1(this))
-        verificationSharedVM.singleEvent.observe(VerificationScreenObserveData2(this))
+        verificationSharedVM.liveData.observe(VerificationDataObserver(this))
+        verificationSharedVM.singleEvent.observe(VerificationEventObserver(this))
     }
 
     /**

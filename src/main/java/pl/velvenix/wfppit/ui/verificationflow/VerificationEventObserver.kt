@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.verificationflow
 
-internal class VerificationScreenObserveData2(
+internal class VerificationEventObserver(
     private val screen: VerificationScreen
 ) : (Void?) -> Unit {
     /**

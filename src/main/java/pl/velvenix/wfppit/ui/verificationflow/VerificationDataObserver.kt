@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
 
-internal class VerificationScreenObserveData1(private val screen: VerificationScreen) :
+internal class VerificationDataObserver(private val screen: VerificationScreen) :
     (VerificationSharedData) -> Unit {
     /**
      * Every call first resets all groups to the initial state: document scan active, card scan
