@@ -362,7 +362,7 @@ class SyriaDistributeViewModel(
 
     override fun processCode(codeString: String, urlSize: Int, personalDocument: Document?, isStringAlreadyInAppFormat: Boolean, scannerViewType: ScannerViewType) {
         launchLoadingSingular(step = {
-            SyriaDistributeViewModelProcessCode1(codeString, this@SyriaDistributeViewModel, isStringAlreadyInAppFormat, scannerViewType, urlSize, personalDocument)(this)
+            SyriaProcessCodeStep(codeString, this@SyriaDistributeViewModel, isStringAlreadyInAppFormat, scannerViewType, urlSize, personalDocument)(this)
         })
     }
 
@@ -699,7 +699,7 @@ class SyriaDistributeViewModel(
         })
     }
 
-    // The document steps under the names the process-code step (SyriaDistributeViewModelProcessCode1) calls.
+    // The document steps under the names the process-code step (SyriaProcessCodeStep) calls.
 
     /** A scanned verification document is stored and checked by its type. */
     internal suspend fun processDocumentScan(codeString: String, document: Document?) = processDocument(codeString, document)

@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 
-class SyriaDistributeViewModelProcessCode1(
+class SyriaProcessCodeStep(
     private val codeString: String,
     private val viewModel: SyriaDistributeViewModel,
     private val isScanned: Boolean,
