@@ -26,7 +26,7 @@ object ScannerDevice {
     fun scanBarcode(text: String, format: Int = -1) {
         val analyzer = analyzer ?: return
         val barcodes = listOf(Barcode(DecodedBarcode(text, format)))
-        val onFrame = BarcodeAnalyzerAnalyze1(analyzer)
+        val onFrame = BarcodeFrameHandler(analyzer)
         var frames = 0
         do {
             onFrame(barcodes)

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.utils.camera
 
 import com.google.mlkit.vision.barcode.common.Barcode as a_2
 
-internal class BarcodeAnalyzerAnalyze1(
+internal class BarcodeFrameHandler(
   private val analyzer: BarcodeAnalyzer
 ): Function1<List<a_2>, Unit> {
   public override fun invoke(barcodes: List<a_2>): Unit {

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.utils
 
-internal object NFCUtilsKtToHexString1 : Function1<Byte, CharSequence> {
+internal object ByteToHexString : Function1<Byte, CharSequence> {
    /**
     * Gives two lowercase hex digits per byte, including negative bytes: 10 gives "0a" and -1 gives
     * "ff".
