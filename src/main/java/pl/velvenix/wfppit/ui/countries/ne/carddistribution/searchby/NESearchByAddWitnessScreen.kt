@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.AddWitnessScreenArgs
 import app.searchverify.SearchByZenraVikData
 import androidx.viewbinding.ViewBindings
 
-class NESearchByAddWitnessScreen : BaseFragment2() {
+class NESearchByAddWitnessScreen : NESearchByBaseFragment() {
 
     @Inject
     lateinit var documentHelper: DocumentHelper

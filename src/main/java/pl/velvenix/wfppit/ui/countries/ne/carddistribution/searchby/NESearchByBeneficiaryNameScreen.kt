@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.NameSearchAda
 import app.searchverify.SearchByZenraVikData
 import androidx.viewbinding.ViewBindings
 
-class NESearchByBeneficiaryNameScreen : BaseFragment2() {
+class NESearchByBeneficiaryNameScreen : NESearchByBaseFragment() {
     private var binding: AutoCompleteProgressBinding? = null
 
     private val beneficiariesToFilter = mutableListOf<Beneficiary>()

@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.BeneficiaryWitnesse
 import app.searchverify.SearchByZenraVikData
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
-class NESearchByBeneficiaryScreen : BaseFragment2() {
+class NESearchByBeneficiaryScreen : NESearchByBaseFragment() {
     companion object {
         const val INITIAL_INDEX = 0
     }

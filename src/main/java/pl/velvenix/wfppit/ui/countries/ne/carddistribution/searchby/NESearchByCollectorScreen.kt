@@ -37,7 +37,7 @@ import pl.velvenix.wfppit.utils.formatSimpleDate
  * Collector step of the NE card distribution search. The binding exists only while the view does,
  * so every binding!! access assumes a created view.
  */
-class NESearchByCollectorScreen : BaseFragment2() {
+class NESearchByCollectorScreen : NESearchByBaseFragment() {
 
     @Inject
     lateinit var documentHelper: DocumentHelper

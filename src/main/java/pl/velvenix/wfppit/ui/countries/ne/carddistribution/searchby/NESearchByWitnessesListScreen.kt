@@ -27,7 +27,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.adapters.WitnessesAdap
  * Lists the witnesses from the shared flow state. Proceed is shown only when there is at least one
  * witness, and add only when there are none.
  */
-class NESearchByWitnessesListScreen : BaseFragment2() {
+class NESearchByWitnessesListScreen : NESearchByBaseFragment() {
 
   lateinit var documentHelper: DocumentHelper
   var binding: ScreenVariantBinding? = null

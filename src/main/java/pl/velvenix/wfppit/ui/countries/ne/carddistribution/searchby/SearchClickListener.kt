@@ -9,7 +9,7 @@ import app.searchverify.SearchByZenraVikData
  * NESearchByWitnessesListScreen otherwise. A mismatch throws ClassCastException.
  */
 class SearchClickListener(
-  private val owner:BaseFragment2,
+  private val owner:NESearchByBaseFragment,
   private val index: Int
 ):View.OnClickListener {
 
