@@ -36,7 +36,7 @@ class SRFScannerNavigationListener(
     private fun finish() {
         screen.vm.apply {
             // Step 15 leads to the hand-over screen, any other step to adding cards
-            val direction = if (flowStep == 15)
+            val direction = if (flowStep == SRFScannerScreenViewModel.DISPOSAL_FLOW_STEP)
                 R.id.showSRFHandOverScreen
             else R.id.showSRFAddCardsScreen
 
