@@ -22,6 +22,10 @@ abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
+    /**
+     * AndroidSupportInjection.inject(this) is called before super.onAttach(context), so it runs ahead of the superclass's handling
+     * of the context.
+     */
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
@@ -41,4 +45,8 @@ abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
 
     inline fun <reified VM : ViewModel> getForNavGraph(@IdRes navGraphId: Int, factory: ViewModelProvider.Factory): VM =
         getForNavGraph(factory, navGraphId)
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
 }

@@ -16,12 +16,12 @@ import androidx.navigation.fragment.navArgs
 import databinding.LayoutChooseDistributionSiteDialogBinding
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.session.SessionStore
 import pl.velvenix.wfppit.ui.common.customviews.DistributionSiteDropdown
 
-class ChooseSiteDialog : BaseFragment2() {
+class ChooseSiteDialog : BaseDialogFragment() {
   val navArgs: ChooseSiteDialogArgs by navArgs()
   lateinit var vmFactory: ViewModelFactory<HomeScreenViewModel>
   lateinit var sessionReader: SessionStore

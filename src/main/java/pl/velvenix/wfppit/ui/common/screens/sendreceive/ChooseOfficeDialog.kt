@@ -24,7 +24,7 @@ import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.OfficeComparator
 import pl.velvenix.wfppit.data.network.OfficeNameResolver
-import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.BaseDialogFragment
 import app.listeners.ChooseOfficeClickListener as DispatchingClickListener
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
@@ -34,7 +34,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsViewModel
 /**
  * Dialog for choosing an office from the session's offices, listed in OfficeComparator order.
  */
-class ChooseOfficeDialog : BaseFragment2() {
+class ChooseOfficeDialog : BaseDialogFragment() {
     @Inject
     lateinit var vmFactory: ViewModelFactory<SRFAddCardsViewModel>
     @Inject

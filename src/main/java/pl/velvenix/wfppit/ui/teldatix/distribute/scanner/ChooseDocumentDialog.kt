@@ -22,7 +22,7 @@ import app.ui.binding.ChooseDocumentDialogBinding
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
@@ -30,7 +30,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewMo
 /**
  * Lets the user pick one of the selected beneficiaries' documents before going on to the scanner.
  */
-class ChooseDocumentDialog : BaseFragment2() {
+class ChooseDocumentDialog : BaseDialogFragment() {
 
     @Inject
     lateinit var documentHelper: DocumentHelper

@@ -16,13 +16,13 @@ import app.injection.ViewModelFactory
 import javax.inject.Inject
 import app.elteto.MeshDisconnectedViewModel
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.DispatchingClickListener
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedClickListener as ScreenClickListener
 import keys.StringBuilderFactory as WindowStyling
 
-class MeshDisconnectedDialog : BaseFragment2() {
+class MeshDisconnectedDialog : BaseDialogFragment() {
 
   @Inject
   lateinit var vmFactory: ViewModelFactory<MeshDisconnectedViewModel>

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.BaseDialogFragment
 
 /**
  * Shown when the search for a hub found no device within its time. The choice goes back to the
  * searching dialog under no_devices_found_action_key: Continue searches on, Cancel ends the search.
  */
-class MeshNoDevicesFoundDialog : BaseFragment2() {
+class MeshNoDevicesFoundDialog : BaseDialogFragment() {
 
     enum class Action { Continue, Cancel }
 

@@ -8,13 +8,13 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.BaseDialogFragment
 
 /**
  * Tells the user that the mesh cannot search without the nearby-device permissions or with
  * location turned off, and opens the settings page where that is changed.
  */
-class MeshPermissionsDialog : BaseFragment2() {
+class MeshPermissionsDialog : BaseDialogFragment() {
 
     enum class Type {
         NEARBY,

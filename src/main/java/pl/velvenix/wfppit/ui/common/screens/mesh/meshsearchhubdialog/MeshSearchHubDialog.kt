@@ -19,7 +19,7 @@ import keys.StringBuilderFactory.setBackgroundColor as applyWindowFlags
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as b_2
 import app.injection.ViewModelFactory
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.BaseFragment2
+import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.createViewModel
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshnodevicesfounddialog.MeshNoDevicesFoundDialog
@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings.findChildViewById
 import androidx.core.location.LocationManagerCompat
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog
 
-class MeshSearchHubDialog : BaseFragment2() {
+class MeshSearchHubDialog : BaseDialogFragment() {
     companion object {
         const val ZERO = 0
     }

@@ -18,7 +18,7 @@ import interactors.GetNameWithBeneficiaryStatusInteractor as BeneficiaryNameInte
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
-import pl.velvenix.wfppit.main.BaseDialogFragment as BaseFragment2
+import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ChooseCollectorConfirmListener as DispatchingClickListener
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ChooseCollectorCancelListener as ScreenClickListener
 import pl.velvenix.wfppit.data.network.checkFirst
@@ -28,7 +28,7 @@ import pl.velvenix.wfppit.utils.StringProvider
  * Dialog that lists the selectable beneficiaries as radio buttons, each labelled as main or
  * alternate.
  */
-class ETRationDistributionChooseCollectorDialog : BaseFragment2() {
+class ETRationDistributionChooseCollectorDialog : BaseDialogFragment() {
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<ETRationTeldaTixViewModel>
