@@ -54,10 +54,10 @@ class QuantityViewHolder(val binding: QuantityEditableBasketCheckboxItemBinding,
 
             updateViews(initialQuantity, binding, item)
 
-            binding.checkbox.setOnClickListener(QuantityClickListener2(item, initialQuantity, this@QuantityViewHolder))
+            binding.checkbox.setOnClickListener(QuantityViewHolderClickListener(item, initialQuantity, this@QuantityViewHolder))
 
             binding.minusButton.setOnClickListener { removeStep(item, initialQuantity) }
-            binding.plusButton.setOnClickListener(QuantityClickListener2(item, this@QuantityViewHolder, initialQuantity))
+            binding.plusButton.setOnClickListener(QuantityViewHolderClickListener(item, this@QuantityViewHolder, initialQuantity))
         }
     }
 

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * mode 0 toggles selection (checkbox), any other value adds one step (plus). The two public
  * constructors differ only in argument order, which picks the mode.
  */
-class QuantityClickListener2 private constructor(val item: BasketItem, val holder: QuantityViewHolder, val initialQuantity: BigDecimal, val mode: Int) : View.OnClickListener {
+class QuantityViewHolderClickListener private constructor(val item: BasketItem, val holder: QuantityViewHolder, val initialQuantity: BigDecimal, val mode: Int) : View.OnClickListener {
 
     constructor(item: BasketItem, holder: QuantityViewHolder, initialQuantity: BigDecimal) : this(item, holder, initialQuantity, 1) {
 
