@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import java.math.BigDecimal
 
-class DecimalInputFilter(val holder: BasketItemViewHolder2, val maxValue:BigDecimal) : InputFilter  {
+class DecimalInputFilter(val holder: EditableBasketItemViewHolder, val maxValue:BigDecimal) : InputFilter  {
 
 	override fun filter(
 		source: CharSequence,

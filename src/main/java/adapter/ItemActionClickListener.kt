@@ -19,7 +19,7 @@ class ItemActionClickListener(
 
     override fun onClick(view: View) {
 		when(kind) {
-			0 -> (second as BasketItemViewHolder2).removeStep(first as BasketItem, third as BigDecimal)
+			0 -> (second as EditableBasketItemViewHolder).removeStep(first as BasketItem, third as BigDecimal)
 			1 -> {
 				Pit2SRFHandedOverAdapter.showCancelHandoverDialog(
 					first as Pit2SRFHandedOverAdapter.HandedOverViewHolder,

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 class QuantityClickListener : View.OnClickListener {
     val kind: Int
     val item: BasketItem
-    val holder: BasketItemViewHolder2
+    val holder: EditableBasketItemViewHolder
     val initialQuantity: BigDecimal
 
     /**
@@ -15,7 +15,7 @@ class QuantityClickListener : View.OnClickListener {
      */
     constructor(
         item: BasketItem,
-        holder: BasketItemViewHolder2,
+        holder: EditableBasketItemViewHolder,
         initialQuantity: BigDecimal
     ) : super() {
         this.kind = 1
@@ -30,7 +30,7 @@ class QuantityClickListener : View.OnClickListener {
     constructor(
         item: BasketItem,
         initialQuantity: BigDecimal,
-        holder: BasketItemViewHolder2
+        holder: EditableBasketItemViewHolder
     ) : super() {
         this.kind = 0
         this.item = item

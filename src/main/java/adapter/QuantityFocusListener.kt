@@ -5,7 +5,7 @@ import android.widget.EditText
 import basket.BasketItem
 import java.math.BigDecimal
 
-class QuantityFocusListener(val editText: EditText, val basket: BasketItem, val holder: BasketItemViewHolder2) : View.OnFocusChangeListener {
+class QuantityFocusListener(val editText: EditText, val basket: BasketItem, val holder: EditableBasketItemViewHolder) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             // compareTo, not equals, so entries like "0.00" also count as zero and reset the row

@@ -8,7 +8,7 @@ import basket.BasketItem
 import pl.velvenix.wfppit.cbt.R
 import java.math.BigDecimal
 
-class QuantityTextWatcher(val editText: EditText, val initialQuantity: BigDecimal, val holder: BasketItemViewHolder2, val item: BasketItem) : TextWatcher {
+class QuantityTextWatcher(val editText: EditText, val initialQuantity: BigDecimal, val holder: EditableBasketItemViewHolder, val item: BasketItem) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -128,7 +128,7 @@ class QuantityViewHolder(val binding: QuantityEditableBasketCheckboxItemBinding,
                 (target.unit as TextView).setTextColor(context.getColor(R.color.black))
             }
         } else {
-            // Same unselected look as BasketItemViewHolder2.disableViews.
+            // Same unselected look as EditableBasketItemViewHolder.disableViews.
             target.minusButton.isEnabled = false
             target.plusButton.isEnabled = false
             target.checkbox.setBackgroundResource(R.drawable.ic_unchecked)

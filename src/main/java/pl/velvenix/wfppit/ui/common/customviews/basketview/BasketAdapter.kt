@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.common.customviews.basketview
 
 import adapter.BasketItemViewHolder
-import adapter.BasketItemViewHolder2
+import adapter.EditableBasketItemViewHolder
 import adapter.CheckableItemViewHolder
 import adapter.QuantityViewHolder
 import adapter.SimpleItemViewHolder
@@ -81,7 +81,7 @@ class BasketAdapter(
             }
             BasketView.BasketItemType.EDITABLE_WITH_INPUT -> {
                 val view = LayoutEditableWithInputBacketCheckboxItemBinding.inflate(layoutInflater, parent, false)
-                BasketItemViewHolder2(view, listener, isAnyItemSelected, inputHandler)
+                EditableBasketItemViewHolder(view, listener, isAnyItemSelected, inputHandler)
             }
         }
     }

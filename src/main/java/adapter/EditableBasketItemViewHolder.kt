@@ -23,7 +23,7 @@ import store.StoreProducer
  * Editable row: here binding.unit holds the typed quantity and binding.quantity the unit text,
  * with checkbox, minus and plus controls.
  */
-class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxItemBinding, val listener: BasketSelectionListener, val isAnyItemSelected: StoreProducer<Boolean>, val basketViewConfig: BasketViewConfig) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
+class EditableBasketItemViewHolder(val binding: LayoutEditableWithInputBacketCheckboxItemBinding, val listener: BasketSelectionListener, val isAnyItemSelected: StoreProducer<Boolean>, val basketViewConfig: BasketViewConfig) : RecyclerView.ViewHolder(binding.root), BasketAdapter.ItemClickListener {
 
     val context = binding.root.context
 
@@ -34,7 +34,7 @@ class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxIt
             // Captured before unselected items are zeroed; every listener and filter below
             // compares against this starting value.
             val initialQuantity = quantity
-            this@BasketItemViewHolder2.quantityWatcher?.let { binding.unit.removeTextChangedListener(it) }
+            this@EditableBasketItemViewHolder.quantityWatcher?.let { binding.unit.removeTextChangedListener(it) }
             binding.itemName.text = name
             binding.quantity.text = unit
             if (!selected) {
@@ -43,17 +43,17 @@ class BasketItemViewHolder2(val binding: LayoutEditableWithInputBacketCheckboxIt
             binding.unit.setText(quantityText())
             bindQuantity(initialQuantity, binding, item)
 
-            binding.checkbox.setOnClickListener(QuantityClickListener(item, initialQuantity, this@BasketItemViewHolder2))
+            binding.checkbox.setOnClickListener(QuantityClickListener(item, initialQuantity, this@EditableBasketItemViewHolder))
 
             binding.minusButton.setOnClickListener { removeStep(item, initialQuantity) }
-            binding.plusButton.setOnClickListener(QuantityClickListener(item, this@BasketItemViewHolder2, initialQuantity))
+            binding.plusButton.setOnClickListener(QuantityClickListener(item, this@EditableBasketItemViewHolder, initialQuantity))
 
             with(binding.unit) {
                 // Input passes DecimalInputFilter first, then is capped at
                 // basketViewConfig.maxLength characters.
-                filters = arrayOf(DecimalInputFilter(this@BasketItemViewHolder2, initialQuantity), InputFilter.LengthFilter(basketViewConfig.maxLength))
-                this@BasketItemViewHolder2.quantityWatcher = QuantityTextWatcher(binding.unit, initialQuantity, this@BasketItemViewHolder2, item).also { addTextChangedListener(it) }
-                onFocusChangeListener = QuantityFocusListener(binding.unit, item, this@BasketItemViewHolder2)
+                filters = arrayOf(DecimalInputFilter(this@EditableBasketItemViewHolder, initialQuantity), InputFilter.LengthFilter(basketViewConfig.maxLength))
+                this@EditableBasketItemViewHolder.quantityWatcher = QuantityTextWatcher(binding.unit, initialQuantity, this@EditableBasketItemViewHolder, item).also { addTextChangedListener(it) }
+                onFocusChangeListener = QuantityFocusListener(binding.unit, item, this@EditableBasketItemViewHolder)
             }
         }
     }
