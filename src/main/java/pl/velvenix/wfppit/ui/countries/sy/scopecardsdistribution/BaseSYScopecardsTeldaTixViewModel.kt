@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.utils.FeedbackPlayer
 import pl.velvenix.wfppit.utils.StringProvider
-import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
+import distribution.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
 // The refresh that keeps the read beneficiaries in the flow state (the private member only reads them).
 import pl.velvenix.wfppit.ui.countries.sy.scopecardsdistribution.refreshBeneficiaries as refreshBeneficiaryList
 

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.cbt.databinding.DistributeCardsBeneficiaryScreenBinding as DistributeScreensBinding
-import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
+import distribution.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.data.network.NetworkUtils
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType

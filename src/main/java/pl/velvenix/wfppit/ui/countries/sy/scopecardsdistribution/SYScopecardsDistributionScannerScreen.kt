@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import binding.FlashLayoutBinding as i7_2
 import pl.velvenix.wfppit.cbt.databinding.DistributeScannerScreenBinding as DistributeScreensBinding
-import distribution.flow2.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
+import distribution.SYScopecardsTeldaTixSharedData as TeldaTixSharedData
 import androidx.lifecycle.lifecycleScope
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document

@@ -1,4 +1,4 @@
-package distribution.flow2
+package distribution
 
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
