@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ns.cardsdistribution
 
 import errors.handleException
-import extensions.launchInScope
+import pl.velvenix.wfppit.mvvm.launchInScope
 import extensions.e
 import extensions.matchesAcceptableType
 import android.os.Bundle

@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errorhandling.reportError
 import extensions.e
-import extensions.launchInScope
+import pl.velvenix.wfppit.mvvm.launchInScope
 import extensions.matchesAcceptableType
 import java.util.Locale
 import javax.inject.Inject
