@@ -22,6 +22,10 @@ abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
+    /**
+     * AndroidSupportInjection.inject(this) is called before super.onAttach(context), so it runs ahead of the superclass's handling
+     * of the context.
+     */
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
@@ -34,11 +38,15 @@ abstract class BaseDialogFragment : DialogFragment(), AndroidInjectorProvider {
     fun prepareDialog() = Unit
 
     inline fun <reified VM : ViewModel> getForNavGraph(factory: ViewModelProvider.Factory, @IdRes navGraphId: Int): VM {
-        val backStackEntry = lazy(BaseDialogFragmentGetForNavGraphBackStackEntry2(this, navGraphId))
-        return createViewModelLazy(VM::class, BaseDialogFragmentGetForNavGraphStoreProducer1(backStackEntry), factoryProducer = { factory }).value
+        val backStackEntry = lazy(DialogNavGraphBackStackEntryLookup(this, navGraphId))
+        return createViewModelLazy(VM::class, BackStackEntryStoreProducer(backStackEntry), factoryProducer = { factory }).value
             .let { attachToScreen(it) }
     }
 
     inline fun <reified VM : ViewModel> getForNavGraph(@IdRes navGraphId: Int, factory: ViewModelProvider.Factory): VM =
         getForNavGraph(factory, navGraphId)
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
 }

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.utils.camera
 
 import com.google.mlkit.vision.barcode.common.Barcode
 
-internal class BarcodeAnalyzerAnalyze1(
+internal class BarcodeFrameHandler(
   private val analyzer: BarcodeAnalyzer
 ): Function1<List<Barcode>, Unit> {
   public override fun invoke(barcodes: List<Barcode>): Unit {
