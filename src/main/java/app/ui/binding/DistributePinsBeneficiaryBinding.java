@@ -92,115 +92,115 @@ public final class DistributePinsBeneficiaryBinding {
       // Checked for presence but not stored. The same holds for cardMatched,
       // selectBeneficiaryFromListLabel, textView2 and toolbarTitle, so removing any of them from
       // the layout still breaks inflation.
-      Barrier barrier = (Barrier) c_2.p0(root, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.beneficiaryInfo;
-      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) c_2.p0(root, id);
+      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) ViewBindings.findChildViewById(root, id);
       if (beneficiaryInfo == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      MaterialButton cancelBtn = (MaterialButton) c_2.p0(root, id);
+      MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.cardInfo;
-      CardInfoView cardInfo = (CardInfoView) c_2.p0(root, id);
+      CardInfoView cardInfo = (CardInfoView) ViewBindings.findChildViewById(root, id);
       if (cardInfo == null) {
         break missingId;
       }
 
       id = R.id.cardMatched;
-      TextView cardMatched = (TextView) c_2.p0(root, id);
+      TextView cardMatched = (TextView) ViewBindings.findChildViewById(root, id);
       if (cardMatched == null) {
         break missingId;
       }
 
       id = R.id.cardStatusText;
-      TextView cardStatusText = (TextView) c_2.p0(root, id);
+      TextView cardStatusText = (TextView) ViewBindings.findChildViewById(root, id);
       if (cardStatusText == null) {
         break missingId;
       }
 
       id = R.id.distributeBtn;
-      MaterialButton distributeBtn = (MaterialButton) c_2.p0(root, id);
+      MaterialButton distributeBtn = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (distributeBtn == null) {
         break missingId;
       }
 
       id = R.id.enterDigitsButton;
-      DocumentGridItemView enterDigitsButton = (DocumentGridItemView) c_2.p0(root, id);
+      DocumentGridItemView enterDigitsButton = (DocumentGridItemView) ViewBindings.findChildViewById(root, id);
       if (enterDigitsButton == null) {
         break missingId;
       }
 
       id = R.id.pinDistributionDescription;
-      TextView pinDistributionDescription = (TextView) c_2.p0(root, id);
+      TextView pinDistributionDescription = (TextView) ViewBindings.findChildViewById(root, id);
       if (pinDistributionDescription == null) {
         break missingId;
       }
 
       id = R.id.pinScannedLayout;
-      ConstraintLayout pinScannedLayout = (ConstraintLayout) c_2.p0(root, id);
+      ConstraintLayout pinScannedLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (pinScannedLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.p0(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scanBarcodeButton;
-      DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) c_2.p0(root, id);
+      DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) ViewBindings.findChildViewById(root, id);
       if (scanBarcodeButton == null) {
         break missingId;
       }
 
       id = R.id.scanPinLayout;
-      ConstraintLayout scanPinLayout = (ConstraintLayout) c_2.p0(root, id);
+      ConstraintLayout scanPinLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (scanPinLayout == null) {
         break missingId;
       }
 
       id = R.id.selectBeneficiaryFromListLabel;
-      TextView selectBeneficiaryFromListLabel = (TextView) c_2.p0(root, id);
+      TextView selectBeneficiaryFromListLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (selectBeneficiaryFromListLabel == null) {
         break missingId;
       }
 
       id = R.id.selectBeneficiaryLayout;
-      ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) c_2.p0(root, id);
+      ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (selectBeneficiaryLayout == null) {
         break missingId;
       }
 
       id = R.id.beneficiarySpinner;
-      Spinner selectBeneficiarySpinner = (Spinner) c_2.p0(root, id);
+      Spinner selectBeneficiarySpinner = (Spinner) ViewBindings.findChildViewById(root, id);
       if (selectBeneficiarySpinner == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) c_2.p0(root, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.p0(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) c_2.p0(root, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (toolbarTitle == null) {
         break missingId;
       }
@@ -232,12 +232,5 @@ public final class DistributePinsBeneficiaryBinding {
   /** The same inflation under the name the beneficiary screens call. */
   public static DistributePinsBeneficiaryBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     return inflateBeneficiaryPins(inflater, parent);
-  }
-
-  /** ViewBindings.findChildViewById, under the short name this file's lookups call it by. */
-  private static final class c_2 {
-    static <T extends View> T p0(View rootView, int id) {
-      return ViewBindings.findChildViewById(rootView, id);
-    }
   }
 }
