@@ -72,7 +72,7 @@ class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 
 		// Assumes the view model holds MZSimCardsTeldaTixData; any other value throws
 		// ClassCastException.
-		val flowData: MZSimCardsTeldaTixData = viewModel.value as MZSimCardsTeldaTixData
+		val flowData: MZSimCardsTeldaTixData = viewModel.value
 		// Picks the first document with a non-blank number; a null list or no such document gives
 		// null.
 		val idDocument: PersonalDocument? = if (flowData.beneficiary?.personalDocuments != null) flowData.beneficiary.personalDocuments.firstOrNull { !it.idNumber.isNullOrBlank() } else null
@@ -105,13 +105,13 @@ class MZSimCardsModifyIdScreen : BaseMZSimCardsDistributionScreen() {
 
 		// Clears the chosen document and the personal documents, so the confirmation screen labels
 		// the entered number from the beneficiary's id type.
-		viewModel.value = (viewModel.value as MZSimCardsTeldaTixData).withBeneficiaryDocument(null).withBeneficiary((viewModel.value as MZSimCardsTeldaTixData).beneficiary?.copy(
+		viewModel.value = viewModel.value.withBeneficiaryDocument(null).withBeneficiary(viewModel.value.beneficiary?.copy(
 				idType = idType,
 				idNumber = idNumber,
 				personalDocuments = null,
 				lastDistributionDate = null
 		)
-		).withDocument((viewModel.value as MZSimCardsTeldaTixData).document?.let {
+		).withDocument(viewModel.value.document?.let {
 			// Mutates the existing document in place; a null number becomes an empty string.
 			val document = it
 			document.value = idNumber ?: ""

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import teldatix.MZSimCardsTeldaTixData
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.interactors.distribution.BeneficiaryDocumentFactory
 import pl.velvenix.wfppit.utils.UseCaseException
@@ -35,10 +34,10 @@ class ModifyIdButtonListener(
                         )
                     // If the flow has no beneficiary, the safe call passes null to
                     // withBeneficiary.
-                    val tmpFlow = (screen.viewModel.value as MZSimCardsTeldaTixData)
+                    val tmpFlow = screen.viewModel.value
                         .withBeneficiaryDocument(newDocument)
                         .withBeneficiary(
-                            (screen.viewModel.value as MZSimCardsTeldaTixData).beneficiary?.copy(
+                            screen.viewModel.value.beneficiary?.copy(
                                 idType = idType,
                                 idNumber = idNumber
                             )

@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import teldatix.MZSimCardsTeldaTixData
 import pl.velvenix.wfppit.cbt.R
 
 class SearchByCollectorNavListener(
@@ -33,7 +32,7 @@ class SearchByCollectorNavListener(
                 }
             }
             else -> screen.viewModel
-                .navigateByFlowType((screen.viewModel.value as MZSimCardsTeldaTixData).flowType)
+                .navigateByFlowType(screen.viewModel.value.flowType)
         }
     }
 }

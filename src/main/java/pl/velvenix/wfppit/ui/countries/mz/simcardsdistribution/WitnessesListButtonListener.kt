@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.view.View
-import teldatix.MZSimCardsTeldaTixData
 
 class WitnessesListButtonListener(
     val screen: MZSimCardsWitnessesListScreen,
@@ -14,7 +13,7 @@ class WitnessesListButtonListener(
         when (index) {
             0 -> screen.onBackClicked()
             else -> screen.viewModel
-                .navigateByFlowType((screen.viewModel.value as MZSimCardsTeldaTixData).flowType)
+                .navigateByFlowType(screen.viewModel.value.flowType)
         }
     }
 }
