@@ -41,7 +41,7 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
         // onCreateDialog before onCreateView runs.
         viewModel = createViewModel(ViewModelProvider(storeProducer(), vmFactory), CGVerificationSharedFlowViewModel::class.java, controller, view)
         binding!!.cancelBtn.setOnClickListener { dialog?.dismiss() }
-        binding!!.confirmBtn.setOnClickListener { viewModel.value = (viewModel.value as CGVerificationFlowData).copy(comment = binding!!.commentView.getCommentText()); dialog?.dismiss() }
+        binding!!.confirmBtn.setOnClickListener { viewModel.value = viewModel.value.copy(comment = binding!!.commentView.getCommentText()); dialog?.dismiss() }
         val commentView = binding!!.commentView
         // A missing comment shows as empty text.
         val invoke = (viewModel.value as CGVerificationFlowData).comment ?: ""

@@ -108,7 +108,7 @@ internal fun NGDistributeViewModel.distribute() {
     // distributions at once would each open it, the second one possibly after the user has left it).
     viewModelScope.launch {
         try {
-            (value as DistributeSharedData).run {
+            value.run {
                 distributeInteractor(card, null, current.beneficiaryId, null, selectedHouseholdId, document?.type,
                     witnesses.orEmpty(), beneficiaryDocument, this.beneficiary, false)
             }
