@@ -46,7 +46,7 @@ public final class DaoFunctionAdapter implements Function1 {
                 // getClass() throws NullPointerException on a null receiver, so a null dao fails
                 // here before the delegate is called.
                 dao.getClass();
-                return DistributionDao2.DefaultImpls.add(dao, entity, continuation);
+                return WholeDistributionDao.DefaultImpls.add(dao, entity, continuation);
             }
             case 1: {
                 BoxDaoImpl impl = (BoxDaoImpl) first;

@@ -79,7 +79,7 @@ public final class BoxListQueryCallable implements Callable<List<PaymentInstrume
         String cardPhoneNumber = cursor.isNull(cardPhoneNumberIndex) ? null : cursor.getString(cardPhoneNumberIndex);
         // Custodianship is null only when all seven custodianship columns are NULL. If any one is
         // set, a Custodianship is built with the rest null. For example, a row with only status
-        // set yields a Custodianship whose other six fields are null. BoxPagingSource2.d applies
+        // set yields a Custodianship whose other six fields are null. PaymentInstrumentEntityPagingSource.convertRows applies
         // the same rule, so change both together.
         if (cursor.isNull(fromUserNameIndex) && cursor.isNull(fromOfficeIdIndex) && cursor.isNull(fromUserIdIndex) && cursor.isNull(createdAtIndex) && cursor.isNull(statusIndex) && cursor.isNull(actionIndex) && cursor.isNull(descriptionIndex)) {
           arrayList.add(new PaymentInstrumentEntity(id, barcode, siteId, scopecardNumber, boxKey, boxTab, boxNumber, boxOldNumber, currentStatus, type, subType, sequence, lastNumberDigits, householdId, householdName, cardPhoneNumber,
