@@ -80,6 +80,16 @@ class ManualSyncTest {
         assertTrue(column("beneficiary").contains("ben-1"))
     }
 
+    /** A beneficiary the server no longer lists at the site leaves the device on the next sync. */
+    @Test
+    fun removesABeneficiaryTheServerNoLongerListsOnTheNextSync() {
+        val main = openMainAt("site-1")
+        sync(main)
+        server.read { beneficiaries.remove("ben-4") }
+        sync(main) { "ben-4" !in column("beneficiary") }
+        assertEquals(listOf("ben-1", "ben-2", "ben-3"), column("beneficiary").sorted())
+    }
+
     @Test
     fun uploadsADistributionMadeOnTheDeviceOnTheNextSync() {
         val main = openMainAt("site-1")

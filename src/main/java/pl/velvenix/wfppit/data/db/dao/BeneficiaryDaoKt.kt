@@ -10,11 +10,17 @@ import pl.velvenix.wfppit.domain.model.PersonalDocument
 /**
  * Upserts each beneficiary and every household it belongs to. No crossref rows are written.
  */
-suspend fun BeneficiaryDao.delete(beneficiaries: Iterable<Beneficiary>) {
+suspend fun BeneficiaryDao.insertAll(beneficiaries: Iterable<Beneficiary>) {
     insertBeneficiaries(beneficiaries.map { beneficiary -> BeneficiaryEntity(beneficiary) })
 
     insertHouseholdMemberships(beneficiaries.flatMap { beneficiary -> beneficiary.householdMembership.map { membership -> HouseholdMembershipEntity(membership.householdId, membership.householdName) } })
 }
+
+/**
+ * Deletes the stored beneficiaries with these ids; their household links go with them.
+ */
+suspend fun BeneficiaryDao.delete(beneficiaries: Iterable<Beneficiary>) =
+    deleteByIds(beneficiaries.map { it.id }.toSet())
 
 /**
  * These are two separate statements with no shared transaction. If the second fails, beneficiaries

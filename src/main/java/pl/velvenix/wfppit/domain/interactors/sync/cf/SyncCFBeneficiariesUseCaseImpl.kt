@@ -5,7 +5,7 @@ import org.slf4j.LoggerFactory
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.data.db.dao.deleteAll
-import pl.velvenix.wfppit.data.db.dao.delete as insertAll
+import pl.velvenix.wfppit.data.db.dao.insertAll
 import pl.velvenix.wfppit.data.network.model.BeneficiaryModel
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.UserSessionReader
