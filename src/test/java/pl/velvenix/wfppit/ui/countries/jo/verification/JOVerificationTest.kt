@@ -19,7 +19,9 @@ import pl.velvenix.app.typeDigits
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcards.JOBankCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationAddCommentDialog
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.JOSimCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.jo.verification.simcards.SimCardVerificationClickListener
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.StubServer
 import server.str
@@ -108,5 +110,23 @@ class JOVerificationTest {
         main.type("ID1001")
         app.idle { main.screen() is JOBankCardVerificationScreen }
         assertTrue(main.screen() is JOBankCardVerificationScreen)
+    }
+
+    @Test
+    fun sendsTheNewPhoneNumberTypedInTheAddCommentDialog() {
+        val main = app.openMain("jordan@example.org")
+        app.openTile(main, R.id.verificationBtn, "site-1")
+        app.idle { main.screen() is JOVerificationScreen }
+        scanDocument(main, "ID1003")
+        app.idle { main.screen() is JOSimCardVerificationScreen }
+        // The SIM screen's add-comment action; the number confirmed there is sent as the result's comment.
+        SimCardVerificationClickListener(main.screen() as JOSimCardVerificationScreen, 0).onClick(null)
+        app.idle { main.screen() is JOSimCardVerificationAddCommentDialog }
+        val binding = (main.screen() as JOSimCardVerificationAddCommentDialog).binding!!
+        binding.commentView.setCommentText("+962790000009")
+        binding.confirmBtn.performClick()
+        app.idle { main.screen() is JOVerificationConfirmationScreen }
+        assertEquals(listOf(listOf("ID1003", "UNSUCCESSFUL", "UPDATE_NUMBER", "+962790000009")),
+            server.read { verificationResults.map { (it as JsonObject).let { r -> listOf(r.str("idNumber"), r.str("status"), r.str("reason"), r.str("comment")) } } })
     }
 }

@@ -11,6 +11,8 @@ import pl.velvenix.wfppit.cbt.databinding.LayoutAddCommentDialogBinding as n5_2
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationStatusType
+import pl.velvenix.wfppit.domain.model.countries.jo.JOVerificationUnsuccessfulReason
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.ui.common.customviews.CommentView
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationSharedFlowViewModel
@@ -50,7 +52,15 @@ class JOSimCardVerificationAddCommentDialog : BaseDialogFragment() {
         )
 
         (binding!!.cancelBtn as TextView).setOnClickListener { dismiss() }
-        (binding!!.confirmBtn as TextView).setOnClickListener { dismiss() }
+        // The typed number goes with the SIM card's outcome (unsuccessful, number to update) to the
+        // shared flow, which sends the result, as the screen's code-not-received button does.
+        (binding!!.confirmBtn as TextView).setOnClickListener {
+            simCardViewModel.value = simCardViewModel.value.copy(simCardDetails = (binding!!.commentView as CommentView).getCommentText())
+                .withVerificationStatus(JOVerificationStatusType.UNSUCCESSFUL)
+                .withVerificationReason(JOVerificationUnsuccessfulReason.UPDATE_NUMBER)
+            sharedFlowViewModel.setSimCardFlowData(simCardViewModel.value)
+            dismiss()
+        }
 
         (binding!!.title as TextView).text = getString(R.string.include_the_new_phone_number)
         (binding!!.commentView as CommentView).setCommentHint(getString(R.string.insert_the_phone_number))
