@@ -85,6 +85,7 @@ class AppDriver(val server: StubServer, camera: Boolean = false) {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
             CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
         // The map takes the camera HAL's formats: YCbCr 420 (0x23), implementation-defined (0x22) and blob (0x21).

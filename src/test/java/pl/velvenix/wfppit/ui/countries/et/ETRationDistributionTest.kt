@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.et
 
 import android.view.View
+import androidx.camera.core.TorchState
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -21,6 +22,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScannerScreen
 import server.Beneficiary
 import server.Pi
 import server.StubServer
@@ -73,6 +75,19 @@ class ETRationDistributionTest {
 
         for ((household, card) in listOf("HH-ET-1" to "SCL-1", "HH-ET-2" to "SCL-2")) {
             main.findViewById<View>(R.id.householdNumberTileView).performClick()
+            if (household == "HH-ET-1") {
+                // The flash buttons switch the camera's torch; the scanner stays open and reads nothing.
+                main.at(R.id.etRationDistributionScannerScreen)
+                val scanner = main.screen() as ETRationDistributionScannerScreen
+                app.idle { scanner.cameraUtils?.camera != null }
+                val torch = scanner.cameraUtils!!.camera!!.cameraInfo.torchState
+                main.findViewById<View>(R.id.flashOnBtn).performClick()
+                app.idle { torch.value == TorchState.ON }
+                assertEquals(TorchState.ON, torch.value)
+                main.findViewById<View>(R.id.flashOffBtn).performClick()
+                app.idle { torch.value == TorchState.OFF }
+                assertTrue(torch.value == TorchState.OFF && !main.isFinishing && !main.findViewById<View>(R.id.resumeScanBtn).isShown)
+            }
             main.scan(household)
             main.at(R.id.etRationDistributionScreen)
             if (household == "HH-ET-2") {

@@ -163,10 +163,10 @@ class ETRationDistributionScannerScreen : BaseScreen() {
             viewModel.processCode(binding!!.codeInput.text.toString(), null)
         }
         (flashLayoutBinding!!.x as Button).setOnClickListener {
-            requireActivity().finish()
+            cameraUtils?.enableTorch(true)
         }
         (flashLayoutBinding!!.w as Button).setOnClickListener {
-            viewModel.processCode(binding!!.codeInput.text.toString(), null)
+            cameraUtils?.enableTorch(false)
         }
         binding!!.scannerCloseBtn.setOnClickListener {
             requireActivity().finish()
