@@ -343,7 +343,7 @@ private fun selectBeneficiaryByDocument(
                         //validation after identification over pending beneficiary list
                         val pendingBeneficiary = value.pendingVerificationBeneficiaries?.firstOrNull{ beneficiary ->
                             beneficiary.name == pendingName && personalDocumentsWithBeneficiaries
-                                .any { it.personalDocument.idNumber == code }
+                                .any { it.beneficiary.id == beneficiary.id }
                         }
                         selectBeneficiary(pendingBeneficiary)
                         return
