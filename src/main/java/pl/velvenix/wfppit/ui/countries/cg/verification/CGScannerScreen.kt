@@ -158,7 +158,7 @@ class CGScannerScreen : BaseFragment() {
         }
         // Created after the binding so it can use the preview view; the camera mode comes from the
         // session configuration.
-        cameraUtils = CameraUtils(requireContext(), viewLifecycleOwner, binding!!.viewFinder, null).apply {
+        cameraUtils = CameraUtils(requireContext(), viewLifecycleOwner, binding!!.viewFinder, configuration.configuration.scanner.camera.mode).apply {
             onCameraReady()
             // The analyzer is cleared after the first code, so only one barcode is processed until
             // scanning resumes.
