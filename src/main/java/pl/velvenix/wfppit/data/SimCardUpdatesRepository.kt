@@ -47,6 +47,10 @@ class SimCardUpdatesRepository(private val simCardUpdateDao: DeliveryDao) {
             )
         }
 
+    /** Removes the given updates, matched by id, once they have reached the server. */
+    suspend fun delete(updates: List<SimCardUpdate>) =
+        simCardUpdateDao.delete(ArrayList(updates.map { SimCardUpdateEntity(it) }))
+
     /** Empties the table once the updates have reached the server. */
     suspend fun deleteAll() = simCardUpdateDao.deleteAll()
 }

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -31,4 +32,8 @@ interface DeliveryDao {
 
     @Query("SELECT * FROM sim_card_update WHERE phoneNumber = :phone COLLATE NOCASE")
     suspend fun getByPhoneNumber(phone: String): List<SimCardUpdateEntity>
+
+    /** Removes the given rows, matched by id. */
+    @Delete
+    suspend fun delete(simCardUpdates: ArrayList<SimCardUpdateEntity>)
 }

@@ -7,5 +7,5 @@ import app.data.entity.SimCardUpdateEntity
  * hands it out as deliveryDao.
  */
 interface SimCardUpdateDao : DeliveryDao {
-    suspend fun delete(simCardUpdates: ArrayList<SimCardUpdateEntity>)
+    override suspend fun delete(simCardUpdates: ArrayList<SimCardUpdateEntity>)
 }

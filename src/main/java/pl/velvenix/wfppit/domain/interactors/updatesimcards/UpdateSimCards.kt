@@ -78,10 +78,10 @@ class UpdateSimCards(
                     // The caller has already returned by now, so failures here are only logged.
                     try {
                       val response = paymentInstrumentsRepository.updateSimCards(listOf(storedUpdate))
-                      // Only on a successful response is the update added again and forceSync
+                      // Only on a successful response is the update taken off the pending ones and forceSync
                       // acted on.
                       if (response.isSuccessful) {
-                        simCardUpdatesRepository.addAll(listOf(storedUpdate))
+                        simCardUpdatesRepository.delete(listOf(storedUpdate))
                         if (forceSync) {
                           workManager.cancelAllWorkByTag("work_manager_force_sync_tag")
                         }

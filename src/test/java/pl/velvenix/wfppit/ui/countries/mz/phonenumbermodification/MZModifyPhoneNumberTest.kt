@@ -2,17 +2,13 @@ package pl.velvenix.wfppit.ui.countries.mz.phonenumbermodification
 
 import android.view.View
 import android.widget.EditText
-import app.injection.AppInjectorFactory
-import injection.AppComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import pl.velvenix.app.AndroidKeyStoreStandIn
-import pl.velvenix.app.App
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
@@ -92,10 +88,8 @@ class MZModifyPhoneNumberTest {
         app.idle { server.read { simCardUpdates.size == 2 } }
         assertEquals(listOf("B500010001" to "+258841234567", "B500020002" to "+258851234567"),
             server.read { simCardUpdates.map { it["serialNumber"].toString().trim('"') to it["phoneNumber"].toString().trim('"') } })
-        val db = (AppInjectorFactory().create(app.context as App) as AppComponent).pitDatabaseProvider.get()
-        val stored = db.openHelper.readableDatabase.query("SELECT serialNumber, phoneNumber FROM sim_card_update").use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toSet()
-        }
-        assertTrue(stored.toString(), stored.containsAll(listOf("B500010001" to "+258841234567", "B500020002" to "+258851234567")))
+        // Updates that reached the server are no longer kept as pending for the sync.
+        app.idle { app.query("SELECT serialNumber FROM sim_card_update").isEmpty() }
+        assertEquals(emptyList<String>(), app.query("SELECT serialNumber FROM sim_card_update"))
     }
 }
