@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.domain.interactors.verification.cg
 import java.util.Date
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.data.VerificationResultsRepository
+import pl.velvenix.wfppit.data.network.model.countries.cg.CGVerificationResultModel
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.model.countries.cg.CGFamilyMemberType
 import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationResult
@@ -59,7 +60,7 @@ class SendCgVerificationResultUseCaseImpl(
         // Success returns here, so the error below is logged only after a failed send; if the
         // local save throws, no sync is scheduled.
         try {
-            verificationResultsRepository.saveCGVerificationResults(listOf(verificationResultList))
+            check(verificationResultsRepository.sendCGVerificationResults(CGVerificationResultModel(listOf(verificationResultList))).isSuccessful)
             return
         } catch (e: Exception) {
             // Keep the result locally and let the sync worker upload it later

@@ -20,7 +20,7 @@ import server.StubServer
 import server.list
 import server.str
 
-/** Job 22: the Republic of Congo verification (document scan, the card's digits, the family member), results sent by sync. */
+/** Job 22: the Republic of Congo verification (document scan, the card's digits, the family member), each result sent as it is recorded. */
 @RunWith(RobolectricTestRunner::class)
 class CGVerificationTest {
     init { AndroidKeyStoreStandIn.install() }
@@ -64,13 +64,13 @@ class CGVerificationTest {
     private fun storedResults(): Int = app.query("SELECT COUNT(*) FROM verification_result").single().toInt()
 
     @Test
-    fun verifiesTwoBeneficiariesAndSyncSendsTheResults() {
+    fun verifiesTwoBeneficiariesAndSendsEachResultAsItIsRecorded() {
         val main = openVerification()
         verify(main, "ID1001", "0001", R.id.rbPrincipalHousehold, wrongDigits = "9999")
         verify(main, "ID1003", "0002", R.id.rbAdultFamilyMember)
-        assertEquals(2, storedResults())
-        main.vm.performSync()
+        // Each result is sent as it is recorded; none is left for the sync.
         app.idle { sentResults().size == 2 }
+        assertEquals(0, storedResults())
         assertEquals(listOf("ID1001" to "SUCCESSFUL", "ID1003" to "SUCCESSFUL"), sentResults())
         assertEquals(listOf("SUCCESSFUL", "SUCCESSFUL"), server.read { verifications.filter { it.str("program") == "cg" }.map { it.str("verificationStatus") } })
     }
