@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cd
 
+import android.os.Bundle
 import android.view.View
 import android.widget.GridView
 import kotlinx.serialization.json.buildJsonObject
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
@@ -16,7 +18,9 @@ import pl.velvenix.app.at
 import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
+import androidx.test.platform.app.InstrumentationRegistry
 import pl.velvenix.wfppit.cbt.R
+import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Beneficiary
@@ -103,5 +107,40 @@ class CDCardsDistributionTest {
         assertEquals(listOf(listOf("pi-b6-1", "hh-4", "ben-9"), listOf("pi-b6-3", "hh-5", "ben-10")),
             server.read { distributions.map { d -> listOf("paymentInstrumentId", "householdId", "beneficiaryId").map { d.str(it) } } })
         assertEquals(listOf("distributed", "distributed"), server.read { listOf(pis["pi-b6-1"]!!.status, pis["pi-b6-3"]!!.status) })
+    }
+
+    @Test
+    fun anActivityRestoredOnTheConfirmationBuildsTheFlowsViewModelAgain() {
+        server.addUser("cd@example.org", "test1234", "office-1", "CD", listOf("Scopecard.Distribute", "Scopecard.CancelDistribution"))
+        server.read {
+            pis["pi-b6-1"]!!.householdId = "hh-4"
+            households["hh-4"] = "HH-0004"
+            beneficiaries["ben-9"] = Beneficiary(buildJsonObject {
+                put("id", "ben-9"); put("name", "Jean Kabila"); put("idType", "NATIONAL_ID"); put("idNumber", "CD5001")
+            }, "site-1", listOf("hh-4"), null)
+        }
+        val main = app.openMain("cd@example.org")
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.cdDistributeScreen)
+        main.screen().requireView().findViewById<GridView>(R.id.gridView).getChildAt(0).performClick()
+        main.at(R.id.cdDistributeScannerScreen)
+        ScannerDevice.scanBarcode("CD5001")
+        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+        main.click(R.id.cameraScanButton)
+        main.at(R.id.cdDistributeScannerScreen)
+        ScannerDevice.scanBarcode("SC60001")
+        app.idle { main.getString(R.string.scanned_item_number, "SC60001") in texts(main.window.decorView) }
+        main.click(R.id.scannerCloseButton)
+        main.at(R.id.cdDistributeCardsBeneficiaryScreen)
+        main.click(R.id.distributeBtn)
+        main.at(R.id.cdDistributeDoneScreen)
+        // The system ends the activity in the background and brings it back on the confirmation, which builds the
+        // flow's view model itself: the activity starts again in the flow.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        val restored = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get()
+        app.idle()
+        assertEquals(R.id.cd_distribute_flow_navigation, restored.navController.currentDestination!!.parent!!.id)
     }
 }
