@@ -286,14 +286,16 @@ public final class SearchByCollectorBinding {
   }
 
   /**
-   * Both branches perform the same cast, and no shown constructor sets variant to 0. The cast
+   * Variant 2 returns its rootView uncast; the other branches cast, and no shown constructor sets variant to 0. The cast
    * holds only when rootView is a ConstraintLayout, as the inflate path supplies.
    */
   @NonNull
-  public final ConstraintLayout getRoot() {
+  public final View getRoot() {
     switch (variant) {
       case 0:
         return (ConstraintLayout) rootView;
+      case 2:
+        return rootView;
       default:
         return (ConstraintLayout) rootView;
     }
