@@ -211,11 +211,12 @@ public final class ScreenVariantBinding {
   }
 
   /**
-   * Every branch applies the same cast, which holds only when root was given as a
+   * The card row (variant 1) returns its Toolbar root, kept in container. Every other branch applies the same cast, which holds only when root was given as a
    * ConstraintLayout, as in variants 0, 2 and 3.
    */
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     switch (variant) {
+      case 1: return container;
       case 3: return (ConstraintLayout) root;
       case 2: return (ConstraintLayout) root;
       default: return (ConstraintLayout) root;
