@@ -58,7 +58,7 @@ object BankCardPinConfig {
             beneficiaryIdentification = BeneficiaryIdentification(
                 beneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.CAMERA,
                 identificationKeyboardType = 1,
-                manualIdentificationRegex = "#(\\b([0-9]{11})\\b)#"
+                manualIdentificationRegex = "(\\b([0-9]{11})\\b)"
             ),
             verifyHouseholdID = VerifyHouseholdID(
                 verifyHouseholdID = false
