@@ -804,13 +804,13 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
   public final UseCaseProvider dailyCountersUseCaseProvider;
 
   /**
-   * Holds the DoubleCheck wrapper, so every get returns the cached instance. Storing an unscoped
+   * Unscoped: the type is picked on a screen after the activity took its configuration, so each get builds it from the session as it is then. Storing an unscoped
    * provider here would give each caller its own CountrySessionConfig.
    */
   public final Provider<CountrySessionConfig> sessionProvider;
 
   /**
-   * The same scoped provider as sessionProvider, under the names several injectors read it by.
+   * The same provider as sessionProvider, under the names several injectors read it by.
    */
   public final Provider<CountrySessionConfig> sessionConfigProvider;
 
@@ -1377,7 +1377,7 @@ public final class ActivityComponent implements AndroidInjector<MainActivity> {
     instance.workManager = appComponent.workManagerProvider.get();
     instance.appEnvironmentHelper = appComponent.appEnvironmentHelper.get();
     instance.localeHelper = appComponent.mainPreferencesProvider.get();
-    // Comes from the component-scoped sessionProvider, so this is the same CountrySessionConfig
+    // Built by sessionProvider from the session at injection: a CountrySessionConfig of that moment, like the ones
     // that the flow and view model providers get from that provider.
     instance.configuration = sessionProvider.get();
     // A new CountryNavGraphProvider on each injection, built from the session returned at that
