@@ -10,7 +10,6 @@ import pl.velvenix.wfppit.data.network.MobileStatusFlow
 import pl.velvenix.wfppit.data.network.model.DistributionBoxModel
 import pl.velvenix.wfppit.domain.interactors.distributionsite.GetDistributionSiteIDsOfCurrentGovernorate
 import pl.velvenix.wfppit.session.UserSessionReader
-import pl.velvenix.wfppit.session.isLoggedIn
 import pl.velvenix.wfppit.utils.DateFormats
 import retrofit2.HttpException
 
@@ -98,7 +97,7 @@ class SyncPIs(
             pageToken,
             serverTime?.let { DateFormats.formatIsoDateTime(serverTime) },
             flow,
-            if (sessionReader.isLoggedIn()) distributionType else null)
+            if (sessionReader.isLoggedIn) distributionType else null)
         val idsToFilter = result.boxes.fold(
             mutableListOf<String>(),
             { allIds, box -> allIds.plus(box.paymentInstruments.map { it.id }).toMutableList() })
