@@ -21,7 +21,7 @@ public final class NSCardsDistributionConfirmationMembersInjector implements And
       ActivityComponent activityComponent) {
     this.componentImpl = appComponent;
     this.parentComponent = activityComponent;
-    this.confirmationUseCase = new CardsTeldaTixProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider2, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
+    this.confirmationUseCase = new CardsTeldaTixProvider(activityComponent.paymentInstrumentUseCaseProvider, activityComponent.bfSwitchingProvider, activityComponent.bfSwitchingProvider3, activityComponent.distributionSwitchingProvider, activityComponent.dailyCountersUseCaseProvider3, appComponent.sessionManagerProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.searchFieldsProvider, activityComponent.feedbackPlayerProvider, activityComponent.stringProvider, 0);
   }
 
   @Override

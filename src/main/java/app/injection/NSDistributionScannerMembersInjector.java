@@ -22,7 +22,7 @@ public final class NSDistributionScannerMembersInjector implements AndroidInject
         this.sessionComponent = sessionComponent;
         // The trailing 0 is passed to CardsTeldaTixProvider as given. The positional
         // arguments must keep its constructor order.
-        screenPresenterFactory = new CardsTeldaTixProvider(sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.bfSwitchingProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.distributionSwitchingProvider,sessionComponent.dailyCountersUseCaseProvider,appComponent.sessionManagerProvider,sessionComponent.documentHelperProvider,sessionComponent.sessionProvider,sessionComponent.searchFieldsProvider,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider, 0);
+        screenPresenterFactory = new CardsTeldaTixProvider(sessionComponent.paymentInstrumentUseCaseProvider,sessionComponent.bfSwitchingProvider,sessionComponent.bfSwitchingProvider3,sessionComponent.distributionSwitchingProvider,sessionComponent.dailyCountersUseCaseProvider3,appComponent.sessionManagerProvider,sessionComponent.documentHelperProvider,sessionComponent.sessionProvider,sessionComponent.searchFieldsProvider,sessionComponent.feedbackPlayerProvider,sessionComponent.stringProvider, 0);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.ns
 
+import android.os.Bundle
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -9,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
@@ -97,5 +100,32 @@ class NSCardsDistributionTest {
         app.idle { server.read { distributions.size == 2 } }
         assertEquals(listOf("ns-ben-1", "ns-ben-2"), server.read { distributions.map { it.str("beneficiaryId") } })
         assertEquals(listOf("distributed", "distributed"), server.read { listOf("pi-b1-1", "pi-b1-2").map { pis[it]!!.status } })
+    }
+
+    @Test
+    fun anActivityRestoredOnTheConfirmationBuildsTheFlowsViewModelAgain() {
+        val perms = server.read { users.values.first { it.email == "field@example.org" }.permissions }
+        server.addUser("ns@example.org", "test1234", "office-1", "NS", perms)
+        publishHouseholds()
+        val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.cardsDistributionBtn, "site-1", "ns@example.org")
+        main.at(R.id.nsDistributeScreen)
+        main.vm.performSync()
+        app.idle { main.getString(R.string.synchronization_successful) in texts(main.window.decorView) }
+        main.click(R.id.documentLayout)
+        main.scan("NS1001")
+        main.at(R.id.nsDistributeScreen)
+        main.click(R.id.householdLayout)
+        main.scan("HH7001")
+        main.at(R.id.nsDistributeScreen)
+        main.click(R.id.proceedBtn)
+        main.at(R.id.nsCardsDistributionBeneficiaryScreen)
+        main.click(R.id.distributeBtn)
+        main.at(R.id.nsCardsDistributionConfirmationScreen)
+        // The system ends the activity in the background and brings it back on the confirmation, which builds the
+        // flow's view model itself: the activity starts again in the flow.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        val restored = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get()
+        app.idle()
+        assertEquals(R.id.ns_distribute_flow_navigation, restored.navController.currentDestination!!.parent!!.id)
     }
 }
