@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.os.Bundle
 import android.os.Looper
 import android.util.Size
 import android.view.View
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.injection.AppInjectorFactory
 import injection.AppComponent
 import org.junit.Assert.assertEquals
@@ -124,6 +126,12 @@ class AppDriver(val server: StubServer, camera: Boolean = false) {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
+    }
+
+    /** The system ends [main] in the background and brings it back from its saved state. */
+    fun restore(main: MainActivity): MainActivity {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        return Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get().also { idle() }
     }
 
     /** Job 2: the user picks a type on the type choice, which opens the home grid. */

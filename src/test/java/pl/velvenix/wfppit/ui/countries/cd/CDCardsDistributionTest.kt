@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.cd
 
-import android.os.Bundle
 import android.view.View
 import android.widget.GridView
 import kotlinx.serialization.json.buildJsonObject
@@ -10,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
@@ -18,9 +16,7 @@ import pl.velvenix.app.at
 import pl.velvenix.app.click
 import pl.velvenix.app.screen
 import pl.velvenix.app.texts
-import androidx.test.platform.app.InstrumentationRegistry
 import pl.velvenix.wfppit.cbt.R
-import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Beneficiary
@@ -36,6 +32,14 @@ class CDCardsDistributionTest {
 
     @After
     fun stop() = app.stop()
+
+    /** With scopecards its only type, the app opens the home grid itself; the distribution opens at site-1. */
+    private fun openDistribution() = app.openMain("cd@example.org").also { main ->
+        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
+        app.idle()
+        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
+        main.at(R.id.cdDistributeScreen)
+    }
 
     @Test
     fun distributesTheHouseholdCardsOfTwoBeneficiariesFoundByPersonalIdAndRefusesAnotherCard() {
@@ -56,12 +60,7 @@ class CDCardsDistributionTest {
                 put("idType", "NATIONAL_ID"); put("idNumber", "CD5002"); put("birthDate", "1985-04-12T00:00:00.000Z")
             }, "site-1", listOf("hh-5"), null)
         }
-        // With scopecards its only type, the app opens the home grid itself.
-        val main = app.openMain("cd@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.cdDistributeScreen)
+        val main = openDistribution()
 
         // The collector shows the personal ID: the beneficiary and the household's card are found.
         val documents = main.screen().requireView().findViewById<GridView>(R.id.gridView)
@@ -119,11 +118,7 @@ class CDCardsDistributionTest {
                 put("id", "ben-9"); put("name", "Jean Kabila"); put("idType", "NATIONAL_ID"); put("idNumber", "CD5001")
             }, "site-1", listOf("hh-4"), null)
         }
-        val main = app.openMain("cd@example.org")
-        main.findViewById<View>(R.id.cardsDistributionBtn).performClick()
-        app.idle()
-        app.pickSite(main, main.screen() as ChooseSiteDialog, "site-1")
-        main.at(R.id.cdDistributeScreen)
+        val main = openDistribution()
         main.screen().requireView().findViewById<GridView>(R.id.gridView).getChildAt(0).performClick()
         main.at(R.id.cdDistributeScannerScreen)
         ScannerDevice.scanBarcode("CD5001")
@@ -136,11 +131,8 @@ class CDCardsDistributionTest {
         main.at(R.id.cdDistributeCardsBeneficiaryScreen)
         main.click(R.id.distributeBtn)
         main.at(R.id.cdDistributeDoneScreen)
-        // The system ends the activity in the background and brings it back on the confirmation, which builds the
-        // flow's view model itself: the activity starts again in the flow.
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
-        val restored = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get()
-        app.idle()
+        // Brought back on the confirmation, which builds the flow's view model itself: the activity starts again in the flow.
+        val restored = app.restore(main)
         assertEquals(R.id.cd_distribute_flow_navigation, restored.navController.currentDestination!!.parent!!.id)
     }
 }

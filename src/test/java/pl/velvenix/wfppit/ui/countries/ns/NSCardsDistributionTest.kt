@@ -1,8 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ns
 
-import android.os.Bundle
 import android.view.View
-import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -11,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
@@ -65,8 +62,8 @@ class NSCardsDistributionTest {
         }
     }
 
-    @Test
-    fun distributesTheHouseholdCardsOfTwoBeneficiariesAndRefusesAnUnknownId() {
+    /** An NS user opens the bank card distribution at site-1 with [publishHouseholds]' beneficiaries synced. */
+    private fun openDistribution(): MainActivity {
         val perms = server.read { users.values.first { it.email == "field@example.org" }.permissions }
         server.addUser("ns@example.org", "test1234", "office-1", "NS", perms)
         publishHouseholds()
@@ -74,6 +71,12 @@ class NSCardsDistributionTest {
         main.at(R.id.nsDistributeScreen)
         main.vm.performSync()
         app.idle { main.getString(R.string.synchronization_successful) in texts(main.window.decorView) }
+        return main
+    }
+
+    @Test
+    fun distributesTheHouseholdCardsOfTwoBeneficiariesAndRefusesAnUnknownId() {
+        val main = openDistribution()
 
         for (n in 1..2) {
             main.click(R.id.documentLayout)
@@ -104,13 +107,7 @@ class NSCardsDistributionTest {
 
     @Test
     fun anActivityRestoredOnTheConfirmationBuildsTheFlowsViewModelAgain() {
-        val perms = server.read { users.values.first { it.email == "field@example.org" }.permissions }
-        server.addUser("ns@example.org", "test1234", "office-1", "NS", perms)
-        publishHouseholds()
-        val main = app.openFlow(PaymentInstrumentSubType.BANK_CARD, R.id.cardsDistributionBtn, "site-1", "ns@example.org")
-        main.at(R.id.nsDistributeScreen)
-        main.vm.performSync()
-        app.idle { main.getString(R.string.synchronization_successful) in texts(main.window.decorView) }
+        val main = openDistribution()
         main.click(R.id.documentLayout)
         main.scan("NS1001")
         main.at(R.id.nsDistributeScreen)
@@ -121,11 +118,8 @@ class NSCardsDistributionTest {
         main.at(R.id.nsCardsDistributionBeneficiaryScreen)
         main.click(R.id.distributeBtn)
         main.at(R.id.nsCardsDistributionConfirmationScreen)
-        // The system ends the activity in the background and brings it back on the confirmation, which builds the
-        // flow's view model itself: the activity starts again in the flow.
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
-        val restored = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get()
-        app.idle()
+        // Brought back on the confirmation, which builds the flow's view model itself: the activity starts again in the flow.
+        val restored = app.restore(main)
         assertEquals(R.id.ns_distribute_flow_navigation, restored.navController.currentDestination!!.parent!!.id)
     }
 }
