@@ -185,10 +185,11 @@ class JOScannerScreen: BaseFragment() {
 
         (flashLayoutBinding!!.flashOnBtn as Button).setOnClickListener {
             cameraUtils?.resumeScanning()
+            cameraUtils?.enableTorch(true)
         }
 
         (flashLayoutBinding!!.flashOffBtn as Button).setOnClickListener {
-            viewModel.navigateBack()
+            cameraUtils?.enableTorch(false)
         }
 
         binding.scannerCloseBtn.setOnClickListener {

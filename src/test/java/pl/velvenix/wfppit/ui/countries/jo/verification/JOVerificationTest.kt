@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification
 
 import android.widget.TextView
+import androidx.camera.core.TorchState
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +107,16 @@ class JOVerificationTest {
         app.idle { main.screen() is JOVerificationScreen }
         main.click(R.id.documentLayout)
         app.idle { main.screen() is JOScannerScreen }
+        // The flash buttons switch the camera's torch, and the scanner stays open.
+        val scanner = main.screen() as JOScannerScreen
+        app.idle { scanner.cameraUtils?.camera != null }
+        val torch = scanner.cameraUtils!!.camera!!.cameraInfo.torchState
+        main.click(R.id.flashOnBtn)
+        app.idle { torch.value == TorchState.ON }
+        assertEquals(TorchState.ON, torch.value)
+        main.click(R.id.flashOffBtn)
+        app.idle { torch.value == TorchState.OFF }
+        assertTrue(torch.value == TorchState.OFF && main.screen() === scanner)
         // An ID typed on the scanner and taken by OK is looked up as a scanned one.
         main.type("ID1001")
         app.idle { main.screen() is JOBankCardVerificationScreen }
