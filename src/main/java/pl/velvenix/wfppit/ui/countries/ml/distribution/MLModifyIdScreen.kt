@@ -82,7 +82,7 @@ class MLModifyIdScreen : BaseMLDistributeScreen() {
             if (configuration.settings().features.showCollectorInfo) View.VISIBLE else View.GONE
 
         binding!!.primaryButton.setOnClickListener {
-            updateBeneficiaryData()
+            MLModifyIdClickListener(this, 1).onClick(it)
         }
 
         binding!!.secondaryButton.setOnClickListener {
