@@ -67,6 +67,10 @@ class MLDistributeCardsBeneficiaryScreen : BaseMLDistributeScreen() {
         binding!!.distributeBtn.setOnClickListener {
             openDistributionNfc()
         }
+        // The photo match chip shows only with a matched card, so checking it shows the distribute button.
+        (binding!!.photoMatchLayout.x as Chip).setOnCheckedChangeListener { _, checked ->
+            binding!!.distributeBtn.isVisible = checked && state?.cardPaymentInstrument != null
+        }
 
         val shared = distributeSharedVm
         val beneficiaryId = shared.value.beneficiary?.id
@@ -130,7 +134,7 @@ class MLDistributeCardsBeneficiaryScreen : BaseMLDistributeScreen() {
                 cardMatched
             }
             binding!!.cardScannedLayout.isVisible = cardMatched
-            binding!!.photoMatchLayout.c().isVisible = false
+            binding!!.photoMatchLayout.c().isVisible = cardMatched && configuration.current().card.photoMatchEnabled
 
             val witnessesRequired = configuration.current().distribution.witnesses.required
             val areWitnessesNotEmpty = !distributeSharedVm.value.witnesses.isNullOrEmpty()
