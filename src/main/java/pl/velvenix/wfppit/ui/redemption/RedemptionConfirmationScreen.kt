@@ -57,7 +57,7 @@ class RedemptionConfirmationScreen : RedemptionFragment() {
                 data.nestedPaymentInstrument?.barcode ?: data.paymentInstrument?.barcode
             )
             binding.redeemerInfo.setNameLineData(getString(R.string.agency), "ABC")
-            binding.redeemerInfo.addLine(getString(R.string.name), sessionReader.currency)
+            binding.redeemerInfo.addLine(getString(R.string.name), sessionReader.fullName)
         }
     }
 }
