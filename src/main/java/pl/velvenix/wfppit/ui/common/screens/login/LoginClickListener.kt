@@ -24,8 +24,8 @@ class LoginClickListener(val screen: LoginScreen, val code: Int) :
                 bundle.removeExtra("logout_message_arg")
 
                 with(screen.vm) {
-                    val email = (screen.binding!!.saveButton as TextInputEditText).text.toString()
-                    val password = (screen.binding!!.documentTypeSpinner as TextInputEditText).text.toString()
+                    val email = (screen.binding!!.login as TextInputEditText).text.toString()
+                    val password = (screen.binding!!.password as TextInputEditText).text.toString()
                     // Login runs through launchLoadingSingular, which drives the screen's loading
                     // state.
                     screen.vm.launchLoadingSingular { login.loginUser(email, password) }
