@@ -164,6 +164,8 @@ class MLDistributeCardsBeneficiaryScreen : BaseMLDistributeScreen() {
         // Only a second back, with no match, leaves the screen and also drops the scanned
         // elements.
         if (state != null && state!!.isCardMatched) {
+            // The next card needs its own photo check.
+            (binding!!.photoMatchLayout.x as Chip).isChecked = false
             distributeSharedVm.value = distributeSharedVm.value
                 .withCardNumber(null)
                 .withCardPaymentInstrument(null)

@@ -190,9 +190,9 @@ fun selectBeneficiaryById(beneficiaryId: String?) {
 
 // Uses the selected beneficiary's first non-blank personal document as the current document
 fun fillDocumentFromBeneficiary() {
-    // If documents exist but all ID numbers are blank, first throws NoSuchElementException; a null
+    // A document list whose ID numbers are all blank, like a null
     // list leaves the document unchanged.
-    val firstDocument = value.beneficiary?.personalDocuments?.first { it.idNumber.isNotBlank() }
+    val firstDocument = value.beneficiary?.personalDocuments?.firstOrNull { it.idNumber.isNotBlank() }
     if (firstDocument != null) {
         val document = documentHelper.createDocument("PERSONAL_ID").also { it.number = firstDocument.idNumber }
         value = value.withDocument(document)
