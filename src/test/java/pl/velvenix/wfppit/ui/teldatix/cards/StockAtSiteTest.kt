@@ -29,6 +29,7 @@ import pl.velvenix.app.AndroidKeyStoreStandIn
 import pl.velvenix.app.AppDriver
 import pl.velvenix.app.click
 import pl.velvenix.app.screen
+import pl.velvenix.app.search
 import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -39,7 +40,6 @@ import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddReturnScannerScreen
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
-import app.payment.DistributionSite
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen
 import server.Box
 import server.Custodianship
@@ -47,6 +47,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen
 import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen
 import server.Pi
+import server.Site
 import server.StubServer
 import server.str
 
@@ -261,6 +262,8 @@ class StockAtSiteTest {
     @Test
     fun movesTwoBoxesToAnotherSite() {
         secondBoxAtTheSite()
+        // A third site of the office, so that typed text narrows the dropdown.
+        server.read { sites["site-4"] = sites.getValue("site-2").run { Site("site-4", "East Market", address, officeId, true, point, createdAt) } }
         val main = openCards()
         app.idle { listOf("B0006", "B0008").all { it in texts(main.tab<ForDistributionScreen>()) } }
         main.tab<ForDistributionScreen>().findViewById<View>(R.id.changeSiteBtn).performClick()
@@ -279,10 +282,13 @@ class StockAtSiteTest {
         app.idle { main.getString(R.string.select_distribution_site) in texts(main.window.decorView) }
         assertTrue(texts(main.window.decorView).toString(), main.getString(R.string.select_distribution_site) in texts(main.window.decorView))
         assertEquals("site-1", server.read { pis.getValue("pi-b6-1").siteId })
-        // The site picked from the sites' dropdown.
+        // The site picked from the sites' dropdown, narrowed by typed text: the suggestion picked is the site chosen.
         val sites = screen.requireView().findViewById<AutoCompleteTextView>(R.id.distributionSitesSpinner)
-        val position = (0 until sites.adapter.count).first { (sites.adapter.getItem(it) as DistributionSite).id == "site-2" }
-        sites.onItemClickListener.onItemClick(null, null, position, position.toLong())
+        for ((text, site) in listOf("Market" to "site-4", "Clinic" to "site-2")) {
+            sites.search(text) { sites.adapter.count == 1 }
+            sites.onItemClickListener.onItemClick(null, null, 0, 0L)
+            assertEquals(site, screen.vm.value.selectedDistributionSite?.id)
+        }
         main.screen().requireView().findViewById<View>(R.id.changeSiteBtn).performClick()
         val moved = listOf("pi-b6-1", "pi-b6-2", "pi-b6-3", "pi-b8-1", "pi-b8-2")
         app.idle { server.read { moved.all { pis.getValue(it).siteId == "site-2" } } }

@@ -158,10 +158,10 @@ class ChangeSiteScreen : BaseFragment()
                 // Calls performClick so click handling and accessibility still run, then opens the
                 // dropdown on any touch without waiting for typed text.
                 it.setOnTouchListener { v, _ -> v.performClick().also { _ -> it.showDropDown() } }
-                // position indexes distributionSites, which the observer refills from each new
+                // position indexes siteAdapter's entries, filtered from distributionSites, which the observer refills from each new
                 // state.
                 it.setOnItemClickListener { _, _, position, _ ->
-                    vm.value = vm.value.copy(selectedDistributionSite = distributionSites[position])
+                    vm.value = vm.value.copy(selectedDistributionSite = siteAdapter?.getItem(position))
                 }
             }
             (binding!!.changeSiteBtn as MaterialButton).setOnClickListener { confirmChangeSite() }
