@@ -31,7 +31,9 @@ import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldAdapter
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
+import server.Box
 import server.Custodianship
+import server.Pi
 import server.StubServer
 
 /** Jobs 17 and 18: boxes between offices and held boxes reported, from the home's send-and-receive tile (Syria: bank cards over v7 custodianships). */
@@ -225,6 +227,29 @@ class SendAndReceiveTest {
         assertEquals(listOf("cancel"), server.read { custodianshipChanges.map { it["action"].toString().trim('"') } })
         assertEquals(listOf("CANCEL"), server.read { boxPis("box-4").map { it.custodianship!!.action }.distinct() })
         assertEquals(listOf("CREATE"), server.read { boxPis("box-3").map { it.custodianship!!.action }.distinct() })
+    }
+
+    /** Job 17: a box on its way from no office cannot be received from its row; rows reused for boxes from an office can. */
+    @Test
+    fun offersReceivingOnRowsReusedFromABoxWithoutASender() {
+        server.read {
+            boxPis("box-3").forEach { it.custodianship = Custodianship("HANDOVER", "CREATE", null, "office-1", null, null, "2026-12-11T09:00:00.000Z") }
+            for (n in 11..19) pis["pi-b$n"] = Pi("pi-b$n", "B${n}0010001", null, "card", "BANK_CARD", "box-$n", "1", "held", "office-2", null, "CURRENT", null)
+                .apply { custodianship = Custodianship("HANDOVER", "CREATE", "office-2", "office-1", null, null, "2026-12-10T09:00:00.000Z") }
+                .also { boxes["box-$n"] = Box("box-$n", "B00$n", null) }
+        }
+        val main = openSendAndReceive()
+        main.row(2, "B0003")
+        // Scrolled through, the list binds its rows again to other boxes: only B0003's offers no receiving.
+        val list = main.tab(2).requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        val refused = mutableSetOf<String>()
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.acceptBtn)?.isEnabled == false }
+                .forEach { row -> refused += texts(row).mapNotNull { Regex("B00\\d\\d").find(it)?.value } }
+        }
+        assertEquals(setOf("B0003"), refused)
     }
 
     @Test

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
@@ -46,6 +47,11 @@ class SRFReceivedBoxesAdapter(
 
     class ViewHolder(val binding: ItemBoxBinding) :
         RecyclerView.ViewHolder(binding.root as BoxItemView)
+    {
+        // The Receive button's own background, put back when a recycled row shows a box that can
+        // be received.
+        val receiveBackground: Drawable? = (binding.root as BoxItemView).binding.receiveButton.background
+    }
 
     // Set in onCreateViewHolder and used only to load the drawable for the disabled Receive
     // button. It is null until the first holder is created.
@@ -88,6 +94,9 @@ class SRFReceivedBoxesAdapter(
                             R.drawable.round_lightgray_background,
                             null
                         )
+                    } else {
+                        receiveButton.isEnabled = true
+                        receiveButton.background = holder.receiveBackground
                     }
                 }
             }
