@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -34,6 +35,9 @@ public final class SrfReportCardScreenBinding implements ViewBinding {
   public final TextView nameText;
 
   @NonNull
+  public final FrameLayout cardDetails;
+
+  @NonNull
   public final Group moreCardGroup;
 
   @NonNull
@@ -54,12 +58,13 @@ public final class SrfReportCardScreenBinding implements ViewBinding {
   @NonNull
   public final MaterialButton actionButton;
 
-  private SrfReportCardScreenBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView cardType, @NonNull TextView titleText, @NonNull TextView nameText, @NonNull Group moreCardGroup, @NonNull TextView messageText, @NonNull EditText inputField, @NonNull TextView footerText, @NonNull ProgressBar progressBar, @NonNull MaterialButton confirmButton, @NonNull MaterialButton actionButton) {
+  private SrfReportCardScreenBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView cardType, @NonNull TextView titleText, @NonNull TextView nameText, @NonNull FrameLayout cardDetails, @NonNull Group moreCardGroup, @NonNull TextView messageText, @NonNull EditText inputField, @NonNull TextView footerText, @NonNull ProgressBar progressBar, @NonNull MaterialButton confirmButton, @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.cardType = cardType;
     this.titleText = titleText;
     this.nameText = nameText;
+    this.cardDetails = cardDetails;
     this.moreCardGroup = moreCardGroup;
     this.messageText = messageText;
     this.inputField = inputField;
@@ -117,6 +122,12 @@ public final class SrfReportCardScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardDetails;
+      FrameLayout cardDetails = ViewBindings.findChildViewById(rootView, id);
+      if (cardDetails == null) {
+        break missingId;
+      }
+
       id = R.id.moreCardGroup;
       Group moreCardGroup = ViewBindings.findChildViewById(rootView, id);
       if (moreCardGroup == null) {
@@ -159,7 +170,7 @@ public final class SrfReportCardScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SrfReportCardScreenBinding((ConstraintLayout) rootView, toolbar, cardType, titleText, nameText, moreCardGroup, messageText, inputField, footerText, progressBar, confirmButton, actionButton);
+      return new SrfReportCardScreenBinding((ConstraintLayout) rootView, toolbar, cardType, titleText, nameText, cardDetails, moreCardGroup, messageText, inputField, footerText, progressBar, confirmButton, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

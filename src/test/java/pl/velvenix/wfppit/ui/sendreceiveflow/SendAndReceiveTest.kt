@@ -178,6 +178,9 @@ class SendAndReceiveTest {
         main.at(R.id.srfCardsScreen)
         // The first card lost, the second damaged, the damaged and accepted third destroyed (its popup: lost or destroy).
         main.cardMenu("B0003", "B300010001").findViewById<View>(R.id.firstBtn).performClick()
+        // The report screen shows the card's number.
+        main.at(R.id.srfReportCardScreen)
+        assertTrue(texts(main.screen().requireView()).toString(), "B300010001" in texts(main.screen().requireView()))
         main.report(R.id.srfReportCardScreen, R.id.inputField, "Stolen", R.id.actionButton)
         main.cardMenu("B0003", "B300020002").findViewById<View>(R.id.secondBtn).performClick()
         main.report(R.id.srfReportCardScreen, R.id.inputField, "Bent", R.id.actionButton)

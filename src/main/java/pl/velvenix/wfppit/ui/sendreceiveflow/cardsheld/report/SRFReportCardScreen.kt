@@ -56,6 +56,8 @@ class SRFReportCardScreen : BaseFragment() {
                 false,
             ),
         )
+        // The card number block shows in the screen's own cardDetails frame.
+        bindingTmp.cardDetails.addView(cardDetailsBinding!!.root)
         binding = bindingTmp
         return bindingTmp.root
     }
