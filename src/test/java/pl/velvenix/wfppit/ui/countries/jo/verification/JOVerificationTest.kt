@@ -57,16 +57,21 @@ class JOVerificationTest {
         main.click(R.id.okBtn)
     }
 
+    /** The user's one type (verification) is taken without the type choice: the home's verification tile, then the site. */
+    private fun openVerification(): MainActivity {
+        val main = app.openMain("jordan@example.org")
+        app.openTile(main, R.id.verificationBtn, "site-1")
+        app.idle { main.screen() is JOVerificationScreen }
+        return main
+    }
+
     private fun results() = server.read {
         verificationResults.map { (it as JsonObject).let { r -> listOf(r.str("idNumber"), r.str("type"), r.str("status"), r.str("phoneNumber")) } }
     }
 
     @Test
     fun verifiesABankCardAndASimCardWithItsCode() {
-        // The user's one type (verification) is taken without the type choice: the home's verification tile, then the site.
-        val main = app.openMain("jordan@example.org")
-        app.openTile(main, R.id.verificationBtn, "site-1")
-        app.idle { main.screen() is JOVerificationScreen }
+        val main = openVerification()
 
         scanDocument(main, "ID1001")
         app.idle { main.screen() is JOBankCardVerificationScreen }
@@ -102,9 +107,7 @@ class JOVerificationTest {
 
     @Test
     fun verifiesAnIdTypedOnTheScanner() {
-        val main = app.openMain("jordan@example.org")
-        app.openTile(main, R.id.verificationBtn, "site-1")
-        app.idle { main.screen() is JOVerificationScreen }
+        val main = openVerification()
         main.click(R.id.documentLayout)
         app.idle { main.screen() is JOScannerScreen }
         // The flash buttons switch the camera's torch, and the scanner stays open.
@@ -125,9 +128,7 @@ class JOVerificationTest {
 
     @Test
     fun sendsTheNewPhoneNumberTypedInTheAddCommentDialog() {
-        val main = app.openMain("jordan@example.org")
-        app.openTile(main, R.id.verificationBtn, "site-1")
-        app.idle { main.screen() is JOVerificationScreen }
+        val main = openVerification()
         scanDocument(main, "ID1003")
         app.idle { main.screen() is JOSimCardVerificationScreen }
         // The SIM screen's add-comment action; the number confirmed there is sent as the result's comment.
