@@ -61,3 +61,6 @@ class LoginClickListener(val screen: LoginScreen, val code: Int) :
         }
     }
 }
+
+/** The login screen's form, read under the name above. */
+internal val LoginScreen.binding get() = loginBinding

@@ -37,6 +37,8 @@ class LoginScreen : BaseFragment() {
     lateinit var vm: LoginViewModel
 
     private var binding: LoginScreenBinding? = null
+    /** The form's binding, for the screen's older click listener. */
+    internal val loginBinding get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 

@@ -42,3 +42,6 @@ class BeneficiaryClickListener(
         }
     }
 }
+
+/** The beneficiary screen's flow state, read under the name above. */
+internal val SYScopecardsDistributionBeneficiaryScreen.state get() = sharedData

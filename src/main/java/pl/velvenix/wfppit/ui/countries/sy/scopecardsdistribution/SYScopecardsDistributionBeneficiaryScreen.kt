@@ -20,6 +20,8 @@ class SYScopecardsDistributionBeneficiaryScreen :
      * Null until the first sharedState emission. Until then both distribute clicks do nothing.
      */
     private var state: TeldaTixSharedData? = null
+    /** The flow state last shown, for the screen's click listener. */
+    internal val sharedData get() = state
     private var binding: DistributeScreensBinding? = null
 
     override fun onCreateView(

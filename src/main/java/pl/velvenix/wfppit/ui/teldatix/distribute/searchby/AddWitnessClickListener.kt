@@ -25,3 +25,6 @@ class AddWitnessClickListener(private val screen: AddWitnessScreen, private val 
         }
     }
 }
+
+/** The add-witness screen's form, read under the name above. */
+internal val AddWitnessScreen.binding get() = witnessBinding

@@ -20,6 +20,8 @@ class AddWitnessScreen : BaseDistributeScreen() {
 
     private val args: AddWitnessScreenArgs by navArgs()
     private var binding: AddWitnessBinding? = null
+    /** The form's binding, for the screen's click listener. */
+    internal val witnessBinding get() = binding
 
     /**
      * Editing happens only when a witness id number was passed in; without one the screen adds a

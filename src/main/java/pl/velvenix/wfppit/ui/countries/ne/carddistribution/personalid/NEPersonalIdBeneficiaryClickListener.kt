@@ -44,3 +44,6 @@ class NEPersonalIdBeneficiaryClickListener(
         }
     }
 }
+
+/** The beneficiary screen's binding, read under the name above. */
+internal val NEPersonalIdBeneficiaryScreen.binding get() = beneficiaryBinding

@@ -32,6 +32,8 @@ class NEPersonalIdBeneficiaryScreen : NEPersonalIdVerifyBaseScreen() {
     lateinit var sectionVmFactory: ViewModelFactory<CardDistributionSharedViewModel>
 
     private var binding: PersonalIdBeneficiaryBinding? = null
+    /** The screen's binding, for its click listener. */
+    internal val beneficiaryBinding get() = binding
     private var state: PersonalIdZenraVikData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
