@@ -46,7 +46,7 @@ data class ConfigurationModel(
     val useNewSendAndReceiveEndpoint: Boolean get() = useNewSendAndReceiveEndpoints
     val showDetailErrors: Boolean get() = supportBoxPiDetailsExtendedErrors
     val showErrorMessages: Boolean get() = supportBoxPiDetailsExtendedErrors
-    val isOfflineModeEnabled: Boolean get() = supportBoxPiDetailsExtendedErrors
+    val isOfflineModeEnabled: Boolean get() = useNewSendAndReceiveEndpoints
     val useDetailedErrors: Boolean get() = supportBoxPiDetailsExtendedErrors
     val errorDuration: Int get() = errorMessagesDuration
     val limit: Int get() = errorMessagesDuration

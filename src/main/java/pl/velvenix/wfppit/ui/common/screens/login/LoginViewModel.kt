@@ -74,4 +74,7 @@ class LoginViewModel(
         session.createdAt = DateTime()
         value = value.copy(isLoggedIn = true)
     }
+
+    /** The login listener's name for performLogin: the same input check, error handling and refreshState. */
+    suspend fun Login.loginUser(username: String?, password: String?) = performLogin(username, password)
 }
