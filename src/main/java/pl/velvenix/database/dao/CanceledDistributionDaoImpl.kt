@@ -90,6 +90,13 @@ public class CanceledDistributionDaoImpl(
     }
   }
 
+  /** The shared delete-all statement and the database, under the names ClearAllCallable reads. */
+  @JvmField
+  internal val deleteAllStatement: SharedSQLiteStatement = __preparedStmtOfDeleteAllBeneficiaries
+
+  @JvmField
+  internal val database: RoomDatabase = __db
+
   public override suspend fun clearAll(): Unit = CoroutinesRoom.execute(__db, true, Callable {
     // The shared statement is acquired before the transaction and released in finally after
     // endTransaction. It goes back to the pool even when the delete throws.
