@@ -19,6 +19,7 @@ import pl.velvenix.app.texts
 import pl.velvenix.wfppit.cbt.R
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseSiteDialog
+import pl.velvenix.wfppit.ui.countries.td.distribution.TDConfirmationScreen
 import pl.velvenix.wfppit.utils.camera.ScannerDevice
 import server.Beneficiary
 import server.StubServer
@@ -60,6 +61,10 @@ class TDCardsDistributionTest {
         at(R.id.tdConfirmationScreen)
         // The confirmation names the collector's ID type before its number.
         assertTrue(listOf(getString(R.string.national_id) + ":", idNumber) in texts(screen().requireView()).windowed(2))
+        // A state update while it shows (the loading flag) lists the number once still.
+        (screen() as TDConfirmationScreen).distributeViewModel.run { value = value.withLoading(false) }
+        app.idle()
+        assertEquals(texts(screen().requireView()).toString(), 1, texts(screen().requireView()).count { it == idNumber })
         click(R.id.doneButton)
     }
 

@@ -49,6 +49,8 @@ class TDConfirmationScreen : BaseTDDistributeScreen() {
                 else -> getString(R.string.pi_successfully_distributed)
             }
 
+            // The added lines are dropped first, so each emission shows each line once.
+            binding!!.collectorInfo.binding.rootView.removeAllViews()
             ConfirmationScreenItem.setNameLine(binding!!.collectorInfo, state.beneficiary?.name)
 
             if (state.beneficiaryDocument != null) {
