@@ -79,6 +79,8 @@ class GlobalNavigationDirections private constructor() {
         fun showInstrumentDetails(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
         fun showItemDetailsScreen(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
         fun showCardDetails(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
+        /** The distributed cards list's name: a distributed card opens its details. */
+        fun showDistributeScreen(paymentInstrument: PaymentInstrument?) = showCardDetailsScreen(paymentInstrument)
         fun showPaymentInstrumentScreen(
             paymentInstrument: PaymentInstrument? = null,
             nestedPaymentInstrument: NestedPaymentInstrument? = null

@@ -134,6 +134,24 @@ class StockAtSiteTest {
         assertTrue(details.toString(), "SC12001" in details && "B0012" in details)
     }
 
+    /** Job 12: a card of the distributed tab opens that card's details. */
+    @Test
+    fun showsTheDetailsOfADistributedCard() {
+        server.read { pis.getValue("pi-b6-2").apply {
+            status = "distributed"; beneficiaryId = "ben-1"; distributedOn = StubServer.now(); touch()
+            custodianship = Custodianship("DISTRIBUTION", "CREATE", "office-1", null, "user-1", "field@example.org", StubServer.now())
+        } }
+        val main = openCards()
+        app.idle { "B0006" in texts(main.tab<ForDistributionScreen>()) }
+        main.screen().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        app.idle { "SC60002" in texts(main.tab<DistributedScreen>()) }
+        val list = main.tab<DistributedScreen>().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        row(list, (0 until list.adapter!!.itemCount).first { "SC60002" in texts(row(list, it)) }).performClick()
+        app.idle { main.screen() is CardDetailsScreen }
+        assertEquals(R.id.cardDetailsScreen, main.navController.currentDestination!!.id)
+        assertTrue(texts(main.screen().requireView()).toString(), "SC60002" in texts(main.screen().requireView()))
+    }
+
     /** Job 15: two boxes the office holds, scanned on the add scanner, are added for distribution at the site. */
     @Test
     fun addsTwoHeldBoxesToTheSite() {

@@ -8,11 +8,11 @@ internal class InstrumentSelectionHandler(
 ) : (PaymentInstrument) -> Unit {
 
     /**
-     * Selecting a distributed instrument opens the distribute screen for it through the view
+     * Selecting a distributed instrument opens its card details screen through the view
      * model's navigator.
      */
     override fun invoke(instrument: PaymentInstrument) {
-        val direction = GlobalNavigationDirections.showDistributeScreen()
+        val direction = GlobalNavigationDirections.showDistributeScreen(instrument)
 
         screen.vm.navigator.navigate(direction)
     }
