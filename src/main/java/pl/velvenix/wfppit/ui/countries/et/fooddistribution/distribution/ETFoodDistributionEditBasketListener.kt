@@ -12,3 +12,6 @@ class ETFoodDistributionEditBasketListener(
         screen.binding!!.confirmButton.isEnabled = enabled
     }
 }
+
+/** The edit screen's form, read under the name above. */
+internal val ETFoodDistributionEditScreen.binding get() = editBinding

@@ -19,6 +19,8 @@ class ETFoodDistributionEditScreen : ETFoodDistributionBaseScreen() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
+    /** The form's binding while its view stands, for the basket listener. */
+    internal val editBinding get() = _binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
