@@ -28,3 +28,6 @@ class AddWitnessClickListener(private val screen: AddWitnessScreen, private val 
 
 /** The add-witness screen's form, read under the name above. */
 internal val AddWitnessScreen.binding get() = witnessBinding
+
+/** The add-witness screen's arguments, read as the lazy holder that the screen's `navArgs()` gives. */
+internal val AddWitnessScreen.args: Lazy<AddWitnessScreenArgs> get() = lazyOf(witnessArgs)

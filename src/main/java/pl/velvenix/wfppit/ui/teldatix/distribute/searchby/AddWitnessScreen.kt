@@ -22,6 +22,8 @@ class AddWitnessScreen : BaseDistributeScreen() {
     private var binding: AddWitnessBinding? = null
     /** The form's binding, for the screen's click listener. */
     internal val witnessBinding get() = binding
+    /** The screen's arguments, for the screen's click listener. */
+    internal val witnessArgs get() = args
 
     /**
      * Editing happens only when a witness id number was passed in; without one the screen adds a
