@@ -74,7 +74,8 @@ class SYScopecardsDistributionTest {
             main.click(R.id.scanCardLayout)
             for (otherCard in otherCards) {
                 main.enter(otherCard)
-                app.idle { main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView) }
+                // The scanner offers to resume once this card's check is done (the last card's message may still show).
+                app.idle { main.findViewById<View>(R.id.resumeScanBtn)?.isShown == true }
                 assertTrue(main.getString(R.string.no_payment_instrument_in_db) in texts(main.window.decorView))
                 assertEquals(R.id.syScopecardsDistributionScannerScreen, main.navController.currentDestination?.id)
             }
